@@ -1,0 +1,36 @@
+package Re
+
+import Ii.factoryOf
+import Oi.module
+import io.ktor.client.engine.cio.CIO
+
+/**
+ * Dependency injection module for the Ktor HttpClient.
+ *
+ * This module defines beans for:
+ * * [Cf.HttpClientEngine]: the CIO engine.
+ * * [UserAgentProvider]: Provider for formatted User-Agent strings.
+ * * [HttpClientProvider]: Combines the user agent provider and the optional encoder into a final client.
+ *
+ * It also includes the module from [createModule].
+ */
+val module = module {
+    factory {
+        CIO.create()
+    }
+
+    // The included module supplies the CheckBox and ClearUserContentListUseCase bindings that the
+    // factories below resolve.
+    includes(createModule())
+
+    factoryOf(::UserAgentProvider)
+
+    // getOrNull leaves plugin null when nothing is bound. No engine is passed here, so the default
+    // engine is used.
+    factory {
+        HttpClientProvider(
+            userAgentProvider = get<UserAgentProvider>(),
+            plugin = getOrNull<ClearUserContentListUseCase>(),
+        )
+    }
+}

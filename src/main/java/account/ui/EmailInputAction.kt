@@ -1,0 +1,17 @@
+package account.ui
+
+import app.account2.AccountEventHandler
+import app.ui.model.ItemHandler
+import com.talviren.presentation.viewmodels.account.state.AccountEvent
+
+/**
+ * Forwards each edit of the email field to the account handler as an UpdateEmail event.
+ */
+internal data class EmailInputAction(
+    private val handler: AccountEventHandler,
+) : ItemHandler<String> {
+
+    override fun handle(input: String) {
+        handler.handle(AccountEvent.Input.UpdateEmail(input))
+    }
+}

@@ -1,0 +1,32 @@
+package account.ui
+
+import button.ButtonContent
+import buttons.ButtonSize
+import buttons.ButtonUiModel
+import com.talviren.presentation.viewmodels.account.state.AccountEvent
+import app.account2.AccountEventHandler
+import app.ui.model.ButtonStyle
+import app.ui.model.TextUiModel
+import uimodel.ButtonUiModel as FcButtonUiModel
+
+/**
+ * Builds a labelled button whose click dispatches the given account event.
+ */
+internal class OptionUiMapper(
+    private val handler: AccountEventHandler
+) {
+    fun createButton(
+        event: AccountEvent,
+        label: TextUiModel? = null,
+        buttonText: String,
+        buttonStyle: ButtonStyle = ButtonStyle.INVERSE
+    ) = FcButtonUiModel(
+        label = label,
+        button = ButtonUiModel(
+            onClick = UiAccountAction(handler, event),
+            style = buttonStyle,
+            content = ButtonContent.Text(buttonText, null),
+            size = ButtonSize.L,
+        )
+    )
+}

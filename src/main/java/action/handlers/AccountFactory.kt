@@ -1,0 +1,16 @@
+package action.handlers
+
+import app.auth2.EpgEventHandler
+import di.parameter.ParametersHolder
+import di.scope.Scope
+
+/**
+ * Builds an EpgActionHandler; resolution fails unless an EpgEventHandler is registered in the
+ * scope.
+ */
+public class AccountFactory : Function2<Scope, ParametersHolder, EpgActionHandler> {
+  public override fun invoke(factory: Scope, params: ParametersHolder): EpgActionHandler {
+    val epgEventHandler = factory.get<app.auth2.EpgEventHandler>()
+    return EpgActionHandler(epgEventHandler)
+  }
+}

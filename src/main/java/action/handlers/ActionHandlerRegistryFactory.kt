@@ -1,0 +1,20 @@
+package action.handlers
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Produces DomainActionDispatcher. Its registry, analytics reporter, logger and coroutine scope
+ * must all be resolvable here.
+ */
+class ActionHandlerRegistryFactory : (Scope, ParametersHolder) -> DomainActionDispatcher {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): DomainActionDispatcher = DomainActionDispatcher(
+        actionHandlerRegistry = scope.get(),
+        analyticsHitReporter = scope.get(),
+        logger = scope.get(),
+        scope = scope.get(),
+    )
+}

@@ -1,0 +1,17 @@
+package action.handlers
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Produces DownloadActionHandler from the scoped download port and result message pusher.
+ */
+class ActionStateFactory : (Scope, ParametersHolder) -> DownloadActionHandler {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): DownloadActionHandler = DownloadActionHandler(
+        downloadActionPort = scope.get(),
+        actionResultMessagePusher = scope.get(),
+    )
+}

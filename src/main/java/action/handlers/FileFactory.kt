@@ -1,0 +1,15 @@
+package action.handlers
+
+import app.dates.MessagePusher
+import di.parameter.ParametersHolder
+import di.scope.Scope
+
+/**
+ * Builds a PushActionHandler around MessagePusher; it fails if MessagePusher is unbound.
+ */
+public class FileFactory : Function2<Scope, ParametersHolder, PushActionHandler> {
+  public override fun invoke(factory: Scope, params: ParametersHolder): PushActionHandler {
+    val messagePusher = factory.get<app.dates.MessagePusher>()
+    return PushActionHandler(messagePusher)
+  }
+}

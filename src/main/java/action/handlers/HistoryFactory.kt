@@ -1,0 +1,17 @@
+package action.handlers
+
+import app.usecase.GroupSelectionUseCase
+import di.parameter.ParametersHolder
+import di.scope.Scope
+
+/**
+ * Builds a SelectItemInGroupActionHandler around GroupSelectionUseCase; runtime parameters are
+ * ignored.
+ */
+public class HistoryFactory : Function2<Scope, ParametersHolder, SelectItemInGroupActionHandler> {
+  public override fun invoke(factory: Scope, params: ParametersHolder):
+      SelectItemInGroupActionHandler {
+    val groupSelectionUseCase = factory.get<app.usecase.GroupSelectionUseCase>()
+    return SelectItemInGroupActionHandler(groupSelectionUseCase)
+  }
+}

@@ -1,0 +1,22 @@
+package action.handlers
+
+import app.config4.LayoutNavigator
+import di.parameter.ParametersHolder
+import di.scope.Scope
+
+/**
+ * Resolves five dependencies in order; any one missing from the scope aborts creation before the
+ * constructor runs.
+ */
+public class SyncFactory : Function2<Scope, ParametersHolder, OpenActionHandler> {
+  public override fun invoke(factory: Scope, params: ParametersHolder): OpenActionHandler {
+    val layoutNavigator = factory.get<LayoutNavigator>()
+    val openExternalContentHandler = factory.get<OpenExternalContentHandler>()
+    val contentPlaybackState = factory.get<ContentPlaybackState>()
+    // These two handlers are themselves factory bindings, so each OpenActionHandler gets its own
+    // new copies.
+    val openLayoutHandler = factory.get<OpenLayoutHandler>()
+    val standByActionHandler = factory.get<StandByActionHandler>()
+    return OpenActionHandler(layoutNavigator, openExternalContentHandler, contentPlaybackState, openLayoutHandler, standByActionHandler)
+  }
+}

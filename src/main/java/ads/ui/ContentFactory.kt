@@ -1,0 +1,40 @@
+package ads.ui
+
+import actionbar.ActionBarContent
+import app.ui.model.ActionList
+import app.ui.model.FooterZone
+import app.ui.model.Labeled
+import app.ui.model.ListeningProgressUiModel
+import app.ui.model.RowProgressButtonUiModel
+import app.ui.model.Scale
+import button.ButtonTrayUiModel
+import button.ButtonUiModel
+
+/**
+ * Wraps footer contents in the FooterZone variants that ItemBuilder turns into accessibility
+ * actions.
+ */
+class ContentFactory {
+    fun ofActionBar(content: ActionBarContent): FooterZone.ActionBarZone =
+        FooterZone.ActionBarZone(content = content)
+
+    fun ofButtonTray(widget: ButtonTrayUiModel): FooterZone.ButtonTrayZone =
+        FooterZone.ButtonTrayZone(widget = widget)
+
+    fun ofItems (items: List<Labeled>): FooterZone.ColumnZone =
+        FooterZone.ColumnZone(ActionList(items = items))
+
+    /**
+     * Each side gets its own ActionList, and ItemBuilder lists the leading actions before the
+     * trailing ones.
+     */
+    fun ofLeadingTrailing (leading: List<Labeled>, trailing: List<Labeled>): FooterZone.LeadingAndTrailingZone =
+            FooterZone.LeadingAndTrailingZone(ActionList(leading), ActionList(trailing))
+
+    /**
+     * Footer progress rows are always built at Scale.BIG, unlike the accessory version, which uses
+     * Scale.SMALL.
+     */
+    fun ofPlayWithProgress(progress: ListeningProgressUiModel, button: ButtonUiModel): FooterZone.PlayWithProgressZone =
+            FooterZone.PlayWithProgressZone(content = RowProgressButtonUiModel(progress = progress, button = button, scale = Scale.BIG))
+}

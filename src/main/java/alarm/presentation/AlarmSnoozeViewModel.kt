@@ -1,0 +1,77 @@
+package alarm.presentation
+
+import alarm.presentation.uimodels.AlarmSnoozeEvent
+import app.alarm.ui.SelectionCallback
+import alarm.uimapper.AlarmEventUiModelMapper
+import app.alarm3.AddAlarmUseCase
+import app.alarm3.ConditionalDismissAlarm
+import app.alarm3.DismissAlarm
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+internal class AlarmSnoozeViewModel(
+    private val scope: CoroutineScope,
+    private val alarmSnoozeUiModelMapper: AlarmEventUiModelMapper,
+    private val snoozeAlarm: DismissAlarm,
+    private val stopAlarm: ConditionalDismissAlarm,
+    private val getAlarm: AddAlarmUseCase,
+    alarmId: String,
+) {
+    /**
+     * There is no replay, so events emitted while nothing is collecting are dropped. Eager sharing
+     * starts collecting as soon as the view model is built.
+     */
+    private val events = MutableSharedFlow<AlarmSnoozeEvent>()
+    /**
+     * The callback is not a suspend function, so it hands events to dispatchEvent, which launches
+     * the suspending emit.
+     */
+    private val onAlarmEvent = SelectionCallback { dispatchEvent(it) }
+
+    /**
+     * The initial state is mapped straight from a Load event, with no alarm lookup.
+     */
+    val uiState: StateFlow<AlarmEventUiModel> = events
+        .onEach(::triggerSideEffects)
+        .map { processEvent(it) }
+        .stateIn(
+            scope = scope,
+            started = SharingStarted.Eagerly,
+            initialValue = alarmSnoozeUiModelMapper.mapSnoozeOptions(
+                alarmEvent = AlarmSnoozeEvent.Load(id = alarmId),
+                onAlarmEvent = onAlarmEvent,
+            ),
+        )
+
+    private fun dispatchEvent(event: AlarmSnoozeEvent) {
+        scope.launch {
+            events.emit(event)
+        }
+    }
+
+    // Side effects run in their own coroutine so the state pipeline is not held up.
+    private fun triggerSideEffects(event: AlarmSnoozeEvent) {
+        // The side effect may finish before or after processEvent maps the same event, so the next
+        // state can't rely on it.
+        scope.launch {
+            when (event) {
+                is AlarmSnoozeEvent.Dismiss -> stopAlarm.dismissAndMaybeStopRingtone(alarmId = event.id, removeActiveAlarm = false)
+                is AlarmSnoozeEvent.Snooze -> snoozeAlarm.dismiss(alarmId = event.id)
+                is AlarmSnoozeEvent.Stop -> stopAlarm.dismissAndMaybeStopRingtone(alarmId = event.id, removeActiveAlarm = true)
+                is AlarmSnoozeEvent.Load -> Unit
+            }
+        }
+    }
+
+    private suspend fun processEvent(event: AlarmSnoozeEvent): AlarmEventUiModel {
+        // getOrThrow rethrows a failed result inside the state pipeline.
+        val nextAlarm = getAlarm.addAlarm(alarmId = event.id).getOrThrow()
+        return alarmSnoozeUiModelMapper.mapEvent(alarmEvent = event, nextAlarm = nextAlarm, onAlarmEvent = onAlarmEvent)
+    }
+}

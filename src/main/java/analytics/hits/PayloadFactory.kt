@@ -1,0 +1,49 @@
+package analytics.hits
+
+import analytics2.Hit
+import analytics2.PlayerSettings
+import analytics2.PlayerState2
+import app.player.api.PlayerSettingsProvider
+import app.player.api.PlayerStateProvider
+import nh.Clock
+
+class PayloadFactory(
+    private val clock: Clock,
+    private val connectionStatusRepository: PlayerStateProvider,
+    private val getUpdatedVisitorIdUseCase: VisitorIdResolver,
+    private val deviceInterfaceRepository: PlayerSettingsProvider
+) {
+    /**
+     * Any failure reading the state is reported as Online rather than failing the hit.
+     */
+    private fun getConnectionStatus(): PlayerState2 =
+        try {
+            connectionStatusRepository.getPlayerState()
+        } catch (error: Throwable) {
+            PlayerState2.Online
+        }
+
+    /**
+     * Any failure reading the settings falls back to PlayerSettings.Default; only a null returned
+     * by the provider reaches the hit as null.
+     */
+    private fun getDeviceInterface(): PlayerSettings? =
+        try {
+            deviceInterfaceRepository.getPlayerSettings()
+        } catch (error: Throwable) {
+            PlayerSettings.Default
+        }
+
+    /**
+     * Each call reads the clock, state, visitor id and settings afresh.
+     */
+    fun createPayload(values: Map<String, Any?>, headers: Map<String, Any>?): Hit =
+        Hit(
+            values = values,
+            created = clock.now(),
+            connection = getConnectionStatus(),
+            visitorId = getUpdatedVisitorIdUseCase.resolveVisitorId(),
+            headers = headers,
+            deviceInterface = getDeviceInterface()
+        )
+}

@@ -1,0 +1,19 @@
+package analytics.hits
+
+import app.player.api.ProgressHolder
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+
+class SendingIntervalChecker(
+  private val clock: Clock,
+  private val getLastSendingAttemptTimestampRepository: ProgressHolder,
+) {
+
+  fun invoke() = runCatching {
+    // Any exception counts as "not yet due", so a failing clock or store never triggers sending.
+    clock.now().minus(lastSendingAttemptTimestamp) > TimeConstants.DEFAULT_DURATION
+  }.getOrDefault(false)
+
+  private val lastSendingAttemptTimestamp
+    get() = getLastSendingAttemptTimestampRepository.getProgress() ?: Instant.fromEpochSeconds(0)
+}

@@ -1,0 +1,16 @@
+package analytics.hits
+
+class VisitorIdResolver(
+    private val shouldRenewVisitorIdUseCase: SendingIntervalChecker,
+    private val renewVisitorIdUseCase: VisitorIdRenewer,
+    private val getVisitorIdUseCase: VisitorIdProvider
+) {
+    fun resolveVisitorId(): String {
+        // Renewal happens before the read, so the id returned reflects any renewal.
+        if (shouldRenewVisitorIdUseCase.isTimeToSendHits()) {
+            renewVisitorIdUseCase.renewVisitorId()
+        }
+
+        return getVisitorIdUseCase.getVisitorId()
+    }
+}

@@ -1,0 +1,20 @@
+package app.account.network
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import com.talviren.account.data.extension.emptyUserData
+
+internal fun AccountManager.getUserDataOrEmpty(userDataKey: String): String {
+    // With no account of this type, empty user data is returned and AccountManager is not queried.
+    val account = firstAccount ?: return String.emptyUserData()
+    return getUserData(account, userDataKey)
+}
+
+/**
+ * Only the first account is used when several exist.
+ */
+internal val AccountManager.firstAccount: Account?
+    get() = getAccountsByType("com.talviren.account").firstOrNull()
+
+internal val AccountManager.userUuid: String
+    get() = getUserDataOrEmpty("userUuid")

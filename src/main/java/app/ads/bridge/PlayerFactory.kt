@@ -1,0 +1,142 @@
+package app.ads.bridge
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.analytics.AnalyticsCollector
+import androidx.media3.exoplayer.ima.ImaAdsLoader
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ads.AdsLoader
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import app.di14.ServiceHolder
+import app.forwarding.AppConfig
+import app.forwarding.ConfigLoader
+import app.local.LocalController
+import com.google.ads.interactivemedia.v3.api.AdEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+fun createAdsLoader(
+    context: Context,
+    listener: AdEvent.AdEventListener
+): ImaAdsLoader {
+    return ImaAdsLoader.Builder(context)
+        .setAdEventListener(listener)
+        .c(true)
+        .build()
+}
+
+fun createMediaPlayer(
+    context: Context,
+    analyticsProvider: AnalyticsCollector?,
+    imaAdsLoader: ImaAdsLoader?,
+    cache: Cache,
+    rendererConfig: ServiceHolder
+): Player {
+    return ExoPlayer.Builder(context)
+        .setAudioAttributes(createRendererConfig(), true)
+        .p(true)
+        .setMediaSourceFactory(
+            createDataSourceFactory(
+                context, cache, imaAdsLoader, rendererConfig.userAgent()
+            )
+        )
+        .apply {
+            // Analytics are optional; with no collector the builder keeps its default.
+            analyticsProvider?.let { setAnalyticsCollector(it) }
+        }
+        .build()
+        .also { imaAdsLoader?.setPlayer(it) }
+}
+
+fun createPlaybackPlayer(
+    context: Context,
+    analyticsCollector: AnalyticsCollector,
+    adsLoader: ImaAdsLoader,
+    cache: Cache,
+    rendererConfig: ServiceHolder,
+    coroutineDispatcherProvider: SettingsStore,
+    playbackActionMapper: ConfigLoader,
+): AppConfig {
+    return createMediaPlayer(
+        context, analyticsCollector, adsLoader, cache, rendererConfig,
+    ).let {
+        AppConfig(
+            player = it,
+            playbackActionMapper = playbackActionMapper,
+            scope = CoroutineScope(SupervisorJob()),
+            dispatchers = coroutineDispatcherProvider,
+        )
+    }
+}
+
+fun createPlayerAdapter(
+    context: Context,
+    localPlayer: AppConfig,
+): Player =
+    LocalController(context, localPlayer)
+
+private fun createDataSourceFactory(
+    context: Context,
+    cache: Cache,
+    imaAdsLoaderWrapper: AdsLoader?,
+    userAgent: String,
+): MediaSource.Factory {
+    return DefaultMediaSourceFactory(context)
+        .setLoadErrorHandlingPolicy(createLoadErrorPolicy())
+        .setDataSourceFactory(buildCacheDataSourceFactory(cache, userAgent))
+        .apply {
+            // Ad insertion is wired only when a loader is given; without one, ad tags on media
+            // items are not handled here.
+            imaAdsLoaderWrapper?.let { wrapper ->
+                setLocalAdInsertionComponents(
+                    { item -> selectAdsFactory(wrapper, item) },
+                    { noAdOverlay() }
+                )
+            }
+        }
+}
+
+private fun buildCacheDataSourceFactory(
+    cache: Cache,
+    userAgent: String,
+): DataSource.Factory {
+    // Reads go through the shared cache first and fall back to HTTP with the service user agent on
+    // a miss.
+    return CacheDataSource.Factory()
+        .setCache(cache)
+        .j(null)
+        .setUpstreamDataSourceFactory(
+            DefaultHttpDataSource.Factory()
+                .setUserAgent(userAgent)
+        )
+}
+
+private fun createRendererConfig(): AudioAttributes {
+    return AudioAttributes.Builder()
+        .c(3)
+        .f(1)
+        .build()
+}
+
+private fun createLoadErrorPolicy(): DefaultLoadErrorHandlingPolicy {
+    // The retry count for failed loads is passed straight to the default policy.
+    return DefaultLoadErrorHandlingPolicy(12)
+}
+
+private fun selectAdsFactory(
+    loader: AdsLoader,
+    mediaItem: MediaItem.AdsConfiguration,
+): AdsLoader =
+    loader
+
+private fun noAdOverlay(): ViewGroup? =
+    null

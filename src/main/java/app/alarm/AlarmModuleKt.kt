@@ -1,0 +1,71 @@
+package app.alarm
+
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.okio.OkioStorage
+import app.radio.AlarmPortAdapter
+import data.DefaultStationList
+import app.radio.ItemRepositoryImpl
+import app.radio.NotificationPortAdapter
+import app.radio.Titled
+import domain.AlarmPort
+import domain.ItemRepositoryPort
+import domain.NotificationPort
+import domain.StationListPort
+import okio.FileSystem
+import okio.Path.Companion.toOkioPath
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import app.alarm.persistence.AlarmSerializableMapper
+import app.alarm.persistence.ListDataStore
+
+/**
+ * Includes the services module so that the scheduler, file system and title provider resolve here.
+ */
+val module: Module =
+    module {
+        includes(servicesModule)
+
+        single {
+            buildRepository(get(), get(), get())
+        }.bind<ItemRepositoryPort>()
+
+        single {
+            AlarmPortAdapter(get<AlarmScheduler>())
+        }.bind<AlarmPort>()
+
+        single {
+            DefaultStationList()
+        }.bind<StationListPort>()
+
+        single {
+            NotificationPortAdapter(get())
+        }.bind<NotificationPort>()
+
+        // A factory gives each resolution its own mapper, while the repository keeps the one it
+        // was built with.
+        factory {
+            AlarmSerializableMapper(get())
+        }
+    }
+
+/**
+ * The store file is alarms.db inside the directory returned by Titled, written through Okio with
+ * the list serializer.
+ */
+private fun buildRepository(
+    fileSystem: FileSystem,
+    title: Titled,
+    mapper: AlarmSerializableMapper,
+) = ItemRepositoryImpl(
+    DataStoreFactory.create(
+        OkioStorage(
+            fileSystem = fileSystem,
+            serializer = ListDataStore(),
+            producePath = {
+                title.title.toOkioPath() / "alarms.db"
+            },
+        ),
+    ),
+    mapper,
+)

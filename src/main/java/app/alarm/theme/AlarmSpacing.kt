@@ -1,0 +1,13 @@
+package app.alarm.theme
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Spacing tokens for the alarm screens, supplied by the injected configuration.
+ */
+internal data class AlarmSpacing(
+    val small2: Dp,
+    val small4: Dp,
+    val medium2: Dp,
+    val large3: Dp,
+)

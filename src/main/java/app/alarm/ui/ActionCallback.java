@@ -1,0 +1,8 @@
+package app.alarm.ui;
+
+public interface ActionCallback {
+   /**
+    * A callback with no arguments.
+    */
+   void invoke();
+}

@@ -1,0 +1,57 @@
+package app.alarm2
+
+import alarm.AlarmBuilder
+import app.di8.AlarmDomainConfiguration
+import nh.a_2
+import Sg.c_2
+
+private fun noopBlockForAlarm(it: AlarmBuilder) {
+}
+
+private fun noopBlockForRingtone(it: AlarmBuilder) {
+}
+
+private fun noopBlockForId(it: AlarmBuilder) {
+}
+
+class AlarmFactory(
+    private val config: AlarmDomainConfiguration,
+    private val clock: a_2,
+) {
+    /**
+     * The block runs after the builder is prepared, so its changes override the defaults.
+     */
+    fun buildFromAlarm(
+        alarm: Alarm,
+        block: (AlarmBuilder) -> Unit = ::noopBlockForAlarm
+    ): AlarmBuilder {
+        // The snooze period always comes from config rather than from the alarm, so rebuilt alarms
+        // pick up the current configuration.
+        return AlarmBuilder.fromAlarm(alarm, config.snoozePeriod)
+            .apply { block(this) }
+    }
+
+    fun buildFromRingtone(
+        ringtone: Ringtone,
+        block: (AlarmBuilder) -> Unit = ::noopBlockForRingtone
+    ): AlarmBuilder {
+        // A fresh builder gets a random id from c_2.a.c() on each call, so two alarms built from
+        // the same ringtone never share an id.
+        return AlarmBuilder(
+            id = c_2.a.c().toString(),
+            referenceTime = config.snoozePeriod,
+            clock = clock
+        )
+            .setRingtone(ringtone)
+            .apply { block(this) }
+    }
+
+    fun buildWithId(id: String, block: (AlarmBuilder) -> Unit = ::noopBlockForId): AlarmBuilder {
+        return AlarmBuilder(
+            id = id,
+            referenceTime = config.snoozePeriod,
+            clock = clock
+        )
+            .apply { block(this) }
+    }
+}

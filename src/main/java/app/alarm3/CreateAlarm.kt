@@ -1,0 +1,25 @@
+package app.alarm3
+
+import repository.ItemRepositoryPort
+import repository.AlarmPort
+import alarm.AlarmBuilder
+
+class CreateAlarm(
+  private val alarmRepository: ItemRepositoryPort,
+  private val buildAlarmUseCase: BuildAlarmUseCase,
+  private val alarmSchedulerRepository: AlarmPort,
+  private val scheduleNextAlarmUseCase: ScheduleNextAlarm
+) {
+  suspend fun createAlarm(builder: AlarmBuilder, cancelExisting: Boolean = false): Result<Unit> =
+    runCatching {
+      // A build failure is silently ignored; the outer Result stays successful unless inserting or
+      // scheduling throws.
+      buildAlarmUseCase.build(builder).onSuccess { alarm ->
+        alarmRepository.insert(alarm)
+        // Cancel precedes rescheduling so a stale registration for this id is cleared first.
+        if (cancelExisting) alarmSchedulerRepository.cancel(alarm.id)
+        scheduleNextAlarmUseCase.scheduleNextAlarm()
+      }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.alarm3
+
+import repository.ItemRepositoryPort
+import repository.AlarmPort
+
+class RemoveAlarm(
+  private val alarmRepository: ItemRepositoryPort,
+  private val schedulerRepository: AlarmPort,
+  private val scheduleNextAlarmUseCase: ScheduleNextAlarm
+) {
+  suspend fun removeAlarm(id: String): Result<Unit> = runCatching {
+    alarmRepository.deleteAlarm(id)
+    schedulerRepository.cancel(id)
+    // Runs after delete and cancel so the next alarm is chosen without the removed one; any step's
+    // exception stops the rest.
+    scheduleNextAlarmUseCase.scheduleNextAlarm()
+  }
+}

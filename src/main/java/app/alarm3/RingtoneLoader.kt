@@ -1,0 +1,10 @@
+package app.alarm3
+
+import repository.RingtoneRepository
+
+class RingtoneLoader(private val ringtoneRepository: RingtoneRepository) {
+  /**
+   * Any exception from the repository becomes a failed Result instead of propagating.
+   */
+  fun fetchRingtone(): Result<String?> = runCatching { ringtoneRepository.loadRingtone() }
+}

@@ -1,0 +1,12 @@
+package app.alarm3
+
+import repository.RingtonePlayerRepository
+
+class StopRingtone(
+    private val ringtonePlayerRepository: RingtonePlayerRepository
+) {
+    operator fun invoke() {
+        // Stop errors are swallowed so dismissal continues regardless.
+        runCatching { ringtonePlayerRepository.stop() }
+    }
+}

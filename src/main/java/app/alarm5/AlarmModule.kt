@@ -1,0 +1,63 @@
+package app.alarm5
+
+import app.alarm4.AlarmModule
+import app.alarm6.ViewConfigurationFactory
+import app.di8.AlarmDomainConfiguration
+import app.di8.AppModule
+import app.ringtone.RingtonePlayer
+import app.tracking.di.TrackingModule
+import org.koin.core.KoinApplication
+import org.koin.dsl.module
+
+/**
+ * The caller's values are bound as singletons next to the alarm, tracking and app modules. Then
+ * the notification cleanup callbacks are registered, once per call.
+ */
+fun KoinApplication.loadAlarmModule(
+    config: AlarmConfiguration,
+    ringtonePlayer: ImageResponse,
+    viewConfigurationFactory: ViewConfigurationFactory,
+): KoinApplication =
+    modules(
+        module {
+            single { createSnoozeIntent(config) }
+
+            single { createAlarmSettings(config) }
+
+            single { createRingtonePlayer(ringtonePlayer) }
+
+            single { viewConfigurationFactory }
+        },
+        AlarmModule.module,
+        TrackingModule.module,
+        AppModule.module,
+        app.alarm.module,
+    ).also { registerLifecycleCallbacks(it) }
+
+/**
+ * Only the notification title comes from the config. The activity scheme and class name are fixed.
+ */
+private fun createSnoozeIntent(config: AlarmConfiguration) =
+    app.alarm.AlarmConfiguration(
+        notReadyActivityScheme = "rfalarm://alarm",
+        readyActivityClassName =
+            "com.talviren.thirdparty.alarm.api.AlarmSnoozeActivity",
+        notificationTitle = config.notificationTitle,
+    )
+
+private fun createAlarmSettings(config: AlarmConfiguration) =
+    AlarmDomainConfiguration(snoozePeriod = config.snoozePeriod)
+
+/**
+ * Adapts ImageResponse to RingtonePlayer by forwarding play and stop unchanged.
+ */
+private fun createRingtonePlayer(ringtonePlayer: ImageResponse): RingtonePlayer =
+    object : RingtonePlayer {
+        override fun play(ringtoneId: String) {
+            ringtonePlayer.play(ringtoneId)
+        }
+
+        override fun stop() {
+            ringtonePlayer.stop()
+        }
+    }

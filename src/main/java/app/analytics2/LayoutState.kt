@@ -1,0 +1,12 @@
+package app.analytics2
+
+import app.builder.Batch2
+
+/**
+ * Implements ActionPayload directly rather than Action2, so it falls outside when branches over
+ * Action2.
+ */
+data class Layout(
+    override val kirby: Map<*, *>,
+    override val batch: Batch2?,
+) : ActionPayload

@@ -1,0 +1,13 @@
+package app.analytics3
+
+import android.content.Context
+import Ga.CrashlyticsLogger
+import u9.BuildType
+
+fun AnalyticsRegistry.initialize(context: Context, buildType: BuildType) {
+    // The path is passed lazily and resolved once, inside initialize, to the app's internal files
+    // directory.
+    initialize(buildType, CrashlyticsLogger()) { context.resolveFilesPath() }
+}
+
+private fun Context.resolveFilesPath(): String = filesDir.absolutePath

@@ -1,0 +1,12 @@
+package app.auth3
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The fixed serial name keeps the serialized type name unchanged if this class is renamed or
+ * moved.
+ */
+@Serializable
+@SerialName("fr.talviren.data.authentication.internal.remote.SignUpRequest")
+data class SignUpRequest(val mail: String, val password: String, val brand: String)

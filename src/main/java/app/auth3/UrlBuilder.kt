@@ -1,0 +1,16 @@
+package app.auth3
+
+import config.Environment
+
+class UrlBuilder {
+  /**
+   * The when is exhaustive, so adding an environment forces a new base URL here.
+   */
+  fun getBaseUrl(environment: Environment): String {
+    return when (environment) {
+      Environment.Staging -> "https://gate-staging.priv.api.example/"
+      Environment.PreProduction -> "https://gate-preprod.priv.api.example/"
+      Environment.Production -> "https://gate.api.example/"
+    }
+  }
+}

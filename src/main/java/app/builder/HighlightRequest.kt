@@ -1,0 +1,27 @@
+package app.builder
+
+import fr.talviren.domain.models.Parameters
+import units.Angle
+
+/**
+ * Every request variant exposes its parameters, so callers can read them without matching on Local
+ * or Remote.
+ */
+sealed interface HighlightRequest : Zone {
+    val parameters: Parameters
+
+    data class Local(
+        val source: GetImageDetailsUseCase,
+        val capping: Int,
+        override val parameters: Parameters,
+        val isValid: Boolean
+    ) : HighlightRequest
+
+    data class Remote(
+        val id: String,
+        override val parameters: Parameters,
+        val validUntil: Angle,
+        val requiredPurposeId: String?,
+        val isAuthenticated: Boolean
+    ) : HighlightRequest
+}

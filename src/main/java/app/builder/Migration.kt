@@ -1,0 +1,9 @@
+package app.builder
+
+import app.builder.MediaPlayerState.PlayerError
+
+/**
+ * Throwable keeps default identity equality, so two Migration errors with different throwables
+ * never compare equal.
+ */
+data class Migration(val errorType: PlayerError.ErrorType, val throwable: Throwable) : PlayerError

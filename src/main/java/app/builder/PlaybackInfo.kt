@@ -1,0 +1,11 @@
+package app.builder
+
+/**
+ * Duration pairs a progress value with the player state, so one card shows both.
+ */
+sealed interface PlaybackInfo: CardBase {
+    data class Duration(
+        val progress: Progress.ProgressValue,
+        val contentPlaybackState: PlayerState2
+    ) : PlaybackInfo
+}

@@ -1,0 +1,20 @@
+package app.builder
+
+import kotlin.time.Duration
+import nh.i_2
+
+/**
+ * Live is described by start and duration, Aod by playback progress.
+ */
+sealed interface Progress : CardBase {
+    data class Live(
+        val startDate: i_2,
+        val duration: Duration,
+    ) : Progress
+
+    data class Aod(
+        val id: String,
+        val duration: Duration,
+        val progress: PlaybackProgress,
+    ) : Progress
+}

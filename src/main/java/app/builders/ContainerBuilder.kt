@@ -1,0 +1,79 @@
+package app.builders
+
+import content.ContentListRepository
+import content.DownloadStateRepositoryProvider
+import item.builder.ActionFactory
+import item.builder.BottomSheetBuilder
+import item.builder.ContentActionFactory
+import item.builder.CoverBuilder
+import item.builder.DownloadStateBuilder
+import item.builder.PercentageConverter
+import item.builder.SimpleItemBuilder
+import item.builder.TitleBuilder
+import player.PlayerQueueRepository
+
+/** Creates item builders, running the given configuration block on each new instance. */
+internal class ContainerBuilder(
+    private val contentListRepository: ContentListRepository,
+    private val playerQueueRepository: PlayerQueueRepository,
+    private val downloadStateRepositoryProvider: DownloadStateRepositoryProvider,
+) {
+    /**
+     * Only ActionFactory and ContentActionFactory receive the held repositories; the other
+     * builders start with no constructor arguments.
+     */
+    fun buildActionFactory(
+        block: ActionFactory.() -> Unit,
+    ): ActionFactory = ActionFactory(
+        downloadStateRepositoryProvider = downloadStateRepositoryProvider,
+    ).apply {
+        // The block runs after construction, so it sees the injected provider and returns the same
+        // configured instance.
+        block()
+    }
+
+    fun buildBottomSheet(
+        block: BottomSheetBuilder.() -> Unit,
+    ): BottomSheetBuilder = BottomSheetBuilder().apply {
+        // A fresh builder is created per call, so configuration never carries over between calls.
+        block()
+    }
+
+    fun buildCover(
+        block: CoverBuilder.() -> Unit,
+    ): CoverBuilder = CoverBuilder().apply {
+        block()
+    }
+
+    fun buildDownloadState(
+        block: DownloadStateBuilder.() -> Unit,
+    ): DownloadStateBuilder = DownloadStateBuilder().apply {
+        block()
+    }
+
+    /**
+     * Unlike the build functions, this takes no block and returns the factory unconfigured.
+     */
+    fun createContentActionFactory(): ContentActionFactory = ContentActionFactory(
+        contentListRepository = contentListRepository,
+        playerQueueRepository = playerQueueRepository,
+        downloadStateRepositoryProvider = downloadStateRepositoryProvider,
+    )
+
+    /**
+     * Returns a new converter on each call with no shared state from this class.
+     */
+    fun createPercentageConverter(): PercentageConverter = PercentageConverter()
+
+    fun buildSimpleItem(
+        block: SimpleItemBuilder.() -> Unit,
+    ): SimpleItemBuilder = SimpleItemBuilder().apply {
+        block()
+    }
+
+    fun buildTitle(
+        block: TitleBuilder.() -> Unit,
+    ): TitleBuilder = TitleBuilder().apply {
+        block()
+    }
+}

@@ -1,0 +1,135 @@
+package app.button.content
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import button.ButtonContent
+import button.ButtonIconUiModel
+import button.ButtonUiModel
+import button.IconGravity
+import app.ui.button.ButtonSize
+import image.ImageContent
+import app.ui.model.ImageUiModel
+import widget.button
+
+@Composable
+fun simpleButtonContent(
+    button: ButtonUiModel,
+    buttonSize: ButtonSize,
+) {
+    // Only the switch branch reads the enabled flag and action; the other content types ignore
+    // them here.
+    when (val content = button.content) {
+        is ButtonContent.text -> {
+            buttonTextContent(
+                content,
+                buttonSize,
+            )
+        }
+
+        is ButtonContent.icon -> {
+            buttonIcon(
+                content.imageUiModel,
+                buttonSize,
+            )
+        }
+
+        is ButtonContent.progressWithText -> {
+            progressWithTextButtonContent(
+                content,
+                buttonSize,
+            )
+        }
+
+        is ButtonContent.progress -> {
+            ProgressButtonContent(
+                content.stateProgressUiModel,
+                buttonSize,
+            )
+        }
+
+        is ButtonContent.switch2 -> {
+            val isEnabled = button.isEnabled
+            val onClick = button.action
+            // remember keyed on the action keeps the same function reference across recompositions
+            // until the action changes, so the switch is not handed a new lambda each time.
+            button(content, isEnabled, remember(onClick) { onClick::trigger })
+        }
+    }
+}
+
+@Composable
+private fun buttonTextContent(
+    buttonContent: ButtonContent.text,
+    buttonSize: ButtonSize,
+) {
+    // A START icon is emitted before the text and an END icon after it, so the icon lands on the
+    // chosen side whatever the parent row's order.
+    buttonContent.icon?.let { icon ->
+        if (icon.iconGravity == IconGravity.START) {
+            iconWithTextButton(
+                icon,
+                buttonSize,
+            )
+        }
+    }
+    buttonText(
+        buttonContent.text,
+    )
+    // Only one of the two icon checks can match for a given gravity, so a single icon is never
+    // drawn twice.
+    buttonContent.icon?.let { icon2 ->
+        if (icon2.iconGravity == IconGravity.END) {
+            iconWithTextButton(
+                icon2,
+                buttonSize,
+            )
+        }
+    }
+}
+
+@Composable
+private fun iconWithTextButton(
+    buttonIcon: ButtonIconUiModel,
+    buttonSize: ButtonSize,
+    modifier: Modifier = Modifier,
+) {
+    // The gap goes on the side of the icon that faces the text.
+    val padding = when (buttonIcon.iconGravity) {
+        IconGravity.START -> PaddingValues(end = buttonSize.contentPadding)
+        IconGravity.END -> PaddingValues(start = buttonSize.contentPadding)
+    }
+    buttonIcon(buttonIcon.imageUiModel, buttonSize, modifier.padding(padding))
+}
+
+@Composable
+private fun buttonText(
+    text: String,
+    modifier: Modifier = Modifier,
+) {
+    Box(modifier = modifier) {
+        Text(text)
+    }
+}
+
+@Composable
+private fun buttonIcon(
+    imageUiModel: ImageUiModel,
+    buttonSize: ButtonSize,
+    modifier: Modifier = Modifier,
+) {
+    // The icon is tinted with the ambient content colour so it follows the button's text colour in
+    // every state.
+    ImageContent(
+        imageUiModel,
+        modifier.size(buttonSize.iconHeight),
+        ColorFilter.tint(LocalContentColor.current),
+    )
+}

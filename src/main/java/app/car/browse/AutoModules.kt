@@ -1,0 +1,60 @@
+package app.car.browse
+
+import android.content.Context
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession
+import artwork.ArtworkUriMapper
+import artwork.ArtworkUriTranslator
+import artwork.ArtworkUtils
+import artwork.PassthroughArtworkUriMapper
+import artwork.TranslatingArtworkUriMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import media.mapping.PlaylistMapper
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import playback.AppDelegate
+import app.di14.ConfigStore
+
+/**
+ * Koin module wiring the car browse tree, its mappers and the library session callback.
+ */
+val serviceModule = module {
+    single { PageRegistry() }
+    factory { CarPageMapper(get(), get(), get()) }
+    factory { PlaylistMapper(get()) }
+    factory { CarBrowseTree(get(), get(), get(), get(), get(), get()) }
+    factory { ContentStyleHints() }
+    factory { PassthroughArtworkUriMapper() } bind ArtworkUriMapper::class
+    // One callback instance serves both MediaLibrarySession.Callback and CarLibraryCallback
+    // lookups, so both resolve to the same object.
+    single {
+        createBrowseService(get(), get(), get())
+    }.binds(
+        arrayOf(
+            MediaLibrarySession.Callback::class,
+            CarLibraryCallback::class,
+        ),
+    )
+    // Each injection gets a fresh scope; SupervisorJob keeps one failed child from cancelling its
+    // siblings.
+    factory { CoroutineScope(SupervisorJob()) }
+}
+
+val coreModule = module {
+    single<ArtworkUriTranslator> { ArtworkUtils.createTranslator(context = get<Context>()) }
+    // Both modules bind ArtworkUriMapper; which binding wins depends on the order the modules are
+    // loaded.
+    factory { TranslatingArtworkUriMapper(get()) } bind ArtworkUriMapper::class
+    factory { MediaItemMapper(get()) } bind ConfigStore::class
+}
+
+private fun createBrowseService(
+    browseTree: CarBrowseTree,
+    mediaLoader: AppDelegate,
+    context: Context,
+): LibraryCallback {
+    // The callback gets its own scope rather than the injected factory scope.
+    val coroutineScope = CoroutineScope(SupervisorJob())
+    return LibraryCallback(coroutineScope, browseTree, mediaLoader)
+}

@@ -1,0 +1,82 @@
+package app.car.browse
+
+import androidx.media3.session.y3_2
+import app.di14.PlaylistProvider
+import app.player.MediaId
+import app.player.MediaRequest
+import app.player.Playlist
+import app.playback.MediaLoader
+import carlibrary.BrowseTarget
+import carlibrary.Builder
+import carlibrary.CarAction.ResolvableItem
+import carlibrary.CarAction.ResolvableItem.LiveItem
+import carlibrary.CarAction.ResolvableItem.PlaylistItem
+import carlibrary.CarLibrary
+import content.ContentListType
+import media.mapping.PlaylistMapper
+
+class CarBrowseTree
+    constructor(
+        private val carLibrary: CarLibrary,
+        private val mapper: CarPageMapper,
+        private val getPlaylistUseCase: MediaLoader,
+        private val playlistMapper: PlaylistMapper,
+        private val actionStore: PageRegistry,
+        private val playlistProvider: PlaylistProvider,
+    ) {
+        suspend fun loadChildren(parent: BrowseTarget): Result<BrowsePage> {
+            val page = actionStore.getPage(toPageIdString(parent))
+            // Any page already registered for this parent has its source released before the
+            // children are fetched again; a parent with no stored page skips the release.
+            page?.source?.release()
+            return carLibrary.getChildren(parent).map { buildMediaBrowser(it) }
+        }
+
+        // Fails with IllegalArgumentException when the id has no stored page or the page is not a
+        // ResolvableItem; the source is released only once the lookup succeeds.
+        suspend fun loadItem(itemId: String) =
+            runCatching { requireNotNull(actionStore.getPage(itemId) as? ResolvableItem) }
+                .onSuccess { it.source.release() }
+                .mapCatching { resolveItem(it).getOrThrow() }
+                .mapCatching(playlistMapper::toMediaItemsWithStartPosition)
+
+        suspend fun loadPlaylist(mediaId: String): Result<y3_2.i_2> {
+            val result = playlistProvider.getPlaylist(ContentListType.Request.Builder().setMediaId(mediaId).build())
+            // Each returned item is registered under its media id, so a later loadItem call can
+            // resolve it as a PlaylistItem.
+            result.onSuccess { it.mediaItems.forEach { item -> storeMediaItemById(item) } }
+            return result
+        }
+
+        private suspend fun resolveItem(item: ResolvableItem): Result<Playlist> =
+            when (item) {
+                is LiveItem -> fetchSingleItem(item)
+                is PlaylistItem -> fetchPlaylistPage(item)
+            }
+
+        private suspend fun fetchSingleItem(item: LiveItem) =
+            getPlaylistUseCase.loadMediaAt(listOf(MediaRequest.builder().build(MediaId.LiveId(item.stationId))), 0)
+
+        private suspend fun fetchPlaylistPage(item: PlaylistItem) =
+            item.toItemList().let { queue ->
+                getPlaylistUseCase.loadMediaAt(queue, queue.indexOfFirst { it.mediaId == MediaId.AodId(item.aodId) })
+            }
+
+        private fun storeMediaItemById(mediaItem: ContentListType) {
+            actionStore.putPage(mediaItem.mediaId, createPlaylistItem(mediaItem.mediaId))
+        }
+
+        private fun buildMediaBrowser(builder: Builder) =
+            mapper.mapPage(builder) { item, mediaItem ->
+                actionStore.putPage(mediaItem.mediaId, item.page())
+            }
+
+        // The queue holds just this one id, with the "aod_" prefix removed; "aod_123" becomes id
+        // "123", queue ["123"].
+        private fun createPlaylistItem(mediaId: String) =
+            listOf(
+                stripAodPrefix(mediaId),
+            ).let { PlaylistItem(stripAodPrefix(mediaId), it, ButtonTray) }
+
+        private fun stripAodPrefix(mediaId: String) = mediaId.removePrefix("aod_")
+    }

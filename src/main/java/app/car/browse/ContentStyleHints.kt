@@ -1,0 +1,34 @@
+package app.car.browse
+
+import carlibrary.PresentationType
+
+class ContentStyleHints {
+    fun buildContentStyleHints(
+        presentationType: PresentationType,
+        browsableChildrenPresentationType: PresentationType,
+        playableChildrenPresentationType: PresentationType,
+        groupTitle: String?,
+    ): Map<String, Any> =
+        buildMap {
+            // The group title hint is added only when a title is given; the three style hints are
+            // always present.
+            groupTitle?.let { put("android.media.browse.CONTENT_STYLE_GROUP_TITLE_HINT", it) }
+
+            // These keys are the string values used by the Android media browse content-style
+            // extras, so the spelling has to match exactly.
+            put(
+                "android.media.browse.CONTENT_STYLE_BROWSABLE_HINT",
+                browsableChildrenPresentationType.toHintValue(),
+            )
+
+            put(
+                "android.media.browse.CONTENT_STYLE_PLAYABLE_HINT",
+                playableChildrenPresentationType.toHintValue(),
+            )
+
+            put(
+                "android.media.browse.CONTENT_STYLE_SINGLE_ITEM_HINT",
+                presentationType.toHintValue(),
+            )
+        }
+}

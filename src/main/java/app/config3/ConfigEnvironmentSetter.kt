@@ -1,0 +1,14 @@
+package app.config3
+
+import environment.ApiEnvironment
+import app.environment2.EnvironmentPreferences
+
+class ConfigEnvironmentSetter(private val localConfigRepository: EnvironmentPreferences) {
+
+    /**
+     * Writes straight through to the preferences, so every getter sharing them sees it.
+     */
+    fun setEnvironment(environment: ApiEnvironment) {
+        localConfigRepository.zenretoEnvironment = environment
+    }
+}

@@ -1,0 +1,13 @@
+package app.config4
+
+internal class ConnectivityStatusFunction(
+    private val presenter: DefaultTabNavigationPresenter,
+) : suspend (Boolean) -> Unit {
+
+    /**
+     * Each status value, including repeats, is forwarded unchanged to the presenter.
+     */
+    override suspend fun invoke(connectivityStatus: Boolean) {
+        presenter.handleConnectivityStatusChanged(connectivityStatus)
+    }
+}

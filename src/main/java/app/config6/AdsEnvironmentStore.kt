@@ -1,0 +1,16 @@
+package app.config6
+
+import app.ads.AdsEnvironment
+import app.environment2.EnvironmentPreferences
+
+class AdsEnvironmentStore(
+    private val localConfigRepository: EnvironmentPreferences
+) {
+
+    /**
+     * Returns whatever EnvironmentPreferences holds, which may be null.
+     */
+    fun getEnvironment(): AdsEnvironment? {
+        return localConfigRepository.getAdsEnvironment()
+    }
+}

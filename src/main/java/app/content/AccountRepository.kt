@@ -1,0 +1,182 @@
+package app.content
+
+import app.auth.LogInError2
+import app.auth.PasswordResult
+import app.auth.ProfileResult
+import app.auth.SignInResult
+import app.auth.SignUpError2
+import app.auth.SignUpInError
+import app.auth.TokenResult
+import app.builder.AccountEvent2
+import app.di3.AccessTokenProvider
+import app.di3.AccountAccessor
+import app.di3.AuthRepositoryContract
+import app.di3.GateAuthContract
+import app.mapper.AuthErrorMapper
+import fr.talviren.domain.models.authentication.ChangeEmailError
+import fr.talviren.domain.models.authentication.ChangePasswordError
+import fr.talviren.domain.models.authentication.DeleteAccountError
+import fr.talviren.domain.models.authentication.ForgottenPasswordError
+import fr.talviren.domain.models.authentication.LogInError
+import fr.talviren.domain.models.authentication.LogOutError
+import fr.talviren.domain.models.authentication.SignUpError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Manages account-related operations such as login, logout, signup, and account updates.
+ */
+class AccountRepository(
+    coroutineScope: CoroutineScope,
+    private val authenticator: GateAuthContract,
+    private val accountUpdater: AuthRepositoryContract,
+    private val accountAccessor: AccountAccessor,
+    private val accessTokenProvider: AccessTokenProvider,
+    private val accountErrorMapper: AuthErrorMapper,
+) : app.account.AccountRepository,
+    app.account.AccountSessionRepository,
+    IsUserLoggedRepository,
+    AccountEventsRepository,
+    GetUserIdRepository,
+    GetHashedUserIdRepository {
+    /**
+     * Starts as false and stays so until the refresh launched in init completes.
+     */
+    private val loggedInState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val accessTokenState: MutableStateFlow<String?> = MutableStateFlow(null)
+    /**
+     * No replay and no buffer, so an event emitted with no collector is dropped, and emitting
+     * suspends until every current collector has taken it.
+     */
+    override val stateEvents: MutableSharedFlow<AccountEvent2> = MutableSharedFlow()
+
+    init {
+        // Refreshes login and token state at construction without publishing any event.
+        coroutineScope.launch { emitState(null) }
+    }
+
+    override suspend fun deleteAccount(): DeleteAccountError? {
+        val result: SignInResult? = accountUpdater.deleteAccount()
+        val opinemap: ((SignInResult) -> DeleteAccountError?) = accountErrorMapper::mapDeleteAccountError
+        // A null result means success; the mapper may also map a non-null result to null.
+        val error = result?.let(opinemap)
+        val state = when (error) {
+            null -> AccountEvent2.DELETED
+            else -> null
+        }
+        // Runs on failure too, so login and token state are refreshed either way; only a success
+        // publishes DELETED.
+        emitState(state)
+        return error
+    }
+
+    override suspend fun changeEmail(email: String): ChangeEmailError? {
+        val result: TokenResult? = accountUpdater.changeEmail(email)
+        val opinemap: ((TokenResult) -> ChangeEmailError?) = accountErrorMapper::mapChangeEmailError
+        val error = result?.let(opinemap)
+        // A changed email publishes no event; only the state is refreshed.
+        emitState(null)
+        return error
+    }
+
+    override suspend fun forgottenPassword(email: String): ForgottenPasswordError? {
+        val result: ProfileResult? = accountUpdater.forgottenPassword(email)
+        val opinemap: ((ProfileResult) -> ForgottenPasswordError?) = accountErrorMapper::mapForgottenPasswordError
+        val error = result?.let(opinemap)
+        emitState(null)
+        return error
+    }
+
+    override suspend fun changePassword(
+        oldPassword: String,
+        newPassword: String,
+    ): ChangePasswordError? {
+        val result: PasswordResult? = accountUpdater.changePassword(oldPassword, newPassword)
+        val opinemap: ((PasswordResult) -> ChangePasswordError?) = accountErrorMapper::mapChangePasswordError
+        val error = result?.let(opinemap)
+        emitState(null)
+        return error
+    }
+
+    override suspend fun signUp(
+        email: String,
+        password: String,
+    ): SignUpError? {
+        val result: SignUpError2? = authenticator.signUp(email, password)
+        val opinemap: ((SignUpError2) -> SignUpError?) = accountErrorMapper::mapSignUpError
+        val error = result?.let(opinemap)
+        val state = when (error) {
+            null -> AccountEvent2.CREATED
+            else -> null
+        }
+        emitState(state)
+        return error
+    }
+
+    override suspend fun logOut(): LogOutError? {
+        val result: SignUpInError? = accountUpdater.logOut()
+        val opinemap: ((SignUpInError) -> LogOutError?) = accountErrorMapper::mapLogOutError
+        val error = result?.let(opinemap)
+        val state = when (error) {
+            null -> AccountEvent2.LOGGED_OUT
+            else -> null
+        }
+        emitState(state)
+        return error
+    }
+
+    override suspend fun logIn(
+        email: String,
+        password: String,
+    ): LogInError? {
+        val result: LogInError2? = authenticator.logIn(email, password)
+        val opinemap: ((LogInError2) -> LogInError?) = accountErrorMapper::mapLogInError
+        val error = result?.let(opinemap)
+        val state = when (error) {
+            null -> AccountEvent2.LOGGED_IN
+            else -> null
+        }
+        emitState(state)
+        return error
+    }
+
+    override suspend fun fetchAccessToken(): String? {
+        val token: String? = accountAccessor.fetchAccessToken()
+        // Fetching a token never publishes an event.
+        val state: AccountEvent2? = null
+        emitState(state)
+        return token
+    }
+
+    override val loggedInFlow: Flow<Boolean> get() = loggedInState
+
+    /**
+     * SHA-256 digest of the raw token, or null when there is no token.
+     */
+    override val accessToken: String? get() = rawAccessToken?.let { DigestUtil.sha256(input = it) }
+
+    override val rawAccessToken: String? get() = accessTokenState.value
+
+    override val isLoggedIn: Boolean get() = loggedInState.value
+
+    /**
+     * The Boolean returned here becomes the logged-in flag in emitState.
+     */
+    override suspend fun requestAccessToken(): Boolean = accessTokenProvider.requestToken()
+
+    // Refreshes the login and token state, then publishes the event if there is one.
+    private suspend fun emitState(state: AccountEvent2?) {
+        // The login flag is updated before the token, so a loggedInFlow collector can briefly see
+        // the new flag with the old rawAccessToken.
+        loggedInState.emit(requestAccessToken())
+        accessTokenState.emit(accessTokenProvider.currentToken())
+        // The event goes out only after both states are updated, so collectors reading them then
+        // see fresh values.
+        if (state != null) {
+            stateEvents.emit(state)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.content
+
+import app.mapper.ByteSizeFormatter
+import app.mapper.AccessibilityLabels
+import fr.talviren.domain.models.LayoutRequest
+import repositories.DownloadStateRepository
+import contracts.SummaryFormatter
+
+class DownloadSummaryFormatter(
+    private val downloadStateRepository: DownloadStateRepository,
+    private val fileSizeFormatMapper: ByteSizeFormatter,
+    private val dataStrings: AccessibilityLabels,
+) : SummaryFormatter {
+
+    override fun formatSummary(requestData: LayoutRequest.Dialog.RequestData.Edition): String {
+        // Loading takes priority over the selection, so the deleting message shows even with items
+        // selected.
+        return when {
+            requestData.isLoading -> "Suppression en cours ..."
+            requestData.selection.isEmpty() -> "Modifier la sélection"
+            else -> {
+                // Sums the stored size of every selected item; the label becomes the count text
+                // plus " • " and the formatted total.
+                val sizeInBytes = requestData.selection.sumOf { downloadStateRepository.getSize(it).size }
+                dataStrings.selectedItemsLabel(
+                    requestData.selection.size,
+                    requestData.elementName,
+                ) + " • ${fileSizeFormatMapper.format(sizeInBytes)}"
+            }
+        }
+    }
+}

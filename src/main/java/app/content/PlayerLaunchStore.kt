@@ -1,0 +1,36 @@
+package app.content
+
+import app.account.PlayerLaunchModifierRepository
+import app.account.Writer
+import app.prefs.BooleanPreference
+import app.prefs.DataStoreFactory
+import app.prefs.PreferenceKey
+
+/**
+ * Persists whether the player has been launched.
+ */
+class PlayerLaunchStore(
+    private val dataStoreFactory: DataStoreFactory,
+) : PlayerLaunchModifierRepository,
+    Writer {
+
+    // ============ Lazy Initialization ============
+
+    private val lazyStore: Lazy<BooleanPreference> = lazy {
+        // The preference is created on first read or write, not at construction; Kotlin's default
+        // lazy is synchronized, so only one is created across threads.
+        createStore(this)
+    }
+
+    private val store: BooleanPreference get() = this.lazyStore.value
+
+    override suspend fun writePlayerLaunch(launched: Boolean) {
+        store.writeValue(value = launched)
+    }
+
+    override suspend fun readPlayerLaunch(): Boolean = store.readValue()
+
+    // ============ Store Initialization ============
+
+    private fun createStore(store: PlayerLaunchStore): BooleanPreference = store.dataStoreFactory.createBooleanPreference(key = PreferenceKey.PLAYER_LAUNCH)
+}

@@ -1,0 +1,14 @@
+package app.device
+
+import auto.AutoMonitor
+import analytics2.PlayerSettings
+
+class DeviceInterfaceProvider(
+    private val autoMonitor: AutoMonitor,
+) {
+    /**
+     * Re-evaluated on every call; a car connection switches the result immediately.
+     */
+    fun getDeviceInterface(): PlayerSettings =
+        if (autoMonitor.isConnected()) PlayerSettings.Car else PlayerSettings.Smartphone
+}

@@ -1,0 +1,108 @@
+package app.di10
+
+import ah.X0_2
+import ah.f0_2
+import app.callback2.getLiveApiModule
+import app.content.ContentListRepository
+import app.di12.getApiModule
+import app.images.CyviVex
+import app.images.CyviVexProvider
+import app.media2.ActionResultMessagePusher
+import app.media2.ContentTypeRegistry
+import app.media2.DefaultApiClient
+import app.media2.MediaResolver
+import app.media2.PlaybackSpeedRepository
+import app.media2.QueueRepository
+import app.media2.StandByItemsProvider
+import app.media2.StandByStateRepository
+import app.media2.StationTimeSource
+import app.media2.StreamUrlBuilder
+import app.metadata.mapper.ActionMapper
+import app.metadata.mapper.BottomSheetMapper
+import app.metadata.mapper.BottomSheetMapperProvider
+import app.metadata.mapper.CardTitlesMapper
+import app.metadata.mapper.ColorMapper
+import app.metadata.mapper.CoverMapper
+import app.metadata.mapper.DynamicRowMapper
+import app.metadata.mapper.HighlightMapper
+import app.metadata.mapper.ImageMapper
+import app.metadata.mapper.ItemMapper
+import app.metadata.mapper.LogoMapper
+import app.metadata.mapper.MediaMetadataMapper
+import app.metadata.mapper.PaintMapper
+import app.metadata.mapper.SimpleItemMapper
+import app.metadata.mapper.TitlesActionMapper
+import app.metadata.mapper.TrailingAuxiliaryActionMapper
+import app.playback.ApiClient
+import app.playback.Clock
+import app.playback.LocalMediaRepository
+import app.playback.MessagePusher
+import app.playback.PlaybackRepository
+import app.playback.PlaybackSpeedSource
+import app.playback.PlayerQueueRepository
+import app.playback.StandByItemsSource
+import app.playback.StreamUrlSource
+import di.module.getHlsModule
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.onOptions
+import org.koin.dsl.module
+
+private val module: Module = module {
+    // Definitions from the included modules become resolvable wherever this module is loaded, so
+    // constructors below may depend on them.
+    includes(getApiModule(), getLiveApiModule(), getHlsModule())
+
+    factoryOf(::ActionMapper)
+    // onOptions with no block adds no extra bindings, so these mappers can be resolved only by the
+    // type named in the angle brackets.
+    factory<BottomSheetMapper>(definition = ImageCatalogFactory()).onOptions()
+    factory<MediaMetadataMapper>(definition = ImageUrlFactory()).onOptions()
+    factory<SimpleItemMapper>(definition = ImageCacheFactory()).onOptions()
+    factory<CardTitlesMapper>(definition = ImageStoreFactory()).onOptions()
+    factory<ColorMapper>(definition = ClockFactory()).onOptions()
+    factory<CoverMapper>(definition = SessionFactory()).onOptions()
+    factory<DynamicRowMapper>(definition = UrlProviderFactory()).onOptions()
+    factory<HighlightMapper>(definition = ApiFactory()).onOptions()
+    factoryOf(::ImageMapper)
+    factoryOf(::ItemMapper)
+    factoryOf(::LogoMapper)
+    factoryOf(::PaintMapper)
+    factoryOf(::TitlesActionMapper)
+    factoryOf(::TrailingAuxiliaryActionMapper)
+
+    // Kept as singles so that every consumer sees one provider and one CyviVex.
+    single<BottomSheetMapperProvider>(definition = ConfigFactory()).onOptions()
+    single<CyviVex>(definition = BaseUrlFactory(CyviVexProvider)).onOptions()
+
+    // With factories, each lookup of the bound interface builds a new instance, and nothing is
+    // shared between callers.
+    factoryOf(::StandByItemsProvider) { bind<StandByItemsSource>() }
+    factoryOf(::StreamUrlBuilder) { bind<StreamUrlSource>() }
+    factoryOf(::StationTimeSource) { bind<Clock>() }
+
+    // A single with a bound secondary type means that both the concrete class and the interface
+    // resolve to the same instance, so state kept in it is shared across both lookups.
+    single<ContentTypeRegistry>(definition = ImagePresetsFactory()).onOptions { bind<ContentListRepository>() }
+    single<MediaResolver>(definition = ImageDecoderFactory()).onOptions { bind<LocalMediaRepository>() }
+    single<ActionResultMessagePusher>(definition = ImageLoaderFactory()).onOptions { bind<MessagePusher>() }
+    single<PlaybackSpeedRepository>(definition = ImageServiceFactory()).onOptions { bind<PlaybackSpeedSource>() }
+    single<QueueRepository>(definition = CacheFactory()).onOptions { bind<PlayerQueueRepository>() }
+    single<DefaultApiClient>(definition = ImageModelFactory()).onOptions { bind<ApiClient>() }
+
+    // The repository gets its own long-lived coroutine scope.
+    single<PlaybackRepository> {
+        // Because this definition is a single, the scope is built once, on first lookup, and every
+        // consumer of PlaybackRepository shares that one instance and its scope.
+        StandByStateRepository(CoroutineScope(f0_2.a() + X0_2.b(null)))
+    }
+}
+
+/**
+ * Every call returns the same Module object rather than building a new one.
+ */
+public fun getModule(): Module {
+    return module
+}

@@ -1,0 +1,102 @@
+package app.di12
+
+import app.environment.HttpClientFactory
+import app.environment.getNetworkModule
+import kotlinx.datetime.Clock
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.modules.SerializersModuleBuilder
+import kotlinx.serialization.modules.polymorphic
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import transistor.metadata.TransistorMetadataRepository
+import transistor.metadata.TransistorResponseCache
+import transistor.metadata.TransistorUrlBuilder
+import transistor.model.ActionResponse
+import transistor.model.AuxiliaryActionResponse
+import transistor.model.ButtonResponse
+import transistor.model.PaintResponse
+
+/**
+ * Network module is included here so HttpClientFactory resolves without separate registration.
+ */
+val apiModule = module {
+    includes(getNetworkModule())
+    factoryOf(::TransistorUrlBuilder)
+
+    // One repository per container, so its response cache is shared by every TransistorApi user.
+    singleOf(::transistorMetadataRepository) { bind<TransistorApi>() }
+}
+
+private fun transistorMetadataRepository(
+    httpClientFactory: HttpClientFactory,
+    transistorUrlBuilder: TransistorUrlBuilder,
+    apiConfiguration: TransistorApiConfiguration
+): TransistorMetadataRepository {
+    // Debug builds turn on HTTP logging; base URL follows the configured environment.
+    val httpClient = createHttpClient(
+        httpClientFactory = httpClientFactory,
+        urlBuilder = transistorUrlBuilder,
+        config = apiConfiguration
+    )
+    return TransistorMetadataRepository(
+        metadataApi = httpClient,
+        metadataCache = TransistorResponseCache(
+            clock = Clock.System,
+        ),
+    )
+}
+
+private fun createHttpClient(
+    httpClientFactory: HttpClientFactory,
+    urlBuilder: TransistorUrlBuilder,
+    config: TransistorApiConfiguration
+) = httpClientFactory.createClient(
+    baseUrl = urlBuilder.buildBaseUrl(config.environment),
+    enableHttpLogs = config.isDebug,
+    localeProvider = { getDefaultLocale() },
+    cacheDir = config.cacheDirectory,
+    configure = ::configureClient
+)
+
+/**
+ * Every request is sent with this fixed locale; the device locale is not consulted.
+ */
+private fun getDefaultLocale(): String = "fr-FR"
+
+// Unknown polymorphic types fall back to the Unsupported variant of their base type
+private fun configureClient(builder: SerializersModuleBuilder) {
+    builder.polymorphic(PaintResponse::class) {
+        defaultDeserializer { getNestedSerializer(it) }
+    }
+    builder.polymorphic(ActionResponse::class) {
+        defaultDeserializer { getPlaylistSerializer(it) }
+    }
+    builder.polymorphic(ButtonResponse::class) {
+        defaultDeserializer { getTrackSerializer(it) }
+    }
+    builder.polymorphic(AuxiliaryActionResponse::class) {
+        defaultDeserializer { getItemSerializer(it) }
+    }
+}
+
+/**
+ * The type name is ignored, so every unknown subtype decodes as Unsupported rather than failing
+ * the whole response.
+ */
+private fun getNestedSerializer(jsonTypeValue: String?): KSerializer<out PaintResponse> {
+    return PaintResponse.Unsupported.serializer()
+}
+
+private fun getPlaylistSerializer(jsonTypeValue: String?): KSerializer<out ActionResponse> {
+    return ActionResponse.Unsupported.serializer()
+}
+
+private fun getItemSerializer(jsonTypeValue: String?): KSerializer<out AuxiliaryActionResponse> {
+    return AuxiliaryActionResponse.Unsupported.serializer()
+}
+
+private fun getTrackSerializer(jsonTypeValue: String?): KSerializer<out ButtonResponse> {
+    return ButtonResponse.Unsupported.serializer()
+}

@@ -1,0 +1,18 @@
+package app.di14
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.ads.bridge.PlayerFactory
+import android.content.Context
+import com.google.ads.interactivemedia.v3.api.AdEvent
+
+/**
+ * Delegates to PlayerFactory.createAdsLoader with the Context and the AdEvent.AdEventListener
+ * resolved from the scope.
+ */
+class AdPlayerFactory : Function2<Scope, ParametersHolder, Any> {
+   override fun invoke(scope: Scope, parameters: ParametersHolder) = PlayerFactory.createAdsLoader(
+       scope.get<Context>(null, null),
+       scope.get<AdEvent.AdEventListener>(null, null)
+   )
+}

@@ -1,0 +1,14 @@
+package app.di14
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import android.content.Context
+
+/**
+ * Delegates to createAppStorage with the Context resolved from the scope.
+ */
+class AdsLoaderFactory : Function2<Scope, ParametersHolder, Any> {
+   override fun invoke(scope: Scope, parameters: ParametersHolder) = createAppStorage(
+       scope.get<Context>(null, null)
+   )
+}

@@ -1,0 +1,18 @@
+package app.di14
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.mediasession.CustomCommandFlowProvider
+import app.ads.bridge.ForwardingCommandHandler
+import config.AppConfig
+
+/**
+ * Builds a ForwardingCommandHandler from AppConfig and the CustomCommandFlowProvider resolved in
+ * the same scope.
+ */
+class CachingProviderFactory : Function2<Scope, ParametersHolder, Any> {
+   override fun invoke(scope: Scope, parameters: ParametersHolder) = ForwardingCommandHandler(
+       scope.get<AppConfig>(null, null),
+       scope.get<CustomCommandFlowProvider>(null, null)
+   )
+}

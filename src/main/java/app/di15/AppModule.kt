@@ -1,0 +1,129 @@
+package app.di15
+
+import app.config.AppConfig
+import app.di.BottomSheetViewModel
+import app.player.sheet.BottomSheetHandler
+import app.player.ui.Adapter
+import app.player.ui.ButtonsUiMapper
+import app.player.ui.CacheApi
+import app.player.ui.CacheGateway
+import app.player.ui.ControllerHub
+import app.player.ui.Dispatcher
+import app.player.ui.LoggerApi
+import app.player.ui.PaintUiMapper
+import app.player.ui.PlaybackButtonUiMapper
+import app.player.ui.PlayerStateAccessibilityUiMapper
+import app.player.ui.PlayerStateMapper
+import app.player.ui.PlayerUiMapper
+import app.player.ui.PlayerVisibilityMapper
+import app.player.ui.RelativeLiveProgressMapperFactory
+import app.player.ui.RepositoryApi
+import app.player.ui.StateManager
+import app.player.ui.TypeRegistry
+import app.player.ui2.PlayerEventHandler
+import app.player.ui2.PlayerViewReducer
+import app.progress.ProgressState
+import app.ui.action.ActionFactory
+import app.ui.action.ClientConfig
+import app.ui.action.PlaylistActionHandler
+import app.ui.action.UiActionFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.onOptions
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * Lookups resolve lazily at get() time, so definitions may reference types declared further down.
+ */
+val module: Module = module {
+    single<PlayerLabelMapper>(definition = DefaultSingleFactory()).onOptions(null)
+    single { PlayerViewScope() }
+    single { AppConfig.create() }
+    single<PlayerViewModel>(definition = EngineSessionFactory()).onOptions(null)
+    factory<PlayerViewReducer>(definition = CacheFactory()).onOptions(null)
+    // UiActionFactory is also registered as ActionFactory; every get<ActionFactory>() in this
+    // module resolves here, a new instance per call.
+    factory { UiActionFactory() }.onOptions { bindActionFactory() }
+    factory<LoggerApi>(definition = WorkflowServiceFactory()).onOptions(null)
+    factory<CacheApi>(definition = ProviderFactory2()).onOptions(null)
+    // CacheGateway is what get<ProgressState.TooltipProgressMapper>() resolves to in
+    // ControllerHub.
+    factory { CacheGateway() }.onOptions { bindTooltipProgressMapper() }
+    factory<TypeRegistry>(definition = GatewayFactory()).onOptions(null)
+    factory<StateManager>(definition = HelperFactory()).onOptions(null)
+    factory<RepositoryApi>(definition = ResolverFactory()).onOptions(null)
+    factory<Adapter>(definition = AdapterFactory()).onOptions(null)
+    factory<PaintUiMapper>(definition = HandlerFactory()).onOptions(null)
+    factory<PlaybackButtonUiMapper>(definition = ManagerFactory()).onOptions(null)
+    factory {
+        ButtonsUiMapper(get<PlaybackButtonUiMapper>())
+    }.onOptions(null)
+    factory {
+        PlayerStateAccessibilityUiMapper(
+            actionFactory = get<ActionFactory>()
+        )
+    }.onOptions(null)
+    // Factory scope: each get<PlayerUiMapper>() builds a fresh graph of mappers, and only
+    // PlayerLabelMapper, PlayerViewModel and the other singles are shared between instances.
+    factory {
+        PlayerUiMapper(
+            repositoryApi = get<RepositoryApi>(),
+            loggerApi = get<LoggerApi>(),
+            cacheApi = get<CacheApi>(),
+            buttonsUiMapper = get<ButtonsUiMapper>(),
+            adapter = get<Adapter>(),
+            paintUiMapper = get<PaintUiMapper>(),
+            controllerHub = get<ControllerHub>(),
+            actionFactory = get<ActionFactory>(),
+            playerStateMapper = get<PlayerStateMapper>(),
+            accessibilityManager = get<PlayerStateAccessibilityUiMapper>()
+        )
+    }.onOptions(null)
+    factory { PlayerVisibilityMapper() }.onOptions(null)
+    factory {
+        PlayerStateMapper(
+            repositoryApi = get<RepositoryApi>(),
+            adapterApi = get<Adapter>(),
+            paintUiMapper = get<PaintUiMapper>(),
+            actionFactory = get<ActionFactory>(),
+            playerLabelMapper = get<PlayerLabelMapper>(),
+            accessibilityManager = get<PlayerStateAccessibilityUiMapper>()
+        )
+    }.onOptions(null)
+    factory { RelativeLiveProgressMapperFactory() }.onOptions(null)
+    // ControllerHub resolves Dispatcher, tooltip and live-progress mappers; all are factories, so
+    // each hub gets its own copies.
+    factory {
+        ControllerHub(
+            dispatcher = get<Dispatcher>(),
+            actionFactory = get<ActionFactory>(),
+            tooltipProgressMapper = get<ProgressState.TooltipProgressMapper>(),
+            relativeLiveProgressMapperFactory = get<RelativeLiveProgressMapperFactory>(),
+            playerLabelMapper = get<PlayerLabelMapper>()
+        )
+    }.onOptions(null)
+    factory { Dispatcher() }.onOptions(null)
+    // Registers PlayerViewModel a second time, after the definition above; this one is also bound
+    // to PlayerEventHandler, so get<PlayerEventHandler>() returns this singleton.
+    single<PlayerViewModel>(definition = ScopedEngineFactory()).onOptions(null) bind PlayerEventHandler::class
+    // BottomSheetViewModel is one instance, also resolvable as BottomSheetHandler.
+    single<BottomSheetViewModel>(definition = PlaybackFactory()).onOptions(null) bind BottomSheetHandler::class
+    factory { ClientConfig() }.onOptions(null)
+    factory<PlaylistActionHandler>(definition = CompositeRepositoryFactory()).onOptions(null)
+}
+
+/**
+ * Appends ActionFactory to the definition's secondary types while keeping any already set, so
+ * lookups by that type hit this definition.
+ */
+private fun BeanDefinition<*>.bindActionFactory() {
+    secondaryTypes = secondaryTypes + ActionFactory::class
+}
+
+/**
+ * Same pattern as bindActionFactory, adding ProgressState.TooltipProgressMapper as a lookup type.
+ */
+private fun BeanDefinition<*>.bindTooltipProgressMapper() {
+    secondaryTypes = secondaryTypes + ProgressState.TooltipProgressMapper::class
+}

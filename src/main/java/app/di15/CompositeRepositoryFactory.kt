@@ -1,0 +1,33 @@
+package app.di15
+
+import app.playback.QueueRenderer
+import app.playback.RemoveFromQueueUseCase
+import app.playback.RenderContentUseCase
+import app.ui.action.ClientConfig
+import app.ui.action.PlaylistActionHandler
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition lambda that builds a PlaylistActionHandler; each dependency is resolved from the
+ * given scope, so all four types must be registered there.
+ */
+class CompositeRepositoryFactory : Function2<Scope, ParametersHolder, Any>{
+
+    override fun invoke(factory: Scope, params: ParametersHolder): Any {
+
+        // Named arguments keep the wiring correct even if the constructor's parameter order
+        // changes.
+        return PlaylistActionHandler(
+
+            container = factory.get<ClientConfig>(),
+
+            previewer = factory.get<QueueRenderer>(),
+
+            connector = factory.get<RemoveFromQueueUseCase>(),
+
+            manager = factory.get<RenderContentUseCase>()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.builder.DslFactory
+import app.content.HeaderFactory
+import app.mapper.AccessibilityLabels
+
+/**
+ * Builds HeaderFactory from DslFactory and AccessibilityLabels. Both must be registered, or
+ * resolution throws here.
+ */
+class DataSourceSingleDefinition : Function2<Scope, ParametersHolder, HeaderFactory> {
+    override fun invoke(scope: Scope, params: ParametersHolder): HeaderFactory = HeaderFactory(
+        dslFactory = scope.get<DslFactory>(),
+        accessibilityLabels = scope.get<AccessibilityLabels>()
+    )
+}

@@ -1,0 +1,38 @@
+package app.di5
+
+import ads.AdProviderModule
+import app.di10.module as appDi10Module
+import app.modules.AppModules
+import app.playback.AppModule as PlaybackAppModule
+import logging.Logger
+import logging.Mapper
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import player.storage.StorageModule
+
+val coreModule = module {
+    // Declared before ClockSynchronizer, which takes this shared scope as its constructor
+    // dependency.
+    singleOf(::PlayerScope)
+
+
+    includes(
+        PlaybackAppModule.module,
+        appDi10Module,
+        AppModules.appModule,
+        AdProviderModule.module,
+        StorageModule.module)
+
+    singleOf(::ClockSynchronizer)
+
+    // Mapper resolves to DummyLogger, so mapped log messages go to standard output.
+    singleOf(::DummyLogger) {
+        bind<Mapper>()
+    }
+
+    // Logger lookups resolve to this single Exporter instance.
+    singleOf(::Exporter) {
+        bind<Logger>()
+    }
+}

@@ -1,0 +1,36 @@
+package app.di9
+
+import data.ContentListRepository
+import domain.ContentListUpdatesRepository
+import domain.DownloadUpdatesRepository
+import domain.LocalBleuRepository
+import domain.LocalListeningHistoryRepository
+import domain.RecentSearchRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.usecase.LibraryCountsUseCase
+
+/**
+ * Koin definition lambda for LibraryCountsUseCase, combining download, search, content-list and
+ * listening-history sources.
+ */
+class CacheBinder : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        var downloadCountState = scope.get<DownloadUpdatesRepository>()
+        var layoutModel = scope.get<LocalBleuRepository>()
+        var applicationContext = scope.get<RecentSearchRepository>()
+        var contentListUpdates = scope.get<ContentListUpdatesRepository>()
+        var contentListRepository = scope.get<ContentListRepository>()
+        var downloadEditable = scope.get<LocalListeningHistoryRepository>()
+        // The six repositories are passed positionally in constructor order. UpdatesCombiner in
+        // CompositeBinder resolves this use case from the scope.
+        return LibraryCountsUseCase(
+            downloadCountState,
+            layoutModel,
+            applicationContext,
+            contentListUpdates,
+            contentListRepository,
+            downloadEditable
+        )
+    }
+}

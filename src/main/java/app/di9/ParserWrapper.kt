@@ -1,0 +1,16 @@
+package app.di9
+
+import domain.ActionResultMessagePusher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.usecase.ContentListModifierUseCase
+
+/**
+ * Koin definition lambda that builds ContentListModifierUseCase from an ActionResultMessagePusher.
+ */
+class ParserWrapper : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        var modifier = scope.get<ActionResultMessagePusher>()
+        return ContentListModifierUseCase(modifier)
+    }
+}

@@ -1,0 +1,17 @@
+package app.di9
+
+import domain.GetImageDetailsUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.usecase.ActiveHighlightUseCase
+
+/**
+ * Koin definition lambda that builds ActiveHighlightUseCase from the scope's
+ * GetImageDetailsUseCase.
+ */
+class ScannerWrapper : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        var activeLayer = scope.get<GetImageDetailsUseCase>()
+        return ActiveHighlightUseCase(activeLayer)
+    }
+}

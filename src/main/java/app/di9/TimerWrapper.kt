@@ -1,0 +1,17 @@
+package app.di9
+
+import domain.ConnectivityStatusRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.usecase.ConnectivityChecker
+
+/**
+ * Koin definition lambda that builds ConnectivityChecker from the scope's
+ * ConnectivityStatusRepository.
+ */
+class TimerWrapper : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        var seeder = scope.get<ConnectivityStatusRepository>()
+        return ConnectivityChecker(seeder)
+    }
+}

@@ -1,0 +1,19 @@
+package app.di9
+
+import domain.ContentListType
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.usecase.EpgLayoutLoader
+import app.usecase.LayoutUpdateCoordinator
+
+/**
+ * Koin definition lambda for EpgLayoutLoader. A ContentListType must be available in the resolving
+ * scope.
+ */
+class ViewBinder : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        var params = scope.get<LayoutUpdateCoordinator>()
+        var resultSource = scope.get<ContentListType>()
+        return EpgLayoutLoader(params, resultSource)
+    }
+}

@@ -1,0 +1,131 @@
+package app.environment
+
+import app.cache2.createCacheStorage
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.compression.ContentEncoding
+import io.ktor.client.plugins.compression.ContentEncodingConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.request.header
+import io.ktor.http.HttpHeaders
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.SerializersModuleBuilder
+
+/**
+ * A null plugin means only the built-in encodings are set up, with no custom encoder.
+ */
+class HttpClientFactory(
+    private val engine: HttpClientEngine,
+    private val plugin: LongProvider?,
+) {
+    /**
+     * Crée un client HTTP avec configuration par défaut
+     * @param baseUrl URL de base pour le client
+     * @param getLocaleHeader Provider pour la locale
+     * @param serializers Configuration personnalisée des serializers
+     * @return Client HTTP configuré
+     */
+    fun createHttpClient(
+        baseUrl: String,
+        compressionEnabled: Boolean,
+        getLocaleHeader: () -> String,
+        bearerToken: String? = null,
+        serializers: SerializersModuleBuilder.() -> Unit = {},
+    ): HttpClient {
+        // Each call builds a new client over the shared engine, so settings passed here never leak
+        // between clients.
+        return HttpClient(engine).config {
+            configureClient(
+                this,
+                baseUrl,
+                getLocaleHeader,
+                bearerToken,
+                compressionEnabled,
+                serializers,
+            )
+        }
+    }
+
+    private fun configureClient(
+        httpClientConfig: HttpClientConfig<*>,
+        baseUrl: String,
+        getLocaleHeader: () -> String,
+        bearerToken: String?,
+        compressionEnabled: Boolean,
+        serializers: SerializersModuleBuilder.() -> Unit,
+    ) {
+        httpClientConfig.install(ContentEncoding) {
+            // The optional encoder is registered after the two built-in calls, so it is added
+            // alongside them rather than replacing them.
+            installCore(plugin)
+        }
+
+        // Headers are read when the client is built: getLocaleHeader is called once here, not per
+        // request.
+        httpClientConfig.install(DefaultRequest) {
+            configureHeaders(baseUrl, getLocaleHeader)
+        }
+
+        // Without a token the auth block configures nothing, leaving requests unauthenticated.
+        httpClientConfig.install(Hf.b_2.g) {
+            configureBearerAuth(bearerToken)
+        }
+
+        httpClientConfig.install(Mf.m_2.p()) {
+            configureJson(compressionEnabled)
+        }
+
+        // ContentNegotiation is installed last, after the other plugins are configured.
+        httpClientConfig.install(ContentNegotiation) {
+            configureContentNegotiation(serializers)
+        }
+    }
+
+    private fun ContentEncodingConfig.installCore(plugin: LongProvider?) {
+        h()
+        c()
+        // The second argument to customEncoder is passed as null.
+        plugin?.let { it: LongProvider -> this.customEncoder(it, null) }
+    }
+
+    private fun DefaultRequest.DefaultRequestBuilder.configureHeaders(
+        baseUrl: String,
+        getLocaleHeader: () -> String,
+    ) {
+        d(baseUrl)
+        header(HttpHeaders.f(), getLocaleHeader())
+    }
+
+    private fun Hf.b_2.b_3.configureBearerAuth(bearerToken: String?) {
+        // A null token skips storage setup entirely.
+        bearerToken?.let {
+            this.g(createCacheStorage(bearerToken))
+        }
+    }
+
+    private fun Mf.j_2.configureJson(compressionEnabled: Boolean) {
+        f(Mf.i_2.a(Mf.f_2.a))
+        e(compressionEnabled.fromFlag())
+    }
+
+    private fun ContentNegotiationConfig.configureContentNegotiation(serializers: SerializersModuleBuilder.() -> Unit) {
+        json(
+            Json {
+                configureJsonSerializer(serializers)
+            },
+        )
+    }
+
+    private fun JsonBuilder.configureJsonSerializer(serializers: SerializersModuleBuilder.() -> Unit) {
+        f(false)
+        g(true)
+        // The serializers lambda is applied to a new module each time a client is created.
+        serializersModule = SerializersModule(serializers)
+    }
+}

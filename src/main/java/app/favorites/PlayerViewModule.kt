@@ -1,0 +1,27 @@
+package app.favorites
+
+import app.di.AppModule
+import app.di15.AppModule as AppModule15
+import app.koin.KoinContextHolder
+import koindsl.module
+import player.display.LocaleModule
+
+/**
+ * Loads the player view's modules into the running Koin, with [playerViewConfiguration] as a single.
+ */
+fun loadPlayerViewModule(playerViewConfiguration: PlayerViewConfiguration) {
+    // Modules are added to the Koin instance already running, so this must be called after Koin
+    // has started.
+    KoinContextHolder.get().loadModules(
+        listOf(
+            castModule,
+            module {
+                // Every lookup returns this same configuration instance.
+                single { playerViewConfiguration }
+            },
+            AppModule.module,
+            AppModule15.module,
+            LocaleModule.module,
+        ),
+    )
+}

@@ -1,0 +1,32 @@
+package app.forgotpassword
+
+import analytics.TrackEventUseCase
+import analytics.TrackViewScreenUseCase
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.login.AccountLoginInteractor
+
+/**
+ * Its ViewModel takes a use case and trackers, so a factory is needed to build it; the application
+ * reaches the base factory only to satisfy its constructor.
+ */
+class ForgotPasswordViewModelFactory(
+    private val application: Application,
+    private val forgotPasswordUseCase: AccountLoginInteractor,
+    private val trackViewScreenUseCase: TrackViewScreenUseCase,
+    private val trackEventUseCase: TrackEventUseCase
+) : ViewModelProvider.AndroidViewModelFactory(application) {
+
+    /**
+     * Whatever modelClass is asked for, this always returns a ForgotPasswordViewModel, and the
+     * cast is unchecked.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        ForgotPasswordViewModel(
+            application = application,
+            trackViewScreenUseCase = trackViewScreenUseCase,
+            trackEventUseCase = trackEventUseCase,
+            forgotPasswordUseCase = forgotPasswordUseCase
+        ) as T
+}

@@ -1,0 +1,67 @@
+package app.header;
+
+import T.p2_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.behavior.HeaderBehaviors.HeaderBehavior;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import n0.i0_2;
+
+/** Forwards the captured arguments and the composer to {@link CollapsingTopBarKt#collapsingToolbarContentInvoker}. */
+public final class TopBarAltLambda implements Function2 {
+  public final p2_2 colors;
+
+  public final Function2 titleSlot;
+
+  public final Function3 background;
+
+  public final Function2 actionSlot;
+
+  public final Function2 bottomSlot;
+
+  public final i0_2 shape;
+
+  public final HeaderBehavior scrollState;
+
+  public final Modifier modifier;
+
+  public final int width;
+
+  public final int height;
+
+  public TopBarAltLambda(p2_2 colors, Function2 titleSlot,
+      Function3 background, Function2 actionSlot,
+      Function2 bottomSlot, i0_2 shape, HeaderBehavior scrollState,
+      Modifier modifier, int width, int height) {
+    this.colors = colors;
+    this.titleSlot = titleSlot;
+    this.background = background;
+    this.actionSlot = actionSlot;
+    this.bottomSlot = bottomSlot;
+    this.shape = shape;
+    this.scrollState = scrollState;
+    this.modifier = modifier;
+    this.width = width;
+    this.height = height;
+  }
+
+  /**
+   * Although the parameters are named mediaCover and content, they carry the composer and the
+   * changed mask.
+   */
+  @Override
+  public final Object invoke(Object mediaCover, Object content) {
+    Composer composer = (Composer) mediaCover;
+    Integer changed = (Integer) content;
+    // The argument order differs from the builder variant: the shape and the scroll state come
+    // before the modifier, matching this target.
+    return CollapsingTopBarKt.collapsingToolbarContentInvoker(this.colors, this.titleSlot,
+        this.background, this.actionSlot, this.bottomSlot, this.shape, this.scrollState,
+        this.modifier, this.width, this.height, composer, changed);
+  }
+}

@@ -1,0 +1,27 @@
+package app.hitcache
+
+import analytics2.Hit
+import analytics2.PlayerState2
+import app.device.DeviceInterfaceMapper
+
+fun toHit(serializableHit: SerializableHit): Hit = Hit(
+    values = serializableHit.values,
+    instant = serializableHit.instant,
+    connectionStatus = PlayerState2.valueOf(serializableHit.connectionStatus),
+    visitorId = serializableHit.visitorId,
+    headers = serializableHit.headers,
+    deviceInterface = DeviceInterfaceMapper.parseDeviceInterface(serializableHit.deviceInterface)
+)
+
+/**
+ * connectionStatus is stored by enum name, and the device interface by key, so toHit can parse
+ * them back.
+ */
+fun toSerializableHit(hit: Hit): SerializableHit = SerializableHit(
+    values = hit.values,
+    instant = hit.instant,
+    connectionStatus = hit.connectionStatus.name,
+    visitorId = hit.visitorId,
+    headers = hit.headers,
+    deviceInterface = DeviceInterfaceMapper.toKey(hit.deviceInterface)
+)

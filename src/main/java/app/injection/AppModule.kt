@@ -1,0 +1,47 @@
+package app.injection
+
+import action.handlers.ExternalIntentHandler
+import action.handlers.ShareActionHandler
+import android.app.Activity
+import app.account2.CredentialSource
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+// Koin module wiring: declares factories for adapters backed by the host-provided Activity context.
+private fun shareActionHandler(factory: Scope, params: ParametersHolder): ShareActionHandler =
+    ActivityShareActionHandler(resolveActivity(factory))
+
+/**
+ * All three handlers wrap the Activity resolved by resolveActivity, so each needs it registered.
+ */
+private fun viewActionHandler(factory: Scope, params: ParametersHolder): ExternalIntentHandler =
+    ExternalIntentLauncher(resolveActivity(factory))
+
+private fun stateActionHandler(factory: Scope, params: ParametersHolder): CredentialSource =
+    CredentialProvider(resolveActivity(factory))
+
+/**
+ * The module contains only the three Activity-backed factories from registerFactories.
+ */
+fun createModule(): Module =
+    module {
+        registerFactories()
+    }
+
+private fun resolveActivity(scope: Scope): Activity {
+    // The Activity must be registered under this exact qualifier name, or get throws.
+    val qualifier = named("ACTIVITY_CONTEXT_QUALIFIER")
+    return scope.get<Activity>(qualifier)
+}
+
+/**
+ * Factory registrations give a new handler per request, each holding the current Activity.
+ */
+private fun Module.registerFactories() {
+    factory<ShareActionHandler>(definition = ::shareActionHandler)
+    factory<ExternalIntentHandler>(definition = ::viewActionHandler)
+    factory<CredentialSource>(definition = ::stateActionHandler)
+}

@@ -1,0 +1,28 @@
+package app.injection
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.scope.AppScope
+import app.config4.LayoutNavigator
+import app.state.StateProvider
+import ads.navigation.AdsNavigationController
+
+/**
+ * Builds an AdsNavigationController from state, app scope and layout navigator.
+ */
+internal class PlayerServiceFactory : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * Dependencies are resolved in order; the first missing one throws and stops creation.
+     */
+    fun create(factory: Scope, params: ParametersHolder): Any {
+        val stateProvider = factory.get<StateProvider>()
+        val scope = factory.get<AppScope>()
+        val layoutNavigator = factory.get<LayoutNavigator>()
+        return AdsNavigationController(stateProvider, scope, layoutNavigator)
+    }
+
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): Any = create(p1, p2)
+}

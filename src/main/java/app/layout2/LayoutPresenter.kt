@@ -1,0 +1,35 @@
+package app.layout2
+
+import app.config4.LayoutSource
+import app.injection.AppGraph
+import app.ui.model.LayoutUiModel
+import com.talviren.presentation.viewmodels.layout.state.LayoutEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+internal class LayoutPresenter(
+    coroutineScope: CoroutineScope,
+    navigationArgs: LayoutSource,
+    presentationFactory: AppGraph,
+) : LayoutPresenter2 {
+
+    /**
+     * The request is passed as a lambda, so it is read from the navigation arguments when the view
+     * model asks for it.
+     */
+    private val viewModel = presentationFactory.createLayoutViewModel(coroutineScope) {
+        navigationArgs.layoutRequest
+    }
+
+    /**
+     * Both flows are read once at construction, and later calls return the same instances.
+     */
+    private val state: StateFlow<LayoutUiModel> = viewModel.uiState
+
+    private val events: Flow<LayoutEvent> = viewModel.navigation
+
+    override fun getState(): StateFlow<LayoutUiModel> = state
+
+    override fun getEvents(): Flow<LayoutEvent> = events
+}

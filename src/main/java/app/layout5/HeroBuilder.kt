@@ -1,0 +1,83 @@
+package app.layout5
+
+import app.builder.Button2
+import app.builder.TextModel
+import app.builder.Writer
+import app.builder.buildProgress
+import fr.talviren.domain.models.Action
+import image.ImageShape
+import logo.Logo
+import paint.Paint2
+
+/**
+ * Every lateinit field except secondaryButton must be set before buildHero, or it throws
+ * UninitializedPropertyAccessException.
+ */
+class HeroBuilder {
+
+    private lateinit var title: TextModel
+    private lateinit var subtitle: TextModel
+    private lateinit var logo: Logo
+    private lateinit var backgroundImage: ImageShape
+    private lateinit var overlay: Paint2
+    private lateinit var primaryButton: Button2
+    private var secondaryButton: Button2? = null
+    private lateinit var displayAction: Action
+
+    fun applyTitle(value: Any?, transform: (Any?) -> TextModel) {
+        runCatching { transform(value) }.onSuccess { title = it }
+    }
+
+    fun applySubtitle(value: Any?, transform: (Any?) -> TextModel) {
+        runCatching { transform(value) }.onSuccess { subtitle = it }
+    }
+
+    fun applyLogo(value: Any?, transform: (Any?) -> Logo) {
+        runCatching { transform(value) }.onSuccess { logo = it }
+    }
+
+    fun applyBackgroundImage(value: Any?, transform: (Any?) -> ImageShape?) {
+        // A null image becomes a failure through requireNotNull, so the field stays unset rather
+        // than holding null.
+        runCatching { requireNotNull(transform(value)) }.onSuccess { backgroundImage = it }
+    }
+
+    fun applyOverlay(value: Any?, transform: (Any?) -> Paint2) {
+        runCatching { transform(value) }.onSuccess { overlay = it }
+    }
+
+    fun applyPrimaryButton(value: Any?, transform: (Any?) -> Button2?) {
+        // A null or failing transform leaves primaryButton unassigned, which only shows up later
+        // when buildHero reads it.
+        runCatching { transform(value) }.getOrNull()?.let { primaryButton = it }
+    }
+
+    fun applySecondaryButton(value: Any?, transform: (Any?) -> Button2?) {
+        // A null result clears the optional secondary button; a thrown exception keeps the
+        // previous one.
+        runCatching { transform(value) }.onSuccess { secondaryButton = it }
+    }
+
+    fun applyDisplayAction(value: Any?, transform: (Any?) -> Action?) {
+        runCatching { transform(value) }.getOrNull()?.let { displayAction = it }
+    }
+
+    /**
+     * progress is passed both raw and as the derived state, so the two always come from the same
+     * number.
+     */
+    fun buildHero(progress: Int): Writer {
+        return Writer(
+            title = title,
+            subtitle = subtitle,
+            logo = logo,
+            progress = progress,
+            progressState = buildProgress().stateFor(progress),
+            backgroundImage = backgroundImage,
+            overlay = overlay,
+            primaryButton = primaryButton,
+            secondaryButton = secondaryButton,
+            displayAction = displayAction
+        )
+    }
+}

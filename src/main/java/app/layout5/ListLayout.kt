@@ -1,0 +1,43 @@
+package app.layout5
+
+import app.builder.Section
+import fr.talviren.domain.models.ScreenModule
+
+/**
+ * Vertical and Slider carry a Section decoration, as built by DecorationBuilder.
+ */
+sealed interface ListLayout {
+    // Vertical list
+    data class Vertical(
+        val decoration: Section,
+        val behavior: ScreenModule.ItemsScreenModule.VerticalScreenModule.VerticalBehavior,
+    ) : ListLayout
+
+    data object Story : ListLayout
+
+    data class Carousel(
+        val itemHeight: ScreenModule.ItemsScreenModule.CarouselScreenModule.CarouselItemHeight,
+        val itemWidth: ScreenModule.ItemsScreenModule.CarouselScreenModule.CarouselItemWidth,
+        val hasSnapScale: Boolean,
+    ) : ListLayout
+
+    /**
+     * rows is taken as given; no range is enforced here.
+     */
+    data class Slider(
+        val behavior: ScreenModule.ItemsScreenModule.SliderScreenModule.SliderBehavior,
+        val decoration: Section,
+        val rows: Int,
+    ) : ListLayout
+
+    data object Mosaic : ListLayout
+    data object HorizontalPager : ListLayout
+
+    /**
+     * Auto carries its own optional title and item list, unlike the other layouts.
+     */
+    data class Auto(
+        val title: String?,
+        val items: List<Item5>,
+    ) : ListLayout
+}

@@ -1,0 +1,26 @@
+package app.layout5
+
+import app.builder.DownloadPercentage
+import app.builder.DownloadState
+
+class ProgressBuilder {
+    private var progress: DownloadState = DownloadState.NotStarted
+
+    /**
+     * The percentage is computed once, at call time, not when the state is read.
+     */
+    fun setPercentageProgress(sizeInBytes: Long, percentage: () -> DownloadPercentage) {
+        progress = DownloadState.InProgress(
+            progress = percentage(),
+            sizeInBytes = sizeInBytes,
+        )
+    }
+
+    fun setFixedProgress(sizeInBytes: Long) {
+        progress = DownloadState.Downloaded(
+            sizeInBytes = sizeInBytes,
+        )
+    }
+
+    fun getProgress(): DownloadState = progress
+}

@@ -1,0 +1,46 @@
+package app.layout5
+
+import app.builder.Button
+import app.builder.LayoutComponent
+import app.builder.PlayerState
+import app.builder.Progress
+import functions.BlockConfigurer
+import player.PlayerStateRepository
+
+class ProgressWithButtonBuilder(private val playerStateRepository: PlayerStateRepository) {
+    private var button: Button? = null
+    private var progress: Progress.ProgressValue? = null
+
+    /**
+     * The player state is read from the repository at build time, not when the progress is set.
+     */
+    private fun createContentAction(id: String): PlayerState {
+        return PlaybackStateMapper().toPlayerState(id, playerStateRepository.state())
+    }
+
+    /**
+     * Both setButton and setProgress must have produced a non-null value first, otherwise build
+     * throws IllegalArgumentException with the matching message.
+     */
+    fun build(): LayoutComponent.ProgressWithButton {
+        val button = requireNotNull(this.button) { "ProgressWithButtonBuilder button must not be null" }
+        val progress = requireNotNull(this.progress) { "ProgressWithButtonBuilder progress must not be null" }
+        return LayoutComponent.ProgressWithButton(
+            actionPlayerState = createContentAction(requireNotNull(progress).id),
+            progress = progress,
+            button = button
+        )
+    }
+
+    // A failing block leaves the button unset.
+    fun setButton(id: Any?, block: BlockConfigurer) {
+        // A block returning a non-Button also counts as failing, since the cast error is caught
+        // too.
+        button = runCatching { block(id) as Button? }.getOrNull()
+    }
+
+    // A failing block leaves the progress unset.
+    fun setProgress(id: Any?, block: BlockConfigurer) {
+        progress = runCatching { block(id) as Progress.ProgressValue? }.getOrNull()
+    }
+}

@@ -1,0 +1,21 @@
+package app.layout5
+
+import app.builder.SearchButton
+import fr.talviren.domain.models.Action
+
+internal class SearchButtonBuilder() {
+    /**
+     * Must be set through applyAction before build, or build throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var action: Action
+
+    fun build(text: String) = SearchButton(text = text, action = action)
+
+    fun <T> applyAction(
+        value: T,
+        transform: (T) -> Action?,
+    ) {
+        action = requireNotNull(transform(value)) { "ButtonSearchBuilder action must not be null" }
+    }
+}

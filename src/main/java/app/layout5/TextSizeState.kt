@@ -1,0 +1,21 @@
+package app.layout5
+
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule
+
+/**
+ * Starts at XL until a size is set.
+ */
+internal class TextSizeState {
+    var textSize: ItemsScreenModule.CarouselScreenModule.CarouselItemHeight = ItemsScreenModule.CarouselScreenModule.CarouselItemHeight.XL
+        private set
+
+    fun <T> setTextSize(value: T,
+                        transform: (T) -> ItemsScreenModule.CarouselScreenModule.CarouselItemHeight) {
+        // A throwing transform yields NONE, not the previous size or the XL default.
+        textSize = runCatching {
+            transform.invoke(value)
+        }.getOrElse {
+            ItemsScreenModule.CarouselScreenModule.CarouselItemHeight.NONE
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.mapper
+
+import app.layout5.ActionBarBuilder
+import app.widget.ActionBarResponse
+import com.talviren.kmp.zenreto.models.widget.ButtonResponse
+import app.builder.ActionBar
+import fr.talviren.domain.models.Button
+
+internal class ActionBarButtonsMapper(
+    private val buttonMapper: ButtonMapper,
+) {
+    fun mapActionBar(response: ActionBarResponse): ActionBar =
+        ActionBarBuilder().apply {
+            setButtons(response.items) { buttons ->
+                mapActionBarButton(buttons)
+            }
+        }.build()
+
+    /**
+     * Buttons the mapper returns null for are dropped rather than failing the whole action bar; an
+     * empty result is possible.
+     */
+    private fun mapActionBarButton(items: List<ButtonResponse>): List<Button> =
+        items.mapNotNull { button ->
+            buttonMapper.map(button)
+        }
+}

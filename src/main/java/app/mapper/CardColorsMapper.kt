@@ -1,0 +1,36 @@
+package app.mapper
+
+import app.builder.DslFactory
+import app.layout5.CardStyleBuilder
+import app.zenreto.models.CardItemResponse
+import image.CardPainters
+
+class CardColorsMapper(
+    private val cardBackgroundMapper: CardBackgroundMapper,
+    private val paintMapper: PaintMapper,
+    private val modelsFactory: DslFactory,
+) {
+    /**
+     * The background style is always applied, while the border style is applied only when a border
+     * is present.
+     */
+    private fun buildCardColors(
+        itemResponse: CardItemResponse,
+        builder: CardStyleBuilder,
+    ) {
+        builder.applyBackgroundStyle(itemResponse.background, cardBackgroundMapper::map)
+
+        itemResponse.border?.let {
+            builder.applyThemeStyle(it, paintMapper::map)
+        }
+    }
+
+    /**
+     * Builds the card painters for one item through the DslFactory card-colors builder.
+     */
+    fun map(itemResponse: CardItemResponse): CardPainters {
+        return modelsFactory.cardColors {
+            buildCardColors(itemResponse, this)
+        }.build()
+    }
+}

@@ -1,0 +1,34 @@
+package app.mapper
+
+import app.builder.DslFactory
+import app.story.model.CardStoryResponse
+
+/**
+ * Maps a story card response to a chapter model at a given position.
+ */
+internal class ChapterMapper(
+    private val modelsFactory: DslFactory,
+    private val buttonMapper: ButtonMapper,
+    private val textMapper: TextMapper,
+    private val imageMapper: CardImageMapper,
+    private val actionMapper: ActionMapper,
+    private val paintMapper: PaintMapper,
+    private val logoMapper: LogoMapper,
+) {
+    /**
+     * The index is passed to build, so the chapter keeps its position in the story.
+     */
+    fun mapChapter(index: Int, response: CardStoryResponse) =
+        modelsFactory.chapter {
+            title(response.title) { textMapper.map(it) }
+            subtitle(response.subtitle) { textMapper.map(it) }
+            logo(response.logo) { logoMapper.map(it) }
+            background(response.backgroundImage) { imageMapper.map(it) }
+            overlay(response.overlay) { paintMapper.map(it) }
+            primaryButton(response.primaryButton) { buttonMapper.map(it) }
+            // The secondary button is only set when present, so a null never reaches the button
+            // mapper.
+            response.secondaryButton?.run { secondaryButton(this) { buttonMapper.map(it) } }
+            displayAction(response.displayAction) { actionMapper.mapAction(it) }
+        }.build(index)
+}

@@ -1,0 +1,41 @@
+package app.mapper
+
+import app.builder.ModelsFactory
+import app.layout5.HeaderBuilder
+import app.headerbottom.HeaderResponse
+
+class HeaderResponseMapper internal constructor(
+    private val modelsFactory: ModelsFactory,
+    private val navigationBarMapper: ButtonSectionMapper,
+    private val headerBottomMapper: HeaderMapper,
+    private val headerImageMapper: HeaderImageMapper,
+) {
+    private fun createBuilder(headerResponse: HeaderResponse): HeaderBuilder =
+        modelsFactory.header {
+            setNavigationBar(headerResponse.navigationBar) { navigationBar -> navigationBarMapper.map(navigationBar) }
+            setInfo(headerResponse.bottom) { bottom -> headerBottomMapper.map(bottom) }
+        }
+
+    /**
+     * The navigation bar and bottom info are set for every variant, even one that then returns
+     * null. UnsupportedHeader yields null so callers can drop headers they cannot render.
+     */
+    fun mapHeader(headerResponse: HeaderResponse): HeaderBuilder? {
+        val headerBuilder = createBuilder(headerResponse)
+        return when (headerResponse) {
+            is HeaderResponse.DefaultHeader -> headerBuilder
+            is HeaderResponse.ImageHeader -> {
+                // Only ImageHeader adds an image, on the same builder that already carries
+                // navigation bar and info.
+                headerBuilder.setImage(
+                    image = headerResponse.image,
+                    block = { headerImageResponse ->
+                        headerImageMapper.map(headerImageResponse)
+                    },
+                )
+                headerBuilder
+            }
+            is HeaderResponse.UnsupportedHeader -> null
+        }
+    }
+}

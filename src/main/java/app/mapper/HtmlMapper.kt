@@ -1,0 +1,21 @@
+package app.mapper
+
+import app.builder.Html
+import app.builder.ModelsFactory
+import app.widget.HtmlResponse
+
+class HtmlMapper(
+    private val modelsFactory: ModelsFactory,
+    private val embedMapper: EmbedMapper,
+    private val cardMapper: CardMapper,
+) {
+    /**
+     * The embed and the fallback card are both mapped; each is passed with its own mapper to the
+     * builder.
+     */
+    fun map(response: HtmlResponse): Html = modelsFactory.html {
+        setVendorId(response.vendorId)
+        setEmbed(response.embed, embedMapper::map)
+        setFallback(response.fallback, cardMapper::map)
+    }.build()
+}

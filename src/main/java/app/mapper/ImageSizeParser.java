@@ -1,0 +1,27 @@
+package app.mapper;
+
+import app.builder.Card;
+
+public final class ImageSizeParser {
+    /**
+     * Maps "s", "m" or "l" to a card size; null or any other text gives null.
+     */
+    public final Card.Size parse(String str) {
+        if (str != null) {
+            // The hash only picks the branch; equals confirms the match.
+            int hashCode = str.hashCode();
+            if (hashCode != 108) {
+                if (hashCode != 109) {
+                    if (hashCode == 115 && str.equals("s")) {
+                        return Card.Size.S;
+                    }
+                } else if (str.equals("m")) {
+                    return Card.Size.M;
+                }
+            } else if (str.equals("l")) {
+                return Card.Size.L;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.mapper
+
+import app.builder.ContentUpdate
+import zenreto.models.ListeningPayload
+
+class ListeningResponseMapper() {
+
+    /**
+     * Reverses ListeningMapper's progress update: contentId goes back to expressionUuid and
+     * progress to positionCurseur.
+     */
+    fun toListeningResponse(listening: ContentUpdate.ProgressUpdate): ListeningPayload {
+        return ListeningPayload(
+            timestamp = listening.updateTime.l(),
+            expressionUuid = listening.contentId,
+            positionCurseur = listening.progress.y()
+        )
+    }
+
+}

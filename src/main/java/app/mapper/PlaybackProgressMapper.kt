@@ -1,0 +1,29 @@
+package app.mapper
+
+import fr.talviren.domain.models.StateUpdate
+import player.PlayerState
+
+class PlaybackProgressMapper {
+
+    /**
+     * Only a Playback state yields progress; every other player state gives null so no update is
+     * emitted.
+     */
+    fun map(playerState: PlayerState): StateUpdate.ClipPlaylistProgress? {
+        if (playerState !is PlayerState.Playback) return null
+        val currentIndex = playerState.playlist.currentIndex
+        val currentMediaProgress = playerState.playbackWindow.progress
+        val currentMediaDuration = playerState.playbackWindow.duration
+
+        // itemCount is the full playlist size, so currentIndex is expected to fall in 0 until
+        // itemCount.
+        val itemCount = playerState.playlist.items.size
+
+        return StateUpdate.ClipPlaylistProgress(
+            itemCount,
+            currentIndex,
+            currentMediaProgress,
+            currentMediaDuration
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.mapper
+
+import app.builder.SearchButton
+import app.layout5.SearchButtonBuilder
+import app.widget.ButtonSearchResponse
+
+class SectionMapper(
+    private val actionMapper: ActionMapper,
+) {
+    /**
+     * The action goes through the action mapper, while the title is passed straight into build.
+     */
+    fun mapSection(
+        itemResponse: ButtonSearchResponse,
+    ): SearchButton {
+        return SearchButtonBuilder().apply {
+            setAction(itemResponse.action, actionMapper::mapAction)
+        }.build(title = itemResponse.title)
+    }
+}

@@ -1,0 +1,157 @@
+package app.mapper
+
+import app.builder.DropZoneMini
+import app.builder.DslFactory
+import app.builder.LayoutZone
+import dropzone.DropZoneMiniResponse
+import dropzone.DropZoneResponse
+import progress.model.ProgressResponse
+
+/**
+ * Maps drop-zone responses into layout zones, and the mini responses nested inside them into mini
+ * zones, by handing each widget to its type's mapper.
+ */
+class WidgetMapper(
+    private val progressMapper: ProgressMapper,
+    private val buttonMapper: ButtonMapper,
+    private val buttonTrayMapper: ButtonTrayMapper,
+    private val textMapper: TextMapper,
+    private val logoMapper: LogoMapper,
+    private val actionBarMapper: ActionBarButtonsMapper,
+    private val iconMapper: IconMapper,
+    private val modelsFactory: DslFactory,
+    private val switchMapper: ButtonResponseMapper,
+    private val checkBoxMapper: CheckBoxMapper,
+) {
+    /**
+     * Returns null for unsupported responses so callers can skip a zone they cannot render. The
+     * when has no else branch, so a new response subtype fails to compile until it is handled
+     * here.
+     */
+    fun mapResponse(response: DropZoneResponse): LayoutZone? {
+        return when (response) {
+            is DropZoneResponse.ProgressWithButton -> mapProgressWithButton(response)
+            is DropZoneResponse.LeadingAndTrailing -> mapLeadingAndTrailing(response)
+            is DropZoneResponse.ActionBar -> mapActionBar(response)
+            is DropZoneResponse.Column -> mapDropZone(response)
+            is DropZoneResponse.ButtonTrayZone -> mapButtonTray(response)
+            is DropZoneResponse.Unsupported -> null
+        }
+    }
+
+    private fun mapText(h: DropZoneMiniResponse.Text): DropZoneMini {
+        return DropZoneMini.TextZone(
+            layer = textMapper.map(h.widget)
+        )
+    }
+
+    private fun mapSwitch(g: DropZoneMiniResponse.Switch2): DropZoneMini.Button2 {
+        return DropZoneMini.Button2(switchMapper.mapButton(g.widget))
+    }
+
+    /**
+     * Returns null when the button mapper rejects the widget, so one bad button is dropped instead
+     * of becoming an empty zone.
+     */
+    private fun mapButton(a: DropZoneMiniResponse.Button2): DropZoneMini.Button2? {
+        return buttonMapper.map(a.widget)?.let{
+            DropZoneMini.Button2(widget = it)
+        }
+    }
+
+    private fun mapLogo(f: DropZoneMiniResponse.Logo): DropZoneMini {
+        return DropZoneMini.Logo(
+            logoMapper.mapLogo(f.widget)
+        )
+    }
+
+    private fun mapIcon(e: DropZoneMiniResponse.Icon): DropZoneMini.IconZone {
+        return DropZoneMini.IconZone(iconMapper.map(e.widget))
+    }
+
+    private fun mapCheckBox(b: DropZoneMiniResponse.CheckBox): DropZoneMini {
+        return DropZoneMini.CheckBoxZone(checkBoxMapper.map(b.widget))
+    }
+
+    /**
+     * Only the Aod progress variant is applied. Any other progress type leaves the progress unset,
+     * and the button is still applied.
+     */
+    private fun mapDynamicPlay(d: DropZoneMiniResponse.DynamicPlayAndDuration): DropZoneMini.DynamicPlayAndDuration {
+
+        return modelsFactory.dynamicPlayAndDuration{
+            applyButton(d.widget.button, buttonMapper::map)
+
+            val progressWidget = d.widget.progress
+            if (progressWidget is ProgressResponse.Aod) {
+                applyProgress(
+                    widget = progressWidget,
+                    transform = progressMapper::mapAod,
+                )
+            }
+        }.build()
+    }
+
+    private fun mapActionBar(a: DropZoneResponse.ActionBar): LayoutZone.ActionBarDropZone {
+        return LayoutZone.ActionBarDropZone(
+            actionBarMapper.mapActionBar(a.widget)
+        )
+    }
+
+    /**
+     * Convert [DropZoneMiniResponse] to [DropZoneMini]
+     */
+    fun map(item: DropZoneMiniResponse?): DropZoneMini? {
+        // Unsupported items and null both map to null, which lets the column and leading/trailing
+        // mappers drop them by passing this function as their transform.
+        return when (item) {
+            is DropZoneMiniResponse.Text -> mapText(item)
+            is DropZoneMiniResponse.Button2 -> mapButton(item)
+            is DropZoneMiniResponse.Logo -> mapLogo(item)
+            is DropZoneMiniResponse.Icon -> mapIcon(item)
+            is DropZoneMiniResponse.DynamicPlayAndDuration -> mapDynamicPlay(item)
+            is DropZoneMiniResponse.Switch2 -> mapSwitch(item)
+            is DropZoneMiniResponse.CheckBox -> mapCheckBox(item)
+            is DropZoneMiniResponse.Unsupported, null -> null
+        }
+    }
+
+    /**
+     * Same rule as the dynamic play mapping: progress is set only when it is the Aod variant.
+     */
+    private fun mapProgressWithButton(f: DropZoneResponse.ProgressWithButton): LayoutZone.ProgressWithButton {
+        return modelsFactory.progressWithButton {
+            applyButton(f.widget.button, buttonMapper::map)
+            val progressWidget = f.widget.progress
+            if (progressWidget is ProgressResponse.Aod) {
+                applyProgress(
+                    widget = progressWidget,
+                    transform = progressMapper::mapAod,
+                )
+            }
+        }.build()
+    }
+
+    private fun mapButtonTray(b: DropZoneResponse.ButtonTrayZone): LayoutZone.ButtonTrayZone {
+        return LayoutZone.ButtonTrayZone(
+            buttonTray = buttonTrayMapper.map(b.widget)
+        )
+    }
+
+    /**
+     * Leading widgets become items and trailing widgets become highlights, each run through the
+     * mini mapper.
+     */
+    private fun mapLeadingAndTrailing(e: DropZoneResponse.LeadingAndTrailing): LayoutZone.LeadingAndTrailing {
+        return modelsFactory.leadingAndTrailing{
+            setItemsFrom(e.widget.leading, ::map)
+            setHighlightsFrom(e.widget.trailing, ::map)
+        }.build()
+    }
+
+    private fun mapDropZone(c: DropZoneResponse.Column): LayoutZone.Column {
+        // mapNotNull drops unsupported or rejected children, so a column of three items with one
+        // unsupported yields two.
+        return LayoutZone.Column(items = c.widget.mapNotNull(::map))
+    }
+}

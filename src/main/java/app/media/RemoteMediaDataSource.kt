@@ -1,0 +1,37 @@
+package app.media
+
+import app.media.model.SerializableMedia
+import app.media.repository.MetadataStore
+import app.player.Media
+import app.player.MediaId
+import db.metadata.MetadataQueries
+import kotlinx.serialization.json.Json
+
+class RemoteMediaDataSource(
+    private val mediaMapper: MediaMapper,
+    private val downloadDatabase: MetadataQueries,
+) : MetadataStore {
+    private fun serialize(media: Media): String =
+        Json.encodeToString(
+            SerializableMedia.serializer(),
+            mediaMapper.map(media),
+        )
+
+    override fun save(media: Media, appMetadata: String): Unit {
+        // The cast throws ClassCastException for live media; only AOD media can be saved.
+        val mediaId = media.mediaId as MediaId.AodId
+        downloadDatabase.database().insert(
+            id = mediaId.aodId,
+            playerMetadata = serialize(media),
+            appMetadata = appMetadata,
+        )
+        // Listeners are notified after the insert, so they read the new row.
+        downloadDatabase.database().notifier().notifyChanged()
+    }
+
+    override fun remove(mediaId: String): Unit {
+        // Unlike save, this sends no change notification, so observers may keep showing the
+        // removed entry.
+        downloadDatabase.database().delete(mediaId)
+    }
+}

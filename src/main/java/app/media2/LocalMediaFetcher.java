@@ -1,0 +1,13 @@
+package app.media2;
+
+import app.player.MediaId;
+
+import data.LocalMediaRepository;
+
+public final class LocalMediaFetcher implements LocalMediaRepository {
+
+    @Override
+    public Object fetch(final MediaId id, Eg.d_2 continuation) {
+        throw new UnsupportedOperationException("Call installDownloader to build local media");
+    }
+}

@@ -1,0 +1,66 @@
+package app.modules
+
+import app.analytics.CoroutineLauncher
+import app.player.PlayerState
+import app.player.analytics.MediaHit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.scan
+import kotlinx.datetime.Clock
+import playback.state.MediaTrackingEvent
+import playback.state.MediaTrackingState
+import playback.state.PlaybackInfoProvider
+import playback.state.PlaybackStateReducer
+
+/**
+ * Maps player states to tracking events, folds them through the tracking state machine
+ * and forwards the resulting [MediaHit]s to every tracker of the provider.
+ *
+ * The method [onPlayerStateChanged] maps a player state to a tracking event, if any.
+ *
+ * The [observeState] method collects the hits and hands them to the trackers.
+ */
+class MediaTracker(
+    private val mediaTrackerProvider: TrackerProvider,
+    private val trackingStateMachine: PlaybackStateReducer,
+    private val clock: Clock,
+    private val trackingScope: CoroutineLauncher,
+    private val mediaEventMapper: PlaybackInfoProvider,
+) {
+
+    /**
+     * With no replay or buffer, events emitted while observeState is not collecting are lost.
+     */
+    private val events: MutableSharedFlow<MediaTrackingEvent> = MutableSharedFlow()
+
+    /**
+     * Each collector runs its own scan from Idle. States without a hit, hits with empty analytics
+     * and repeats of the previous hit are dropped.
+     */
+    private val state: Flow<MediaHit> = events
+        .scan(MediaTrackingState.Idle(), trackingStateMachine::recomputeState)
+        .mapNotNull(MediaTrackingState::hit)
+        .filter { !it.analytics.isEmpty() }
+        .distinctUntilChanged()
+
+    fun observeState() {
+        trackingScope.launch {
+            state.collect { hit ->
+                mediaTrackerProvider.trackers().forEach { tr ->
+                    tr.trackHit(hit)
+                }
+            }
+        }
+    }
+
+    fun onPlayerStateChanged(playerState: PlayerState) {
+        trackingScope.launch {
+            // A null event means this player state produces no tracking.
+            val event = mediaEventMapper.toPlaybackEvent(playerState, clock.now())
+            event?.let { events.emit(it) }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.network2
+
+import analytics2.Hit
+import analytics2.InstallationInfo
+import analytics2.PlayerState2
+import app.device.DeviceInterfaceMapper
+
+class HitParamsBuilder {
+
+    /**
+     * Fixed keys are added last, so they override any same-named entry in hit.values.
+     */
+    fun buildHitParams(hit: Hit, installationInfo: InstallationInfo): Map<String, Any> =
+        hit.values +
+            mapOf(
+                "device" to installationInfo.deviceFormFactor,
+                "device_uuid" to installationInfo.installationUuid,
+                "type_connexion" to connectionTypeLabel(hit.connectionStatus),
+                "timestamp" to hit.instant.epochMillis().toString(),
+                "source" to installationInfo.source,
+                "id_visite" to hit.visitorId,
+                "_kirby_version" to installationInfo.taggingPlanVersion,
+                "resolution_appareil" to installationInfo.deviceScreenResolution,
+                "interface" to DeviceInterfaceMapper.toKey(hit.deviceInterface),
+            )
+
+    /**
+     * An exhaustive when; a new PlayerState2 value will not compile until it is mapped here.
+     */
+    private fun connectionTypeLabel(status: PlayerState2): String = when (status) {
+        PlayerState2.Online -> "online"
+        PlayerState2.Offline -> "offline"
+    }
+}

@@ -1,0 +1,13 @@
+package app.network2
+
+import analytics2.InstallationInfo
+
+internal class UserAgentFormatter {
+
+    fun formatUserAgent(installationInfo: InstallationInfo): String {
+        // Example: "App/1.2 (Maker Model; Android; 14)"; the fields are inserted without escaping.
+        return "${installationInfo.appName}/${installationInfo.appVersion} " +
+            "(${installationInfo.deviceManufacturer} ${installationInfo.deviceModel}; " +
+            "${installationInfo.platform}; ${installationInfo.osVersion})"
+    }
+}

@@ -1,0 +1,14 @@
+package app.playback
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds PlaybackSeeker with no dependencies; the scope and parameters are ignored.
+ */
+class DefaultStateFactory : (Scope, ParametersHolder) -> PlaybackSeeker {
+
+    public override fun invoke(scope: Scope, parameters: ParametersHolder): PlaybackSeeker {
+        return PlaybackSeeker()
+    }
+}

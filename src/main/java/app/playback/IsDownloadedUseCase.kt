@@ -1,0 +1,12 @@
+package app.playback
+
+public class IsDownloadedUseCase(
+    private val downloadStateRepository: DownloadStateRepository,
+) {
+    /**
+     * Any thrown error, including a missing entry, reads as not downloaded.
+     */
+    public suspend fun isDownloaded(contentId: String): Boolean =
+        runCatching { downloadStateRepository.isDownloaded(contentId = contentId) }
+            .getOrElse { false }
+}

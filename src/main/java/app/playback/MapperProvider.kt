@@ -1,0 +1,17 @@
+package app.playback
+
+import data.AppendHighlightInfoHandler
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for PlayerEventFlow. It shares AppendHighlightInfoHandler with ReportEventUseCase.
+ */
+class MapperProvider : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
+    fun create(scope: Scope, params: ParametersHolder): Any {
+        val useCase = scope.get<AppendHighlightInfoHandler>(AppendHighlightInfoHandler::class, null, null)
+        // No mapper is passed here, unlike in SettingsProvider.
+        return PlayerEventFlow(useCase)
+    }
+}

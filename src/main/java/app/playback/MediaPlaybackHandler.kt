@@ -1,0 +1,52 @@
+package app.playback
+
+import app.player.Media
+import app.player.MediaRequest
+import app.player.PlaybackSegment
+import app.player.PlaybackState
+import app.player.PlayerState2
+import app.player.currentItem
+import app.render.ContentRenderer
+import kotlinx.coroutines.runBlocking
+import playback.error.UpdateError
+
+internal class MediaPlaybackHandler(
+    private val getMediaUseCase: AudioPlaybackPreparer,
+    private val reportErrorUseCase: ReportEventUseCase,
+) {
+
+    suspend fun onPlayerState(renderer: ContentRenderer, playerState: PlayerState2) {
+        // Only playing live content segments are prepared and rendered; every other state is
+        // ignored.
+        if (playerState !is PlayerState2.Playback) return
+        val media = playerState.playlist.currentItem() ?: return
+        if (!playerState.isReportablePlayback(media)) return
+
+        playerState.playMediaSafely(media)
+            .onSuccess { renderer.renderMedia(it) }
+    }
+
+    /**
+     * Failures are reported, not rethrown, so a bad media item never breaks the state collector.
+     */
+    private suspend fun PlayerState2.Playback.playMediaSafely(
+        media: Media
+    ): Result<Media> =
+        runCatching {
+            val mediaRequest1 = MediaRequest.from(media)
+            // The current window position is passed so preparation starts where playback currently
+            // is.
+            val currentPosition = this.playbackWindow.currentPosition()
+            getMediaUseCase.prepareMedia(mediaRequest1, currentPosition).getOrThrow()
+        }.onFailure { error ->
+            // The failure is reported synchronously before the result is returned.
+            runBlocking {
+                val mediaId1 = media.mediaId
+                reportErrorUseCase.reportEvent(UpdateError(mediaId1, error))
+            }
+        }
+
+    private fun PlayerState2.Playback.isReportablePlayback(media: Media): Boolean {
+        return this.playbackState == PlaybackState.Playing && media.streamType is Media.StreamType.LiveStreamType && this.playbackType is PlaybackSegment.ContentSegment
+    }
+}

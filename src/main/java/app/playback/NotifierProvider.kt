@@ -1,0 +1,18 @@
+package app.playback
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for MediaPlaybackHandler. AudioPlaybackPreparer comes from GatewayProvider.
+ */
+class NotifierProvider : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
+    fun create(scope: Scope, params: ParametersHolder): Any {
+        // Resolving this pulls in the whole AudioPlaybackPreparer graph, including the URL
+        // resolver and ad check.
+        val gateway = scope.get<AudioPlaybackPreparer>(AudioPlaybackPreparer::class, null, null)
+        val reportEventUseCase = scope.get<ReportEventUseCase>(ReportEventUseCase::class, null, null)
+        return MediaPlaybackHandler(gateway, reportEventUseCase)
+    }
+}

@@ -1,0 +1,17 @@
+package app.playback
+
+import data.StreamUrlSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for AudioUrlResolver over StreamUrlSource; GatewayProvider consumes the result.
+ */
+class ParserProvider : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
+    fun create(scope: Scope, params: ParametersHolder): Any {
+        val playerRepository = scope.get<StreamUrlSource>(StreamUrlSource::class, null, null)
+        // Params are ignored.
+        return AudioUrlResolver(playerRepository)
+    }
+}

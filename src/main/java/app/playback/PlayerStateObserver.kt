@@ -1,0 +1,113 @@
+package app.playback
+
+import app.builders.ContainerBuilder
+import app.player.Action
+import app.player.BottomSheet
+import app.player.Cover
+import app.player.DownloadState
+import app.player.Item
+import app.player.PlayerControl
+import app.player.PlayerState2
+import app.player.SaveTarget
+import app.render.ContentRenderer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
+
+internal class PlayerStateObserver(
+    private val getPlayerStateUpdatesUseCase: PlayerStateRenderer,
+    private val observeContentListUseCase: GetContentListUseCase,
+    private val playerQueueUseCase: PlayerQueueReader,
+    private val observeMediaDownloadStateUseCase: MediaDownloadStateUseCase,
+    private val modelsFactory: ContainerBuilder,
+) {
+    fun observePlayerUi(renderer: ContentRenderer): Flow<BottomSheet> =
+        getPlayerStateUpdatesUseCase.render(renderer)
+            .map(::findThreeDotsContent)
+            .transformLatest { threeDots ->
+                emitAll(
+                    if (threeDots == null) emptyFlow<BottomSheet>()
+                    else createContentFlow(threeDots.contentId, threeDots.bottomSheet)
+                )
+            }
+
+    private fun findThreeDotsContent(
+        playerState: PlayerState2
+    ): ThreeDotsBottomSheet? {
+        // Only the first three-dots control is used; later ones are ignored.
+        if (playerState !is PlayerState2.Playback) return null
+        val itemThreeDotsAction: PlayerControl.ActionableControl.ThreeDotsControl =
+            playerState.availableActions.controls
+                .filterIsInstance<PlayerControl.ActionableControl.ThreeDotsControl>()
+                .firstOrNull() ?: return null
+
+        return ThreeDotsBottomSheet(
+            contentId = itemThreeDotsAction.menuId,
+            bottomSheet = itemThreeDotsAction.action.bottomSheet,
+        )
+    }
+
+    private fun getSheetMenu(bottomSheet: BottomSheet): Cover = bottomSheet.cover
+
+    /**
+     * Rebuilds content-list items per target; the casts assume each target's action matches its
+     * type.
+     */
+    private fun applyActionsToItems(
+        items: List<Item>,
+        mediaId: String,
+        downloadState: DownloadState,
+    ): List<Item> = items.map { item ->
+        when (item) {
+            is Item.ContentItem.ContentListItem -> when (item.editContentList.target) {
+                SaveTarget.Favorite -> modelsFactory.actionItemFactory()
+                    .createFavoriteAction(mediaId, item.action as Action.Favorite)
+
+                SaveTarget.Bookmark -> modelsFactory.actionItemFactory()
+                    .createBookmarkAction(mediaId, item.action as Action.Bookmark)
+
+                SaveTarget.Queue -> modelsFactory.actionItemFactory()
+                    .createQueueAction(mediaId, item.action as Action.Queue)
+            }
+
+            is Item.ContentItem.DownloadItem -> toggleDownloadAction(item, downloadState)
+            is Item.SimpleItem -> item
+        }
+    }
+
+    private fun toggleDownloadAction(
+        item: Item.ContentItem.DownloadItem,
+        downloadState: DownloadState,
+    ): Item.ContentItem.DownloadItem = when (downloadState) {
+        is DownloadState.NotStarted, is DownloadState.Error -> item.copy(
+            action = item.action.copy(operation = Action.DownloadAction.DownloadOperation.Add),
+            downloadState = downloadState,
+        )
+
+        is DownloadState.Downloaded, is DownloadState.InProgress -> item.copy(
+            action = item.action.copy(operation = Action.DownloadAction.DownloadOperation.Remove),
+            downloadState = downloadState,
+        )
+    }
+
+    private fun createContentFlow(
+        mediaId: String,
+        bottomSheet: BottomSheet,
+    ): Flow<BottomSheet> = combine(
+        observeContentListUseCase.contentList,
+        playerQueueUseCase.queueFlow,
+        observeMediaDownloadStateUseCase.observeDownloadState(mediaId)
+    ) { results, playerQueue, downloadState ->
+
+        val applyActionsToItems = applyActionsToItems(bottomSheet.items, mediaId, downloadState)
+
+        val sheetMenu: Cover = getSheetMenu(bottomSheet)
+        modelsFactory.bottomSheetBuilder {
+            setCover(sheetMenu) { it }
+            setItems(applyActionsToItems) { it }
+        }.build()
+    }
+}

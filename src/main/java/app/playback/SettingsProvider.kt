@@ -1,0 +1,20 @@
+package app.playback
+
+import data.AppendHighlightInfoHandler
+import data.Mapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for ReportEventUseCase, which many other providers here depend on.
+ */
+class SettingsProvider : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
+    fun create(scope: Scope, params: ParametersHolder): Any {
+        // It must not resolve anything that itself needs ReportEventUseCase, or resolution would
+        // cycle.
+        val useCase = scope.get<AppendHighlightInfoHandler>(AppendHighlightInfoHandler::class, null, null)
+        val mapper = scope.get<Mapper>(Mapper::class, null, null)
+        return ReportEventUseCase(useCase, mapper)
+    }
+}

@@ -1,0 +1,18 @@
+package app.playback
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for PlaylistLoader3. It shares MediaLoader with PlaylistLoader2 from
+ * DatabaseProvider.
+ */
+class WriterProvider : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
+    fun create(scope: Scope, params: ParametersHolder): Any {
+        val loader = scope.get<MediaLoader>(MediaLoader::class, null, null)
+        val handler = scope.get<PlayerActionRouter>(PlayerActionRouter::class, null, null)
+        // CacheProvider resolves this instance for PlayerStateRenderer.
+        return PlaylistLoader3(loader, handler)
+    }
+}

@@ -1,0 +1,7 @@
+package app.player
+
+data class PlayerActions(
+  val playbackSimpleActions: List<PlaybackSimpleAction>,
+  val auxiliaryActions: List<AuxiliaryAction>,
+  val contentList: Map<String, ContentListItem>,
+)

@@ -1,0 +1,24 @@
+package app.progress
+
+/**
+ * A null subTitle leaves subtitleUiAction with no text to attach to; null actions mean that text
+ * does nothing.
+ */
+data class ActionTitlesUiModel(
+    val theme: Theme,
+    val leadingAndTrailing: LeadingAndTrailing,
+    val title: String,
+    val subTitle: String?,
+    val enabled: Boolean,
+    val titleUiAction: UiAction?,
+    val subtitleUiAction: UiAction?
+) {
+
+    /**
+     * Leading and trailing buttons are kept in separate lists, each in its own order.
+     */
+    data class LeadingAndTrailing(
+        val leadingButtons: UiList<ButtonUiModel>,
+        val trailingButtons: UiList<ButtonUiModel>
+    )
+}

@@ -1,0 +1,17 @@
+package app.progress
+
+/**
+ * enabled defaults to true, so only disabled buttons need to pass it.
+ */
+data class ButtonUiModel(
+    val theme: Theme,
+    val type: ButtonContent,
+    val style: ButtonStyle,
+    val uiAction: UiAction,
+    val enabled: Boolean = true
+) {
+
+    enum class ButtonStyle {
+        Outlined, Plain, Clear
+    }
+}

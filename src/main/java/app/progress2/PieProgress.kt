@@ -1,0 +1,117 @@
+package app.progress2
+
+import T.O0_2
+import Z0.h_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.t_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.platform.r0_2
+import app.pieprogress.PieProgressContent
+import h0.c_2
+import m0.g_2
+import m0.m_2
+import n0.s0_2
+import progress.ProgressState
+import theme.getAppColors
+
+private val pieSize = h_2(24f)
+private val strokeWidth = h_2(2f)
+private val inset = h_2(.07f)
+
+@Composable
+fun PieProgressIndicator(
+    uiModel: ProgressState,
+    color: s0_2 = O0_2.getAppColors().content.indicator,
+    size: h_2 = pieSize,
+    stroke: h_2 = strokeWidth,
+    modifier: Modifier = Modifier
+) {
+    val progressModifier = getPieProgressModifier(modifier, uiModel, color, size, stroke)
+    Box(modifier = progressModifier, contentAlignment = c_2.a.n()) {
+        PieProgressContent(uiModel, color, stroke)
+    }
+}
+
+fun drawPieProgress(drawScope: p0.f_2, size: Float, stroke: Float, color: s0_2, progress: Float) {
+    drawPieArc(drawScope, size, stroke, color, progress)
+}
+
+private fun drawPieArc(
+    drawScope: p0.f_2,
+    size: Float,
+    stroke: Float,
+    color: s0_2,
+    progress: Float
+) {
+    val arcSize = m_2.a(size, size)
+    // Sweep is 360 * progress, so 0.5 gives 180. The top-left offset of one stroke on each axis
+    // matches arcSize, which has two strokes removed.
+    drawScope.w0(color,
+        startAngle = 270f, sweepAngle = 360 * progress, useCenter = true,
+        topLeft = g_2.a(stroke, stroke), size = arcSize)
+}
+
+fun pieDeterminateModifier(
+    modifier: Modifier,
+    size: h_2,
+    stroke: h_2,
+    color: s0_2,
+    progress: Float
+) = getPieDeterminateModifier(modifier, size, stroke, color, progress)
+
+fun pieSizeModifier(modifier: Modifier, size: h_2) =
+    pieBackgroundModifier(modifier, size)
+
+private fun pieBackgroundModifier(modifier: Modifier, size: h_2) =
+    t_2.r(modifier, size).background(s0_2.b.d())
+
+private fun getPieDeterminateModifier(
+    modifier: Modifier,
+    size: h_2,
+    stroke: h_2,
+    color: s0_2,
+    progress: Float
+): Modifier {
+    return modifier.composed {
+        val density = r0_2.e().current
+        val sizePx: Float = density.i1(size - inset)
+        // The stroke was never inset, so this shrinks it: 2 - .07 = 1.93.
+        val strokePx: Float = density.i1(stroke - inset)
+        // arc diameter once the stroke offset is removed on both sides
+        val arcSize = sizePx - 2 * strokePx
+        // The drawing lambda is rebuilt only when arcSize, strokePx, color or progress change.
+        pieSizeModifier(this, size)
+            .drawBehind(remember(arcSize, strokePx, color, progress) {
+                { drawScope: p0.f_2 ->
+                    drawPieProgress(drawScope, arcSize, strokePx, color, progress)
+                }
+            })
+    }
+}
+
+private fun getPieProgressModifier(
+    modifier: Modifier,
+    uiModel: ProgressState,
+    color: s0_2,
+    size: h_2,
+    stroke: h_2
+) = modifier.composed {
+    // The inset is added here and subtracted again for the determinate size, so sizePx starts from
+    // the caller's size: 24.07 - .07 = 24.
+    val sizeWithInset = size + inset
+    when (uiModel) {
+        is ProgressState.Determined -> pieDeterminateModifier(
+            this,
+            sizeWithInset,
+            stroke,
+            color,
+            uiModel.progress
+        )
+        else -> pieSizeModifier(this, sizeWithInset)
+    }
+}

@@ -1,0 +1,15 @@
+package app.radio
+
+import app.alarm.AlarmIdListener
+import port.NotificationPort
+
+class NotificationPortAdapter(
+    private val notificationHandler: AlarmIdListener
+) : NotificationPort {
+
+    /**
+     * Dismissing is passed to the listener as an alarm id.
+     */
+    override fun dismiss(id: String) =
+        notificationHandler.onAlarmId(id)
+}

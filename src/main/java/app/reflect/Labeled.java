@@ -1,0 +1,9 @@
+package app.reflect;
+
+/**
+ * Labeled
+ *
+ * Marker interface.
+ */
+public interface Labeled {
+}

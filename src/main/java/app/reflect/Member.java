@@ -1,0 +1,9 @@
+package app.reflect;
+
+/**
+ * Member
+ *
+ * Represents a member.
+ */
+public interface Member extends Invocable {
+}

@@ -1,0 +1,9 @@
+package app.reflect;
+
+/**
+ * PropertyMember
+ *
+ * Represents a property.
+ */
+public interface PropertyMember extends PropertyGetter, Member {
+}

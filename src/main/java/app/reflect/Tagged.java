@@ -1,0 +1,9 @@
+package app.reflect;
+
+/**
+ * Tagged
+ *
+ * Marker interface for classifiers.
+ */
+public interface Tagged {
+}

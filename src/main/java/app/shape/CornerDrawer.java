@@ -1,0 +1,245 @@
+package app.shape;
+
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Path;
+
+public abstract class CornerDrawer {
+
+    /**
+     * Starts on the left edge at the distance where the top-left corner's curve begins.
+     */
+    private static void moveToTopLeft(Path p, CornerGeometry c) {
+        p.moveTo(
+                c.getPointA().getDistanceToClosestSide(),
+                c.getPointA().getDistanceToFurthestSide()
+        );
+    }
+
+    private static void drawTopLeftPath(Path p, CornerGeometry c) {
+        p.cubicTo(
+                c.getPointB().getDistanceToClosestSide(),
+                c.getPointB().getDistanceToFurthestSide(),
+                c.getPointC().getDistanceToClosestSide(),
+                c.getPointC().getDistanceToFurthestSide(),
+                c.getPointD().getDistanceToClosestSide(),
+                c.getPointD().getDistanceToFurthestSide()
+        );
+    }
+
+    /**
+     * Takes its angles from the arc geometry; Path.arcTo is given the same values the geometry
+     * computed.
+     */
+    private static void drawTopLeftArc(Path p, CornerGeometry c) {
+        float d = c.getArc().getRadius() * 2f;
+        p.arcTo(
+                new Rect(0f, 0f, d, d),
+                (float) Math.PI + c.getArc().getArcStartAngle(),
+                c.getArc().getArcSweepAngle(),
+                false
+        );
+    }
+
+    /**
+     * Uses the same points with their coordinates swapped, mirroring the first cubic across the
+     * diagonal so it ends on the top edge.
+     */
+    private static void drawTopLeftCurve(Path p, CornerGeometry c) {
+        p.cubicTo(
+                c.getPointC().getDistanceToFurthestSide(),
+                c.getPointC().getDistanceToClosestSide(),
+                c.getPointB().getDistanceToFurthestSide(),
+                c.getPointB().getDistanceToClosestSide(),
+                c.getPointA().getDistanceToFurthestSide(),
+                c.getPointA().getDistanceToClosestSide()
+        );
+    }
+
+    /**
+     * Uses lineTo rather than moveTo, so the straight edge joins the previous corner and the
+     * outline stays one contour.
+     */
+    private static void moveToBottomLeft(Path p, CornerGeometry c, long size) {
+        p.lineTo(
+                c.getPointA().getDistanceToFurthestSide(),
+                Size.getHeight(size) - c.getPointA().getDistanceToClosestSide()
+        );
+    }
+
+    private static void drawBottomLeftPath(Path p, CornerGeometry c, long size) {
+        p.cubicTo(
+                c.getPointB().getDistanceToFurthestSide(),
+                Size.getHeight(size) - c.getPointB().getDistanceToClosestSide(),
+                c.getPointC().getDistanceToFurthestSide(),
+                Size.getHeight(size) - c.getPointC().getDistanceToClosestSide(),
+                c.getPointD().getDistanceToFurthestSide(),
+                Size.getHeight(size) - c.getPointD().getDistanceToClosestSide()
+        );
+    }
+
+    private static void drawBottomLeftArc(Path p, CornerGeometry c, long size) {
+        float d = c.getArc().getRadius() * 2f;
+        p.arcTo(
+                new Rect(
+                        0f, Size.getHeight(size) - d,
+                        0f + d, Size.getHeight(size)
+                ),
+                Degrees.toRadians(90.0) + c.getArc().getArcStartAngle(),
+                c.getArc().getArcSweepAngle(),
+                false
+        );
+    }
+
+    private static void drawBottomLeftCurve(Path p, CornerGeometry c, long size) {
+        p.cubicTo(
+                c.getPointC().getDistanceToClosestSide(),
+                Size.getHeight(size) - c.getPointC().getDistanceToFurthestSide(),
+                c.getPointB().getDistanceToClosestSide(),
+                Size.getHeight(size) - c.getPointB().getDistanceToFurthestSide(),
+                c.getPointA().getDistanceToClosestSide(),
+                Size.getHeight(size) - c.getPointA().getDistanceToFurthestSide()
+        );
+    }
+
+    private static void moveToTopRight(Path p, CornerGeometry c, long size) {
+        p.lineTo(
+                Size.getWidth(size) - c.getPointA().getDistanceToFurthestSide(),
+                c.getPointA().getDistanceToClosestSide()
+        );
+    }
+
+    private static void drawTopRightPath(Path p, CornerGeometry c, long size) {
+        p.cubicTo(
+                Size.getWidth(size) - c.getPointB().getDistanceToFurthestSide(),
+                c.getPointB().getDistanceToClosestSide(),
+                Size.getWidth(size) - c.getPointC().getDistanceToFurthestSide(),
+                c.getPointC().getDistanceToClosestSide(),
+                Size.getWidth(size) - c.getPointD().getDistanceToFurthestSide(),
+                c.getPointD().getDistanceToClosestSide()
+        );
+    }
+
+    private static void drawTopRightArc(Path p, CornerGeometry c, long size) {
+        float d = c.getArc().getRadius() * 2f;
+        p.arcTo(
+                new Rect(
+                        Size.getWidth(size) - d, 0f,
+                        Size.getWidth(size), 0f + d
+                ),
+                Degrees.toRadians(270.0) + c.getArc().getArcStartAngle(),
+                c.getArc().getArcSweepAngle(),
+                false
+        );
+    }
+
+    private static void drawTopRightCurve(Path p, CornerGeometry c, long size) {
+        p.cubicTo(
+                Size.getWidth(size) - c.getPointC().getDistanceToClosestSide(),
+                c.getPointC().getDistanceToFurthestSide(),
+                Size.getWidth(size) - c.getPointB().getDistanceToClosestSide(),
+                c.getPointB().getDistanceToFurthestSide(),
+                Size.getWidth(size) - c.getPointA().getDistanceToClosestSide(),
+                c.getPointA().getDistanceToFurthestSide()
+        );
+    }
+
+    private static void moveToBottomRight(Path p, CornerGeometry c, long size) {
+        p.lineTo(
+                Size.getWidth(size) - c.getPointA().getDistanceToClosestSide(),
+                Size.getHeight(size) - c.getPointA().getDistanceToFurthestSide()
+        );
+    }
+
+    private static void drawBottomRightPath(Path p, CornerGeometry c, long size) {
+        p.cubicTo(
+                Size.getWidth(size) - c.getPointB().getDistanceToClosestSide(),
+                Size.getHeight(size) - c.getPointB().getDistanceToFurthestSide(),
+                Size.getWidth(size) - c.getPointC().getDistanceToClosestSide(),
+                Size.getHeight(size) - c.getPointC().getDistanceToFurthestSide(),
+                Size.getWidth(size) - c.getPointD().getDistanceToClosestSide(),
+                Size.getHeight(size) - c.getPointD().getDistanceToFurthestSide()
+        );
+    }
+
+    private static void drawBottomRightArc(Path p, CornerGeometry c, long size) {
+        float d = c.getArc().getRadius() * 2f;
+        p.arcTo(
+                new Rect(
+                        Size.getWidth(size) - d, Size.getHeight(size) - d,
+                        Size.getWidth(size), Size.getHeight(size)
+                ),
+                (float) (0.0 + c.getArc().getArcStartAngle()),
+                c.getArc().getArcSweepAngle(),
+                false
+        );
+    }
+
+    private static void drawBottomRightCurve(Path p, CornerGeometry c, long size) {
+        p.cubicTo(
+                Size.getWidth(size) - c.getPointC().getDistanceToFurthestSide(),
+                Size.getHeight(size) - c.getPointC().getDistanceToClosestSide(),
+                Size.getWidth(size) - c.getPointB().getDistanceToFurthestSide(),
+                Size.getHeight(size) - c.getPointB().getDistanceToClosestSide(),
+                Size.getWidth(size) - c.getPointA().getDistanceToFurthestSide(),
+                Size.getHeight(size) - c.getPointA().getDistanceToClosestSide()
+        );
+    }
+
+    /**
+     * The radius of each corner is capped by half of the shorter side of the shape, not by its
+     * neighbours, so two large adjacent radii can overlap.
+     */
+    private static CornerGeometry createCorner(float radius, int smoothness, long size) {
+        float min = Math.min(Size.getHeight(size), Size.getWidth(size));
+        return new CornerGeometry(radius, smoothness, min / 2f);
+    }
+
+    /**
+     * Traces clockwise from the left edge: top-left, top-right, bottom-right, then bottom-left.
+     * Each corner is a cubic, an arc, and a mirrored cubic, joined by straight edges.
+     */
+    public static Path createCornerPath(
+            long size,
+            float topLeftRadius,
+            float topRightRadius,
+            float bottomRightRadius,
+            float bottomLeftRadius,
+            int topLeftSmoothness,
+            int topRightSmoothness,
+            int bottomRightSmoothness,
+            int bottomLeftSmoothness
+    ) {
+        Path p = AndroidPath_androidKt.Path();
+
+        CornerGeometry tl = createCorner(topLeftRadius, topLeftSmoothness, size);
+        moveToTopLeft(p, tl);
+        drawTopLeftPath(p, tl);
+        drawTopLeftArc(p, tl);
+        drawTopLeftCurve(p, tl);
+
+        CornerGeometry tr = createCorner(topRightRadius, topRightSmoothness, size);
+        moveToTopRight(p, tr, size);
+        drawTopRightPath(p, tr, size);
+        drawTopRightArc(p, tr, size);
+        drawTopRightCurve(p, tr, size);
+
+        CornerGeometry br = createCorner(bottomRightRadius, bottomRightSmoothness, size);
+        moveToBottomRight(p, br, size);
+        drawBottomRightPath(p, br, size);
+        drawBottomRightArc(p, br, size);
+        drawBottomRightCurve(p, br, size);
+
+        CornerGeometry bl = createCorner(bottomLeftRadius, bottomLeftSmoothness, size);
+        moveToBottomLeft(p, bl, size);
+        drawBottomLeftPath(p, bl, size);
+        drawBottomLeftArc(p, bl, size);
+        drawBottomLeftCurve(p, bl, size);
+
+        // Closing adds the final left edge, from the end of the bottom-left corner back to the
+        // start.
+        p.close();
+        return p;
+    }
+}

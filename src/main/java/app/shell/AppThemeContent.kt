@@ -1,0 +1,38 @@
+package app.shell
+
+import accessibility.LocalAccessibility
+import accessibility.localAccessibility
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import app.ui.model.NavigationUiModel
+import player.LocalPlayerQuality
+import settings.currentQuality
+import ui.sheet.model.Overlay
+
+/** Provides the app-wide composition locals around the scaffold content. */
+internal class AppThemeContent(
+    private val navigationUiModel: NavigationUiModel,
+    private val onClick: () -> Unit,
+    private val overlay: Overlay,
+) {
+
+    @Composable
+    operator fun invoke() {
+        renderThemed()
+    }
+
+    @Composable
+    private fun renderThemed() {
+        // Quality and accessibility flows are collected here so every descendant reads the latest
+        // value through composition locals, and a new emission recomposes the whole scaffold.
+        CompositionLocalProvider(
+            LocalPlayerQuality provides currentQuality().collectAsState().value,
+            LocalAccessibility provides localAccessibility().collectAsState().value,
+        ) {
+            // A new scaffold wrapper is built on each recomposition; its state lives in remember
+            // calls, not in the wrapper.
+            AppScaffoldContent(navigationUiModel, onClick, overlay)()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.shell
+
+import app.accessibility.ProgressLevel
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.traversalIndex
+import app.ui.model.NavigationUiModel
+
+/** Navigation bar content for the bottom bar, placed at the default traversal index. */
+internal object TabBarContent {
+
+    @Composable
+    operator fun invoke(tabs: List<NavigationUiModel.Tab>) {
+        render(tabs)
+    }
+
+    @Composable
+    fun render(tabs: List<NavigationUiModel.Tab>) {
+        val modifier = Modifier.semantics(mergeDescendants = false) {
+            // The default progress level puts the tab bar before the slot layout, which uses the
+            // maximum level.
+            traversalIndex = ProgressLevel.DEFAULT.toProgressRange()
+        }
+        NavigationBar(tabs, modifier = modifier)
+    }
+}

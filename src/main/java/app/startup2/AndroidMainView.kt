@@ -1,0 +1,68 @@
+package app.startup2
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.config4.TabNavigationPresenter
+import app.dates.PushMessageHandler
+import app.favorites.release
+import app.shell.AppRoot
+import fr.talviren.domain.models.Message
+import interaction.CachedRepository
+import ui.sheet.model.Overlay
+
+/**
+ * Bridges the activity to the navigation, message and player-interaction objects; the activity
+ * forwards its lifecycle and intents here.
+ */
+class AndroidMainView(
+    private val navigationViewModel: TabNavigationPresenter,
+    private val messageViewModel: PushMessageHandler,
+    private val playerInteractionObserver: CachedRepository
+) {
+
+    @Composable
+    fun Content(finish: () -> Unit) {
+        AppRoot(
+            navigationViewModel.uiState.collectAsState().value,
+            overlay = messageViewModel.output.collectAsState(initial = Overlay.NoOverlay).value,
+            appTheme = navigationViewModel.themeState.collectAsState().value,
+            onExit = {
+                navigationViewModel.goBack(finish)
+            },
+        )
+    }
+
+    fun onResume() {
+        // Observation runs only while the screen is resumed and stops again in onPause.
+        playerInteractionObserver.startObserving()
+    }
+
+    fun onPause() {
+        playerInteractionObserver.stopObserving()
+    }
+
+    fun onBackPressed() {
+        navigationViewModel.refreshUserData()
+    }
+
+    /**
+     * The deep link is handled before background jobs start, so they start with the new
+     * destination already requested.
+     */
+    fun handleNewIntent(uri: Uri?) {
+        handleDeepLink(uri)
+        navigationViewModel.startBackgroundJobs()
+    }
+
+    private fun handleDeepLink(uri: Uri?) {
+        // A null uri or a uri with no path does nothing; a missing query is passed as an empty
+        // string.
+        uri?.path?.let {
+            // Any shown message is cleared before navigating.
+            messageViewModel.handle(Message.None)
+            release()
+            navigationViewModel.handleDeeplink(it, uri.query.orEmpty())
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.theme
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import kc.ContentTheme
+
+/**
+ * 判断当前是否为深色模式
+ *
+ * @return 当主题为FIXED_DARK，或为SETTINGS且系统为深色模式时，返回true；否则返回false
+ */
+@Composable
+fun ContentTheme.isDark(): Boolean =
+    when (this) {
+        // SETTINGS follows the system setting and recomposes when it changes; the fixed values
+        // ignore it.
+        ContentTheme.SETTINGS -> MaterialTheme.isSystemInDarkTheme()
+        ContentTheme.FIXED_DARK -> true
+        ContentTheme.FIXED_LIGHT -> false
+    }

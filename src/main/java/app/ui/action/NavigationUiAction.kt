@@ -1,0 +1,24 @@
+package app.ui.action
+
+import app.player.sheet.BottomSheetEvent
+import app.player.sheet.BottomSheetHandler
+import app.player.ui.PlayerContentUiType
+import app.player.ui2.PlayerEvent
+import app.player.ui2.PlayerEventHandler
+import app.progress.UiAction
+
+data class NavigationUiAction(
+    private val destinationId: String,
+    private val playerEventHandler: PlayerEventHandler,
+    private val sheetHandler: BottomSheetHandler,
+) : UiAction {
+    /**
+     * The sheet is dismissed and the player reduced before navigating, so the destination is not
+     * covered by them.
+     */
+    override fun execute() {
+        sheetHandler.handle(BottomSheetEvent.ActionEvent.DismissEvent)
+        playerEventHandler.handle(PlayerEvent.UiEvent.UiTypeChange(PlayerContentUiType.Reduced))
+        playerEventHandler.handle(PlayerEvent.UiEvent.UserAction.NavigationEvent(destinationId))
+    }
+}

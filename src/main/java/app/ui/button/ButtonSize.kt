@@ -1,0 +1,15 @@
+package app.ui.button
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Size settings for one button variant, from padding to text style.
+ */
+internal data class ButtonSize(
+	val contentPadding: Dp,
+	val iconHeight: Dp,
+	val iconToTextPadding: Dp,
+	val textStyle: TextStyle,
+	val type: ButtonType
+)

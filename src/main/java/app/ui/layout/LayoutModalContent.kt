@@ -1,0 +1,49 @@
+package app.ui.layout
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import app.ui.display.LayoutType
+import app.ui.model.DialogModel
+import app.ui.model.LayoutUiModel
+
+/**
+ * Wraps a dialog model so it can be passed wherever a composable lambda is expected; invoking it
+ * renders the matching modal.
+ */
+internal class LayoutModalContent(
+    val modalState: DialogModel,
+    val layoutUiModel: LayoutUiModel,
+) : @Composable () -> Unit {
+    @Composable
+    fun content() {
+        when (modalState) {
+            is DialogModel.Floating -> {
+                showFloatingModalContent(
+                    layoutUiModel,
+                    modalState.dismiss::trigger,
+                )
+            }
+
+            is DialogModel.Full -> {
+                showFullModalContent(
+                    layoutUiModel,
+                    when (modalState.content) {
+                        // Edition content gets its own layout type; every other full-screen
+                        // content uses MODAL_FULL.
+                        DialogModel.DialogContent.Edition -> LayoutType.EDITION
+                        else -> LayoutType.MODAL_FULL
+                    },
+                    mutableStateOf(
+                        modalState.content == DialogModel.DialogContent.Image,
+                    ),
+                    modalState.dismiss::trigger,
+                )
+            }
+        }
+    }
+
+    @Composable
+    override fun invoke() {
+        content()
+    }
+}

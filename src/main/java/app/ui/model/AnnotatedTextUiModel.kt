@@ -1,0 +1,10 @@
+package app.ui.model
+
+/**
+ * Annotations apply to the given text; their positions are not checked here.
+ */
+data class AnnotatedTextUiModel(
+    val text: String,
+    val annotations: ActionList,
+    val textStyle: TextStyle
+)

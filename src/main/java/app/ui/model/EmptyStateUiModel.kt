@@ -1,0 +1,11 @@
+package app.ui.model
+
+/**
+ * Only the title is required; image, subtitle and buttons may be absent or empty.
+ */
+data class EmptyStateUiModel(
+    val image: ImageUiModel?,
+    val title: TextUiModel,
+    val subtitle: TextUiModel?,
+    val buttons: ActionList
+)

@@ -1,0 +1,65 @@
+package app.ui.model
+
+import paint.PaintColor
+
+/**
+ * Items of a list
+ */
+sealed interface ListItem {
+    /** Default list item */
+    data object Default : ListItem
+
+    /** Top ten list item */
+    data object TopTen : ListItem {
+        /** Top ten entries */
+        val topTen = TopTenItem.getLayouts()
+    }
+
+    /** Media item of the list */
+    sealed interface MediaItem : ListItem {
+        /** Image item, which has an [ContentListType.ImageUiModel] */
+        data class Image(val imageUiModel: ContentListType.ImageUiModel) : MediaItem
+
+        /** Overlay item, which has a [paint.Overlay] */
+        data class Overlay(val paintUiModel: paint.Overlay) : MediaItem
+    }
+
+    /** Separator block of the list */
+    data class Block(
+        val separatorType: SeparatorType
+    ) : ListItem {
+        /** Types of separator */
+        enum class SeparatorType {
+            /** No separator */
+            None,
+
+            /** Default separator */
+            Default
+        }
+    }
+
+    /** Colored item of a color list */
+    sealed interface ColoredItem : ListItem {
+        /**
+         * Every colored item exposes a nullable color and a nullable index, so callers must handle
+         * null for both whichever subtype they hold. As data classes, two Default items with equal
+         * color and index are equal, and Labeled items also compare their labels. A Default and a
+         * Labeled item are never equal, even when their color and index match.
+         */
+        val color: PaintColor?
+        val index: Int?
+
+        /** Default colored item */
+        data class Default(
+            override val color: PaintColor?,
+            override val index: Int?
+        ): ColoredItem
+
+        /** Colored item with labels */
+        data class Labeled(
+            override val color: PaintColor?,
+            override val index: Int?,
+            val labels: ActionList
+        ) : ColoredItem
+    }
+}

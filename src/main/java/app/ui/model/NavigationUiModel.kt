@@ -1,0 +1,12 @@
+package app.ui.model
+
+/**
+ * A null dialog means none is shown; a null offlineTextUiModel means no offline text.
+ */
+data class NavigationUiModel(
+    val tabs: ActionList,
+    val content: ScreenId,
+    val dialog: DialogModel?,
+    val showPlayer: Boolean,
+    val offlineTextUiModel: TextUiModel?
+)

@@ -1,0 +1,24 @@
+package app.ui.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import ads.AdsDisplayer
+import ads.navigation.AdsNavigationController
+import interstitial.InterstitialState
+
+/**
+ * Subscribes to the navigation state first, starting from Initial before any value arrives.
+ */
+@Composable
+fun InterstitialScreen(
+    viewModel: AdsNavigationController,
+    adsDisplayer: AdsDisplayer,
+) {
+    // Reading the state subscribes this screen to its updates.
+    viewModel.state.collectAsState(
+        initial = InterstitialState.Initial,
+    ).value
+
+    // The ad is shown on every recomposition, including those caused by state updates.
+    adsDisplayer.show()
+}

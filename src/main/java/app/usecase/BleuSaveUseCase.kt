@@ -1,0 +1,13 @@
+package app.usecase
+
+import app.locale.AppLocale
+import app.repository.LocalBleuRepository
+
+class BleuSaveUseCase(private val localBleuRepository: LocalBleuRepository){
+
+    /**
+     * Failures while saving come back as a failed Result, not a thrown exception.
+     */
+    suspend fun saveBleu(appLocale: AppLocale): Result<Unit> =
+        runCatching { localBleuRepository.save(appLocale.code) }
+}

@@ -1,0 +1,20 @@
+package app.usecase
+
+import fr.talviren.domain.models.Action
+import app.repository.DownloadMetadataRepository
+import app.repository.DownloadRepository
+
+class DownloadActionUseCase(
+    private val downloadRepository: DownloadRepository,
+    private val downloadMetadataRepository: DownloadMetadataRepository,
+) {
+    suspend fun runDownloadAction(download: Action.Download): Result<Unit> =
+        runCatching {
+            when (download.operation()) {
+                // Metadata is fetched before saving, so a metadata failure aborts the save and
+                // comes back as a failed Result.
+                Action.Download.Operation.Add -> downloadRepository.save(download.itemId(), downloadMetadataRepository.getMetadata(download.itemId()))
+                Action.Download.Operation.Remove -> downloadRepository.remove(download.itemId())
+            }
+        }
+}

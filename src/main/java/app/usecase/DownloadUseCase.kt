@@ -1,0 +1,37 @@
+package app.usecase
+
+import app.builder.DownloadState
+import app.builder.LegacyDownload
+import app.repository.DownloadMetadataRepository
+import app.repository.DownloadStateRepository
+import app.repository.LegacyDownloadRepository
+
+class DownloadUseCase(
+    private val legacyDownloadRepository: LegacyDownloadRepository,
+    private val downloadMetadataRepository: DownloadMetadataRepository,
+    private val downloadStateRepository: DownloadStateRepository,
+) {
+    /**
+     * Failures are wrapped in the returned Result, so one item's metadata or update failure does
+     * not stop the loop in downloadAll.
+     */
+    private suspend fun downloadItem(legacyDownload: LegacyDownload): Result<Unit> = kotlin.runCatching {
+        val newMetadata = downloadMetadataRepository.getMetadata(legacyDownload.downloadId)
+        legacyDownloadRepository.update(legacyDownload, newMetadata)
+    }
+
+    /**
+     * A failure while reading the list, reading a state or deleting ends the whole pass, and the
+     * remaining items are skipped.
+     */
+    suspend fun downloadAll(): Result<Unit> = kotlin.runCatching {
+        // Items already in the Downloaded state are deleted by file path; all others get fresh
+        // metadata.
+        legacyDownloadRepository.getAll().forEach { download ->
+            when (downloadStateRepository.getDownloadState(download.downloadId)) {
+                is DownloadState.Downloaded -> legacyDownloadRepository.delete(download.filePath)
+                else -> downloadItem(download)
+            }
+        }
+    }
+}

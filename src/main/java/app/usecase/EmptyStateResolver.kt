@@ -1,0 +1,44 @@
+package app.usecase
+
+import app.builder.ContentSection
+import app.builder.EmptyState
+import app.data.DownloadListStateRepository
+import app.error.isUnknownHost
+import app.repository.EmptyStateRepository
+import fr.talviren.domain.models.LayoutRequest
+
+class EmptyStateResolver(
+    private val emptyStateRepository: EmptyStateRepository,
+    private val downloadListStateRepository: DownloadListStateRepository,
+    private val loggedUseCase: IsLoggedUseCase,
+) {
+    /**
+     * Never throws: any failure while resolving the empty state becomes a failed Result.
+     */
+    suspend fun getEmptyStateResult(
+        e: Throwable,
+        request: LayoutRequest,
+        sectionId: String,
+    ): Result<ContentSection> =
+        runCatching {
+            ContentSection.EmptySection(
+                null,
+                null,
+                emptyState = resolveEmptyState(e, request, sectionId),
+            )
+        }
+
+    private suspend fun resolveEmptyState(
+        e: Throwable,
+        request: LayoutRequest,
+        sectionId: String,
+    ): EmptyState? =
+        if (e.isUnknownHost())
+            emptyStateRepository.createEmptyState(
+                isLoggedIn = loggedUseCase.isLoggedIn(),
+                hasDownloads = downloadListStateRepository.currentDownloads().isNotEmpty(),
+                layoutRequest = request,
+                useCaseSubId = sectionId
+            )
+        else emptyStateRepository.getEmptyState(request, sectionId)
+}

@@ -1,0 +1,15 @@
+package app.usecase
+
+import app.builder.ContentListType
+import app.data.ContentListRepository
+
+class FavoriteCountProvider(
+    private val contentListRepository: ContentListRepository
+) {
+    /**
+     * Any repository failure is reported as "0" instead of propagating.
+     */
+    fun countFavorites(): String = runCatching {
+        contentListRepository.getItems(ContentListType.Favorite).size.toString()
+    }.getOrDefault("0")
+}

@@ -1,0 +1,14 @@
+package app.usecase
+
+import uf.VendorConsentStateRepository
+
+class GetVendorConsentUseCase(
+    private val vendorConsentStateRepository: VendorConsentStateRepository,
+) {
+    /**
+     * Any failure reading consents falls back to an empty map, so callers always get a map.
+     */
+    fun getVendorConsents() = runCatching {
+        vendorConsentStateRepository.getVendorConsents()
+    }.getOrDefault(emptyMap())
+}

@@ -1,0 +1,15 @@
+package app.usecase
+
+import app.data.GetHashedUserIdRepository
+
+class HashedUserIdProvider(
+    private val getHashedUserIdRepository: GetHashedUserIdRepository
+) {
+    /**
+     * A null id or any failure yields an empty string.
+     */
+    fun getHashedUserId(): String =
+        runCatching {
+            requireNotNull(getHashedUserIdRepository.fetchHashedUserId())
+        }.getOrDefault("")
+}

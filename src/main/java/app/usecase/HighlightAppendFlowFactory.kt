@@ -1,0 +1,73 @@
+package app.usecase
+
+import fr.talviren.domain.models.Appendable
+import fr.talviren.domain.models.Highlight
+import fr.talviren.domain.models.StateUpdate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transformLatest
+import app.builder.DslFactory
+import repository.HighlightToAppendRepository
+
+class HighlightAppendFlowFactory(
+    private val highlightToAppendRepository: HighlightToAppendRepository,
+    private val getHighlightUseCase: GetLayoutHighlightUseCase,
+    private val modelsFactory: DslFactory,
+) {
+
+    private fun buildAppendStarted(status: Appendable.AppendStatus.IdleStatus) =
+        modelsFactory.highlightAppendInfo { fromInfo(status) }.buildLoading()
+
+    private fun buildAppendError(status: Appendable.AppendStatus.IdleStatus, error: Throwable) =
+        modelsFactory.highlightAppendInfo { fromInfo(status) }.let { builder ->
+            builder.buildError(error, status, status.retryCount + 1)
+        }
+
+    /**
+     * Keeps only the statuses whose id is one of [highlightIds]
+     */
+    private class HighlightIdFilterFlow(
+        private val upstream: Flow<Appendable.AppendStatus>,
+        private val highlightIds: List<String>,
+    ) : Flow<Appendable.AppendStatus> {
+        override suspend fun collect(collector: FlowCollector<Appendable.AppendStatus>) {
+            upstream.collect { value ->
+                value as Appendable.AppendStatus.IdleStatus
+                if (highlightIds.contains(value.id)) {
+                    collector.emit(value)
+                }
+            }
+        }
+    }
+
+    fun appendHighlights(
+        highlightIds: List<String>,
+    ) =
+        HighlightIdFilterFlow(
+            highlightToAppendRepository.appendStatuses()
+                .distinctUntilChanged(),
+            highlightIds,
+        )
+            .transformLatest { value ->
+                value as Appendable.AppendStatus.IdleStatus
+                emitAll(
+                    flow {
+                        // The loading status always goes out before the request, so a collector
+                        // sees loading ahead of either outcome.
+                        emit(StateUpdate.HighlightUpdate.Status(buildAppendStarted(value)))
+
+                        getHighlightUseCase.getHighlight(value.request)
+                            .mapCatching { it.build() as Highlight.Mobile }
+                            .onSuccess { result ->
+                                emit(StateUpdate.HighlightUpdate.AppendedHighlight(result))
+                            }
+                            .onFailure { error ->
+                                emit(StateUpdate.HighlightUpdate.Status(buildAppendError(value, error)))
+                            }
+                    },
+                )
+            }
+}

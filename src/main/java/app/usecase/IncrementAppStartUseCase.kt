@@ -1,0 +1,14 @@
+package app.usecase
+
+import yf.AppStartRepository
+
+class IncrementAppStartUseCase(
+    private val appStartRepository: AppStartRepository,
+) {
+    /**
+     * Each call increments once, so two calls in one launch count that launch twice.
+     */
+    suspend fun handleAppStart() {
+        appStartRepository.incrementAppStart()
+    }
+}

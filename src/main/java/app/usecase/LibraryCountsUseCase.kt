@@ -1,0 +1,87 @@
+package app.usecase
+
+import contentlist.ContentListRepository
+import fr.talviren.domain.models.Parameters.CacheKey
+import fr.talviren.domain.models.StateUpdate
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import repositories.ContentListUpdatesRepository
+import repositories.DownloadUpdatesRepository
+import repositories.LocalBleuRepository
+import repositories.LocalListeningHistoryRepository
+import repositories.RecentSearchRepository
+
+/**
+ * Merges several repository streams into one flow of ParameterDynamicValue updates for the library
+ * screen.
+ */
+class LibraryCountsUseCase(
+    private val downloadUpdatesRepository: DownloadUpdatesRepository,
+    private val localBleuRepository: LocalBleuRepository,
+    private val recentSearchRepository: RecentSearchRepository,
+    private val contentListUpdatesRepository: ContentListUpdatesRepository,
+    private val contentListRepository: ContentListRepository,
+    private val localListeningHistoryRepository: LocalListeningHistoryRepository,
+) {
+
+    /**
+     * Each source emits on its own schedule, so updates from different sources interleave in
+     * arrival order.
+     */
+    fun countsUpdates() = merge(
+
+        //Download
+        downloadUpdatesRepository.observeDownloadedIds()
+            .flatMapLatest { listOfId ->
+                flowOf(
+                    StateUpdate.ParameterDynamicValue(
+                        CacheKey.ContentCount(listOfId.count())
+                    ),
+                    StateUpdate.ParameterDynamicValue(
+                        CacheKey.HasContent(listOfId.isNotEmpty())
+                    )
+                )
+            },
+
+        localBleuRepository.observeLocalBleuId()
+            .map { id ->
+                StateUpdate.ParameterDynamicValue(
+                    CacheKey.Id(id)
+                )
+            },
+
+        // Research
+        recentSearchRepository.observeRecentSearches()
+            .flatMapLatest { recentSearches ->
+                flowOf(
+                    StateUpdate.ParameterDynamicValue(
+                        CacheKey.RecentSearches(recentSearches)
+                    ),
+                    StateUpdate.ParameterDynamicValue(
+                        CacheKey.HasRecentSearches(recentSearches.isNotEmpty())
+                    )
+                )
+            },
+
+        contentListUpdatesRepository.observeUpdates()
+            .map { update ->
+                val currentList = contentListRepository.getContentList(update.listType)
+                // Only the list's hash is sent, so an unchanged list yields the same
+                // ContentListHash value for that listType.
+                val hash = currentList.hashCode()
+                StateUpdate.ParameterDynamicValue(CacheKey.ContentListHash(update.listType, hash))
+            },
+
+        // Listening History travels as a hash of its content ids.
+        localListeningHistoryRepository.observeListeningHistory()
+            .map { list ->
+                val listOfIds = list.map { (contentId) -> contentId }
+                // Only the ordered content ids feed the hash: reordering changes it, while changes
+                // to other entry fields do not.
+                val hash = listOfIds.hashCode()
+                StateUpdate.ParameterDynamicValue(CacheKey.ContentIdsHash(hash))
+            }
+    )
+}

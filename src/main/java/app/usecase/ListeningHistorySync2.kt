@@ -1,0 +1,18 @@
+package app.usecase
+
+import yf.RemoteListeningHistoryRepository
+
+class ListeningHistorySync2(
+    private val getLocalListeningHistoryUseCase: GetListeningHistoryUseCase,
+    private val remoteListeningHistoryRepository: RemoteListeningHistoryRepository,
+) {
+    /**
+     * Failures reading local history or uploading it come back as a failed Result. Success carries
+     * the upload's Boolean.
+     */
+    suspend fun syncListeningHistory(): Result<Boolean> = runCatching {
+        remoteListeningHistoryRepository.upload(
+            getLocalListeningHistoryUseCase.getListeningHistory()
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.usecase
+
+import yf.LocalBleuRepository
+
+/**
+ * The repository is held but never read by this class.
+ */
+@Suppress("UnusedPrivateProperty")
+class LocalBleuUseCase(
+    private val localBleuRepository: LocalBleuRepository,
+)

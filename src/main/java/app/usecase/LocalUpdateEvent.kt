@@ -1,0 +1,14 @@
+package app.usecase
+
+import fr.talviren.domain.models.StateUpdate
+
+/**
+ * Marks either a state update or a plain tick with no payload.
+ */
+private sealed interface LocalUpdateEvent {
+    data class LocalUpdate(
+        val update: StateUpdate,
+    ) : LocalUpdateEvent
+
+    data object Tick : LocalUpdateEvent
+}

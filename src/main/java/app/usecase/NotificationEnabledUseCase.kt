@@ -1,0 +1,15 @@
+package app.usecase
+
+import app.state.NotificationsRepository
+
+class NotificationEnabledUseCase(
+    private val notificationStateRepository: NotificationsRepository,
+) {
+
+    fun isNotificationEnabled(): Result<Boolean> {
+        return runCatching {
+            // A thrown exception becomes Result.failure instead of propagating.
+            notificationStateRepository.getEnabledState().value
+        }
+    }
+}

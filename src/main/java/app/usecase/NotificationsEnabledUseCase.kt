@@ -1,0 +1,12 @@
+package app.usecase
+
+import uf.NotificationsRepository
+
+class NotificationsEnabledUseCase(
+    private val notificationsRepository: NotificationsRepository,
+) {
+    /**
+     * Synchronous pass-through; any exception propagates to the caller.
+     */
+    fun areNotificationsEnabled(): Boolean = notificationsRepository.isEnabled()
+}

@@ -1,0 +1,31 @@
+package app.usecase
+
+import kotlinx.coroutines.flow.take
+import yf.PlayerPlaybackRepository
+import yf.PlayerStateUpdatesRepository
+
+class ObservePlayerStateUseCase(
+    private val playerStateUpdatesRepository: PlayerStateUpdatesRepository,
+    private val setPlayerLaunchedUseCase: PlayerLaunchModifierUpdater,
+    private val isPlayerStatePlaybackUseCase: PlayerStateChecker,
+    private val playerPlaybackRepository: PlayerPlaybackRepository,
+) {
+
+    /**
+     * Only the first emitted player state is handled, after which collection ends and the function
+     * returns.
+     */
+    suspend fun observePlayerState(): Result<Unit> = runCatching {
+        playerStateUpdatesRepository.playerStateUpdates()
+            .take(1)
+            .collect {
+            setPlayerLaunchedUseCase.setPlayerLaunchModifierEnabled(isPlayerPlaying())
+        }
+    }
+
+    /**
+     * Both checks must agree: the state checker and the playback repository each have to report
+     * playing.
+     */
+    private fun isPlayerPlaying() = isPlayerStatePlaybackUseCase.isPlaying() && playerPlaybackRepository.isPlayerPlaying()
+}

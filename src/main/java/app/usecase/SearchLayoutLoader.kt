@@ -1,0 +1,34 @@
+package app.usecase
+
+import app.layout5.LayoutBuilder
+import app.repository.HeaderRepository
+import fr.talviren.domain.models.LayoutRequest
+import fr.talviren.domain.models.queryOrEmpty
+
+internal class SearchLayoutLoader(
+    private val headerRepository: HeaderRepository,
+    private val getRemoteLayoutUseCase: LayoutUpdateCoordinator,
+    private val getRecentSearchHighlightUseCase: RecentSearchHighlightUseCase,
+) {
+
+    fun loadSearchLayout(layoutRequest: LayoutRequest.Remote.Search) = getRemoteLayoutUseCase.observeLayout(layoutRequest) {
+        applySearchHeader(layoutRequest)
+    }
+
+    private fun LayoutBuilder.applySearchHeader(search: LayoutRequest.Remote.Search) {
+        header(headerRepository.getHeader(search))
+        // Recent searches are shown only when enabled and the query is empty; a typed query hides
+        // them.
+        if (search.showRecentSearch && search.queryOrEmpty.isEmpty()) {
+            addItems {
+                loadRecentSearchHighlight()
+            }
+        }
+    }
+
+    /**
+     * getOrThrow rethrows a failure inside the layout builder, so it surfaces through the layout
+     * flow rather than being skipped.
+     */
+    private fun loadRecentSearchHighlight() = getRecentSearchHighlightUseCase.highlightRecentSearches().getOrThrow()
+}

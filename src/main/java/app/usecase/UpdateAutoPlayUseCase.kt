@@ -1,0 +1,14 @@
+package app.usecase
+
+import yf.PreferencesModifierRepository
+
+class UpdateAutoPlayUseCase(
+    private val autoPlayRepository: PreferencesModifierRepository,
+) {
+    /**
+     * Failures while updating auto-play are returned as a failed Result.
+     */
+    suspend fun updateAutoPlay(): Result<Unit> = runCatching {
+        autoPlayRepository.updateAutoPlay()
+    }
+}

@@ -1,0 +1,34 @@
+package app.usecase
+
+import app.builder.CardBase
+import app.updates.applyUpdate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.transformLatest
+
+internal class UpdatesFlowProvider(
+    private val getAllUpdatesUseCase: UpdatesCombiner,
+) {
+
+    // Emits the base card first, then the card with each update applied in turn.
+    private fun CardBase.updatesFlow(): Flow<CardBase> {
+        // scan starts from this card, so the base is emitted before any update arrives.
+        return getAllUpdatesUseCase.combinedUpdates()
+            .scan(this) { card, update -> update.applyUpdate(card) }
+    }
+
+    fun transformUpdates(baseFlow: Flow<CardBase>): Flow<CardBase> {
+        // transformLatest cancels the previous card's update stream whenever a new base arrives,
+        // so updates never apply to a stale card.
+        return baseFlow.distinctUntilChanged()
+            .transformLatest { base ->
+                emitAll(base.updatesFlow())
+            }.distinctUntilChanged()
+    }
+
+    fun getUpdates(base: CardBase): Flow<CardBase> {
+        return base.updatesFlow().distinctUntilChanged()
+    }
+}

@@ -1,0 +1,17 @@
+package button
+
+import app.ui.model.ActionList
+
+data class ButtonTrayUiModel(
+    val buttons: ActionList,
+    val orientation: ButtonOrientation,
+) {
+    /**
+     * How the buttons in the tray are laid out.
+     */
+    enum class ButtonOrientation {
+        Vertical,
+        Horizontal,
+        Full,
+    }
+}

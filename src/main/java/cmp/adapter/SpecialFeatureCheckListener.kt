@@ -1,0 +1,28 @@
+package cmp.adapter
+
+import android.widget.CompoundButton
+import app.consent.model.SpecialFeature
+import cmp.util.VendorListUtils
+import com.lanrovo.cmp.ui.activities.CMPActivity
+
+/**
+ * One stateless instance serves every row; the feature comes from the switch tag set while
+ * binding.
+ */
+object SpecialFeatureCheckListener : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+        val specialFeature = compoundButton.tag as SpecialFeature
+        if (isChecked) {
+            CMPActivity.getSpecialFeatures()?.add(specialFeature)
+        } else {
+            // Unchecking a feature absent from the shared list passes indexOfSpecialFeature's
+            // result straight to removeAt.
+            CMPActivity.getSpecialFeatures()?.removeAt(
+                VendorListUtils.indexOfSpecialFeature(
+                    CMPActivity.getSpecialFeatures()!!,
+                    specialFeature
+                )
+            )
+        }
+    }
+}

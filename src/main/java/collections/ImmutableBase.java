@@ -1,0 +1,8 @@
+package collections;
+
+/**
+ * Declares no members of its own; everything comes from the superclass.
+ */
+abstract class ImmutableBase extends EnableVendorIdHandler {
+
+}

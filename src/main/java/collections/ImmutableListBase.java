@@ -1,0 +1,7 @@
+package collections;
+
+/**
+ * Adds nothing beyond ImmutableBase.
+ */
+abstract class ImmutableListBase extends ImmutableBase {
+}

@@ -1,0 +1,23 @@
+package com.callara.displaysdk.mediation
+
+import android.content.Context
+import unnamed.f0c
+
+/**
+ * Interstitial counterpart of the banner adapter, with show() to display the ad once it has
+ * loaded.
+ */
+interface SASMediationInterstitialAdapter {
+    val adapterVersion: String
+    val sdkName: String
+    val sdkVersion: String
+    fun loadAd(context: Context, serverSideParametersString: String, clientSideParameters: Map<String, Any?>)
+    fun onDestroy()
+    fun show()
+
+    /**
+     * Set the listener before loadAd so that load and show events have a receiver.
+     */
+    val adapterListener: f0c
+    fun setAdapterListener(adapterListener: f0c)
+}

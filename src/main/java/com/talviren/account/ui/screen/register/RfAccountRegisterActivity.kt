@@ -1,0 +1,259 @@
+package com.talviren.account.ui.screen.register
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.Annotation
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
+import app.account3.AccountProvider
+import app.links.ExternalLinkOpener
+import app.state.BaseViewModel
+import app.state.CredentialsFormActivity
+import app.state.CredentialsFormError
+import app.state.OnlineState
+import app.viewmodel.ViewModelFactory
+import com.talviren.account.ui.screen.login.RfAccountLoginActivity
+import com.talviren.account.view.R
+import kotlinx.android.synthetic.main.activity_register.*
+import loading.LoadState
+import model.StringValue
+
+/**
+ * The activity used to register with email and password.
+ */
+open class RfAccountRegisterActivity : CredentialsFormActivity() {
+
+    override val serverErrorRes: Int
+        get() = R.string.av_default_register_error_api
+
+    override fun showFormError(error: CredentialsFormError) {
+        super.showFormError(error)
+        when (error) {
+            CredentialsFormError.ProgressEvent.ProgressShownEvent -> {
+                setFirstFieldError(getString(R.string.av_default_register_email_already_exists_error_api))
+                rf_account_register_password_layout.helperText =
+                    getString(R.string.av_default_register_password_helper_text)
+            }
+            OnlineState -> {
+                rf_account_register_email_layout.helperText = getString(
+                    R.string.av_default_register_email_helper_text
+                )
+                setSecondFieldError(getString(R.string.av_default_credentials_form_error_password_same_email_error_api))
+            }
+        }
+    }
+
+    override fun onStatusChanged(status: LoadState) {
+
+        // The result must be set before finish() so the caller receives RESULT_OK. Other states go
+        // straight to the parent handler.
+        if (status === LoadState.SUCCEED) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+        super.onStatusChanged(status)
+    }
+
+    override fun onSucceed() {
+        rf_account_register_email_edittext.clearFocus()
+        rf_account_register_password_edittext.clearFocus()
+    }
+
+    override fun setLoadingVisible(visible: Boolean) {
+        rf_account_register_email_edittext.isEnabled = visible
+        rf_account_register_password_edittext.isEnabled = visible
+        rf_account_register_button.isEnabled = visible
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // An OK result from the login screen closes this screen as well. Any other result or
+        // request code leaves registration open.
+        if (requestCode == REQUEST_LOGIN && resultCode == Activity.RESULT_OK) {
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_register)
+
+        // When the extra is present, the email field is pre-filled. When it is absent, the field
+        // stays empty.
+        intent
+            .getStringExtra("FORGOT_PASSWORD_USER_EMAIL_EXTRA")
+            ?.let { email -> rf_account_register_email_edittext.setText(email) }
+
+        bindToolbar(
+            toolbar = rf_account_toolbar,
+            title = getString(R.string.av_default_register_toolbar_title)
+        )
+
+        val accountProvider = AccountProvider.get(this)
+
+        with(accountProvider.repository) {
+            // ViewModelProviders keys the view model to this activity, so it survives
+            // configuration changes.
+            bindViewModel(
+                viewModel = ViewModelProviders.of(
+                    this@RfAccountRegisterActivity,
+                    ViewModelFactory(
+                        application = application,
+                        parser = parser,
+                        dispatcher = dispatcher,
+                        repository = repository
+                    )
+                )[BaseViewModel::class.java]
+            )
+        }
+
+        bindListeners()
+        setupTermsText()
+    }
+
+    override fun setFirstFieldError(error: String?) {
+        // A null or empty error turns the error state off, which clears the message.
+        rf_account_register_email_layout.isErrorEnabled = !error.isNullOrEmpty()
+        rf_account_register_email_layout.error = error
+    }
+
+    override fun setSecondFieldError(error: String?) {
+        rf_account_register_password_layout.isErrorEnabled = !error.isNullOrEmpty()
+        rf_account_register_password_layout.error = error
+    }
+
+    override fun showLoading() {
+        rf_account_register_button.showLoading()
+    }
+
+    override fun hideLoading() {
+        rf_account_register_button.hideLoading()
+    }
+
+    /**
+     * Binds the UI listeners.
+     */
+    private fun bindListeners() {
+        rf_account_register_password_edittext.setOnEditorActionListener(::handlePasswordEditorAction)
+        rf_account_register_button.setOnClickListener(::onRegisterClick)
+        rf_account_register_login_textview.setOnClickListener(::onLoginClick)
+    }
+
+    /**
+     * Handles the password EditText action listener.
+     */
+    private fun handlePasswordEditorAction(view: TextView, actionId: Int, event: KeyEvent?) =
+        when (actionId) {
+            // Only the Done action submits, and returning true consumes it. Other actions return
+            // false so default handling applies.
+            EditorInfo.IME_ACTION_DONE -> {
+                submitRegistration()
+                true
+            }
+            else -> false
+        }
+
+    /**
+     * Handles the register button click.
+     */
+    private fun onRegisterClick(view: View) = debouncer.debounce {
+        submitRegistration()
+    }
+
+    /**
+     * Handles the login button click.
+     */
+    private fun onLoginClick(view: View) = debouncer.debounce {
+        startActivityForResult(
+            Intent(this, RfAccountLoginActivity::class.java).apply {
+                // CLEAR_TOP reuses an existing login activity in the task and removes the
+                // activities above it.
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            },
+            REQUEST_LOGIN
+        )
+    }
+
+    /**
+     * Sets up and links the terms to the terms layout.
+     */
+    private fun setupTermsText() {
+        // getText returns a SpannedString only when the string resource holds markup such as
+        // annotation tags. A plain string resource would make this cast throw.
+        val registerTerms = getText(R.string.av_default_register_terms_text) as SpannedString
+        val annotations: Array<out Annotation> =
+            registerTerms.getSpans(0, registerTerms.length, Annotation::class.java)
+
+        // SpannedString cannot be changed, so spans are added to a SpannableString copy. The copy
+        // has the same offsets as the original.
+        val text = SpannableString(registerTerms)
+        // Only annotations with key "link" and value "terms" or "policy" become clickable. Other
+        // annotations are left as plain text.
+        annotations.forEach { span ->
+            if (span.key == "link") {
+                when (span.value) {
+                    "terms" -> text.setSpan(
+                        object : ClickableSpan() {
+                            override fun onClick(widget: View) {
+                                ExternalLinkOpener.open(
+                                    this@RfAccountRegisterActivity,
+                                    getString(R.string.av_default_external_terms_of_use_url)
+                                )
+                            }
+                        },
+                        registerTerms.getSpanStart(span),
+                        registerTerms.getSpanEnd(span),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    "policy" -> text.setSpan(
+                        object : ClickableSpan() {
+                            override fun onClick(textView: View) {
+                                ExternalLinkOpener.open(
+                                    this@RfAccountRegisterActivity,
+                                    getString(R.string.av_default_external_personal_data_policy_url)
+                                )
+                            }
+                        },
+                        registerTerms.getSpanStart(span),
+                        registerTerms.getSpanEnd(span),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
+            }
+        }
+
+        // Without LinkMovementMethod the TextView does not route taps to the ClickableSpans.
+        rf_account_register_terms.movementMethod = LinkMovementMethod.getInstance()
+        rf_account_register_terms.text = text
+    }
+
+    /**
+     * Submits the register information.
+     */
+    fun submitRegistration() {
+        // The field text is sent as typed, with email first and password second.
+        viewModel.submitForm(
+            value = StringValue.PairValue(
+                first = rf_account_register_email_edittext.text.toString(),
+                second = rf_account_register_password_edittext.text.toString()
+            )
+        )
+    }
+
+    companion object {
+
+        /**
+         * The login request code.
+         */
+        private const val REQUEST_LOGIN = 20
+    }
+}

@@ -1,0 +1,47 @@
+package com.talviren.app.common_mobile.alarm
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import unnamed.ScopedComponent
+import unnamed.TimeChangeHandler
+
+/**
+ * Forwards time-change broadcasts to the handler resolved from Koin.
+ */
+class TimeChangeReceiver : BroadcastReceiver(), ScopedComponent {
+
+    /**
+     * Resolved lazily on first broadcast, so Koin must already be started by then.
+     */
+    private val timeChangeHandler: TimeChangeHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<TimeChangeHandler>()
+    }
+
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob())
+
+    private suspend fun handleTimeChange() {
+        timeChangeHandler.handle()
+    }
+
+    override fun onReceive(
+        context: Context,
+        intent: Intent,
+    ) {
+        val work: suspend CoroutineScope.() -> Unit = { handleTimeChange() }
+        // Keeps the broadcast alive until the coroutine has finished
+        val pendingResult = goAsync()
+        scope.launch {
+            try {
+                work()
+            } finally {
+                // Finishing in finally releases the broadcast even when the handler throws or is
+                // cancelled.
+                pendingResult.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.talviren.auto.domain.usecase
+
+import com.talviren.domain.diffusion.usecase.GetNewReleasesForConceptsUseCase
+import com.talviren.domain.diffusionupdates.ConsolidateDiffusionUseCase
+import ii.ShowRepository
+import javax.inject.Inject
+import lg.DiffusionEntity
+
+class GetCarNewReleaseDiffusionsUseCase @Inject constructor(
+    private val consolidateDiffusionUseCase: ConsolidateDiffusionUseCase,
+    private val getNewReleasesForConceptsUseCase: GetNewReleasesForConceptsUseCase,
+    private val showRepository: ShowRepository,
+) {
+    suspend operator fun invoke(limit: Int): Result<List<DiffusionEntity>> {
+        return runCatching {
+            val emissions = showRepository.getShows()
+            // This return leaves invoke itself with an empty success, skipping fetch and
+            // consolidation.
+            if (emissions.isEmpty()) return Result.success(emptyList())
+            // getOrThrow turns a fetch failure into an exception that runCatching captures.
+            getNewReleasesForConceptsUseCase.fetchNewReleases(
+                emissions,
+                limit,
+            ).getOrThrow()
+        }.mapCatching { newReleases ->
+            newReleases.map {
+                // If any single consolidation throws, the whole result fails.
+                consolidateDiffusionUseCase.consolidate(it)
+            }
+        }
+    }
+}

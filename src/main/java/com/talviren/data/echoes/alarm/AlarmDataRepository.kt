@@ -1,0 +1,164 @@
+package com.talviren.data.echoes.alarm
+
+import alarm.AlarmRepository
+import alarmstation.StationResult
+import brand.BrandRepository
+import com.talviren.domain.brand.model.BrandEntity
+import com.talviren.domain.brand.model.BrandId
+import com.talviren.domain.exception.DataException
+import com.talviren.domain.exception.DomainException
+import fr.talviren.alarm.RfAlarmManager
+import fr.talviren.alarm.model.Alarm
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.withContext
+import logging.ErrorLogger
+import nextalarm.NextAlarm
+import station.StationRepository
+import stationmodel.Station2
+import userprofile.UserProfileRepository
+
+class AlarmDataRepository @Inject constructor(
+    private val alarmManager: RfAlarmManager,
+    private val userProfileRepository: UserProfileRepository,
+    private val brandRepository: BrandRepository,
+    private val stationRepository: StationRepository,
+) : AlarmRepository {
+
+    override suspend fun getAlarmStationEntityList(): List<StationResult> = buildAlarmStationEntityList()
+
+    override fun getEnabledAlarmsCountFlow(): Flow<Int> = callbackFlow {
+        val alarmUpdateListener: (NextAlarm?, Array<Alarm>) -> Unit = { _, alarmList ->
+            val count = alarmList.count { it.isEnabled }
+            trySend(count)
+        }
+
+        // The listener is registered on the main thread.
+        withContext(Dispatchers.Main) {
+            alarmManager.addListener(alarmUpdateListener)
+        }
+
+        awaitClose {
+            // awaitClose keeps the flow open until the collector cancels; callbackFlow throws if
+            // the block returns without it. The listener is removed then.
+            alarmManager.removeListener(alarmUpdateListener)
+        }
+    }
+
+    /**
+     * Build the list of proposed alarm stations, sorted by the brand order of the user's locale list:
+     * for each brand, its main and local stations, followed by the user's locale ids for that brand.
+     * Stations that both belong to the Bleu brand are sorted by title. For an id that appears several
+     * times, its last position is used.
+     */
+    private suspend fun buildAlarmStationEntityList(): List<StationResult> {
+        val localeIds = userProfileRepository.getLocaleIds()
+        // associate keeps the last pair for a repeated key, so a locale id listed twice takes its
+        // later index.
+        val localeIdsOrder = localeIds.withIndex().associate { it.value to it.index }
+        val orderedStationIds = mutableListOf<String>()
+
+        brandRepository.getBrands(localeIds)
+            .sortedWith(BrandOrderComparator(localeIdsOrder))
+            .forEach { brand ->
+                brand.mainStationId?.let(orderedStationIds::add)
+                orderedStationIds += brand.localStationIds
+                orderedStationIds += userProfileRepository.getLocaleIdsForBrand(brand.id)
+            }
+
+        // A station id added more than once keeps the index of its last occurrence.
+        val stationIdsOrder = orderedStationIds.withIndex().associate { it.value to it.index }
+
+        return stationRepository.getStations(orderedStationIds)
+            .sortedWith(
+                Comparator<Station2> { station1, station2 ->
+                    if (station1.brand.id == BrandId.BLEU.label && station2.brand.id == BrandId.BLEU.label) {
+                        station1.title.compareTo(station2.title, ignoreCase = true)
+                    } else {
+                        val index1 = stationIdsOrder[station1.id]
+                        val index2 = stationIdsOrder[station2.id]
+                        // If either station has no recorded index the pair compares equal, and the
+                        // stable sort leaves them in the order getStations returned.
+                        if (index1 != null && index2 != null) index1.compareTo(index2) else 0
+                    }
+                }
+            )
+            .map { station ->
+                StationResult(
+                    id = station.id,
+                    brandId = station.brand.id,
+                    brandLogo = station.brand.logoSquareUrl,
+                    brandPrimaryColor = station.brand.primaryColorInt,
+                    title = station.title,
+                )
+            }
+    }
+
+    /**
+     * Default station selected when creating an alarm: the main station of the first brand of the user's
+     * locale list. Falls back to DEFAULT_STATION_ID if there is no brand or it has no main station.
+     */
+    private fun getDefaultLocaleId(): String {
+        val localeIds = userProfileRepository.getLocaleIds()
+
+        // Uses the brand order that getBrands returns, without BrandOrderComparator.
+        return brandRepository.getBrands(localeIds).firstOrNull()?.mainStationId
+            ?: DEFAULT_STATION_ID
+    }
+
+    override fun updateAlarmsStation(stationId: String) {
+        ErrorLogger.log("onSelectBrandLocaleStationCallEvent")
+        val alarmList = alarmManager.getAll()
+        // Each alarm has its own try block, so a failure on one alarm is logged and the others are
+        // still updated.
+        for (item in alarmList) {
+            @Suppress("TooGenericExceptionCaught")
+            try {
+                // Alarms set on the selected station or on a Bleu brand station get the new station
+                val station = stationRepository.getStation(item.customValue) ?: continue
+                val isFromSelectBrandStation = station.id == stationId
+                val isFromBlueBrand = station.brand.id == BrandId.BLEU.label
+
+                if (isFromSelectBrandStation || isFromBlueBrand) {
+                    val updatedAlarm = item.copy(customValue = stationId)
+                    alarmManager.save(updatedAlarm)
+                }
+            } catch (e: DataException) {
+                ErrorLogger.logError("DataException : cannot update alarm station when selecting new locale id $stationId", e)
+            } catch (e: DomainException) {
+                ErrorLogger.logError("DomainException : cannot update alarm station when selecting new locale id $stationId", e)
+            } catch (e: IllegalArgumentException) {
+                ErrorLogger.logError("IllegalArgumentException : cannot update alarm station when selecting new locale id $stationId", e)
+            }
+        }
+    }
+
+    override fun addAlarm(hour: Int, minute: Int, days: List<Int>) {
+        // New alarms are created enabled and set to the default station.
+        val alarm = Alarm(
+            days = days,
+            hour = hour,
+            minute = minute,
+            isEnabled = true,
+            customValue = getDefaultLocaleId(),
+        )
+        alarmManager.save(alarm)
+    }
+
+    private class BrandOrderComparator(private val localeIdsOrder: Map<String, Int>) : Comparator<BrandEntity> {
+        override fun compare(brand1: BrandEntity, brand2: BrandEntity): Int {
+            val indexBrand1 = localeIdsOrder[brand1.id]
+            val indexBrand2 = localeIdsOrder[brand2.id]
+            // compareValues orders null before any value, so brands whose id is not in the locale
+            // list sort ahead of all listed brands.
+            return compareValues(indexBrand1, indexBrand2)
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_STATION_ID = "1"
+    }
+}

@@ -1,0 +1,35 @@
+package com.talviren.data.echoes.history.model
+
+import android.os.Parcelable
+import history.DiffusionHistoryDto
+import java.util.Calendar
+import java.util.TimeZone
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class DiffusionHistoryEntity(
+    val diffusionId: String,
+    val durationInMillis: Long,
+    val progressPositionInMillis: Long = 0,
+    val creationTimeInMillis: Long = Calendar.getInstance(TimeZone.getTimeZone("Europe/Paris")).timeInMillis,
+    val updateTimeInMillis: Long = Calendar.getInstance(TimeZone.getTimeZone("Europe/Paris")).timeInMillis,
+    val hasBeenCompleted: Boolean = false,
+    val removedFromStartedScreen: Boolean = false
+) : Parcelable {
+
+    object EntityMapper {
+        /**
+         * Only the id, duration, progress, update time and completion flag reach the DTO; creation
+         * time and removedFromStartedScreen are dropped.
+         */
+        fun toDto(entity: DiffusionHistoryEntity): DiffusionHistoryDto = with(entity) {
+            DiffusionHistoryDto(
+                diffusionId,
+                durationInMillis,
+                progressPositionInMillis,
+                updateTimeInMillis,
+                hasBeenCompleted
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.talviren.data.echoes.player
+
+import com.talviren.analytics.AnalyticBuilder
+import tracking.firebase
+
+internal class TrackAudioSessionChanged(
+    private val audioSessionId: String,
+) : (AnalyticBuilder) -> Unit {
+
+    /**
+     * Puts the audio session id on a Firebase event built through the builder.
+     */
+    override fun invoke(analytic: AnalyticBuilder) {
+        analytic.firebase {
+            event {
+                setAudioSessionId(audioSessionId)
+            }
+        }
+    }
+}

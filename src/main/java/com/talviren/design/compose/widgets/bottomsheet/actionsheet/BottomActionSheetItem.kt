@@ -1,0 +1,87 @@
+package com.talviren.design.compose.widgets.bottomsheet.actionsheet
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import buttoncolors.ButtonColors
+import buttoncolors.ButtonType
+import com.talviren.design.compose.theming.button.rfButtonSizing
+import com.talviren.design.compose.theming.colors.rfColors
+import com.talviren.design.compose.theming.space.rfSpacing
+import com.talviren.design.compose.widgets.bottomsheet.closeBottomSheet
+import com.talviren.design.compose.widgets.bottomsheet.actionsheet.internal.BottomActionSheetContent
+import com.talviren.design.compose.widgets.bottomsheet.actionsheet.internal.BottomActionSheetHeader
+import com.talviren.design.compose.widgets.button.RfButton
+import com.talviren.design.compose.widgets.button.content.ButtonContent
+import com.talviren.design.compose.widgets.button.shared.ButtonStyle
+import kotlinx.coroutines.CoroutineScope
+import model.ActionSheetItem
+import resource.TextResource
+
+/**
+ * Content for the list variant of ActionSheet: header, menu items, then a footer button.
+ */
+@Composable
+internal fun ActionSheetContent(
+    property: ActionSheetItem.BottomActionSheetListItem,
+    coroutineScope: CoroutineScope,
+    onDismiss: () -> Unit,
+    currentSheetState: SheetState
+) {
+    BottomActionSheetHeader(header = property.header)
+    // Choosing a menu item and pressing the footer both go through closeBottomSheet with the
+    // shared scope and state, so either one closes the sheet the same way and hands onDismiss to
+    // that helper.
+    BottomActionSheetContent(
+        actionSheetMenuItems = property.actionSheetMenuItems,
+        onContinue = {
+            coroutineScope.closeBottomSheet(
+                sheetState = currentSheetState,
+                onDismiss = onDismiss
+            )
+        }
+    )
+    Footer(text = property.footer,
+        onContinue = {
+            coroutineScope.closeBottomSheet(
+                sheetState = currentSheetState,
+                onDismiss = onDismiss
+            )
+        }
+    )
+
+}
+
+/**
+ * Full-width band on the secondary background, holding the footer text as one small tertiary
+ * button centred horizontally; clicking it calls onContinue.
+ */
+@Composable
+private fun Footer(
+    text: TextResource,
+    onContinue: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .background(MaterialTheme.rfColors.semantic.BackgroundSecondaryDefault)
+            .fillMaxWidth()
+            .padding(vertical = MaterialTheme.rfSpacing.SpaceMausGroupedMax),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        RfButton(
+            text = ButtonContent.IconResContent(text),
+            colors = ButtonColors.ByType(ButtonType.TERTIARY),
+            buttonStyle = ButtonStyle.BLANKED,
+            size = MaterialTheme.rfButtonSizing.SmallButtonSize,
+            onClick = onContinue
+        )
+    }
+}

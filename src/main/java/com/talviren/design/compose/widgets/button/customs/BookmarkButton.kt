@@ -1,0 +1,49 @@
+package com.talviren.design.compose.widgets.button.customs
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.graphics.drawable.DrawableCompat
+import buttoncolors.ButtonColors
+import com.talviren.design.atoms.image.bookmark.BookmarkView
+import com.talviren.design.compose.theming.button.ButtonSize
+import com.talviren.design.compose.widgets.button.RfButtonWithLabel
+import com.talviren.design.compose.widgets.button.shared.ButtonStyle
+import com.talviren.design.compose.widgets.button.shared.LocalButtonSize
+import properties.BookmarkProperty
+import properties.resolveLabel
+
+@Composable
+internal fun BookmarkButton(
+    bookmarkProperty: BookmarkProperty,
+    buttonSize: ButtonSize,
+    buttonColors: ButtonColors,
+    buttonStyle: ButtonStyle
+) {
+    RfButtonWithLabel(
+        onClick = { bookmarkProperty.onClick() },
+        text = resolveLabel(bookmarkProperty.labelRes),
+        buttonColors = buttonColors,
+        enabled = bookmarkProperty.isEnabled,
+        buttonSize = buttonSize,
+        buttonStyle = buttonStyle
+    ) {
+        // Composition locals can only be read in composable scope, not inside the update lambda,
+        // so the content color is captured here as an ARGB int.
+        val iconTintColor = LocalContentColor.current.toArgb()
+        // The factory builds the view once; update re-applies tint and bookmarked state, so the
+        // view follows the current color and property.
+        AndroidView(
+            modifier = Modifier.size(LocalButtonSize.current.size),
+            factory = { context -> BookmarkView(context, null, 0) },
+            update = { bookmarkView ->
+                // Tint the bookmark drawable with the button's content color
+                DrawableCompat.setTint(bookmarkView.drawable, iconTintColor)
+                bookmarkView.setBookmarked(bookmarkProperty.isBookmarked)
+            }
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.talviren.design.compose.widgets.button.customs
+
+import androidx.compose.runtime.Composable
+import buttoncolors.ButtonColors
+import com.talviren.design.R
+import com.talviren.design.compose.theming.button.ButtonSize
+import com.talviren.design.compose.widgets.button.RfButton
+import com.talviren.design.compose.widgets.button.content.ButtonContent
+import com.talviren.design.compose.widgets.button.shared.ButtonStyle
+import properties.PlaylistProperty
+import thumbnail.Thumbnail
+
+/**
+ * Parameters put colors before size, unlike BookmarkButton and DownloadButton, so call sites
+ * should use named arguments.
+ */
+@Composable
+internal fun PlaylistButton(
+    addPlaylist: PlaylistProperty,
+    buttonColors: ButtonColors,
+    buttonSize: ButtonSize,
+    buttonStyle: ButtonStyle
+) {
+    // The icon is a static drawable, so the stock RfButton content is enough and the label is
+    // passed as a resource id.
+    RfButton(
+        content = ButtonContent.LabelResContent(
+            start = Thumbnail.DrawableThumbnail(R.drawable.vd_add_list, null),
+            labelRes = addPlaylist.labelRes
+        ),
+        onClick = { addPlaylist.onClick() },
+        buttonColors = buttonColors,
+        enabled = addPlaylist.isEnabled,
+        buttonSize = buttonSize,
+        buttonStyle = buttonStyle
+    )
+}

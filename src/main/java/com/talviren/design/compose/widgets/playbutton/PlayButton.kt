@@ -1,0 +1,59 @@
+package com.talviren.design.compose.widgets.playbutton
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import color.ContentColor
+import color.styledColor
+import colorutil.withEnabled
+import com.talviren.design.compose.theming.button.ButtonSize
+import com.talviren.design.compose.theming.button.rfButtonSizing
+import com.talviren.design.compose.widgets.button.RfButton
+import com.talviren.design.compose.widgets.button.shared.ButtonStyle
+import text.resolveText
+
+/**
+ * A button to control playback.
+ *
+ * This button needs a [ButtonProperty] to display its content (loading, play, pause or stop state) and
+ * to handle click events.
+ *
+ * @param buttonProperty The properties of the PlayButton, [ButtonProperty].
+ * @param colors The [ContentColor] used to resolve this button's colors.
+ * @param modifier The [Modifier] to be applied on this button.
+ * @param size The [ButtonSize] to configure size-related properties.
+ * @param style The [ButtonStyle] that determines colors used by this button.
+ */
+@Composable
+fun RfPlayButton(
+    buttonProperty: ButtonProperty,
+    colors: ContentColor,
+    modifier: Modifier = Modifier,
+    size: ButtonSize = rfButtonSizing().defaultSize(),
+    style: ButtonStyle = ButtonStyle.FILLED,
+) {
+    val isEnabled = buttonProperty.isEnabled()
+    // Only the Loading state counts as loading. The content below also shows a spinner for that
+    // state.
+    val isLoading = buttonProperty.state() is PlayButtonState.Loading
+
+    // The label, the icon and the loading flag all come from buttonProperty.state(). The icon
+    // colour uses the same colors and style as the button, toned by the enabled flag.
+    RfButton(
+        onClick = { buttonProperty.clickListener().onClick() },
+        text = resolveText(buttonProperty.state().label()),
+        modifier = modifier,
+        enabled = isEnabled,
+        isLoading = isLoading,
+        colors = colors,
+        size = size,
+        style = style,
+        content = {
+            PlayButtonContent(
+                state = buttonProperty.state(),
+                mediaType = buttonProperty.mediaType(),
+                color = withEnabled(styledColor(colors, style), buttonProperty.isEnabled()),
+                size = size.iconSize(),
+            )
+        },
+    )
+}

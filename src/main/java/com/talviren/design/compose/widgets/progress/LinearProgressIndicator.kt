@@ -1,0 +1,100 @@
+package com.talviren.design.compose.widgets.progress
+
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import color.ColorToken
+import color.ContentColor
+import color.resolveColor
+import com.talviren.design.compose.theming.colors.talviRenColors
+import com.talviren.design.compose.theming.shape.talviRenShapes
+import progressmodel.ProgressProperty
+
+/**
+ * Determinate linear progress drawn inside a rounded box.
+ *
+ * @param progress Progress value to display
+ * @param color progress bar color
+ * @param modifier modifier to apply to the progress
+ */
+@Composable
+private fun GetColorizedProgress(
+    progress: Float,
+    color: Color,
+    modifier: Modifier,
+) {
+    LinearProgressRoundedBox(modifier = modifier) {
+        // Material3 expects progress in the range 0f to 1f. The value from property.progress() is
+        // passed on unchanged.
+        LinearProgressIndicator(
+            progress = progress,
+            color = color,
+            trackColor = MaterialTheme.talviRenColors().systemAlpha().progressTrack().copy(alpha = 0.3f),
+        )
+    }
+}
+
+/**
+ * Indeterminate linear progress drawn inside a rounded box.
+ *
+ * @param color progress bar color
+ * @param modifier modifier to apply to the progress
+ */
+@Composable
+private fun GetUndeterminedColorizedProgress(
+    color: Color,
+    modifier: Modifier,
+) {
+    LinearProgressRoundedBox(modifier = modifier) {
+        // With no progress argument the bar keeps animating. The track uses the same 30% alpha
+        // progressTrack colour as the determinate bar, so both variants look alike.
+        LinearProgressIndicator(
+            color = color,
+            trackColor = MaterialTheme.talviRenColors().systemAlpha().progressTrack().copy(alpha = 0.3f),
+        )
+    }
+}
+
+@Composable
+private fun LinearProgressRoundedBox(
+    modifier: Modifier,
+    content: @Composable () -> Unit,
+) {
+    // Surface clips its content to the rounded theme shape, so the ends of the bar follow the
+    // rounded corners.
+    Surface(
+        modifier = modifier,
+        shape = MaterialTheme.talviRenShapes().rounded(),
+        color = Color.d(),
+        content = content,
+    )
+}
+
+/**
+ * Linear progress, determinate or not depending on [property].
+ */
+@Composable
+fun RfLinearProgress(
+    property: ProgressProperty,
+    modifier: Modifier = Modifier,
+    colors: ContentColor = ContentColor.Token(ColorToken.Default),
+) {
+    // The colour is resolved once and passed to whichever variant is drawn.
+    val color = resolveColor(colors)
+
+    when (property) {
+        is ProgressProperty.Determinate -> GetColorizedProgress(
+            progress = property.progress(),
+            color = color,
+            modifier = modifier,
+        )
+
+        is ProgressProperty.Indeterminate -> GetUndeterminedColorizedProgress(
+            color = color,
+            modifier = modifier,
+        )
+    }
+}

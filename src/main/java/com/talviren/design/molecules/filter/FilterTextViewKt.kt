@@ -1,0 +1,27 @@
+@file:JvmName("FilterTextViewKt")
+
+package com.talviren.design.molecules.filter
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+
+@Composable
+fun FilterTextView(
+    label: String,
+    contentDesc: String,
+    checked: Boolean,
+    modifier: Modifier
+) {
+    // The view is built once; update reapplies label, checked state and description whenever these
+    // inputs change.
+    AndroidView(
+        factory = { context -> FilterTextView(context) },
+        modifier = modifier,
+        update = { view ->
+            view.label = label
+            view.isChecked = checked
+            view.contentDesc = contentDesc
+        }
+    )
+}

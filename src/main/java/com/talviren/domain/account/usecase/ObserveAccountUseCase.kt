@@ -1,0 +1,137 @@
+package com.talviren.domain.account.usecase
+
+import accountrepository.AccountDataSource
+import adjust.adjust
+import amplitude.amplitude
+import atinternet.atinternet
+import com.talviren.account.domain.callback.RfAccountDataCallback
+import com.talviren.account.domain.model.RfAccountTracking
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.analytic
+import com.talviren.domain.analytic.tracker.TrackingRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import userstatus.UserStatusEntity
+import userstatus.UserStatusEntity.ConnectedUserStatusEntity
+import userstatus.UserStatusEntity.NotConnectedUserStatusEntity
+
+class ObserveAccountUseCase @Inject constructor(
+    private val accountRepository: AccountDataSource,
+    private val analyticManager: AnalyticManager,
+    private val trackingRepository: TrackingRepository,
+) {
+    // Tracks each account action, then passes it on unchanged.
+    operator fun invoke(): Flow<AccountAction> {
+        // Tracking runs inside map, so every collector triggers its own tracking calls, and each
+        // one finishes before the action reaches that collector.
+        return accountRepository.observeAccount().map { accountAction ->
+            when (accountAction) {
+                is AccountAction.UserStatus -> trackingRepository.trackUserStatus(accountAction.userStatusEntity)
+                is AccountAction.Tracking -> trackAccount(accountAction)
+                is AccountAction.Message -> Unit
+            }
+            accountAction
+        }
+    }
+
+    private fun trackAccount(c: AccountAction.Tracking) {
+        when (c) {
+            is AccountAction.Tracking.ViewScreen -> {
+                analyticManager.dispatch(
+                    analytic {
+                        atinternet {
+                            sendView {
+                                type(1)
+                                // The cast throws if a ViewScreen action carries a track type that
+                                // isn't RfAccountTracking.ViewScreen, and the exception ends the
+                                // collected flow.
+                                page((c.track.trackType as RfAccountTracking.ViewScreen).page)
+                                chapter1(c.track.trackType.chapter1)
+                                chapter2(c.track.trackType.chapter2)
+                                chapter3(c.track.trackType.chapter3)
+                            }
+                        }
+                        // Only the Login and Register screens also send an Amplitude event; every
+                        // other screen gets only the AT Internet view.
+                        when (c.track.trackType) {
+                            RfAccountTracking.ViewScreen.Login -> amplitude {
+                                sendEvent {
+                                    name("v:ecran_compte_connexion")
+                                }
+                            }
+
+                            RfAccountTracking.ViewScreen.Register -> amplitude {
+                                sendEvent {
+                                    name("v:ecran_compte_creation")
+                                }
+                            }
+
+                            else -> Unit
+                        }
+                    },
+                )
+            }
+
+            is AccountAction.Tracking.Event -> {
+                analyticManager.dispatch(
+                    analytic {
+                        // Event types not listed still reach dispatch, with an analytic that holds
+                        // no tracker call.
+                        when (c.track.trackType) {
+                            RfAccountTracking.Event.LoginSuccess -> amplitude {
+                                sendEvent {
+                                    name("e:compte_connexion_succes")
+                                }
+                            }
+
+                            // A registration success goes to both Adjust and Amplitude.
+                            RfAccountTracking.Event.RegisterSuccess -> {
+                                adjust {
+                                    sendEvent {
+                                        token("lzpuq0")
+                                    }
+                                }
+                                amplitude {
+                                    sendEvent {
+                                        name("e:compte_creation_succes")
+                                    }
+                                }
+                            }
+
+                            else -> Unit
+                        }
+                    },
+                )
+            }
+        }
+    }
+
+    sealed class AccountAction {
+        /**
+         * Empty and Blank both carry null content, so only their type tells them apart.
+         */
+        sealed class Message(val content: String?) : AccountAction() {
+            object Empty : Message(null)
+            object Blank : Message(null)
+            class Label(content: String) : Message(content)
+            class Text(content: String) : Message(content)
+        }
+
+        sealed class UserStatus(open val userStatusEntity: UserStatusEntity) : AccountAction() {
+            /**
+             * NotConnected is a data class and compares by value, while Connected compares by
+             * identity.
+             */
+            data class NotConnected(override val userStatusEntity: NotConnectedUserStatusEntity) :
+                UserStatus(userStatusEntity)
+
+            class Connected(override val userStatusEntity: ConnectedUserStatusEntity) : UserStatus(userStatusEntity)
+        }
+
+        sealed class Tracking(open val track: RfAccountDataCallback.Track) : AccountAction() {
+            data class ViewScreen(override val track: RfAccountDataCallback.Track) : Tracking(track)
+            data class Event(override val track: RfAccountDataCallback.Track) : Tracking(track)
+        }
+    }
+}

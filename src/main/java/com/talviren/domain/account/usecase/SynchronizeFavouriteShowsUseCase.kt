@@ -1,0 +1,45 @@
+package com.talviren.domain.account.usecase
+
+import account.AccountRepository
+import com.talviren.domain.account.exception.SynchronizeFavouriteException
+import com.talviren.domain.account.exception.SynchronizeFavouriteNotConnectedException
+import com.talviren.domain.favourite.FavouriteKind
+import favourite.FavouriteRepository
+import javax.inject.Inject
+import show.ShowRepository
+
+class SynchronizeFavouriteShowsUseCase @Inject constructor(
+    private val accountRepository: AccountRepository,
+    private val favouriteRepository: FavouriteRepository,
+    private val showRepository: ShowRepository,
+) {
+    suspend fun exec(isFavouriteUpdateOperation: Boolean) {
+        try {
+            // Checked before any repository access so a disconnected user triggers no update or
+            // synchronization.
+            if (!accountRepository.isConnected()) throw SynchronizeFavouriteNotConnectedException()
+
+            if (isFavouriteUpdateOperation) {
+                favouriteRepository.updateFavourites(FavouriteKind.CONCEPT)
+            } else {
+                // Locally stored shows are pushed first, only when there are any, so synchronizing
+                // afterwards builds on them; with zero shows only synchronization runs.
+                if (showRepository.count() > 0) {
+                    favouriteRepository.updateFavourites(FavouriteKind.CONCEPT)
+                }
+                favouriteRepository.synchronizeFavourites(FavouriteKind.CONCEPT)
+            }
+        } catch (e: SynchronizeFavouriteNotConnectedException) {
+            throw SynchronizeFavouriteException(
+                message = "Synchronize Favourite Favourites cannot be executed, the user is not connected to an user account.",
+                throwable = e,
+            )
+        } catch (e: Exception) {
+            throw SynchronizeFavouriteException(
+                message = "Error when trying to run Synchronize Favourite Bookmarks",
+                shouldRetry = true,
+                throwable = e,
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.PropertyBuilder
+
+/**
+ * Copies one map entry as is, with no key prefix or renaming.
+ */
+internal class AddMapEntryProperty(private val entry: Map.Entry<String, String>) : (PropertyBuilder) -> Unit {
+    override fun invoke(builder: PropertyBuilder): Unit = with(builder) { addMapEntryProperty() }
+
+    private fun PropertyBuilder.addMapEntryProperty() {
+        key(entry.key)
+        value(entry.value)
+    }
+}

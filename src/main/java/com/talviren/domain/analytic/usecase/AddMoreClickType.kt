@@ -1,0 +1,13 @@
+package com.talviren.domain.analytic.usecase
+
+import tracking.PropertyBuilder
+
+object AddMoreClickType {
+    /**
+     * Always writes the fixed type_clic value voir_plus, whatever the item or link.
+     */
+    fun addMoreClickType(property: PropertyBuilder) {
+        property.key("type_clic")
+        property.value("voir_plus")
+    }
+}

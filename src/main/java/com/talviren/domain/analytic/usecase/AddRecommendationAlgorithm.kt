@@ -1,0 +1,13 @@
+package com.talviren.domain.analytic.usecase
+
+import tracking.PropertyBuilder
+
+object AddRecommendationAlgorithm {
+    /**
+     * Always writes the fixed value aucun and reads no input.
+     */
+    fun addRecommendationAlgorithm(property: PropertyBuilder) {
+        property.key("algorithme_recommandation")
+        property.value("aucun")
+    }
+}

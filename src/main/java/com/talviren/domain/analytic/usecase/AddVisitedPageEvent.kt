@@ -1,0 +1,17 @@
+package com.talviren.domain.analytic.usecase
+
+import batch.BatchEventBuilder
+
+internal class AddVisitedPageEvent(
+    private val analyticData: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ViewScreenAnalyticData,
+) : (BatchEventBuilder) -> Unit {
+    override fun invoke(builder: BatchEventBuilder): Unit = with(builder) { addVisitedPageEvent() }
+
+    /**
+     * Batch labels the visit with the entity id, the same id AT Internet uses as page name.
+     */
+    private fun BatchEventBuilder.addVisitedPageEvent() {
+        action("visited_page")
+        label(analyticData.analyticsEntity.id)
+    }
+}

@@ -1,0 +1,14 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.AmplitudeBuilder
+
+internal class ApplyThemeProperty(
+    private val theme: String,
+) : (AmplitudeBuilder) -> Unit {
+    /**
+     * Theme is sent only as an Amplitude user property, with no batch attribute.
+     */
+    override fun invoke(amplitude: AmplitudeBuilder) {
+        amplitude.userProperty(SetThemeProperty(theme))
+    }
+}

@@ -1,0 +1,15 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.AmplitudeBuilder
+import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase.UserProperty
+
+/**
+ * Wraps one UserProperty as an Amplitude user property whose name is its key.
+ */
+internal class ApplyUserProperty(
+    private val userProperty: UserProperty,
+) : (AmplitudeBuilder) -> Unit {
+    override fun invoke(amplitude: AmplitudeBuilder) {
+        amplitude.userProperty(SetUserPropertyValue(userProperty))
+    }
+}

@@ -1,0 +1,12 @@
+package com.talviren.domain.analytic.usecase
+
+import tracking.PropertyBuilder
+
+internal class BatchInstallationIdProperty(private val installationId: String) : PropertyPart {
+
+    override fun invoke(setUserProperty: PropertyBuilder) {
+        // This name must stay equal to the one ClearBatchInstallationIdProperty unsets.
+        setUserProperty.name("batch_installation_id")
+        setUserProperty.value(installationId)
+    }
+}

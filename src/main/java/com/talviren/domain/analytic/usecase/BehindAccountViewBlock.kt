@@ -1,0 +1,15 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.AmplitudeBuilder
+import com.talviren.domain.analytic.usecase.TrackLibraryScreenUseCase.LibraryAnalytic
+
+/**
+ * Sends the library view to Amplitude with its label only, without properties.
+ */
+internal class BehindAccountViewBlock(
+    private val label: LibraryAnalytic.LibraryScreenView
+) : (AmplitudeBuilder) -> Unit {
+    override fun invoke(amplitude: AmplitudeBuilder) {
+        amplitude.sendEvent { value(label.label) }
+    }
+}

@@ -1,0 +1,16 @@
+package com.talviren.domain.analytic.usecase
+
+import propertydsl.PropertyBuilder
+import stationmodel.Station
+
+/**
+ * Adds the "chaine" property from the station's brand name, not the station's own name.
+ */
+internal class ChannelProperty(private val station: Station) : (PropertyBuilder) -> Unit {
+    override fun invoke(addProperty: PropertyBuilder) {
+        with(addProperty) {
+            key("chaine")
+            value(station.brand.name)
+        }
+    }
+}

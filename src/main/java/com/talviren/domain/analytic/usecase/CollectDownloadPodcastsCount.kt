@@ -1,0 +1,8 @@
+package com.talviren.domain.analytic.usecase
+
+/**
+ * Suspends until the count flow completes, tracking every emitted count.
+ */
+internal suspend fun TrackUserPropertiesUseCase.collectDownloadPodcastsCount() {
+    downloadPodcastsRepository.observeCount().collect(IntPropertyCollector(this))
+}

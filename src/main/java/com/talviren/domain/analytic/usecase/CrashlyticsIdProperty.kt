@@ -1,0 +1,13 @@
+package com.talviren.domain.analytic.usecase
+
+import tracking.PropertyBuilder
+
+internal class CrashlyticsIdProperty(private val useCase: TrackUserPropertiesUseCase) :
+    PropertyPart {
+
+    override fun invoke(setUserProperty: PropertyBuilder) {
+        setUserProperty.name("crashlytics_id")
+        // The id is read on each invoke, not captured when constructed.
+        setUserProperty.value(useCase.crashlytics.id())
+    }
+}

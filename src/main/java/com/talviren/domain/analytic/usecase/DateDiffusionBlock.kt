@@ -1,0 +1,13 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.PropertyBuilder
+
+/**
+ * Sends the date exactly as given; the caller chooses its format.
+ */
+internal class DateDiffusionBlock(private val date: String) : (PropertyBuilder) -> Unit {
+    override fun invoke(property: PropertyBuilder) = with(property) {
+        setKey("date_diffusion")
+        setValue(date)
+    }
+}

@@ -1,0 +1,13 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.PropertyBuilder
+
+/**
+ * Sends the diffusion value exactly as given, with no formatting.
+ */
+internal class DiffusionBlock(private val diffusion: String) : (PropertyBuilder) -> Unit {
+    override fun invoke(property: PropertyBuilder) = with(property) {
+        setKey("diffusion")
+        setValue(diffusion)
+    }
+}

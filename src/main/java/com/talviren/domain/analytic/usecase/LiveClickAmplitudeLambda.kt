@@ -1,0 +1,20 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.AmplitudeBuilder
+import com.talviren.domain.template.model.TemplateModuleItemAnalyticsEntity
+import radio.Station
+
+internal class LiveClickAmplitudeLambda(
+    private val item: TemplateModuleItemAnalyticsEntity.AnalyticsItem.LiveItem,
+    private val clickType: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ClickType,
+    private val station: Station,
+    private val useCase: TrackTemplateScreenUseCase,
+) : (AmplitudeBuilder) -> Unit {
+    /**
+     * Passes all four inputs unchanged to LiveClickEventLambda, which builds the "a:direct_clic"
+     * event.
+     */
+    override fun invoke(builder: AmplitudeBuilder) {
+        builder.sendEvent(LiveClickEventLambda(item, clickType, station, useCase))
+    }
+}

@@ -1,0 +1,16 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.PropertyBuilder
+import radio.Station
+
+internal class LiveClickChannelPropertyLambda(
+    private val station: Station,
+) : (PropertyBuilder) -> Unit {
+    /**
+     * Sends only the channel's name. The station name goes under "station".
+     */
+    override fun invoke(builder: PropertyBuilder) {
+        builder.key("chaine")
+        builder.value(station.channel.name)
+    }
+}

@@ -1,0 +1,25 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.AnalyticEventBuilder
+import com.talviren.domain.template.model.TemplateModuleItemAnalyticsEntity
+import radio.Station
+
+internal class LiveClickEventLambda(
+    private val item: TemplateModuleItemAnalyticsEntity.AnalyticsItem.LiveItem,
+    private val clickType: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ClickType,
+    private val station: Station,
+    private val useCase: TrackTemplateScreenUseCase,
+) : (AnalyticEventBuilder) -> Unit {
+    override fun invoke(builder: AnalyticEventBuilder) {
+        builder.name("a:direct_clic")
+        // Screen and podcast are optional. Each is added only when its highlight field is
+        // non-null, so the event can lack either key.
+        item.highlightName?.let { builder.addProperty(LiveClickScreenPropertyLambda(it)) }
+        builder.addProperty(LiveClickTypePropertyLambda(clickType))
+        // Channel, station and station type all come from the same station.
+        builder.addProperty(LiveClickChannelPropertyLambda(station))
+        builder.addProperty(LiveClickStationPropertyLambda(station))
+        builder.addProperty(LiveClickStationTypePropertyLambda(useCase, station))
+        item.highlight?.let { builder.addProperty(LiveClickPodcastPropertyLambda(it)) }
+    }
+}

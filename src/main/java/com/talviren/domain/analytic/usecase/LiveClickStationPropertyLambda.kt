@@ -1,0 +1,16 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.PropertyBuilder
+import radio.Station
+
+internal class LiveClickStationPropertyLambda(
+    private val station: Station,
+) : (PropertyBuilder) -> Unit {
+    /**
+     * Uses stationName, which is separate from the channel name sent under "chaine".
+     */
+    override fun invoke(builder: PropertyBuilder) {
+        builder.key("station")
+        builder.value(station.stationName)
+    }
+}

@@ -1,0 +1,40 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.AnalyticEventBuilder
+import com.talviren.domain.template.model.TemplateModuleItemAnalyticsEntity
+
+/**
+ * Builds the "a:mea_clic" event. Common properties come first, then those that depend on whether
+ * the item is a brand or a category.
+ */
+internal class SendProductClickEvent(
+    private val item: TemplateModuleItemAnalyticsEntity.BrandOrCategoryItem,
+    private val useCase: TrackTemplateScreenUseCase,
+    private val clickType: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ClickType,
+) : (AnalyticEventBuilder) -> Unit {
+    override fun invoke(builder: AnalyticEventBuilder): Unit = with(builder) { sendProductClickEvent() }
+
+    private fun AnalyticEventBuilder.sendProductClickEvent() {
+        name("a:mea_clic")
+        addProperty { AddMeaProperty(item).invoke(this) }
+        addProperty { AddMeaNameProperty(item).invoke(this) }
+        addProperty { AddMeaTypeProperty(item).invoke(this) }
+        addProperty { AddScreenProperty(item).invoke(this) }
+        addProperty { AddMeaPositionProperty(item).invoke(this) }
+        addProperty { AddNoRecommendationProperty.invoke(this) }
+        addProperty { AddClickTypeProperty(clickType).invoke(this) }
+        addProperty { AddPositionProperty(item).invoke(this) }
+        // Channel is added only for brand items the repository finds. A null lookup leaves
+        // "chaine" out of the event.
+        if (item is TemplateModuleItemAnalyticsEntity.BrandOrCategoryItem.BrandItem) {
+            useCase.brandRepository.getBrandById(item.brandId)?.let {
+                addProperty { AddChannelProperty(it).invoke(this) }
+            }
+        }
+        if (item is TemplateModuleItemAnalyticsEntity.BrandOrCategoryItem.CategoryItem
+        ) {
+            // Thumbnail name is sent only for category items.
+            addProperty { AddMeaThumbnailNameProperty(item).invoke(this) }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.talviren.domain.analytic.usecase
+
+import atinternet.ATInternetViewScope
+
+internal class SendViewPageProperties(
+    private val analyticData: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ViewScreenAnalyticData,
+) : (ATInternetViewScope) -> Unit {
+    override fun invoke(scope: ATInternetViewScope): Unit = with(scope) { sendViewPageProperties() }
+
+    /**
+     * Template screens are reported at chapter level 1, with the entity id as page name and a
+     * fixed page type.
+     */
+    private fun ATInternetViewScope.sendViewPageProperties() {
+        chapterLevel(1)
+        page(analyticData.analyticsEntity.id)
+        pageType("page_template")
+    }
+}

@@ -1,0 +1,17 @@
+package com.talviren.domain.analytic.usecase
+
+import attribute.StringAttributeScope
+
+/**
+ * Uses the same ordre_lecture name as SetReadingOrderProperty, so both destinations share one key.
+ */
+internal class SetInitialReadingOrderAttribute(
+    private val readingOrder: String?,
+) : (StringAttributeScope) -> Unit {
+    override fun invoke(stringAttribute: StringAttributeScope) {
+        stringAttribute.name("ordre_lecture")
+        stringAttribute.value(
+            value = readingOrder,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.PropertyBuilder
+import converter.TextFormatter
+
+internal class SetNewEpisodesOptinProperty(
+    private val useCase: TrackUserPropertiesUseCase,
+) : (PropertyBuilder) -> Unit {
+    override fun invoke(propertyBuilder: PropertyBuilder) {
+        propertyBuilder.name("push_notification_nouveaux_episodes_optin")
+        // Sends true only when episode settings are enabled and the new-episodes opt-in is set;
+        // either false sends false.
+        propertyBuilder.value(
+            TextFormatter.BooleanConverter.convert(
+                value = useCase.episodeSettings.isEnabled && useCase.notificationSettings.isNewEpisodesOptin,
+            ),
+        )
+    }
+}

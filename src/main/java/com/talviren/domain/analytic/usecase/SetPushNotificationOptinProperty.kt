@@ -1,0 +1,21 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.PropertyBuilder
+import converter.TextFormatter
+
+/**
+ * Reports the push opt-in flag as push_notification_optin, formatted by BooleanConverter like the
+ * other opt-in properties.
+ */
+internal class SetPushNotificationOptinProperty(
+    private val useCase: TrackUserPropertiesUseCase,
+) : (PropertyBuilder) -> Unit {
+    override fun invoke(propertyBuilder: PropertyBuilder) {
+        propertyBuilder.name("push_notification_optin")
+        propertyBuilder.value(
+            TextFormatter.BooleanConverter.convert(
+                value = useCase.pushSettings.isPushOptedIn,
+            ),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.PropertyBuilder
+import converter.TextFormatter
+
+/**
+ * Reports the update opt-in from notificationSettings, formatted by BooleanConverter like the
+ * other opt-in properties.
+ */
+internal class SetPushUpdateOptinProperty(
+    private val useCase: TrackUserPropertiesUseCase,
+) : (PropertyBuilder) -> Unit {
+    override fun invoke(propertyBuilder: PropertyBuilder) {
+        propertyBuilder.name("push_notification_update_optin")
+        propertyBuilder.value(
+            TextFormatter.BooleanConverter.convert(
+                value = useCase.notificationSettings.isUpdateOptin,
+            ),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.PropertyBuilder
+
+/**
+ * From trackThemeChanged, theme is already mapped to clair or sombre, never System.
+ */
+internal class SetThemeProperty(
+    private val theme: String,
+) : (PropertyBuilder) -> Unit {
+    override fun invoke(propertyBuilder: PropertyBuilder) {
+        propertyBuilder.name("theme")
+        propertyBuilder.value(theme)
+    }
+}

@@ -1,0 +1,52 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.PropertyBuilder
+import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase.UserProperty
+import com.talviren.domain.library.usecase.Step
+import converter.TextFormatter
+
+internal class SetUserPropertyValue(
+    private val userProperty: UserProperty,
+) : (PropertyBuilder) -> Unit {
+
+    /**
+     * The when has no else branch, so a new UserProperty subtype fails to compile until it is
+     * mapped here.
+     */
+    override fun invoke(propertyBuilder: PropertyBuilder) {
+        propertyBuilder.name(userProperty.key)
+        // Counts use toString, so 3 favourite shows send 3. Playback speed gets an x prefix: a
+        // speed of 1.5 sends x1.5. InterfaceState true sends voiture.
+        propertyBuilder.value(
+            value = when (userProperty) {
+                is UserProperty.AccountState -> TextFormatter.BooleanConverter.convert(userProperty.value)
+                is UserProperty.FavoriteShowsCount -> userProperty.value.toString()
+                is UserProperty.DownloadPodcastsCount -> userProperty.value.toString()
+                is UserProperty.PlayerPlaybackSpeed -> "x${userProperty.value}"
+                is UserProperty.NotificationsNewReleasesEnabledCount -> userProperty.value.toString()
+                is UserProperty.EnabledAlarmsCount -> userProperty.value.toString()
+                is UserProperty.AutoPlayState -> userProperty.value
+                is UserProperty.FavoriteExpressionsCount -> userProperty.value.toString()
+                is UserProperty.LocaleSelected -> userProperty.value
+                is UserProperty.FavoriteTracksCount -> userProperty.value.toString()
+                is UserProperty.InterfaceState -> if (userProperty.value) "voiture" else "smartphone"
+                is UserProperty.UserType -> {
+                    if (userProperty.value) {
+                        "utilisateur_engage"
+                    } else {
+                        "nouvel_utilisateur"
+                    }
+                }
+                is UserProperty.LibraryBehindAccountStep -> {
+                    when (userProperty.value) {
+                        // Step One has no label and throws IllegalArgumentException, so callers
+                        // must not pass it.
+                        Step.One -> throw IllegalArgumentException("No tracking for library behind account step one")
+                        Step.Two -> "temps_2"
+                        Step.Three -> "temps_3"
+                    }
+                }
+            },
+        )
+    }
+}

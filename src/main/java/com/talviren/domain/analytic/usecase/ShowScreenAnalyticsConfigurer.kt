@@ -1,0 +1,28 @@
+package com.talviren.domain.analytic.usecase
+
+import atinternet.atinternet
+import com.talviren.analytics.AnalyticBuilder
+import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEvent
+import station.Station
+
+class ShowScreenAnalyticsConfigurer(
+    private val station: Station,
+    private val showScreenEvent: ShowScreenEvent,
+) {
+
+    fun configureAnalytic(
+        analyticBuilder: AnalyticBuilder,
+    ) {
+        analyticBuilder.atinternet {
+            sendView {
+                tag = "onglet_series"
+                type = 1
+                pageName = "page_emission"
+                chapter2 = station.brand.name
+                // Only a StationShowEvent is accepted here; any other ShowScreenEvent makes this
+                // cast throw ClassCastException, and no view is sent.
+                chapter3 = (showScreenEvent as ShowScreenEvent.StationEvent.StationShowEvent).showTitle
+            }
+        }
+    }
+}

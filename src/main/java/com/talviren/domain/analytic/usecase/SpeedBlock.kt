@@ -1,0 +1,13 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.PropertyBuilder
+
+internal class SpeedBlock(private val event: TrackPlayerEventsUseCase.PlayerEvent) :
+    (PropertyBuilder) -> Unit {
+
+    override fun invoke(property: PropertyBuilder) = with(property) {
+        setKey("vitesse_lecture")
+        // The speed gets an "x" prefix, so 1.5 is sent as "x1.5".
+        setValue("x${event.properties.speed}")
+    }
+}

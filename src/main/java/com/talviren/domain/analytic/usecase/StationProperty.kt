@@ -1,0 +1,16 @@
+package com.talviren.domain.analytic.usecase
+
+import propertydsl.PropertyBuilder
+import stationmodel.Station
+
+/**
+ * Adds the "station" property from the station's own name, unlike ChannelProperty.
+ */
+internal class StationProperty(private val station: Station) : (PropertyBuilder) -> Unit {
+    override fun invoke(addProperty: PropertyBuilder) {
+        with(addProperty) {
+            key("station")
+            value(station.name)
+        }
+    }
+}

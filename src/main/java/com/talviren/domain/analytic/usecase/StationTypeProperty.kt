@@ -1,0 +1,18 @@
+package com.talviren.domain.analytic.usecase
+
+import com.talviren.domain.station.model.StationType
+import propertydsl.PropertyBuilder
+import stationmodel.Station
+
+/**
+ * Adds "type_station", with the raw station type mapped through StationType.fromValue before
+ * sending.
+ */
+internal class StationTypeProperty(private val station: Station) : (PropertyBuilder) -> Unit {
+    override fun invoke(addProperty: PropertyBuilder) {
+        with(addProperty) {
+            key("type_station")
+            value(StationType.fromValue(station.type))
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.talviren.domain.analytic.usecase
+
+import com.talviren.analytics.AnalyticEvent
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.adjust.event.registerEvents
+import com.talviren.analytics.buildEvent
+import com.talviren.core.applaunch.AppLaunchRepository
+import com.talviren.domain.utils.CoroutineDispatcherProvider
+import com.talviren.domain.utils.extension.launchOnBackgroundThread
+import javax.inject.Inject
+
+/**
+ * Sends a one-off analytics event on selected app launches, based on the launch count kept by the
+ * repository.
+ */
+class TrackAppLaunchUseCase @Inject constructor(
+    private val appLaunchRepository: AppLaunchRepository,
+    private val analyticManager: AnalyticManager,
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider
+) {
+
+    fun exec() {
+        coroutineDispatcherProvider.launchOnBackgroundThread {
+            val launchCount = appLaunchRepository.launchCount()
+            // Only the 3rd and 6th launches are reported
+            val adjustEventToken = when (launchCount) {
+                3L -> "jzdigc"
+                6L -> "76gkv8"
+                else -> return@launchOnBackgroundThread
+            }
+            // Reached only for the 3rd and 6th launches; any other count returns early and nothing
+            // is tracked.
+            analyticManager.track(buildAppLaunchedAnalytic(adjustEventToken))
+        }
+    }
+
+    /**
+     * Wraps the given token as the single action of a registered event.
+     */
+    private fun buildAppLaunchedAnalytic(adjustEventToken: String): AnalyticEvent {
+        return buildEvent {
+            registerEvents {
+                action {
+                    token(adjustEventToken)
+                }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,28 @@
+package com.talviren.domain.analytic.usecase
+
+import analytic.AnalyticDomain
+import com.talviren.domain.brand.model.BrandDto
+import com.talviren.domain.brand.model.BrandType
+import com.talviren.domain.utils.extension.launchOnDispatcher
+import dispatcher.CoroutineDispatcherProvider
+import javax.inject.Inject
+
+class TrackBrowseBrandClickUseCase @Inject constructor(
+    private val analyticDomain: AnalyticDomain,
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider
+) {
+    /**
+     * Returns at once; the tracking call runs in a coroutine on the provided dispatcher, not on
+     * the caller's thread.
+     */
+    fun execute(brandDto: BrandDto) {
+        coroutineDispatcherProvider.launchOnDispatcher {
+            // Podcast brands go to the podcast tracker, all other brand types to the radio
+            // tracker.
+            if (BrandType.isPodcast(brandDto.brandType))
+                analyticDomain.trackPodcastBrandClick(brandDto)
+            else
+                analyticDomain.trackRadioBrandClick(brandDto)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.talviren.domain.analytic.usecase
+
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.analytic
+import com.talviren.analytics.atinternet.dsl.setCustomObjects
+import javax.inject.Inject
+import amplitude.amplitude
+import atinternet.atinternet
+import tablet.TabletRepository
+
+class TrackBrowseScreenUseCase @Inject constructor(
+    private val analyticManager: AnalyticManager,
+    private val tabletRepository: TabletRepository,
+) {
+    companion object
+
+    sealed class BrowseAnalytic(val type: String) {
+        object HomeSearch : BrowseAnalytic("v:ecran_home_recherche")
+    }
+
+    fun exec(browseAnalytic: BrowseAnalytic) {
+        // One send carries both the AT Internet view and the Amplitude event for the same screen.
+        analyticManager.send(
+            analytic {
+                atinternet {
+                    // Custom objects depend on whether the device is a tablet, read at send time.
+                    setCustomObjects(tabletRepository.isTablet())
+                    sendView {
+                        // AT Internet level 1 with a fixed page name, whatever browseAnalytic is
+                        // passed.
+                        setLevel(1)
+                        setPageName("ecran_home_recherche")
+                    }
+                }
+                amplitude {
+                    sendEvent { eventName(browseAnalytic.type) }
+                }
+            }
+        )
+    }
+}

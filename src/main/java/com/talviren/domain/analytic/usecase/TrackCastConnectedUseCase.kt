@@ -1,0 +1,20 @@
+package com.talviren.domain.analytic.usecase
+
+import analytic.AnalyticDomain
+import com.talviren.domain.utils.extension.launchOnDispatcher
+import dispatcher.CoroutineDispatcherProvider
+import javax.inject.Inject
+
+class TrackCastConnectedUseCase @Inject constructor(
+    private val analyticDomain: AnalyticDomain,
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider
+) {
+    /**
+     * Returns without waiting; the cast event is sent from a coroutine on the provided dispatcher.
+     */
+    fun execute() {
+        coroutineDispatcherProvider.launchOnDispatcher {
+            analyticDomain.trackCastConnected()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitudedsl.PropertyBuilder
+import station.Station
+
+internal class TrackCommonClickStation(private val station: Station) {
+    fun addProperties(propertyBuilder: PropertyBuilder) {
+        propertyBuilder.name("station")
+        // Sends the station's own name, unlike the channel property's brand title.
+        propertyBuilder.value(station.name)
+    }
+}

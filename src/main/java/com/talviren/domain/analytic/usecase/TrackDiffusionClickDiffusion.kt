@@ -1,0 +1,12 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitudedsl.PropertyBuilder
+import com.talviren.domain.analytic.usecase.TrackSearchScreenUseCase.SearchEvent.SearchClickEvent.DiffusionClickEvent
+
+internal class TrackDiffusionClickDiffusion(private val clickEvent: DiffusionClickEvent) {
+    fun addProperties(propertyBuilder: PropertyBuilder) {
+        propertyBuilder.name("diffusion")
+        // Sends the diffusion title; the show title goes separately under "podcast".
+        propertyBuilder.value(clickEvent.diffusionTitle)
+    }
+}

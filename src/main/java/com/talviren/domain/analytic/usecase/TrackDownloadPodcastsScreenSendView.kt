@@ -1,0 +1,9 @@
+package com.talviren.domain.analytic.usecase
+
+import atinternet.ATInternetViewScope
+
+// AT Internet view configuration for the downloads screen.
+internal val TrackDownloadPodcastsScreenSendView: ATInternetViewScope.() -> Unit = {
+    level2(1)
+    screenName("ecran_telechargements")
+}

@@ -1,0 +1,120 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.amplitude
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.analytic
+import com.talviren.domain.station.model.StationType
+import javax.inject.Inject
+import station.Station
+
+/**
+ * Triggers an analytics event when the user adds a track to or removes a track from their favorites
+ * (from a player or a screen from the app).
+ */
+class TrackFavoriteTrackToggleUseCase @Inject constructor(
+    private val analyticManager: AnalyticManager,
+) {
+
+    /**
+     * Sealed class representing the source of the favorite toggle action.
+     *
+     * @property screenName The name of the screen or analytic source.
+     */
+    sealed class Source(
+        private val station: Station,
+        private val addOperation: Boolean,
+        val screenName: String,
+    ) {
+        /**
+         * The station entity associated with the track.
+         */
+        abstract val stationEntity: Station
+
+        /**
+         * Indicates whether the action is an addition (true) or removal (false).
+         */
+        abstract val isAddOperation: Boolean
+
+        /**
+         * Represents an analytic event triggered from the player screen.
+         */
+        data class Player(
+            override val stationEntity: Station,
+            override val isAddOperation: Boolean,
+        ) : Source(
+            stationEntity,
+            isAddOperation,
+            "player_sticky",
+        )
+
+        /**
+         * Represents an analytic event triggered from the expanded player screen.
+         */
+        data class PlayerExpanded(
+            override val stationEntity: Station,
+            override val isAddOperation: Boolean,
+        ) : Source(
+            stationEntity,
+            isAddOperation,
+            "player_agrandi",
+        )
+
+        /**
+         * Represents an analytic event triggered from the favorite tracks screen.
+         */
+        data class FavoriteTracksScreen(
+            override val stationEntity: Station,
+            override val isAddOperation: Boolean,
+        ) : Source(
+            stationEntity,
+            isAddOperation,
+            "titres_favoris",
+        )
+    }
+
+    /**
+     * Sends exactly one event per call; which screen it is attributed to depends only on the
+     * Source subclass passed in.
+     */
+    operator fun invoke(trackFavoriteAnalytic: Source) {
+        analyticManager.send(
+            analytic {
+                // Only Amplitude receives this event; no AT Internet data is built here.
+                amplitude {
+                    sendEvent {
+                        // Adding and removing use separate event names; the properties below are
+                        // the same for both, so the flag only picks the action.
+                        action(if (trackFavoriteAnalytic.isAddOperation) "a:titre_ajout" else "a:titre_retrait")
+                        addProperty {
+                            name("chaine")
+                            // Channel title, kept apart from the station name sent under "station"
+                            // below.
+                            value(trackFavoriteAnalytic.stationEntity.channel.title)
+                        }
+                        addProperty {
+                            name("station")
+                            value(trackFavoriteAnalytic.stationEntity.name)
+                        }
+                        addProperty {
+                            name("type_station")
+                            // The station's raw type goes through StationType.fromType first, so
+                            // this property carries the mapped value.
+                            value(
+                                StationType.fromType(
+                                    trackFavoriteAnalytic.stationEntity.type,
+                                ),
+                            )
+                        }
+                        addProperty {
+                            name("ecran")
+                            // Fixed by the Source subclass: "player_sticky" for Player,
+                            // "player_agrandi" for PlayerExpanded, "titres_favoris" for
+                            // FavoriteTracksScreen.
+                            value(trackFavoriteAnalytic.screenName)
+                        }
+                    }
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.amplitude
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.analytic
+import javax.inject.Inject
+
+class TrackFavoriteTracksScreenUseCase @Inject constructor(
+    private val analyticManager: AnalyticManager,
+) {
+    operator fun invoke() {
+        analyticManager.send(
+            analytic {
+                amplitude {
+                    sendEvent {
+                        // A bare view event with no properties attached, unlike the favorite
+                        // toggle event.
+                        action("v:ecran_titres_favoris")
+                    }
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.amplitude
+import atinternet.atinternet
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.analytic
+import com.talviren.analytics.atinternet.dsl.addScreenName
+import firebase.firebase
+import tablet.TabletRepository
+import javax.inject.Inject
+
+class TrackListeningHistoryScreenUseCase @Inject constructor(
+    private val analyticManager: AnalyticManager,
+    private val tabletRepository: TabletRepository,
+) {
+    /**
+     * All three providers are filled in one builder and sent in a single dispatch.
+     */
+    operator fun invoke(listeningHistoryAnalytic: ListeningHistoryAnalytic) {
+        analyticManager.dispatch(
+            analytic {
+                atinternet {
+                    // The screen name is read from tabletRepository on every call rather than
+                    // fixed.
+                    addScreenName(tabletRepository.getLabel())
+                    sendView {
+                        level(1)
+                        page("ecran_historique_d_ecoute")
+                    }
+                }
+
+                amplitude {
+                    sendEvent {
+                        // Amplitude and Firebase share one value, e.g.
+                        // "v:ecran_historique_d_ecoute" for ListeningHistoryScreen.
+                        value(listeningHistoryAnalytic.value)
+                    }
+                }
+
+                firebase {
+                    event {
+                        name(listeningHistoryAnalytic.value)
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * Each subtype fixes the event value sent to the providers.
+     */
+    sealed class ListeningHistoryAnalytic(val value: String) {
+        object ListeningHistoryScreen : ListeningHistoryAnalytic("v:ecran_historique_d_ecoute")
+    }
+}

@@ -1,0 +1,42 @@
+package com.talviren.domain.analytic.usecase
+
+import atinternettracking.atinternet
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.analytic
+import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
+import device.TabletRepository
+import firebasetracking.firebase
+import logging.ErrorLogger
+import pages.PageType
+import javax.inject.Inject
+
+class TrackOnPlayerExpandUseCase @Inject constructor(
+    private val analyticManager: AnalyticManager,
+    private val tabletRepository: TabletRepository,
+) {
+    operator fun invoke(playerExpandViewScreen: PageType.PlayerExpandViewScreen) {
+        // Logged before dispatch, so the entry exists even if dispatch throws.
+        ErrorLogger.log("TrackOnPlayerExpandUseCase")
+        // One dispatch carries both the AT Internet view and the Firebase event for the same
+        // expand.
+        analyticManager.dispatch(
+            analytic {
+                atinternet {
+                    // The tablet flag is read on every call, not cached in the use case.
+                    addViewScreenCustomObjects(tabletRepository.isTablet())
+                    sendView {
+                        setLevel2(1)
+                        setChapter(playerExpandViewScreen.chapter)
+                        setPageName(playerExpandViewScreen.pageName)
+                        setPageTag(playerExpandViewScreen.pageTag)
+                    }
+                }
+                firebase {
+                    event {
+                        name = "rf_player_expand"
+                    }
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.talviren.domain.analytic.usecase
+
+import atinternet.atInternet
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.analytic
+import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
+import javax.inject.Inject
+import repository.TabletRepository
+
+/**
+ * Track queue screen events
+ */
+class TrackPlayerQueueScreenUseCase @Inject constructor(
+    private val analyticManager: AnalyticManager,
+    private val tabletRepository: TabletRepository,
+) {
+
+    /**
+     * Each call dispatches one AT Internet view of the queue screen.
+     */
+    operator fun invoke() {
+        analyticManager.dispatch(analytic {
+            atInternet {
+                // The custom objects depend on the tablet flag, checked again on every call.
+                addViewScreenCustomObjects(tabletRepository.isTablet())
+                view(ScreenViewBlock)
+            }
+        })
+    }
+}

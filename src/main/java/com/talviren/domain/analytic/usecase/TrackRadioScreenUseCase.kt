@@ -1,0 +1,142 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitudedsl.amplitude
+import atinternetdsl.atinternet
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.analytic
+import com.talviren.analytics.atinternet.dsl.addTablet
+import com.talviren.domain.station.model.StationType
+import com.talviren.domain.utils.extension.orElse
+import naming.ScreenNameResolver
+import stations.StationRepository
+import tablets.TabletRepository
+import javax.inject.Inject
+
+class TrackRadioScreenUseCase @Inject constructor(
+    private val analyticManager: AnalyticManager,
+    private val stationRepository: StationRepository,
+    private val tabletRepository: TabletRepository,
+) {
+    /**
+     * Builds one analytic per call; HomeDirectsView feeds both AT Internet and Amplitude, while
+     * DirectClick feeds only Amplitude.
+     */
+    fun exec(radioAnalytic: RadioAnalytic) {
+        analyticManager.track(
+            analytic {
+                // Only the home screen view is sent to AT Internet
+                if (radioAnalytic is RadioAnalytic.HomeDirectsView) {
+                    // The tablet marker is added before sendView so it is part of the home screen
+                    // page view.
+                    atinternet {
+                        addTablet(tabletRepository.tablet())
+                        sendView {
+                            pageLevel(1)
+                            pageName("ecran_home_directs")
+                        }
+                    }
+                }
+                amplitude {
+                    sendEvent {
+                        // The type prefix tells views ("v:") from actions ("a:") in the event
+                        // name.
+                        eventName(radioAnalytic.type)
+
+                        if (radioAnalytic is RadioAnalytic.DirectClick) {
+                            val station = stationRepository.findStation(radioAnalytic.stationId)
+                            // An unknown station id drops every DirectClick property, so the
+                            // Amplitude event still goes out with only its name.
+                            station ?: return@sendEvent
+
+                            addProperty {
+                                name("ecran")
+                                value("home_directs")
+                            }
+                            addProperty {
+                                name("type_clic")
+                                value(radioAnalytic.clickType)
+                            }
+                            addProperty {
+                                name("chaine")
+                                value(station.channel().trackingName())
+                            }
+                            addProperty {
+                                name("station")
+                                value(station.name())
+                            }
+                            addProperty {
+                                name("type_station")
+                                value(StationType.fromValue(station.type()))
+                            }
+
+                            // A null showKind is reported as "antenne", so this property is
+                            // present on every DirectClick that found its station.
+                            addProperty {
+                                name("type_podcast")
+                                value(
+                                    radioAnalytic.showKind.orElse { "antenne" },
+                                )
+                            }
+                            // The podcast and podcast_enfant properties are only added when a show
+                            // title exists; podcast_enfant also needs resolveName to return
+                            // non-null.
+                            radioAnalytic.showTitle?.let { showTitle ->
+                                addProperty {
+                                    name("podcast")
+                                    value(
+                                        ScreenNameResolver.resolve(showTitle, radioAnalytic.serieTitle),
+                                    )
+                                }
+
+                                ScreenNameResolver.resolveName(showTitle, radioAnalytic.serieTitle)
+                                    ?.let { podcastName ->
+                                        addProperty {
+                                            name("podcast_enfant")
+                                            value(podcastName)
+                                        }
+                                    }
+                            }
+                        }
+                    }
+                }
+            },
+        )
+    }
+
+    sealed class RadioAnalytic(val type: String) {
+
+        object HomeDirectsView : RadioAnalytic("v:ecran_home_directs")
+
+        /**
+         * Sealed so that each click subclass fixes its own clickType ("vignette" or "play_stop")
+         * while sharing the "a:direct_clic" event name.
+         */
+        sealed class DirectClick(
+            val clickType: String,
+            open val stationId: String,
+            open val showTitle: String?,
+            open val serieTitle: String?,
+            open val showKind: String?,
+        ) : RadioAnalytic("a:direct_clic") {
+
+            /**
+             * The overrides keep the fields in the data class equals, hashCode and copy.
+             */
+            data class Cell(
+                override val stationId: String,
+                override val showTitle: String?,
+                override val serieTitle: String?,
+                override val showKind: String?,
+            ) : DirectClick("vignette", stationId, showTitle, serieTitle, showKind)
+
+            data class Play(
+                override val stationId: String,
+                override val showTitle: String?,
+                override val serieTitle: String?,
+                override val showKind: String?,
+            ) : DirectClick("play_stop", stationId, showTitle, serieTitle, showKind)
+        }
+    }
+
+    companion object
+}

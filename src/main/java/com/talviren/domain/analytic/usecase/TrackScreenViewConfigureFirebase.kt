@@ -1,0 +1,10 @@
+package com.talviren.domain.analytic.usecase
+
+import firebasedsl.FirebaseBuilder
+
+internal object TrackScreenViewConfigureFirebase {
+    fun configureFirebase(firebase: FirebaseBuilder) {
+        // Registers a single event, the search results screen view.
+        firebase.event(TrackScreenViewConfigureEvent::configureEvent)
+    }
+}

@@ -1,0 +1,11 @@
+package com.talviren.domain.analytic.usecase
+
+import atinternetdsl.ATInternetViewScope
+
+internal object TrackScreenViewConfigureView {
+    fun configureView(sendView: ATInternetViewScope) {
+        sendView.pageType(1)
+        // Matches the Firebase event name, minus its "v:" prefix.
+        sendView.pageName("ecran_recherche_resultats")
+    }
+}

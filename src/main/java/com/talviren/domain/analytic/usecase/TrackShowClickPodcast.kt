@@ -1,0 +1,11 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitudedsl.PropertyBuilder
+
+internal class TrackShowClickPodcast(private val title: String) {
+    fun addProperties(propertyBuilder: PropertyBuilder) {
+        propertyBuilder.name("podcast")
+        // Uses the same "podcast" key as TrackDiffusionClickPodcast.
+        propertyBuilder.value(title)
+    }
+}

@@ -1,0 +1,37 @@
+package com.talviren.domain.analytic.usecase
+
+import atinternet.atinternet
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.analytic
+import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
+import tablet.TabletRepository
+import javax.inject.Inject
+
+class TrackShowSearchScreenUseCase @Inject constructor(
+    private val analyticManager: AnalyticManager,
+    private val tabletRepository: TabletRepository
+) {
+
+    operator fun invoke() {
+        analyticManager.dispatch(
+            analytic {
+                atinternet {
+                    // The tablet flag is read on every call, so each search view carries the
+                    // device's current form factor alongside it.
+                    addViewScreenCustomObjects(
+                        isTablet = tabletRepository.isTablet()
+                    )
+
+                    // The tag, page name and chapter2 strings are fixed and identify the show
+                    // search screen in reports.
+                    sendView {
+                        type = 1
+                        tag = "page_recherche"
+                        pageName = "recherche"
+                        chapter2 = "recherche_emission"
+                    }
+                }
+            }
+        )
+    }
+}

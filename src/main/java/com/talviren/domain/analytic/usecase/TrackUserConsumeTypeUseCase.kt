@@ -1,0 +1,26 @@
+package com.talviren.domain.analytic.usecase
+
+import com.talviren.core.analytic.AnalyticDomain
+import com.talviren.core.userprofile.UserProfileRepository
+import com.talviren.domain.utils.CoroutineDispatcherProvider
+import com.talviren.domain.utils.extension.launchOnBackgroundThread
+import javax.inject.Inject
+
+/**
+ * Tracks only the first consume type in the user's profile.
+ */
+class TrackUserConsumeTypeUseCase @Inject constructor(
+    private val analyticDomain: AnalyticDomain,
+    private val userProfileRepository: UserProfileRepository,
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider
+) {
+
+    fun exec() {
+        coroutineDispatcherProvider.launchOnBackgroundThread {
+            // When the list is empty, nothing is tracked and no error is raised.
+            userProfileRepository.consumeTypes().firstOrNull()?.let {
+                analyticDomain.trackConsumeType(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.talviren.domain.analytic.usecase
+
+import atinternet.atinternet
+import batch.batch
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.analytic
+import com.talviren.analytics.atinternet.dsl.tabletCustomObject
+import screen.ScreenView
+import tablet.TabletRepository
+import javax.inject.Inject
+
+class TrackViewScreenUseCase @Inject constructor(
+    private val analyticManager: AnalyticManager,
+    private val tabletRepository: TabletRepository,
+) {
+
+    fun exec(viewScreen: ScreenView) {
+        analyticManager.track(
+            analytic {
+                atinternet {
+                    tabletCustomObject(tabletRepository.isTablet())
+                    sendView {
+                        idPage = 1
+                        name = viewScreen.name
+                        chapter1 = viewScreen.chapter1
+                        chapter2 = viewScreen.chapter2
+                        chapter3 = viewScreen.chapter3
+                    }
+                }
+
+                // Only broadcast screens also send a Batch event; every screen view still goes to
+                // AT Internet above.
+                if (viewScreen is ScreenView.BroadcastScreen) {
+                    batch {
+                        event {
+                            eventName = "visited_show"
+                            // The same screen name goes to both Batch and AT Internet.
+                            eventAttributes = viewScreen.name
+                            data {
+                                contentTitle = "is_favourite"
+                                // The flag is sent as the text "true" or "false".
+                                contentDescription = viewScreen.isFavourite.toString()
+                            }
+                        }
+                    }
+                }
+            },
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,28 @@
+package com.talviren.domain.analytic.usecase
+
+import amplitude.amplitude
+import batch.batch
+import com.talviren.analytics.AnalyticBuilder
+
+/**
+ * Each instance carries one user property and applies it when invoked as a block on an
+ * AnalyticBuilder.
+ */
+internal class UserPropertyAnalyticBlock(
+    private val property: TrackUserPropertiesUseCase.UserProperty,
+) : (AnalyticBuilder) -> Unit {
+    override fun invoke(builder: AnalyticBuilder) {
+        builder.amplitude {
+            applyUserProperty(property)
+        }
+        // Only the auto-play state is also forwarded to Batch
+        if (property is TrackUserPropertiesUseCase.UserProperty.AutoPlayState) {
+            builder.batch {
+                addAttribute {
+                    // Smart cast to AutoPlayState holds here because property is a val.
+                    setReadingOrderAttribute(property)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.talviren.domain.analytic.usecase
+
+import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase.UserProperty
+import station.Station
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class UserPropertyCollector(
+    private val useCase: TrackUserPropertiesUseCase,
+) : FlowCollector<Station> {
+    override suspend fun emit(value: Station) {
+        // Only the station's locale is reported; the rest of the Station is ignored.
+        useCase.track(UserProperty.LocaleSelected(value.locale))
+    }
+}

@@ -1,0 +1,108 @@
+package com.talviren.domain.analytic.usecase.diffusion
+
+import amplitude.amplitude
+import atinternet.atinternet
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.analytic
+import com.talviren.analytics.atinternet.dsl.setChannel
+import diffusions.DiffusionDto
+import javax.inject.Inject
+import repositories.StationRepository
+import tablet.TabletRepository
+
+/**
+ * Track the diffusion events.
+ */
+class TrackDiffusionScreenUseCase @Inject constructor(
+    private val analyticManager: AnalyticManager,
+    private val stationRepository: StationRepository,
+    private val tabletRepository: TabletRepository
+) {
+
+    /**
+     * Builds one analytic event for the given case and sends it. For a screen view whose station
+     * is unknown, nothing is sent.
+     */
+    fun exec(diffusionAnalytic: DiffusionAnalytic) {
+        val event = when (diffusionAnalytic) {
+            is DiffusionAnalytic.ViewScreen -> {
+                // A null station returns from exec, so neither AT Internet nor Amplitude gets the
+                // view event.
+                val station = stationRepository.getStation(diffusionAnalytic.stationId) ?: return
+                analytic {
+                    atinternet {
+                        setChannel(isTablet = tabletRepository.isTablet())
+                        sendView {
+                            // AT Internet view: the name is the diffusion title, the first chapter
+                            // is the station brand, and the second chapter is the show title.
+                            this.type = 1
+                            this.name = diffusionAnalytic.title
+                            this.level2 = "page_diffusion"
+                            this.chapter1 = station.brand.name
+                            this.chapter2 = diffusionAnalytic.showTitle
+                        }
+                    }
+                    amplitude(TrackDiffusionScreenUseCaseExecClosure1x2(diffusionAnalytic, station))
+                }
+            }
+
+            is DiffusionAnalytic.DiffusionClick -> {
+                // Every click subtype shares one builder; the subtype is told apart only by its
+                // type string.
+                analytic(TrackDiffusionScreenUseCaseExecClosure2(diffusionAnalytic))
+            }
+        }
+        // Runs only after the when has yielded an event; the early return above skips it.
+        analyticManager.send(event)
+    }
+
+    /**
+     * Different type of analytic for the diffusion screen.
+     */
+    sealed class DiffusionAnalytic(open val type: String) {
+
+        /**
+         * The type string is fixed for all screen views; serieTitle is carried but not read in
+         * this file.
+         */
+        data class ViewScreen(
+            val stationId: String,
+            val title: String,
+            val showTitle: String,
+            val serieTitle: String?,
+            val startTime: Long,
+            val showKind: String?
+        ) : DiffusionAnalytic(type = "v:ecran_fiche_diffusion")
+
+        /**
+         * Overrides type and passes it to the parent, so each subclass's string is the one used.
+         */
+        sealed class DiffusionClick(
+            open override val type: String,
+            open val diffusionDto: DiffusionDto
+        ) : DiffusionAnalytic(type = type) {
+            data class AddBookmark(override val diffusionDto: DiffusionDto) :
+                DiffusionClick(type = "a:bookmark_ajout", diffusionDto = diffusionDto)
+
+            data class RemoveBookmark(override val diffusionDto: DiffusionDto) :
+                DiffusionClick(type = "a:bookmark_retrait", diffusionDto = diffusionDto)
+
+            data class PlayPause(override val diffusionDto: DiffusionDto) :
+                DiffusionClick(type = "a:diffusion_clic", diffusionDto = diffusionDto)
+
+            data class Download(override val diffusionDto: DiffusionDto) :
+                DiffusionClick(type = "a:telechargement_ajout", diffusionDto = diffusionDto)
+
+            data class Delete(override val diffusionDto: DiffusionDto) :
+                DiffusionClick(type = "a:telechargement_retrait", diffusionDto = diffusionDto)
+
+            data class AddAodInManualPlaylist(override val diffusionDto: DiffusionDto) :
+                DiffusionClick(type = "a:playlist_ajout", diffusionDto = diffusionDto)
+
+            data class Share(override val diffusionDto: DiffusionDto) :
+                DiffusionClick(type = "a:partage", diffusionDto = diffusionDto)
+        }
+    }
+
+    companion object
+}

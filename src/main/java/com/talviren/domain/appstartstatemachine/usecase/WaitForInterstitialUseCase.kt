@@ -1,0 +1,15 @@
+package com.talviren.domain.appstartstatemachine.usecase
+
+import javax.inject.Inject
+import sf.InterstitialLoadingRepository
+
+class WaitForInterstitialUseCase @Inject constructor(
+    private val interstitialLoadingRepository: InterstitialLoadingRepository,
+) {
+
+    suspend operator fun invoke(): Boolean {
+        // Any exception from the wait becomes false, so callers only ever see a Boolean outcome.
+        return runCatching { interstitialLoadingRepository.waitForInterstitial() }
+            .getOrElse { false }
+    }
+}

@@ -1,0 +1,8 @@
+package com.talviren.domain.brand.model;
+
+/**
+ * Declaration order fixes ordinal(): DEFAULT is 0 and PARTNER_PUBLIC is 1.
+ */
+public enum BrandType {
+    DEFAULT, PARTNER_PUBLIC;
+}

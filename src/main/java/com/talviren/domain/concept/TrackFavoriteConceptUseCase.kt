@@ -1,0 +1,64 @@
+package com.talviren.domain.concept
+
+import com.talviren.domain.analytic.usecase.FavoriteTrackEvent
+import com.talviren.domain.analytic.usecase.TrackFavoriteUseCase
+import com.talviren.domain.library.usecase.HasAccessToLibraryFeatureUseCase
+import com.talviren.domain.library.usecase.LibraryFeature
+import eg.ConceptModel.Concept
+import jf.PageType
+import oi.GetStationByIdUseCase
+import javax.inject.Inject
+
+class TrackFavoriteConceptUseCase @Inject constructor(
+    private val hasAccessToLibraryFeatureUseCase: HasAccessToLibraryFeatureUseCase,
+    private val trackFavoriteUseCase: TrackFavoriteUseCase,
+    private val getStationByIdUseCase: GetStationByIdUseCase,
+) {
+    suspend fun track(concept: Concept) {
+        // A concept already marked favorite is tracked as a removal (addFavorite = false).
+        // Removals are always tracked; additions only when FavoritePodcasts library access is
+        // granted.
+        if (concept.isFavorite) {
+            trackFavoriteUseCase.invoke(
+                item = buildFavoriteItem(concept = concept),
+                event = createTrackEvent(
+                    addFavorite = false,
+                    concept = concept,
+                ),
+            )
+        } else {
+            if (!hasAccessToLibraryFeatureUseCase.hasAccess(LibraryFeature.FavoritePodcasts)) {
+                return
+            }
+            trackFavoriteUseCase.invoke(
+                item = buildFavoriteItem(concept = concept),
+                event = createTrackEvent(
+                    addFavorite = true,
+                    concept = concept,
+                ),
+            )
+        }
+    }
+
+    private fun createTrackEvent(
+        addFavorite: Boolean,
+        concept: Concept,
+    ) = FavoriteTrackEvent(
+        isFavorite = addFavorite,
+        stationId = concept.stationId,
+        rfItemId = concept.id,
+        label = concept.title,
+        imageUrl = concept.imageUrl,
+    )
+
+    /**
+     * addToFavorites is the inverse of isFavorite, matching the event's addFavorite value.
+     * showTrackingName is null when the station or its brand is not found.
+     */
+    private fun buildFavoriteItem(concept: Concept) =
+        PageType.PodcastPage(
+            id = concept.id,
+            showTrackingName = getStationByIdUseCase(concept.stationId)?.brand?.trackingName,
+            addToFavorites = concept.isFavorite.not(),
+        )
+}

@@ -1,0 +1,110 @@
+package com.talviren.domain.diffusion.usecase
+
+import androidx.paging.Pager
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.insertSeparators
+import com.talviren.android.cruiserapi.publicapi.model.request.ReqSort
+import ad.DownloadRepository
+import ae.PlayerRepository
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import nd.DiffusionHistoryRepository
+import ui.PagingConfigProvider
+import vi.mapItems
+import we.ShowRepository
+import wd.DiffusionPagingSource
+import xc.DiffusionRepository
+import xe.Show
+import zc.ShowScreenItem
+
+class GetDiffusionsByShowIdUseCase @Inject constructor(
+    private val diffusionRepository: DiffusionRepository,
+    private val showRepository: ShowRepository,
+    private val diffusionHistoryRepository: DiffusionHistoryRepository,
+    private val downloadRepository: DownloadRepository,
+    private val playerRepository: PlayerRepository
+) {
+    /**
+     * Emits nothing until showId resolves to a non-null show, which also holds back the combined
+     * list; flatMapLatest drops the previous inner flow on each new show.
+     */
+    private fun getShowParent(showId: String): Flow<Show?> =
+        showRepository
+            .getShow(showId)
+            .filterNotNull()
+            .flatMapLatest {
+                showRepository
+                    .getShow(it.id)
+            }
+
+    operator fun invoke(
+        coroutineScope: CoroutineScope,
+        showId: String,
+        reqSort: ReqSort?,
+        isSerie: Boolean
+    ): Flow<PagingData<ShowScreenItem>> {
+        // cachedIn keeps loaded pages in coroutineScope, so each combine re-emission reuses them
+        // instead of reloading from DiffusionPagingSource.
+        val diffusions =
+            Pager(
+                config = PagingConfigProvider.create(),
+                pagingSourceFactory = {
+                    DiffusionPagingSource(
+                        showId,
+                        reqSort,
+                        diffusionRepository
+                    )
+                }
+            ).flow.cachedIn(coroutineScope)
+
+        val showParent = getShowParent(showId)
+
+        // Skips re-mapping when the player repeats an identical state.
+        val player = playerRepository.observeDiffusionStateInfo().distinctUntilChanged()
+
+        val download = downloadRepository.getDownloadedPodcasts()
+
+        val history = diffusionHistoryRepository.getHistory()
+
+        // combine emits only once every source has emitted, and any change in the player,
+        // downloads or history re-maps the whole cached page.
+        return combine(
+            diffusions,
+            showParent,
+            player,
+            download,
+            history
+        ) { diffusionPage, show, playerState, downloadList, historyList ->
+            diffusionPage.mapItems { diffusionDto ->
+                val stateInfo =
+                    playerState?.takeIf { it.diffusionId == diffusionDto.id }
+                // With duplicate ids, find keeps the first match; null download entries never
+                // match.
+                val downloadState = downloadList.find { it?.id == diffusionDto.id }
+                val historyState = historyList.find { it.id == diffusionDto.id }
+                ShowScreenItem.DiffusionItem(
+                    diffusionDto.copy(
+                        diffusionStateInfo = stateInfo,
+                        downloadPodcast = downloadState,
+                        history = historyState
+                    )
+                )
+            }.insertSeparators { before: ShowScreenItem.DiffusionItem?, after: ShowScreenItem.DiffusionItem? ->
+                // Divider at the top, show header at the bottom of a serie, spacers between items
+                when {
+                    before == null && after != null -> ShowScreenItem.Divider
+                    // On an empty list both neighbours are null, so no separator is added.
+                    after == null && isSerie && show != null -> ShowScreenItem.ShowHeader(show)
+                    before != null && after != null -> ShowScreenItem.Spacer
+                    else -> null
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.talviren.domain.diffusion.usecase
+
+import androidx.paging.Pager
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.insertSeparators
+import com.talviren.domain.utils.extension.matching
+import config.PagingConfigProvider
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import logging.PluginLogger
+import model.ShowScreenItem
+import pagingdata.mapItems
+import pagingsource.ShowSeriesPagingSource
+import repository.ShowRepository
+
+class GetSeriesFromShowUseCase @Inject constructor(private val showRepository: ShowRepository) {
+    /**
+     * Paging data is cached in the given scope before combine, so each new getShows emission
+     * re-maps the cached pages instead of starting a new ShowSeriesPagingSource. Each show's
+     * series is rebuilt from the getShows items whose id matches the show's id.
+     */
+    fun getSeriesFlow(
+        coroutineScope: CoroutineScope,
+        showId: String,
+        stationId: String,
+        showKindForReqSort: String?
+    ): Flow<PagingData<ShowScreenItem>> = Pager(
+        PagingConfigProvider.create(),
+        pagingSourceFactory = {
+            ShowSeriesPagingSource(
+                showId,
+                stationId,
+                showRepository,
+                showKindForReqSort
+            )
+        }
+    ).flow
+        .cachedIn(coroutineScope)
+        .combine(showRepository.getShows()) { pagingData, showItems ->
+            pagingData
+                .mapItems { showDto ->
+                    ShowScreenItem.Show(
+                        showDto.copy(
+                            series = showItems.matching { series ->
+                                series.id == showDto.id
+                            }
+                        )
+                    )
+                }
+                // A separator goes only between two consecutive shows
+                .insertSeparators { previous, next ->
+                    if (previous != null && next != null) ShowScreenItem.Separator else null
+                }
+        }
+        .catch {
+            PluginLogger.error("Something went wrong while retrieving series from show with id : $showId", it)
+            // Any failure ends the flow with one empty PagingData, so collectors get an empty list
+            // rather than an exception.
+            emit(PagingData.empty())
+        }
+}

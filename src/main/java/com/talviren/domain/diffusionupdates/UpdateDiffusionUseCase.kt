@@ -1,0 +1,87 @@
+package com.talviren.domain.diffusionupdates
+
+import ch.DiffusionHistoryRepository
+import eg.ExpressionDetails
+import gg.CreateExpressionProgressUseCase
+import javax.inject.Inject
+import kotlin.time.DurationUnit
+import kotlin.time.Duration
+import kotlin.time.toDuration
+import lg.DiffusionEntity
+import ng.DiffusionUpdate
+
+class UpdateDiffusionUseCase @Inject constructor(
+    private val createExpressionProgressUseCase: CreateExpressionProgressUseCase,
+    private val diffusionHistoryRepository: DiffusionHistoryRepository,
+) {
+    private suspend fun applyProgressUpdate(
+        diffusion: DiffusionEntity,
+        update: DiffusionUpdate.ExpressionUpdate,
+    ): DiffusionEntity {
+        val progress = buildExpressionProgress(
+            update = update,
+            diffusion = diffusion,
+        )
+
+        // Fetching the playback is allowed to fail; the diffusion then gets no playback.
+        val playback = runCatching { diffusionHistoryRepository.getPlayback(diffusion.id) }.getOrNull()
+
+        // Playback is always overwritten, so a failed fetch clears any playback the diffusion
+        // already had.
+        return diffusion.copy(
+            playback = playback,
+            progress = progress,
+        )
+    }
+
+    /**
+     * Each update other than an expression update replaces exactly one field and keeps the rest.
+     */
+    private suspend fun applyUpdate(
+        diffusion: DiffusionEntity,
+        update: DiffusionUpdate,
+    ) = when (update) {
+        is DiffusionUpdate.ExpressionUpdate -> applyProgressUpdate(diffusion, update)
+        is DiffusionUpdate.DateUpdate -> diffusion.copy(
+            date = update.value,
+        )
+
+        is DiffusionUpdate.PlayerStateUpdate -> diffusion.copy(
+            isPlaying = update.value,
+        )
+
+        is DiffusionUpdate.FilePathUpdate -> diffusion.copy(
+            file = update.value,
+        )
+    }
+
+    /**
+     * Serie duration is read as seconds, so 1800 becomes 30 minutes. A diffusion with no serie, or
+     * a serie with no duration, gets Duration.ZERO.
+     */
+    private fun buildExpressionProgress(
+        update: DiffusionUpdate.ExpressionUpdate,
+        diffusion: DiffusionEntity,
+    ) = createExpressionProgressUseCase.create(
+        expressionDetails = ExpressionDetails.Params(
+            expressionId = update.expressionId,
+            expressionUrl = update.expressionUrl,
+            expressionTitle = update.expressionTitle,
+            illustAlt = null,
+        ),
+        serieDuration = diffusion.serie?.duration?.toDuration(DurationUnit.SECONDS) ?: Duration.ZERO,
+    )
+
+    /**
+     * Updates aimed at another diffusion are ignored, and the same instance comes back unchanged,
+     * so this can be mapped over a whole list of diffusions.
+     */
+    suspend fun applyIfSameId(
+        diffusion: DiffusionEntity,
+        update: DiffusionUpdate,
+    ): DiffusionEntity =
+        if (update.id == diffusion.id) applyUpdate(
+            diffusion = diffusion,
+            update = update,
+        ) else diffusion
+}

@@ -1,0 +1,39 @@
+package com.talviren.domain.download.model
+
+import dh.DiffusionPlaybackEntity
+import ni.Station2
+import th.Diffusion2
+
+/**
+ * As a data class, equality and copy cover every field, including status and both byte counts, so
+ * entities differing only in download progress are unequal.
+ */
+data class DownloadPodcastEntity(
+    val id: String,
+    val stationEntity: Station2,
+    val diffusionTitle: String?,
+    val diffusionDate: Long,
+    val diffusionDescription: String?,
+    val showId: String?,
+    val showTitle: String?,
+    val showKind: String?,
+    val serieId: String?,
+    val serieTitle: String?,
+    val showArtId: String?,
+    val showArtPath: String?,
+    val manifestationDuration: Int,
+    val manifestationUrl: String,
+    val diffusionHistoryEntity: DiffusionPlaybackEntity?,
+    val status: DownloadPodcastStatus,
+    val downloadedBytes: Long,
+    val totalBytes: Long,
+    val filePath: String?,
+    val playerStateEntity: Diffusion2?,
+) {
+    enum class DownloadPodcastStatus {
+        ERROR,
+        READY,
+        DOWNLOADING,
+        DOWNLOADED,
+    }
+}

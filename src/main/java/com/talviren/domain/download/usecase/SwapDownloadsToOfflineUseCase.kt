@@ -1,0 +1,29 @@
+package com.talviren.domain.download.usecase
+
+import com.talviren.domain.download.model.DownloadDataStatus
+import javax.inject.Inject
+import og.DownloadRepository
+import vh.MediaProviderContract
+
+class SwapDownloadsToOfflineUseCase @Inject constructor(
+    private val downloadRepository: DownloadRepository,
+    private val mediaProvider: MediaProviderContract,
+) {
+    /**
+     * Registers the local file of every DOWNLOADED entry with the media provider. Entries with a
+     * null or empty path are skipped, and nothing is removed.
+     */
+    suspend operator fun invoke() {
+        downloadRepository.getDownloadsByStatus(
+            DownloadDataStatus.DOWNLOADED,
+        ).forEach { downloadPodcastEntity ->
+            val filePath = downloadPodcastEntity.filePath
+            if (!filePath.isNullOrEmpty()) {
+                mediaProvider.addMedia(
+                    id = downloadPodcastEntity.podcastId,
+                    url = filePath,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.talviren.domain.exception
+
+/**
+ * Takes only a message, so it never carries a cause.
+ */
+class DataNotFoundDomainException(
+    message: String,
+) : DomainException(message)

@@ -1,0 +1,34 @@
+package com.talviren.domain.expression.usecase
+
+import account.AccountDataSource
+import concept.ConceptModel
+import javax.inject.Inject
+import expression.ExpressionRepository
+import favorite.ToggleResult
+
+class ToggleFavoriteExpressionUseCase @Inject constructor(
+    private val expressionRepository: ExpressionRepository,
+    private val getExpressionDetailsUseCase: GetExpressionDetailsUseCase,
+    private val accountRepository: AccountDataSource,
+) {
+    /**
+     * Flips the favorite flag and stores the result. Returns NotConnected or Unchanged without
+     * writing anything.
+     */
+    suspend operator fun invoke(expressionId: String): ToggleResult {
+        if (!accountRepository.isConnected()) return ToggleResult.NotConnected
+
+        // An id found in neither the repository nor the details becomes Unchanged rather than an
+        // error.
+        val expressionEntity = getExpression(expressionId) ?: return ToggleResult.Unchanged
+        val toggledFavorite = expressionEntity.isFavorite.not()
+        expressionRepository.updateExpression(expressionEntity.copy(isFavorite = toggledFavorite))
+
+        return ToggleResult.Toggled(isFavorite = toggledFavorite)
+    }
+
+    // Falls back to the expression details when the repository has none.
+    private suspend fun getExpression(expressionId: String): ConceptModel.ExpressionEntity? =
+        expressionRepository.getExpression(uid = expressionId)
+            ?: getExpressionDetailsUseCase(expressionId = expressionId).getOrNull()?.expression
+}

@@ -1,0 +1,56 @@
+package com.talviren.domain.expression.usecase
+
+import javax.inject.Inject
+import gd.ExpressionRepository
+import tb.AccountRepository
+import tc.Expression.ExpressionDtoMapper
+import xc.DiffusionRepository
+import yc.DiffusionDto
+
+class ToggleFavouriteExpressionUseCase @Inject constructor(
+    private val expressionRepository: ExpressionRepository,
+    private val diffusionRepository: DiffusionRepository,
+    private val accountRepository: AccountRepository,
+    private val expressionDtoMapper: ExpressionDtoMapper,
+) {
+    sealed class ToggleResult {
+        data class Success(val isBookmarked: Boolean) : ToggleResult()
+        object NotFound : ToggleResult()
+        object NotLoggedIn : ToggleResult()
+    }
+
+    /**
+     * Unlike exec, this never returns NotFound: the given diffusion is mapped when no expression
+     * is stored.
+     */
+    fun toggle(diffusionDto: DiffusionDto): ToggleResult {
+        if (!accountRepository.isConnected()) return ToggleResult.NotLoggedIn
+
+        val expressionDto = expressionRepository.getExpression(diffusionDto.id)
+        // An expression that is not stored yet becomes bookmarked
+        val isBookmarked = expressionDto == null || !expressionDto.bookmarked
+        expressionRepository.saveExpression(
+            expressionDto?.copy(bookmarked = isBookmarked)
+                ?: expressionDtoMapper.map(diffusionDto, isBookmarked)
+        )
+        return ToggleResult.Success(isBookmarked)
+    }
+
+    suspend fun exec(expressionId: String?): ToggleResult {
+        // The login check runs first, so a logged-out user gets NotLoggedIn even when the id is
+        // null.
+        if (!accountRepository.isConnected()) return ToggleResult.NotLoggedIn
+        if (expressionId == null) return ToggleResult.NotFound
+
+        // A stored expression wins; otherwise one is built from the diffusion as not bookmarked,
+        // so this toggle bookmarks it. If neither exists, nothing is saved.
+        val expressionDto = expressionRepository.getExpression(expressionId)
+                ?: diffusionRepository.getDiffusion(expressionId)
+                    ?.let { expressionDtoMapper.map(it, false) }
+                ?: return ToggleResult.NotFound
+
+        val isBookmarked = !expressionDto.bookmarked
+        expressionRepository.saveExpression(expressionDto.copy(bookmarked = isBookmarked))
+        return ToggleResult.Success(isBookmarked)
+    }
+}

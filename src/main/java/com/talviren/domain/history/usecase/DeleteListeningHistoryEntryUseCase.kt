@@ -1,0 +1,29 @@
+package com.talviren.domain.history.usecase
+
+import diffusionhistory.DiffusionHistoryRepository
+import javax.inject.Inject
+import listeninghistory.ListeningHistoryRepository
+
+class DeleteListeningHistoryEntryUseCase @Inject constructor(
+    private val diffusionHistoryRepository: DiffusionHistoryRepository,
+    private val listeningHistoryRepository: ListeningHistoryRepository,
+) {
+    suspend operator fun invoke(entryId: String) {
+        // Local entry is deleted before the remote one. Each step swallows its own failure, so one
+        // failing never skips the other, and callers never see an error.
+        deleteLocalEntry(entryId)
+        deleteRemoteEntry(entryId)
+    }
+
+    private suspend fun deleteLocalEntry(entryId: String) {
+        runCatching {
+            diffusionHistoryRepository.deleteEntry(entryId)
+        }
+    }
+
+    private suspend fun deleteRemoteEntry(entryId: String) {
+        runCatching {
+            listeningHistoryRepository.deleteEntry(entryId)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talviren.domain.history.usecase
+
+import diffusionhistory.DiffusionHistoryRepository
+import javax.inject.Inject
+import listeninghistory.ListeningHistorySyncTimeRepository
+
+class DeleteListeningHistoryUseCase @Inject constructor(
+    private val diffusionHistoryRepository: DiffusionHistoryRepository,
+    private val listeningHistorySyncTimeRepository: ListeningHistorySyncTimeRepository,
+) {
+    suspend operator fun invoke() {
+        // Clearing is wrapped per call, so a failure clearing history still lets the sync time
+        // reset run. Both failures are silently dropped.
+        runCatching { diffusionHistoryRepository.clearAll() }
+        runCatching { listeningHistorySyncTimeRepository.clear() }
+    }
+}

@@ -1,0 +1,10 @@
+package com.talviren.domain.models.authentication
+
+/**
+ * Unknown lets callers map any failure not listed here without adding a case.
+ */
+enum class ForgottenPasswordError {
+    UserNotFound,
+    FieldIsMissing,
+    Unknown
+}

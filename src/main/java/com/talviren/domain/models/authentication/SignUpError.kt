@@ -1,0 +1,13 @@
+package com.talviren.domain.models.authentication
+
+/**
+ * Unknown lets callers map any failure not listed here without adding a case.
+ */
+enum class SignUpError {
+    FieldIsMissing,
+    EmailAlreadyExists,
+    PasswordTooShort,
+    PasswordSameAsEmail,
+    InvalidEmail,
+    Unknown
+}

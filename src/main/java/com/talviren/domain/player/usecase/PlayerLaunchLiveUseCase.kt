@@ -1,0 +1,39 @@
+package com.talviren.domain.player.usecase
+
+import player.PlayerRepository
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.analytic
+import javax.inject.Inject
+import station.StationRepository
+import tracking.firebase
+
+/**
+ * Launches the live streaming
+ * */
+class PlayerLaunchLiveUseCase @Inject constructor(
+    private val playerRepository: PlayerRepository,
+    private val analyticManager: AnalyticManager,
+    private val stationRepository: StationRepository
+) {
+    suspend fun exec(stationId: String) {
+        // An unknown station id returns silently, with nothing stored and no analytics event sent.
+        val station = stationRepository.getStation(stationId) ?: return
+        // The station is stored before the click event is tracked.
+        playerRepository.storeShow(station)
+        analyticManager.track(
+            analytic {
+                firebase {
+                    event {
+                        name("rf_home_card_play_stop_clicked")
+                        param {
+                            key("card_tag")
+                            value(station.card.tag.toUpperCase())
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    companion object
+}

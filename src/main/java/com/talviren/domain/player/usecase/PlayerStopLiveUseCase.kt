@@ -1,0 +1,35 @@
+package com.talviren.domain.player.usecase
+
+import com.talviren.analytics.AnalyticManager
+import com.talviren.analytics.analytic
+import firebaseanalytics.firebase
+import javax.inject.Inject
+import repository.PlayerRepository
+
+/**
+ * UseCase of stopping current live stream diffusion
+ */
+class PlayerStopLiveUseCase @Inject constructor(
+    private val playerRepository: PlayerRepository,
+    private val analyticManager: AnalyticManager,
+) {
+
+    /**
+     * Stops live stream
+     */
+    fun exec() {
+        playerRepository.stopLive()
+        // Sent right after stopLive, on the calling thread, since exec does not suspend.
+        analyticManager.track(
+            analytic {
+                firebase {
+                    event {
+                        name("rf_stop_live")
+                    }
+                }
+            }
+        )
+    }
+
+    companion object
+}

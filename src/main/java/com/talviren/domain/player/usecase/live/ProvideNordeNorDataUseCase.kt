@@ -1,0 +1,39 @@
+package com.talviren.domain.player.usecase.live
+
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import sh.PlaybackHelper
+import sh.PlayerRepository
+import th.Diffusion
+import th.isLive
+import th.isReplay
+
+class ProvideNordeNorDataUseCase @Inject constructor(
+    private val playerRepository: PlayerRepository,
+    private val liveMetadataUpdater: DownloadDataMapper,
+    private val playbackHelper: PlaybackHelper
+) {
+    /**
+     * Emissions that differ only outside id, url and typeId are dropped. collectLatest cancels an
+     * unfinished update when a newer diffusion arrives.
+     */
+    suspend operator fun invoke() = playerRepository.liveMetadata()
+        .distinctUntilChanged { old, new -> old.matchesMetadata(new) }
+        .collectLatest {
+            it?.takeIf { diffusion -> diffusion.id() != null && diffusion.isUpdatable() }
+                ?.let { diffusion -> liveMetadataUpdater.update(diffusion) }
+        }
+
+    /**
+     * Two nulls match, so a null following a null is skipped.
+     */
+    private fun Diffusion?.matchesMetadata(another: Diffusion?) =
+        this?.id() == another?.id() &&
+                this?.url() == another?.url() &&
+                this?.typeId() == another?.typeId()
+
+    private fun Diffusion?.isUpdatable() =
+        playbackHelper.isPlayable(this?.mediaType()) &&
+                (isLive() || isReplay())
+}

@@ -1,0 +1,16 @@
+package com.talviren.domain.player.usecase.live
+
+import javax.inject.Inject
+import vh.MediaProviderContract
+
+class RemoveLiveFromPlayerDbUseCase @Inject constructor(
+    private val appRfPlayerMediaProvider: MediaProviderContract
+) {
+    /**
+     * A failed lookup or deletion returns a failure; deletions already made are not undone.
+     */
+    suspend operator fun invoke(stationId: String): Result<Unit> = runCatching {
+        val liveIdsToDelete = appRfPlayerMediaProvider.getLiveMediaIds(stationId)
+        liveIdsToDelete.forEach { appRfPlayerMediaProvider.deleteMedia(it) }
+    }
+}

@@ -1,0 +1,23 @@
+package com.talviren.domain.station.usecase
+
+import javax.inject.Inject
+import mi.StationRepository
+import ni.Station
+
+/**
+ * Retrieves a station based on a URI.
+ *
+ * @param stationRepository StationRepository
+ */
+class GetStationFromUriUseCase @Inject constructor(
+    private val stationRepository: StationRepository,
+) {
+    suspend operator fun invoke(uri: String): Station? = runCatching {
+        // Keeps the text before the first dash of the last segment, e.g. "x/abc-12" gives "abc".
+        val query = uri.split("/").last().split("-").first()
+        stationRepository.getAll().find {
+            // A path "y/abc.html" yields "abc"; stations with a null path never match.
+            it.path?.split("/")?.last()?.split(".")?.first() == query
+        }
+    }.getOrElse { null }
+}

@@ -1,0 +1,348 @@
+package com.talviren.domain.template.usecase
+
+import com.talviren.domain.brand.model.BrandEntity
+import com.talviren.domain.download.usecase.HasDownloadAvailableUseCase
+import com.talviren.domain.template.model.TemplateModule
+import com.talviren.domain.template.model.TemplateModule.TemplateItemContent.TemplateItemBrandGroup.TemplateItemBrand
+import com.talviren.domain.template.model.TemplateModule.TemplateItemContent.TemplateItemBrandGroup.TemplateItemBrandList
+import com.talviren.domain.template.model.TemplateModule.TemplateItemContent.TemplateItemGroup.TemplateItemStation
+import com.talviren.domain.template.model.TemplatePage
+import deviceid.KirbyDeviceIdUseCase
+import recommendation.HybridRecommendationUseCase
+import template.TemplateRepository
+import player.PlayerRepository
+import station.StationRepository
+import download.DownloadRepository
+import diffusionhistory.DiffusionHistoryRepository
+import userprofile.UserProfileRepository
+import serverclock.ServerClockRepository
+import dispatcher.CoroutineDispatcherProvider
+import stationmodel.Station
+import playerstate.DiffusionEntity
+import playerstate.isLive
+import playerstate.isReplay
+import templatedata.BaseTemplateAnalyticsEntity
+import templatedata.BaseTemplateAnalyticsEntity.ListContent
+import templatedata.BaseTemplateAnalyticsEntity.MapContent
+import templatedata.TemplateWithItems
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.transformLatest
+import javax.inject.Inject
+
+class GetTemplateUseCase
+@Inject
+constructor(
+    private val getTemplateModuleUseCase: GetTemplateModuleUseCase,
+    private val getKirbyDeviceIdUseCase: KirbyDeviceIdUseCase,
+    private val isHybridRecommendationEnabledUseCase: HybridRecommendationUseCase,
+    private val templateRepository: TemplateRepository,
+    private val playerRepository: PlayerRepository,
+    private val stationRepository: StationRepository,
+    private val downloadRepository: DownloadRepository,
+    private val diffusionHistoryRepository: DiffusionHistoryRepository,
+    private val userProfileRepository: UserProfileRepository,
+    private val serverClockRepository: ServerClockRepository,
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    private val hasDownloadAvailableUseCase: HasDownloadAvailableUseCase,
+) {
+
+    operator fun invoke(
+        templatePage: TemplatePage,
+    ): Flow<CondensedTemplateEntity> = flow {
+        // Stations are read once per collection, so station changes made later do not reach this
+        // flow until it is collected again.
+        val stationEntities = stationRepository.getStations().first()
+
+        // Combine emits nothing until every source has emitted at least once, then re-emits on
+        // each change from any source.
+        combine(
+            getTemplateEntityAsFlow(templatePage, stationEntities).distinctUntilChanged(),
+            getCondensedPlayerState(stationEntities),
+            downloadRepository.getDownloadPodcasts().distinctUntilChanged(),
+            diffusionHistoryRepository.getDiffusionHistories().distinctUntilChanged(),
+            hasDownloadAvailableUseCase(),
+        ) { templateEntity, condensedPlayerStateEntity, downloadPodcastEntities, diffusionHistoryEntities, hasDownloadAvailable ->
+            emit(
+                CondensedTemplateEntity(
+                    templateEntity = templateEntity,
+                    stationEntities = stationEntities,
+                    condensedPlayerStateEntity = condensedPlayerStateEntity,
+                    downloadPodcastEntities = downloadPodcastEntities,
+                    diffusionHistoryEntities = diffusionHistoryEntities,
+                    serverDeltaMillis = serverClockRepository.getServerDeltaMillis(),
+                    hasDownloadAvailable = hasDownloadAvailable,
+                ),
+            )
+        }.collect()
+    }.flowOn(coroutineDispatcherProvider.io())
+
+    // This map outlives a single collection and is shared by every invocation on this instance. It
+    // is keyed by brand id, and a later live or replay on the same brand overwrites the earlier
+    // position.
+    private val brandPositions = mutableMapOf<String, Int>()
+
+    private fun hasBackground(it: TemplateModule) = it.background != null
+
+    private fun withBackgrounds(
+        modules: List<TemplateModule>,
+        backgrounds: Map<String, Int>,
+    ): List<TemplateModule> = if (backgrounds.isNotEmpty()) {
+        // Modules without a weight get a null key, which sorts last when descending. The sort is
+        // stable, so equal weights keep template order; for example, weights {B=5, A=2} put B
+        // before A, followed by unweighted modules.
+        modules.sortedByDescending { backgrounds[it.id] }
+    } else {
+        modules
+    }
+
+    private fun recordBrandPosition(
+        stations: List<Station>,
+        msgOrPlayerState: DiffusionEntity?,
+    ) {
+        // Only live or replay diffusions record a position; any other state, or a missing station
+        // id, leaves the map unchanged.
+        if (msgOrPlayerState?.stationId != null && (isLive(msgOrPlayerState) || isReplay(msgOrPlayerState))) {
+            val station = stations.firstOrNull { it.id == msgOrPlayerState.stationId }
+            if (station?.brand?.id != null) {
+                // The station's own position takes precedence, with the brand's position as the
+                // fallback.
+                brandPositions[station.brand.id] = station.position ?: station.brand.position
+            }
+            return
+        }
+    }
+
+    private fun getCondensedPlayerState(
+        stations: List<Station>,
+    ): Flow<CondensedPlayerState> {
+        // transformLatest cancels the one-second refresh loop as soon as a new player state
+        // arrives, so a refresh for a previous live diffusion never outlives it.
+        val data = playerRepository.getPlayerState()
+            .distinctUntilChanged()
+            .transformLatest { entity ->
+                if (entity != null && isLive(entity)) {
+                    // Live diffusions are refreshed every second
+                    playerRepository
+                        .getRefreshedPlayerState(1_000L)
+                        .distinctUntilChanged()
+                        .collect { emit(it) }
+                } else {
+                    emit(entity)
+                }
+            }
+        return data.map { entity ->
+            recordBrandPosition(stations, entity)
+            // toMap takes a snapshot so that later writes to brandPositions do not alter a state
+            // that has already been emitted.
+            CondensedPlayerState(entity, brandPositions.toMap())
+        }
+    }
+
+    private fun applyBackgrounds(
+        modules: List<TemplateModule>,
+        backgrounds: Map<String, TemplateModule>,
+    ): List<TemplateModule> = modules.map {
+        // A refreshed module replaces the original with the same id; modules not yet refreshed
+        // keep their template version.
+        backgrounds[it.id] ?: it
+    }
+
+    private fun getTemplateAnalyticsEntity(
+        analytics: BaseTemplateAnalyticsEntity?,
+        modules: List<TemplateModule>,
+        brands: List<BrandEntity>,
+    ): BaseTemplateAnalyticsEntity? {
+        // On this screen, brands are numbered in module order starting at 1, and duplicates are
+        // dropped. For example, brands A, B, A give position_chaine_1 = A and position_chaine_2 =
+        // B.
+        return if (analytics?.screenName == "ecran_home_directs") {
+            val brandEntitiesWeighted = modules.asSequence()
+                .mapNotNull { module ->
+                    (module as? TemplateItemBrand)?.let { item ->
+                        brands.firstOrNull { it.id == item.content.brandId }
+                    }
+                }
+                .distinct()
+                .toList()
+
+            MapContent(
+                analytics.screenName,
+                buildMap {
+                    brandEntitiesWeighted.forEachIndexed { index, brand ->
+                        put("position_chaine_" + (index + 1), brand.analyticsName)
+                    }
+                },
+            )
+        } else {
+            val station = modules
+                .filterIsInstance<TemplateItemStation>()
+                .firstOrNull { it.isSelected }
+            // The selected station's link fields are copied only when analytics is ListContent.
+            if (station != null && analytics?.screenName != null) {
+                (analytics as? ListContent)?.copy(
+                    stationId = station.link?.stationId,
+                    stationIsLive = station.link?.stationIsLive,
+                    stationTitle = station.link?.stationTitle,
+                )
+            } else {
+                analytics
+            }
+        }
+    }
+
+    private fun getTemplateEntityAsFlow(
+        templatePage: TemplatePage,
+        stationEntities: List<Station>,
+    ): Flow<TemplateWithItems?> {
+        // The buffer of one with DROP_OLDEST means a slow collector skips intermediate templates
+        // and only sees the latest one.
+        val data = flow {
+            val deviceId = getKirbyDeviceIdUseCase()
+            val isHybridRecommendationEnabled = isHybridRecommendationEnabledUseCase()
+            val templateEntity = templateRepository.getTemplate(
+                templatePage,
+                deviceId,
+                isHybridRecommendationEnabled,
+            )
+            if (templateEntity == null) {
+                emit(null)
+            } else {
+                // Only modules with a background are refreshed through getTemplateModuleUseCase;
+                // if there are none, the template is emitted once as it is.
+                val modules = templateEntity.items.filter(::hasBackground)
+                if (modules.isEmpty()) {
+                    emit(templateEntity)
+                } else {
+                    val brandEntities = stationEntities.asSequence()
+                        .mapNotNull { it.brand }
+                        .distinct()
+                        .toList()
+
+                    val hasOnlyBrands = templateEntity
+                        .items
+                        .all { it is TemplateItemBrand }
+
+                    // Weighting applies only when every item is a brand; mixed templates keep
+                    // their original order.
+                    val weightedBrandIds = if (hasOnlyBrands) {
+                        getWeightedMainStationIds(templateEntity, brandEntities)
+                    } else {
+                        emptyMap()
+                    }
+                    val radioBackgrounds = getRadioBackgrounds(templateEntity)
+                    val refreshedModules = mutableMapOf<String, TemplateModule>()
+
+                    // merge runs all module flows concurrently. Each refreshed module re-emits the
+                    // whole template with every module refreshed so far.
+                    modules
+                        .map { module ->
+                            getTemplateModuleUseCase(
+                                templatePage,
+                                module,
+                                brandEntities,
+                                radioBackgrounds,
+                                templateEntity.analytics?.screenName,
+                                deviceId,
+                                isHybridRecommendationEnabled,
+                            )
+                        }
+                        .merge()
+                        .collect { module ->
+                            refreshedModules[module.id] = module
+                            // Analytics are computed from the unsorted items, so the brand
+                            // numbering follows template order rather than weight order.
+                            val items = applyBackgrounds(templateEntity.items, refreshedModules)
+                            emit(
+                                templateEntity
+                                    .withItems(
+                                        if (hasOnlyBrands) withBackgrounds(items, weightedBrandIds) else items,
+                                        getTemplateAnalyticsEntity(
+                                            templateEntity.analytics,
+                                            items,
+                                            brandEntities,
+                                        ),
+                                    ),
+                            )
+                        }
+                }
+            }
+        }
+            .buffer(capacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+        return data
+    }
+
+    private suspend fun getWeightedMainStationIds(
+        templateEntity: TemplateWithItems,
+        brands: List<BrandEntity>,
+    ): Map<String, Int> {
+        val mainDirectSlugs = templateEntity.items
+            .mapNotNull {
+                when (it) {
+                    is TemplateItemBrand -> {
+                        brands.firstOrNull { brand ->
+                            brand.id == it.content.brandId
+                        }?.slug
+                    }
+                    else -> null
+                }
+            }
+            .toList()
+        // Weights come back keyed by slug and are mapped back to brand ids. Slugs that match no
+        // brand are dropped.
+        val weights = userProfileRepository.getStationWeights(mainDirectSlugs)
+        return buildMap {
+            for ((brandSlug, weight) in weights) {
+                brands.firstOrNull { it.slug == brandSlug }?.id?.let { put(it, weight) }
+            }
+        }
+    }
+
+    private suspend fun getRadioBackgrounds(
+        templateEntity: TemplateWithItems,
+    ): Map<String, Int> {
+        val radioBackgroundIds = mutableSetOf<String>()
+        for (item in templateEntity.items) {
+            when (item) {
+                is TemplateItemBrandList -> {
+                    radioBackgroundIds.addAll(item.entries.map { it.brandId })
+                }
+                is TemplateItemBrand.TemplateItemBrandEntries -> {
+                    radioBackgroundIds.addAll(item.entries.map { it.brandId })
+                }
+                else -> Unit
+            }
+        }
+
+        // When the template has no brand entries, the repository is not called at all.
+        return when (radioBackgroundIds.isNotEmpty()) {
+            false -> emptyMap()
+            true -> userProfileRepository.getRadioBackgrounds(radioBackgroundIds)
+        }
+    }
+
+    data class CondensedPlayerState(
+        val playerStateEntity: DiffusionEntity?,
+        val radioBackgrounds: Map<String, Int>,
+    )
+
+    data class CondensedTemplateEntity(
+        val templateEntity: TemplateWithItems?,
+        val stationEntities: List<Station>,
+        val condensedPlayerStateEntity: CondensedPlayerState,
+        val downloadPodcastEntities: List<*>,
+        val diffusionHistoryEntities: List<*>,
+        val serverDeltaMillis: Long,
+        val hasDownloadAvailable: Boolean,
+    )
+}

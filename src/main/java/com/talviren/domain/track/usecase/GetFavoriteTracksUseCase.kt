@@ -1,0 +1,17 @@
+package com.talviren.domain.track.usecase
+
+import javax.inject.Inject
+import trackrepository.FavoriteTrackRepository
+
+class GetFavoriteTracksUseCase @Inject constructor(
+    private val favoriteTrackRepository: FavoriteTrackRepository,
+) {
+
+    /**
+     * Repository failures come back as a failed Result instead of being thrown.
+     */
+    suspend operator fun invoke(page: Int, pageSize: Int) =
+        runCatching {
+            favoriteTrackRepository.getFavoriteTracks(page, pageSize)
+        }
+}

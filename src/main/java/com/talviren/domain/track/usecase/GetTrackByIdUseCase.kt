@@ -1,0 +1,20 @@
+package com.talviren.domain.track.usecase
+
+import dispatchers.CoroutineDispatcherProvider
+import javax.inject.Inject
+import kotlinx.coroutines.withContext
+import trackrepository.TrackRepository
+
+class GetTrackByIdUseCase @Inject constructor(
+    private val trackRepository: TrackRepository,
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) {
+
+    /**
+     * Runs the lookup on the io dispatcher; unlike sibling use cases, exceptions propagate rather
+     * than being wrapped.
+     */
+    suspend operator fun invoke(id: String) = withContext(coroutineDispatcherProvider.io) {
+        trackRepository.getTrack(id)
+    }
+}

@@ -1,0 +1,25 @@
+package com.talviren.echoes.core.domain.analytic.usecase
+
+import com.talviren.echoes.core.domain.analytic.AnalyticDomain
+import com.talviren.echoes.core.domain.analytic.event.TrackOnPlayerExpandEvent
+import com.talviren.echoes.core.domain.common.AbstractUseCase
+import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Posts an event each time the player is expanded.
+ */
+class TrackOnPlayerExpandUseCase @Inject constructor(
+    eventBus: EventBus
+) : AbstractUseCase(eventBus) {
+
+    @Inject
+    lateinit var analyticDomain: AnalyticDomain
+
+    /**
+     * The event has no fields, so every call posts an identical event.
+     */
+    fun exec() {
+        post(TrackOnPlayerExpandEvent())
+    }
+}

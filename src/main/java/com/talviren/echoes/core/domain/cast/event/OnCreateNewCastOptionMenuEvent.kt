@@ -1,0 +1,6 @@
+package com.talviren.echoes.core.domain.cast.event
+
+/**
+ * Has no fields and is posted by OnCreateNewCastOptionMenuEventUseCase.
+ */
+class OnCreateNewCastOptionMenuEvent

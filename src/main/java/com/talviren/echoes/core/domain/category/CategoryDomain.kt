@@ -1,0 +1,29 @@
+package com.talviren.echoes.core.domain.category
+
+import com.talviren.echoes.core.data.echoes.category.CategoryDatastore
+import com.talviren.echoes.core.data.echoes.remoteconfig.RemoteConfigDatastore
+import com.talviren.echoes.core.domain.category.model.CategoryDto
+
+class CategoryDomain(
+    private val categoryDatastore: CategoryDatastore,
+    private val remoteConfigDatastore: RemoteConfigDatastore
+) {
+
+    private val categoryDtoMapper: CategoryDto.Mapper by lazy { CategoryDto.Mapper() }
+
+    fun getAllCategories(): List<CategoryDto> {
+        val categories = categoryDatastore.getAll()
+        // Categories are returned in the order given by remote config; every id must exist
+        val orderedIds = remoteConfigDatastore.getIntArray(KEY_REMOTE_CONFIG_EXPLORE_CATEGORIES_ORDER)
+        // Output follows the remote config order: ids [3, 1] give category 3, then category 1.
+        // Categories not listed are dropped, a repeated id repeats its category, and an unknown id
+        // makes first throw NoSuchElementException.
+        val orderedCategories = orderedIds.map { id -> categories.first { it.id == id } }
+        return categoryDtoMapper.fromEntities(orderedCategories)
+    }
+
+    companion object {
+        private const val KEY_REMOTE_CONFIG_EXPLORE_CATEGORIES_ORDER = "explore_categories_order"
+        private val LOG_TAG = CategoryDomain::class.java.simpleName
+    }
+}

@@ -1,0 +1,12 @@
+package com.talviren.echoes.core.domain.explore.event
+
+import com.talviren.echoes.core.domain.common.AbstractFailedEvent
+import com.talviren.echoes.core.domain.exception.DomainException
+
+/**
+ * Event to be posted as a result from [GetExploreBestOfCallEvent] if an error occurred.
+ *
+ * @param[domainException] The exception that caused the failure.
+ */
+class GetExploreBestOfFailedEvent(domainException: DomainException) :
+    AbstractFailedEvent(domainException)

@@ -1,0 +1,6 @@
+package com.talviren.echoes.core.domain.explore.event
+
+/**
+ * Event to be posted to execute GetExploreHighlightsUseCase.
+ */
+class GetExploreHighlightsCallEvent

@@ -1,0 +1,59 @@
+package com.talviren.echoes.core.domain.library.usecase;
+
+import com.talviren.echoes.core.domain.library.FavouriteShowDomain;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Builds GetFavouriteShowIdsUseCase with an EventBus through its constructor and a
+ * FavouriteShowDomain by field injection.
+ */
+public final class GetFavouriteShowIdsUseCase_Factory implements Factory<GetFavouriteShowIdsUseCase> {
+  private final Provider<EventBus> eventBusProvider;
+
+  private final Provider<FavouriteShowDomain> favouriteShowDomainProvider;
+
+  public GetFavouriteShowIdsUseCase_Factory(
+      Provider<EventBus> eventBusProvider,
+      Provider<FavouriteShowDomain> favouriteShowDomainProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.favouriteShowDomainProvider = favouriteShowDomainProvider;
+  }
+
+  /**
+   * Each call asks both providers again, so scoping, not this factory, decides whether instances
+   * are shared.
+   */
+  @Override
+  public GetFavouriteShowIdsUseCase get() {
+    return provideInstance(eventBusProvider, favouriteShowDomainProvider);
+  }
+
+  public static GetFavouriteShowIdsUseCase provideInstance(
+      Provider<EventBus> eventBusProvider,
+      Provider<FavouriteShowDomain> favouriteShowDomainProvider) {
+    // The constructor runs first; the domain field is set only afterwards, so the constructor must
+    // not use it.
+    GetFavouriteShowIdsUseCase instance = new GetFavouriteShowIdsUseCase(eventBusProvider.get());
+    GetFavouriteShowIdsUseCase_MembersInjector.injectFavouriteShowDomain(instance, favouriteShowDomainProvider.get());
+    return instance;
+  }
+
+  public static GetFavouriteShowIdsUseCase_Factory create(
+      Provider<EventBus> eventBusProvider,
+      Provider<FavouriteShowDomain> favouriteShowDomainProvider) {
+    return new GetFavouriteShowIdsUseCase_Factory(eventBusProvider, favouriteShowDomainProvider);
+  }
+
+  /**
+   * Constructor-only path: the returned instance has no FavouriteShowDomain until a members
+   * injector fills it.
+   */
+  public static GetFavouriteShowIdsUseCase newGetFavouriteShowIdsUseCase(EventBus eventBus) {
+    return new GetFavouriteShowIdsUseCase(eventBus);
+  }
+}

@@ -1,0 +1,6 @@
+package com.talviren.echoes.core.domain.onboarding.event
+
+/*
+* Call trigger
+*/
+class CheckOnboardingCallEvent

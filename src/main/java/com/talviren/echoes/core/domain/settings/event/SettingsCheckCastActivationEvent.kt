@@ -1,0 +1,7 @@
+package com.talviren.echoes.core.domain.settings.event
+
+/* ****************************************************** *
+    FROM UI TO DOMAIN
+* ****************************************************** */
+
+class SettingsCheckCastActivationEvent

@@ -1,0 +1,21 @@
+package com.talviren.echoes.core.domain.settings.usecase
+
+import com.talviren.echoes.core.domain.common.AbstractUseCase
+import com.talviren.echoes.core.domain.settings.SettingsDomain
+import com.talviren.echoes.core.domain.settings.event.SettingsSyncAudioQualityEvent
+import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+
+class SettingsSyncAudioQualityUseCase @Inject constructor(eventBus: EventBus) : AbstractUseCase(eventBus) {
+
+    /**
+     * Injected so a SettingsDomain exists and is registered on the bus before exec posts.
+     */
+    @Inject
+    lateinit var settingsDomain: SettingsDomain
+
+    fun exec() {
+        // A sticky update follows only if the quality actually changes.
+        post(SettingsSyncAudioQualityEvent())
+    }
+}

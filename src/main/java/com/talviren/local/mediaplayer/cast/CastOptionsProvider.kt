@@ -1,0 +1,44 @@
+package com.talviren.local.mediaplayer.cast
+
+import android.content.Context
+import app.ClearUserContentListUseCase
+import com.google.android.gms.cast.framework.CastOptions
+import com.google.android.gms.cast.framework.OptionsProvider
+import com.google.android.gms.cast.framework.SessionProvider
+import com.google.android.gms.cast.framework.media.CastMediaOptions
+import com.google.android.gms.cast.framework.media.NotificationOptions
+import koin.ButtonColorTokens
+
+class CastOptionsProvider() : OptionsProvider, ButtonColorTokens {
+
+    override fun getCastOptions(p0: Context): CastOptions {
+        // The receiver application ID is a fixed literal rather than read from the passed context.
+        val receiverAppId = "CAST_RECEIVER_APP_ID"
+        return CastOptions.Builder()
+            .setCastMediaOptions(
+                CastMediaOptions.Builder()
+                    .setMediaSessionEnabled(true)
+                    .setNotificationOptions(buildNotificationOptions())
+                    .build()
+            )
+            .setReceiverApplicationId(receiverAppId)
+            .build()
+    }
+
+    /**
+     * Null means no session providers beyond the default Cast one.
+     */
+    override fun getAdditionalSessionProviders(p0: Context): List<SessionProvider>? {
+        return null
+    }
+
+    private fun buildNotificationOptions(): NotificationOptions {
+        val builder = NotificationOptions.Builder()
+        // The use case is optional; without it the notification target activity stays unset
+        // instead of Koin throwing.
+        getKoin().getOrNull<ClearUserContentListUseCase>()?.let {
+            builder.setTargetActivityClassName(it.className)
+        }
+        return builder.build()
+    }
+}

@@ -1,0 +1,20 @@
+package com.talviren.player.di
+
+import android.content.Context
+import com.talviren.player.cast.CastService
+import com.talviren.player.logger.Logger
+
+object CastInjector {
+
+    /**
+     * The session manager is built from the same cast context that is passed to CastService.
+     */
+    fun provideCastService(logger: Logger, context: Context): CastService {
+        val castContext = CastProvider.castContext(context)
+        return CastService.getInstance(
+            logger = logger,
+            castContext = castContext,
+            castSessionManager = CastProvider.castSessionManager(castContext),
+        )
+    }
+}

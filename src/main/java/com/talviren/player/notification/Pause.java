@@ -1,0 +1,17 @@
+package com.talviren.player.notification;
+
+import com.talviren.player.R;
+
+/**
+ * Singleton notification action keyed "pause"; the private constructor prevents further instances.
+ */
+public final class Pause extends PlayerNotificationAction {
+
+    public static final Pause INSTANCE = new Pause();
+
+    private Pause() {
+        super(R.drawable.pv_vd_notif_pause,
+                R.string.rfplayer_notif_label_pause,
+                "pause", null);
+    }
+}

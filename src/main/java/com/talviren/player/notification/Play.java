@@ -1,0 +1,18 @@
+package com.talviren.player.notification;
+
+import com.talviren.player.R;
+
+/**
+ * Singleton notification action keyed "play"; the private constructor prevents further instances.
+ */
+public final class Play extends PlayerNotificationAction {
+
+    public static final Play INSTANCE = new Play();
+
+    private Play() {
+        super(
+                R.drawable.pv_vd_notif_play,
+                R.string.rfplayer_notif_label_play,
+                "play", null);
+    }
+}

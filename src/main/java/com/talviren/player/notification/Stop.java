@@ -1,0 +1,18 @@
+package com.talviren.player.notification;
+
+import com.talviren.player.R;
+
+/**
+ * Singleton notification action keyed "stop"; the private constructor prevents further instances.
+ */
+public final class Stop extends PlayerNotificationAction {
+
+    public static final Stop INSTANCE = new Stop();
+
+    private Stop() {
+        super(
+                R.drawable.pv_vd_notif_stop,
+                R.string.rfplayer_notif_label_stop,
+                "stop", null);
+    }
+}

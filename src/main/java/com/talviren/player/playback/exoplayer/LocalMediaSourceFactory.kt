@@ -1,0 +1,12 @@
+package com.talviren.player.playback.exoplayer
+
+import android.net.Uri
+
+import com.google.android.exoplayer2.source.m0
+
+/**
+ * Functional interface so callers and tests can swap in a lambda.
+ */
+internal fun interface LocalMediaSourceFactory {
+  fun create(sourceUri: Uri): m0
+}

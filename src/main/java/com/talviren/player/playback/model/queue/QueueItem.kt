@@ -1,0 +1,24 @@
+package com.talviren.player.playback.model.queue
+
+import android.support.v4.media.MediaDescriptionCompat
+import android.support.v4.media.session.MediaSessionCompat
+
+import com.talviren.player.utils.getItemUuid
+import com.talviren.player.utils.getMediaDuration
+import com.talviren.player.utils.getMediaStartTime
+import com.talviren.player.utils.getMediaType
+import com.talviren.player.utils.mediaId
+
+class QueueItem(val item: MediaSessionCompat.QueueItem) {
+    val mediaDescription: MediaDescriptionCompat = item.description
+    /**
+     * This is the raw description id, while mediaId below uses the mediaId() extension. Each falls
+     * back to an empty string, never null.
+     */
+    val mediaBrowserId = mediaDescription.mediaId ?: ""
+    val mediaId = mediaDescription.mediaId() ?: ""
+    val itemUuid = mediaDescription.getItemUuid() ?: ""
+    val mediaType = mediaDescription.getMediaType()
+    val mediaDuration = mediaDescription.getMediaDuration()
+    val startTime = mediaDescription.getMediaStartTime()
+}

@@ -1,0 +1,12 @@
+package com.talviren.player.view.extension;
+
+import mathsupport.RangeClamp;
+
+public final class IntExtensionKt {
+    /**
+     * Argument order passes unchanged to RangeClamp.clampInt.
+     */
+    public static final int clamp(int i, int i2, int i3) {
+        return RangeClamp.clampInt(i, i2, i3);
+    }
+}

@@ -1,0 +1,25 @@
+package com.talviren.presentation.expressiondetails.eventhandler
+
+import eg.ConceptFavoriteUpdate
+import eg.ConceptModel.Concept
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import vk.ExpressionDetailsEvent
+
+class ConceptUpdatesFlow(
+    private val source: Flow<ConceptFavoriteUpdate>,
+    private val handler: ExpressionDetailsUiFetchEventHandler,
+    private val concept: Concept,
+) : Flow<ExpressionDetailsEvent> {
+    override suspend fun collect(collector: FlowCollector<ExpressionDetailsEvent>) {
+        source.collect { update ->
+            val conceptId = update.conceptId()
+            val updatedConcept = handler.callGetConceptIfNotMatching(conceptId, concept)
+            // A null result drops the update: only non-null concepts are emitted, each paired with
+            // the update that triggered it.
+            if (updatedConcept != null) {
+                collector.emit(ExpressionDetailsEvent.Update.Concept(update, updatedConcept))
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talviren.presentation.expressiondetails.eventhandler
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ug.AodDiffusionResponse
+
+internal fun ExpressionDetailsUiFetchEventHandler.launchExpressionDetailsSuccess(
+    scope: CoroutineScope,
+    response: AodDiffusionResponse,
+): Job {
+    scope.launch { startStationUpdates() }
+    scope.launch { startStationDetailsPlayerUpdates() }
+    // Only this job is returned, so cancelling it leaves the station and player launches running
+    // until the scope ends.
+    return scope.launch { startConceptUpdates(response.concept) }
+}

@@ -1,0 +1,17 @@
+package com.talviren.presentation.expressiondetails.eventhandler
+
+import event.ExpressionDetailsEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class HasAnyDownloadMapCollector(collector: FlowCollector<ExpressionDetailsEvent.AboutUiState.HasAnyDownloadState>) :
+    FlowCollector<Boolean> {
+
+    private val collector = collector
+
+    /**
+     * Wraps every flag, including repeats, so the same flag twice emits two equal states.
+     */
+    override suspend fun emit(value: Boolean) {
+        collector.emit(ExpressionDetailsEvent.AboutUiState.HasAnyDownloadState(value))
+    }
+}

@@ -1,0 +1,20 @@
+package com.talviren.presentation.songs.model;
+
+import enumsupport.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+
+public enum TrackListType {
+    STATION,
+    SECTION,
+    ITEM_MAIN,
+    ERROR;
+
+    /**
+     * Built once from values(); reordering constants changes entry order.
+     */
+    private static final EnumEntryList entries;
+
+    static {
+        entries = EnumEntriesKt.enumEntries(values());
+    }
+}

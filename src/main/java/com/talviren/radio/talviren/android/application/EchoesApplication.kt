@@ -1,0 +1,54 @@
+package com.talviren.radio.talviren.android.application
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.talviren.radio.talviren.android.application.session.SessionScopeProvider
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import vl.BaseApplication
+import xl.SdkInitializer
+
+open class EchoesApplication : BaseApplication() {
+
+    @Inject
+    lateinit var sessionScopeProvider: SessionScopeProvider
+
+    @Inject
+    lateinit var appInitializer: AppInitializer
+
+    @Inject
+    lateinit var processLifecycle: LifecycleOwner
+
+    override fun onCreate() {
+        // SdkInitializer.init runs before super.onCreate; the injected fields are read only after
+        // it, in the calls below.
+        SdkInitializer.init()
+        super.onCreate()
+        initializeApp()
+        setupSessionScopeProvider()
+        registerLifecycleObserver()
+    }
+
+    private fun initializeApp() {
+        // The SupervisorJob keeps one failed SDK launch from cancelling the other launches in this
+        // scope. Nothing here cancels the scope.
+        val initSdkScope = CoroutineScope(SupervisorJob())
+        appInitializer.onCreateApp(initSdkScope, this)
+    }
+
+    private fun registerLifecycleObserver() {
+        processLifecycle.lifecycle.addObserver(
+            object : DefaultLifecycleObserver {
+                override fun onResume(owner: LifecycleOwner) {
+                    appInitializer.onResumeApp(processLifecycle.lifecycleScope)
+                }
+            },
+        )
+    }
+
+    private fun setupSessionScopeProvider() {
+        sessionScopeProvider.setOnSessionStartListener(appInitializer::onStartSession)
+    }
+}

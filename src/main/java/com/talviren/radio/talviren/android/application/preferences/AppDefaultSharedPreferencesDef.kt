@@ -1,0 +1,49 @@
+package com.talviren.radio.talviren.android.application.preferences
+
+import android.content.Context
+
+import com.talviren.echoes.core.data.access.local.prefs.defaultshared.DefaultSharedPreferencesDef
+import com.talviren.radio.talviren.android.R
+
+/**
+ * Preference keys and defaults come from resources, so they must stay in step with the settings
+ * screen that uses the same resource ids.
+ */
+class AppDefaultSharedPreferencesDef(private val context: Context) :
+    DefaultSharedPreferencesDef {
+
+    override fun getNotificationsActivationKey(): String = context.getString(
+        R.string.settings_notifications_activation_key,
+    )
+
+    override fun getStreamingAutoPlayActivationKey(): String = context.getString(
+        R.string.settings_streaming_autoplay_activation_key,
+    )
+
+    /**
+     * The autoplay default is a boolean resource and can differ per resource qualifier.
+     */
+    override fun getStreamingAutoPlayDefaultValue(): Boolean = context.resources.getBoolean(
+        R.bool.settings_streaming_autoplay_default_value,
+    )
+
+    override fun getStreamQualityCellularKey(): String = context.getString(
+        R.string.settings_stream_quality_cellular_key,
+    )
+
+    override fun getStreamQualityWiFiKey(): String = context.getString(
+        R.string.settings_stream_quality_wifi_key,
+    )
+
+    /**
+     * Entry values are what get stored for stream quality, so renaming these resources changes how
+     * saved choices are read.
+     */
+    override fun getStreamQualityLowEntryValue(): String = context.getString(
+        R.string.settings_stream_quality_low_entry_value,
+    )
+
+    override fun getStreamQualityHighEntryValue(): String = context.getString(
+        R.string.settings_stream_quality_high_entry_value,
+    )
+}

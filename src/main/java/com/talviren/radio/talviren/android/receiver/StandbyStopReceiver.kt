@@ -1,0 +1,69 @@
+package com.talviren.radio.talviren.android.receiver
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.talviren.domain.player.usecase.PlayerPauseStandByUseCase
+import com.talviren.domain.utils.extension.pendingIntentFlags
+import dagger.hilt.EntryPoints
+import dispatcher.CoroutineDispatcherProvider
+import kotlinx.coroutines.runBlocking
+import standby.SetStandbyPreferenceUseCase
+
+class StandbyStopReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // Only the standby stop action is handled. Any other intent is ignored.
+        if (intent.action != ACTION) return
+        val dependencies = EntryPoints.get(
+            context.applicationContext,
+            StandbyStopDependencies::class.java
+        )
+        dependencies.pauseStandByUseCase()
+        // Blocks onReceive until the stop reason is stored, because the process may be killed once
+        // onReceive returns.
+        runBlocking(dependencies.coroutineScope.scope) {
+            dependencies.standbyTracker(SetStandbyPreferenceUseCase.Params.Reason.STOPPED)
+        }
+    }
+
+    interface StandbyStopDependencies {
+        val pauseStandByUseCase: PlayerPauseStandByUseCase
+        val coroutineScope: CoroutineDispatcherProvider
+        val standbyTracker: SetStandbyPreferenceUseCase
+    }
+
+    companion object {
+        const val ACTION = "com.talviren.radio.talviren.STANDBY_STOP_ACTION"
+
+        private fun createStandbyIntent(appContext: Context): Intent {
+            // Setting the package keeps the broadcast inside this app and makes it explicit.
+            return Intent(ACTION).apply { setPackage(appContext.packageName) }
+        }
+
+        /**
+         * A fixed request code of 0 with FLAG_UPDATE_CURRENT yields the same PendingIntent each
+         * time. Scheduling and cancelling therefore refer to one alarm.
+         */
+        fun createStandbyPendingIntent(appContext: Context): PendingIntent {
+            return PendingIntent.getBroadcast(
+                appContext,
+                0,
+                createStandbyIntent(appContext),
+                PendingIntent.FLAG_UPDATE_CURRENT.pendingIntentFlags()
+            )
+        }
+
+        /**
+         * Rebuilds an equal PendingIntent so AlarmManager cancels the scheduled stop. Nothing
+         * happens if AlarmManager is unavailable.
+         */
+        fun cancelStandbyStop(appContext: Context) {
+            val pendingIntent = createStandbyPendingIntent(appContext)
+            (appContext.getSystemService(Context.ALARM_SERVICE) as? AlarmManager)
+                ?.cancel(pendingIntent)
+        }
+    }
+}

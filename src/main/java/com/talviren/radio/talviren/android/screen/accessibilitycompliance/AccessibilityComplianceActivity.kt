@@ -1,0 +1,25 @@
+package com.talviren.radio.talviren.android.screen.accessibilitycompliance
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import databinding.AccessibilityComplianceBinding
+
+class AccessibilityComplianceActivity : BaseActivity2() {
+
+    private lateinit var binding: AccessibilityComplianceBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = AccessibilityComplianceBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        // Without LinkMovementMethod, link spans in these texts are drawn but do not respond to
+        // taps.
+        binding.complianceText.movementMethod = LinkMovementMethod.getInstance()
+        binding.legalText.movementMethod = LinkMovementMethod.getInstance()
+    }
+}

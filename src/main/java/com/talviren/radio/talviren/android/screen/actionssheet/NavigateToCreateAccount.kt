@@ -1,0 +1,22 @@
+package com.talviren.radio.talviren.android.screen.actionssheet
+
+import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity
+import com.talviren.radio.talviren.android.screen.base.navigator.To
+import navigation.AppNavigator
+
+/**
+ * Opens the create-account screen with Download as the tracking source, so the account promotion
+ * is attributed to a download attempt.
+ */
+internal suspend fun navigateToCreateAccount(navigator: AppNavigator) {
+    with(navigator) {
+        To.ToActivity.CreateAccount(
+            NavigationToActivity.NavigationCreateAccount(
+                trackingSource =
+                TrackAccountPromotionScreenUseCase.PromoteAccountTrackingSource.Download,
+            ),
+        ).navigate(NavigationOptions.Default)
+    }
+}

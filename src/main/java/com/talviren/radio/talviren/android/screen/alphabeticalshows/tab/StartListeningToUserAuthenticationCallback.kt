@@ -1,0 +1,21 @@
+package com.talviren.radio.talviren.android.screen.alphabeticalshows.tab
+
+import com.talviren.radio.talviren.android.screen.alphabeticalshows.tab.model.AlphabeticalShowsTabUiModel
+
+import kotlinx.coroutines.CoroutineScope
+
+import navigation.AppNavigator
+
+internal class StartListeningToUserAuthenticationCallback(
+    private val model: AlphabeticalShowsTabViewModel,
+    private val item: AlphabeticalShowsTabUiModel.Show,
+    private val appNavigator: AppNavigator,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Always calls updateFavorite with true for the captured item. The CoroutineScope passed in is
+     * not used.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.updateFavorite(item, appNavigator, true)
+    }
+}

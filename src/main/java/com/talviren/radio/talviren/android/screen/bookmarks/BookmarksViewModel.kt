@@ -1,0 +1,193 @@
+package com.talviren.radio.talviren.android.screen.bookmarks
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.map
+import com.talviren.domain.analytic.enums.PublisherAdvertiser
+import com.talviren.domain.analytic.usecase.TrackBookmarksScreenUseCase
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
+import com.talviren.domain.expression.usecase.GetPagedBookmarksUseCase
+import com.talviren.domain.expression.usecase.ToggleFavoriteExpressionUseCase
+import com.talviren.domain.player.playlist.Playlist
+import com.talviren.domain.player.usecase.PlayerPlayPauseAodUseCase
+import com.talviren.presentation.snackbar.SnackContentUiModel
+import com.talviren.radio.talviren.android.R
+import com.talviren.radio.talviren.android.screen.base.BaseViewModel
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
+import com.talviren.radio.talviren.android.screen.base.navigator.To
+import com.talviren.radio.talviren.android.screen.bookmarks.mapper.PlayableCellPropertyMapper
+import com.talviren.radio.talviren.android.utils.DiffusionTypeStringMapper
+import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import uh.PlaylistQuery.AodPlaylistQuery
+import ve.PlayableCellProperty
+import wg.ToggleResult
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class BookmarksViewModel @Inject constructor(
+    provider: BaseViewModel.ViewModelDependencies
+) : BaseViewModel(provider) {
+
+    /**
+     * The dependencies passed to the base class must be this Dependencies type, or the cast throws
+     * on first access.
+     */
+    private val bookmarksDependencies: Dependencies
+        get() = dependencies as Dependencies
+
+    private val events = MutableLiveEvent<To>()
+
+    // Ids of the loaded bookmarks, in list order; used for the playlist and analytics positions
+    private val bookmarks = mutableListOf<String>()
+
+    /**
+     * Each paged bookmark becomes a cell with click and play/pause handlers bound to that item.
+     */
+    val bookmarksData = bookmarksDependencies.getBookmarks
+        .invoke(viewModelScope)
+        .map { pagingData ->
+            pagingData.map { item ->
+                val expression = item.expression
+                // Runs each time a page item is mapped, so the list only grows; if an id is
+                // appended twice, indexOf still reports its first position.
+                bookmarks += expression.diffusionId
+                bookmarksDependencies.playableCellPropertyMapper.map(
+                    item,
+                    onClick = {
+                        events.post(
+                            To.ToBottomSheet.DiffusionScreen(
+                                navigationDiffusion = NavigationBottomSheet.NavigationDiffusion.Aod(
+                                    stationId = expression.stationId,
+                                    diffusionId = expression.diffusionId
+                                )
+                            )
+                        )
+                        launchOnDefault {
+                            // Navigation is posted first; building and sending analytics runs on
+                            // the default dispatcher.
+                            val analytic = buildClickAnalytic(item, DiffusionClickAnalytic.Action.CLICK)
+                            analytic?.let { bookmarksDependencies.trackDiffusionClick.trackClick(it) }
+                        }
+                    },
+                    onPlayPause = {
+                        if (expression.title.isNullOrEmpty()) {
+                            snackEvents.post(
+                                SnackContentUiModel.WithoutAction(
+                                    getContext().getString(DiffusionTypeStringMapper.toStringRes(expression.diffusionType))
+                                )
+                            )
+                        } else {
+                            launch {
+                                bookmarksDependencies.playerPlayPauseAod(
+                                    PlayerPlayPauseAodUseCase.LaunchDiffusionContext(
+                                        expression.diffusionId,
+                                        buildPlaylist(),
+                                        PublisherAdvertiser.PUBLISHER_ADVERTISER_BOOKMARKS
+                                    )
+                                )
+                            }
+                            launchOnDefault {
+                                val analytic = buildClickAnalytic(item, DiffusionClickAnalytic.Action.PLAY_PAUSE)
+                                analytic?.let { bookmarksDependencies.trackDiffusionClick.trackClick(it) }
+                            }
+                        }
+                    }
+                )
+            }
+        }
+
+    private fun buildPlaylist(): Playlist {
+        val queryName = getContext().getString(R.string.player_queue_section_bookmarks_label)
+        // The queue holds every bookmark id loaded so far when play is pressed, not only the
+        // visible page.
+        return Playlist.fromContext(AodPlaylistQuery(queryName, bookmarks))
+    }
+
+    private fun buildClickAnalytic(
+        item: GetPagedBookmarksUseCase.ExpressionCondensed,
+        action: DiffusionClickAnalytic.Action
+    ): DiffusionClickAnalytic? {
+        // No click event is tracked when the bookmark has no show-kind station.
+        val showKindStation = item.showKindStation ?: return null
+        return DiffusionClickAnalytic.BookmarksAnalytic(
+            DiffusionClickAnalytic.DiffusionClickData(
+                action,
+                showKindStation.id,
+                item.expression.showKind,
+                item.expression.diffusionDuration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) },
+                item.expression.diffusionDate,
+                item.showTitle,
+                null,
+                bookmarks
+                    .indexOf(item.expression.diffusionId)
+                    .takeIf { it > -1 }
+                    ?.plus(1),
+                item.diffusionTitle
+            )
+        )
+    }
+
+    private fun buildDeleteAnalytic(item: PlayableCellProperty): DiffusionClickAnalytic? {
+        // No delete event is tracked without a station id.
+        val stationId = item.analyticsData.stationId ?: return null
+        return DiffusionClickAnalytic.BookmarksAnalytic(
+            DiffusionClickAnalytic.DiffusionClickData(
+                DiffusionClickAnalytic.Action.DELETE,
+                stationId,
+                item.analyticsData.childPodcastTitle,
+                item.analyticsData.durationMillis,
+                item.analyticsData.date,
+                item.analyticsData.podcastTitle,
+                null,
+                bookmarks
+                    .indexOf(item.id)
+                    .takeIf { it > -1 }
+                    ?.plus(1),
+                item.analyticsData.title
+            )
+        )
+    }
+
+    fun trackScreen() {
+        launchOnDefault { bookmarksDependencies.trackBookmarksScreen.trackScreen() }
+    }
+
+    fun deleteFromScreen(playableCellProperty: PlayableCellProperty) {
+        launch {
+            val result = bookmarksDependencies.toggleFavoriteExpression.toggleFavorite(playableCellProperty.id)
+            // Any result other than Toggled shows the error snackbar; it is posted from the main
+            // dispatcher because this coroutine may not run there.
+            if (result !is ToggleResult.Toggled) {
+                withContext(coroutineDispatcherProvider.main) {
+                    snackEvents.post(
+                        SnackContentUiModel.WithoutAction(
+                            getContext().getString(R.string.snackbar_ad_error)
+                        )
+                    )
+                }
+            }
+        }
+
+        // The delete event is tracked separately from the toggle, so it is sent whether or not the
+        // removal succeeds.
+        launchOnDefault {
+            val analytic = buildDeleteAnalytic(playableCellProperty)
+            analytic?.let {
+                bookmarksDependencies.trackDiffusionClick.trackClick(it)
+            }
+        }
+    }
+
+    fun getEvents(): MutableLiveEvent<To> = events
+
+    class Dependencies @Inject constructor(
+        val getBookmarks: GetPagedBookmarksUseCase,
+        val toggleFavoriteExpression: ToggleFavoriteExpressionUseCase,
+        val playerPlayPauseAod: PlayerPlayPauseAodUseCase,
+        val playableCellPropertyMapper: PlayableCellPropertyMapper,
+        val trackBookmarksScreen: TrackBookmarksScreenUseCase,
+        val trackDiffusionClick: TrackDiffusionClickUseCase
+    )
+}

@@ -1,0 +1,119 @@
+package com.talviren.radio.talviren.android.screen.categoryshows
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import analytics.ScreenView
+import com.talviren.domain.analytic.usecase.category.TrackCategoryShowsScreenUseCase
+import com.talviren.domain.show.usecase.GetShowsByCategoryIdUseCase
+import com.talviren.radio.talviren.android.screen.base.BaseViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import logging.PluginLogger
+import categoryshow.CategoryShowDto
+import categoryshow.CategoryShowsState
+
+class CategoryShowsViewModel @Inject constructor(
+    provider: BaseViewModel.Provider<ScreenParams, UseCases>
+) : BaseViewModel<ScreenParams, UseCases>(provider) {
+
+    class UseCases @Inject constructor(
+        val getShowsByCategoryId: GetShowsByCategoryIdUseCase,
+        val trackCategoryShowsScreen: TrackCategoryShowsScreenUseCase
+    )
+
+    class ScreenParams(
+        val highlightId: String,
+        val trackingId: String?
+    )
+
+    /**
+     * Lazy so the resources are read only when the first list is mapped.
+     */
+    private val screenDtoMapper by lazy { CategoryShowDto.Mapper(context.resources) }
+
+    private val showListLiveData: LiveData<List<CategoryShowDto>> = liveData {
+        useCases.getShowsByCategoryId(screenParams.highlightId)
+            .catch {
+                PluginLogger.error("Error while trying to load shows for current category.", it)
+                // A failed load is shown like an empty category, so after the 3 second timer it
+                // ends up as Timeout instead of an error state.
+                emit(listOf())
+            }
+            .collect {
+                emit(screenDtoMapper.map(it))
+            }
+    }
+
+    // Turns true after 3 seconds, so that an empty list can then be shown as a timeout
+    private val canShowTimeoutErrorLiveData: LiveData<Boolean> = liveData {
+        // Emitting false at once means a list arriving early can be published without waiting for
+        // the delay.
+        emit(false)
+        delay(3000)
+        emit(true)
+    }
+
+    private val screenStateLiveData =
+        MediatorLiveData<CategoryShowsState>().apply {
+            addSource(showListLiveData, ::onShowsChanged)
+            addSource(canShowTimeoutErrorLiveData, ::onCanShowTimeoutErrorChanged)
+        }
+    val getScreenStateLiveData get() = screenStateLiveData
+
+    private fun onShowsChanged(categoryShows: List<CategoryShowDto>?) {
+        // Reads the other source's current value, so whichever source emits second triggers the
+        // first state.
+        updateState(categoryShows, canShowTimeoutErrorLiveData.value)
+    }
+
+    private fun onCanShowTimeoutErrorChanged(canShowTimeoutError: Boolean?) {
+        updateState(showListLiveData.value, canShowTimeoutError)
+    }
+
+    /**
+     * Both sources must have emitted before any state is published, so the screen shows nothing
+     * until the list first arrives. An empty list before the 3 seconds pass gives Empty; once the
+     * timer turns true it becomes Timeout.
+     */
+    private fun updateState(categoryShows: List<CategoryShowDto>?, canShowTimeoutError: Boolean?) {
+        if (categoryShows != null && canShowTimeoutError != null) {
+            screenStateLiveData.value = when (categoryShows.isNotEmpty()) {
+                true -> CategoryShowsState.Content(categoryShows)
+                false -> when (canShowTimeoutError) {
+                    true -> CategoryShowsState.Timeout
+                    else -> CategoryShowsState.Empty
+                }
+            }
+        }
+    }
+
+    fun onShowClicked(categoryShow: CategoryShowDto) {
+        with(categoryShow) {
+            trackClick(
+                title = title,
+                radioImage = radioImage,
+                productionImage = productionImage,
+                releaseTitle = releaseTitle,
+                description = description,
+                level = level,
+                zone = zone,
+                componentType = component.type,
+                screenTrackingId = screenParams.trackingId?.let { ScreenView.TrackingId(it) }
+            )
+        }
+    }
+
+    fun trackScreenView() {
+        // Tracking runs in a coroutine so the caller never waits on it.
+        launch {
+            useCases.trackCategoryShowsScreen(
+                TrackCategoryShowsScreenUseCase.Params.Screen(
+                    trackingId = screenParams.trackingId
+                )
+            )
+        }
+    }
+
+    companion object
+}

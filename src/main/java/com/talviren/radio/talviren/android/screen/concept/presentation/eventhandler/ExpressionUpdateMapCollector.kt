@@ -1,0 +1,20 @@
+package com.talviren.radio.talviren.android.screen.concept.presentation.eventhandler
+
+import concept.ExpressionDetails
+import conceptui.ConceptUiStateMachine
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps each ExpressionDetails as an ExpressionUpdate event; emit suspends until downstream has
+ * handled it.
+ */
+class ExpressionUpdateMapCollector(
+    private val downstream: FlowCollector<ConceptUiStateMachine.Event>
+) : FlowCollector<ExpressionDetails> {
+
+    override suspend fun emit(value: ExpressionDetails) {
+        val stateEvent = ConceptUiStateMachine.Event.Update.ExpressionUpdate(value)
+        downstream.emit(stateEvent)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.talviren.radio.talviren.android.screen.concept.presentation.eventhandler
+
+import conceptui.ConceptUiStateMachine
+import kotlinx.coroutines.flow.FlowCollector
+
+class HasAnyDownloadCollector(
+    private val delegate: FlowCollector<Any?>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // A null or non-Boolean value throws on this cast, ending the collection.
+        delegate.emit(
+            ConceptUiStateMachine.Event2.Updates.HasAny((value as Boolean))
+        )
+    }
+}

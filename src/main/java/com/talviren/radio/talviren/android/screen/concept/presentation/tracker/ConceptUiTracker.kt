@@ -1,0 +1,154 @@
+package com.talviren.radio.talviren.android.screen.concept.presentation.tracker
+
+import com.talviren.domain.analytic.usecase.TrackOpenFilterUseCase
+import com.talviren.domain.analytic.usecase.TrackShowFavoriteOnboardingUseCase
+import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase
+import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.Screen.Series.ViewStationScreenEvent
+import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.Screen.Show.PageChangedEvent
+import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.Screen.Show.SearchDiffusionsClickEvent
+import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.Screen.Show.ShareEvent
+import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.Screen.Show.ShowViewEvent
+import com.talviren.domain.concept.TrackFavoriteConceptUseCase
+import coroutines.CoroutineDispatcherProvider
+import javax.inject.Inject
+import kotlinx.coroutines.withContext
+import model.ConceptModel.Concept
+import statemachine.ConceptUiStateMachine
+import statemachine.ConceptUiStateMachine.Event.ConceptEvent
+import statemachine.ConceptUiStateMachine.Event.FetchEvent.ConceptFetchRequest
+import statemachine.ConceptUiStateMachine.Event.FetchEvent.SeriesFetched
+import statemachine.ConceptUiStateMachine.Event.OpenFilterEvent
+
+class ConceptUiTracker @Inject constructor(
+    private val trackShowScreenUseCase: TrackShowScreenUseCase,
+    private val trackOpenFilterUseCase: TrackOpenFilterUseCase,
+    private val trackShowFavoriteOnBoardingUseCase: TrackShowFavoriteOnboardingUseCase,
+    private val trackFavoriteConceptUseCase: TrackFavoriteConceptUseCase,
+    private val dispatchers: CoroutineDispatcherProvider,
+) {
+    /**
+     * All tracking runs on the io dispatcher and the caller suspends until it finishes; events
+     * matching no branch send nothing.
+     */
+    suspend fun track(event: ConceptUiStateMachine.Event) = withContext(dispatchers.io) {
+        when (event) {
+            is ConceptUiStateMachine.Event.ConceptEvent -> trackScreenEvent(event)
+            is ConceptUiStateMachine.Event.FetchEvent -> trackUiEvent(event)
+            is ConceptUiStateMachine.Event.OpenFilterEvent -> trackOpenFilterEvent(event)
+            else -> Unit
+        }
+    }
+
+    private suspend fun trackOpenFilter(
+        concept: Concept,
+        filterPosition: Int,
+    ) {
+        // Arguments are positional, so their order must match the use case's parameter order.
+        with(concept) {
+            trackOpenFilterUseCase(
+                stationId,
+                title,
+                filterPosition,
+                parentShowId,
+                kind,
+            )
+        }
+    }
+
+    private suspend fun trackFetchConcept(request: ConceptFetchRequest) {
+        // Only a successful concept result is tracked; a failure sends neither the screen view nor
+        // the onboarding count.
+        request.concept.onSuccess { concept ->
+            trackConceptScreen(concept)
+            // The favourite-shows count is sent after the screen view, and only when the request
+            // asks for the favourite onboarding.
+            if (request.showFavoriteOnboarding) {
+                trackShowFavoriteOnBoardingUseCase.sendFavouriteShowsCount()
+            }
+        }
+    }
+
+    private suspend fun trackUiEvent(event: ConceptUiStateMachine.Event.FetchEvent) {
+        when (event) {
+            is ConceptFetchRequest -> trackFetchConcept(event)
+            is SeriesFetched -> trackSeriesViewScreen(event)
+            else -> Unit
+        }
+    }
+
+    private suspend fun trackSeriesViewScreen(event: SeriesFetched) {
+        // Only a successful page fetch sends the station view, built from the event's station id
+        // and show title.
+        event.page.onSuccess { page ->
+            trackShowScreenUseCase(
+                ViewStationScreenEvent(
+                    id = event.stationId,
+                    title = event.showTitle,
+                ),
+            )
+        }
+    }
+
+    private suspend fun trackShowScreen(concept: Concept) =
+        trackShowScreenUseCase(
+            ShareEvent(
+                stationId = concept.title,
+                stationName = concept.stationId,
+                showTitle = concept.kind,
+            ),
+        )
+
+    private suspend fun trackConceptScreen(concept: Concept) =
+        trackShowScreenUseCase(
+            ShowViewEvent(
+                stationId = concept.stationId,
+                stationName = concept.title,
+                showId = concept.parentShowId,
+                showTitle = concept.kind,
+                showIsOnline = concept.isFavorite,
+            ),
+        )
+
+    /**
+     * isSeriesTab comes straight from the ShowScreenWithFlag event's flag.
+     */
+    private suspend fun trackShowScreenWithFlag(concept: Concept, isSeriesTab: Boolean) =
+        trackShowScreenUseCase(
+            PageChangedEvent(
+                stationId = concept.stationId,
+                stationName = concept.title,
+                showId = concept.parentShowId,
+                showTitle = concept.kind,
+                showIsOnline = concept.isFavorite,
+                isSeriesTab = isSeriesTab,
+            ),
+        )
+
+    /**
+     * Only Selected is tracked; other OpenFilterEvent kinds send nothing.
+     */
+    private suspend fun trackOpenFilterEvent(event: ConceptUiStateMachine.Event.OpenFilterEvent) {
+        when (event) {
+            is OpenFilterEvent.Selected -> trackOpenFilter(event.concept, event.filterPosition)
+            else -> Unit
+        }
+    }
+
+    /**
+     * Filter selections can arrive as ConceptEvent.OpenFilter.Selected or as
+     * OpenFilterEvent.Selected; both end in the same trackOpenFilter call.
+     */
+    private suspend fun trackScreenEvent(event: ConceptUiStateMachine.Event.ConceptEvent) {
+        when (event) {
+            is ConceptEvent.ShowScreen -> trackShowScreen(event.concept)
+            is ConceptEvent.SearchDiffusionsClick -> trackShowScreenUseCase(SearchDiffusionsClickEvent)
+            is ConceptEvent.ShowScreenWithFlag -> trackShowScreenWithFlag(event.concept, event.flag)
+            is ConceptEvent.Favorite -> trackFavoriteConceptUseCase(event.concept)
+            is ConceptEvent.OpenFilter.Selected -> trackOpenFilter(
+                event.concept,
+                event.filterPosition,
+            )
+            else -> Unit
+        }
+    }
+}

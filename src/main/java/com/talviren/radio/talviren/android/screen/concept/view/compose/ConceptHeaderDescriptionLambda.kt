@@ -1,0 +1,32 @@
+package com.talviren.radio.talviren.android.screen.concept.view.compose
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
+import com.talviren.radio.talviren.android.R
+import textview.AppTextView
+
+/**
+ * Implements the (Context) -> AppTextView function type, so the object itself can be passed as a
+ * view factory. Each call builds a new view.
+ */
+internal object ConceptHeaderDescriptionLambda : (Context) -> AppTextView {
+    private fun createDescriptionView(context: Context) = AppTextView(context).apply {
+        TextViewCompat.setTextAppearance(
+            this,
+            R.style.TextShowDescription
+        )
+        // Set after the text appearance so this colour overrides any colour the style supplies.
+        setTextColor(ContextCompat.getColor(context, R.color.color_alt_grey_900))
+        // Adds a fixed number of pixels between lines. The multiplier of 1f leaves the normal line
+        // height unchanged.
+        setLineSpacing(
+            context.resources
+                .getDimensionPixelSize(R.dimen.text_size_show_diffusion_item_line_spacing)
+                .toFloat(),
+            1f
+        )
+    }
+
+    override fun invoke(context: Context) = createDescriptionView(context)
+}

@@ -1,0 +1,25 @@
+package com.talviren.radio.talviren.android.screen.concept.view.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import ek.ConceptListItem
+
+/**
+ * Shows a series as a followable item. The model's fields map one to one, and the caller's
+ * modifier is passed through.
+ */
+@Composable
+internal fun ConceptItemSerie(
+    modifier: Modifier = Modifier,
+    serieConceptItemUiModel: ConceptListItem.Serie
+) {
+    ConceptItemFollowable(
+        modifier = modifier,
+        uuid = serieConceptItemUiModel.uuid,
+        title = serieConceptItemUiModel.title,
+        hasPodcasts = serieConceptItemUiModel.hasPodcasts,
+        isFollowed = serieConceptItemUiModel.isFollowed,
+        followEvent = serieConceptItemUiModel.followEvent
+    )
+}

@@ -1,0 +1,17 @@
+package com.talviren.radio.talviren.android.screen.downloadpodcasts
+
+import downloadmodel.DownloadPodcastUiModel
+
+object DownloadPodcastItemAction {
+
+    /**
+     * Invoking an item action always runs its delete action; selectedPosition does not change
+     * which action runs.
+     */
+    fun invokeAction(
+        downloadPodcastUiModel: DownloadPodcastUiModel,
+        selectedPosition:Int
+    ) {
+        downloadPodcastUiModel.deleteAction.execute()
+    }
+}

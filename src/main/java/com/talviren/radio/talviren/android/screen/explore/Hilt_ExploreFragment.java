@@ -1,0 +1,74 @@
+package com.talviren.radio.talviren.android.screen.explore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.talviren.radio.talviren.android.screen.template.TemplateFragment;
+
+import dagger.a.b.c;
+import dagger.a.b.d;
+import dagger.a.b.e;
+import dagger.hilt.android.c.d.j;
+
+public abstract class Hilt_ExploreFragment extends TemplateFragment {
+    private ContextWrapper componentContext;
+    private boolean injected = false;
+
+    public Hilt_ExploreFragment() {
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns the wrapped component context, null until onAttach has run.
+        return this.componentContext;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Wraps the inflater so views inflated by this fragment see the component context.
+        return LayoutInflater.from(j.c(super.onGetLayoutInflater(savedInstanceState), this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        boolean sameActivity = false;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // A second attach is only accepted with the same activity; a different one means the
+        // fragment was retained across activities.
+        if (contextWrapper == null || j.d(contextWrapper) == activity) {
+            sameActivity = true;
+        }
+        d.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+    }
+
+    private void initComponentContext() {
+        // Created once; later attaches reuse the same wrapper and skip reinjection.
+        if (this.componentContext == null) {
+            this.componentContext = j.b(super.getContext(), this);
+            injectIfNeeded();
+        }
+    }
+
+    @Override
+    protected void injectIfNeeded() {
+        if (!this.injected) {
+            // Set before injecting so a reentrant call does not inject twice.
+            this.injected = true;
+            e.a(this);
+            ExploreFragment_GeneratedInjector injector = (ExploreFragment_GeneratedInjector) ((c) this).w();
+            e.a(this);
+            injector.injectExploreFragment((ExploreFragment) this);
+        }
+    }
+}

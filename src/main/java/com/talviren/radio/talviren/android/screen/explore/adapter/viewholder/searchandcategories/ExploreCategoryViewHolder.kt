@@ -1,0 +1,42 @@
+package com.talviren.radio.talviren.android.screen.explore.adapter.viewholder.searchandcategories
+
+import android.support.v7.widget.AppCompatImageView
+import android.support.v7.widget.AppCompatTextView
+import android.support.v7.widget.CardView
+import android.support.v7.widget.RecyclerView
+import android.view.View
+
+import com.talviren.radio.talviren.android.R
+import com.talviren.radio.talviren.android.screen.categoryshows.navigation.NavigationCategoryShowsDto
+import com.talviren.radio.talviren.android.screen.explore.ExploreFragment
+import com.talviren.radio.talviren.android.screen.explore.data.dto.CategoryScreenDto
+
+internal class ExploreCategoryViewHolder(
+    onActionListener: ExploreFragment.OnActionListener,
+    itemView: View
+) :
+    RecyclerView.ViewHolder(itemView) {
+
+    init {
+        itemView.setOnClickListener(OnCategoryItemClickListener(onActionListener))
+    }
+
+    fun bind(dto: CategoryScreenDto) {
+        // The navigation dto is stored on the row itself so one click listener, made once in init,
+        // can read whatever was bound last.
+        itemView.setTag(
+            R.id.tag_category_transitioncategorydto,
+            NavigationCategoryShowsDto(dto.id, dto.title, dto.bigArtResId)
+                .apply { addSharedElement(itemView.findViewById<CardView>(R.id.explore_search_and_categories_category_art_cardview)) }
+        )
+        itemView.findViewById<AppCompatTextView>(R.id.explore_search_and_categories_category_title_textview).text = dto.title
+        itemView.findViewById<AppCompatImageView>(R.id.explore_search_and_categories_category_art_imageview).setImageResource(dto.smallArtResId)
+    }
+
+    private class OnCategoryItemClickListener(private val onActionListener: ExploreFragment.OnActionListener) : View.OnClickListener {
+        override fun onClick(view: View) {
+            // Fails with a cast error if the row is clicked before bind has set the tag.
+            onActionListener.onCategoryItemClick(view.getTag(R.id.tag_category_transitioncategorydto) as NavigationCategoryShowsDto)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.talviren.radio.talviren.android.screen.explore.data.dto
+
+/**
+ * Marker type shared by the DTOs that an ExploreListItem can hold.
+ */
+interface ExploreScreenDto

@@ -1,0 +1,13 @@
+package com.talviren.radio.talviren.android.screen.favoritetracks
+
+import com.talviren.domain.track.usecase.GetFavoriteTracksUseCase
+import com.talviren.radio.talviren.android.common.paging.BasePagedListSource
+
+class FavoriteTracksPagingSource(
+    private val getFavoriteTracks: GetFavoriteTracksUseCase,
+) : BasePagedListSource() {
+    /**
+     * Each page load passes page and count to the use case unchanged.
+     */
+    override suspend fun getData(page: Int, count: Int) = getFavoriteTracks.invoke(page, count)
+}

@@ -1,0 +1,39 @@
+package com.talviren.radio.talviren.android.screen.favoritetracks
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.talviren.design.compose.theming.RfThemedContent
+import com.talviren.design.compose.theming.space.spacing
+import com.talviren.design.compose.widgets.button.content.ButtonContent
+import com.talviren.design.compose.widgets.cardinfo.CardInfo
+import com.talviren.design.compose.widgets.cardinfo.RfSmallCardInfo
+import com.talviren.radio.talviren.android.R
+import image.Thumbnail
+import style.ButtonColors
+import style.ButtonTint
+import text.TextResource
+
+/**
+ * Card offering navigation to sync; it holds no state, only the navigation callback.
+ */
+@Composable
+fun FavoriteTracksSyncCard(navigateToSync: () -> Unit) {
+    RfThemedContent {
+        RfSmallCardInfo(
+            cardInfo = CardInfo(
+                title = TextResource.Resource(R.string.favorite_tracks_sync_card_title),
+                summary = TextResource.Resource(R.string.favorite_tracks_sync_card_summary),
+                leadingPart = Thumbnail.FallbackThumbnail,
+                button = ButtonContent.LabelResContent(
+                    icon = Thumbnail.DrawableThumbnail(R.drawable.vd_arrow_right, null),
+                    label = TextResource.Resource(R.string.favorite_tracks_sync_button_a11y),
+                ),
+                buttonColors = ButtonColors.Tinted(color = ButtonTint.Accent),
+                onClick = { navigateToSync() },
+            ),
+            modifier = Modifier.padding(all = MaterialTheme.spacing.large),
+        )
+    }
+}

@@ -1,0 +1,229 @@
+package com.talviren.radio.talviren.android.screen.history.presentation
+
+import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.analytic.enums.PublisherAdvertiser
+import com.talviren.domain.history.usecase.DeleteListeningHistoryEntryUseCase
+import com.talviren.domain.history.usecase.GetListeningHistoryUseCase
+import com.talviren.domain.player.usecase.GetPlayerStateUseCase
+import com.talviren.domain.player.usecase.PlayerPlayPauseAodUseCase
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationSource
+import com.talviren.radio.talviren.android.screen.base.navigator.To
+import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine
+import expression.ExpressionUpdatesUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigation.AppNavigator
+import uievent.UiEventHandler
+import uimapper.UiMapperFactory
+
+class ListeningHistoryViewModel(
+    private val coroutineScope: CoroutineScope,
+    private val navigator: AppNavigator,
+    private val dispatchers: CoroutineDispatcherProvider,
+    private val stateMachine: ListeningHistoryUiStateMachine,
+    private val getListeningHistoryUseCase: GetListeningHistoryUseCase,
+    private val getExpressionUpdatesUseCase: ExpressionUpdatesUseCase,
+    private val getPlayerStateEntityUseCase: GetPlayerStateUseCase,
+    private val playerPlayPauseAodUseCase: PlayerPlayPauseAodUseCase,
+    private val deleteListeningHistoryEntryUseCase: DeleteListeningHistoryEntryUseCase,
+    private val richExpressionsFetcher: RichExpressionsFetcher,
+    private val tracker: ListeningHistoryUiTracker,
+    uiMapperFactory: UiMapperFactory,
+) : UiEventHandler<ListeningHistoryUiStateMachine.UiEvent> {
+
+    /**
+     * The mapper receives this view model so the UI state it builds can send events back through
+     * handle.
+     */
+    private val uiMapper =
+        uiMapperFactory.create<ListeningHistoryUiStateMachine.ScreenState, ListeningHistoryUiState>(
+            eventHandler = this,
+        )
+
+    private val _events = MutableSharedFlow<ListeningHistoryUiStateMachine.UiEvent>()
+
+    /**
+     * Each event is tracked, then its side effect runs, then it is reduced from Idle. Side effects
+     * therefore see the event before the state reflects it. distinctUntilChanged skips re-mapping
+     * when the reducer returns an equal state. Eager start keeps a collector on _events, so emits
+     * in handle are consumed even before the UI observes state.
+     */
+    private val state: StateFlow<ListeningHistoryUiState> = _events
+        .onEach(tracker::invoke)
+        .onEach(::triggerSideEffect)
+        .scan(ListeningHistoryUiStateMachine.ScreenState.Idle, stateMachine::reduce)
+        .distinctUntilChanged()
+        .map { uiMapper.toUiState(it) }
+        .stateIn(
+            scope = coroutineScope,
+            started = SharingStarted.Eagerly,
+            initialValue = uiMapper.toUiState(ListeningHistoryUiStateMachine.ScreenState.Idle),
+        )
+
+    fun getState() = state
+
+    /**
+     * Emission happens in a new coroutine, so callers never suspend while the pipeline processes
+     * earlier events.
+     */
+    override fun handle(event: ListeningHistoryUiStateMachine.UiEvent) {
+        coroutineScope.launch {
+            _events.emit(event)
+        }
+    }
+
+    /**
+     * ScreenView goes through the same pipeline as user clicks, so it is tracked and triggers the
+     * initial history fetch.
+     */
+    fun start() {
+        coroutineScope.launch(dispatchers.io()) {
+            handle(ListeningHistoryUiStateMachine.UiEvent.Click.ScreenView)
+        }
+    }
+
+    private suspend fun triggerSideEffect(
+        event: ListeningHistoryUiStateMachine.UiEvent,
+    ) = withContext(dispatchers.io()) {
+        when (event) {
+            is ListeningHistoryUiStateMachine.UiEvent.Click -> handleUserAction(event)
+            is ListeningHistoryUiStateMachine.UiEvent.LoadResult -> {
+                triggerFetchEventsSideEffects(event)
+            }
+        }
+    }
+
+    private suspend fun triggerFetchEventsSideEffects(
+        event: ListeningHistoryUiStateMachine.UiEvent.LoadResult,
+    ) {
+        when (event) {
+            is ListeningHistoryUiStateMachine.UiEvent.LoadResult.Progress -> {
+                // Expressions are fetched only when the history loaded successfully. A failure
+                // reaches the reducer alone.
+                event.listenings
+                    .onSuccess { listenings ->
+                        fetchExpressions(listenings)
+                    }
+            }
+
+            is ListeningHistoryUiStateMachine.UiEvent.LoadResult.Expressions -> {
+                // Player updates start only after an expressions page loads successfully.
+                event.richExpressionsPage
+                    .onSuccess {
+                        // The player collector never completes. It gets its own coroutine so the
+                        // event pipeline keeps processing later events instead of suspending
+                        // inside this side effect.
+                        coroutineScope.launch {
+                            startListeningToPlayerUpdates()
+                        }
+                    }
+            }
+        }
+    }
+
+    private suspend fun handleUserAction(event: ListeningHistoryUiStateMachine.UiEvent.Click) {
+        when (event) {
+            ListeningHistoryUiStateMachine.UiEvent.Click.ScreenView -> {
+                fetchProgress()
+            }
+
+            is ListeningHistoryUiStateMachine.UiEvent.Click.LoadMoreExpression -> {
+                // nextIndex is the sequence index of the next page. The first fetch passes null.
+                fetchExpressions(event.listenings, event.nextIndex)
+            }
+
+            is ListeningHistoryUiStateMachine.UiEvent.Click.PlayPause -> {
+                playExpression(event)
+            }
+
+            is ListeningHistoryUiStateMachine.UiEvent.Click.ItemClick -> {
+                openDiffusionBottomSheet(event)
+            }
+
+            is ListeningHistoryUiStateMachine.UiEvent.Click.Dismiss -> {
+                navigator.back()
+            }
+            is ListeningHistoryUiStateMachine.UiEvent.Click.SwipeToDelete -> {
+                deleteListeningHistoryEntryUseCase.invoke(event.expression.id)
+            }
+        }
+    }
+
+    private fun openDiffusionBottomSheet(
+        event: ListeningHistoryUiStateMachine.UiEvent.Click.ItemClick,
+    ) {
+        navigator.navigate(
+            target = To.ToBottomSheet.DiffusionScreen(
+                navigationDiffusion = NavigationBottomSheet.NavigationDiffusion.Aod(
+                    stationId = event.expression.stationId,
+                    diffusionId = event.expression.diffusionId,
+                ),
+            ),
+            options = NavigationOptions.Link(NavigationSource.ListeningHistory),
+        )
+    }
+
+    private fun playExpression(
+        event: ListeningHistoryUiStateMachine.UiEvent.Click.PlayPause,
+    ) {
+        // Playback runs in its own coroutine so the event pipeline is not held while the use case
+        // runs.
+        coroutineScope.launch(dispatchers.io()) {
+            playerPlayPauseAodUseCase(
+                PlayerPlayPauseAodUseCase.LaunchDiffusionContext(
+                    diffusionId = event.expression.diffusionId,
+                    playlist = event.playlist,
+                    publisherAdvertiser = PublisherAdvertiser.PUBLISHER_ADVERTISER_STARTED_DIFFUSIONS,
+                ),
+            )
+        }
+    }
+
+    private suspend fun startListeningToExpressionUpdates() {
+        mapExpressionUpdates(getExpressionUpdatesUseCase())
+            .collect { handle(it) }
+    }
+
+    private suspend fun startListeningToPlayerUpdates() {
+        // Null player states are dropped and consecutive equal states are not re-emitted as
+        // events.
+        mapPlayerUpdates(getPlayerStateEntityUseCase().distinctUntilChanged().filterNotNull())
+            .collect { handle(it) }
+    }
+
+    /**
+     * This only launches and returns at once. Collecting expression updates afterwards runs
+     * indefinitely in that launched coroutine, after the loaded page has been handed to the
+     * reducer.
+     */
+    private suspend fun fetchExpressions(listenings: List<Expression>, nextIndex: Int? = null) {
+        coroutineScope.launch(dispatchers.io()) {
+            richExpressionsFetcher(listenings = listenings, nextSequenceIndex = nextIndex)
+                .run {
+                    handle(ListeningHistoryUiStateMachine.UiEvent.LoadResult.Expressions(this))
+                    startListeningToExpressionUpdates()
+                }
+        }
+    }
+
+    private suspend fun fetchProgress() {
+        coroutineScope.launch(dispatchers.io()) {
+            getListeningHistoryUseCase()
+                .run {
+                    handle(ListeningHistoryUiStateMachine.UiEvent.LoadResult.Progress(this))
+                }
+        }
+    }
+}

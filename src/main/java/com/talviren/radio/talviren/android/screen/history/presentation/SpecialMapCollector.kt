@@ -1,0 +1,18 @@
+package com.talviren.radio.talviren.android.screen.history.presentation
+
+import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine
+import kotlinx.coroutines.flow.FlowCollector
+import vn.ListeningHistoryUiMapper
+import wn.ListeningHistoryUiState
+
+/**
+ * Maps each state machine state to a UI state as it arrives and forwards it, one emission per
+ * state.
+ */
+class SpecialMapCollector(
+    private val downstream: FlowCollector<ListeningHistoryUiState>,
+    private val mapper: ListeningHistoryUiMapper,
+) : FlowCollector<ListeningHistoryUiStateMachine.State> {
+    override suspend fun emit(value: ListeningHistoryUiStateMachine.State) =
+        downstream.emit(mapper.map(value))
+}

@@ -1,0 +1,125 @@
+package com.talviren.radio.talviren.android.screen.library
+
+import com.talviren.domain.account.usecase.IsUserAuthenticatedUseCase
+import com.talviren.radio.talviren.android.screen.library.presentation.eventhandler.LibraryUiFetchEventHandler
+import com.talviren.radio.talviren.android.screen.library.presentation.eventhandler.LibraryUiUserEventHandler
+import com.talviren.radio.talviren.android.screen.library.presentation.tracker.LibraryUiTracker
+import handler.LibraryUiFetchEventHandlerFactory
+import handler.LibraryUiUpdateEventHandlerFactory
+import handler.LibraryUiUserEventHandlerFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import mapper.LibraryOptionalModalUiModelBuilderFactory
+import mapper.LibraryUiModelMapperFactory
+import model.LibraryUiModel
+import statemachine.LibraryUiStateMachine
+import ui.UiEventHandler
+
+class LibraryViewModel(
+    private val scope: CoroutineScope,
+    private val stateMachine: LibraryUiStateMachine,
+    private val isUserAuthenticatedUseCase: IsUserAuthenticatedUseCase,
+    private val tracker: LibraryUiTracker,
+    libraryUiModelMapperFactory: LibraryUiModelMapperFactory,
+    libraryUiUserEventHandlerFactory: LibraryUiUserEventHandlerFactory,
+    libraryUiFetchEventHandlerFactory: LibraryUiFetchEventHandlerFactory,
+    libraryUiUpdateEventHandlerFactory: LibraryUiUpdateEventHandlerFactory,
+    libraryOptionalModalUiModelBuilderFactory: LibraryOptionalModalUiModelBuilderFactory,
+) : UiEventHandler<LibraryUiStateMachine.Event> {
+
+    /**
+     * Handlers receive this view model so they can feed further events back through accept.
+     */
+    private val userEventHandler = libraryUiUserEventHandlerFactory.create(this)
+    private val fetchEventHandler = libraryUiFetchEventHandlerFactory.create(this)
+    private val updateEventHandler = libraryUiUpdateEventHandlerFactory.create(this)
+    private val uiModelMapper = libraryUiModelMapperFactory.create(this)
+    private val optionalModalUiModelBuilder = libraryOptionalModalUiModelBuilderFactory.create(this)
+
+    /**
+     * No replay and no buffer: an event emitted while nothing collects this flow is dropped, and
+     * emit suspends until every current collector has taken it.
+     */
+    private val eventChannel = MutableSharedFlow<LibraryUiStateMachine.Event>()
+
+    // Every event is tracked, triggers its side effects, then is reduced into the next state.
+    private val distinctStates = eventChannel
+        .onStart {
+            // Runs on each fresh collection, so after a restart the fold begins again from Initial
+            // with the current authentication state.
+            emit(LibraryUiStateMachine.Event.UserEvent.ListeningState(isUserAuthenticatedUseCase.execute()))
+        }
+        .onEach { event -> tracker.track(event) }
+        .onEach { event -> triggerSideEffects(event) }
+        .scan<LibraryUiStateMachine.Event, LibraryUiStateMachine.State>(LibraryUiStateMachine.State.Initial) { state, event ->
+            stateMachine.reduce(state, event)
+        }.distinctUntilChanged()
+
+    /**
+     * Upstream stays alive 3 s after the last subscriber leaves, so a brief resubscription keeps
+     * the folded state instead of restarting it.
+     */
+    val state: StateFlow<LibraryUiModel> = distinctStates.map { state ->
+        uiModelMapper.map(state)
+    }.stateIn(scope, SharingStarted.WhileSubscribed(3000), LibraryUiModel.Initial)
+
+    val sideEffects =
+        eventChannel.filterIsInstance<LibraryUiStateMachine.Event.UserEvent.ScrollToTop>()
+            .map { true }
+            .shareIn(
+                scope,
+                SharingStarted.WhileSubscribed(3000),
+                replay = 0
+            )
+
+    /**
+     * Pairs each payload event with a modal model built when the event passes through.
+     */
+    val specialEffects =
+        eventChannel.filterIsInstance<LibraryUiStateMachine.Event.UserEvent.UserEventPayload>()
+            .map { event -> event to optionalModalUiModelBuilder.build() }
+            .shareIn(
+                scope,
+                SharingStarted.WhileSubscribed(3000),
+                replay = 0
+            )
+
+    override fun accept(event: LibraryUiStateMachine.Event) {
+        handle(event)
+    }
+
+    fun handle(event: LibraryUiStateMachine.Event) {
+        // Emitting can suspend on collectors, so it runs in its own coroutine and callers never
+        // block.
+        scope.launch {
+            eventChannel.emit(event)
+        }
+    }
+
+    fun resume() {
+        scope.launch {
+            handle(LibraryUiStateMachine.Event.UserEvent.Resume)
+        }
+    }
+
+    private fun triggerSideEffects(event: LibraryUiStateMachine.Event) {
+        // Launched apart from the pipeline so slow handlers never delay reduction; the three
+        // handlers run one after another.
+        scope.launch {
+            userEventHandler.triggerSideEffect(event)
+            fetchEventHandler.triggerSideEffect(event)
+            updateEventHandler.triggerSideEffect(event)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.talviren.radio.talviren.android.screen.library
+
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import uimodel.LibraryUiModel
+
+class LibraryViewModelSpecialMap3(
+    private val upstream: Flow<LibraryUiStateMachine.Event.UserEvent.OptionalModalEvent>,
+    private val model: LibraryViewModel
+) : Flow<LibraryUiModel> {
+  /**
+   * Each collect subscribes afresh, so nothing is emitted until the first modal event arrives
+   * after collection starts.
+   */
+  override suspend fun collect(collector: FlowCollector<LibraryUiModel>) = upstream.collect(
+      LibraryViewModelSpecialMap3Collector(collector, model)
+  )
+}

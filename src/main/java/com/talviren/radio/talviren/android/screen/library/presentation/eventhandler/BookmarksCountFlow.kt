@@ -1,0 +1,11 @@
+package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
+
+import statemachine.LibraryUiStateMachine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class BookmarksCountFlow(
+    private val upstream: Flow<Int>,
+) : Flow<LibraryUiStateMachine.Event.SideEffectEvent.BookmarksCount> by upstream.map({
+    LibraryUiStateMachine.Event.SideEffectEvent.BookmarksCount(count = it)
+})

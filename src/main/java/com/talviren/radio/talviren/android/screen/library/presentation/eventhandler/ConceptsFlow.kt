@@ -1,0 +1,16 @@
+package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
+
+import libraryui.LibraryUiStateMachine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Failures held inside Result reach the collector as events rather than ending collection.
+ */
+class ConceptsFlow(
+    private val upstream: Flow<Result<List<LiveDbo>>>,
+) : Flow<LibraryUiStateMachine.Event.Data> {
+    override suspend fun collect(
+        collector: FlowCollector<LibraryUiStateMachine.Event.Data>,
+    ) = upstream.collect(ConceptsFlowCollector(collector))
+}

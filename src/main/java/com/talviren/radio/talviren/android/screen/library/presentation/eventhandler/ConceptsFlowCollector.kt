@@ -1,0 +1,15 @@
+package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
+
+import libraryui.LibraryUiStateMachine
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each Result, failures included, as a ConceptsResult event without unwrapping it.
+ */
+class ConceptsFlowCollector(
+    private val downstream: FlowCollector<LibraryUiStateMachine.Event.Data>,
+) : FlowCollector<Result<List<LiveDbo>>> {
+    override suspend fun emit(value: Result<List<LiveDbo>>) {
+        downstream.emit(LibraryUiStateMachine.Event.Data.ConceptsResult(value))
+    }
+}

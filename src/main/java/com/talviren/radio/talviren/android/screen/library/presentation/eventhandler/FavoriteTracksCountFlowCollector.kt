@@ -1,0 +1,15 @@
+package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
+
+import libraryui.LibraryUiStateMachine
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one FavoriteTracksCount event per upstream count, without filtering duplicates.
+ */
+class FavoriteTracksCountFlowCollector(
+    private val downstream: FlowCollector<LibraryUiStateMachine.Event.Data>,
+) : FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        downstream.emit(LibraryUiStateMachine.Event.Data.FavoriteTracksCount(value))
+    }
+}

@@ -1,0 +1,176 @@
+package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
+
+import auth.IsUserAuthenticatedFlowUseCase
+import com.talviren.domain.library.usecase.GetFavoriteShowsAndOrderUseCase
+import com.talviren.domain.library.usecase.GetLibraryBehindAccountStepUseCase
+import com.talviren.domain.library.usecase.GetLibraryCardDisplayStatusUseCase
+import com.talviren.domain.library.usecase.IsNewUserFlowUseCase
+import com.talviren.domain.library.usecase.IsStep2NeededUseCase
+import com.talviren.domain.library.usecase.IsStep3NeededFlowUseCase
+import favorites.FavoriteTracksCountUseCase
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.r
+import kotlinx.coroutines.launch
+import library.GetBookmarksCountUseCase
+import library.GetDownloadsCountUseCase
+import statemachine.LibraryUiStateMachine.Event
+import ui.UiEventHandler
+
+class LibraryUiFetchEventHandler(
+    private val eventHandler: UiEventHandler<Event>,
+    private val getLibraryBehindAccountStepUseCase: GetLibraryBehindAccountStepUseCase,
+    private val getBookmarksCountUseCase: GetBookmarksCountUseCase,
+    private val getFavoriteTracksCountUseCase: FavoriteTracksCountUseCase,
+    private val getDownloadPodcastsCountUseCase: GetDownloadsCountUseCase,
+    private val getFavoriteShowsAndOrderUseCase: GetFavoriteShowsAndOrderUseCase,
+    private val getLibraryCardDisplayStatusUseCase: GetLibraryCardDisplayStatusUseCase,
+    private val isUserAuthenticatedFlowUseCase: IsUserAuthenticatedFlowUseCase,
+    private val isStep2NeededUseCase: IsStep2NeededUseCase,
+    private val isNewUserFlowUseCase: IsNewUserFlowUseCase,
+    private val isStep3NeededFlowUseCase: IsStep3NeededFlowUseCase,
+) {
+    /**
+     * Each branch suspends until every collector it starts has finished.
+     */
+    suspend fun handleEvent(event: Event.FetchEvent) = when (event) {
+        is Event.FetchEvent.StepFetched -> handleFetchStep(event)
+        is Event.FetchEvent.FetchContent -> handleFetchContent()
+    }
+
+    private suspend fun handleFetchStep(event: Event.FetchEvent.StepFetched) {
+        // coroutineScope returns only after all three children finish. This call therefore stays
+        // suspended until every step flow completes or the caller is cancelled. If one child
+        // throws, the others are cancelled and the exception is rethrown here.
+        coroutineScope {
+            launch {
+                startListeningIsDisplayStep2Needed()
+            }
+            launch {
+                startListeningIsDisplayNewUserNeeded()
+            }
+            launch {
+                startListeningIsDisplayStep3Needed()
+            }
+        }
+    }
+
+    private suspend fun handleFetchContent() {
+        // The seven jobs run concurrently. As with the step listeners, this call stays suspended
+        // while any flow is still being collected, and an exception in one job cancels the rest.
+        coroutineScope {
+            launch {
+                fetchLibraryBehindAccountStep()
+            }
+            launch {
+                startBookmarksCountUpdates()
+            }
+            launch {
+                startFavoriteTracksCountUpdates()
+            }
+            launch {
+                startDownloadsCountUpdates()
+            }
+            launch {
+                startConceptsUpdates()
+            }
+            launch {
+                startListeningUserConnectedInfoUpdates()
+            }
+            launch {
+                startListeningIsUserAuthenticated()
+            }
+        }
+    }
+
+    private suspend fun startBookmarksCountUpdates() {
+        // Each emission is mapped to an Event before it is forwarded. The collect call returns
+        // only when the source flow completes.
+        getBookmarksCountUseCase.observeBookmarksCount()
+            .map { it.bookmarksCountMap() }
+            .r()
+            .collect(::handle)
+    }
+
+    private suspend fun startFavoriteTracksCountUpdates() {
+        getFavoriteTracksCountUseCase.observeFavoriteTracksCount()
+            .map { it.favoriteTracksCountMap() }
+            .r()
+            .collect(::handle)
+    }
+
+    private suspend fun startDownloadsCountUpdates() {
+        getDownloadPodcastsCountUseCase.observeDownloadsCount()
+            .map { it.downloadsCountMap() }
+            .r()
+            .collect(::handle)
+    }
+
+    private suspend fun startConceptsUpdates() {
+        getFavoriteShowsAndOrderUseCase.observeFavoriteShows()
+            .map { it.conceptsUpdatesMap() }
+            .r()
+            .collect(::handle)
+    }
+
+    private suspend fun startListeningUserConnectedInfoUpdates() {
+        getLibraryCardDisplayStatusUseCase.observeCardDisplayStatus()
+            .map { it.userConnectedInfoMap() }
+            .r()
+            .collect(::handle)
+    }
+
+    private suspend fun startListeningIsUserAuthenticated() {
+        isUserAuthenticatedFlowUseCase.observeIsUserAuthenticated()
+            .map { it.isUserAuthenticatedMap() }
+            .r()
+            .collect(::handle)
+    }
+
+    private suspend fun startListeningIsDisplayStep2Needed() {
+        isStep2NeededUseCase()
+            .map { isDisplayStep2Needed ->
+                isDisplayStep2Needed.isDisplayStep2NeededMap()
+            }
+            .r()
+            .collect(::handle)
+    }
+
+    private suspend fun startListeningIsDisplayNewUserNeeded() {
+        isNewUserFlowUseCase()
+            .map { isDisplayNewUserNeeded ->
+                isDisplayNewUserNeeded.isDisplayNewUserNeededMap()
+            }
+            .r()
+            .collect(::handle)
+    }
+
+    private suspend fun startListeningIsDisplayStep3Needed() {
+        isStep3NeededFlowUseCase()
+            .map {
+                it.isDisplayStep3NeededMap()
+            }
+            .r()
+            .collect(::handle)
+    }
+
+    /**
+     * The step is resolved once rather than observed. The result is forwarded as a single
+     * StepFetched event.
+     */
+    private suspend fun fetchLibraryBehindAccountStep() {
+        getLibraryBehindAccountStepUseCase.resolveBehindAccountStep()
+            .let {
+                Event.FetchEvent.StepFetched(it)
+            }
+            .also { handle(it) }
+    }
+
+    /**
+     * Every mapped emission from the collectors and the resolved step pass through this one
+     * handler.
+     */
+    private fun handle(event: Event) {
+        eventHandler.handle(event)
+    }
+}

@@ -1,0 +1,17 @@
+package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
+
+import library.LibraryUiStateMachine.Event2.SideEffectEvent.DownloadsCount
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Maps each upstream downloads count to a [DownloadsCount] event. */
+class StartDownloadsCountUpdatesInlinedMap1(
+    private val upstream: Flow<Int>,
+) : Flow<DownloadsCount> {
+
+    override suspend fun collect(collector: FlowCollector<DownloadsCount>) {
+        // Each call re-collects upstream and returns only when it completes; upstream errors reach
+        // the caller.
+        upstream.collect(StartDownloadsCountUpdatesInlinedMap1Collector(collector))
+    }
+}

@@ -1,0 +1,17 @@
+package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
+
+import library.LibraryUiStateMachine.Event2.SideEffectEvent.DownloadsCount
+import kotlinx.coroutines.flow.FlowCollector
+
+class StartDownloadsCountUpdatesInlinedMap1Collector(
+    private val downstream: FlowCollector<DownloadsCount>,
+) : FlowCollector<Int> {
+
+    override suspend fun emit(value: Int) {
+        // Every count, including zero and repeats, becomes an event; none is filtered or merged.
+        val anon = DownloadsCount(value)
+        // Suspends until downstream handles the event, so upstream waits before sending its next
+        // count.
+        downstream.emit(anon)
+    }
+}

@@ -1,0 +1,19 @@
+package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
+
+import library.LibraryUiStateMachine.Event2.SideEffectEvent.FavoriteTracksCount
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Maps each upstream favorite tracks count to a [FavoriteTracksCount] event. */
+class StartFavoriteTracksCountUpdatesInlinedMap1(
+    private val upstream: Flow<Int>,
+) : Flow<FavoriteTracksCount> {
+
+    /**
+     * Every collect starts a new upstream collection with its own collector; nothing is shared
+     * between collectors.
+     */
+    override suspend fun collect(collector: FlowCollector<FavoriteTracksCount>) {
+        upstream.collect(StartFavoriteTracksCountUpdatesInlinedMap1Collector(collector))
+    }
+}

@@ -1,0 +1,14 @@
+package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
+
+import library.LibraryUiStateMachine.Event2.SideEffectEvent.FavoriteTracksCount
+import kotlinx.coroutines.flow.FlowCollector
+
+class StartFavoriteTracksCountUpdatesInlinedMap1Collector(
+    private val downstream: FlowCollector<FavoriteTracksCount>,
+) : FlowCollector<Int> {
+
+    override suspend fun emit(value: Int) {
+        val anon = FavoriteTracksCount(value)
+        downstream.emit(anon)
+    }
+}

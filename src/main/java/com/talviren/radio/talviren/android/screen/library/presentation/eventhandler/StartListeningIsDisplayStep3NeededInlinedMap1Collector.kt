@@ -1,0 +1,17 @@
+package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
+
+import library.LibraryUiStateMachine.Event2.SideEffectEvent.DisplayStep3Needed
+import kotlinx.coroutines.flow.FlowCollector
+
+class StartListeningIsDisplayStep3NeededInlinedMap1Collector(
+    private val downstream: FlowCollector<DisplayStep3Needed>,
+) : FlowCollector<Boolean> {
+
+    /**
+     * Called once per upstream flag; emits exactly one event for it, true or false alike.
+     */
+    override suspend fun emit(value: Boolean) {
+        val anon = DisplayStep3Needed(value)
+        downstream.emit(anon)
+    }
+}

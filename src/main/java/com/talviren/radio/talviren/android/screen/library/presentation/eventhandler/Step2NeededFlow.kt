@@ -1,0 +1,17 @@
+package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
+
+import libraryui.LibraryUiStateMachine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Adapts the Boolean flow to data events; nothing is buffered, so a slow collector suspends
+ * upstream.
+ */
+class Step2NeededFlow(
+    private val upstream: Flow<Boolean>,
+) : Flow<LibraryUiStateMachine.Event.Data> {
+    override suspend fun collect(
+        collector: FlowCollector<LibraryUiStateMachine.Event.Data>,
+    ) = upstream.collect(Step2NeededFlowCollector(collector))
+}

@@ -1,0 +1,9 @@
+package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
+
+/**
+ * Trigger syncs.
+ */
+internal suspend fun LibraryUiUserEventHandler.triggerSyncsStep() {
+    // Delegates to the handler's triggerSyncsStatic; this wrapper only gives it a step name.
+    triggerSyncsStatic()
+}

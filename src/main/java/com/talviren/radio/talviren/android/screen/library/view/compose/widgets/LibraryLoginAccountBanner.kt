@@ -1,0 +1,41 @@
+package com.talviren.radio.talviren.android.screen.library.view.compose.widgets
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.talviren.design.compose.widgets.button.content.ButtonContent
+import com.talviren.design.compose.widgets.cardinfo.CardInfo
+import com.talviren.design.compose.widgets.cardinfo.RfSmallCardInfo
+import com.talviren.design.utils.NoClickAction
+import com.talviren.radio.talviren.android.R
+import librarymodel.LibraryUiModel
+import buttonstyle.ButtonColors
+import buttonstyle.ButtonVariant
+import thumbnail.Thumbnail
+import textresource.TextResource
+
+@Composable
+fun LibraryLoginAccountBanner(
+    uiModel: LibraryUiModel.LoginAccountBanner?,
+    modifier: Modifier = Modifier,
+) {
+    // A null model hides the banner through the exit animation instead of removing it at once.
+    LibraryItemVisibilityAnimation(visible = uiModel != null) {
+        Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
+            // While the card shrinks away, uiModel is already null, so the click falls back to
+            // NoClickAction. The texts and image are static resources, so the card still draws
+            // fully during the exit.
+            RfSmallCardInfo(
+                cardInfo = CardInfo(
+                    description = TextResource.Format(R.string.library_create_account_banner_description),
+                    title = TextResource.Format(R.string.library_create_account_banner_title),
+                    thumbnail = Thumbnail.DrawableThumbnail(R.drawable.img_cardinfo_account_promo, null),
+                    buttonColors = ButtonColors.Primary(ButtonVariant.Default),
+                    button = ButtonContent.IconResContent(TextResource.Format(R.string.library_create_account_banner_button)),
+                    clickAction = uiModel?.clickAction ?: NoClickAction(),
+                ),
+            )
+        }
+    }
+}

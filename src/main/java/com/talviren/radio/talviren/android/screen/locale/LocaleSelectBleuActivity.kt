@@ -1,0 +1,6 @@
+package com.talviren.radio.talviren.android.screen.locale
+
+/**
+ * Bleu variant; it adds nothing to LocaleSelectActivity.
+ */
+class LocaleSelectBleuActivity : LocaleSelectActivity()

@@ -1,0 +1,1 @@
+package com.talviren.radio.talviren.android.screen.locale.adapter

@@ -1,0 +1,68 @@
+package com.talviren.radio.talviren.android.screen.recommendationsTransparency
+
+import com.talviren.design.molecules.dialog.batch.BatchDialogProperty
+import com.talviren.radio.talviren.android.R
+import com.talviren.radio.talviren.android.screen.base.BaseViewModel
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
+import com.talviren.radio.talviren.android.screen.base.navigator.To
+import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEmptyEvent
+import mm.NavigationCommand
+import javax.inject.Inject
+import yl.ResourceResolver
+
+/**
+ * ViewModel for transparency Dialog about recommendations algorithms
+ */
+class RecommendationsTransparencyViewModel @Inject constructor(provider: BaseViewModel.ViewModelDependencies) :
+    BaseViewModel(provider) {
+
+    /**
+     * Wraps ResourceResolver so it can be provided by injection.
+     */
+    class ResourcesProviderHolder @Inject constructor(
+        val resourcesProvider: ResourceResolver
+    )
+
+    /**
+     * Fired by the positive button; carries no payload.
+     */
+    val dismissEvent = MutableLiveEmptyEvent()
+
+    /**
+     * Emits exactly one property, so strings are resolved only when the LiveData is first
+     * observed.
+     */
+    val property = asLiveData {
+        emit(getProperty())
+    }
+
+    /**
+     * Positive button only dismisses; negative button opens ContentRecommendationScreen with
+     * default options through navigationEvent.
+     */
+    private fun getProperty(): BatchDialogProperty =
+        BatchDialogProperty(
+            icon = BatchDialogProperty.Icon.DrawableIcon(R.drawable.img_reco_perso),
+            title = (dependencies as ResourcesProviderHolder).resourcesProvider
+                .getString(R.string.hybrid_reco_transparency_dialog_title),
+            description = (dependencies as ResourcesProviderHolder).resourcesProvider
+                .getString(R.string.hybrid_reco_transparency_dialog_desc),
+            positiveButton = BatchDialogProperty.Button(
+                text = (dependencies as ResourcesProviderHolder).resourcesProvider
+                    .getString(R.string.hybrid_reco_transparency_primary_button_label),
+                onAction = { dismissEvent.fire() }
+            ),
+            negativeButton = BatchDialogProperty.Button(
+                text = (dependencies as ResourcesProviderHolder).resourcesProvider
+                    .getString(R.string.hybrid_reco_transparency_secondary_button_label),
+                onAction = {
+                    navigationEvent.fire(
+                        NavigationCommand(
+                            To.ToActivity.Simple.ContentRecommendationScreen,
+                            NavigationOptions.Default
+                        )
+                    )
+                }
+            ),
+        )
+}

@@ -1,0 +1,11 @@
+package com.talviren.radio.talviren.android.screen.search
+
+import com.talviren.radio.talviren.android.screen.search.model.SearchItemUiModel
+import navigation.AppNavigator
+
+/**
+ * Always passes openIfEnabled = true to onFavoriteItemClick and adds nothing else.
+ */
+internal suspend fun SearchViewModel.startListeningToUserAuthentication(item: SearchItemUiModel.Show, navigator: AppNavigator) {
+    onFavoriteItemClick(item = item, navigator = navigator, openIfEnabled = true)
+}

@@ -1,0 +1,152 @@
+package com.talviren.radio.talviren.android.screen.settings
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.talviren.analytics.trackEvent
+import com.talviren.domain.account.usecase.IsUserAuthenticatedUseCase
+import com.talviren.domain.analytic.usecase.SetTrackerPersonalizationUseCase
+import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase
+import com.talviren.domain.analytic.usecase.TrackSettingsScreenUseCase
+import com.talviren.domain.settings.usecase.ObserveAutoplayOrderUseCase
+import com.talviren.domain.settings.usecase.ObserveThemeUseCase
+import com.talviren.domain.settings.usecase.ToggleStreamingAutoplayUseCase
+import com.talviren.domain.syncfavoritesongs.usecase.GetFavoriteSongsServiceUseCase
+import com.talviren.radio.talviren.android.screen.base.BaseViewModel
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity
+import com.talviren.radio.talviren.android.screen.base.navigator.To
+import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
+import download.GetDownloadStoragePropertiesUseCase
+import favoritesongs.FavoriteSongsServiceUiMapper
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigation.AppNavigator
+import preferences.Preferences
+import rgpd.ToggleRgpdUseCase
+import songssync.IsSongsSyncEnabledUseCase
+
+class SettingsViewModel @Inject constructor(provider: BaseViewModel.ViewModelDependencies) : BaseViewModel(provider) {
+
+    class UseCaseHolder @Inject constructor(
+        val toggleRgpd: ToggleRgpdUseCase,
+        val getDownloadStorageProperties: GetDownloadStoragePropertiesUseCase,
+        val trackSettingsScreen: TrackSettingsScreenUseCase,
+        val setTrackerPersonalization: SetTrackerPersonalizationUseCase,
+        val observeTheme: ObserveThemeUseCase,
+        val observeAutoplayOrder: ObserveAutoplayOrderUseCase,
+        val toggleStreamingAutoplay: ToggleStreamingAutoplayUseCase,
+        val isSongsSyncEnabledUseCase: IsSongsSyncEnabledUseCase,
+        val isUserAuthenticatedUseCase: IsUserAuthenticatedUseCase,
+        val getFavoriteSongsServiceUseCase: GetFavoriteSongsServiceUseCase,
+        val favoriteSongsServiceUiMapper: FavoriteSongsServiceUiMapper,
+    )
+
+    /**
+     * The holder is fetched through useCaseHolder on every access rather than stored in a field.
+     */
+    private val useCases: UseCaseHolder
+        get() = useCaseHolder<UseCaseHolder>()
+
+    val autoplayLiveData: LiveData<Preferences.AutoplayOrder2> = LiveCoroutinesFlow<Preferences.AutoplayOrder2> {
+        useCases.observeAutoplayOrder().collect(::emit)
+    }
+
+    val downloadStoragePropertiesLiveData = LiveCoroutinesFlow {
+        useCases.getDownloadStorageProperties()
+            .collect(::emit)
+    }
+
+    val themeChangedLiveEvent: MutableLiveEvent<Preferences.Theme2> by lazy { MutableLiveEvent<Preferences.Theme2>() }
+
+    /**
+     * Starts with the mapper's text for a null service, so collectors always have a string until
+     * trackViewScreenAndUpdateString replaces it.
+     */
+    private val favoriteSongsSummaryState = MutableStateFlow(useCases.favoriteSongsServiceUiMapper.map(null))
+
+    val favoriteSongsSummaryFlow: StateFlow<String> = favoriteSongsSummaryState
+
+    val themePrefLiveData: LiveData<Preferences.Theme2?> = LiveCoroutinesFlow<Preferences.Theme2?> {
+        var oldTheme: Preferences.Theme2? = null
+        useCases.observeTheme().collect { theme: Preferences.Theme2 ->
+            // Only a theme that differs from the previous one is applied again
+            val themeChangedTo = if (oldTheme != theme) theme else null
+            oldTheme = theme
+            // Every theme is emitted, but applyThemePreference runs only when it differs from the
+            // previous one. The first value always differs from the initial null, so it is applied
+            // once on start.
+            emit(theme)
+            // The theme is applied after the emit, so observers receive the value before
+            // applyThemePreference runs.
+            themeChangedTo?.also { applyThemePreference(it) }
+        }
+    }
+
+    fun trackViewScreenAndUpdateString() {
+        // The summary is computed on the default dispatcher. The StateFlow skips the emit when the
+        // text equals the current one.
+        viewModelScope.launch(Dispatchers.Default) {
+            val songsService = useCases.getFavoriteSongsServiceUseCase()
+            val description = useCases.favoriteSongsServiceUiMapper.map(songsService)
+            favoriteSongsSummaryState.emit(description)
+        }
+
+        launchOnDefault {
+            useCases.trackSettingsScreen.invoke(TrackSettingsScreenUseCase.SettingsAnalytic.ScreenView)
+        }
+    }
+
+    fun trackSettingsDownloadStorage() {
+        launchOnDefault {
+            useCases.trackSettingsScreen.invoke(TrackSettingsScreenUseCase.SettingsAnalytic.DownloadStorageClick)
+        }
+    }
+
+    fun onRgpdShowPreferencesError(exception: Exception) {
+        track(trackEvent { exception })
+    }
+
+    fun onConsentChanged() {
+        // toggleRgpd runs in a launched coroutine while setTrackerPersonalization runs at once, so
+        // personalization may run before the toggle finishes.
+        launch {
+            useCases.toggleRgpd(true)
+        }
+        useCases.setTrackerPersonalization()
+    }
+
+    fun toggleStreamingAutoplay(checked: Boolean) {
+        launchOnDefault {
+            useCases.toggleStreamingAutoplay.invoke(checked)
+        }
+    }
+
+    /**
+     * Synchronous call, so it runs on the caller's thread.
+     */
+    fun isSongsSyncEnabled(): Boolean = useCases.isSongsSyncEnabledUseCase()
+
+    fun handleSongsSyncClick(navigator: AppNavigator) {
+        launch {
+            val target = if (!useCases.isUserAuthenticatedUseCase()) {
+                To.ToActivity.CreateAccount(
+                    NavigationToActivity.NavigationCreateAccount(
+                        TrackAccountPromotionScreenUseCase.PromoteAccountTrackingSource.SongsSync,
+                    ),
+                )
+            } else {
+                To.ToFragment.Simple.FavoriteTracksSync(
+                    isFirstSync = useCases.getFavoriteSongsServiceUseCase() == null,
+                )
+            }
+            // Navigation runs on the main dispatcher, after the authentication check and service
+            // lookup have finished.
+            withContext(Dispatchers.Main) {
+                navigator.navigate(target)
+            }
+        }
+    }
+}

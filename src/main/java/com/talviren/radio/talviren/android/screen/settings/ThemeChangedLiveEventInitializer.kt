@@ -1,0 +1,9 @@
+package com.talviren.radio.talviren.android.screen.settings
+
+import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
+import hi.AutoPlay.Theme
+
+/**
+ * Each call creates a new, separate event for theme changes.
+ */
+internal fun initThemeChangedLiveEvent(): MutableLiveEvent<Theme> = MutableLiveEvent()

@@ -1,0 +1,13 @@
+package com.talviren.radio.talviren.android.screen.show
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ShowFragmentOnActivityCreatedClosure1x3(
+    private val model: ShowViewModel,
+    private val fragment: ShowFragment
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Suspends for as long as the flow keeps emitting; the scope argument is unused.
+        model.showFlags().collect(ShowFlagCollector(fragment))
+    }
+}

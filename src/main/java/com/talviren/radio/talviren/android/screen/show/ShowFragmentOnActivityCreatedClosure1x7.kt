@@ -1,0 +1,12 @@
+package com.talviren.radio.talviren.android.screen.show
+
+import dto.ShowHeaderScreenDto
+
+internal class ShowFragmentOnActivityCreatedClosure1x7(
+    private val receiver: ShowFragment
+) : (ShowHeaderScreenDto) -> Unit {
+    override fun invoke(p1: ShowHeaderScreenDto) {
+        // Forwards each header emission straight to the fragment, unchanged.
+        receiver.bindShowHeader(p1)
+    }
+}

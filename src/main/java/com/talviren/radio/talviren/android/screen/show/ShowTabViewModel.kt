@@ -1,0 +1,296 @@
+package com.talviren.radio.talviren.android.screen.show
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.map
+import autoplay.Autoplay
+import com.talviren.domain.analytic.enums.PublisherAdvertiser
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase
+import com.talviren.domain.diffusion.usecase.GetDiffusionsByShowIdUseCase
+import com.talviren.domain.diffusion.usecase.GetSeriesFromShowUseCase
+import com.talviren.domain.player.playlist.Playlist
+import com.talviren.domain.player.usecase.PlayerPlayPauseAodUseCase
+import com.talviren.domain.settings.usecase.ObserveAutoplayOrderUseCase
+import com.talviren.radio.talviren.android.screen.base.BaseViewModel
+import com.talviren.radio.talviren.android.screen.base.navigator.To
+import com.talviren.radio.talviren.android.screen.base.navigator.dto.NavigationBottomSheetDto
+import com.talviren.radio.talviren.android.screen.show.data.dto.DiffusionOrShowScreenDto
+import com.talviren.radio.talviren.android.screen.showsearch.navigation.NavigationShowSearchDto
+import com.talviren.radio.talviren.android.utils.OnceTracker
+import diffusionfilter.diffusionFilterOf
+import events.SingleEvent
+import events.ViewDisposables
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import logging.PluginLogger
+import playlistinfo.PlaylistInfo
+import screenview.ScreenView
+import showtype.ShowType
+
+/**
+ * Backs one show tab: paged series and diffusion lists, the playlist built from loaded diffusions,
+ * play/pause, navigation and analytics.
+ */
+class ShowTabViewModel @Inject constructor(
+    provider: BaseViewModel.ProviderFactory<ShowTabParams, ShowTabDependencies>
+) : BaseViewModel<ShowTabParams, ShowTabDependencies>(provider) {
+
+    /**
+     * Filled only while diffusion pages are mapped and never cleared here. Its order follows load
+     * order and drives both the playlist content and the click positions.
+     */
+    private val diffusionIds = mutableListOf<String>()
+
+    /**
+     * Lazy, so the flow is built on first access, bound to viewModelScope. That also defers the
+     * onceTracker call until after onceTracker, declared below, is initialized.
+     */
+    val series: Flow<PagingData<DiffusionOrShowScreenDto>> by lazy {
+        dependencies.getSeriesFromShow.getSeriesFlow(viewModelScope, params.showId, params.stationId, params.kind)
+            .map { pagingData ->
+                pagingData.map { item ->
+                    dependencies.diffusionOrShowScreenDtoMapper.map(item).also { onceTracker.track(it) }
+                }
+            }
+    }
+
+    val diffusions: Flow<PagingData<DiffusionOrShowScreenDto>> by lazy {
+        dependencies.getDiffusionsByShowId(
+            viewModelScope,
+            params.showId,
+            ShowType.getFromConfString(params.kind),
+            diffusionFilterOf(params.kind)
+        )
+            .map { pagingData ->
+                pagingData.map { item ->
+                    dependencies.diffusionOrShowScreenDtoMapper.map(item).also {
+                        // Only ShowDiffusionScreenDto ids are recorded, so other item types never
+                        // enter the playlist or count toward positions.
+                        if (it is DiffusionOrShowScreenDto.ShowDiffusionScreenDto) diffusionIds.add(it.id)
+                    }
+                }
+            }
+    }
+
+    val disposables = ViewDisposables()
+    val showSearchEvents = SingleEvent<NavigationShowSearchDto>()
+    val navigationEvents = SingleEvent<To>()
+    /**
+     * Series items matching ShowReferenceScreenDto are routed to trackSerieViewScreen when they
+     * pass through onceTracker.track in the series mapping.
+     */
+    private val onceTracker = OnceTracker<DiffusionOrShowScreenDto>().apply {
+        add({ it is DiffusionOrShowScreenDto.ShowReferenceScreenDto }) {
+            trackSerieViewScreen(it as DiffusionOrShowScreenDto.ShowReferenceScreenDto)
+        }
+    }
+
+    /**
+     * Position example: with loaded ids [a, b, c], clicking b gives position 2.
+     */
+    private fun DiffusionOrShowScreenDto.ShowDiffusionScreenDto.toDiffusionClickAnalytic(
+        action: DiffusionClickAnalytic.Action,
+    ): DiffusionClickAnalytic.DiffusionClickData {
+        return DiffusionClickAnalytic.DiffusionClickData(
+            action = action,
+            stationId = params.stationId,
+            diffusionId = this.diffusionId,
+            diffusionTitle = this.diffusionTitle,
+            timestamp = this.timestamp,
+            show = this.show,
+            theme = this.theme,
+            podcastSeriesId = this.podcastSeriesId,
+            // 1-based position in the loaded diffusions, null when not found
+            position = diffusionIds.indexOf(this.id).let { if (it > -1) it + 1 else null },
+        )
+    }
+
+    /**
+     * Covers only the diffusions loaded so far. Returns null while none have loaded, so callers
+     * must handle a missing playlist.
+     */
+    suspend fun buildPlaylist(): Playlist? {
+        return if (diffusionIds.isNotEmpty()) {
+            Playlist.fromPlaylistInfo(
+                playlistInfo = PlaylistInfo.Show(
+                    showId = params.showId,
+                    showTitle = params.showTitle,
+                    diffusionsIds = diffusionIds
+                ),
+                autoplayOrder = adjustOrder(dependencies.observeAutoplayOrder.observe().first())
+            )
+        } else {
+            null
+        }
+    }
+
+    fun navigateToShowSearch() {
+        launchTracking { dependencies.trackShowScreen.track(TrackShowScreenUseCase.Event.Search.SearchClick) }
+        showSearchEvents.emit(NavigationShowSearchDto(params.showId, params.showTitle, params.kind, params.stationId, params.showId))
+    }
+
+    fun onDiffusionItemClick(
+        navigationDiffusionDto: NavigationBottomSheetDto.NavigationDiffusionDto.Aod,
+        showDiffusionDto: DiffusionOrShowScreenDto.ShowDiffusionScreenDto
+    ) {
+        // Navigation waits for buildPlaylist, so it runs in its own coroutine, separate from
+        // tracking. A null playlist is passed on as is.
+        launchAction {
+            navigationEvents.post(
+                To.ToBottomSheet.DiffusionScreen(navigationDiffusionDto.withPlaylist(buildPlaylist()))
+            )
+        }
+
+        // Tracking is launched separately, so it does not wait for the playlist to be built.
+        launchTracking {
+            dependencies.trackDiffusionClick.track(
+                DiffusionClickAnalytic.ShowScreen(showDiffusionDto.toDiffusionClickAnalytic(DiffusionClickAnalytic.Action.CLICK))
+            )
+        }
+    }
+
+    fun onDiffusionPlayPauseItemClick(
+        diffusionId: String,
+    ) {
+        launchAction {
+            // With no loaded diffusions the play/pause request is dropped without feedback.
+            buildPlaylist()?.let {
+                dependencies.playerPlayPauseAod.playPause(
+                    PlayerPlayPauseAodUseCase.Params(
+                        aodDiffusionUuid = diffusionId,
+                        playlist = it,
+                        publisherAdvertiser = PublisherAdvertiser.PUBLISHER_ADVERTISER_SHOW
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * The kinds "serie", "selection" and "web" always play in serial order, whatever the user
+     * setting. A null or other kind keeps the setting.
+     */
+    fun adjustOrder(order: Autoplay.Order): Autoplay.Order {
+        return if (listOf("serie", "selection", "web").contains(params.kind)) Autoplay.Order.Serial else order
+    }
+
+    /**
+     * Reference clicks take their carousel position from the reference itself, not from
+     * diffusionIds.
+     */
+    fun trackReferenceClick(dto: DiffusionOrShowScreenDto.ShowReferenceScreenDto) {
+        trackClickEvent(
+            contentId = dto.contentId,
+            contentTitle = dto.title,
+            playerType = dto.playerType,
+            producer = dto.producer,
+            startTime = dto.startTime,
+            parentTitle = dto.parentTitle,
+            totalDuration = dto.totalDuration,
+            positionInCarousel = dto.reference.position,
+            action = ScreenView.ShowReference
+        )
+    }
+
+    fun trackItemClick(dto: DiffusionOrShowScreenDto.ShowItemScreenDto) {
+        trackClickEvent(
+            contentId = dto.contentId,
+            contentTitle = dto.title,
+            playerType = dto.playerType,
+            producer = dto.producer,
+            startTime = dto.startTime,
+            parentTitle = dto.parentTitle,
+            totalDuration = dto.totalDuration,
+            positionInCarousel = dto.positionInCarousel,
+            action = ScreenView.ShowItem
+        )
+    }
+
+    fun trackOnPlayPauseItemClick(showDiffusionDto: DiffusionOrShowScreenDto.ShowDiffusionScreenDto) {
+        launchTracking {
+            dependencies.trackDiffusionClick.track(
+                DiffusionClickAnalytic.ShowScreen(showDiffusionDto.toDiffusionClickAnalytic(DiffusionClickAnalytic.Action.PLAY_PAUSE))
+            )
+        }
+    }
+
+    fun trackSerieItemShowClick(stationId: String, serieTitle: String) {
+        launchTracking {
+            dependencies.trackShowScreen.track(
+                TrackShowScreenUseCase.Event.Serie.ItemShowClick(
+                    stationId,
+                    params.showTitle,
+                    serieTitle
+                )
+            )
+        }
+    }
+
+    fun trackSerieReferencedShowClick(stationId: String, serieTitle: String?) {
+        launchTracking {
+            dependencies.trackShowScreen.track(
+                TrackShowScreenUseCase.Event.Serie.ReferencedShowClick(
+                    stationId,
+                    params.showTitle,
+                    serieTitle
+                )
+            )
+        }
+    }
+
+    fun trackSerieTabDisplay() {
+        launchTracking {
+            dependencies.trackShowScreen.track(
+                TrackShowScreenUseCase.Event.Serie.TabDisplay(
+                    params.stationId,
+                    params.showTitle,
+                )
+            )
+        }
+    }
+
+    /**
+     * A null dto only logs and returns; no screen view is sent.
+     */
+    fun trackSerieViewScreen(dto: DiffusionOrShowScreenDto.ShowReferenceScreenDto?) {
+        if (dto == null) {
+            PluginLogger.i("Failed to track serie show onViewScreen, showReferenceScreenDto is NULL")
+            return
+        }
+
+        val screen = ScreenView.BroadcastScreen(
+            broadcastTitle = params.showTitle,
+            itemTitle = dto.title,
+            itemStationName = dto.reference.station.name,
+            itemDuration = dto.duration,
+        )
+        // Goes through the common analytics provider rather than trackShowScreen.
+        launchTracking { provider.common.analytics.trackScreenView(screen) }
+    }
+
+    override fun onCleared() {
+        // Releases subscriptions collected in disposables when the view model is cleared.
+        disposables.dispose()
+    }
+
+    class ShowTabParams(
+        val showId: String,
+        val stationId: String,
+        val kind: String?,
+        val showTitle: String,
+    )
+
+    class ShowTabDependencies @Inject constructor(
+        val getSeriesFromShow: GetSeriesFromShowUseCase,
+        val getDiffusionsByShowId: GetDiffusionsByShowIdUseCase,
+        val playerPlayPauseAod: PlayerPlayPauseAodUseCase,
+        val trackShowScreen: TrackShowScreenUseCase,
+        val trackDiffusionClick: TrackDiffusionClickUseCase,
+        val observeAutoplayOrder: ObserveAutoplayOrderUseCase,
+        val diffusionOrShowScreenDtoMapper: DiffusionOrShowScreenDto.DiffusionOrShowScreenDtoMapper,
+    )
+}

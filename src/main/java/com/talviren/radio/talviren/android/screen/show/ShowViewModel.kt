@@ -1,0 +1,298 @@
+package com.talviren.radio.talviren.android.screen.show
+
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.talviren.domain.analytic.usecase.TrackShowFavouriteOnboardingUseCase
+import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase
+import com.talviren.domain.brand.model.BrandType
+import com.talviren.domain.show.usecase.GetShowUseCase
+import com.talviren.domain.show.usecase.SynchronizeShowUseCase
+import com.talviren.radio.talviren.android.screen.base.BaseViewModel
+import com.talviren.radio.talviren.android.screen.base.navigator.To
+import com.talviren.radio.talviren.android.screen.base.navigator.dto.NavigationBottomSheetDto
+import com.talviren.radio.talviren.android.utils.OnceTracker
+import event.SingleDataEvent
+import event.SingleEvent
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
+import message.SnackMessage
+import model.Show
+import model.SynchronizeShowResult
+import onboarding.FavouriteOnboardingHasBeenShownUseCase
+import onboarding.NeedToShowFavouriteOnboardingUseCase
+import share.createShareIntent
+import station.GetStationByIdUseCase
+import tracking.ScreenView
+import ui.Header
+import ui.ShowScreenState
+
+class ShowViewModel @Inject constructor(
+    provider: BaseViewModel.ProviderFactory<Params, UseCases>
+) : BaseViewModel<ShowViewModel.Params, ShowViewModel.UseCases>(provider) {
+
+    class UseCases @Inject constructor(
+        val getShow: GetShowUseCase,
+        val needToShowFavouriteOnboarding: NeedToShowFavouriteOnboardingUseCase,
+        val favouriteOnboardingHasBeenShown: FavouriteOnboardingHasBeenShownUseCase,
+        val trackShowFavouriteOnboarding: TrackShowFavouriteOnboardingUseCase,
+        val trackShowScreenUseCase: TrackShowScreenUseCase,
+        val getStationById: GetStationByIdUseCase,
+        val synchronizeShowUseCase: SynchronizeShowUseCase
+    )
+
+    private val onceTracker = OnceTracker<Show>().apply {
+        register { show ->
+            launchWith {
+                useCases.trackShowScreenUseCase(show)
+            }
+        }
+    }
+
+    /**
+     * Functional parameters for a showViewModel.
+     */
+    data class Params(
+        val showId: String,
+        val showTitle: String,
+        val showSmallArtUrl: String?,
+        val showSummary: String?,
+        val isFavourite: Boolean?,
+        val url: String?,
+        val kind: String?,
+        val stationId: String,
+        val diffusionIdToOpen: String?
+    )
+
+    private val headerMapper = ShowScreenState.HeaderMapper(
+        resources = context.resources,
+        imageUrlProvider = imageUrlProvider
+    )
+    private val showDtoLiveData: LiveData<Show> = liveData {
+        useCases.getShow(params.showId)
+            .map { it.data }
+            .collect { show ->
+                if (show != null) {
+                    // The show is handed to the tracker before it is emitted, so the screen-view
+                    // tracking starts even while nothing observes the header. Null data from
+                    // getShow is dropped, so observers only ever receive a loaded Show.
+                    onceTracker.track(show)
+                    emit(show)
+                }
+            }
+    }
+    val state: MediatorLiveData<ShowScreenState> = MediatorLiveData()
+    val header: MutableLiveData<Header> = MutableLiveData()
+    private val scrollToTopEvent = SingleEvent()
+    val onboardingEvent = SingleEvent()
+    val favouriteOnboardingEvent = SingleEvent()
+    val onboardingVisible = MutableStateFlow(false)
+
+    val shareIntentEvent = SingleDataEvent<Intent>()
+    val navigationEvent = SingleDataEvent<To>()
+
+    init {
+        // This posts a placeholder built from the navigation params before the full show arrives.
+        // It falls back to Loading when the station is unknown or the title is empty.
+        computeInitialState()
+
+        // MediatorLiveData observes its sources only while it has an active observer, so the
+        // getShow flow is collected only while state is observed.
+        state.addSource(showDtoLiveData) { displayShowHeader(it) }
+    }
+
+    private fun displayShowHeader(show: Show) {
+        state.value = headerMapper.map(show)
+
+        // The header is replaced only when the favourite flag or the title changes, so its
+        // observers are not re-notified for other field changes. On the first emission
+        // header.value is null, so the header is set.
+        if (header.value?.isFavourite != show.isFavourite ||
+            header.value?.title != show.title
+        ) {
+            header.value =
+                Header(
+                    show.id,
+                    show.title,
+                    show.stationById.id,
+                    show.diffusionKind,
+                    show.isFavourite
+                )
+        }
+
+        // This runs on every show emission, so the onboarding check and its tracking can repeat
+        // for as long as the use case reports it is needed.
+        launch {
+            showOnboardingIfNeeded()
+        }
+    }
+
+    private fun showOnboardingIfNeeded() {
+        if (useCases.needToShowFavouriteOnboarding()) {
+            onboardingVisible.value = true
+            launchWith {
+                useCases.trackShowFavouriteOnboarding()
+            }
+        }
+    }
+
+    private fun computeInitialState() {
+        launch {
+            val station = useCases.getStationById(params.stationId)
+            if (station != null && params.showTitle.isNotEmpty()) {
+                state.postValue(
+                    headerMapper.mapInitial(
+                        params,
+                        station
+                    )
+                )
+            } else {
+                state.postValue(ShowScreenState.Loading)
+            }
+        }
+
+        launch {
+            // Only Failure.Unknown fires favouriteOnboardingEvent. Success and other failure types
+            // leave it untouched.
+            if (useCases.synchronizeShowUseCase(params.showId)
+                is SynchronizeShowResult.Failure.Unknown
+            ) {
+                favouriteOnboardingEvent.postCall()
+            }
+        }
+
+        // A diffusion passed in the params opens as a bottom sheet 1000 ms after the view model is
+        // created.
+        if (params.diffusionIdToOpen != null) {
+            launchDelayed {
+                delay(1_000)
+                val navigationBottomSheetDto: NavigationBottomSheetDto =
+                    NavigationBottomSheetDto.NavigationDiffusionDto.Aod(
+                        params.stationId,
+                        params.diffusionIdToOpen
+                    )
+                navigationEvent.send(
+                    To.ToBottomSheet.DiffusionScreen(
+                        navigationBottomSheetDto
+                    )
+                )
+            }
+        }
+    }
+
+    fun onFavouriteOnboardingHasBeenShown() {
+        launch {
+            useCases.favouriteOnboardingHasBeenShown()
+        }
+        // Visibility is cleared at once, without waiting for the shown flag to be stored.
+        onboardingVisible.value = false
+    }
+
+    fun shareShow() {
+        val show = showDtoLiveData.value
+        // This covers both a show that is not loaded yet and a show without a share URL. Either
+        // way only the snack message is sent.
+        if (show?.shareUrl == null) {
+            snackMessages.send(SnackMessage.FromResource(com.talviren.radio.talviren.android.R.string.show_cannot_share))
+            return
+        }
+
+        val showTitle = show.title
+        val intent = createShareIntent()
+
+        // Partner brands get their own text resource. Both texts are formatted with the title and
+        // the share URL.
+        if (BrandType.isPartner(show.stationById.brand.type)) {
+            intent.putExtra(
+                Intent.EXTRA_TEXT,
+                context.getString(
+                    com.talviren.radio.talviren.android.R.string.share_show_partners_default_text,
+                    showTitle,
+                    show.shareUrl
+                )
+            )
+        } else {
+            intent.putExtra(
+                Intent.EXTRA_TEXT,
+                context.getString(
+                    com.talviren.radio.talviren.android.R.string.share_show_default_text,
+                    showTitle,
+                    show.shareUrl
+                )
+            )
+        }
+        intent.putExtra(Intent.EXTRA_SUBJECT, showTitle)
+        val chooserIntent = Intent.createChooser(
+            intent,
+            context.getString(com.talviren.radio.talviren.android.R.string.share_dialog_title)
+        )
+        // Android requires this flag when an activity is started from a non-Activity context.
+        chooserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        shareIntentEvent.send(chooserIntent)
+
+        launchWith {
+            useCases.trackShowScreenUseCase.track(
+                TrackShowScreenUseCase.Params.Event.Share(show)
+            )
+        }
+    }
+
+    /**
+     * This reloads from the latest loaded show when there is one, otherwise from the navigation
+     * params.
+     */
+    fun refreshShow() {
+        val show = showDtoLiveData.value
+        if (show == null) {
+            loadShowFromParams()
+        } else {
+            loadShow(
+                showId = show.id,
+                showTitle = show.title,
+                showKind = show.diffusionKind,
+                showExternalUrl = show.externalUrl,
+                showTagLine = show.tagLine,
+                showSummary = show.synopsis,
+                showUrl = show.shareUrl,
+                showStationId = show.stationById.id,
+                onceScreenView = ScreenView.SeriesScreen(
+                    seriesTitle = show.title,
+                    seriesUrl = show.stationById.brand.trackingUrl,
+                    hasFavoritesPartner = show.hasFavouritesPartners
+                )
+            )
+        }
+    }
+
+    /**
+     * The params carry no external URL or tagline. hasFavoritesPartner is taken from isFavourite,
+     * and false is used when that is null.
+     */
+    private fun loadShowFromParams() {
+        loadShow(
+            showId = params.showId,
+            showTitle = params.showTitle,
+            showKind = params.kind,
+            showExternalUrl = null,
+            showTagLine = null,
+            showSummary = params.showSummary,
+            showUrl = params.url,
+            showStationId = params.stationId,
+            onceScreenView = ScreenView.SeriesScreen(
+                seriesTitle = params.showTitle,
+                seriesUrl = null,
+                hasFavoritesPartner = params.isFavourite ?: false
+            )
+        )
+    }
+
+    override fun scrollToTop() {
+        scrollToTopEvent.call()
+    }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package com.talviren.radio.talviren.android.screen.show.subactivity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.talviren.radio.talviren.android.R;
+import com.talviren.radio.talviren.android.screen.show.ShowActivity;
+
+public class ShowCultureActivity extends ShowActivity {
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate( savedInstanceState);
+        // Applied after the base class finishes onPostCreate, so the culture station's color is
+        // the one that stays set.
+        setExpandedDiffusionViewStatusBarColorResId(R.color.expanded_diffusion_view_status_bar_color_culture);
+    }
+}

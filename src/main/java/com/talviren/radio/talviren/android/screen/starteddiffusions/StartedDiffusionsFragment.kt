@@ -1,0 +1,214 @@
+package com.talviren.radio.talviren.android.screen.starteddiffusions
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.core.content.ContextCompat
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import com.talviren.radio.talviren.android.R
+import com.talviren.radio.talviren.android.databinding.FragmentStartedDiffusionsBinding
+import com.talviren.radio.talviren.android.screen.base.BaseActivity
+import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
+import com.talviren.radio.talviren.android.screen.base.navigator.Navigator
+import com.talviren.radio.talviren.android.screen.base.navigator.To
+import com.talviren.radio.talviren.android.screen.base.navigator.dto.NavigationBottomSheetDto
+import com.talviren.radio.talviren.android.screen.starteddiffusions.callback.SwipeToDeleteItemCallback
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
+import com.talviren.radio.talviren.android.view.DiffusionItemDecoration
+import com.talviren.radio.talviren.android.screen.starteddiffusions.model.StartedDiffusionListItem.Diffusion
+import adapters.StartedDiffusionsAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import snackbar.SnackbarRequest
+import navigation.NavigationRequest
+import navigation.TransitionType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import extensions.observe
+import extensions.observeEvent
+import extensions.setupToolbar
+import extensions.showSnackbar
+import scroll.BrowseScrollListener
+import swipe.attachSwipeToDelete
+import loadstate.PagingLoadStateAdapter
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class StartedDiffusionsFragment :
+    Hilt_StartedDiffusionsFragment(R.layout.fragment_started_diffusions) {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<StartedDiffusionsViewModel.Dependencies>
+
+    /**
+     * Lazy because viewModelFactory is only injected after construction.
+     */
+    private val viewModel: StartedDiffusionsViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(StartedDiffusionsViewModel::class.java)
+    }
+
+    private val binding: FragmentStartedDiffusionsBinding by viewBinding(FragmentStartedDiffusionsBinding::bind)
+
+    private val recyclerViewAnimated = AtomicBoolean(false)
+
+    class DiffusionItemActions(
+        private val viewModel: StartedDiffusionsViewModel,
+        private val navigator: Navigator,
+    ) {
+        // Opens the bottom sheet with the view model's playlist, then reports the click.
+        fun openDiffusion(startedDiffusionDto: Diffusion) {
+            val navigationDiffusionDto =
+                NavigationBottomSheetDto.NavigationDiffusionDto.Aod(startedDiffusionDto.diffusion.id, startedDiffusionDto.id)
+
+            navigator.navigate(
+                To.ToBottomSheet.DiffusionScreen(navigationDiffusionDto.withPlaylist(viewModel.playlist)),
+                NavigationRequest.Transition(TransitionType.BottomSheet)
+            )
+            viewModel.onDiffusionItemClick(startedDiffusionDto)
+        }
+
+        fun deleteDiffusion(startedDiffusionDto: Diffusion) {
+            viewModel.onDiffusionPlayPauseItemClick(startedDiffusionDto)
+        }
+    }
+
+    /**
+     * Built on first use, after injection, and kept across view recreations.
+     */
+    private val startedDiffusionsAdapter: StartedDiffusionsAdapter by lazy {
+        StartedDiffusionsAdapter(DiffusionItemActions(viewModel, navigator))
+    }
+
+    private val scrollListener = BrowseScrollListener()
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        observe(viewModel.snackbarQueue) { snackMessage ->
+            showSnackbar(
+                SnackbarRequest.SnackbarMessage(
+                    binding.startedDiffusionsCoordinatorlayout, snackMessage
+                )
+            )
+        }
+        observeEvent(viewModel.refreshEvent) {
+            startedDiffusionsAdapter.refresh()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            startedDiffusionsAdapter.loadStateFlow.collectLatest { loadStates ->
+                with(startedDiffusionsAdapter) {
+                    // Reveals the list only once it holds items. After that it stays visible, so
+                    // later emissions skip this branch.
+                    if (itemCount > 0 && binding.startedDiffusionsRecyclerview.isInvisible) {
+                        binding.startedDiffusionsRecyclerview.isVisible = true
+                        // The flag is restored in onViewCreated and saved in onSaveInstanceState,
+                        // so a recreated screen does not replay the entrance animation.
+                        if (recyclerViewAnimated.compareAndSet(false, true)) { // animate only for the first time
+                            binding.startedDiffusionsRecyclerview.layoutAnimation =
+                                AnimationUtils.loadLayoutAnimation(
+                                    context,
+                                    R.anim.anim_activity_default_layout
+                                )
+                            binding.startedDiffusionsRecyclerview.scheduleLayoutAnimation()
+                        }
+                    }
+
+                    binding.startedDiffusionsError.isVisible =
+                        itemCount == 0 && loadStates.source.refresh is LoadState.Error
+
+                    binding.startedDiffusionsLoading.isVisible =
+                        itemCount == 0 && loadStates.source.refresh is LoadState.Loading
+
+                    // Shows the empty state only when there are no items and paging reports
+                    // nothing more to append.
+                    binding.startedDiffusionsEmpty.isVisible =
+                        itemCount == 0 && loadStates.append.endOfPaginationReached
+                }
+            }
+        }
+        // submitData must be called on the main thread, where the adapter and views are touched.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            viewModel.diffusions.collectLatest { pagingData ->
+                coroutineScope {
+                    startedDiffusionsAdapter.submitData(pagingData)
+                    with(binding) {
+                        startedDiffusionsEmpty.isVisible = startedDiffusionsAdapter.itemCount == 0
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // The lazily built adapter outlives the view. Detaching it here lets the old RecyclerView
+        // be released.
+        binding.startedDiffusionsRecyclerview.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        binding.startedDiffusionsRecyclerview.removeOnScrollListener(scrollListener)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.trackScreen()
+        // Added on every resume and removed on every pause, so the listener is never attached
+        // twice.
+        binding.startedDiffusionsRecyclerview.addOnScrollListener(scrollListener)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Persists whether the entrance animation has already run.
+        outState.putBoolean(KEY_HAS_RECYCLERVIEW_ANIMATED_STATE, recyclerViewAnimated.get())
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Without a BaseActivity, the toolbar, adapter, swipe, retry and flag restore are all
+        // skipped.
+        val baseActivity = (activity as? BaseActivity) ?: return
+
+        binding.startedDiffusionsToolbar.setupToolbar(
+            fragment = this@StartedDiffusionsFragment,
+            color = ContextCompat.getColor(baseActivity, R.color.colorAccent)
+        )
+
+        with(binding.startedDiffusionsRecyclerview) {
+            addItemDecoration(DiffusionItemDecoration(startedDiffusionsAdapter))
+            // Header and footer rows show paging load state before and after the items. The
+            // decoration above gets the bare adapter.
+            adapter =
+                startedDiffusionsAdapter.withLoadStateHeaderAndFooter(PagingLoadStateAdapter(), PagingLoadStateAdapter())
+        }
+
+        // A swipe removes the row through the view model and records the swipe.
+        binding.startedDiffusionsRecyclerview.attachSwipeToDelete(SwipeToDeleteItemCallback(::removeDiffusion))
+        binding.startedDiffusionsError.setRetryAction(R.string.error_retry_action) {
+            startedDiffusionsAdapter.retry()
+        }
+
+        // Runs before the load-state collector in onActivityCreated, so the restored flag is in
+        // place before the first reveal check.
+        if (savedInstanceState != null) {
+            recyclerViewAnimated.set(savedInstanceState.getBoolean(KEY_HAS_RECYCLERVIEW_ANIMATED_STATE, false))
+        }
+    }
+
+    private fun removeDiffusion(item: Diffusion) {
+        viewModel.deleteFromScreen(item.id)
+        viewModel.trackItemSwipedToDelete(item)
+    }
+
+    companion object {
+        private const val KEY_HAS_RECYCLERVIEW_ANIMATED_STATE = "KEY_HAS_RECYCLERVIEW_ANIMATED_STATE"
+    }
+}

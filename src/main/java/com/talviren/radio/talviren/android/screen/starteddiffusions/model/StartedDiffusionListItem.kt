@@ -1,0 +1,148 @@
+package com.talviren.radio.talviren.android.screen.starteddiffusions.model
+
+import af.StationDto
+import android.content.Context
+import com.talviren.domain.diffusion.usecase.GetStartedDiffusionsUseCase
+import com.talviren.domain.download.model.DownloadPodcastDto
+import com.talviren.domain.utils.extension.empty
+import com.talviren.domain.utils.extension.orZero
+import com.talviren.radio.talviren.android.R
+import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto.DownloadStatus
+import com.talviren.radio.talviren.android.utils.DateFormatter
+import com.talviren.radio.talviren.android.utils.FormatDurationUtils
+import fe.isPlaying
+import javax.inject.Inject
+import javax.inject.Singleton
+import pf.ImageUrlProvider
+import pf.toCoverUrl
+import yc.DiffusionDto
+import yc.durationInMillis
+
+/**
+ * type mirrors the subclass so a list adapter can pick a row layout without type checks.
+ */
+sealed class StartedDiffusionListItem(val type: Type) {
+
+    /**
+     * PLACEHOLDER has no subclass in this file, so map never produces it.
+     */
+    enum class Type { SECTION, DIFFUSION, PLACEHOLDER }
+
+    data class Section(
+        val label: String
+    ) : StartedDiffusionListItem(Type.SECTION)
+
+    data class Diffusion(
+        val diffusionId: String,
+        val diffusionTitle: String,
+        val showTitle: String,
+        val showKind: String?,
+        val serieTitle: String?,
+        val stationDto: StationDto,
+        val diffusionDate: String?,
+        val startTime: Long?,
+        val showArtUri: String?,
+        val showArtFallbackUrl: String?,
+        val downloadStatus: DownloadStatus,
+        val downloadDownloadedBytes: Long,
+        val downloadTotalBytes: Long,
+        val isPlaying: Boolean,
+        val isBuffering: Boolean,
+        val isListened: Boolean,
+        val isStarted: Boolean,
+        val isActivated: Boolean,
+        val titleTextAppearance: Int,
+        val duration: String,
+        val durationInMillis: Long,
+        val progressPositionInMillis: Long,
+        val hasBeenCompleted: Boolean,
+    ) : StartedDiffusionListItem(Type.DIFFUSION)
+
+    @Singleton
+    class Mapper @Inject constructor(
+        private val context: Context,
+        private val imageUrlProvider: ImageUrlProvider,
+        private val formatDurationUtils: FormatDurationUtils
+    ) {
+
+        /**
+         * Lazy so the string lookup runs once for this singleton and only when a playing or
+         * buffering item is mapped.
+         */
+        private val inProgressLabel by lazy { context.getString(R.string.diffusion_player_in_progress) }
+
+        private fun toDiffusionItem(diffusionDto: DiffusionDto): Diffusion {
+            // Any download status other than error, downloading or downloaded, including no
+            // download at all, shows as READY.
+            val downloadStatus = when (diffusionDto.download?.downloadStatus) {
+                DownloadPodcastDto.DownloadStatusDto.ERROR -> DownloadStatus.ERROR
+                DownloadPodcastDto.DownloadStatusDto.DOWNLOADING -> DownloadStatus.DOWNLOADING
+                DownloadPodcastDto.DownloadStatusDto.DOWNLOADED -> DownloadStatus.DOWNLOADED
+                else -> DownloadStatus.READY
+            }
+            // isBuffering below reads stateInfo with a safe call, so an item without state info
+            // counts as not buffering.
+            val isPlaying = diffusionDto.stateInfo.isPlaying()
+            // 6 is the buffering playback state
+            val isBuffering = diffusionDto.stateInfo?.playbackState == 6
+            val durationInMillis = diffusionDto.durationInMillis()
+            return Diffusion(
+                diffusionId = diffusionDto.id,
+                diffusionTitle = diffusionDto.title,
+                showTitle = diffusionDto.showTitle,
+                showKind = diffusionDto.showKind,
+                serieTitle = diffusionDto.serieTitle,
+                stationDto = diffusionDto.station,
+                diffusionDate = DateFormatter.formatDiffusionDate(
+                    context = context,
+                    millis = diffusionDto.startTime
+                ),
+                startTime = diffusionDto.startTime,
+                showArtUri = imageUrlProvider.provideUrl(
+                    coverUrl = diffusionDto.visual.toCoverUrl(),
+                    placeholder = diffusionDto.station.image
+                ),
+                showArtFallbackUrl = diffusionDto.station.image.url,
+                downloadStatus = downloadStatus,
+                downloadDownloadedBytes = diffusionDto.download?.downloadedBytes ?: 0L,
+                downloadTotalBytes = diffusionDto.download?.totalBytes ?: 0L,
+                isPlaying = isPlaying,
+                isBuffering = isBuffering,
+                isListened = diffusionDto.history?.isListened ?: false,
+                isStarted = diffusionDto.history?.isStarted ?: false,
+                isActivated = isPlaying || isBuffering,
+                titleTextAppearance = when (diffusionDto.history?.isStarted) {
+                    // Started diffusions get the Book title style; not started or no history at
+                    // all gets Medium.
+                    true -> R.style.TextFranklinGothicBook
+                    else -> R.style.TextFranklinGothicMedium
+                },
+                duration = when (isPlaying || isBuffering) {
+                    true -> inProgressLabel
+                    false -> formatDurationUtils.formatDuration(
+                        durationInMs = diffusionDto.history?.duration ?: durationInMillis.orZero()
+                    )
+                },
+                durationInMillis = durationInMillis,
+                progressPositionInMillis = diffusionDto.history?.progressPositionInMillis ?: 0L,
+                hasBeenCompleted = diffusionDto.history?.hasBeenCompleted ?: false,
+            )
+        }
+
+        /**
+         * Sections and diffusions come in the use case's order; this mapping keeps that order and
+         * adds no rows.
+         */
+        fun map(item: GetStartedDiffusionsUseCase.Item): StartedDiffusionListItem {
+            return when (item) {
+                is GetStartedDiffusionsUseCase.Item.Section -> Section(
+                    label = DateFormatter.formatSectionLabel(
+                        context = context,
+                        millis = item.date
+                    ) ?: String.empty()
+                )
+                is GetStartedDiffusionsUseCase.Item.Diffusion -> toDiffusionItem(item.diffusion)
+            }
+        }
+    }
+}

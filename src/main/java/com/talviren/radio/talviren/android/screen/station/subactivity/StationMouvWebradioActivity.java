@@ -1,0 +1,17 @@
+package com.talviren.radio.talviren.android.screen.station.subactivity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.talviren.radio.talviren.android.R;
+
+public class StationMouvWebradioActivity extends StationTrackOnlyActivity {
+
+    @Override
+    protected void onPostCreate(@Nullable final Bundle pSavedInstanceState) {
+        super.onPostCreate(pSavedInstanceState);
+
+        // Shares the main mouv color with the mouv station screen.
+        setExpandedDiffusionViewStatusBarColorResId(R.color.expanded_diffusion_view_status_bar_color_mouv);
+    }
+}

@@ -1,0 +1,119 @@
+package com.talviren.radio.talviren.android.screen.sync;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hiltflags.ContextChecks;
+
+import hiltinternal.ComponentProvider;
+import hiltinternal.Preconditions;
+import hiltinternal.UnsafeCasts;
+
+/**
+ * Injects SyncFragment once, on first attach; inject() casts this to that class.
+ */
+public abstract class Hilt_SyncFragment extends Fragment implements ComponentProvider {
+    private boolean injected;
+    private final Object componentLock;
+    /**
+     * Volatile so a thread reading it outside the lock sees a fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private ContextWrapper componentContext;
+    private boolean isGeneratedContext;
+
+    Hilt_SyncFragment() {
+        super();
+        this.injected = false;
+        this.componentLock = new Object();
+    }
+
+    private void initializeContextWrapper() {
+        // Only the first call wraps; later attaches keep the wrapper and flag made from the first
+        // context.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isGeneratedContext = ContextChecks.isGeneratedContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting, so the injector runs at most once per instance.
+            injected = true;
+            // Throws ClassCastException unless the component implements SyncFragmentInjector.
+            SyncFragmentInjector injector = (SyncFragmentInjector) generatedComponent();
+            SyncFragment fragment = (SyncFragment) UnsafeCasts.unsafeCast(this);
+            injector.inject(fragment);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only when detached and the flag is false; a wrapper made earlier outlives detach.
+        if (super.getContext() == null && isGeneratedContext == false) {
+            return null;
+        }
+        initializeContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return (DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Wrapper first, so getContext() already returns it while injection runs.
+        initializeContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // Null on the first attach, so only attaching again to a different activity throws.
+        Preconditions.checkState(contextWrapper == null 
+                || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContextWrapper();
+        inject();
+    }
+}

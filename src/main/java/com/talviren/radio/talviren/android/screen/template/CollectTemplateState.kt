@@ -1,0 +1,7 @@
+package com.talviren.radio.talviren.android.screen.template
+
+/**
+ * Returns only when the flow completes or the caller is cancelled.
+ */
+private suspend fun collectTemplateState(fragment: TemplateFragment) = fragment.viewModelOf().templateUiState
+    .collect(collector = TemplateRenderCollector(fragment = fragment))

@@ -1,0 +1,8 @@
+package com.talviren.radio.talviren.android.screen.template
+
+import com.talviren.radio.talviren.android.screen.template.model.TemplateUiModel
+
+private fun TemplateViewModel.showIdleState() {
+    // Replaces whatever state was set, including an error or success.
+    stateFlowOf().value = TemplateUiModel.IdleState
+}

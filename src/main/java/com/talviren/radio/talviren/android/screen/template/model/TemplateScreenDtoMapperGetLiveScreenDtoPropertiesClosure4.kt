@@ -1,0 +1,23 @@
+package com.talviren.radio.talviren.android.screen.template.model
+
+import screens.ScreenProperties
+import stations.StationDto
+import templates.TemplateModule.Live.LiveInfo
+
+/**
+ * Deferred builder that maps a station to station screen properties; a null info passes null
+ * metadata through.
+ */
+internal class TemplateScreenDtoMapperGetLiveScreenDtoPropertiesClosure4(
+    private val callback: (ScreenProperties) -> Unit,
+    private val mapper: TemplateScreenDto.Mapper,
+    private val station: StationDto,
+    private val info: LiveInfo?
+) : () -> Unit {
+    override fun invoke() {
+        mapper.factory.station(
+            station.id,
+            info?.metadata
+        ).let(callback)
+    }
+}

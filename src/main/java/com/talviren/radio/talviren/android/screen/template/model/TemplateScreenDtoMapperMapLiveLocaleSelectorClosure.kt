@@ -1,0 +1,17 @@
+package com.talviren.radio.talviren.android.screen.template.model
+
+import screens.ScreenProperties
+import stations.StationDto
+
+internal class TemplateScreenDtoMapperMapLiveLocaleSelectorClosure(
+    private val callback: (ScreenProperties) -> Unit,
+    private val mapper: TemplateScreenDto.Mapper,
+    private val station: StationDto
+) : () -> Unit {
+    /**
+     * Reads the selectable locale when invoked, not when the closure is built.
+     */
+    override fun invoke() {
+        callback(mapper.factory.localeSelector(station.localeSelector.selectableLocale))
+    }
+}

@@ -1,0 +1,121 @@
+package com.talviren.radio.talviren.android.screen.track;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talviren.design.molecules.bottomsheet.rounded.RoundedBottomSheetDialogFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hiltflags.ContextChecks;
+
+import hiltinternal.ComponentProvider;
+import hiltinternal.Preconditions;
+import hiltinternal.UnsafeCasts;
+
+/**
+ * Injects SongFragment once, on first attach; inject() casts this to that class.
+ */
+public abstract class Hilt_SongFragment extends RoundedBottomSheetDialogFragment implements ComponentProvider {
+    private boolean injected;
+    private final Object componentLock;
+    /**
+     * Volatile so a read outside the lock sees a fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private ContextWrapper componentContext;
+    private boolean isGeneratedContext;
+
+    Hilt_SongFragment(boolean withCloseButton) {
+        super(withCloseButton);
+        this.injected = false;
+        this.componentLock = new Object();
+    }
+
+    private void initializeContextWrapper() {
+        // Only the first call wraps; later attaches keep the wrapper and flag from the first
+        // context.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isGeneratedContext = ContextChecks.isGeneratedContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting, so both onAttach overloads together inject only once.
+            injected = true;
+            // Throws ClassCastException unless the component implements SongFragmentInjector.
+            SongFragmentInjector injector = (SongFragmentInjector) generatedComponent();
+            SongFragment fragment = (SongFragment) UnsafeCasts.unsafeCast(this);
+            injector.inject(fragment);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only when detached and the flag is false; otherwise the first wrapper is returned.
+        if (super.getContext() == null && isGeneratedContext == false) {
+            return null;
+        }
+        initializeContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return (DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Wrapper first, so getContext() already returns it while injection runs.
+        initializeContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call clones with a new wrapper; the inflater from super is not changed.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // Null on the first attach, so only attaching again to a different activity throws.
+        Preconditions.checkState(contextWrapper == null 
+                || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContextWrapper();
+        inject();
+    }
+}

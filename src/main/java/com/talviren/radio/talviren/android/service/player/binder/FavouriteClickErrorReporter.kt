@@ -1,0 +1,15 @@
+package com.talviren.radio.talviren.android.service.player.binder
+
+import com.talviren.analytics.AnalyticBuilder
+import x9.crashlytics
+
+class FavouriteClickErrorReporter(private val exception: Throwable) :
+    Function1<AnalyticBuilder, Unit> {
+    override operator fun invoke(p1: AnalyticBuilder) {
+        p1.crashlytics {
+            // Wraps the throwable in a new Exception with it as cause, so Errors can be recorded
+            // too.
+            recordException(Exception(exception))
+        }
+    }
+}

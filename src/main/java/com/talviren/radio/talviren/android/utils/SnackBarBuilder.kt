@@ -1,0 +1,127 @@
+package com.talviren.radio.talviren.android.utils
+
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
+import com.talviren.radio.talviren.android.screen.base.model.RfSnackBar
+import com.talviren.radio.talviren.android.screen.base.model.SnackAction
+import com.talviren.radio.talviren.android.screen.base.model.SnackBarActionType
+import com.talviren.radio.talviren.android.screen.base.model.SnackBarMessage
+
+object SnackBarBuilder {
+
+    fun build(
+        view: View,
+        snackMessage: SnackBarMessage,
+        anchorView: View? = null,
+        dismissAction: (() -> Unit)? = null
+    ): Snackbar {
+        return makeSnackbar(
+            view,
+            snackMessage.b(),
+            anchorView,
+            snackMessage.a(),
+            dismissAction
+        )
+    }
+
+    /**
+     * Only the RfSnackBarWithAction variant carries a dismiss action; the when must cover every
+     * subtype.
+     */
+    fun buildFrom(rfSnackBar: RfSnackBar): Snackbar {
+        return build(
+            view = rfSnackBar.c(),
+            snackMessage = rfSnackBar.b(),
+            anchorView = rfSnackBar.a(),
+            dismissAction = when (rfSnackBar) {
+                is RfSnackBar.RfSnackBarWithAction -> rfSnackBar.d()
+                is RfSnackBar.RfSnackBarWithoutAction -> null
+            }
+        )
+    }
+
+    /**
+     * Add optional parameter to snackbar like anchorView or action on dismiss.
+     */
+    fun Snackbar.addParams(
+        snackBar: RfSnackBar
+    ): Snackbar {
+        snackBar.a()?.let {
+            setAnchorView(it)
+        }
+        // Unlike configure, the dismiss callback here does not depend on an action being present.
+        if (snackBar is RfSnackBar.RfSnackBarWithAction) {
+            addCallback(createCallback {
+                snackBar.d().invoke()
+            })
+        }
+        snackBar.b().a()?.let { action ->
+            setAction(action.b()) {
+                action.a().invoke()
+            }
+        }
+        return this
+    }
+
+    private fun makeSnackbar(
+        view: View,
+        message: String,
+        anchorView: View?,
+        snackAction: SnackAction?,
+        dismissAction: (() -> Unit)?
+    ): Snackbar {
+        // The duration comes from the action type, so it is fixed before configure runs.
+        val res = Snackbar.make(view, message, snackAction.getLength())
+        return res.configure(anchorView, snackAction, dismissAction)
+    }
+
+    private fun Snackbar.configure(
+        anchorView: View?,
+        snackAction: SnackAction?,
+        dismissAction: (() -> Unit)?
+    ): Snackbar {
+        if (anchorView != null) {
+            setAnchorView(anchorView)
+        }
+        snackAction?.let { action ->
+            setAction(action.b()) {
+                action.a().invoke()
+            }
+            // The dismiss callback is only registered when an action exists, so a dismissAction
+            // passed without a SnackAction is dropped.
+            if (dismissAction != null) {
+                addCallback(createCallback(dismissAction))
+            }
+        }
+        return this
+    }
+
+    // Retry actions keep the snackbar on screen until it is dismissed.
+    private fun SnackAction?.getLength(): Int {
+        // A null action or any type other than RETRY falls through to LENGTH_LONG.
+        when (this?.c()) {
+            SnackBarActionType.RETRY -> {
+                return Snackbar.LENGTH_INDEFINITE
+            }
+        }
+        return Snackbar.LENGTH_LONG
+    }
+
+    private fun createCallback(dismissAction: () -> Unit): Snackbar.Callback {
+        return object : Snackbar.Callback() {
+            override fun onShown(snackbar: Snackbar?) {
+                super.onShown(snackbar)
+            }
+
+            /**
+             * Runs after every dismissal, whatever the event: swipe, timeout, action click or
+             * replacement.
+             */
+            override fun onDismissed(snackbar: Snackbar?, event: Int) {
+                super.onDismissed(snackbar, event)
+                dismissAction()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.talviren.radio.talviren.android.utils.mvvm
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import event.EmptyEventObserver
+
+open class MutableLiveEmptyEvent {
+
+    val liveData = MutableLiveData<Unit>()
+
+    fun fire() {
+        liveData.value = Unit
+    }
+
+    /**
+     * True after any fire or reset, because nothing shown ever sets the value back to null.
+     */
+    fun hasFired(): Boolean =
+        liveData.value != null
+
+    fun observe(owner: LifecycleOwner, observer: EmptyEventObserver) {
+        liveData.observe(owner) {
+            // Only Unit is ever stored, so this guard skips a null value.
+            if (it != Unit) {
+                return@observe
+            }
+
+            observer.onFired()
+        }
+    }
+
+    fun reset() {
+        liveData.postValue(Unit)
+    }
+}

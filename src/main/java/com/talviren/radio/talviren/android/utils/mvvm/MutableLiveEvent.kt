@@ -1,0 +1,26 @@
+package com.talviren.radio.talviren.android.utils.mvvm
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import event.Event
+import event.EventObserver
+
+open class MutableLiveEvent {
+
+    private val liveData = MutableLiveData<Event<out Any?>>()
+
+    fun post(value: Any?) {
+        liveData.value = Event(value)
+    }
+
+    fun observe(owner: LifecycleOwner, observer: EventObserver) {
+        liveData.observe(owner) { event ->
+            event.content?.run {
+                // The observer runs only while the event still reports itself as not handled.
+                if (event.isNotHandled) {
+                    observer.onEvent(this)
+                }
+            }
+        }
+    }
+}

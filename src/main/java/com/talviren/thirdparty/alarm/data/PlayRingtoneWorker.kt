@@ -1,0 +1,52 @@
+package com.talviren.thirdparty.alarm.data
+
+import app.alarm.NotificationChannels
+import android.app.Notification
+import android.content.Context
+import android.os.Build
+import androidx.core.app.n_2
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.WorkerParameters
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import app.alarm3.AlarmSoundStarter
+
+/**
+ * Play ringtone worker
+ */
+public class PlayRingtoneWorker(
+    context: Context, parameters: WorkerParameters
+) : CoroutineWorker(context, parameters), KoinComponent {
+
+    private val playUseCase: AlarmSoundStarter by inject()
+
+    /**
+     * doWork() override
+     */
+    override suspend fun doWork(): Result {
+        // A missing "id" ends the work with failure, which WorkManager does not retry.
+        val id = inputData.getString("id") ?: return Result.failure()
+        playUseCase.startAlarmSound(id)
+        return Result.success()
+    }
+
+    private fun buildNotification(): Notification {
+        val builder = n_2.e_2(applicationContext, "rf_alarm")
+            .k("Démarrage du réveil Onde Matinale")
+            .F("Démarrage du réveil Onde Matinale")
+            .j("")
+            .C(R.drawable.vd_talviren_logo)
+        return builder.c()
+    }
+
+    override suspend fun getForegroundInfo(): ForegroundInfo {
+        // Notification channels exist only from API 26, so older devices skip creating one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannels.createAlarmChannel(applicationContext)
+        }
+        // WorkManager calls this when the work must run in the foreground; 1 is the notification
+        // id.
+        return ForegroundInfo(1, buildNotification())
+    }
+}

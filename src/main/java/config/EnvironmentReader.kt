@@ -1,0 +1,15 @@
+package config
+
+import environment.Environment
+import app.environment2.EnvironmentPreferences
+
+class EnvironmentReader(
+    private val localConfigRepository: EnvironmentPreferences
+) {
+    /**
+     * Reads the selected environment from the local preferences on each call.
+     */
+    fun getEnvironment(): Environment {
+        return localConfigRepository.getKirbyEnvironment()
+    }
+}

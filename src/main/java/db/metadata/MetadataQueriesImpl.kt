@@ -1,0 +1,112 @@
+package db.metadata
+
+import T3.c_2
+import T3.g_2
+import W3.d_2
+
+class MetadataQueriesImpl(
+    driver: d_2,
+) : g_2(driver) {
+
+    fun selectAll(): c_2<Metadata> = selectAllMapped(::Metadata)
+
+    /**
+     * Mapper arguments follow SELECT column order: id, playerMetadata, appMetadata. A NULL in any
+     * column throws at the !! instead of reaching the mapper.
+     */
+    fun <T : Any> selectAllMapped(mapper: (String, String, String) -> T): c_2<T> =
+        T3.d_2.a(772205480, arrayOf("Metadata"),
+            c(), "Metadata.sq", "getAllMedia", "SELECT Metadata.id, Metadata.playerMetadata, Metadata.appMetadata\nFROM Metadata") { cursor ->
+            mapper(
+                cursor.getString(0)!!,
+                cursor.getString(1)!!,
+                cursor.getString(2)!!
+            )
+        }
+
+    /**
+     * Returns a query object rather than a row, so an unknown id gives an empty result, not an
+     * error.
+     */
+    fun selectById(id: String): c_2<Metadata> = selectByIdMapped(id, ::Metadata)
+
+    fun <T : Any> selectByIdMapped(id: String, mapper: (String, String, String) -> T):
+            c_2<T> = MetadataByIdQuery(id)
+    { cursor ->
+        mapper(
+            cursor.getString(0)!!,
+            cursor.getString(1)!!,
+            cursor.getString(2)!!
+        )
+    }
+
+    /**
+     * Holds the id so each execution binds the same value. Rows go through the mapper given at
+     * construction.
+     */
+    private inner class MetadataByIdQuery<out T : Any>(
+        private val id: String,
+        mapper: (W3.c_2) -> T,
+    ) : c_2<T>(mapper) {
+        override fun <R> a(mapper: (W3.c_2) -> W3.b_2<R>): W3.b_2<R> =
+            this@MetadataQueriesImpl.c().y1(433166623,
+                """
+                |SELECT Metadata.id, Metadata.playerMetadata, Metadata.appMetadata
+                |FROM Metadata
+                |WHERE id = ?
+                """.trimMargin(), mapper, 1) {
+                    // Index 0 binds the only placeholder, the id in the WHERE clause.
+                    k(0, id)
+                }
+
+        /**
+         * This override and the next both pass the listener keyed on the "Metadata" table, the
+         * same name that insert and delete emit.
+         */
+        override fun f(listener: c_2.a_2) {
+            this@MetadataQueriesImpl.c().L1("Metadata", listener = listener)
+        }
+
+        override fun g(listener: c_2.a_2) {
+            this@MetadataQueriesImpl.c().q("Metadata", listener = listener)
+        }
+
+        /**
+         * The label differs from the query name used by selectAll.
+         */
+        override fun toString(): String = "Metadata.sq:getMedia"
+    }
+
+    fun insertMetadata(id: String, playerMetadata: String, appMetadata: String) {
+        // The integer identifies this statement and is reused in the notification below, so the
+        // two must stay equal.
+        c().W0(1087853594, """
+        |INSERT INTO Metadata(id, playerMetadata, appMetadata)
+        |VALUES (?, ?, ?)
+        """.trimMargin(), 3) {
+            // Bind indices 0, 1 and 2 must follow the column list order in the INSERT.
+            k(0, id)
+            k(1, playerMetadata)
+            k(2, appMetadata)
+        }
+        // Notifies the queries that read the Metadata table.
+        d(1087853594) { emit ->
+            emit("Metadata")
+        }
+    }
+
+    fun deleteMetadata(id: String) {
+        c().W0(69179496, """
+        |DELETE FROM Metadata
+        |WHERE id = ?
+        """.trimMargin(), 1) {
+            k(0, id)
+        }
+        // Emitted after every delete call, even when no row matched the id.
+        d(69179496) { emit ->
+            emit("Metadata")
+        }
+    }
+
+
+}

@@ -1,0 +1,62 @@
+package epg
+
+import calendar.CalendarDate
+import calendar.format
+import app.library.DateFormats
+
+/**
+ * The two variants give the same days in two wordings. ForAccessibility adds the French
+ * preposition, such as "de Hier" or "d'Aujourd'hui", so the text can follow a spoken prefix.
+ * LabelOnly gives the bare word for on-screen text.
+ */
+sealed interface DateLabels {
+    data object ForAccessibility : DateLabels {
+        private val todayText: String = "d'Aujourd'hui"
+        private val yesterdayText: String = "de Hier"
+        private val tomorrowText: String = "de Demain"
+        override val yesterdayLabel: String
+            get() {
+                return yesterdayText
+            }
+        override val tomorrowLabel: String
+            get() {
+                return tomorrowText
+            }
+        override val todayLabel: String
+            get() {
+                return todayText
+            }
+        override fun formatDate(date: CalendarDate): String {
+            // For example, this produces "du " followed by the date in fullDateFormat.
+            return "du ${date.format(DateFormats.fullDateFormat)}"
+        }
+    }
+
+    data object LabelOnly : DateLabels {
+        private val todayText: String = "Aujourd'hui"
+        private val yesterdayText: String = "Hier"
+        private val tomorrowText: String = "Demain"
+        override val yesterdayLabel: String
+            get() {
+                return yesterdayText
+            }
+        override val tomorrowLabel: String
+            get() {
+                return tomorrowText
+            }
+        override val todayLabel: String
+            get() {
+                return todayText
+            }
+        override fun formatDate(date: CalendarDate): String {
+            // Shows the same date format as the accessibility variant, without the leading
+            // preposition.
+            return date.format(DateFormats.fullDateFormat)
+        }
+    }
+
+    val yesterdayLabel: String
+    val tomorrowLabel: String
+    val todayLabel: String
+    fun formatDate(date: CalendarDate): String
+}

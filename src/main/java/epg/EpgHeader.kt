@@ -1,0 +1,156 @@
+package epg
+
+import app.layout5.BannerBuilder
+import app.layout5.HeaderBuilder
+import calendar.CalendarDate
+import components.ButtonModel
+import components.ButtonSize
+import app.builder.ButtonState
+import app.builder.ContentZone
+import components.ModelsFactory
+import app.builder.Section
+import app.builder.TextModel
+import app.builder.TextStyle
+import app.library.DateFormats
+import dates.minusDuration
+import dates.plusDuration
+import fr.talviren.domain.models.Action
+import fr.talviren.domain.models.ContentItem
+import fr.talviren.domain.models.Message
+import fr.talviren.domain.models.ScreenModule
+import app.header2.HeaderBottom
+import headers.HeaderProvider
+import kotlin.time.Duration.Companion.days
+import app.mapper.AccessibilityLabels
+
+/**
+ * Builds the guide header: a navigation bar and a sticky bottom row of day controls for the shown
+ * date.
+ */
+class EpgHeader(
+    private val modelsFactory: ModelsFactory,
+    private val dataStrings: AccessibilityLabels,
+    private val epgFetchDateRepoUseCase: EpgDateHelper
+) : HeaderProvider {
+
+    private fun buildHighlight(epgId: String, date: CalendarDate): ScreenModule {
+        return modelsFactory.highlightContainer {
+            // This fixed item id marks the highlight row as the guide header. Every header built
+            // here reuses it.
+            setItemId("epg_header")
+            setContent(buildHighlightSection(epgId, date))
+            setVerticalLayout(
+                Section.DefaultSection,
+                ScreenModule.ItemsScreenModule.VerticalScreenModule.VerticalBehavior.DefaultVerticalBehavior
+            )
+        }.build()
+    }
+
+    private fun buildHighlightSection(epgId: String, date: CalendarDate): ContentItem.DropZone {
+        return ContentItem.DropZone(
+            modelsFactory.leadingAndTrailing {
+                setItemsFrom(listOf(buildDateText(date))) { it }
+                // The buttons appear in list order: previous day, calendar picker, next day.
+                setHighlightsFrom(
+                    listOf(
+                        buildPreviousDayButton(date),
+                        buildDatePickerButton(epgId, date),
+                        buildNextDayButton(date)
+                    )
+                ) { it }
+            }.build(),
+            emptyList()
+        )
+    }
+
+    // The "today" shortcut only shows when another day is displayed.
+    private fun buildNavigationBarButtons(date: CalendarDate): List<ButtonModel> {
+        return buildList {
+            if (DateFormats.isNotToday(date)) {
+                add(buildTodayButton())
+            }
+        }
+    }
+
+    private fun buildDateText(date: CalendarDate): ContentZone.TextZone {
+        // LabelOnly gives a bare "Hier", "Aujourd'hui" or "Demain", and the full date otherwise.
+        val text = epgFetchDateRepoUseCase.formatDateLabel(date, DateLabels.LabelOnly)
+        return ContentZone.TextZone(TextModel(text, TextStyle.TEXT_MEDIUM, TextModel.MaxLines.Unlimited))
+    }
+
+    private fun buildTodayButton(): ButtonModel {
+        return modelsFactory.button {
+            setAction {
+                modelsFactory.action { setOrigin("Retourner au guide d'aujourd'hui") }
+                    .loadDate(DateFormats.today())
+            }
+            setState { ButtonState.Blanked }
+            setSize { ButtonSize.M }
+        }.textButton("Aujourd'hui")
+    }
+
+    private fun buildDatePickerButton(epgId: String, date: CalendarDate): ContentZone.ButtonZone {
+        return ContentZone.ButtonZone(
+            modelsFactory.button {
+                setAction {
+                    modelsFactory.action { setOrigin("Choisir une date dans le calendrier") }
+                        .withMessage(
+                            Message.DatePicker(
+                                epgId,
+                                date,
+                                epgFetchDateRepoUseCase.dateRange(),
+                                Action.Push.Dismiss(null)
+                            )
+                        )
+                }
+                setState { ButtonState.Inverse }
+                setSize { ButtonSize.M }
+            }.iconButton("ic_calendar_filled", DateFormats.isNotToday(date))
+        )
+    }
+
+    private fun buildNavigationBar(date: CalendarDate): BannerBuilder {
+        return modelsFactory.navigationBar {
+            setTitle("Grille des programmes")
+            setItems(buildNavigationBarButtons(date)) { it }
+        }
+    }
+
+    private fun buildPreviousDayButton(date: CalendarDate): ContentZone.ButtonZone {
+        // No range check happens here. buildDayButton decides whether the target is reachable.
+        return buildDayButton(date.minusDuration(1.days), "ic_chevron_left")
+    }
+
+    private fun buildNextDayButton(date: CalendarDate): ContentZone.ButtonZone {
+        return buildDayButton(date.plusDuration(1.days), "ic_chevron_right")
+    }
+
+    // Day buttons are disabled when the target date is outside the guide's range.
+    private fun buildDayButton(targetDate: CalendarDate, icon: String): ContentZone.ButtonZone {
+        return ContentZone.ButtonZone(
+            modelsFactory.button {
+                // The action and the enabled flag come from one call, so a disabled button also
+                // carries no action. The label reads, for example, "de Hier" from
+                // ForAccessibility.
+                val (action, isEnabled) = epgFetchDateRepoUseCase.buildDateAction(
+                    targetDate,
+                    AccessibilityLabels.guideAccessLabel(
+                        epgFetchDateRepoUseCase.formatDateLabel(targetDate, DateLabels.ForAccessibility)
+                    )
+                )
+                setAction { action }
+                setState { ButtonState.Inverse }
+                setSize { ButtonSize.M }
+                setEnabled(isEnabled)
+            }.simpleIconButton(icon)
+        )
+    }
+
+    override fun createHeader(epgId: String, currentDate: CalendarDate): HeaderBuilder {
+        return modelsFactory.header {
+            setNavigationBar(buildNavigationBar(currentDate)) { it }
+            // The STICKY type keeps the date controls pinned below the navigation bar.
+            setInfo(HeaderBottom(HeaderBottom.Type.STICKY, null, null, buildHighlight(epgId, currentDate))) { it }
+        }
+    }
+}

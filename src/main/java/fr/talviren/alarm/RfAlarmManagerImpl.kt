@@ -1,0 +1,97 @@
+package fr.talviren.alarm
+
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+import data.NextAlarm
+import domain.AlarmDomain
+import fr.talviren.alarm.model.Alarm
+import update.AlarmUpdateReceiver
+import update.AlarmUpdateTask
+
+/**
+ * Delegates storage to AlarmDomain. The update receiver is registered only while at least one
+ * listener exists.
+ */
+internal class RfAlarmManagerImpl(
+    private val context: Context,
+    private val alarmDomain: AlarmDomain
+) : RfAlarmManager {
+    private val listeners = ArrayList<(NextAlarm?, Array<Alarm>) -> Unit>()
+    private val receiver = object : AlarmUpdateReceiver() {
+        override fun onDataUpdate(context: Context) {
+            // Skips work when a broadcast arrives after the last listener was removed.
+            if (listeners.isEmpty()) return
+            AlarmUpdateTask(this@RfAlarmManagerImpl, listeners).execute()
+        }
+    }
+
+    override fun getAlarmData(): NextAlarm {
+        return alarmDomain.getAlarmData()
+    }
+
+    override fun deleteAlarm(id: Long) {
+        alarmDomain.deleteAlarm(id)
+    }
+
+    override fun saveAlarm(alarm: Alarm) {
+        alarmDomain.saveAlarm(alarm)
+    }
+
+    override fun removeOnUpdateListener(listener: (NextAlarm?, Array<Alarm>) -> Unit) {
+        // The contains check ensures only a registered receiver gets unregistered.
+        synchronized(listeners) {
+            if (listeners.contains(listener)) {
+                listeners.remove(listener)
+                if (listeners.size == 0) {
+                    context.unregisterReceiver(receiver)
+                }
+            }
+        }
+    }
+
+    override fun addOnUpdateListener(listener: (NextAlarm?, Array<Alarm>) -> Unit) {
+        synchronized(listeners) {
+            // Duplicates are ignored. The receiver is registered only when the first listener
+            // arrives.
+            if (!listeners.contains(listener)) {
+                listeners.add(listener)
+                if (listeners.size == 1) {
+                    // From Android 13, RECEIVER_NOT_EXPORTED limits delivery to broadcasts from
+                    // this app.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        context.registerReceiver(
+                            receiver,
+                            IntentFilter("fr.talviren.alarm.ALARM_CALLBACK_ON_DATA_UPDATE_ACTION"),
+                            Context.RECEIVER_NOT_EXPORTED
+                        )
+                    } else {
+                        context.registerReceiver(
+                            receiver,
+                            IntentFilter("fr.talviren.alarm.ALARM_CALLBACK_ON_DATA_UPDATE_ACTION")
+                        )
+                    }
+                }
+                // Gives only the new listener the current data right away, without waiting for a
+                // broadcast or renotifying the others.
+                AlarmUpdateTask(this, ArrayList<(NextAlarm?, Array<Alarm>) -> Unit>().apply {
+                    add { data: NextAlarm?, alarms: Array<Alarm> -> listener(data, alarms) }
+                }).execute()
+            }
+        }
+    }
+
+    override fun getAlarmById(id: Long): Alarm? {
+        // Linear scan. Returns null when no alarm has this id.
+        for (alarm in getAll()) {
+            if (alarm.alarmId == id) {
+                return alarm
+            }
+        }
+        return null
+    }
+
+    override fun getAll(): Array<Alarm> {
+        return alarmDomain.getAll()
+    }
+}

@@ -1,0 +1,1 @@
+package fr.talviren.alarm.ui.adapter

@@ -1,0 +1,59 @@
+package fr.talviren.download.data.datasource.room
+
+import android.arch.persistence.room.Dao
+import android.arch.persistence.room.Insert
+import android.arch.persistence.room.OnConflictStrategy
+import android.arch.persistence.room.Query
+import android.arch.persistence.room.Room
+import android.content.Context
+
+@Dao
+interface DownloadDao {
+
+    @Query("SELECT * FROM download")
+    fun getAll(): Array<DownloadEntity>
+
+    @Query("SELECT * FROM download WHERE status = :status")
+    fun getAllByStatus(status: Int): Array<DownloadEntity>
+
+    @Query("SELECT COUNT(id) FROM download WHERE status = :status")
+    fun getAllByStatusCount(status: Int): Int
+
+    /**
+     * A download saved again with an existing id replaces the stored row instead of failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveAll(entities: Array<DownloadEntity>)
+
+    @Query("SELECT * FROM download WHERE id = :id")
+    fun getById(id: String): DownloadEntity?
+
+    @Query("SELECT * FROM download WHERE id IN (:ids)")
+    fun getByIds(ids: Array<String>): Array<DownloadEntity>
+
+    /**
+     * Returns null when no row has this fetch id; if several match, which one comes back is not
+     * fixed.
+     */
+    @Query("SELECT * FROM download WHERE fetchDownloadId = :fetchDownloadId")
+    fun getByFetchDownloadId(fetchDownloadId: Int): DownloadEntity?
+
+    @Query("DELETE FROM download")
+    fun deleteAll()
+
+    @Query("DELETE FROM download WHERE id = :id")
+    fun deleteById(id: String)
+
+    @Query("DELETE FROM download WHERE id IN (:ids)")
+    fun deleteByIds(ids: Array<String>)
+
+    class Builder(private val context: Context) {
+
+        // Builds a new database each call; the 1 to 2 migration keeps rows stored by the older
+        // schema.
+        fun build() = Room.databaseBuilder(context, DownloadDatabase::class.java, "downloadsdb")
+            .addMigrations(DownloadDatabase.MIGRATION_1_2)
+            .build()
+            .downloadDao()
+    }
+}

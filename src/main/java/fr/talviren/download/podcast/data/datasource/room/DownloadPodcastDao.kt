@@ -1,0 +1,97 @@
+package fr.talviren.download.podcast.data.datasource.room
+
+import android.arch.persistence.room.Dao
+import android.arch.persistence.room.Insert
+import android.arch.persistence.room.OnConflictStrategy
+import android.arch.persistence.room.Query
+import android.arch.persistence.room.Room
+import android.content.Context
+
+import fr.talviren.download.model.DownloadStatus
+
+/**
+ * Download Room data access object
+ */
+@Dao
+interface DownloadPodcastDao {
+
+    /**
+     * Get all the downloads sorted by downloadedTime descending
+     */
+    @Query("SELECT * FROM download_podcast ORDER BY downloadedTime DESC")
+    fun getAllDesc(): Array<DownloadPodcastEntity>
+
+    /**
+     * Get the downloads with specific status from the table
+     */
+    @Query("SELECT * FROM download_podcast WHERE status = :status ORDER BY downloadedTime DESC, creationTime DESC")
+    fun getAllByStatusDesc(status: DownloadStatus): Array<DownloadPodcastEntity>
+
+    /**
+     * Get the DownloadEntities sorted by downloadedTime ascending
+     */
+    @Query("SELECT * FROM download_podcast ORDER BY downloadedTime ASC")
+    fun getAllAsc(): Array<DownloadPodcastEntity>
+
+    /**
+     * Get the downloads with specific status sorted by downloadedTime
+     */
+    @Query("SELECT * FROM download_podcast WHERE status = :status ORDER BY downloadedTime ASC, creationTime ASC")
+    fun getAllByStatusAsc(status: DownloadStatus): Array<DownloadPodcastEntity>
+
+    /**
+     * An empty ids array gives an empty IN list and returns no rows.
+     */
+    @Query("SELECT * FROM download_podcast WHERE id IN (:ids)")
+    fun getByIds(ids: Array<String>): Array<DownloadPodcastEntity>
+
+    /**
+     * Returns null when no row has this id, since id is the primary key.
+     */
+    @Query("SELECT * FROM download_podcast WHERE id = :id")
+    fun getById(id: String): DownloadPodcastEntity?
+
+    @Query("SELECT COUNT(id) FROM download_podcast WHERE status = :status")
+    fun getAllByStatusCount(status: DownloadStatus): Int
+
+    /**
+     * Insert downloads in the database. If a download already exists, replace it.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveAll(vararg podcastEntities: DownloadPodcastEntity)
+
+    /**
+     * Delete the download with the given id
+     */
+    @Query("DELETE FROM download_podcast WHERE id = :id")
+    fun deleteById(id: String)
+
+    /**
+     * An empty ids array deletes nothing. Very large arrays may exceed SQLite's bound-parameter
+     * limit.
+     */
+    @Query("DELETE FROM download_podcast WHERE id IN (:ids)")
+    fun deleteByIds(ids: Array<String>)
+
+    /**
+     * Delete all the downloads from the table
+     */
+    @Query("DELETE FROM download_podcast")
+    fun deleteAll()
+
+    /**
+     * Each build() opens a new Room database, so callers should reuse the returned DAO.
+     */
+    internal class Builder(private val context: Context) {
+        // The database must have MIGRATION_1_2 registered, or opening an existing version 1 file
+        // fails instead of upgrading. Later schema versions need their own migrations added here.
+        fun build(): DownloadPodcastDao =
+            Room.databaseBuilder(
+                context,
+                DownloadPodcastDatabase::class.java,
+                "downloadPodcastsDB"
+            ).addMigrations(DownloadPodcastDatabase.MIGRATION_1_2)
+                .build()
+                .downloadPodcastDao()
+    }
+}

@@ -1,0 +1,7 @@
+package grammar
+
+/**
+ * Sealed, so every subtype sits in this package and a when over Grammar can be exhaustive.
+ */
+sealed class Grammar {
+}

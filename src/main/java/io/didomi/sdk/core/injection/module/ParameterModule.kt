@@ -1,0 +1,18 @@
+package io.didomi.sdk.core.injection.module
+
+import dagger.Module
+import dagger.Provides
+import io.didomi.sdk.DidomiInitializeParameters
+import io.didomi.sdk.testing.OpenForTesting
+import javax.inject.Singleton
+
+/**
+ * Passes the init parameters given at build time into the graph as a singleton.
+ */
+@OpenForTesting
+@Module
+class ParameterModule(private val parameters: DidomiInitializeParameters) {
+    @Provides
+    @Singleton
+    internal fun provideDidomiInitializeParameters(): DidomiInitializeParameters = parameters
+}

@@ -1,0 +1,37 @@
+package lifecycle
+
+import androidx.lifecycle.A_2
+import androidx.lifecycle.LifecycleOwner
+
+class ObserverBinder {
+    private val source = A_2<PendingValue?>()
+
+    fun emitEmpty() {
+        source.o(PendingValue())
+    }
+
+    /**
+     * Null values never reach the observer; with pendingOnly set, only values whose isPending is
+     * true do.
+     */
+    private fun notifyObserver(
+        pendingOnly: Boolean,
+        observer: ValueObserver,
+        value: PendingValue?,
+    ) {
+        if (value == null) return
+        if (!pendingOnly || value.isPending) {
+            observer.onChanged()
+        }
+    }
+
+    fun observe(
+        owner: LifecycleOwner,
+        observer: ValueObserver,
+        pendingOnly: Boolean,
+    ) {
+        source.h(owner) { value: PendingValue? ->
+            notifyObserver(pendingOnly, observer, value)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package playback.error
+
+import app.player.MediaId
+import app.player.Playlist
+import app.player.PlayerAction
+
+/**
+ * Every case carries the throwable that caused it, so handlers can always log or rethrow the root
+ * cause.
+ */
+sealed interface PlaybackError : PlaybackFailure {
+
+    val throwable: Throwable
+
+    data class HandleActionError(
+        override val throwable: Throwable,
+        val mediaId: MediaId?,
+        val playbackAction: PlayerAction,
+    ) : PlaybackError
+
+    data class Play(
+        val playlist: Playlist,
+        override val throwable: Throwable,
+    ) : PlaybackError
+
+    /**
+     * These nested interfaces are not sealed, so a when over PlaybackError can match the interface
+     * as one branch, but their own subtypes are not checked for exhaustiveness.
+     */
+    interface MediaPlaybackError : PlaybackError {
+
+        data class NetworkError(
+            val mediaId: MediaId?,
+            override val throwable: Throwable,
+        ) : MediaPlaybackError
+
+        data class InternalError(
+            val mediaId: MediaId?,
+            override val throwable: Throwable,
+        ) : MediaPlaybackError
+    }
+
+    data class AdjustPlaybackSpeed(override val throwable: Throwable) : PlaybackError
+    data class Prepare(override val throwable: Throwable) : PlaybackError
+
+    data class BasePlayerConnection(override val throwable: Throwable) : PlaybackError
+    /**
+     * Keeps the download URL with the media id so the failed request can be identified.
+     */
+    data class Download(val mediaId: MediaId, val downloadUrl: String, override val throwable: Throwable) : PlaybackError
+    data class RemoveDownload(val mediaId: MediaId, override val throwable: Throwable) : PlaybackError
+
+    interface PlaylistOperationError : PlaybackError {
+
+        data class Observe(override val throwable: Throwable) : PlaylistOperationError
+        data class Get(override val throwable: Throwable) : PlaylistOperationError
+        /**
+         * Playlist operations identify media by a plain String, not MediaId.
+         */
+        data class Add(val mediaId: String, override val throwable: Throwable) : PlaylistOperationError
+        data class Remove(val mediaId: String, override val throwable: Throwable) : PlaylistOperationError
+    }
+}

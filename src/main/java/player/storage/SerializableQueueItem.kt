@@ -1,0 +1,9 @@
+package player.storage
+
+import zh.p
+
+/**
+ * Each queue entry stores only its media id.
+ */
+@p
+internal data class SerializableQueueItem(val mediaId: String)

@@ -1,0 +1,61 @@
+package player.view.common
+
+import androidx.compose.ui.Modifier
+import app.progress.ClearUserSubscriptionsUseCase
+import k0.a_2
+import n0.s0_2
+import n0.u0_2
+
+fun Modifier.disabledModifier(enabled: Boolean): Modifier {
+    return if (!enabled) {
+        // Disabled content gets 0.5f, and enabled content passes through unchanged.
+        a_2.a(this, 0.5f)
+    } else {
+        this
+    }
+}
+
+fun disabledColor(color: s0_2, enabled: Boolean): s0_2 {
+    // The s0_2.d() color is returned unchanged even when disabled. Other colors get alpha 0.5 when
+    // disabled.
+    return if (color != s0_2.d() && !enabled) {
+        color.o(0.5f)
+    } else {
+        color
+    }
+}
+
+fun s0_2.blendWithBase(ratio: Float = 0.2f): s0_2 {
+    return blendColors(this, ratio, s0_2.a())
+}
+
+fun s0_2.blendWithSurface(ratio: Float = 0.2f): s0_2 {
+    return blendColors(this, ratio, s0_2.f())
+}
+
+/**
+ * Lays the base color, at alpha equal to ratio, over the given color. The default 0.2 means a 20
+ * percent tint.
+ */
+private fun blendColors(color: s0_2, ratio: Float, base: s0_2): s0_2 {
+    val topColor = base.o(ratio)
+    return u0_2.f(topColor, color)
+}
+
+fun ClearUserSubscriptionsUseCase.toColor(): s0_2 {
+    return colorOf(this)
+}
+
+/**
+ * Argument order is red, green, blue, alpha and must match the callee.
+ */
+private fun colorOf(colors: ClearUserSubscriptionsUseCase) =
+    u0_2.c(
+        colors.red,
+        colors.green,
+        colors.blue,
+        colors.alpha
+    )
+
+
+fun List<ClearUserSubscriptionsUseCase>.toColors(): List<s0_2> = map { it.toColor() }

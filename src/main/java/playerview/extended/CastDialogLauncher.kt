@@ -1,0 +1,42 @@
+package playerview.extended
+
+import android.app.Activity
+import android.app.Dialog
+
+import androidx.appcompat.R
+import androidx.mediarouter.app.a_2
+import androidx.mediarouter.app.c_2
+
+import p3.A_2
+
+/**
+ * Shows the Cast-related `MediaRoute` dialogs.
+ *
+ * @property activity The activity in which the Cast dialogs will be launched.
+ **/
+class CastDialogLauncher(activity: Activity) {
+    private val activity: Activity = activity
+
+    /**
+     * Shows the Cast dialog.
+     */
+    fun showCastDialog() {
+        // Tapping outside the dialog closes it.
+        val dialog: Dialog = c_2(this.activity, R.style.Theme_AppCompat)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.show()
+    }
+
+    /**
+     * Shows a route chooser limited to remote playback and live audio routes.
+     */
+    fun showRouteChooser() {
+        // The chooser lists only routes offering remote playback or live audio; other routes stay
+        // hidden.
+        val chooserDialog = a_2(this.activity, R.style.Theme_AppCompat)
+        chooserDialog.setCanceledOnTouchOutside(true)
+        chooserDialog.setRouteSelector(A_2.a_2().b("android.media.intent.category.REMOTE_PLAYBACK")
+                .b("android.media.intent.category.LIVE_AUDIO").d())
+        chooserDialog.show()
+    }
+}

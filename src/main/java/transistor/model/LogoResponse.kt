@@ -1,0 +1,13 @@
+package transistor.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable with an internal constructor, so outside code reads decoded values but cannot build
+ * them.
+ */
+@Serializable
+public data class LogoResponse internal constructor(
+  public val id: String,
+  public val background: PaintResponse?
+)

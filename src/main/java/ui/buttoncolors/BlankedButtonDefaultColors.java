@@ -1,0 +1,95 @@
+package ui.buttoncolors;
+
+import V.Composer;
+
+import V.ComposerKt;
+
+import n0.Color;
+
+/**
+ * Button colors for the blanked style in its default state. Equality is by type, so every instance
+ * compares equal.
+ */
+public final class BlankedButtonDefaultColors {
+    public static final BlankedButtonDefaultColors Instance = new BlankedButtonDefaultColors();
+
+    private BlankedButtonDefaultColors() {
+    }
+
+    /**
+     * Border and container are the same constant in both themes; only content depends on
+     * isDarkTheme.
+     */
+    public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
+        composer.y(-956430100);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-956430100, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Default.getBorder (ButtonColors.kt:321)");
+        }
+        long color = Color.Companion.d();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.Q();
+        return color;
+    }
+
+    public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
+        composer.y(1632843719);
+        if (ComposerKt.G()) {
+            ComposerKt.S(1632843719, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Default.getContainer (ButtonColors.kt:318)");
+        }
+        long color = Color.Companion.d();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.Q();
+        return color;
+    }
+
+    public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
+        long lightContentColor;
+        composer.y(-214788401);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-214788401, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Default.getContent (ButtonColors.kt:311)");
+        }
+        // Dark theme uses light content and light theme uses dark content, the opposite of the
+        // Active variant.
+        if (isDarkTheme) {
+            // Each branch opens and closes its own group so recomposition can tell the two
+            // branches apart.
+            composer.y(-696006856);
+            lightContentColor = ButtonColorsKt.lightContentColor(composer, 0);
+            composer.Q();
+        } else {
+            composer.y(-695955303);
+            lightContentColor = ButtonColorsKt.darkContentColor(composer, 0);
+            composer.Q();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.Q();
+        return lightContentColor;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BlankedButtonDefaultColors)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1435666197;
+    }
+
+    @Override
+    public String toString() {
+        return "Default";
+    }
+}

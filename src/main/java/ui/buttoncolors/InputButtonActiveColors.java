@@ -1,0 +1,108 @@
+package ui.buttoncolors;
+
+import V.Composer;
+
+import V.ComposerKt;
+
+/**
+ * Button colors for the input style in its active state. Equality is by type, so every instance
+ * compares equal.
+ */
+public final class InputButtonActiveColors {
+    public static final InputButtonActiveColors Instance = new InputButtonActiveColors();
+
+    private InputButtonActiveColors() {
+    }
+
+    public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
+        long darkStrokeColor;
+        composer.y(1728574884);
+        if (ComposerKt.G()) {
+            ComposerKt.S(1728574884, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Active.getBorder (ButtonColors.kt:204)");
+        }
+        // The stroke follows the theme, with dark theme using the dark stroke.
+        if (isDarkTheme) {
+            composer.y(-48152345);
+            darkStrokeColor = ButtonColorsKt.darkStrokeColor(composer, 0);
+            composer.Q();
+        } else {
+            composer.y(-48102714);
+            darkStrokeColor = ButtonColorsKt.lightStrokeColor(composer, 0);
+            composer.Q();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.Q();
+        return darkStrokeColor;
+    }
+
+    public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
+        long lightBackgroundColor;
+        composer.y(717597865);
+        if (ComposerKt.G()) {
+            ComposerKt.S(717597865, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Active.getContainer (ButtonColors.kt:197)");
+        }
+        // The container is inverted, a light background in dark theme and a dark one in light
+        // theme.
+        if (isDarkTheme) {
+            composer.y(441611251);
+            lightBackgroundColor = ButtonColorsKt.lightBackgroundColor(composer, 0);
+            composer.Q();
+        } else {
+            composer.y(441665780);
+            lightBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
+            composer.Q();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.Q();
+        return lightBackgroundColor;
+    }
+
+    public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
+        long darkContentColor;
+        composer.y(-1315837279);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-1315837279, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Active.getContent (ButtonColors.kt:190)");
+        }
+        // Content uses the opposite of the container color so text stays readable against the
+        // inverted background.
+        if (isDarkTheme) {
+            composer.y(1055185183);
+            darkContentColor = ButtonColorsKt.darkContentColor(composer, 0);
+            composer.Q();
+        } else {
+            composer.y(1055235806);
+            darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
+            composer.Q();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.Q();
+        return darkContentColor;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof InputButtonActiveColors)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return -925833157;
+    }
+
+    @Override
+    public String toString() {
+        return "Active";
+    }
+}

@@ -1,0 +1,106 @@
+package ui.buttoncolors;
+
+import V.Composer;
+
+import V.ComposerKt;
+
+/**
+ * Button colors for the input style in its default state. Equality is by type, so every instance
+ * compares equal.
+ */
+public final class InputButtonDefaultColors {
+    public static final InputButtonDefaultColors Instance = new InputButtonDefaultColors();
+
+    private InputButtonDefaultColors() {
+    }
+
+    public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
+        long darkStrokeColor;
+        composer.y(82770997);
+        if (ComposerKt.G()) {
+            ComposerKt.S(82770997, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Default.getBorder (ButtonColors.kt:180)");
+        }
+        // The stroke follows the theme, the same as in the Active variant.
+        if (isDarkTheme) {
+            composer.y(-1969439402);
+            darkStrokeColor = ButtonColorsKt.darkStrokeColor(composer, 0);
+            composer.Q();
+        } else {
+            composer.y(-1969389771);
+            darkStrokeColor = ButtonColorsKt.lightStrokeColor(composer, 0);
+            composer.Q();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.Q();
+        return darkStrokeColor;
+    }
+
+    public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
+        long darkBackgroundColor;
+        composer.y(-1192745520);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-1192745520, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Default.getContainer (ButtonColors.kt:173)");
+        }
+        // The container follows the theme here, which is the reverse of the Active variant.
+        if (isDarkTheme) {
+            composer.y(-94607995);
+            darkBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
+            composer.Q();
+        } else {
+            composer.y(-94554396);
+            darkBackgroundColor = ButtonColorsKt.lightBackgroundColor(composer, 0);
+            composer.Q();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.Q();
+        return darkBackgroundColor;
+    }
+
+    public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
+        long darkContentColor;
+        composer.y(195274456);
+        if (ComposerKt.G()) {
+            ComposerKt.S(195274456, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Default.getContent (ButtonColors.kt:166)");
+        }
+        // Content is opposite to the container, so light content sits on a dark background.
+        if (isDarkTheme) {
+            composer.y(1643934511);
+            darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
+            composer.Q();
+        } else {
+            composer.y(1643986064);
+            darkContentColor = ButtonColorsKt.darkContentColor(composer, 0);
+            composer.Q();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.Q();
+        return darkContentColor;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof InputButtonDefaultColors)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return -224422996;
+    }
+
+    @Override
+    public String toString() {
+        return "Default";
+    }
+}

@@ -1,0 +1,107 @@
+package ui.buttoncolors;
+
+import V.Composer;
+
+import V.ComposerKt;
+
+/**
+ * Button colors for the inverse style in its active state. Equality is by type, so every instance
+ * compares equal.
+ */
+public final class InverseButtonActiveColors {
+    public static final InverseButtonActiveColors Instance = new InverseButtonActiveColors();
+
+    private InverseButtonActiveColors() {
+    }
+
+    public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
+        long darkStrokeColor;
+        composer.y(2061997822);
+        if (ComposerKt.G()) {
+            ComposerKt.S(2061997822, changed, -1, "com.talviren.view.common.widgets.button.internal.InverseButtonColors.Active.getBorder (ButtonColors.kt:255)");
+        }
+        // The stroke is inverted: dark theme uses the light stroke.
+        if (isDarkTheme) {
+            composer.y(634036812);
+            darkStrokeColor = ButtonColorsKt.lightStrokeColor(composer, 0);
+            composer.Q();
+        } else {
+            composer.y(634087373);
+            darkStrokeColor = ButtonColorsKt.darkStrokeColor(composer, 0);
+            composer.Q();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.Q();
+        return darkStrokeColor;
+    }
+
+    public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
+        long lightBackgroundColor;
+        composer.y(1175691459);
+        if (ComposerKt.G()) {
+            ComposerKt.S(1175691459, changed, -1, "com.talviren.view.common.widgets.button.internal.InverseButtonColors.Active.getContainer (ButtonColors.kt:248)");
+        }
+        // The container is inverted too, a light background in dark theme.
+        if (isDarkTheme) {
+            composer.y(-1044167891);
+            lightBackgroundColor = ButtonColorsKt.lightBackgroundColor(composer, 0);
+            composer.Q();
+        } else {
+            composer.y(-1044113362);
+            lightBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
+            composer.Q();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.Q();
+        return lightBackgroundColor;
+    }
+
+    public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
+        long darkContentColor;
+        composer.y(1254637755);
+        if (ComposerKt.G()) {
+            ComposerKt.S(1254637755, changed, -1, "com.talviren.view.common.widgets.button.internal.InverseButtonColors.Active.getContent (ButtonColors.kt:241)");
+        }
+        // Content uses the theme's own color, the opposite of the inverted container, so it
+        // contrasts with it.
+        if (isDarkTheme) {
+            composer.y(688482009);
+            darkContentColor = ButtonColorsKt.darkContentColor(composer, 0);
+            composer.Q();
+        } else {
+            composer.y(688532632);
+            darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
+            composer.Q();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.Q();
+        return darkContentColor;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof InverseButtonActiveColors)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return -456591787;
+    }
+
+    @Override
+    public String toString() {
+        return "Active";
+    }
+}

@@ -1,0 +1,18 @@
+package ui.mapper
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class ActionRouterFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // Five mappers are resolved from the scope; if any one has no binding, the whole
+        // construction fails, and so do mappers that depend on this one.
+        return ContentUiMapper(
+            playPauseMapper = scope.get(),
+            editContentMapper = scope.get(),
+            downloadStateUiMapper = scope.get(),
+            stateActionMapper = scope.get(),
+            stateProgressUiMapper = scope.get()
+        )
+    }
+}

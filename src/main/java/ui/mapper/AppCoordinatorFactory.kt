@@ -1,0 +1,20 @@
+package ui.mapper
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class AppCoordinatorFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // This is the widest graph in this set: eleven scope lookups, several of them mappers that
+        // resolve further mappers, so one missing binding anywhere in that chain makes this call
+        // fail.
+        return CardItemUiMapper(
+            uiDsl = scope.get(), backgroundUiMapper = scope.get(),
+            uiActionMapper = scope.get(), cardTopInfoUiMapper = scope.get(),
+            cardImageUiMapper2 = scope.get(), cardTitlesUiMapper = scope.get(),
+            dropZoneUiMapper = scope.get(), paintUiMapper = scope.get(),
+            textUiMapper = scope.get(), placeholderLabelFormatter = scope.get(),
+            itemMobileKeyFactory = scope.get()
+        )
+    }
+}

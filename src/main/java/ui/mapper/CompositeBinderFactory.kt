@@ -1,0 +1,16 @@
+package ui.mapper
+
+import app.screen.mapper.CoverImageUiMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class CompositeBinderFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // The mapper type comes from a different package, but all four of its dependencies are
+        // resolved from the same scope.
+        return CoverImageUiMapper(
+            paintUiMapper = scope.get(), imageRatioUiMapper = scope.get(),
+            logoUiMapper = scope.get(), uiActionMapper = scope.get()
+        )
+    }
+}

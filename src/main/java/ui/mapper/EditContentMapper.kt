@@ -1,0 +1,70 @@
+package ui.mapper
+
+import app.builder.WidgetContent
+import app.builder.ContentListType
+import app.builder.ActionType
+import button.ButtonContent
+import button.ButtonIconUiModel
+import button.IconGravity
+import app.ui.model.ImageUiModel
+import resources.Strings
+
+class EditContentMapper(private val strings: Strings) {
+
+    /**
+     * Icon variants get only an icon; text variants get a label with the icon placed after it.
+     */
+    fun mapEditContent(editContentList: WidgetContent.ActionItem): ButtonContent = when (editContentList) {
+        is WidgetContent.ActionItem.ActionIcon -> actionItem(editContentList.contentListType, editContentList.actionType)
+        is WidgetContent.ActionItem.ActionText ->
+            toggleItemFor(editContentList.contentListType, editContentList.actionType)
+    }
+
+    private fun actionItem(type: ContentListType, action: ActionType): ButtonContent.Icon {
+        val icon = when (action) {
+            ActionType.Add -> ContentListIcons.addIcon(type)
+            ActionType.Remove -> ContentListIcons.removeIcon(type)
+        }
+        return ButtonContent.Icon(image = ImageUiModel.Resource(icon, null))
+    }
+    private fun toggleActionItem(icon: String, label: String): ButtonContent.Text = ButtonContent.Text(
+        label = label,
+        iconModel = ButtonIconUiModel(
+            model = ImageUiModel.Resource(icon, null),
+            iconGravity = IconGravity.END,
+        ),
+    )
+
+    /**
+     * The icon matches the icon-only variant for the same list type and action, so both forms of a
+     * toggle look alike.
+     */
+    private fun toggleItemFor(type: ContentListType, action: ActionType): ButtonContent.Text {
+        val icon = when (action) {
+            ActionType.Add -> ContentListIcons.addIcon(type)
+            ActionType.Remove -> ContentListIcons.removeIcon(type)
+        }
+
+        // Every list type and action pair has its own label; a new list type or action must be
+        // added to both this table and the icon lookup.
+        val label = when (type) {
+            ContentListType.Favorite -> when (action) {
+                ActionType.Add -> strings.addFavoriteLabel()
+                ActionType.Remove -> strings.removeFavoriteLabel()
+            }
+            ContentListType.Bookmark -> when (action) {
+                ActionType.Add -> strings.addBookmarkLabel()
+                ActionType.Remove -> strings.removeBookmarkLabel()
+            }
+            ContentListType.Follow -> when (action) {
+                ActionType.Add -> strings.addFollowLabel()
+                ActionType.Remove -> strings.removeFollowLabel()
+            }
+            ContentListType.Queue -> when (action) {
+                ActionType.Add -> strings.addQueueLabel()
+                ActionType.Remove -> strings.removeQueueLabel()
+            }
+        }
+        return toggleActionItem(icon, label)
+    }
+}

@@ -1,0 +1,22 @@
+package ui.mapper
+
+import app.builder.Html
+import content.RichContent
+
+class HtmlUiMapper(
+    private val cardUiMapper: CardItemUiMapper,
+) {
+    /**
+     * Raw embed content is shown only when consent is granted; otherwise the fallback card is
+     * rendered instead.
+     */
+    fun mapHtml(html: Html) =
+        if (html.isConsentGranted) {
+            RichContent.Embed(
+                content = html.embed.content,
+                contentType = html.embed.contentType,
+            )
+        } else {
+            RichContent.Fallback(cardUiMapper.mapCard(html.fallback))
+        }
+}

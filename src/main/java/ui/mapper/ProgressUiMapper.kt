@@ -1,0 +1,75 @@
+package ui.mapper
+
+import app.builder.PlayerState2
+import app.builder.Progress
+import app.builder.ProgressTimeState
+import app.ui.model.ListeningProgressUiModel
+import progress.ProgressState
+import resources.Strings
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.minutes
+import kotlin.time.DurationUnit.SECONDS
+import kotlin.time.toDuration
+
+class ProgressUiMapper(private val strings : Strings) {
+
+    /**
+     * Truncates each side to whole seconds before subtracting, so sub-second parts are ignored.
+     */
+    private fun Duration.diffSeconds(other : Duration) = inWholeSeconds - other.inWholeSeconds
+
+    /**
+     * At least 1 minute is reported, so a nearly finished or overrun item shows one minute
+     * remaining instead of zero or a negative count.
+     */
+    private fun Duration.diffMinutes(other : Duration) =
+        diffSeconds(other).toDuration(SECONDS).coerceAtLeast(1.minutes).inWholeMinutes
+
+    /**
+     * Future and past items show an empty bar; a current item shows the elapsed share, e.g. 60 min
+     * duration with startTime 15 min gives 1 - 45/60 = 0.25.
+     */
+    private fun Duration.progressFraction(timeState : ProgressTimeState) = when (timeState) {
+        is ProgressTimeState.Future,
+        is ProgressTimeState.Past ->
+            0f
+        is ProgressTimeState.Current ->
+            1 - (diffSeconds(timeState.startTime).toFloat() / inWholeSeconds)
+    }
+
+    /**
+     * A pausable player state shows the paused label whatever the time state.
+     */
+    private fun formatProgressText(
+        timeState : ProgressTimeState,
+        duration : Duration,
+        playerState : PlayerState2
+    ) = when (playerState) {
+        is PlayerState2.PausableState -> strings.getPausedLabel()
+        else -> when (timeState) {
+            is ProgressTimeState.Future ->
+                strings.startsInMinutes(duration.roundToMinutes().inWholeMinutes.toInt())
+            is ProgressTimeState.Past ->
+                strings.endedMinutesAgo(duration.roundToMinutes().inWholeMinutes.toInt())
+            is ProgressTimeState.Current ->
+                strings.remainingMinutes(duration.diffMinutes(timeState.startTime).toInt())
+        }
+    }
+
+    // Rounds to whole minutes, rounding up from 10 seconds on.
+    private fun Duration.roundToMinutes() : Duration =
+        toComponents { minutesLeft, secondsLeft, _ ->
+            if (secondsLeft < 10) {
+                // For example, 4 min 9 s gives 4 min and 4 min 10 s gives 5 min.
+                minutesLeft.minutes
+            } else {
+                (minutesLeft + 1).minutes
+            }
+        }.inWholeSeconds.toDuration(SECONDS)
+
+    fun mapProgress(progress: Progress.ProgressValue, contentPlaybackState: PlayerState2) : ListeningProgressUiModel =
+        ListeningProgressUiModel(
+            text = formatProgressText(progress.timeState, progress.duration, contentPlaybackState),
+            progress = ProgressState.Determined(progress.duration.progressFraction(progress.timeState))
+        )
+}

@@ -1,0 +1,15 @@
+package ui.mapper
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class SettingsPanelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // Three lookups, one of them the card image mapper; if that binding is missing, this call
+        // fails.
+        return EmptyStateUiMapper(
+            cardImageUiMapper = scope.get(),
+            textUiMapper = scope.get(), buttonUiMapper = scope.get()
+        )
+    }
+}

@@ -1,0 +1,87 @@
+package ui.mapper
+
+import app.builder.ButtonIcon
+import app.builder.ButtonProgress
+import app.ui.model.ImageUiModel
+import button.ButtonContent
+import button.ButtonIconUiModel
+import button.IconGravity
+import progress.ProgressState2
+
+class StateProgressUiMapper(
+    private val stateProgressUiMapper: StateProgressUiMapper2,
+){
+
+    /**
+     * Resource ids go through toResourceFile, so "ic_checkmark" becomes "ic_checkmark.xml".
+     */
+    private fun String.toIconUi() =
+        ImageUiModel.Resource(
+            resourceFile = toResourceFile(this),
+            null,
+        )
+
+    private fun ButtonIcon.toIconPosition() =
+        when (this) {
+            is ButtonIcon.Start -> IconGravity.START
+            is ButtonIcon.End -> IconGravity.END
+        }
+
+    fun mapLoading(): ButtonContent = ButtonContent.Progress(ProgressState2.Loading(true))
+
+    fun mapEmptyProgress(isChecked: Boolean) =
+        ButtonContent.Switch2(
+            isChecked = isChecked,
+        )
+
+    /**
+     * The text is always empty; when visible is false the content carries no icon and so renders
+     * nothing visible.
+     */
+    fun mapCheckmark(visible: Boolean): ButtonContent.Text {
+        val iconUi =
+            ButtonIconUiModel(
+                icon = "ic_checkmark".toIconUi(),
+                position = IconGravity.END,
+            )
+        return ButtonContent.Text(
+            text = "",
+            icon = if (visible) iconUi else null,
+        )
+    }
+
+    fun mapTextProgress(
+        text: String,
+        stateProgress: ButtonProgress,
+    ) = ButtonContent.ProgressWithText(
+        text = text,
+        progress = stateProgressUiMapper.mapProgress(
+            stateProgress = stateProgress,
+        ),
+    )
+
+    /**
+     * Without an icon the button is text only; the icon position follows Start or End.
+     */
+    fun mapTextIcon(text: String, icon: ButtonIcon?): ButtonContent {
+        val iconUi =
+            if (icon != null) {
+                ButtonIconUiModel(
+                    icon = icon.resourceId.toIconUi(),
+                    position = icon.toIconPosition(),
+                )
+            } else {
+                null
+            }
+        return ButtonContent.Text(
+            text = text,
+            icon = iconUi,
+        )
+    }
+
+    fun mapResourceImage(resourceId: String): ButtonContent.Icon {
+        return ButtonContent.Icon(
+            resourceId.toIconUi()
+        )
+    }
+}

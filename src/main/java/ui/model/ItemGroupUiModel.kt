@@ -1,0 +1,15 @@
+package ui.model
+
+import app.progress.ButtonUiModel
+import app.progress.ProgressWrapper
+
+/**
+ * Binds one selectable list to its optional button and text, keyed by id.
+ */
+data class ItemGroupUiModel(
+    val id: String,
+    val button: ButtonUiModel?,
+    val text: String?,
+    val selectableItemList: ProgressWrapper,
+    val shouldDismissOnSelectionChange: Boolean,
+)

@@ -1,0 +1,21 @@
+package ui.model
+
+import app.progress.UiAction
+
+/**
+ * When type is not given, the item renders as Normal.
+ */
+data class SelectableItem(
+    val id: String,
+    val text: String,
+    val select: UiAction,
+    val isSelected: Boolean,
+    val type: SelectableItemType = SelectableItemType.Normal,
+    val accessibilityLabel: String
+) {
+
+    enum class SelectableItemType {
+        Normal,
+        Warning,
+    }
+}

@@ -1,0 +1,23 @@
+package ui.nativead;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.soltebex.sdk.perf.adwidget.a_2;
+import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
+
+/**
+ * Adds no behavior of its own.
+ */
+public class SimpleAdView extends BaseAdView {
+
+    public SimpleAdView(@NonNull Context context, @NonNull a_2.b_2 adListener, MNGRequestAdResponse response) {
+        super(context, adListener, response);
+    }
+
+    @Override
+    public void bindAd(String iconURL, String screenshotURL, int screenshotWidth, int screenshotHeight) {
+        super.bindAd(iconURL, screenshotURL, screenshotWidth, screenshotHeight);
+    }
+}

@@ -1,0 +1,92 @@
+package ui.progress
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.unit.Dp
+import app.di15.ActionType
+import app.progressicon.StateProgressIconStates
+import n0.b0_2
+import n0.s0_2
+import player.view.common.toImageVector
+import ui.model.ProgressUiModel
+
+@Composable
+fun ProgressStateIcon(
+    uiModel: ProgressUiModel,
+    icons: StateProgressIconStates,
+    color: s0_2,
+    iconSize: Dp,
+) {
+    // Success and error composite the circle over the icon with a different blend mode from the
+    // other states.
+    val blendMode = if (uiModel is ProgressUiModel.SuccessProgressUiModel || uiModel is ProgressUiModel.ErrorProgressUiModel)
+        b0_2.b.A() else b0_2.b.z()
+
+    val icon = when (uiModel) {
+        is ProgressUiModel.InitialProgressUiModel -> icons.initial
+        is ProgressUiModel.DeterminedProgressUiModel -> null
+        is ProgressUiModel.SuccessProgressUiModel -> icons.complete
+        is ProgressUiModel.ErrorProgressUiModel -> icons.error
+    }
+
+    // Determined maps to no icon, so nothing is drawn here and the pie alone shows progress.
+    icon?.let {
+        StateIcon(
+            icon,
+            color,
+            blendMode,
+            iconSize
+        )
+    }
+}
+
+@Composable
+private fun StateIcon(
+    icon: ActionType,
+    color: s0_2,
+    blendMode: b0_2,
+    iconSize: Dp,
+) {
+    // The circle modifier comes before the padding, so the circle covers the full bounds while
+    // iconSize only shrinks the glyph.
+    Icon(
+        painter = rememberVectorPainter(image = icon.toImageVector()),
+        contentDescription = null,
+        modifier = Modifier
+            .drawCutOutCircle(
+                color = color,
+                blendMode = blendMode
+            )
+            .fillMaxWidth()
+            .fillMaxHeight()
+            .padding(iconSize)
+    )
+}
+
+@Composable
+private fun Modifier.drawCutOutCircle(
+    color: s0_2,
+    blendMode: b0_2,
+) = drawWithContent {
+    val canvas = drawContext.canvas.nativeCanvas
+    // The offscreen layer limits the blend to the icon and circle, not what lies beneath. The
+    // content must be drawn first because it acts as the blend destination.
+    val checkPoint = canvas.saveLayer(null, null)
+
+    // Destination
+    drawContent()
+
+    // Source
+    drawCircle(
+        color = color,
+        blendMode = blendMode
+    )
+    canvas.restoreToCount(checkPoint)
+}

@@ -1,0 +1,47 @@
+package ui.progress
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.progressicon.StateProgressIconStates
+import ui.model.ProgressUiModel
+
+/**
+ * Zero padding lets the state icon fill the whole indicator.
+ */
+private val defaultIconPadding = 0.dp
+
+@Composable
+fun StatePieProgressIndicator(
+    modifier: Modifier = Modifier,
+    state: ProgressUiModel,
+    stateIcons: StateProgressIconStates,
+    size: Dp = indicatorSize,
+    width: Dp = strokeWidth,
+    iconSize: Dp = defaultIconPadding,
+) {
+    // The pie and the icon are stacked centred in one box and share LocalContentColor.
+    Box(
+        modifier = modifier.size(size),
+        contentAlignment = Alignment.Center,
+    ) {
+        // Error and success hide the pie, leaving only their state icon.
+        if (state !is ProgressUiModel.ErrorProgressUiModel
+            && state !is ProgressUiModel.SuccessProgressUiModel
+        ) {
+            PieProgressIndicator(state.progress, LocalContentColor.current, size, width)
+        }
+
+        ProgressStateIcon(
+            state,
+            stateIcons,
+            LocalContentColor.current,
+            iconSize = iconSize
+        )
+    }
+}

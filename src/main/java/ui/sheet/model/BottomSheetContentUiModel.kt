@@ -1,0 +1,13 @@
+package ui.sheet.model
+
+import app.ui.model.ActionList
+import button.ButtonTrayUiModel
+
+/**
+ * Header and footer are optional; the body action list is always present.
+ */
+data class BottomSheetContentUiModel(
+    val header: ContentHeader?,
+    val body: ActionList,
+    val footer: ButtonTrayUiModel?,
+)

@@ -1,0 +1,56 @@
+package ui.sheet.model
+
+import app.date.CalendarDate
+import app.date.DateRange
+import app.ui.model.ItemHandler
+import app.ui.model.Labeled
+import kotlin.random.Random
+
+sealed interface Overlay {
+
+    /**
+     * A plain class, not a data class, so two snackbars with equal content are still compared by
+     * identity.
+     */
+    class SnackbarOverlay(
+        val duration: SnackbarDuration = SnackbarDuration.SHORT,
+        val content: SnackbarContent
+    ) : Overlay {
+
+        enum class SnackbarDuration { SHORT, LONG }
+    }
+
+    sealed interface ModalOverlay : Overlay {
+
+        data class BottomSheet(
+            val dismiss: Labeled,
+            val content: BottomSheetContentUiModel
+        ) : ModalOverlay
+
+        data class DatePicker(
+            val currentDate: CalendarDate,
+            val onDateSelected: ItemHandler,
+            val dateRange: DateRange,
+            val dismiss: Labeled,
+
+            val confirmButtonText: String,
+            val cancelButtonText: String,
+        ) : ModalOverlay
+
+        /**
+         * The random default id makes otherwise equal dialogs unequal, so showing the same content
+         * again counts as a new overlay.
+         */
+        data class Dialog(
+            val id: Int = Random.nextInt(),
+            val content: DialogContentUiModel
+        ) : ModalOverlay
+    }
+
+    /**
+     * Means no overlay is shown; toString is fixed to a simple name.
+     */
+    data object None : Overlay {
+        override fun toString(): String = "None"
+    }
+}

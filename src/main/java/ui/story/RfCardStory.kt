@@ -1,0 +1,133 @@
+package ui.story
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
+import app.shape.rfShapes
+import app.theme.rfColors
+import app.theme.space.rfSpacing
+import app.widgets.button.RfButton
+import app.card.widgets.setImageOverlayGradient
+import app.ui.color.isDarkColor
+import app.ui.overlay.Overlay
+import kotlin.time.Duration.Companion.minutes
+import widgets.Logo
+import widgets.RfText
+import widgets.StoryCardImage
+import ui.cardstory.CardStoryUiModel
+
+@Composable
+private fun BoxScope.CardStoryContent(uiModel: CardStoryUiModel) {
+    Column(
+        modifier = Modifier
+            .align(Alignment.BottomStart)
+            .padding(
+                start = MaterialTheme.rfSpacing.large,
+                end = MaterialTheme.rfSpacing.large,
+                bottom = MaterialTheme.rfSpacing.medium,
+            )
+    ) {
+        RfText(
+            text = uiModel.label,
+            color = MaterialTheme.rfColors.content.primary.value,
+            modifier = Modifier.padding(bottom = MaterialTheme.rfSpacing.small)
+        )
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier.padding(bottom = MaterialTheme.rfSpacing.medium)
+        ) {
+            Logo(logo = uiModel.logo, size = 32.dp)
+            RfText(
+                text = uiModel.style,
+                color = MaterialTheme.rfColors.content.primary.value,
+                modifier = Modifier.padding(start = MaterialTheme.rfSpacing.extraSmall)
+            )
+        }
+        Column {
+            Row {
+                RfButton(
+                    uiModel.primaryButton,
+                    onDarkBackground = isDarkColor(uiModel.overlay.color),
+                    modifier = Modifier
+                        .weight(1f)
+                )
+                // With no secondary button, the primary button's weight gives it the whole row
+                // width.
+                uiModel.secondaryButton?.let {
+                    RfButton(
+                        it,
+                        onDarkBackground = isDarkColor(uiModel.overlay.color),
+                        modifier = Modifier
+                            .padding(start = MaterialTheme.rfSpacing.medium)
+                            .wrapContentWidth()
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun BoxScope.CardStoryOverlay(overlay: Overlay) {
+    Box(
+        modifier = Modifier
+            .matchParentSize()
+            .setImageOverlayGradient(overlay, Overlay.Gradient.Direction.VERTICAL)
+    )
+}
+
+@Composable
+fun RfCardStory(uiModel: CardStoryUiModel, content: @Composable () -> Unit = {}) {
+    Box {
+        // Keyed on the label so a different story gets a fresh Animatable starting at 1f; the same
+        // label keeps the current zoom across recompositions.
+        val scale = remember(uiModel.label) { Animatable(initialValue = 1f) }
+        // Slow zoom-in of the background image over one minute
+        LaunchedEffect(uiModel.label) {
+            // Linear 1f to 1.5f over 60000 ms, so the image grows by about 0.0083 of its size per
+            // second; the effect is cancelled and restarted when the label changes.
+            scale.animateTo(
+                targetValue = 1.5f,
+                animationSpec = tween(
+                    durationMillis = 1.minutes.inWholeMilliseconds.toInt(),
+                    easing = LinearEasing
+                )
+            )
+        }
+        StoryCardImage(
+            imageUiModel = uiModel.backgroundImage,
+            shape = MaterialTheme.rfShapes.card,
+            modifier = Modifier
+                .fillMaxWidth()
+                .align(Alignment.Center)
+                .graphicsLayer {
+                    // Reading scale.value inside graphicsLayer updates only the layer on each
+                    // frame, without recomposing or remeasuring the image.
+                    scaleX = scale.value
+                    scaleY = scale.value
+                }
+        )
+        // Drawn in declaration order: caller content sits above the zoomed image but beneath the
+        // gradient overlay and the text, so the overlay tints it too.
+        content()
+        // Comes before CardStoryContent so the gradient stays behind the label and buttons,
+        // keeping them readable.
+        CardStoryOverlay(uiModel.overlay)
+        CardStoryContent(uiModel)
+    }
+}

@@ -1,0 +1,9 @@
+package validation
+
+/**
+ * Holds up to two field errors; null means that field passed.
+ */
+data class FieldValidationErrors(
+    val firstFieldError: FieldError?,
+    val secondFieldError: FieldError? = null
+)

@@ -1,0 +1,35 @@
+package view.common.message
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.dialog.RfAlert
+import bottomsheet.ui.rfBottomSheet
+import datepicker.DatePickerDialog
+import ui.sheet.model.Overlay.ModalOverlay
+
+@Composable
+fun DialogHost(hostState: DialogHostState) {
+    // Only one modal shows at a time. Calling show again replaces the current modal.
+    when (val state = hostState.state) {
+        // A bottom sheet dismissal calls the overlay's own dismiss before clearing the host. An
+        // alert only clears the host. A date picker never clears the host here.
+        DialogState.Hidden -> {}
+        is DialogState.Showing -> when (val blockingUiModel = state.blockingUiModel) {
+            is ModalOverlay.DialogOverlay -> RfAlert(
+                content = blockingUiModel.content,
+                onDismiss = hostState::clear
+            )
+
+            is ModalOverlay.BottomSheetOverlay -> rfBottomSheet(
+                content = blockingUiModel.content,
+                onDismiss = {
+                    blockingUiModel.dismiss()
+                    hostState.clear()
+                },
+                modifier = Modifier
+            )
+
+            is ModalOverlay.DatePickerOverlay -> DatePickerDialog(overlay = blockingUiModel)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * Declares no members of its own beyond the extended interface.
+ */
+public interface ComposeScope extends nh.a_2 {
+}

@@ -1,0 +1,92 @@
+package widgets
+
+import N0.A_2
+import T0.k_2
+import Z0.r_2
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.unit.TextUnit
+import colors.appColors
+import hi.a_2
+import org.intellij.markdown.parser.MarkdownParser
+import typography.appTypography
+
+/**
+ * The whole markdown string is parsed again on every recomposition, because nothing here is
+ * remembered.
+ */
+@OptIn(ExperimentalTextApi::class)
+@Composable
+fun MarkdownText(
+    markdown: String,
+    modifier: Modifier = Modifier,
+    style: MarkdownStyle = createMarkdownStyle(),
+    onUrlClicked: (String) -> Unit
+) {
+    val annotatedString =
+        AnnotatedString.Builder()
+            .appendMarkdown(
+                MarkdownParser(a_2()).buildMarkdownTreeFromString(markdown),
+                ParsingContext(markdown, style, createTextMeasurer())
+            )
+            .toAnnotatedString()
+
+    // A tap opens at most one link. It uses the first URL annotation covering the tapped
+    // character, and taps outside any link do nothing.
+    ClickableText(
+        text = annotatedString,
+        modifier = modifier,
+        onClick = { index ->
+            annotatedString
+                .getUrlAnnotations(index, index)
+                .firstOrNull()
+                ?.let { onUrlClicked(it.item.url) }
+        }
+    )
+}
+
+@Composable
+private fun createMarkdownStyle(): MarkdownStyle {
+    val typography = MaterialTheme.appTypography
+    val textColor = MaterialTheme.appColors.content.primary
+    // The arguments are positional, so their order must match the MarkdownStyle constructor. Every
+    // style gets the theme's primary content color.
+    return MarkdownStyle(
+        typography.body.copy(color = textColor).toSpanStyle(),
+        typography.body.copy(color = textColor).toParagraphStyle(),
+        typography.body.copy(color = textColor).toSpanStyle(),
+        typography.body.copy(color = textColor).toParagraphStyle(),
+        typography.heading3.copy(color = textColor).toSpanStyle(),
+        typography.heading4.copy(color = textColor).toSpanStyle(),
+        typography.heading5.copy(color = textColor).toSpanStyle(),
+        typography.heading6.copy(color = textColor).toSpanStyle(),
+        typography.bodyStrong.copy(color = textColor).toSpanStyle(),
+        typography.bodyStrong.copy(color = textColor).toSpanStyle(),
+        typography.body.copy(color = textColor, fontWeight = A_2.b.a()).toSpanStyle(),
+        typography.body.copy(color = textColor, fontStyle = N0.v_2.b.a()).toSpanStyle(),
+        typography.body.copy(color = textColor, textDecoration = k_2.b.d()).toSpanStyle()
+    )
+}
+
+/**
+ * This must be called from composition, because it reads LocalDensity and remembers a
+ * TextMeasurer. The returned lambda can then be called outside composition.
+ */
+@Composable
+private fun createTextMeasurer(): (String) -> TextUnit {
+    val density = LocalDensity.current
+    val textMeasurer = rememberTextMeasurer()
+    return { text ->
+        with(density) {
+            // The measured pixel size is turned into sp with the current density, so the result
+            // follows the font scale.
+            r_2.g(textMeasurer.measure(text).size).toSp()
+        }
+    }
+}

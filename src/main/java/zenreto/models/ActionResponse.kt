@@ -1,0 +1,507 @@
+package zenreto.models
+
+import app.metadata.ItemMetadataResponse
+import app.zenreto.models.CardItemResponse
+import app.story.model.CardStoryResponse
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonClassDiscriminator
+
+@JsonClassDiscriminator("type")
+@Serializable
+sealed interface ActionResponse {
+
+    /**
+     * Every action carries these two fields. Subtypes that give no default make the key required
+     * in the JSON even when its value is null, because kotlinx.serialization treats only defaulted
+     * properties as optional.
+     */
+    val metadata: ItemMetadataResponse?
+    val focusCallback: List<ActionResponse>?
+
+    @Serializable
+    data class AddTopBarMenu(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val menuItems: List<MenuItem>,
+        val style: Style? = null,
+    ) : ActionResponse {
+        // A missing "style" object and a style whose count is absent both decode, giving null and
+        // Style(count = null) respectively. Code reading count must handle both.
+        @Serializable
+        data class Style(val count: Int? = null)
+    }
+
+    @Serializable
+    data class Bookmark(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val id: String,
+        val toggle: Boolean,
+    ) : ActionResponse
+
+    @Serializable
+    data class Dismiss(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+    ) : ActionResponse
+
+    @Serializable
+    data class DismissModal(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+    ) : ActionResponse
+
+    @Serializable
+    data class DisplayDownloadList(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val actionsContainer: ActionsContainer? = null,
+    ) : ActionResponse
+
+    @Serializable
+    data class DisplayLayout(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val screen: ScreenResponse,
+    ) : ActionResponse
+
+    @Serializable
+    data class Download(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+    ) : ActionResponse
+
+    @Serializable
+    data class Favorite(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val id: String,
+        val toggle: Boolean,
+    ) : ActionResponse
+
+    @Serializable
+    data class Filter(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val factoryId: String,
+        val title: String,
+        val groupId: String,
+        val selectedOptionId: String,
+        val options: List<Option>,
+    ) : ActionResponse
+
+    @Serializable
+    data class FollowOnBoardingStepAction(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val stepIndex: Int,
+    ) : ActionResponse
+
+    @Serializable
+    data class GrantVendorPermissionAction(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+    ) : ActionResponse
+
+    /**
+     * success and failure nest a further action, each carrying its own "type" discriminator. They
+     * default to null, so either may be omitted.
+     */
+    @Serializable
+    data class FollowAction(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val id: String,
+        val success: ActionResponse? = null,
+        val failure: ActionResponse? = null
+    ) : ActionResponse
+
+    @Serializable
+    data class OpenAlarm(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val alarmId: String? = null,
+        val content: OpenAlarmType,
+    ) : ActionResponse {
+        @Serializable
+        sealed interface OpenAlarmType {
+            @Serializable
+            data object DateAndTimePicker : OpenAlarmType
+            @Serializable
+            data class AlarmList(val genre: String?) : OpenAlarmType
+        }
+    }
+
+    @Serializable
+    data class OpenConsent(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?
+    ) : ActionResponse
+
+    @Serializable
+    data class OpenDownloadList(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val actionsContainer: ActionsContainer? = null,
+    ) : ActionResponse
+
+    @Serializable
+    data class OpenImage(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val image: Image,
+    ) : ActionResponse
+
+    @Serializable
+    data class OpenEdition(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val stationId: String,
+        val layoutId: String?,
+        val isLaunchFromDeeplink: Boolean = false
+    ) : ActionResponse
+
+    /**
+     * playable, podcastId and podcastTitle have no default and must be present. The remaining
+     * descriptive fields may be omitted.
+     */
+    @Serializable
+    data class PlayAodClip(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val id: String,
+        val title: String,
+        val description: String? = null,
+        val banner: uptodate.BannerResponse? = null,
+        val playable: String,
+        val podcastId: String,
+        val podcastTitle: String,
+        val uuid: String? = null,
+        val information: String? = null,
+        val timestamp: Long? = null
+    ) : ActionResponse
+
+    @Serializable
+    data class PlayAod(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val announcer: String? = null,
+        val artists: String? = null,
+        val skipSupport: SkipSupport? = null,
+        val info: String? = null,
+        val onBoarding: Boolean? = null,
+        val cover: String,
+        val description: String? = null,
+        val podcastId: String,
+        val podcastTitle: String,
+        val producer: String? = null,
+        val radioId: String? = null,
+        val showTitle: String? = null,
+        val timestamp: Long? = null,
+        val title: String,
+        val trackId: String,
+        val uuid: String? = null,
+        val isDownloadable: Boolean? = null
+    ) : ActionResponse
+
+    @Serializable
+    data class PlayLive(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val stationId: String,
+        val stationTitle: String? = null,
+        val trackTitle: String,
+        val fromCard: Boolean? = null,
+        val info: String? = null,
+        val shareUrl: String? = null,
+        val identifier: String,
+        val artwork: String,
+        val selection: DataResponse.SelectionResponse? = null,
+        val onBoarding: Boolean? = null
+    ) : ActionResponse
+
+    /**
+     * isEpisodeInQueue has no default, so a payload without it fails to decode.
+     */
+    @Serializable
+    data class Queue2(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val isEpisodeInQueue: Boolean
+    ) : ActionResponse
+
+    @Serializable
+    data class SignIn(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+    ) : ActionResponse
+
+    @Serializable
+    data class SignUp(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val idWorkflow: String,
+        val defaultCountryCode: String? = null,
+        val cguId: String? = null,
+        val privacyPolicyId: String? = null,
+        val cancelAction: ActionResponse? = null,
+    ) : ActionResponse
+
+    @Serializable
+    data class Share(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val uuid: String,
+        val url: String? = null,
+        val subject: String? = null,
+    ) : ActionResponse
+
+    /**
+     * Decoding into ImmutableList requires a serializer for that type in the Json module or on the
+     * property. Plain kotlinx.serialization cannot build a persistent list.
+     */
+    @Serializable
+    data class ToggleSelection(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val selection: ImmutableList<DataResponse.SelectionResponse>,
+    ) : ActionResponse
+
+    @Serializable
+    data class ToggleAutoPlay(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val forceAutoPlay: Boolean,
+    ) : ActionResponse
+
+    @Serializable
+    data class SubmitEditionSelection(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+    ) : ActionResponse
+
+    /**
+     * Unlike the other actions, cancelAction is required here and cannot be null.
+     */
+    @Serializable
+    data class ToggleEditionSelection(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val stationId: String,
+        val selected: Boolean,
+        val cancelAction: ActionResponse,
+    ) : ActionResponse
+
+    @Serializable
+    data class Unsupported(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+    ) : ActionResponse
+
+    /**
+     * All four ids are required strings. An absent id fails decoding instead of becoming null.
+     */
+    @Serializable
+    data class StandByOverlay(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val layoutId: String,
+        val stationId: String,
+        val trackId: String,
+        val podcastId: String,
+        val forcePlayback: Boolean? = null,
+        val cancelAction: ActionResponse? = null,
+    ) : ActionResponse
+
+    /**
+     * onEndAction nests another action for the end of the story. A payload that omits it decodes
+     * to null.
+     */
+    @Serializable
+    data class StoryOverlay(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val storyTrayId: String? = null,
+        val onEndAction: ActionResponse? = null,
+        val title: String,
+        val podcastId: String,
+        val podcastTitle: String,
+        val trackId: String,
+    ) : ActionResponse
+
+    /**
+     * This subtype and the ones after it default metadata and focusCallback to null, so those keys
+     * may be left out. favoriteType falls back to "STATION" when absent.
+     */
+    @Serializable
+    data class ToggleNewEpisodes(
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null,
+        val favoriteId: String,
+        val enabled: Boolean,
+        val favoriteType: String = "STATION",
+    ) : ActionResponse
+
+    @Serializable
+    data class TogglePodcast(
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null,
+        val isEnabled: Boolean
+    ) : ActionResponse
+
+    @Serializable
+    data class RequestNotificationPermission(
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null,
+        val action: ActionResponse? = null
+    ) : ActionResponse
+
+    @Serializable
+    data class SelectLocale(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?
+    ) : ActionResponse
+
+    /**
+     * selectedIndex is decoded as given. Nothing here bounds it to the group's size.
+     */
+    @Serializable
+    data class SelectItemInGroup(
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null,
+        val idGroup: String,
+        val selectedIndex: Int,
+        val displayStrategy: ScrollDisplayStrategy,
+        val offsetWithPadding: Boolean = false,
+    ) : ActionResponse
+
+    @Serializable
+    data class OpenSettings(
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null
+    ) : ActionResponse
+
+    /**
+     * cancelable is the only required field. A modal with neither title nor text still decodes.
+     */
+    @Serializable
+    data class OpenModal(
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null,
+        val title: String? = null,
+        val text: String? = null,
+        val cancelable: Boolean,
+        val popupAction: PopupAction? = null
+    ) : ActionResponse
+
+    @Serializable
+    data class OpenNextFunnel(
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null,
+        val podcastId: String? = null,
+        val showId: String? = null
+    ) : ActionResponse
+
+    @Serializable
+    data class OpenSettingsRecommendation(
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null,
+        val recommendationId: String
+    ) : ActionResponse
+
+    @Serializable
+    data class OpenSearch(
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null,
+        val inputText: String? = null,
+        val onSubmitAction: ActionResponse? = null,
+    ) : ActionResponse
+
+    @Serializable
+    data class OpenProgramGrid(
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null,
+        val stationId: String,
+    ) : ActionResponse
+
+    @Serializable
+    data class OpenLayout(
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null,
+        val layoutId: String,
+        val layoutTitle: String? = null,
+        val options: OpenLayoutOptions? = null,
+    ) : ActionResponse
+
+    /**
+     * payloadUrl may be absent, and hasInternalRedirection then still defaults to false.
+     */
+    @Serializable
+    data class OpenExternalContent(
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null,
+        val payloadUrl: String? = null,
+        val hasInternalRedirection: Boolean = false,
+    ) : ActionResponse
+
+    /**
+     * Body is declared beside OpenSheet, not inside it, so its serial names are built from
+     * ActionResponse.Body.
+     */
+    @Serializable
+    data class OpenSheet(
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null,
+        val body: Body? = null,
+    ) : ActionResponse
+    /**
+     * Body is its own polymorphic hierarchy with a "type" discriminator. Only List is a Body, so
+     * that is the only subtype the field can hold.
+     */
+    @JsonClassDiscriminator("type")
+    @Serializable
+    sealed interface Body {
+        /**
+         * The simple name List shadows kotlin.collections.List inside Body, which is why
+         * ImmutableList is written fully qualified here.
+         */
+        @Serializable
+        data class List(val items: kotlinx.collections.immutable.ImmutableList<Item>) : Body
+        /**
+         * Item is not a Body subtype. It decodes as a plain object whose action is a full
+         * ActionResponse with its own "type".
+         */
+        @Serializable
+        data class Item(val id: String, val label: String, val action: ActionResponse)
+    }
+
+    @Serializable
+    data class SelectLocalization(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?
+    ) : ActionResponse
+
+    /**
+     * The discriminator value for this subtype is "cardTop" rather than the class name.
+     */
+    @Serializable
+    @SerialName("cardTop")
+    data class CardTop(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val widget: CardItemResponse.Top
+    ) : ActionResponse
+
+    /**
+     * The discriminator value for this subtype is "cardStory" rather than the class name.
+     */
+    @Serializable
+    @SerialName("cardStory")
+    data class CardStory(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val widget: CardStoryResponse
+    ) : ActionResponse
+}

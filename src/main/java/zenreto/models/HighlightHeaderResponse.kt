@@ -1,0 +1,14 @@
+package zenreto.models
+
+import kotlinx.serialization.Serializable
+import zenreto.models.widget.ButtonResponse
+
+/**
+ * All three fields are nullable but have no default, so each key must still be present.
+ */
+@Serializable
+data class HighlightHeaderResponse(
+    val title: String?, val subtitle: String?, val button: ButtonResponse?,
+) {
+    companion object {}
+}
