@@ -15,7 +15,7 @@ class AdjustAnalyticsTracker(
         // Only simple actions that carry an Adjust hit are sent; every other payload is silently
         // dropped.
         val adjustHit: AdjustHit = (action as? ActionPayload.Action.SimpleAction)?.adjust ?: return
-        adjust.send(adjustHit)
+        adjust.track(adjustHit)
     }
 
     /**

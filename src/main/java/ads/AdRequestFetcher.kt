@@ -1,10 +1,11 @@
 package ads
 
-import Qf.d_2
-import Qf.f_2
-import Rf.g_2
 import fetch.AdFetcher
-import zf.l_2
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsBytes
 
 /**
  * Reports success only when the response body from the ad SDK host has a positive length; an empty
@@ -12,12 +13,12 @@ import zf.l_2
  */
 class AdRequestFetcher : AdFetcher {
     override suspend fun fetch(): Boolean {
-        val client = l_2.c()
-        val request = d_2()
-        f_2.e(request, "https://imasdk.googleapis.com")
-        val api = g_2(request, client)
+        val client = HttpClient()
+        val request = HttpRequestBuilder()
+        request.url("https://imasdk.googleapis.com")
+        val api = HttpStatement(request, client)
 
-        val response = api.b()
-        return response.e().i0() > 0
+        val response = api.execute()
+        return response.bodyAsBytes().size > 0
     }
 }

@@ -1,8 +1,8 @@
 package ads
 
-import Uf.K_2
-import Uf.a0_2
-import Uf.f_2
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.URLBuilder
+import io.ktor.http.encodeURLParameter
 import advertising.AdEnvironmentId
 import advertising.AdIdSource
 
@@ -12,19 +12,19 @@ internal class AdUrlBuilder(
     private val adIdProvider: AdIdSource
 ) {
     /**
-     * Every value goes through f_2.m before it is added, so all parameters are treated the same
+     * Every value goes through encodeURLParameter before it is added, so all parameters are treated the same
      * way.
      */
-    private fun addParam(adUrlBuilder: K_2, name: String, value: String) =
-        adUrlBuilder.h(name, f_2.m(value))
+    private fun addParam(adUrlBuilder: ParametersBuilder, name: String, value: String) =
+        adUrlBuilder.append(name, value.encodeURLParameter())
 
-    private fun addUserAgent(controller: K_2) {
+    private fun addUserAgent(controller: ParametersBuilder) {
         configuration.userAgent?.run {
             addParam(controller, "useragent", this)
         }
     }
 
-    private fun addRequestParams(controller: K_2) {
+    private fun addRequestParams(controller: ParametersBuilder) {
         addParam(controller, "audioformat", "mp3")
         addParam(controller, "deviceid", adIdProvider.getAdId())
         addParam(controller, "apikey", adApiKeyMapper.getEnvironmentId(configuration.environment))
@@ -39,18 +39,18 @@ internal class AdUrlBuilder(
         addUserAgent(controller)
         // The format parameter is removed after the others are added, so it never reaches the
         // built URL.
-        controller.b("format")
+        controller.remove("format")
     }
 
     fun buildUrl(preformattedUrl: String): String {
-        val urlMapper = a0_2.c(preformattedUrl)
-        // The parameters are applied to the builder from e() and written back with t() before the
-        // URL is produced.
-        urlMapper.e().run {
+        val urlMapper = URLBuilder(preformattedUrl)
+        // The parameters are applied to the encoded parameters and written back before the URL is
+        // produced.
+        urlMapper.encodedParameters.run {
             addRequestParams(this)
-            urlMapper.t(this)
+            urlMapper.encodedParameters = this
         }
 
-        return urlMapper.c()
+        return urlMapper.buildString()
     }
 }

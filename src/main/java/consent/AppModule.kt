@@ -1,8 +1,8 @@
 package consent
 
-import Hi.Module
-import Oi.module
-import di.consentModule
+import consent.didomi.consentModule
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 val appModule: Module = module {
     declareDependencies(this)

@@ -19,7 +19,7 @@ internal class ConsentLoaderDialog(context: Context, private val colorCodeConfig
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState ?: Bundle.EMPTY)
         setContentView(R.layout.dialog_loader)
-        val progressBar = findViewById<ProgressBar>(R.id.progressBar)
+        val progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
         // colorCodeConfig must parse with Color.parseColor, for example "#FF0000". The same tint
         // applies in every view state.
         progressBar.indeterminateTintList = (ColorStateList.valueOf(Color.parseColor(colorCodeConfig)));

@@ -1,6 +1,6 @@
 package crashreport
 
-import H6.F_2.e_2.d_2.a_2.c_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -22,14 +22,14 @@ object ProcessInfoProvider {
         pid: Int = 0,
         importance: Int = 0,
         isDefault: Boolean = false
-    ): c_2 = c_2.a()
-        .e(processName)
-        .d(pid)
-        .c(importance)
-        .b(isDefault)
-        .a()
+    ): ProcessDetails = ProcessDetails.builder()
+        .setProcessName(processName)
+        .setPid(pid)
+        .setImportance(importance)
+        .setDefaultProcess(isDefault)
+        .build()
 
-    fun getAppProcesses(context: Context): List<c_2> {
+    fun getAppProcesses(context: Context): List<ProcessDetails> {
         val myUid = context.applicationInfo.uid
         val myName = context.applicationInfo.processName
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
@@ -38,19 +38,19 @@ object ProcessInfoProvider {
         return (manager?.runningAppProcesses ?: emptyList()).filterNotNull()
             .filter { it.uid == myUid }
             .map { processInfo ->
-                c_2.a()
-                    .e(processInfo.processName)
-                    .d(processInfo.pid)
-                    .c(processInfo.importance)
-                    .b(processInfo.processName == myName)
-                    .a()
+                ProcessDetails.builder()
+                    .setProcessName(processInfo.processName)
+                    .setPid(processInfo.pid)
+                    .setImportance(processInfo.importance)
+                    .setDefaultProcess(processInfo.processName == myName)
+                    .build()
             }
     }
 
-    fun getCurrentProcess(context: Context): c_2 {
+    fun getCurrentProcess(context: Context): ProcessDetails {
         val myPid = Process.myPid()
         val currentProcess =
-            getAppProcesses(context).firstOrNull { it.c() == myPid }
+            getAppProcesses(context).firstOrNull { it.pid == myPid }
                 ?: buildProcessInfo(
                     readProcessName(),
                     myPid

@@ -1,8 +1,8 @@
 package crashreport
 
-import G6.m_2
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 
 /**
  * Holds the metadata privately; this class exposes no way to read or change it.
  */
-class UserMetadataHolder(private val userMetadata: m_2)
+class UserMetadataHolder(private val userMetadata: UserMetadata)

@@ -1,6 +1,6 @@
 package datastore
 
-import ah.P_2
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 
 /**
@@ -10,7 +10,7 @@ internal class PreferenceDataStoreDelegate(
     private val name: String,
     private val corruptionHandler: H1.b_2?,
     private val produceMigrations: (Context) -> List<*>,
-    private val scope: P_2,
+    private val scope: CoroutineScope,
 ) : Rg.c_2<Context, G1.i_2> {
     @Volatile
     private var cachedStore: G1.i_2? = null

@@ -2,7 +2,9 @@
 
 package datastore
 
-import ah.P_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import android.content.Context
 
 /**
@@ -21,7 +23,7 @@ fun create(
     name: String,
     corruptionHandler: H1.b_2? = null,
     produceMigrations: (Context) -> List<*> = { listOf() },
-    scope: P_2 = ah.Q_2.a(ah.f0_2.b().D(ah.X0_2.b(null))),
+    scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob(null)),
 ): Rg.c_2<Context, G1.i_2> = PreferenceDataStoreDelegate(
     name,
     corruptionHandler,

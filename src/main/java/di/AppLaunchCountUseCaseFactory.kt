@@ -3,11 +3,11 @@ package di
 import repository.AppStartRepository
 import app.usecase.AppLaunchCountUseCase
 
-internal class AppLaunchCountUseCaseFactory : Og.p<Mi.a_2, Ji.a_2, AppLaunchCountUseCase> {
+internal class AppLaunchCountUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AppLaunchCountUseCase> {
   /**
    * AppLaunchCountUseCase reads from the same AppStartRepository type that
    * IncrementAppStartUseCase writes through.
    */
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): AppLaunchCountUseCase =
-      AppLaunchCountUseCase(scope.d(AppStartRepository::class, null, null))
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): AppLaunchCountUseCase =
+      AppLaunchCountUseCase(scope.get<AppStartRepository>())
 }

@@ -6,7 +6,7 @@ import app.usecase.ChangePasswordUseCase
 /**
  * ChangePasswordUseCase needs only AccountRepository from the scope; params is never read here.
  */
-internal class ChangePasswordUseCaseFactory : Og.p<Mi.a_2, Ji.a_2, ChangePasswordUseCase> {
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): ChangePasswordUseCase =
-      ChangePasswordUseCase(scope.d(AccountRepository::class, null, null))
+internal class ChangePasswordUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ChangePasswordUseCase> {
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): ChangePasswordUseCase =
+      ChangePasswordUseCase(scope.get<AccountRepository>())
 }

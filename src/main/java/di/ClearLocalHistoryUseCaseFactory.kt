@@ -3,12 +3,12 @@ package di
 import repository.LocalListeningHistoryRepository
 import app.usecase.ClearLocalHistoryUseCase
 
-internal class ClearLocalHistoryUseCaseFactory : Og.p<Mi.a_2, Ji.a_2,
+internal class ClearLocalHistoryUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder,
     ClearLocalHistoryUseCase> {
   /**
    * ClearLocalHistoryUseCase uses the same LocalListeningHistoryRepository type that
    * ListeningHistoryUpdater also depends on.
    */
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): ClearLocalHistoryUseCase =
-      ClearLocalHistoryUseCase(scope.d(LocalListeningHistoryRepository::class, null, null))
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): ClearLocalHistoryUseCase =
+      ClearLocalHistoryUseCase(scope.get<LocalListeningHistoryRepository>())
 }

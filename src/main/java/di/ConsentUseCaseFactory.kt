@@ -3,10 +3,10 @@ package di
 import repository.ConsentRepository
 import app.usecase.ConsentUseCase
 
-internal class ConsentUseCaseFactory : Og.p<Mi.a_2, Ji.a_2, ConsentUseCase> {
+internal class ConsentUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ConsentUseCase> {
   /**
    * ConsentUseCase takes only ConsentRepository from the scope; params is never read here.
    */
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): ConsentUseCase =
-      ConsentUseCase(scope.d(ConsentRepository::class, null, null))
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): ConsentUseCase =
+      ConsentUseCase(scope.get<ConsentRepository>())
 }

@@ -27,33 +27,33 @@ import time.Clock
  * Gathers twenty-one state sources for DslFactory. Most are state repositories, plus the
  * server-driven data provider and the clock.
  */
-internal class DslFactoryFactory : Og.p<Mi.a_2, Ji.a_2, DslFactory> {
+internal class DslFactoryFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DslFactory> {
   /**
    * All arguments are positional and must follow the DslFactory constructor order exactly.
    * AutoPlayRepository sits between the playlist preference and the purpose consent entries, and
    * ThemeRepository comes after the provider, not in the order of the imports. Every entry must be
    * resolvable from the scope before DslFactory can be built.
    */
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): DslFactory = DslFactory(
-      scope.d(ContentListRepository::class, null, null),
-      scope.d(DownloadListStateRepository::class, null, null),
-      scope.d(DownloadStateRepository::class, null, null),
-      scope.d(GetDeviceIdRepository::class, null, null),
-      scope.d(GetUserIdRepository::class, null, null),
-      scope.d(GetHashedUserIdRepository::class, null, null),
-      scope.d(IsUserLoggedRepository::class, null, null),
-      scope.d(LocalListeningHistoryStateRepository::class, null, null),
-      scope.d(LocalListeningSyncStateRepository::class, null, null),
-      scope.d(NotificationsRepository::class, null, null),
-      scope.d(PlayerStateRepository::class, null, null),
-      scope.d(PlaylistPreferenceRepository::class, null, null),
-      scope.d(AutoPlayRepository::class, null, null),
-      scope.d(PurposeConsentStateRepository::class, null, null),
-      scope.d(RecentSearchListRepository::class, null, null),
-      scope.d(SelectedFilterRepository::class, null, null),
-      scope.d(SelectedLocalRepository::class, null, null),
-      scope.d(VendorConsentStateRepository::class, null, null),
-      scope.d(ServerDrivenLocalDataRepositoryProvider::class, null, null),
-      scope.d(ThemeRepository::class, null, null),
-      scope.d(Clock::class, null, null))
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): DslFactory = DslFactory(
+      scope.get<ContentListRepository>(),
+      scope.get<DownloadListStateRepository>(),
+      scope.get<DownloadStateRepository>(),
+      scope.get<GetDeviceIdRepository>(),
+      scope.get<GetUserIdRepository>(),
+      scope.get<GetHashedUserIdRepository>(),
+      scope.get<IsUserLoggedRepository>(),
+      scope.get<LocalListeningHistoryStateRepository>(),
+      scope.get<LocalListeningSyncStateRepository>(),
+      scope.get<NotificationsRepository>(),
+      scope.get<PlayerStateRepository>(),
+      scope.get<PlaylistPreferenceRepository>(),
+      scope.get<AutoPlayRepository>(),
+      scope.get<PurposeConsentStateRepository>(),
+      scope.get<RecentSearchListRepository>(),
+      scope.get<SelectedFilterRepository>(),
+      scope.get<SelectedLocalRepository>(),
+      scope.get<VendorConsentStateRepository>(),
+      scope.get<ServerDrivenLocalDataRepositoryProvider>(),
+      scope.get<ThemeRepository>(),
+      scope.get<Clock>())
 }

@@ -3,10 +3,10 @@ package di
 import repository.AccountRepository
 import app.usecase.GetUserEmailUseCase
 
-internal class GetUserEmailUseCaseFactory : Og.p<Mi.a_2, Ji.a_2, GetUserEmailUseCase> {
+internal class GetUserEmailUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GetUserEmailUseCase> {
   /**
    * GetUserEmailUseCase reads through AccountRepository from the scope; params is never read.
    */
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): GetUserEmailUseCase =
-      GetUserEmailUseCase(scope.d(AccountRepository::class, null, null))
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): GetUserEmailUseCase =
+      GetUserEmailUseCase(scope.get<AccountRepository>())
 }

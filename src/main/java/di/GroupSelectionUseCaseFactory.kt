@@ -3,11 +3,11 @@ package di
 import repository.PreferencesModifierRepository
 import app.usecase.GroupSelectionUseCase
 
-internal class GroupSelectionUseCaseFactory : Og.p<Mi.a_2, Ji.a_2, GroupSelectionUseCase> {
+internal class GroupSelectionUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GroupSelectionUseCase> {
   /**
    * GroupSelectionUseCase takes PreferencesModifierRepository from the scope; the params argument
    * is never read here.
    */
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): GroupSelectionUseCase =
-      GroupSelectionUseCase(scope.d(PreferencesModifierRepository::class, null, null))
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): GroupSelectionUseCase =
+      GroupSelectionUseCase(scope.get<PreferencesModifierRepository>())
 }

@@ -3,11 +3,11 @@ package di
 import app.usecase.HighlightAppendFlowFactory
 import app.usecase.HighlightAppendMapper
 
-internal class HighlightAppendMapperFactory : Og.p<Mi.a_2, Ji.a_2, HighlightAppendMapper> {
+internal class HighlightAppendMapperFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, HighlightAppendMapper> {
   /**
    * HighlightAppendMapper takes HighlightAppendFlowFactory from the scope; the params argument is
    * never read here.
    */
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): HighlightAppendMapper =
-      HighlightAppendMapper(scope.d(HighlightAppendFlowFactory::class, null, null))
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): HighlightAppendMapper =
+      HighlightAppendMapper(scope.get<HighlightAppendFlowFactory>())
 }

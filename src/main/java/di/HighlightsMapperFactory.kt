@@ -6,7 +6,7 @@ import app.usecase.HighlightsMapper
 /**
  * Builds a new HighlightsMapper from the scope on each call; params is never read.
  */
-internal class HighlightsMapperFactory : Og.p<Mi.a_2, Ji.a_2, HighlightsMapper> {
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): HighlightsMapper =
-      HighlightsMapper(scope.d(GetHighlightsUseCase::class, null, null))
+internal class HighlightsMapperFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, HighlightsMapper> {
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): HighlightsMapper =
+      HighlightsMapper(scope.get<GetHighlightsUseCase>())
 }

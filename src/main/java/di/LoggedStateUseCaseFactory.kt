@@ -4,12 +4,12 @@ import repository.LoggedAccountRepository
 import app.usecase.IsLoggedUseCase
 import app.usecase.LoggedStateUseCase
 
-internal class LoggedStateUseCaseFactory : Og.p<Mi.a_2, Ji.a_2, LoggedStateUseCase> {
+internal class LoggedStateUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, LoggedStateUseCase> {
   /**
    * Combines the IsLoggedUseCase result with LoggedAccountRepository. Argument order is the use
    * case first, then the repository.
    */
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): LoggedStateUseCase =
-      LoggedStateUseCase(scope.d(IsLoggedUseCase::class, null, null),
-          scope.d(LoggedAccountRepository::class, null, null))
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): LoggedStateUseCase =
+      LoggedStateUseCase(scope.get<IsLoggedUseCase>(),
+          scope.get<LoggedAccountRepository>())
 }

@@ -4,12 +4,12 @@ import repository.PlayerModifierRepository
 import app.usecase.AodPlaylistUseCase
 import app.usecase.PlayerActionUseCase
 
-internal class PlayerActionUseCaseFactory : Og.p<Mi.a_2, Ji.a_2, PlayerActionUseCase> {
+internal class PlayerActionUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PlayerActionUseCase> {
   /**
    * Takes the player modifier repository and AodPlaylistUseCase. AodPlaylistUseCase comes from its
    * own factory, which needs no dependencies.
    */
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): PlayerActionUseCase =
-      PlayerActionUseCase(scope.d(PlayerModifierRepository::class, null, null),
-          scope.d(AodPlaylistUseCase::class, null, null))
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): PlayerActionUseCase =
+      PlayerActionUseCase(scope.get<PlayerModifierRepository>(),
+          scope.get<AodPlaylistUseCase>())
 }

@@ -3,10 +3,10 @@ package di
 import repository.ClockRepository
 import app.usecase.QueueUpdater
 
-internal class QueueUpdaterFactory : Og.p<Mi.a_2, Ji.a_2, QueueUpdater> {
+internal class QueueUpdaterFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, QueueUpdater> {
   /**
    * QueueUpdater gets its time from ClockRepository, not from time.Clock.
    */
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): QueueUpdater =
-      QueueUpdater(scope.d(ClockRepository::class, null, null))
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): QueueUpdater =
+      QueueUpdater(scope.get<ClockRepository>())
 }

@@ -7,7 +7,7 @@ import app.usecase.ServerDrivenDataSaver
  * ServerDrivenDataSaver takes only ServerDrivenLocalDataRepository from the scope; the params
  * argument is never read here.
  */
-internal class ServerDrivenDataSaverFactory : Og.p<Mi.a_2, Ji.a_2, ServerDrivenDataSaver> {
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): ServerDrivenDataSaver =
-      ServerDrivenDataSaver(scope.d(ServerDrivenLocalDataRepository::class, null, null))
+internal class ServerDrivenDataSaverFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ServerDrivenDataSaver> {
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): ServerDrivenDataSaver =
+      ServerDrivenDataSaver(scope.get<ServerDrivenLocalDataRepository>())
 }

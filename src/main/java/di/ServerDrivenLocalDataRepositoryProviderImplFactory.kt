@@ -3,11 +3,11 @@ package di
 import provider.ServerDrivenLocalDataRepositoryProviderImpl
 
 internal class ServerDrivenLocalDataRepositoryProviderImplFactory :
-    Og.p<Mi.a_2, Ji.a_2, ServerDrivenLocalDataRepositoryProviderImpl> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ServerDrivenLocalDataRepositoryProviderImpl> {
   /**
    * Has no dependencies, so each call constructs a fresh instance without using the scope or
    * params.
    */
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): ServerDrivenLocalDataRepositoryProviderImpl =
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): ServerDrivenLocalDataRepositoryProviderImpl =
       ServerDrivenLocalDataRepositoryProviderImpl()
 }

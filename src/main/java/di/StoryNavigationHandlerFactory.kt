@@ -3,12 +3,12 @@ package di
 import repository.PlayerModifierRepository
 import app.usecase.StoryNavigationHandler
 
-internal class StoryNavigationHandlerFactory : Og.p<Mi.a_2, Ji.a_2,
+internal class StoryNavigationHandlerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder,
     StoryNavigationHandler> {
   /**
    * StoryNavigationHandler drives the player through PlayerModifierRepository; the params argument
    * is never read here.
    */
-  override fun invoke(scope: Mi.a_2, params: Ji.a_2): StoryNavigationHandler =
-      StoryNavigationHandler(scope.d(PlayerModifierRepository::class, null, null))
+  override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): StoryNavigationHandler =
+      StoryNavigationHandler(scope.get<PlayerModifierRepository>())
 }

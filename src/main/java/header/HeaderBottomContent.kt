@@ -1,6 +1,6 @@
 package header
 
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.h
@@ -34,7 +34,7 @@ fun HeaderBottomContent(
         modifier = modifier
             .z(Alignment.a(), true)
             .background(background)
-            .padding(vertical = O0_2.getSpacing().bottomPadding),
+            .padding(vertical = MaterialTheme.getSpacing().bottomPadding),
         contentAlignment = Alignment.n(),
     ) {
         // The dark flag comes from the theme argument, which defaults to SETTINGS.

@@ -1,7 +1,7 @@
 package history
 
-import W3.d_2
-import W3.f_2
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
 import historydb.createDatabase
 import historydb.schema
 
@@ -9,13 +9,13 @@ public interface HistoryDatabase {
     public val listeningHistoryQueries: ListeningHistoryQueries
 
     public companion object {
-        public val Schema: f_2
+        public val Schema: SqlSchema
             get() = HistoryDatabase::class.schema
 
         /**
          * Builds the database on the given driver. Schema describes what that database expects.
          */
-        public operator fun invoke(driver: d_2): HistoryDatabase =
+        public operator fun invoke(driver: SqlDriver): HistoryDatabase =
             HistoryDatabase::class.createDatabase(driver)
     }
 }

@@ -1,10 +1,10 @@
 package history
 
 import T3.g_2
-import W3.d_2
+import app.cash.sqldelight.db.SqlDriver
 
 public class ListeningHistoryQueries(
-  driver: d_2,
+  driver: SqlDriver,
 ) : g_2(driver) {
   /**
    * Cursor indexes 0 to 2 follow the SELECT column order. The !! calls assume no column is null.
@@ -100,7 +100,7 @@ public class ListeningHistoryQueries(
    */
   private inner class GetListeningQuery<out T : Any>(
     public val contentId: String,
-    mapper: (W3.c_2) -> T,
+    mapper: (app.cash.sqldelight.db.SqlCursor) -> T,
   ) : T3.c_2<T>(mapper) {
     override fun f(listener: T3.c_2.a_2) {
       this@ListeningHistoryQueries.c().L1(arrayOf("ListeningHistory"), listener)
@@ -113,7 +113,7 @@ public class ListeningHistoryQueries(
     /**
      * The single placeholder is bound to contentId at index 0 each time this runs.
      */
-    override fun <R> a(mapper: (W3.c_2) -> W3.b_2<R>): W3.b_2<R> = this@ListeningHistoryQueries.c().y1(2_110_178_180,
+    override fun <R> a(mapper: (app.cash.sqldelight.db.SqlCursor) -> app.cash.sqldelight.db.QueryResult<R>): app.cash.sqldelight.db.QueryResult<R> = this@ListeningHistoryQueries.c().y1(2_110_178_180,
         """
         |SELECT ListeningHistory.contentId, ListeningHistory.updateTimeEpochMs, ListeningHistory.progressInSec FROM ListeningHistory
         |WHERE contentId = ?

@@ -1,7 +1,6 @@
 package image
 
-import progress.Progress
-import ratio.ImageRatio
+import app.builder.Progress
 
 /** Defines the shape of an image content.*/
 sealed interface ImageShape {
@@ -38,7 +37,7 @@ sealed interface ImageShape {
         override val id: String,
         override val alignment: Alignment = Alignment.CENTER,
         override val contentScale: ContentScale = ContentScale.CROP,
-        val progress: Progress.Value,
+        val progress: Progress.Live,
     ) : ImageShape
 
     /** Represents the content scale for image.*/

@@ -8,7 +8,7 @@ import app.check.Checkable
 import app.layout5.LayoutBuilder
 import kotlinx.serialization.json.Json
 import zenreto.models.LayoutResponse
-import repository.OnBoardingLayoutRepository
+import app.repository.OnBoardingLayoutRepository
 
 class OnboardingRepository(
     private val zenretoLayoutMapper: LayoutMapper,

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.Log
 import com.batch.android.Batch
 import com.batch.android.BatchActivityLifecycleHelper
-import pushconfig.getEnvironmentUrl
+import app.push.getEnvironmentUrl
 
 internal object PushNotifications {
 
@@ -16,7 +16,7 @@ internal object PushNotifications {
      */
     fun start(application: Application, environment: BatchEnvironment) {
         try {
-            Batch.start(environment.getEnvironmentUrl())
+            Batch.start(getEnvironmentUrl(environment))
             application.registerActivityLifecycleCallbacks(BatchActivityLifecycleHelper())
         } catch (e: Exception) {
             Log.e("Push Notification", "An error occurred initializing Batch: $e")

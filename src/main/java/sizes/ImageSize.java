@@ -1,6 +1,6 @@
 package sizes;
 
-import Gg.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordered from NONE up to FULL, so ordinal() grows with the size.
@@ -16,5 +16,5 @@ public enum ImageSize {
     /**
      * Built from values() once, so it follows the declaration order.
      */
-    private static final Gg.a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

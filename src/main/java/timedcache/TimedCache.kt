@@ -1,11 +1,11 @@
 package timedcache
 
-import nh.i_2
+import kotlinx.datetime.Instant
 
 class TimedCache() {
     private val entries = mutableMapOf<Any?, ValueHistory>()
 
-    fun getValueAt(key: Any?, instant: i_2): TimedValue? {
+    fun getValueAt(key: Any?, instant: Instant): TimedValue? {
         val entry = entries[key]
         if (entry != null) {
             return ValueHistoryLookup.valueAt(entry, instant)

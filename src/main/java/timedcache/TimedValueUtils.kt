@@ -1,8 +1,8 @@
 package timedcache
 
-import nh.i_2
+import kotlinx.datetime.Instant
 
-fun TimedValue.isValidAt(instant: i_2): Boolean {
+fun TimedValue.isValidAt(instant: Instant): Boolean {
     // Both bounds are inclusive.
     return instant <= validity.end && instant >= validity.start
 }

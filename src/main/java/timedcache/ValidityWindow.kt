@@ -1,8 +1,8 @@
 package timedcache
 
-import nh.i_2
+import kotlinx.datetime.Instant
 
 /**
  * Start and end are both inclusive bounds.
  */
-data class ValidityWindow(val start: i_2, val end: i_2)
+data class ValidityWindow(val start: Instant, val end: Instant)

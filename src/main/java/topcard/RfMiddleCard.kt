@@ -1,6 +1,6 @@
 package topcard
 
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -30,7 +30,7 @@ import view.theme.breakpoint.rfBreakpoint
 fun renderCard(
     uiModel: CardModel.MiddleCard,
     modifier: Modifier = Modifier,
-    shape: Shape = O0_2.rfShape.round,
+    shape: Shape = MaterialTheme.rfShape.round,
 ) {
     RfCard(
         uiModel,
@@ -49,25 +49,25 @@ fun renderCard(
             TopInfo(
                 topInfo = uiModel.topInfo,
                 isDarkText = uiModel.painters.running.color.isDark(),
-                modifier = Modifier.padding(bottom = O0_2.rfSpacing.space8),
+                modifier = Modifier.padding(bottom = MaterialTheme.rfSpacing.space8),
             )
             showMiddleImage(this, uiModel, isMaxWidthFill)
             CardTitles(
                 titles = uiModel.titles,
                 isDarkText = uiModel.painters.running.color.isDark(),
-                modifier = Modifier.padding(top = O0_2.rfSpacing.space8),
+                modifier = Modifier.padding(top = MaterialTheme.rfSpacing.space8),
             )
             CardInfo(
                 cardInfo = uiModel.additionalInfo,
                 isDarkText = uiModel.painters.running.color.isDark(),
-                modifier = Modifier.fillMaxWidth().padding(top = O0_2.rfSpacing.space8),
+                modifier = Modifier.fillMaxWidth().padding(top = MaterialTheme.rfSpacing.space8),
             )
             dropZoneDefaultWidget(
                 dropZoneDefaultModel = uiModel.dropZoneDefault,
                 isDarkText = uiModel.painters.running.color.isDark(),
                 modifier =
                     Modifier
-                        .padding(top = O0_2.rfSpacing.space12)
+                        .padding(top = MaterialTheme.rfSpacing.space12)
                         .fillMaxWidth(),
             )
         }
@@ -83,7 +83,7 @@ private fun showMiddleImage(
     middleCard: CardModel.MiddleCard,
     isMaxWidthFill: Boolean,
 ) {
-    when (O0_2.rfBreakpoint.currentOrientation) {
+    when (MaterialTheme.rfBreakpoint.currentOrientation) {
         Orientation.Portrait -> {
             // A weight in a column measured without bounds has no remaining space to share, so the
             // weighted wrapper is used only when isMaxWidthFill is true and the image keeps its
@@ -121,7 +121,7 @@ private fun renderImage(middleCard: CardModel.MiddleCard) {
         when (middleCard.imageUiModel) {
             is ImageShape.Round,
             is ImageShape.RoundWithProgress,
-            -> PaddingValues(horizontal = O0_2.rfSpacing.imageSpace)
+            -> PaddingValues(horizontal = MaterialTheme.rfSpacing.imageSpace)
             else -> PaddingValues()
         }
     CardImage(

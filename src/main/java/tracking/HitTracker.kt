@@ -20,7 +20,7 @@ class HitTracker (
         get() {
             // On failure getOrElse prints and yields Unit, so the as? String cast below turns that
             // case into null.
-            val installationId = getInstallationIdUseCase().getOrElse {
+            val installationId = getInstallationIdUseCase.getInstallationId().getOrElse {
                 println("Kirby: Error getting Installation Id")
             }
             return installationId as? String
@@ -30,7 +30,7 @@ class HitTracker (
         // The send runs on trackingScope, so sendHit returns before delivery; a failed send is
         // only printed, never passed back.
         trackingScope.launch {
-            sendHitUseCase(buildHitUseCase(hit, params))
+            sendHitUseCase.invoke(buildHitUseCase.createPayload(hit, params))
                 .onFailure { println("Kirby: sendHit: onFailure: $it") }
         }
     }

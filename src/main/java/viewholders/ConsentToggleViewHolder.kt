@@ -13,18 +13,18 @@ import com.lanrovo.cmp.R
 /**
  * Same bind rules as the purpose row, plus a setter for the consent switch state.
  */
-internal class ConsentToggleViewHolder(
+class ConsentToggleViewHolder(
     itemView: View,
     private val textColor: String,
     private val backgroundColor: String
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val titleView: TextView = itemView.findViewById(R.id.tv_title)
-    private val bodyView: TextView = itemView.findViewById(R.id.tv_body)
-    val consentSwitch: Switch = itemView.findViewById(R.id.cb_state)
-    val expandIcon: ImageView = itemView.findViewById(R.id.iv_exp_icon)
-    private val container: LinearLayout = itemView.findViewById(R.id.ll_container)
-    val bodyContainer: LinearLayout = itemView.findViewById(R.id.ll_body_container)
+    private val titleView: TextView = itemView.findViewById(R.id.tv_title)!!
+    private val bodyView: TextView = itemView.findViewById(R.id.tv_body)!!
+    val consentSwitch: Switch = itemView.findViewById(R.id.cb_state)!!
+    val expandIcon: ImageView = itemView.findViewById(R.id.iv_exp_icon)!!
+    private val container: LinearLayout = itemView.findViewById(R.id.ll_container)!!
+    val bodyContainer: LinearLayout = itemView.findViewById(R.id.ll_body_container)!!
 
     private fun tintSwitch(color: Int) {
         val states = arrayOf(

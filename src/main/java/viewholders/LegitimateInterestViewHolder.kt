@@ -18,7 +18,7 @@ import app.consent.model.Purpose
  * Adds a second, legitimate-interest switch and label to the consent row; legitimateUses is the
  * label text shown when the purpose qualifies.
  */
-internal class LegitimateInterestViewHolder(
+class LegitimateInterestViewHolder(
     itemView: View,
     private val textColor: String,
     private val backgroundColor: String,
@@ -26,15 +26,15 @@ internal class LegitimateInterestViewHolder(
     private val vendors: List<Any?>
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val layoutLg: RelativeLayout = itemView.findViewById(R.id.layout_lg)
-    val labelLg: TextView = itemView.findViewById(R.id.label_lg)
-    val lgSwitch: Switch = itemView.findViewById(R.id.cb_state_lg)
-    private val titleView: TextView = itemView.findViewById(R.id.tv_title)
-    private val bodyView: TextView = itemView.findViewById(R.id.tv_body)
-    val consentSwitch: Switch = itemView.findViewById(R.id.cb_state)
-    val expandIcon: ImageView = itemView.findViewById(R.id.iv_exp_icon)
-    private val container: LinearLayout = itemView.findViewById(R.id.ll_container)
-    val bodyContainer: LinearLayout = itemView.findViewById(R.id.ll_body_container)
+    private val layoutLg: RelativeLayout = itemView.findViewById(R.id.layout_lg)!!
+    val labelLg: TextView = itemView.findViewById(R.id.label_lg)!!
+    val lgSwitch: Switch = itemView.findViewById(R.id.cb_state_lg)!!
+    private val titleView: TextView = itemView.findViewById(R.id.tv_title)!!
+    private val bodyView: TextView = itemView.findViewById(R.id.tv_body)!!
+    val consentSwitch: Switch = itemView.findViewById(R.id.cb_state)!!
+    val expandIcon: ImageView = itemView.findViewById(R.id.iv_exp_icon)!!
+    private val container: LinearLayout = itemView.findViewById(R.id.ll_container)!!
+    val bodyContainer: LinearLayout = itemView.findViewById(R.id.ll_body_container)!!
 
     private fun tintSwitches(color: Int) {
         val states = arrayOf(

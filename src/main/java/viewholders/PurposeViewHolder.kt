@@ -14,19 +14,19 @@ import com.lanrovo.cmp.R
  * Binds one purpose row; textColor and backgroundColor are color strings parsed at bind time, so a
  * bad string fails on the first bind rather than at construction.
  */
-internal class PurposeViewHolder(
+class PurposeViewHolder(
     itemView: View,
     private val textColor: String,
     private val backgroundColor: String
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val titleView: TextView = itemView.findViewById(R.id.tv_title)
-    private val bodyView: TextView = itemView.findViewById(R.id.tv_body)
-    val consentSwitch: Switch = itemView.findViewById(R.id.cb_state)
-    val purposeSettingsIcon: ImageView = itemView.findViewById(R.id.purpose_settings)
-    val expandIcon: ImageView = itemView.findViewById(R.id.iv_exp_icon)
-    private val container: LinearLayout = itemView.findViewById(R.id.ll_container)
-    val bodyContainer: LinearLayout = itemView.findViewById(R.id.ll_body_container)
+    private val titleView: TextView = itemView.findViewById(R.id.tv_title)!!
+    private val bodyView: TextView = itemView.findViewById(R.id.tv_body)!!
+    val consentSwitch: Switch = itemView.findViewById(R.id.cb_state)!!
+    val purposeSettingsIcon: ImageView = itemView.findViewById(R.id.purpose_settings)!!
+    val expandIcon: ImageView = itemView.findViewById(R.id.iv_exp_icon)!!
+    private val container: LinearLayout = itemView.findViewById(R.id.ll_container)!!
+    val bodyContainer: LinearLayout = itemView.findViewById(R.id.ll_body_container)!!
 
     private fun tintSwitch(color: Int) {
         val states = arrayOf(

@@ -11,9 +11,9 @@ import com.lanrovo.cmp.R
  * divider's visibility.
  */
 class VendorDetailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val titleView: TextView = itemView.findViewById(R.id.row_vendor_detail_title)
-    val detailsView: TextView = itemView.findViewById(R.id.row_vendor_detail_details)
-    val container: LinearLayout = itemView.findViewById(R.id.ll_container)
-    val statusView: TextView = itemView.findViewById(R.id.row_vendor_detail_status)
-    val dividerView: View = itemView.findViewById(R.id.row_vendor_detail_divider)
+    val titleView: TextView = itemView.findViewById(R.id.row_vendor_detail_title)!!
+    val detailsView: TextView = itemView.findViewById(R.id.row_vendor_detail_details)!!
+    val container: LinearLayout = itemView.findViewById(R.id.ll_container)!!
+    val statusView: TextView = itemView.findViewById(R.id.row_vendor_detail_status)!!
+    val dividerView: View = itemView.findViewById(R.id.row_vendor_detail_divider)!!
 }

@@ -8,15 +8,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrovo.cmp.R
 
-internal class VendorLegitimateRowViewHolder(
+class VendorLegitimateRowViewHolder(
     itemView: View,
     private val colorOn: String
 ) : RecyclerView.ViewHolder(itemView) {
 
-    val titleView: TextView = itemView.findViewById(R.id.row_vendor_title)
-    val lgLabel: TextView = itemView.findViewById(R.id.vendor_enabled_lg_label)
-    val consentSwitch: Switch = itemView.findViewById(R.id.vendor_enabled)
-    val lgSwitch: Switch = itemView.findViewById(R.id.vendor_enabled_lg)
+    val titleView: TextView = itemView.findViewById(R.id.row_vendor_title)!!
+    val lgLabel: TextView = itemView.findViewById(R.id.vendor_enabled_lg_label)!!
+    val consentSwitch: Switch = itemView.findViewById(R.id.vendor_enabled)!!
+    val lgSwitch: Switch = itemView.findViewById(R.id.vendor_enabled_lg)!!
 
     /**
      * Sizes the label and tints both switches in one call: below 400 the label is 6, otherwise 9.

@@ -11,13 +11,13 @@ import com.lanrovo.cmp.R
 /**
  * colorOn is the tint used both when the switch is disabled and when it is checked.
  */
-internal class VendorRowViewHolder(
+class VendorRowViewHolder(
     itemView: View,
     private val colorOn: String
 ) : RecyclerView.ViewHolder(itemView) {
 
-    val titleView: TextView = itemView.findViewById(R.id.row_vendor_title)
-    val consentSwitch: Switch = itemView.findViewById(R.id.vendor_enabled)
+    val titleView: TextView = itemView.findViewById(R.id.row_vendor_title)!!
+    val consentSwitch: Switch = itemView.findViewById(R.id.vendor_enabled)!!
 
     /**
      * Must be called after construction; colorOn is parsed on every call and throws if it is not a

@@ -3,5 +3,5 @@ package widgets;
 /**
  * Declares no members of its own beyond the extended interface.
  */
-public interface ComposeScope extends nh.a_2 {
+public interface ComposeScope extends kotlinx.datetime.Clock {
 }

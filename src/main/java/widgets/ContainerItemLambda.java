@@ -1,11 +1,11 @@
 package widgets;
 
-import Og.Function2;
+import kotlin.jvm.functions.Function2;
 
-import V.Composer;
-import V.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import zg.Unit;
+import kotlin.Unit;
 
 /**
  * A stateless singleton whose body emits nothing, so rendering it only opens and closes a trace

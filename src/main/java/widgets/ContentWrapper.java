@@ -2,9 +2,9 @@ package widgets;
 
 import D.E_2;
 
-import Og.Function2;
+import kotlin.jvm.functions.Function2;
 
-import V.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 

@@ -5,11 +5,11 @@ import L.x_2;
 
 import O0.a0_2;
 
-import Og.Function1;
-import Og.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import V.Composer;
-import V.m0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.Modifier;
 
@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier;
  * identical values.
  */
 public final class DropZoneMiniContent implements Function2 {
-    public final m0_2 $value;
+    public final MutableState $value;
     public final Function1 $onValueChange;
     public final boolean $enabled;
     public final Function2 $leadingContent;
@@ -39,7 +39,7 @@ public final class DropZoneMiniContent implements Function2 {
      */
     public final int $$dirty;
 
-    public DropZoneMiniContent(m0_2 value, Function1 onValueChange, boolean enabled, Function2 leadingContent, Function2 trailingContent, Function2 helperContent, Function2 errorContent, boolean isError, a0_2 shape, x_2 colors, w_2 textStyle, boolean singleLine, Modifier modifier, int minLines, int maxLines, int $dirty) {
+    public DropZoneMiniContent(MutableState value, Function1 onValueChange, boolean enabled, Function2 leadingContent, Function2 trailingContent, Function2 helperContent, Function2 errorContent, boolean isError, a0_2 shape, x_2 colors, w_2 textStyle, boolean singleLine, Modifier modifier, int minLines, int maxLines, int $dirty) {
         this.$value = value;
         this.$onValueChange = onValueChange;
         this.$enabled = enabled;

@@ -1,15 +1,15 @@
 package widgets;
 
-import Og.Function2;
+import kotlin.jvm.functions.Function2;
 
-import T.MaterialTheme;
+import androidx.compose.material3.MaterialTheme;
 
-import V.Composer;
-import V.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import V.RecomposeScopeImplKt;
 import V.ScopeUpdateScope;
 
-import Z0.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.ui.Modifier;
 
@@ -34,8 +34,8 @@ import ui.checkbox.CheckBoxUiModel;
 
 import unnamed.Parser;
 
-import zg.NoWhenBranchMatchedException;
-import zg.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 public abstract class DropZoneMiniKt {
     /**

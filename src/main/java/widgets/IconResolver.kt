@@ -1,14 +1,14 @@
 package widgets
 
 import drawables.*
-import si.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Returns the drawable for an asset file name, or the cross icon when the name is unknown.
  * @param id the asset file name, e.g. "ic_cog.xml"
  */
 @Suppress("ComplexMethod", "CyclomaticComplexMethod")
-fun resolveIcon(id: String): d_2 = when (id) {
+fun resolveIcon(id: String): ImageVector = when (id) {
     "ic_calendar_stroked.xml" -> calendarStroked(IconSource.instance)
     "ic_list_add_stroked.xml" -> listAddStroked(IconSource.instance)
     "ic_tab_home_filled.xml" -> tabHomeFilled(IconSource.instance)

@@ -1,11 +1,11 @@
 package widgets;
 
-import Og.Function2;
+import kotlin.jvm.functions.Function2;
 
-import V.Composer;
-import V.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import zg.Unit;
+import kotlin.Unit;
 
 /**
  * Emits no UI. Only the trace start and end run, and the skip check still applies.

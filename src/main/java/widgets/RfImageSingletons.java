@@ -1,8 +1,8 @@
 package widgets;
 
-import Og.Function2;
+import kotlin.jvm.functions.Function2;
 
-import d0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class RfImageSingletons {
 

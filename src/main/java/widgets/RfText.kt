@@ -1,7 +1,7 @@
 package widgets
 
-import T.MaterialTheme
-import T.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color

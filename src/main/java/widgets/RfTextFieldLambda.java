@@ -1,17 +1,17 @@
 package widgets;
 
-import Og.Function2;
+import kotlin.jvm.functions.Function2;
 
-import T.IconKt;
+import androidx.compose.material3.IconKt;
 
-import V.Composer;
-import V.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.ui.Modifier;
 
 import ui.theme.ButtonTheme;
 
-import zg.Unit;
+import kotlin.Unit;
 
 /**
  * Draws a single icon taken from the "ic_cross.xml" resource. Its padding comes from the current

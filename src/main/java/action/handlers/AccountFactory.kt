@@ -1,8 +1,8 @@
 package action.handlers
 
 import app.auth2.EpgEventHandler
-import di.parameter.ParametersHolder
-import di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds an EpgActionHandler; resolution fails unless an EpgEventHandler is registered in the

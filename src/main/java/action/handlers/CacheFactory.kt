@@ -3,8 +3,8 @@ package action.handlers
 import app.search.SearchInputHandler
 import app.usecase.ClearRecentSearchesUseCase
 import app.usecase.RecentSearchUpdateUseCase
-import di.parameter.ParametersHolder
-import di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a RecentSearchActionHandler from three scoped dependencies; all must be registered, or

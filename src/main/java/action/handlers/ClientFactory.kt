@@ -1,8 +1,8 @@
 package action.handlers
 
 import app.config4.LayoutNavigator
-import di.parameter.ParametersHolder
-import di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds an OpenLayoutHandler around LayoutNavigator; the ParametersHolder is unused.

@@ -3,8 +3,8 @@ package action.handlers
 import app.builder.DslFactory
 import app.dates.MessagePusher
 import app.text.Strings
-import di.parameter.ParametersHolder
-import di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds an ErrorMessagePresenter; it needs MessagePusher, Strings and DslFactory to be bound in

@@ -3,12 +3,13 @@ package action.handlers
 import consent.ConsentCollector
 
 /**
- * Delegates consent clearing to the collector; holds no state of its own.
+ * Opens the consent preferences through the collector so the user can change their choices;
+ * holds no state of its own.
  */
 class ConsentResetHandler(
     private val consentCollector: ConsentCollector,
 ) {
     fun resetConsent() {
-        consentCollector.reset()
+        consentCollector.showPreferences()
     }
 }

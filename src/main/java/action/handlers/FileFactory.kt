@@ -1,8 +1,8 @@
 package action.handlers
 
 import app.dates.MessagePusher
-import di.parameter.ParametersHolder
-import di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a PushActionHandler around MessagePusher; it fails if MessagePusher is unbound.

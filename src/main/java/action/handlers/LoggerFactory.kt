@@ -2,8 +2,8 @@ package action.handlers
 
 import app.dates.MessagePusher
 import app.usecase.PlayerStateChecker
-import di.parameter.ParametersHolder
-import di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a StandByActionHandler; SyncFactory depends on this binding as well.

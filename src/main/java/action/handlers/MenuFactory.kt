@@ -1,8 +1,8 @@
 package action.handlers
 
 import app.usecase.StoryNavigationHandler
-import di.parameter.ParametersHolder
-import di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a StoryNavigationActionHandler around StoryNavigationHandler; params are ignored.

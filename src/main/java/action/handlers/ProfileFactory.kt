@@ -1,8 +1,8 @@
 package action.handlers
 
 import app.usecase.ConsentUseCase
-import di.parameter.ParametersHolder
-import di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a VendorPermissionHandler from the ConsentUseCase resolved in the given scope; params are

@@ -2,8 +2,8 @@ package action.handlers
 
 import app.config4.LayoutNavigator
 import app.usecase.BleuSaveUseCase
-import di.parameter.ParametersHolder
-import di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a SelectLocaleActionHandler; it needs both BleuSaveUseCase and LayoutNavigator bound in

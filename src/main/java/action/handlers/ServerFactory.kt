@@ -3,8 +3,8 @@ package action.handlers
 import app.dates.MessagePusher
 import app.usecase.NotificationEnabledUseCase
 import app.usecase.NotificationPermissionSync
-import di.parameter.ParametersHolder
-import di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a NotificationPermissionActionHandler; it resolves the permission sync, the enabled check

@@ -1,8 +1,8 @@
 package action.handlers
 
 import app.edition.EditionEventHandler
-import di.parameter.ParametersHolder
-import di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds an EditionActionHandler; the ParametersHolder is ignored, so runtime parameters have no

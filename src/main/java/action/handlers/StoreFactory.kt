@@ -1,8 +1,8 @@
 package action.handlers
 
 import app.usecase.PlayerActionUseCase
-import di.parameter.ParametersHolder
-import di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a PlayActionHandler from PlayerActionUseCase; params are ignored and a new handler is

@@ -1,8 +1,8 @@
 package action.handlers
 
 import app.usecase.ServerDrivenDataSaver
-import di.parameter.ParametersHolder
-import di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a LocalDataUpdater over ServerDrivenDataSaver; it fails if the scope has no saver bound.

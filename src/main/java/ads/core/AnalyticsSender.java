@@ -161,7 +161,7 @@ public class AnalyticsSender {
             }
 
             String payload = this.buildPayload(data, store, MNGUtils.getApplicationName(ctx), ctx);
-            ServerResponse response = SectionView.post(DebugConfig.Endpoints.resolve(appId), headers, payload, "Event-Rsync-Interval");
+            HttpResponse response = HttpHelper.post(DebugConfig.Endpoints.resolve(appId), headers, payload, "Event-Rsync-Interval");
             if (response.getStatusCode() == 200) {
                 JSONArray events = dropFirst(new JSONArray(data), 2);
                 store.setTrackingEvents(events.toString());

@@ -1,8 +1,8 @@
 package ads.core;
 
-import com.soltebex.exceptions.MAdvertiseAlreadyShownInterstitialException;
-import com.soltebex.exceptions.MAdvertiseException;
-import com.soltebex.exceptions.MAdvertiseInterstitialCoolDownException;
+import com.zalnelia.bluestack.error.AdError;
+import com.zalnelia.bluestack.error.AlreadyShownInterstitialError;
+import com.zalnelia.bluestack.error.InterstitialCoolDownError;
 
 /**
  * Global interstitial gate. It blocks a new interstitial while another is showing, or within 5000
@@ -46,7 +46,7 @@ public class InterstitialCooldown {
      * Never returns true. It either returns false, meaning the interstitial may show, or throws,
      * naming the reason it is blocked.
      */
-    public boolean checkCanShow() throws MAdvertiseAlreadyShownInterstitialException, MAdvertiseInterstitialCoolDownException {
+    public boolean checkCanShow() throws AlreadyShownInterstitialError, InterstitialCoolDownError {
         if (this.runningSince != null) {
             Long timeSinceRunning = System.currentTimeMillis() - this.runningSince;
             // A running flag older than 600000 ms (10 minutes) is treated as stale and cleared, so
@@ -60,13 +60,13 @@ public class InterstitialCooldown {
 
         if (this.running) {
             AdsLogger.debug(TAG, "Other Interstitial is running");
-            throw new MAdvertiseAlreadyShownInterstitialException();
+            throw new AlreadyShownInterstitialError();
         } else {
             Long timeAfterLastAd = System.currentTimeMillis() - this.lastDisappearTime;
             // abs() also blocks when the clock moved backwards by less than 5000 ms.
             if (Math.abs(timeAfterLastAd) < 5000L) {
                 AdsLogger.debug(TAG, "Time between last interstitalDisappear() and createInterstital() is " + timeAfterLastAd + " ms");
-                throw new MAdvertiseInterstitialCoolDownException();
+                throw new InterstitialCoolDownError();
             } else {
                 return false;
             }
@@ -80,7 +80,7 @@ public class InterstitialCooldown {
     public boolean isBlocked() {
         try {
             return this.checkCanShow();
-        } catch (MAdvertiseException e) {
+        } catch (AdError e) {
             return true;
         }
     }

@@ -1,6 +1,6 @@
 package alarm.uimapper;
 
-import Ug.n_2;
+import kotlin.ranges.RangesKt;
 
 public abstract class FadeAlpha {
     public static final float alphaForLevel(int level) {
@@ -8,6 +8,6 @@ public abstract class FadeAlpha {
     }
 
     private static final float computeAlpha(int level) {
-        return n_2.d(1.0f - n_2.n((float) level / 4, 0.0f, 1.0f), 0.0f);
+        return RangesKt.coerceAtLeast(1.0f - RangesKt.coerceIn((float) level / 4, 0.0f, 1.0f), 0.0f);
     }
 }

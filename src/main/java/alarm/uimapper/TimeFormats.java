@@ -4,10 +4,10 @@ import Xg.q_2;
 
 import java.time.DayOfWeek;
 
-import nh.o_2;
+import kotlinx.datetime.LocalTime;
 
 public abstract class TimeFormats {
-    public static final String formatClock(o_2 timeOfDay) {
+    public static final String formatClock(LocalTime timeOfDay) {
         return buildClock(timeOfDay);
     }
 
@@ -23,7 +23,7 @@ public abstract class TimeFormats {
         return buildRoundedDuration(duration);
     }
 
-    private static final String buildClock(o_2 timeOfDay) {
+    private static final String buildClock(LocalTime timeOfDay) {
         return q_2.o0(String.valueOf(timeOfDay.c()), 2, '0') + ":" + q_2.o0(String.valueOf(timeOfDay.d()), 2, '0');
     }
 
@@ -73,11 +73,11 @@ public abstract class TimeFormats {
     private static final long buildRoundedDuration(long duration) {
         long wholeAmount;
         Yg.e_2 durationUnit;
-        if (Yg.b_2.i(duration, Yg.d_2.s(1, Yg.e_2.MINUTES)) > 0) {
-            wholeAmount = Yg.b_2.x(duration);
+        if (kotlin.time.Duration.i(duration, Yg.d_2.s(1, Yg.e_2.MINUTES)) > 0) {
+            wholeAmount = kotlin.time.Duration.x(duration);
             durationUnit = Yg.e_2.MINUTES;
         } else {
-            wholeAmount = Yg.b_2.y(duration);
+            wholeAmount = kotlin.time.Duration.y(duration);
             durationUnit = Yg.e_2.SECONDS;
         }
         return Yg.d_2.t(wholeAmount, durationUnit);

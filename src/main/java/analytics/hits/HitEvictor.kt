@@ -6,7 +6,7 @@ import analytics2.InstallationInfo
 import analytics2.LocalQueueEvictionConfiguration
 import app.player.api.PlaybackInteractor
 import app.player.api.PlaylistSource
-import nh.Clock
+import kotlinx.datetime.Clock
 
 class HitEvictor(
     private val clock: Clock,

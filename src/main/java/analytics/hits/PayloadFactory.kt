@@ -5,7 +5,7 @@ import analytics2.PlayerSettings
 import analytics2.PlayerState2
 import app.player.api.PlayerSettingsProvider
 import app.player.api.PlayerStateProvider
-import nh.Clock
+import kotlinx.datetime.Clock
 
 class PayloadFactory(
     private val clock: Clock,

@@ -1,7 +1,7 @@
 package app.accessibility;
 
-import Gg.a_2;
-import Gg.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Values run from -300 at MAX to 300 at LOWEST, in steps of 100, with DEFAULT at 0.
@@ -15,7 +15,7 @@ public enum ProgressLevel {
     VERY_LOW(200.0F),
     LOWEST(300.0F);
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final float value;
 
     ProgressLevel(float value) {

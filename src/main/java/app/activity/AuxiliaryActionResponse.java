@@ -2,7 +2,7 @@ package app.activity;
 
 import event.ActivityEvent;
 import functions.FourArgFunction;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 /**

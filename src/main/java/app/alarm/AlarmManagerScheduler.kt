@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import com.talviren.thirdparty.alarm.data.AlarmReceiver
-import nh.i_2
+import kotlinx.datetime.Instant
 
 internal class AlarmManagerScheduler(
     private val context: Context,
@@ -47,7 +47,7 @@ internal class AlarmManagerScheduler(
         )
     }
 
-    override fun scheduleAlarm(id: String, instant: i_2) {
+    override fun scheduleAlarm(id: String, instant: Instant) {
         // setAlarmClock fires at the exact time even in idle mode and shows the alarm to the user
         // as a clock alarm.
         alarmManager.setAlarmClock(

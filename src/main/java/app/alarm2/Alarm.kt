@@ -1,7 +1,7 @@
 package app.alarm2
 
-import nh.i_2
-import nh.o_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalTime
 
 /**
  * Represents an alarm.
@@ -11,10 +11,10 @@ import nh.o_2
 data class Alarm(
     val id: String,
     val shooter: Recurrence,
-    val hour: o_2,
+    val hour: LocalTime,
     val enabled: Boolean,
     val ringtone: Ringtone,
-    val nextOccurrence: i_2,
+    val nextOccurrence: Instant,
     val volumePercent: Int,
     val snooze: Snooze,
 )

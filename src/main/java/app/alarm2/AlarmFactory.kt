@@ -2,7 +2,7 @@ package app.alarm2
 
 import alarm.AlarmBuilder
 import app.di8.AlarmDomainConfiguration
-import nh.a_2
+import kotlinx.datetime.Clock
 import Sg.c_2
 
 private fun noopBlockForAlarm(it: AlarmBuilder) {
@@ -16,7 +16,7 @@ private fun noopBlockForId(it: AlarmBuilder) {
 
 class AlarmFactory(
     private val config: AlarmDomainConfiguration,
-    private val clock: a_2,
+    private val clock: Clock,
 ) {
     /**
      * The block runs after the builder is prepared, so its changes override the defaults.

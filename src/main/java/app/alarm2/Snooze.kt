@@ -1,7 +1,7 @@
 package app.alarm2
 
-import nh.i_2
-import Yg.b_2
+import kotlinx.datetime.Instant
+import kotlin.time.Duration
 
 /**
  * Represents the snooze status of an alarm.
@@ -11,7 +11,7 @@ import Yg.b_2
  * @param count the number of snoozes.
  */
 data class Snooze(
-    val period: b_2,
-    val lastSnoozeInstant: i_2?,
+    val period: Duration,
+    val lastSnoozeInstant: Instant?,
     val count: Int,
 )

@@ -1,24 +1,24 @@
 package app.alarm3;
 
-import Yg.Duration;
+import kotlin.time.Duration;
 
-import Yg.DurationKt;
+import kotlin.time.DurationKt;
 
-import Yg.DurationUnit;
+import kotlin.time.DurationUnit;
 
-import nh.o_2;
+import kotlinx.datetime.LocalTime;
 
 public abstract class TimeDifferenceKt {
     /**
-     * Difference of the two h() values as a duration in seconds; a negative result means time
+     * Difference of the two seconds-of-day values as a duration in seconds; a negative result means time
      * comes before otherwise.
      */
-    public static final long secondsBetween(o_2 time, o_2 otherTime) {
+    public static final long secondsBetween(LocalTime time, LocalTime otherTime) {
         return computeSecondsBetween(time, otherTime);
     }
 
-    private static final long computeSecondsBetween(o_2 time, o_2 otherTime) {
+    private static final long computeSecondsBetween(LocalTime time, LocalTime otherTime) {
         Duration.Companion companion = Duration.Companion;
-        return DurationKt.s(time.h() - otherTime.h(), DurationUnit.SECONDS);
+        return DurationKt.toDuration(time.toSecondOfDay() - otherTime.toSecondOfDay(), DurationUnit.SECONDS);
     }
 }

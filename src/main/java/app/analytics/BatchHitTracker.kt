@@ -7,11 +7,11 @@ import com.batch.android.BatchEventAttributes
 
 class BatchHitTracker : HitTracker {
     override fun trackHit(hit: EventBatch) {
-        val event = hit.batchName
+        val event = hit.name
         val attributes = BatchEventAttributes().apply {
-            // Every entry of batchData becomes an event attribute; an empty map sends the event
+            // Every entry of data becomes an event attribute; an empty map sends the event
             // with no attributes.
-            hit.batchData.forEach { put(it.key, it.value) }
+            hit.data.forEach { put(it.key.toString(), it.value) }
         }
         Batch.Profile.trackEvent(event, attributes)
     }

@@ -1,8 +1,8 @@
 package app.analytics2;
 
-import Ag.MapsKt;
+import kotlin.collections.MapsKt;
 
-import Eg.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public interface AnalyticsTracker {
             }
             // Falls back to an empty map when the properties argument was omitted.
             if ((defaultMask & 2) != 0) {
-                map = MapsKt.h();
+                map = MapsKt.emptyMap();
             }
             return analyticsTracker.track(actionPayload, map, continuation);
         }

@@ -14,7 +14,7 @@ private fun createJson(): Json = Json {
 }
 
 private fun configureJson(builder: JsonBuilder) {
-  builder.f(false)
-  builder.g(true)
-  builder.h(true)
+  builder.encodeDefaults = false
+  builder.ignoreUnknownKeys = true
+  builder.isLenient = true
 }

@@ -7,6 +7,6 @@ package app.builder
 data class Analytics(
     private val type: Builder,
     val kirby: Map<*, *>,
-    val batch: Batch2?,
+    val batch: Batch?,
     val adjust: AdjustHit?,
 )

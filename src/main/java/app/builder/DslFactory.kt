@@ -63,7 +63,7 @@ import uf.SelectedLocalRepository
 import uf.ThemeRepository
 import uf.VendorConsentStateRepository
 import vf.ServerDrivenLocalDataRepositoryProvider
-import nh.Clock
+import kotlinx.datetime.Clock
 
 /**
  * Single holder of the repositories and clock that the layout and message builders need, so

@@ -10,5 +10,5 @@ data class EmptyState(
     val title: TextModel,
     val cardImage: ImageShape?,
     val subtitle: TextModel?,
-    val buttons: List<Button2>
+    val buttons: List<Button>
 )

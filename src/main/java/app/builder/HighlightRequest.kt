@@ -1,7 +1,7 @@
 package app.builder
 
 import fr.talviren.domain.models.Parameters
-import units.Angle
+import kotlinx.datetime.Instant
 
 /**
  * Every request variant exposes its parameters, so callers can read them without matching on Local
@@ -11,7 +11,7 @@ sealed interface HighlightRequest : Zone {
     val parameters: Parameters
 
     data class Local(
-        val source: GetImageDetailsUseCase,
+        val source: HighlightSource,
         val capping: Int,
         override val parameters: Parameters,
         val isValid: Boolean
@@ -20,7 +20,7 @@ sealed interface HighlightRequest : Zone {
     data class Remote(
         val id: String,
         override val parameters: Parameters,
-        val validUntil: Angle,
+        val validUntil: Instant,
         val requiredPurposeId: String?,
         val isAuthenticated: Boolean
     ) : HighlightRequest

@@ -1,14 +1,14 @@
 package app.builder
 
 import kotlin.time.Duration
-import nh.i_2
+import kotlinx.datetime.Instant
 
 /**
  * Live is described by start and duration, Aod by playback progress.
  */
 sealed interface Progress : CardBase {
     data class Live(
-        val startDate: i_2,
+        val startDate: Instant,
         val duration: Duration,
     ) : Progress
 

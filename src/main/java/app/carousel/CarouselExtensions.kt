@@ -1,7 +1,7 @@
 package app.carousel
 
-import T.MaterialTheme
-import Z0.Dp
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.unit.Dp
 import Z0.dp
 import androidx.compose.runtime.Composable
 import app.theme.space.getRfSpacing

@@ -2,13 +2,13 @@ package app.carousel;
 
 import E.v_2;
 
-import Og.l_2;
+import kotlin.jvm.functions.Function1;
 import Og.u_2;
 
-import V.m0_2;
+import androidx.compose.runtime.MutableState;
 
 // Forwards the captured values and the invocation argument to InfiniteRowKt.infiniteRow.
-public final class SliderStateInvoker implements l_2 {
+public final class SliderStateInvoker implements Function1 {
     public final int count;
     public final boolean enabled;
     public final boolean visible;
@@ -19,11 +19,11 @@ public final class SliderStateInvoker implements l_2 {
     /**
      * The caller's state instance is stored as is, so updates made through it are shared.
      */
-    public final m0_2 state;
+    public final MutableState state;
     public final u_2 callback;
 
     public SliderStateInvoker(int count, boolean enabled, boolean visible, float scale, Integer tag,
-                              float minValue, float maxValue, m0_2 state, u_2 callback) {
+                              float minValue, float maxValue, MutableState state, u_2 callback) {
         this.count = count;
         this.enabled = enabled;
         this.visible = visible;

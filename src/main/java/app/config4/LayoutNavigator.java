@@ -1,6 +1,8 @@
 package app.config4;
 
-import dh.f_2;
+import kotlinx.coroutines.flow.Flow;
+
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent;
 
 import fr.talviren.domain.models.AccountParams;
 import fr.talviren.domain.models.LayoutRequest;
@@ -36,7 +38,7 @@ public interface LayoutNavigator {
 
     void showOfflineLibrary(LayoutRequest.Local.OfflineLibrary offlineLibrary);
 
-    f_2 getRouter();
+    Flow<ContentNavEvent> getRouter();
 
     abstract class LayoutNavigatorDefaults {
         /**

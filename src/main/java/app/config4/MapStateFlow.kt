@@ -2,7 +2,7 @@ package app.config4
 
 import app.builder.ColorTheme
 import app.navigation.debug.ColorThemeMapper
-import app.ui.theme.ThemeMode
+import app.theme3.ThemeMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +16,7 @@ class MapStateFlow(
      */
     override suspend fun collect(collector: FlowCollector<ThemeMode>) {
         upstream.collect { colorTheme ->
-            collector.emit(colorThemeMapper.toThemeMode(colorTheme))
+            collector.emit(colorThemeMapper.toAppColorTheme(colorTheme))
         }
     }
 }

@@ -512,6 +512,9 @@ class ConsentCache private constructor(context: Context) {
     companion object ConsentCacheFactory {
         private var instance: ConsentCache? = null
 
+        // Callers reach getInstance through ConsentCache.factory.
+        val factory get() = this
+
         fun getInstance(context: Context): ConsentCache? {
             if (instance == null) {
                 instance = ConsentCache(context)

@@ -7,8 +7,8 @@ import com.lanrovo.cmp.ui.activities.CMPActivity
 import config.CmpConfig
 import app.consent.model.AnnotatedVendor
 import app.consent.model.LayoutPurpose
-import model.PurposeDetail
-import model.SpecialFeature
+import app.consent.model.Purpose
+import app.consent.model.SpecialFeature
 import app.consent.model.VendorDetail
 import cmp.sender.ConsentStringBuilder
 import tcstring.TcString
@@ -24,7 +24,7 @@ class ConsentManager private constructor() {
         var instance = ConsentManager()
     }
 
-    private var context: Context? = null
+    var context: Context? = null
     var consentData: String? = null
         private set
     private var running = false
@@ -53,18 +53,19 @@ class ConsentManager private constructor() {
         val fspecials = storage.featuresSpecial
         // Purposes from storage.purposesEx past the first two go here, while the first two at most
         // go to pub below; the list is split in two.
-        val epurposes = VendorListUtils.dropFirstTwo(storage.purposesEx)
+        val epurposes = VendorListUtils.dropFirstTwo(storage.purposesEx!!)
         // Legitimate-interest purposes are narrowed to those the stored vendors reference, unlike
         // saveConsentState, which passes the full CMPActivity lists.
-        val purposesLI = VendorListUtils.filterPurposesByVendors(storage.purposes, storage.vendors)
-        val vendorsLI = VendorListUtils.filterVendorsWithFeatures(storage.vendors)
+        val purposesLI = VendorListUtils.filterPurposesByVendors(storage.purposes, storage.vendors?.filterNotNull()?.let { ArrayList(it) })
+        val vendorsLI = VendorListUtils.filterVendorsWithFeatures(storage.vendors?.filterNotNull()?.let { ArrayList(it) })
         val vendorsEx = storage.vendorsEx
-        val pub = VendorListUtils.takeUpToTwo(storage.purposesEx)
+        val pub = VendorListUtils.takeUpToTwo(storage.purposesEx!!)
         // The previously stored TC string is read and passed in on every save; it is null when
         // absent or unparsable.
-        builder.buildConsentString(context, 1, countryCode, version,
-            purposes, vendors, fspecials, epurposes, purposesLI, vendorsLI,
-            vendorsEx, 3, pub, readTcString(this.context!!), 65L)
+        builder.instance.buildConsentString(context, 1, countryCode, version,
+            purposes.orEmpty().map { it.id }, vendors.orEmpty().mapNotNull { it?.id }, fspecials.orEmpty().mapNotNull { it?.id },
+            epurposes, purposesLI.map { it.id }, vendorsLI.map { it.id },
+            vendorsEx.orEmpty().map { it.id }, 3, pub, readTcString(this.context!!), 65L)
 
         // Mode 1 rebuilds the additional-consent ids from storage.googleAtpVendors.
         saveAddtlConsent(storage, 1)
@@ -99,7 +100,7 @@ class ConsentManager private constructor() {
                 val string = PreferenceManager.getDefaultSharedPreferences(context)
                     .getString("IABTCF_TCString", null)
                 if (string != null) {
-                    val tcString = ConsentStringBuilder.parseTcString(string)
+                    val tcString = ConsentStringBuilder.instance.parseTcString(string)
                     if (tcString != null) {
                         return tcString
                     }
@@ -119,7 +120,7 @@ class ConsentManager private constructor() {
         var addtlIds = ""
         when (mode) {
             1 -> addtlIds = refreshAddtlIds(storage)
-            3 -> storage.addtlConsent = addtlIds
+            3 -> storage.saveAddtlConsent(addtlIds)
             else -> addtlIds = joinIds()
         }
 
@@ -128,7 +129,7 @@ class ConsentManager private constructor() {
         // already cleared it.
         if (addtlIds.length > 1) {
             addtlIds = addtlIds.substring(0, addtlIds.length - 1)
-            storage.addtlConsent = "1~$addtlIds"
+            storage.saveAddtlConsent("1~$addtlIds")
         }
 
         CmpHelper.logDebug("Save Google ADDTL Done!")
@@ -179,16 +180,17 @@ class ConsentManager private constructor() {
             val purposes = storage.purposes
             val vendors = storage.vendors
             val fspecials = storage.featuresSpecial
-            val epurposes = VendorListUtils.dropFirstTwo(storage.purposesEx)
+            val epurposes = VendorListUtils.dropFirstTwo(storage.purposesEx!!)
             val purposesLI = CMPActivity.purposesLegitimateInterestAll
             val vendorsLI = CMPActivity.vendorsConsentAll
             val vendorsEx = storage.vendorsEx
-            val pub = VendorListUtils.takeUpToTwo(storage.purposesEx)
+            val pub = VendorListUtils.takeUpToTwo(storage.purposesEx!!)
             // Throws if the stored context is null, even though the context parameter is non-null.
             val android_context = this.context!!
-            builder.buildConsentString(context, 1, countryCode, version,
-                purposes, vendors, fspecials, epurposes, purposesLI, vendorsLI,
-                vendorsEx, 3, pub, readTcString(android_context), 65L)
+            builder.instance.buildConsentString(context, 1, countryCode, version,
+                purposes.orEmpty().map { it.id }, vendors.orEmpty().mapNotNull { it?.id }, fspecials.orEmpty().mapNotNull { it?.id },
+                epurposes, purposesLI.orEmpty().map { it.id }, vendorsLI.orEmpty().map { it.id },
+                vendorsEx.orEmpty().map { it.id }, 3, pub, readTcString(android_context), 65L)
         } else {
             val builder = ConsentStringBuilder
             val countryCode_A = instance.countryCode
@@ -196,15 +198,16 @@ class ConsentManager private constructor() {
             val purposes_A = storage.purposes
             val vendors_A = storage.vendors
             val fspecials_A = storage.featuresSpecial
-            val epurposes_A = VendorListUtils.dropFirstTwo(storage.purposesEx)
-            val purposesLI_A = ArrayList<PurposeDetail>()
+            val epurposes_A = VendorListUtils.dropFirstTwo(storage.purposesEx!!)
+            val purposesLI_A = ArrayList<Purpose>()
             val vendorsLI_A = ArrayList<VendorDetail>()
             val vendorsEx_A = storage.vendorsEx
-            val pub_A = VendorListUtils.takeUpToTwo(storage.purposesEx)
+            val pub_A = VendorListUtils.takeUpToTwo(storage.purposesEx!!)
             val context_A = this.context!!
-            builder.buildConsentString(context, 1, countryCode_A, version_A,
-                purposes_A, vendors_A, fspecials_A, epurposes_A, purposesLI_A, vendorsLI_A,
-                vendorsEx_A, 3, pub_A, readTcString(context_A), 65L)
+            builder.instance.buildConsentString(context, 1, countryCode_A, version_A,
+                purposes_A.orEmpty().map { it.id }, vendors_A.orEmpty().mapNotNull { it?.id }, fspecials_A.orEmpty().mapNotNull { it?.id },
+                epurposes_A, purposesLI_A.map { it.id }, vendorsLI_A.map { it.id },
+                vendorsEx_A.orEmpty().map { it.id }, 3, pub_A, readTcString(context_A), 65L)
         }
     }
 
@@ -227,9 +230,10 @@ class ConsentManager private constructor() {
             // vendorsConsent is passed without a null fallback, unlike the other lists here.
             val purposesLIContracted = CMPActivity.vendorsConsent
             val android_context = this.context!!
-            builder.buildConsentString(context, 1, countryCode, version,
-                purposes, vendorsLI, fspecials, vendorsLIContracted, purposesLI, purposesLIExternal,
-                pub, 2, purposesLIContracted, readTcString(android_context), 65L)
+            builder.instance.buildConsentString(context, 1, countryCode, version,
+                purposes.map { it.id }, vendorsLI.map { it.id }, fspecials.map { it.id }, vendorsLIContracted,
+                purposesLI.map { it.id }, purposesLIExternal.map { it.id },
+                pub.map { it.id }, 2, purposesLIContracted, readTcString(android_context), 65L)
         } else {
             val builder = ConsentStringBuilder
             val countryCode_A = instance.countryCode
@@ -238,14 +242,15 @@ class ConsentManager private constructor() {
             val vendors_A = CMPActivity.vendors ?: ArrayList()
             val fspecials_A = CMPActivity.specialFeatures ?: ArrayList()
             val vendorsConsent_A = CMPActivity.vendorsLegitimateInterest ?: ArrayList()
-            val purposesLI_A = ArrayList<PurposeDetail>()
+            val purposesLI_A = ArrayList<Purpose>()
             val vendorsLI_A = ArrayList<VendorDetail>()
             val pub_A = CMPActivity.features ?: ArrayList()
             val purposeRefuse_A = CMPActivity.vendorsConsent
             val context_A = this.context!!
-            builder.buildConsentString(context, 1, countryCode_A, version_A,
-                purposes_A,vendors_A,fspecials_A,vendorsConsent_A,purposesLI_A,vendorsLI_A,
-                pub_A,2,purposeRefuse_A,readTcString(context_A),65L)
+            builder.instance.buildConsentString(context, 1, countryCode_A, version_A,
+                purposes_A.map { it.id },vendors_A.map { it.id },fspecials_A.map { it.id },vendorsConsent_A,
+                purposesLI_A.map { it.id },vendorsLI_A.map { it.id },
+                pub_A.map { it.id },2,purposeRefuse_A,readTcString(context_A),65L)
         }
     }
 
@@ -257,17 +262,18 @@ class ConsentManager private constructor() {
         val builder = ConsentStringBuilder
         val countryCode = instance.countryCode
         val version = storage.vendorListVersion
-        val purposes = ArrayList<PurposeDetail>()
+        val purposes = ArrayList<Purpose>()
         val vendors = ArrayList<VendorDetail>()
         val fspecials = ArrayList<SpecialFeature>()
         val purposesLI = ArrayList<LayoutPurpose>()
-        val vendorsLI = ArrayList<PurposeDetail>()
+        val vendorsLI = ArrayList<Purpose>()
         val purposesLIAll = ArrayList<VendorDetail>()
         val vendorsAll = ArrayList<AnnotatedVendor>()
         val purposesConsent = ArrayList<LayoutPurpose>()
         val android_context = this.context!!
-        builder.buildConsentString(activity, 1, countryCode, version, purposes,
-            vendors, fspecials, purposesLI, vendorsLI, purposesLIAll, vendorsAll, 1,
+        builder.instance.buildConsentString(activity, 1, countryCode, version, purposes.map { it.id },
+            vendors.map { it.id }, fspecials.map { it.id }, purposesLI, vendorsLI.map { it.id },
+            purposesLIAll.map { it.id }, vendorsAll.map { it.id }, 1,
             purposesConsent, readTcString(android_context), 65L)
     }
 

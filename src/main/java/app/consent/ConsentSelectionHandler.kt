@@ -72,7 +72,7 @@ object ConsentSelectionHandler {
 
             if (!containsExternalPurpose(id)) {
                 val storage = ConsentCache.factory.getInstance(activity)
-                val details = storage?.vendors
+                val details = storage?.vendors?.filterNotNull()
 
                 if (details != null) {
                     for (vendor in details) {

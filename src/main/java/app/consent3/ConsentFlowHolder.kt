@@ -17,10 +17,10 @@ class ConsentFlowHolder(
     ) {
     /**
      * Starts collecting at construction because of SharingStarted.Eagerly; readers see Initial
-     * until collectConsent returns, then Ready. If collectConsent throws, Ready is never emitted.
+     * until ensureReady returns, then Ready. If ensureReady throws, Ready is never emitted.
      */
     val consentState: StateFlow<ConsentState> = flow {
-        consentCollector.collectConsent()
+        consentCollector.ensureReady()
         emit(
             ConsentState.Ready(NextUiAction(uiActionHandler))
         )

@@ -1,7 +1,7 @@
 package app.content
 
 import app.account.PlayerLaunchModifierRepository
-import app.account.Writer
+import app.repository.IsPlayerLaunchedRepository
 import app.prefs.BooleanPreference
 import app.prefs.DataStoreFactory
 import app.prefs.PreferenceKey
@@ -12,7 +12,7 @@ import app.prefs.PreferenceKey
 class PlayerLaunchStore(
     private val dataStoreFactory: DataStoreFactory,
 ) : PlayerLaunchModifierRepository,
-    Writer {
+    IsPlayerLaunchedRepository {
 
     // ============ Lazy Initialization ============
 
@@ -28,7 +28,7 @@ class PlayerLaunchStore(
         store.writeValue(value = launched)
     }
 
-    override suspend fun readPlayerLaunch(): Boolean = store.readValue()
+    override suspend fun isLaunched(): Boolean = store.readValue()
 
     // ============ Store Initialization ============
 

@@ -77,7 +77,7 @@ class PlaylistPreferences(
         return changes.asSharedFlow()
     }
 
-    override fun observeTheme(): Flow<ColorTheme> {
+    override fun observeColorTheme(): Flow<ColorTheme> {
         return systemThemePref.observe().map(colorThemeMapper::parse)
     }
 

@@ -1,6 +1,6 @@
 package app.content;
 
-import Eg.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.builder.PlayerSearchFailure;
 
@@ -10,9 +10,9 @@ public final class SharedActionBus implements PlayerSearchFailureRepository {
     private final dh.z_2 actions = dh.G_2.b(0, 0, null, 7, null);
 
     @Override
-    public Object emit(PlayerSearchFailure failure, d_2 continuation) {
+    public Object emit(PlayerSearchFailure failure, Continuation continuation) {
         Object result = this.actions.emit(failure, continuation);
-        return result == Fg.b_2.g() ? result : zg.K_2.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.content;
 
-import Eg.d_2;
+import kotlin.coroutines.Continuation;
 
 import fr.talviren.domain.models.Appendable;
 
@@ -10,9 +10,9 @@ public final class SharedEventBus implements HighlightToAppendRepository {
     private final dh.z_2 events = dh.G_2.b(0, 0, null, 7, null);
 
     @Override
-    public Object emit(Appendable.AppendStatus.IdleStatus idleStatus, d_2 continuation) {
+    public Object emit(Appendable.AppendStatus.IdleStatus idleStatus, Continuation continuation) {
         Object result = this.events.emit(idleStatus, continuation);
-        return result == Fg.b_2.g() ? result : zg.K_2.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.di13
 
-import Mi.a_2
+import org.koin.core.scope.Scope
 import ads.AdsEntries
 import app.environment2.EnvironmentPreferences
 
-class AnalyticsTrackerFactory : (a_2, Ji.a_2) -> Any {
-    override fun invoke(scope: a_2, parameters: Ji.a_2): Any {
+class AnalyticsTrackerFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
         // Returns AdsEntries; the qualifier and parameter arguments to d are both null here.
-        return AdsEntries(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        return AdsEntries(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
     }
 }

@@ -47,7 +47,7 @@ fun createModule(): Hi.a_2 = Oi.c_2.b(false) { module: Hi.a_2 ->
         // The factories below resolve EnvironmentPreferences from the scope, so they all receive
         // the instance this entry produces rather than each building its own. Changing this kind
         // to Factory would make provideCore run on every resolution.
-        val bean = Ci.b_2(Li.c_2.e.a(), EnvironmentPreferences::class, null, { scope: Mi.a_2, params: Ji.a_2 -> provideCore(scope, params) }, Ci.d_2.Singleton, emptyList())
+        val bean = Ci.b_2(Li.c_2.e.a(), EnvironmentPreferences::class, null, { scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder -> provideCore(scope, params) }, Ci.d_2.Singleton, emptyList())
         // The singleton definition is wrapped with Fi.f_2, while every later definition is wrapped
         // with Fi.a_2. Keep this wrapper paired with the Singleton kind above.
         val singleInstanceFactory = Fi.f_2(bean)
@@ -262,5 +262,5 @@ fun createModule(): Hi.a_2 = Oi.c_2.b(false) { module: Hi.a_2 ->
  * Both parameters are ignored, so the shared instance depends only on what
  * AnalyticsRegistry.getRepository() returns when the singleton is first resolved.
  */
-private fun provideCore(scope: Mi.a_2, params: Ji.a_2): EnvironmentPreferences =
+private fun provideCore(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): EnvironmentPreferences =
     AnalyticsRegistry.getRepository()

@@ -1,13 +1,13 @@
 package app.di13
 
-import Mi.a_2
+import org.koin.core.scope.Scope
 import app.environment2.EnvironmentPreferences
 import app.config.LocalEnvironmentProvider
 
-class AuthTokenStoreFactory : (a_2, Ji.a_2) -> Any {
-    override fun invoke(scope: a_2, parameters: Ji.a_2): Any {
+class AuthTokenStoreFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
         // Returns LocalEnvironmentProvider from app.config, unrelated to auth tokens despite the
         // factory name.
-        return LocalEnvironmentProvider(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        return LocalEnvironmentProvider(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
     }
 }

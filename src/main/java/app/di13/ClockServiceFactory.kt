@@ -1,12 +1,12 @@
 package app.di13
 
-import Mi.a_2
+import org.koin.core.scope.Scope
 import app.environment2.AppConfig
 import settings.ClockService
 
-class ClockServiceFactory : (a_2, Ji.a_2) -> Any {
-    override fun invoke(scope: a_2, parameters: Ji.a_2): Any {
+class ClockServiceFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
         // Unlike the others, this depends on AppConfig rather than EnvironmentPreferences.
-        return ClockService(scope.d(AppConfig::class, null, null) as AppConfig)
+        return ClockService(scope.get<AppConfig>() as AppConfig)
     }
 }

@@ -7,10 +7,10 @@ import app.environment2.EnvironmentPreferences
  * This factory builds the setter around the shared EnvironmentPreferences singleton. Every
  * instance produced here operates on that same preferences object.
  */
-class ConfigBranchSetterFactory : (Mi.a_2, Ji.a_2) -> ConfigBranchSetter {
+class ConfigBranchSetterFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ConfigBranchSetter {
     override fun invoke(
-        scope: Mi.a_2,
-        params: Ji.a_2,
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder,
     ): ConfigBranchSetter =
-        ConfigBranchSetter(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        ConfigBranchSetter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
 }

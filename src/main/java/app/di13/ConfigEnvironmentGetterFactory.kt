@@ -7,10 +7,10 @@ import app.environment2.EnvironmentPreferences
  * The preferences instance is resolved from the scope with a null qualifier and cast. The cast
  * throws at resolution time if the registration produced a different type.
  */
-class ConfigEnvironmentGetterFactory : (Mi.a_2, Ji.a_2) -> ConfigEnvironmentGetter {
+class ConfigEnvironmentGetterFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ConfigEnvironmentGetter {
     override fun invoke(
-        scope: Mi.a_2,
-        params: Ji.a_2,
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder,
     ): ConfigEnvironmentGetter =
-        ConfigEnvironmentGetter(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        ConfigEnvironmentGetter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
 }

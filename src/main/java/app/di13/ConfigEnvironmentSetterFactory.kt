@@ -7,10 +7,10 @@ import app.environment2.EnvironmentPreferences
  * This setter shares its preferences object with the getters in this module. Values set here are
  * therefore read back through that same instance.
  */
-class ConfigEnvironmentSetterFactory : (Mi.a_2, Ji.a_2) -> ConfigEnvironmentSetter {
+class ConfigEnvironmentSetterFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ConfigEnvironmentSetter {
     override fun invoke(
-        scope: Mi.a_2,
-        params: Ji.a_2,
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder,
     ): ConfigEnvironmentSetter =
-        ConfigEnvironmentSetter(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        ConfigEnvironmentSetter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
 }

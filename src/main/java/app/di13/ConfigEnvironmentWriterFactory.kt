@@ -7,9 +7,9 @@ import environmentconfig.ConfigEnvironmentWriter
  * The params argument is unused. The only input is the EnvironmentPreferences singleton, so every
  * writer built here wraps the same preferences instance.
  */
-class ConfigEnvironmentWriterFactory : (Mi.a_2, Ji.a_2) -> ConfigEnvironmentWriter {
+class ConfigEnvironmentWriterFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ConfigEnvironmentWriter {
     override fun invoke(
-        scope: Mi.a_2,
-        params: Ji.a_2,
-    ): ConfigEnvironmentWriter = ConfigEnvironmentWriter(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder,
+    ): ConfigEnvironmentWriter = ConfigEnvironmentWriter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
 }

@@ -7,10 +7,10 @@ import app.environment2.EnvironmentPreferences
  * A new getter is built on each call, but every getter shares the one EnvironmentPreferences
  * singleton. The params argument is unused.
  */
-class ConfigListGetterFactory : (Mi.a_2, Ji.a_2) -> ConfigListGetter {
+class ConfigListGetterFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ConfigListGetter {
     override fun invoke(
-        scope: Mi.a_2,
-        params: Ji.a_2,
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder,
     ): ConfigListGetter =
-        ConfigListGetter(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        ConfigListGetter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
 }

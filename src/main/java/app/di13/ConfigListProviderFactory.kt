@@ -7,9 +7,9 @@ import config.environment.ConfigListProvider
  * The provider is constructed around the shared EnvironmentPreferences resolved from the scope. A
  * non-matching lookup result fails at the cast instead of producing a partly built object.
  */
-class ConfigListProviderFactory : (Mi.a_2, Ji.a_2) -> ConfigListProvider {
+class ConfigListProviderFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ConfigListProvider {
     override fun invoke(
-        scope: Mi.a_2,
-        params: Ji.a_2,
-    ): ConfigListProvider = ConfigListProvider(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder,
+    ): ConfigListProvider = ConfigListProvider(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
 }

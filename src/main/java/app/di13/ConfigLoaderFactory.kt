@@ -1,12 +1,12 @@
 package app.di13
 
-import Mi.a_2
+import org.koin.core.scope.Scope
 import app.environment2.EnvironmentPreferences
 import settings.ConfigLoader
 
-class ConfigLoaderFactory : (a_2, Ji.a_2) -> Any {
-    override fun invoke(scope: a_2, parameters: Ji.a_2): Any {
+class ConfigLoaderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
         // Returns settings.ConfigLoader over the resolved EnvironmentPreferences.
-        return ConfigLoader(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        return ConfigLoader(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
     }
 }

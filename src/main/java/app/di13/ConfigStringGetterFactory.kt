@@ -7,10 +7,10 @@ import app.environment2.EnvironmentPreferences
  * The getter depends only on EnvironmentPreferences taken from the scope. The cast throws if the
  * resolved value is not of that type, and params is ignored.
  */
-class ConfigStringGetterFactory : (Mi.a_2, Ji.a_2) -> ConfigStringGetter {
+class ConfigStringGetterFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ConfigStringGetter {
     override fun invoke(
-        scope: Mi.a_2,
-        params: Ji.a_2,
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder,
     ): ConfigStringGetter =
-        ConfigStringGetter(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        ConfigStringGetter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
 }

@@ -1,12 +1,12 @@
 package app.di13
 
-import Mi.a_2
+import org.koin.core.scope.Scope
 import app.environment2.EnvironmentPreferences
 import app.config.LocalConfigList
 
-class DeviceInfoProviderFactory : (a_2, Ji.a_2) -> Any {
-    override fun invoke(scope: a_2, parameters: Ji.a_2): Any {
+class DeviceInfoProviderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
         // Returns LocalConfigList from app.config, unrelated to device info despite the name.
-        return LocalConfigList(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        return LocalConfigList(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
     }
 }

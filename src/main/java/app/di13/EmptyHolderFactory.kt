@@ -1,10 +1,10 @@
 package app.di13
 
-import Mi.a_2
+import org.koin.core.scope.Scope
 import app.environment2.AppConfig
 
-class EmptyHolderFactory : (a_2, Ji.a_2) -> Any {
-    override fun invoke(scope: a_2, parameters: Ji.a_2): Any {
+class EmptyHolderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
         // Needs nothing from the scope; each call builds a new AppConfig.
         return AppConfig()
     }

@@ -7,9 +7,9 @@ import config.environment.EnvironmentProvider
  * EnvironmentPreferences is looked up with a null qualifier. The "as" cast throws if the scope
  * returns something else, and its result is the shared singleton registered first in createModule.
  */
-class EnvironmentProviderFactory : (Mi.a_2, Ji.a_2) -> EnvironmentProvider {
+class EnvironmentProviderFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> EnvironmentProvider {
     override fun invoke(
-        scope: Mi.a_2,
-        params: Ji.a_2,
-    ): EnvironmentProvider = EnvironmentProvider(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder,
+    ): EnvironmentProvider = EnvironmentProvider(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
 }

@@ -7,10 +7,10 @@ import flags.FlagEnvironmentReader
  * The reader receives the same EnvironmentPreferences instance as the config classes here. The
  * cast fails if the scope yields some other type, and params is unused.
  */
-class FlagEnvironmentReaderFactory : (Mi.a_2, Ji.a_2) -> FlagEnvironmentReader {
+class FlagEnvironmentReaderFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> FlagEnvironmentReader {
     override fun invoke(
-        scope: Mi.a_2,
-        params: Ji.a_2,
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder,
     ): FlagEnvironmentReader =
-        FlagEnvironmentReader(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        FlagEnvironmentReader(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
 }

@@ -7,10 +7,10 @@ import app.config.LocalEnvironmentWriter
  * Writes through this object reach the single shared EnvironmentPreferences, so they are visible
  * to every other component built from that instance.
  */
-class LocalEnvironmentWriterFactory : (Mi.a_2, Ji.a_2) -> LocalEnvironmentWriter {
+class LocalEnvironmentWriterFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> LocalEnvironmentWriter {
     override fun invoke(
-        scope: Mi.a_2,
-        params: Ji.a_2,
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder,
     ): LocalEnvironmentWriter =
-        LocalEnvironmentWriter(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        LocalEnvironmentWriter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
 }

@@ -1,13 +1,13 @@
 package app.di13
 
-import Mi.a_2
+import org.koin.core.scope.Scope
 import app.environment2.EnvironmentPreferences
 import config2.FlagReader
 
-class OrderServiceFactory : (a_2, Ji.a_2) -> Any {
-    override fun invoke(scope: a_2, parameters: Ji.a_2): Any {
+class OrderServiceFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
         // Returns a FlagReader; the declared Any result means callers must cast back to the
         // concrete type.
-        return FlagReader(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        return FlagReader(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
     }
 }

@@ -1,13 +1,13 @@
 package app.di13
 
-import Mi.a_2
+import org.koin.core.scope.Scope
 import app.environment2.EnvironmentPreferences
 import app.config2.EnvironmentSource
 
-class PaymentGatewayFactory : (a_2, Ji.a_2) -> Any {
-    override fun invoke(scope: a_2, parameters: Ji.a_2): Any {
+class PaymentGatewayFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
         // Builds app.config2.EnvironmentSource from the EnvironmentPreferences resolved with no
         // qualifier and no parameters.
-        return EnvironmentSource(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        return EnvironmentSource(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
     }
 }

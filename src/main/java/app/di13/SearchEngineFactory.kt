@@ -1,12 +1,12 @@
 package app.di13
 
-import Mi.a_2
+import org.koin.core.scope.Scope
 import config.EnvironmentReader
 import app.environment2.EnvironmentPreferences
 
-class SearchEngineFactory : (a_2, Ji.a_2) -> Any {
-    override fun invoke(scope: a_2, parameters: Ji.a_2): Any {
+class SearchEngineFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
         // Builds config.EnvironmentReader over the resolved EnvironmentPreferences.
-        return EnvironmentReader(scope.d(EnvironmentPreferences::class, null, null) as EnvironmentPreferences)
+        return EnvironmentReader(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
     }
 }

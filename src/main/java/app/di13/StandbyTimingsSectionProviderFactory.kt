@@ -6,9 +6,9 @@ import app.debug.environments.StandbyTimingsSectionProvider
  * This factory ignores scope and params and builds a new provider with no dependencies on each
  * call.
  */
-class StandbyTimingsSectionProviderFactory : (Mi.a_2, Ji.a_2) -> StandbyTimingsSectionProvider {
+class StandbyTimingsSectionProviderFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> StandbyTimingsSectionProvider {
     override fun invoke(
-        scope: Mi.a_2,
-        params: Ji.a_2,
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder,
     ): StandbyTimingsSectionProvider = StandbyTimingsSectionProvider()
 }

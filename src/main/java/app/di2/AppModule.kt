@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.content.ConnectivityStatusSource
 import database.AppDatabase
-import network.ConnectivityStatusRepository
+import app.repository.ConnectivityStatusRepository
 import app.notifications.BatchNotificationRepository
 import app.notifications.NotificationPermissionHandler
 import app.notifications.NotificationPermissionManager

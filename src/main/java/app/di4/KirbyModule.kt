@@ -47,8 +47,8 @@ private fun defineModule(module: Module) {
     // qualifier has no definition, that first resolution throws.
     module.single<ApiRequestSender>(definition = ::createKirbyService)
 
-    // Every request for nh.a_2 gets the same nh.a_2.a_3 value.
-    module.single<nh.a_2>(definition = ::provideEmptyValue)
+    // Every request for kotlinx.datetime.Clock gets the same kotlinx.datetime.Clock.a_3 value.
+    module.single<kotlinx.datetime.Clock>(definition = ::provideEmptyValue)
     // The repository is a single, so resolving it as PlaylistSource returns the same instance.
     module.singleOf(::EventRepository) { bindProviderInterface() }
     // Factory bindings return a new instance per lookup, whether resolved by the concrete type or
@@ -96,8 +96,8 @@ private fun createKirbyService(scope: Scope, parameters: ParametersHolder): ApiR
 private fun provideEmptyValue(
     scope: Scope,
     parameters: ParametersHolder
-): nh.a_2 {
-    return nh.a_2.a_3
+): kotlinx.datetime.Clock {
+    return kotlinx.datetime.Clock.a_3
 }
 
 private fun BeanDefinition<*>.bindProviderInterface() {

@@ -9,13 +9,13 @@ import app.usecase.ListeningHistorySync
  * Builds ListeningHistorySync from three resolved dependencies; the supplied parameters are never
  * read.
  */
-internal class DefinitionU0 : (Mi.a_2, Ji.a_2) -> ListeningHistorySync {
-    override fun invoke(factory: Mi.a_2, parameters: Ji.a_2): ListeningHistorySync {
+internal class DefinitionU0 : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ListeningHistorySync {
+    override fun invoke(factory: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ListeningHistorySync {
         // Each d call passes null for both trailing arguments, so lookup is by class only.
         return ListeningHistorySync(
-            progressUpdatesRepository = factory.d(ProgressUpdatesRepository::class, null, null),
-            localListeningHistoryRepository = factory.d(LocalListeningHistoryRepository::class, null, null),
-            listeningEventFactory = factory.d(ListeningEventFactory::class, null, null),
+            progressUpdatesRepository = factory.get<ProgressUpdatesRepository>(),
+            localListeningHistoryRepository = factory.get<LocalListeningHistoryRepository>(),
+            listeningEventFactory = factory.get<ListeningEventFactory>(),
         )
     }
 }

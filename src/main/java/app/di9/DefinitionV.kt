@@ -6,11 +6,11 @@ import app.usecase.LayoutImageDetailUseCase
 /**
  * Builds LayoutImageDetailUseCase from a single resolved repository; parameters go unused.
  */
-internal class DefinitionV : (Mi.a_2, Ji.a_2) -> LayoutImageDetailUseCase {
-    override fun invoke(factory: Mi.a_2, parameters: Ji.a_2): LayoutImageDetailUseCase {
+internal class DefinitionV : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> LayoutImageDetailUseCase {
+    override fun invoke(factory: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): LayoutImageDetailUseCase {
         // Resolution happens on every invoke, not once per definition.
         return LayoutImageDetailUseCase(
-            localLayoutImageDetailRepository = factory.d(LocalLayoutImageDetailRepository::class, null, null),
+            localLayoutImageDetailRepository = factory.get<LocalLayoutImageDetailRepository>(),
         )
     }
 }

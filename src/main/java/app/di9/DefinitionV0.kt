@@ -6,10 +6,10 @@ import time.Clock
 /**
  * Builds ListeningEventFactory with a resolved Clock; parameters are ignored.
  */
-internal class DefinitionV0 : (Mi.a_2, Ji.a_2) -> ListeningEventFactory {
-    override fun invoke(factory: Mi.a_2, parameters: Ji.a_2): ListeningEventFactory {
+internal class DefinitionV0 : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ListeningEventFactory {
+    override fun invoke(factory: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ListeningEventFactory {
         return ListeningEventFactory(
-            clock = factory.d(Clock::class, null, null),
+            clock = factory.get<Clock>(),
         )
     }
 }

@@ -8,12 +8,12 @@ import app.usecase.EditContentListUseCase
  * Builds ActionBatchExecutor from two resolved use cases, looked up by class with null extra
  * arguments.
  */
-internal class DefinitionW : (Mi.a_2, Ji.a_2) -> ActionBatchExecutor {
-    override fun invoke(factory: Mi.a_2, parameters: Ji.a_2): ActionBatchExecutor {
+internal class DefinitionW : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ActionBatchExecutor {
+    override fun invoke(factory: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ActionBatchExecutor {
         // Parameters are not passed on to either dependency.
         return ActionBatchExecutor(
-            downloadActionUseCase = factory.d(DownloadActionUseCase::class, null, null),
-            editContentListUseCase = factory.d(EditContentListUseCase::class, null, null),
+            downloadActionUseCase = factory.get<DownloadActionUseCase>(),
+            editContentListUseCase = factory.get<EditContentListUseCase>(),
         )
     }
 }

@@ -8,11 +8,11 @@ import app.usecase.NotificationPermissionSync
  * Builds NotificationPermissionSync from two dependencies resolved by class; the parameters
  * argument is unused.
  */
-internal class DefinitionW0 : (Mi.a_2, Ji.a_2) -> NotificationPermissionSync {
-    override fun invoke(factory: Mi.a_2, parameters: Ji.a_2): NotificationPermissionSync {
+internal class DefinitionW0 : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> NotificationPermissionSync {
+    override fun invoke(factory: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): NotificationPermissionSync {
         return NotificationPermissionSync(
-            notificationEnabledUseCase = factory.d(NotificationEnabledUseCase::class, null, null),
-            notificationsRepository = factory.d(NotificationsRepository::class, null, null),
+            notificationEnabledUseCase = factory.get<NotificationEnabledUseCase>(),
+            notificationsRepository = factory.get<NotificationsRepository>(),
         )
     }
 }

@@ -8,14 +8,14 @@ import app.usecase.GetLayoutHighlightUseCase
 /**
  * Builds GetHighlightsUseCase from three resolved use cases; parameters are ignored.
  */
-internal class DefinitionX : (Mi.a_2, Ji.a_2) -> GetHighlightsUseCase {
-    override fun invoke(factory: Mi.a_2, parameters: Ji.a_2): GetHighlightsUseCase {
+internal class DefinitionX : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> GetHighlightsUseCase {
+    override fun invoke(factory: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): GetHighlightsUseCase {
         // GetLayoutHighlightUseCase is also resolved by DefinitionU, so both depend on its
         // registration.
         return GetHighlightsUseCase(
-            activeHighlightUseCase = factory.d(ActiveHighlightUseCase::class, null, null),
-            applyDownloadHighlightUseCase = factory.d(ApplyDownloadHighlightUseCase::class, null, null),
-            getLayoutHighlightUseCase = factory.d(GetLayoutHighlightUseCase::class, null, null),
+            activeHighlightUseCase = factory.get<ActiveHighlightUseCase>(),
+            applyDownloadHighlightUseCase = factory.get<ApplyDownloadHighlightUseCase>(),
+            getLayoutHighlightUseCase = factory.get<GetLayoutHighlightUseCase>(),
         )
     }
 }

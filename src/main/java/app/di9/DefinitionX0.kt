@@ -7,11 +7,11 @@ import app.usecase.PlayerListeningHistorySync
 /**
  * Builds PlayerListeningHistorySync from two resolved dependencies; parameters are never read.
  */
-internal class DefinitionX0 : (Mi.a_2, Ji.a_2) -> PlayerListeningHistorySync {
-    override fun invoke(factory: Mi.a_2, parameters: Ji.a_2): PlayerListeningHistorySync {
+internal class DefinitionX0 : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> PlayerListeningHistorySync {
+    override fun invoke(factory: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): PlayerListeningHistorySync {
         return PlayerListeningHistorySync(
-            getListeningHistoryUseCase = factory.d(GetListeningHistoryUseCase::class, null, null),
-            playerModifierRepository = factory.d(PlayerModifierRepository::class, null, null),
+            getListeningHistoryUseCase = factory.get<GetListeningHistoryUseCase>(),
+            playerModifierRepository = factory.get<PlayerModifierRepository>(),
         )
     }
 }

@@ -18,24 +18,24 @@ import app.usecase.UpdatesFlowProvider
  * Builds LayoutRouter from twelve dependencies, each resolved by class with null qualifier and
  * parameters.
  */
-internal class DefinitionY : (Mi.a_2, Ji.a_2) -> LayoutRouter {
-    override fun invoke(factory: Mi.a_2, parameters: Ji.a_2): LayoutRouter {
+internal class DefinitionY : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> LayoutRouter {
+    override fun invoke(factory: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): LayoutRouter {
         // LibraryLayoutSource and SearchLayoutLoader, resolved here, themselves resolve
         // LayoutUpdateCoordinator too, so all three must be registered before this runs. Arguments
         // are named, so reordering them does not change which dependency goes where.
         return LayoutRouter(
-            libraryLayoutSource = factory.d(LibraryLayoutSource::class, null, null),
-            layoutUpdateCoordinator = factory.d(LayoutUpdateCoordinator::class, null, null),
-            searchLayoutLoader = factory.d(SearchLayoutLoader::class, null, null),
-            epgLayoutLoader = factory.d(EpgLayoutLoader::class, null, null),
-            downloadListFlowProvider = factory.d(DownloadListFlowProvider::class, null, null),
-            downloadLayoutUseCase = factory.d(DownloadLayoutUseCase::class, null, null),
-            onBoardingUpdatesUseCase = factory.d(OnBoardingUpdatesUseCase::class, null, null),
-            updatesFlowProvider = factory.d(UpdatesFlowProvider::class, null, null),
-            observeLayoutSettingsUseCase = factory.d(ObserveLayoutSettingsUseCase::class, null, null),
-            promoteUseCase = factory.d(PromoteUseCase::class, null, null),
-            offlineLibraryFlowProvider = factory.d(OfflineLibraryFlowProvider::class, null, null),
-            layoutImageDetailUseCase = factory.d(LayoutImageDetailUseCase::class, null, null),
+            libraryLayoutSource = factory.get<LibraryLayoutSource>(),
+            layoutUpdateCoordinator = factory.get<LayoutUpdateCoordinator>(),
+            searchLayoutLoader = factory.get<SearchLayoutLoader>(),
+            epgLayoutLoader = factory.get<EpgLayoutLoader>(),
+            downloadListFlowProvider = factory.get<DownloadListFlowProvider>(),
+            downloadLayoutUseCase = factory.get<DownloadLayoutUseCase>(),
+            onBoardingUpdatesUseCase = factory.get<OnBoardingUpdatesUseCase>(),
+            updatesFlowProvider = factory.get<UpdatesFlowProvider>(),
+            observeLayoutSettingsUseCase = factory.get<ObserveLayoutSettingsUseCase>(),
+            promoteUseCase = factory.get<PromoteUseCase>(),
+            offlineLibraryFlowProvider = factory.get<OfflineLibraryFlowProvider>(),
+            layoutImageDetailUseCase = factory.get<LayoutImageDetailUseCase>(),
         )
     }
 }

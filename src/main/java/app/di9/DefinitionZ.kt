@@ -12,17 +12,17 @@ import app.usecase.LibraryLayoutSource
  * Builds LibraryLayoutSource from six dependencies resolved by class alone; parameters are not
  * used.
  */
-internal class DefinitionZ : (Mi.a_2, Ji.a_2) -> LibraryLayoutSource {
-    override fun invoke(factory: Mi.a_2, parameters: Ji.a_2): LibraryLayoutSource {
+internal class DefinitionZ : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> LibraryLayoutSource {
+    override fun invoke(factory: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): LibraryLayoutSource {
         // DslFactory is also resolved by DefinitionU, and LayoutUpdateCoordinator by several other
         // definitions, so each needs a registration.
         return LibraryLayoutSource(
-            layoutUpdateCoordinator = factory.d(LayoutUpdateCoordinator::class, null, null),
-            localLibraryHeaderRepository = factory.d(LocalLibraryHeaderRepository::class, null, null),
-            emptyStateRepository = factory.d(EmptyStateRepository::class, null, null),
-            localAnalyticsRepository = factory.d(LocalAnalyticsRepository::class, null, null),
-            autoLibraryLayoutRepository = factory.d(AutoLibraryLayoutRepository::class, null, null),
-            dslFactory = factory.d(DslFactory::class, null, null),
+            layoutUpdateCoordinator = factory.get<LayoutUpdateCoordinator>(),
+            localLibraryHeaderRepository = factory.get<LocalLibraryHeaderRepository>(),
+            emptyStateRepository = factory.get<EmptyStateRepository>(),
+            localAnalyticsRepository = factory.get<LocalAnalyticsRepository>(),
+            autoLibraryLayoutRepository = factory.get<AutoLibraryLayoutRepository>(),
+            dslFactory = factory.get<DslFactory>(),
         )
     }
 }

@@ -6,10 +6,10 @@ import app.usecase.UpdateNotificationsUseCase
 /**
  * Builds UpdateNotificationsUseCase from one resolved repository; parameters are ignored.
  */
-internal class DefinitionZ0 : (Mi.a_2, Ji.a_2) -> UpdateNotificationsUseCase {
-    override fun invoke(factory: Mi.a_2, parameters: Ji.a_2): UpdateNotificationsUseCase {
+internal class DefinitionZ0 : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> UpdateNotificationsUseCase {
+    override fun invoke(factory: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): UpdateNotificationsUseCase {
         return UpdateNotificationsUseCase(
-            notificationsModifierRepository = factory.d(NotificationsModifierRepository::class, null, null),
+            notificationsModifierRepository = factory.get<NotificationsModifierRepository>(),
         )
     }
 }

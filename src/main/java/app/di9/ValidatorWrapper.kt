@@ -1,6 +1,6 @@
 package app.di9
 
-import domain.ColorThemeRepository
+import app.repository.ColorThemeRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.ColorThemeFlowProvider

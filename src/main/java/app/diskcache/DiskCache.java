@@ -2,12 +2,12 @@ package app.diskcache;
 
 import D4.j_2;
 
-import Ug.n_2;
+import kotlin.ranges.RangesKt;
 
-import Zh.U_2;
-import Zh.l_2;
+import okio.Path;
+import okio.FileSystem;
 
-import ah.L_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface DiskCache {
     Snapshot get(String key);
@@ -16,18 +16,18 @@ public interface DiskCache {
 
     boolean remove(String key);
 
-    l_2 fileSystem();
+    FileSystem fileSystem();
 
     interface Snapshot extends AutoCloseable {
-        U_2 getData();
-        U_2 getMetadata();
+        Path getData();
+        Path getMetadata();
 
         Editor edit();
     }
 
     interface Editor {
-        U_2 getData();
-        U_2 getMetadata();
+        Path getData();
+        Path getMetadata();
 
         void abort();
 
@@ -35,8 +35,8 @@ public interface DiskCache {
     }
 
     final class Builder {
-        private U_2 directory;
-        private l_2 fileSystem = D4.l_2.a();
+        private Path directory;
+        private FileSystem fileSystem = D4.l_2.a();
         /**
          * A value above 0 sizes the cache from available space. Otherwise fixedSize is used as-is.
          */
@@ -44,15 +44,15 @@ public interface DiskCache {
         private long minSize = 10 * 1024 * 1024; // 10 MB
         private long maxSize = 250 * 1024 * 1024; // 250 MB
         private long fixedSize;
-        private L_2 dispatcher = D4.e_2.a();
+        private CoroutineDispatcher dispatcher = D4.e_2.a();
 
-        public Builder setDirectory(U_2 directory) {
+        public Builder setDirectory(Path directory) {
             this.directory = directory;
             return this;
         }
 
         public DiskCache build() {
-            U_2 dir = directory;
+            Path dir = directory;
             if (dir == null) {
                 throw new IllegalStateException("directory == null");
             }
@@ -62,7 +62,7 @@ public interface DiskCache {
                     long available = j_2.a(fileSystem, dir);
                     // The cast truncates. 1,000,000,000 bytes available × 0.02 gives 20,000,000.
                     long target = (long) (available * maxSizePercent);
-                    size = n_2.q(target, minSize, maxSize);
+                    size = RangesKt.coerceIn(target, minSize, maxSize);
                 } catch (Exception ignored) {
                     // Any failure while sizing from available space falls back to minSize.
                     size = minSize;

@@ -1,15 +1,15 @@
 package app.diskcache;
 
-import Zh.l_2;
+import okio.FileSystem;
 
-import zg.m_2;
-import zg.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class DiskCacheHolder {
     /**
      * All callers share the single instance held by this static field.
      */
-    private static final m_2 cacheLazy = n_2.a(() -> createCache());
+    private static final Lazy cacheLazy = LazyKt.lazy(() -> createCache());
 
     private static final DiskCache loadCache() {
         return (DiskCache) cacheLazy.getValue();
@@ -18,7 +18,7 @@ public abstract class DiskCacheHolder {
     private static final DiskCache createCache() {
         // build() throws IllegalStateException without a directory, so it must be set here.
         return new DiskCache.Builder()
-                .setDirectory(l_2.c_4.n("coil3_disk_cache"))
+                .setDirectory(FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache"))
                 .build();
     }
 

@@ -1,6 +1,6 @@
 package app.diskcache;
 
-import Og.l_2;
+import kotlin.jvm.functions.Function1;
 
 import Zh.b0_2;
 import Zh.e0_2;
@@ -15,10 +15,10 @@ import java.io.IOException;
  */
 public final class FaultHidingSink implements b0_2 {
     private final b0_2 delegate;
-    private final l_2 onError;
+    private final Function1 onError;
     private boolean failed;
 
-    public FaultHidingSink(b0_2 delegate, l_2 onError) {
+    public FaultHidingSink(b0_2 delegate, Function1 onError) {
         this.delegate = delegate;
         this.onError = onError;
     }

@@ -1,7 +1,7 @@
 package app.enums;
 
-import Gg.a_2;
-import Gg.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Deployment stages. The declaration order fixes ordinals and the order of values().
@@ -18,7 +18,7 @@ public enum DeployStage {
 	 * Built from values() during enum initialisation, after all three constants exist, so every
 	 * stage is included.
 	 */
-	private static final a_2 stageIndex = b_2.a(values());
+	private static final EnumEntries stageIndex = EnumEntriesKt.enumEntries(values());
 
 	DeployStage() {
 	}
@@ -27,7 +27,7 @@ public enum DeployStage {
 	 * Returns the same instance on every call. It is created once, when the enum class
 	 * initialises.
 	 */
-	public static a_2 getStageIndex() {
+	public static EnumEntries getStageIndex() {
 		return stageIndex;
 	}
 }

@@ -1,7 +1,7 @@
 package app.enums;
 
-import Gg.a_2;
-import Gg.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kinds of saved items. The declared order fixes each constant's ordinal and the order of
@@ -22,5 +22,5 @@ public enum SavedItemKind {
 	 * Built once from values() when the enum is initialised. A reorder or insertion changes its
 	 * input.
 	 */
-	private static final a_2 kindIndex = b_2.a(values());
+	private static final EnumEntries kindIndex = EnumEntriesKt.enumEntries(values());
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.ui.action.QueueActionHandler
 import com.google.android.gms.cast.framework.CastContext
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import koindsl.module
 import koinparameter.ParametersHolder
 import koinscope.Scope

@@ -10,8 +10,8 @@ import composeruntime.Composer
 import composeruntime.ComposerKt
 import composeruntime.CompositionLocalKt
 import composeruntime.Zone
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import koincompose.KoinInjectKt
 import koincompose.ScaffoldKt
 import koinparameter.ParametersHolderKt

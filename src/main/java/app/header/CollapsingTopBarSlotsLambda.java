@@ -2,9 +2,9 @@ package app.header;
 
 import A0.c0_2;
 
-import Og.l_2;
+import kotlin.jvm.functions.Function1;
 
-import T.p2_2;
+import androidx.compose.material3.TopAppBarColors;
 
 import Z0.b_2;
 
@@ -25,19 +25,19 @@ public final class CollapsingTopBarSlotsLambda implements Function2 {
 
   public final float maxHeight;
 
-  public final l_2 onProgress;
+  public final Function1 onProgress;
 
   public final Function3 background;
 
   public final HeaderBehavior scrollState;
 
-  public final p2_2 colors;
+  public final TopAppBarColors colors;
 
   public CollapsingTopBarSlotsLambda(Function2 titleSlot,
       Function2 contentSlot, Function2 scrim,
-      Function2 actionSlot, float maxHeight, l_2 onProgress,
+      Function2 actionSlot, float maxHeight, Function1 onProgress,
       Function3 background, HeaderBehavior scrollState,
-      p2_2 colors) {
+      TopAppBarColors colors) {
     this.titleSlot = titleSlot;
     this.contentSlot = contentSlot;
     this.scrim = scrim;

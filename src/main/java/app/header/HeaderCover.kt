@@ -1,6 +1,6 @@
 package app.header
 
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -106,7 +106,7 @@ private fun getMiddleImageModifier(
     boxScope: BoxScope,
     coverLayout: CoverUiModel.CoverLayout.Middle
 ): Modifier = with(boxScope) {
-    val spacing = O0_2.rfSpacing
+    val spacing = MaterialTheme.rfSpacing
 
     // Top padding clears the cover offset plus a gap; fillMaxWidth after width still yields the
     // fixed width.
@@ -118,27 +118,27 @@ private fun getMiddleImageModifier(
         .width(getMiddleImageWidth())
         .fillMaxWidth()
         .aspectRatio(ratio = getCoverRatioType(coverLayout.ratio).aspectRatio)
-        .clip(shape = O0_2.rfShape.imageShape)
+        .clip(shape = MaterialTheme.rfShape.imageShape)
         .align(alignment = Alignment.b())
 }
 
 @Composable
 private fun getMiddleImageWidth() = when {
     // Narrow breakpoints use 200.dp; Large and wider use 272.dp.
-    O0_2.rfBreakpoint.width < BreakpointWidth.Large -> 200.dp
+    MaterialTheme.rfBreakpoint.width < BreakpointWidth.Large -> 200.dp
     else -> 272.dp
 }
 
 @Composable
 private fun getCoverRatioType(ratio: CoverUiModel.CoverLayout.Ratio) = when {
     // Below Medium the default ratio applies, otherwise the wide one.
-    O0_2.rfBreakpoint.width < BreakpointWidth.Medium -> ratio.default
+    MaterialTheme.rfBreakpoint.width < BreakpointWidth.Medium -> ratio.default
     else -> ratio.wide
 }
 
 @Composable
 private fun BoxScope.CoverLogo(logo: LogoUiModel) {
-    val spacing = O0_2.rfSpacing
+    val spacing = MaterialTheme.rfSpacing
 
     // Alignment is applied before padding, so the padding insets the logo from its aligned corner.
     val logoModifier = Modifier
@@ -168,7 +168,7 @@ private fun TopGradient(coverLayout: CoverUiModel.CoverLayout) {
                 .background(
                     brush = Brush.m(
                         listOf(
-                            O0_2.rfColors.content.gradientStart,
+                            MaterialTheme.rfColors.content.gradientStart,
                             Color.d()
                         ),
                     )

@@ -1,6 +1,6 @@
 package app.header;
 
-import T.p2_2;
+import androidx.compose.material3.TopAppBarColors;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -10,11 +10,11 @@ import app.behavior.HeaderBehaviors.HeaderBehavior;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import n0.i0_2;
+import androidx.compose.ui.graphics.Shape;
 
 /** Forwards the captured arguments and the composer to {@link CollapsingTopBarKt#collapsingTopBarInvoker}. */
 public final class TopBarBuilderLambda implements Function2 {
-  public final p2_2 colors;
+  public final TopAppBarColors colors;
 
   public final Function2 titleSlot;
 
@@ -26,7 +26,7 @@ public final class TopBarBuilderLambda implements Function2 {
 
   public final Modifier modifier;
 
-  public final i0_2 shape;
+  public final Shape shape;
 
   public final HeaderBehavior scrollState;
 
@@ -34,9 +34,9 @@ public final class TopBarBuilderLambda implements Function2 {
 
   public final int height;
 
-  public TopBarBuilderLambda(p2_2 colors, Function2 titleSlot,
+  public TopBarBuilderLambda(TopAppBarColors colors, Function2 titleSlot,
       Function3 background, Function2 actionSlot,
-      Function2 bottomSlot, Modifier modifier, i0_2 shape,
+      Function2 bottomSlot, Modifier modifier, Shape shape,
       HeaderBehavior scrollState, int width, int height) {
     this.colors = colors;
     this.titleSlot = titleSlot;

@@ -1,8 +1,8 @@
 package app.header;
 
-import Og.l_2;
+import kotlin.jvm.functions.Function1;
 
-import T.p2_2;
+import androidx.compose.material3.TopAppBarColors;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -24,11 +24,11 @@ public final class TopBarSlotLambda implements Function2 {
 
   public final Function2 bottomSlot;
 
-  public final l_2 onProgress;
+  public final Function1 onProgress;
 
   public final HeaderBehavior scrollState;
 
-  public final p2_2 colors;
+  public final TopAppBarColors colors;
 
   public final Modifier modifier;
 
@@ -37,7 +37,7 @@ public final class TopBarSlotLambda implements Function2 {
   public TopBarSlotLambda(Function2 titleSlot,
       Function2 contentSlot, Function3 background,
       Function2 actionSlot, Function2 bottomSlot,
-      l_2 onProgress, HeaderBehavior scrollState, p2_2 colors, Modifier modifier,
+      Function1 onProgress, HeaderBehavior scrollState, TopAppBarColors colors, Modifier modifier,
       int flags) {
     this.titleSlot = titleSlot;
     this.contentSlot = contentSlot;

@@ -1,9 +1,9 @@
 package app.http
 
 import Zh.M_2
-import Zh.U_2
+import okio.Path
 import Zh.f_2
-import Zh.l_2
+import okio.FileSystem
 import io.ktor.utils.io.e_2
 import io.ktor.utils.io.h_2
 
@@ -30,7 +30,7 @@ suspend fun e_2.copyTo(output: f_2) {
 /**
  * The stream opened on output is closed by use even when copying throws.
  */
-suspend fun e_2.copyToAndClose(output: l_2, temporary: U_2) {
+suspend fun e_2.copyToAndClose(output: FileSystem, temporary: Path) {
     M_2.c(output.r(temporary, false))
         .use { copyTo(it) }
 }

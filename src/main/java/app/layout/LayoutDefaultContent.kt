@@ -10,8 +10,7 @@ import Gd.ModifierUtils
 import T.AppTheme
 import V.BitUtils
 import V.ComposeStateKt
-import V.Composer
-import V.ComposerKt
+import androidx.compose.runtime.Composer
 import V.LaunchedEffect
 import V.MutableIntState
 import V.MutableIntStateFactory
@@ -170,8 +169,8 @@ fun LayoutDefaultContent(
             }
         }
         startScreen.s()
-        if (ComposerKt.G()) {
-            ComposerKt.S(
+        if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventStart(
                 774666629,
                 localChanged,
                 -1,
@@ -337,8 +336,8 @@ fun LayoutDefaultContent(
             scrollIndexState, scrollRequestedState,
             scrollIndex.d(), scrollState, startScreen, 0
         )
-        if (ComposerKt.G()) {
-            ComposerKt.R()
+        if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventEnd()
         }
     }
     val scope = startScreen.j()
@@ -392,8 +391,8 @@ private fun handleScrollRequest(
     if (localChanged and 0x493 == 1170 && restartComposer.h()) {
         restartComposer.J()
     } else {
-        if (ComposerKt.G()) {
-            ComposerKt.S(
+        if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventStart(
                 1844959965,
                 localChanged,
                 -1,
@@ -440,8 +439,8 @@ private fun handleScrollRequest(
             restartComposer.y(-2042051313)
             restartComposer.Q()
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R()
+        if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventEnd()
         }
     }
     val endRestartGroup = restartComposer.j()

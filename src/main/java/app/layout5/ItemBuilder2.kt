@@ -3,13 +3,13 @@ package app.layout5
 import app.builder.HighlightRequest
 import app.builder.HighlightSource
 import fr.talviren.domain.models.Parameters
-import nh.i_2
+import kotlinx.datetime.Instant
 
 class ItemBuilder2 {
     private var sourceModel: Parameters? = null
     private var label: String? = null
     private var flagged: Boolean = false
-    private var config: i_2 = i_2.Companion.f()
+    private var config: Instant = Instant.Companion.f()
 
     fun build(
         id: String,
@@ -61,11 +61,11 @@ class ItemBuilder2 {
 
     fun <T> setConfig(
         value: T?,
-        block: (T) -> i_2?,
+        block: (T) -> Instant?,
     ): ItemBuilder2 {
         // A null or failed result keeps the current config, which starts from the companion
         // default.
-        val config: Result<i_2> = runCatching {
+        val config: Result<Instant> = runCatching {
             requireNotNull(value?.let(block)) { "Required value was null." }
         }
         config.onSuccess { data ->

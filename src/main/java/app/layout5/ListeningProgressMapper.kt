@@ -2,7 +2,7 @@ package app.layout5
 
 import app.builder.Progress
 import app.builder.progressState
-import nh.i_2
+import kotlinx.datetime.Instant
 import repository.LocalListeningSyncStateRepository
 import kotlin.time.Duration
 
@@ -41,7 +41,7 @@ class ListeningProgressMapper(
         startDate: String,
         duration: Duration
     ): Progress.DateItem = Progress.DateItem(
-        angle = i_2.k(startDate),
+        angle = Instant.k(startDate),
         duration = duration,
     )
 }

@@ -3,14 +3,14 @@ package app.layout6
 import app.builder.DslFactory
 import app.layout5.ContextBuilder
 import app.layout5.LayoutRequestFactory
-import app.navigation.LayoutRequestProvider
+import app.repository.NavigationTabRequestsRepository
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.NavigationTabRequests
 
 class LayoutSource(
     private val navigationEnvironment: NavigationEnvironment,
     private val modelsFactory: DslFactory,
-) : LayoutRequestProvider {
+) : NavigationTabRequestsRepository {
     /**
      * A getter, not a stored value: each access rebuilds every request, so requests() returns a
      * fresh set per call.

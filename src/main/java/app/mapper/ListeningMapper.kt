@@ -4,7 +4,7 @@ import app.builder.ContentUpdate
 import app.builder.listening
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import nh.i_2
+import kotlinx.datetime.Instant
 import zenreto.models.ListeningHistoryItem
 
 /**
@@ -29,7 +29,7 @@ object ListeningMapper {
                 update.expressionUuid
             )
             setUpdateTime(
-                i_2.a(update.actionDate)
+                Instant.a(update.actionDate)
             )
             setDuration(
                 update.positionCurseur.toDuration(DurationUnit.SECONDS)
@@ -47,7 +47,7 @@ object ListeningMapper {
                 delete.expressionUuid
             )
             setUpdateTime(
-                i_2.a(delete.actionDate)
+                Instant.a(delete.actionDate)
             )
         }.buildPartial()
     }

@@ -15,7 +15,7 @@ class DownloadStarter(
         DownloadService.sendAddDownload(
             context,
             CoreDownloadService::class.java,
-            DownloadRequest.Builder(contentId, Uri.parse(contentUrl)).b(contentId).build(),
+            DownloadRequest.Builder(contentId, Uri.parse(contentUrl)).setCustomCacheKey(contentId).build(),
             false
         )
     }

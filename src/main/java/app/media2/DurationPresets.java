@@ -26,9 +26,9 @@ public abstract class DurationPresets {
 
         while (minuteIterator.hasNext()) {
             final int value = ((Number) minuteIterator.next()).intValue();
-            final Yg.b_2.a_2 companion = Yg.b_2.b;
+            final kotlin.time.Duration.a_2 companion = kotlin.time.Duration.b;
             long duration = Yg.d_2.s(value, Yg.e_2.MINUTES);
-            Object boxed = Yg.b_2.g(duration);
+            Object boxed = kotlin.time.Duration.g(duration);
             minutes.add(boxed);
         }
 
@@ -41,9 +41,9 @@ public abstract class DurationPresets {
 
         while (secondIterator.hasNext()) {
             final int value = ((Number) secondIterator.next()).intValue();
-            final Yg.b_2.a_2 companion = Yg.b_2.b;
+            final kotlin.time.Duration.a_2 companion = kotlin.time.Duration.b;
             long duration = Yg.d_2.s(value, Yg.e_2.SECONDS);
-            Object boxed = Yg.b_2.g(duration);
+            Object boxed = kotlin.time.Duration.g(duration);
             seconds.add(boxed);
         }
 

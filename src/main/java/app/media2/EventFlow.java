@@ -25,8 +25,8 @@ public final class EventFlow implements ApiClient {
     }
 
     @Override
-    public Object publish(final UserAction event, Eg.d_2 $completion) {
+    public Object publish(final UserAction event, kotlin.coroutines.Continuation $completion) {
         Object result = this.events.emit(event, $completion);
-        return result == Fg.b_2.g() ? result : zg.K_2.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import data.LocalMediaRepository;
 public final class LocalMediaFetcher implements LocalMediaRepository {
 
     @Override
-    public Object fetch(final MediaId id, Eg.d_2 continuation) {
+    public Object fetch(final MediaId id, kotlin.coroutines.Continuation continuation) {
         throw new UnsupportedOperationException("Call installDownloader to build local media");
     }
 }

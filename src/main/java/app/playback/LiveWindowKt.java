@@ -1,16 +1,16 @@
 package app.playback;
 
-import Yg.Duration;
+import kotlin.time.Duration;
 
-import Yg.DurationKt;
+import kotlin.time.DurationKt;
 
-import Yg.DurationUnit;
+import kotlin.time.DurationUnit;
 
 import app.player.PlaybackWindow;
 
 import app.player.PlaybackWindows;
 
-import nh.i_2;
+import kotlinx.datetime.Instant;
 
 public abstract class LiveWindowKt {
     /**
@@ -21,12 +21,12 @@ public abstract class LiveWindowKt {
     }
 
     private static final boolean computeIsNearLive(PlaybackWindow playbackWindow) {
-        i_2 liveEdge = playbackWindow.getLiveEdge();
+        Instant liveEdge = playbackWindow.getLiveEdge();
         // With no live edge, or no known position, the window counts as near live.
         if (liveEdge == null) {
             return true;
         }
-        i_2 currentPosition = PlaybackWindows.currentPosition(playbackWindow);
+        Instant currentPosition = PlaybackWindows.currentPosition(playbackWindow);
         if (currentPosition == null) {
             return true;
         }
@@ -35,6 +35,6 @@ public abstract class LiveWindowKt {
         long distance = liveEdge.i(currentPosition);
         Duration.Companion companion = Duration.Companion;
         // The comparison is strict, so a distance of exactly 38 seconds is not near live.
-        return Duration.i(distance, DurationKt.s(38, DurationUnit.SECONDS)) < 0;
+        return Duration.i(distance, DurationKt.toDuration(38, DurationUnit.SECONDS)) < 0;
     }
 }

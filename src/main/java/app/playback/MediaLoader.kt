@@ -1,6 +1,5 @@
 package app.playback
 
-import Ug.n_2
 import app.live.Angle
 import app.player.Media
 import app.player.MediaId
@@ -24,7 +23,7 @@ class MediaLoader(
       current: Playlist? = null,
   ): Result<Playlist> =
       runCatching {
-            val clampedIndex = n_2.p(index, requests.lastIndex)
+            val clampedIndex = index.coerceAtMost(requests.lastIndex)
             val mediaRequest = requests[clampedIndex]
             when (mediaRequest.mediaId) {
               is MediaId.LiveId -> loadMediaItem(mediaRequest, angle)
@@ -60,7 +59,7 @@ class MediaLoader(
           // This is -1 when the requested item itself failed to load, even though other items
           // loaded.
           val currentIndex = validItems.indexOfFirst { media -> media.mediaId == request.mediaId }
-          val idx = n_2.p(currentIndex, validItems.lastIndex)
+          val idx = currentIndex.coerceAtMost(validItems.lastIndex)
           return@runAndReportErrors Result.success(Playlist(items = validItems, initialIndex = idx))
         }
 

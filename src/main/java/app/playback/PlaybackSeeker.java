@@ -1,16 +1,16 @@
 package app.playback;
 
-import Eg.Continuation;
+import kotlin.coroutines.Continuation;
 
 import Fg.IntrinsicsKt;
 
-import Yg.Duration;
+import kotlin.time.Duration;
 
 import app.renderer.ContentRenderer;
 
 import app.player.StateResult;
 
-import zg.Unit;
+import kotlin.Unit;
 
 /**
  * Seeks relative to the current position by adding an offset to the progress reported in the

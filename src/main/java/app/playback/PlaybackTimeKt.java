@@ -1,10 +1,10 @@
 package app.playback;
 
-import Yg.Duration;
+import kotlin.time.Duration;
 
-import Yg.DurationKt;
+import kotlin.time.DurationKt;
 
-import Yg.DurationUnit;
+import kotlin.time.DurationUnit;
 
 import app.player.PlaybackWindow;
 
@@ -23,7 +23,7 @@ public abstract class PlaybackTimeKt {
     private static final boolean checkWithinOneSecond(long duration) {
         // The absolute value is taken first so a negative offset is measured by its size.
         long absolute = Duration.o(duration);
-        return Duration.i(absolute, DurationKt.s(1, DurationUnit.SECONDS)) <= 0;
+        return Duration.i(absolute, DurationKt.toDuration(1, DurationUnit.SECONDS)) <= 0;
     }
 
     /**

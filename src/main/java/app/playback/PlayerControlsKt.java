@@ -2,7 +2,7 @@ package app.playback;
 
 import Ag.CollectionsKt;
 
-import Og.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.player.Media;
 

@@ -1,10 +1,10 @@
 package app.playback;
 
-import Yg.Duration;
+import kotlin.time.Duration;
 
-import Yg.DurationKt;
+import kotlin.time.DurationKt;
 
-import Yg.DurationUnit;
+import kotlin.time.DurationUnit;
 
 public abstract class ToleranceKt {
     /**
@@ -14,7 +14,7 @@ public abstract class ToleranceKt {
 
     static {
         Duration.Companion companion = Duration.Companion;
-        tolerance = DurationKt.s(500, DurationUnit.MILLISECONDS);
+        tolerance = DurationKt.toDuration(500, DurationUnit.MILLISECONDS);
     }
 
     public static final long getTolerance() {

@@ -1,11 +1,12 @@
 package app.player
 
-import nh.i_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 
 /**
  * By default the timer is off and startInstant is taken at construction.
  */
 data class StandBy (
     val type: SleepTimer = SleepTimer.TimerOff,
-    val startInstant: i_2 = i_2.Companion.e()
+    val startInstant: Instant = Clock.System.now()
 )

@@ -1,20 +1,20 @@
 package app.progress2
 
 import T.N1_2
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import T.j1_2
 import app.shape.getAppShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import n0.W1_2
-import n0.s0_2
+import androidx.compose.ui.graphics.Color
 import progress.ProgressState
 import theme.getAppColors
 import unnamed.isProgressHighlighted
 
 @Composable
-private fun GetColorizedProgress(progress: Float, color: s0_2, trackColor: s0_2, modifier: Modifier) {
+private fun GetColorizedProgress(progress: Float, color: Color, trackColor: Color, modifier: Modifier) {
     LinearProgressRoundedBox(modifier) {
         // The progress lambda is remembered per progress value, so a new one is made only when
         // progress changes.
@@ -25,7 +25,7 @@ private fun GetColorizedProgress(progress: Float, color: s0_2, trackColor: s0_2,
 }
 
 @Composable
-private fun GetUndeterminedColorizedProgress(color: s0_2, trackColor: s0_2, modifier: Modifier) {
+private fun GetUndeterminedColorizedProgress(color: Color, trackColor: Color, modifier: Modifier) {
     LinearProgressRoundedBox(modifier) {
         j1_2.c(
             color = color,
@@ -37,15 +37,15 @@ private fun GetUndeterminedColorizedProgress(color: s0_2, trackColor: s0_2, modi
 private fun LinearProgressRoundedBox(modifier: Modifier, content: @Composable () -> Unit) {
     N1_2.a(
         modifier,
-        shape = O0_2.getAppShape().rounded,
-        color = s0_2.b.d(),
+        shape = MaterialTheme.getAppShape().rounded,
+        color = Color.b.d(),
         content = content)
 }
 
 @Composable
 fun RfLinearProgress(
     uiModel: ProgressState,
-    highlighted: Boolean = O0_2.isProgressHighlighted(),
+    highlighted: Boolean = MaterialTheme.isProgressHighlighted(),
     modifier: Modifier = Modifier,
 ) {
     // Both states share the same color and track rules; only Determined supplies a progress value.
@@ -57,10 +57,10 @@ fun RfLinearProgress(
 
 @Composable
 private fun getProgressColor(highlighted: Boolean) = if (highlighted) {
-    O0_2.getAppColors().content.highlight.main
+    MaterialTheme.getAppColors().content.highlight.main
 } else {
-    O0_2.getAppColors().content.progress
+    MaterialTheme.getAppColors().content.progress
 }
 
 @Composable
-private fun getTrackColor() = O0_2.getAppColors().neutral.track.o(0.4f)
+private fun getTrackColor() = MaterialTheme.getAppColors().neutral.track.o(0.4f)

@@ -1,7 +1,7 @@
 package app.progress2
 
-import T.O0_2
-import Z0.h_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.t_2
@@ -12,32 +12,32 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.r0_2
 import app.pieprogress.PieProgressContent
-import h0.c_2
+import androidx.compose.ui.Alignment
 import m0.g_2
 import m0.m_2
-import n0.s0_2
+import androidx.compose.ui.graphics.Color
 import progress.ProgressState
 import theme.getAppColors
 
-private val pieSize = h_2(24f)
-private val strokeWidth = h_2(2f)
-private val inset = h_2(.07f)
+private val pieSize = Dp(24f)
+private val strokeWidth = Dp(2f)
+private val inset = Dp(.07f)
 
 @Composable
 fun PieProgressIndicator(
     uiModel: ProgressState,
-    color: s0_2 = O0_2.getAppColors().content.indicator,
-    size: h_2 = pieSize,
-    stroke: h_2 = strokeWidth,
+    color: Color = MaterialTheme.getAppColors().content.indicator,
+    size: Dp = pieSize,
+    stroke: Dp = strokeWidth,
     modifier: Modifier = Modifier
 ) {
     val progressModifier = getPieProgressModifier(modifier, uiModel, color, size, stroke)
-    Box(modifier = progressModifier, contentAlignment = c_2.a.n()) {
+    Box(modifier = progressModifier, contentAlignment = Alignment.a.n()) {
         PieProgressContent(uiModel, color, stroke)
     }
 }
 
-fun drawPieProgress(drawScope: p0.f_2, size: Float, stroke: Float, color: s0_2, progress: Float) {
+fun drawPieProgress(drawScope: p0.f_2, size: Float, stroke: Float, color: Color, progress: Float) {
     drawPieArc(drawScope, size, stroke, color, progress)
 }
 
@@ -45,7 +45,7 @@ private fun drawPieArc(
     drawScope: p0.f_2,
     size: Float,
     stroke: Float,
-    color: s0_2,
+    color: Color,
     progress: Float
 ) {
     val arcSize = m_2.a(size, size)
@@ -58,23 +58,23 @@ private fun drawPieArc(
 
 fun pieDeterminateModifier(
     modifier: Modifier,
-    size: h_2,
-    stroke: h_2,
-    color: s0_2,
+    size: Dp,
+    stroke: Dp,
+    color: Color,
     progress: Float
 ) = getPieDeterminateModifier(modifier, size, stroke, color, progress)
 
-fun pieSizeModifier(modifier: Modifier, size: h_2) =
+fun pieSizeModifier(modifier: Modifier, size: Dp) =
     pieBackgroundModifier(modifier, size)
 
-private fun pieBackgroundModifier(modifier: Modifier, size: h_2) =
-    t_2.r(modifier, size).background(s0_2.b.d())
+private fun pieBackgroundModifier(modifier: Modifier, size: Dp) =
+    t_2.r(modifier, size).background(Color.b.d())
 
 private fun getPieDeterminateModifier(
     modifier: Modifier,
-    size: h_2,
-    stroke: h_2,
-    color: s0_2,
+    size: Dp,
+    stroke: Dp,
+    color: Color,
     progress: Float
 ): Modifier {
     return modifier.composed {
@@ -97,9 +97,9 @@ private fun getPieDeterminateModifier(
 private fun getPieProgressModifier(
     modifier: Modifier,
     uiModel: ProgressState,
-    color: s0_2,
-    size: h_2,
-    stroke: h_2
+    color: Color,
+    size: Dp,
+    stroke: Dp
 ) = modifier.composed {
     // The inset is added here and subtracted again for the determinate size, so sizePx starts from
     // the caller's size: 24.07 - .07 = 24.

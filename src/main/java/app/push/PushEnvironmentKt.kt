@@ -1,13 +1,13 @@
 package app.push
 
-import environment.BatchEnvironment
+import push.BatchEnvironment
 
 /**
  * The when has no else branch, so a new BatchEnvironment value won't compile until it is mapped
  * here.
  */
 fun getEnvironmentUrl(pushNotificationEnvironment: BatchEnvironment): String = when (pushNotificationEnvironment) {
-    BatchEnvironment.Release -> PushServerUrls.releaseUrl()
-    BatchEnvironment.InHouse -> PushServerUrls.inHouseUrl()
-    BatchEnvironment.Debug -> PushServerUrls.debugUrl()
+    BatchEnvironment.Release -> PushServerUrls.getFirstValue()
+    BatchEnvironment.InHouse -> PushServerUrls.getSecondValue()
+    BatchEnvironment.Debug -> PushServerUrls.getThirdValue()
 }

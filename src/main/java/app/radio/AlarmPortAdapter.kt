@@ -1,7 +1,7 @@
 package app.radio
 
 import app.alarm.AlarmScheduler
-import nh.i_2
+import kotlinx.datetime.Instant
 import port.AlarmPort
 
 class AlarmPortAdapter(
@@ -11,7 +11,7 @@ class AlarmPortAdapter(
     /**
      * Forwards the id and instant to the scheduler unchanged.
      */
-    override fun schedule(id: String, instant: i_2) =
+    override fun schedule(id: String, instant: Instant) =
         alarmScheduler.scheduleAlarm(id, instant)
 
     override fun cancel(id: String) =

@@ -1,6 +1,6 @@
 package app.shape
 
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
@@ -18,7 +18,7 @@ val defaultShape: TalviRenShape = TalviRenShape()
  * @return [TalviRenShape] fournie par [localShape] si elle existe, [defaultShape]
  * sinon.
  */
-val O0_2.rfShape: TalviRenShape
+val MaterialTheme.rfShape: TalviRenShape
     /**
      * ReadOnlyComposable: only reads the composition local, which falls back to defaultShape when
      * nothing is provided.

@@ -1,8 +1,8 @@
 package app.shell;
 
-import T.O0_2;
+import androidx.compose.material3.MaterialTheme;
 
-import V.l_2;
+import androidx.compose.runtime.Composer;
 
 import app.alarm.theme.AlarmColors;
 
@@ -21,14 +21,14 @@ import theme.ColorsKt;
 public abstract class AlarmViewConfigurations {
 
     /**
-     * Each function here calls $composer.y with its own key first and $composer.Q last. V.o_2.S
-     * and V.o_2.R run only when V.o_2.G() is true. Helpers get 0 for $changed; the caller's value
-     * only goes to V.o_2.S.
+     * Each function here calls $composer.y with its own key first and $composer.Q last. androidx.compose.runtime.ComposerKt.S
+     * and androidx.compose.runtime.ComposerKt.R run only when androidx.compose.runtime.ComposerKt.isTraceInProgress() is true. Helpers get 0 for $changed; the caller's value
+     * only goes to androidx.compose.runtime.ComposerKt.S.
      */
-    public static final AlarmViewConfiguration createAlarmViewConfiguration(l_2 $composer, int $changed) {
+    public static final AlarmViewConfiguration createAlarmViewConfiguration(Composer $composer, int $changed) {
         $composer.y(-573148744);
-        if (V.o_2.G()) {
-            V.o_2.S(-573148744, $changed, -1, "com.talviren.view.common.app.createAlarmViewConfiguration (AlarmViewConfiguration.kt:14)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-573148744, $changed, -1, "com.talviren.view.common.app.createAlarmViewConfiguration (AlarmViewConfiguration.kt:14)");
         }
 
         // Parts are built as typography, colors, spacing, but the constructor takes typography,
@@ -42,87 +42,87 @@ public abstract class AlarmViewConfigurations {
                 alarmColors
         );
 
-        if (V.o_2.G()) {
-            V.o_2.R();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     
         $composer.Q();
         return alarmViewConfiguration;
     }
 
-    private static final AlarmTypography alarmTypography(l_2 $composer, int $changed) {
+    private static final AlarmTypography alarmTypography(Composer $composer, int $changed) {
         $composer.y(1911918902);
-        if (V.o_2.G()) {
-            V.o_2.S(1911918902, $changed, -1, "com.talviren.view.common.app.alarmTypography (AlarmViewConfiguration.kt:21)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(1911918902, $changed, -1, "com.talviren.view.common.app.alarmTypography (AlarmViewConfiguration.kt:21)");
         }
         
         // Nine font styles in constructor order, each fetched by a fresh getFontStyle call.
         AlarmTypography alarmTypography = new AlarmTypography(
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).e(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).q(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).t(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).u(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).n(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).p(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).b(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).c(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).l()
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).e(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).q(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).t(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).u(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).n(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).p(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).b(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).c(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).l()
         );
 
-        if (V.o_2.G()) {
-            V.o_2.R();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
         $composer.Q();
         return alarmTypography;
     }
 
-    private static final AlarmSpacing alarmSpacing(l_2 $composer, int $changed) {
+    private static final AlarmSpacing alarmSpacing(Composer $composer, int $changed) {
         $composer.y(-920255440);
-        if (V.o_2.G()) {
-            V.o_2.S(-920255440, $changed, -1, "com.talviren.view.common.app.alarmSpacing (AlarmViewConfiguration.kt:34)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-920255440, $changed, -1, "com.talviren.view.common.app.alarmSpacing (AlarmViewConfiguration.kt:34)");
         }
         
         // Four spacing values, then a null final argument.
         AlarmSpacing alarmSpacing = new AlarmSpacing(
-                SpacingKt.getSpacing(O0_2.a, $composer, O0_2.b).l(), 
-                SpacingKt.getSpacing(O0_2.a, $composer, O0_2.b).n(), 
-                SpacingKt.getSpacing(O0_2.a, $composer, O0_2.b).i(), 
-                SpacingKt.getSpacing(O0_2.a, $composer, O0_2.b).e(), 
+                SpacingKt.getSpacing(MaterialTheme.a, $composer, MaterialTheme.b).l(), 
+                SpacingKt.getSpacing(MaterialTheme.a, $composer, MaterialTheme.b).n(), 
+                SpacingKt.getSpacing(MaterialTheme.a, $composer, MaterialTheme.b).i(), 
+                SpacingKt.getSpacing(MaterialTheme.a, $composer, MaterialTheme.b).e(), 
                 null
         );
 
-        if (V.o_2.G()) {
-            V.o_2.R();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
 
         $composer.Q();
         return alarmSpacing;
     }
 
-    private static final AlarmColors alarmColors(l_2 $composer, int $changed) {
+    private static final AlarmColors alarmColors(Composer $composer, int $changed) {
         $composer.y(2073773590);
-        if (V.o_2.G()) {
-            V.o_2.S(2073773590, $changed, -1, "com.talviren.view.common.app.alarmColors (AlarmViewConfiguration.kt:42)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(2073773590, $changed, -1, "com.talviren.view.common.app.alarmColors (AlarmViewConfiguration.kt:42)");
         }
 
         // Ten colors: five from getContent(), four from d() and one from a(), then a null final
         // argument.
         AlarmColors alarmColors = new AlarmColors(
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).getContent().e(), 
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).getContent().h(), 
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).getContent().a().a(), 
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).getContent().d().a(), 
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).getContent().c(), 
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).d().c(), 
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).d().d(), 
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).d().g(), 
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).d().a().a(),
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).a().b(),
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).getContent().e(), 
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).getContent().h(), 
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).getContent().a().a(), 
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).getContent().d().a(), 
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).getContent().c(), 
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).d().c(), 
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).d().d(), 
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).d().g(), 
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).d().a().a(),
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).a().b(),
                 null
         );
 
-        if (V.o_2.G()) {
-            V.o_2.R();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
         $composer.Q();
         return alarmColors;

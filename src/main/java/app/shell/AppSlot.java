@@ -1,8 +1,8 @@
 package app.shell;
 
-import Gg.a_2;
+import kotlin.enums.EnumEntries;
 
-import Gg.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 enum AppSlot {
     BOTTOM_BAR,
@@ -14,5 +14,5 @@ enum AppSlot {
     /**
      * entries is built once from values() when the enum class loads.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package app.shell
 
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -124,7 +124,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                     HomeScreen(viewModel)
                     // Each screen ends with the same bottom spacer so its content is not hidden
                     // under whatever is drawn over the bottom edge.
-                    BottomSpacer(O0_2.spacing)
+                    BottomSpacer(MaterialTheme.spacing)
                 },
             )
         }
@@ -133,7 +133,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                 stackNavigator.navigators.forTab(tabKey),
                 createScreen<StoryViewModel>(content.key) { viewModel ->
                     layoutScreen(viewModel)
-                    BottomSpacer(O0_2.spacing)
+                    BottomSpacer(MaterialTheme.spacing)
                 },
             )
         }
@@ -142,7 +142,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                 stackNavigator.navigators.forTab(tabKey),
                 createScreen<ShowViewModel>(content.key) { viewModel ->
                     ShowScreen(viewModel)
-                    BottomSpacer(O0_2.spacing)
+                    BottomSpacer(MaterialTheme.spacing)
                 },
             )
         }
@@ -151,7 +151,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                 stackNavigator.navigators.forTab(tabKey),
                 createScreen<StationViewModel>(content.key) { viewModel ->
                     StationScreen(viewModel)
-                    BottomSpacer(O0_2.spacing)
+                    BottomSpacer(MaterialTheme.spacing)
                 },
             )
         }
@@ -160,7 +160,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                 stackNavigator.navigators.forTab(tabKey),
                 createScreen<LayoutPresenter>(content.key) { viewModel ->
                     layoutScreen(viewModel)
-                    BottomSpacer(O0_2.spacing)
+                    BottomSpacer(MaterialTheme.spacing)
                 },
             )
         }
@@ -169,7 +169,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                 stackNavigator.navigators.forTab(tabKey),
                 createScreen<ShowViewModel>(content.key) { viewModel ->
                     ShowScreen(viewModel)
-                    BottomSpacer(O0_2.spacing)
+                    BottomSpacer(MaterialTheme.spacing)
                 },
             )
         }
@@ -178,7 +178,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                 stackNavigator.navigators.forTab(tabKey),
                 createScreen<SearchViewModel>(content.key) { viewModel ->
                     SearchScreen(viewModel)
-                    BottomSpacer(O0_2.spacing)
+                    BottomSpacer(MaterialTheme.spacing)
                 },
             )
         }
@@ -187,7 +187,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                 stackNavigator.navigators.forTab(tabKey),
                 createScreen<StationDetailViewModel>(content.key) { viewModel ->
                     StationDetailScreen(viewModel, koinInject<AdsDisplayer>())
-                    BottomSpacer(O0_2.spacing)
+                    BottomSpacer(MaterialTheme.spacing)
                 },
             )
         }
@@ -196,7 +196,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                 stackNavigator.navigators.forTab(tabKey),
                 createScreen<PodcastViewModel>(content.key) { viewModel ->
                     layoutScreen(viewModel)
-                    BottomSpacer(O0_2.spacing)
+                    BottomSpacer(MaterialTheme.spacing)
                 },
             )
         }
@@ -205,7 +205,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                 stackNavigator.navigators.forTab(tabKey),
                 createScreen<ThemeViewModel>(content.key) { viewModel ->
                     layoutScreen(viewModel)
-                    BottomSpacer(O0_2.spacing)
+                    BottomSpacer(MaterialTheme.spacing)
                 },
             )
         }
@@ -214,7 +214,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                 stackNavigator.navigators.forTab(tabKey),
                 createScreen<AccountViewModel>(content.key) { viewModel ->
                     layoutScreen(viewModel)
-                    BottomSpacer(O0_2.spacing)
+                    BottomSpacer(MaterialTheme.spacing)
                 },
             )
         }
@@ -223,7 +223,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                 stackNavigator.navigators.forTab(tabKey),
                 createScreen<AccountSettingsViewModel>(content.key) { viewModel ->
                     layoutScreen(viewModel)
-                    BottomSpacer(O0_2.spacing)
+                    BottomSpacer(MaterialTheme.spacing)
                 },
             )
         }
@@ -232,7 +232,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                 stackNavigator.navigators.forTab(tabKey),
                 createScreen<GuideViewModel>(content.key) { viewModel ->
                     layoutScreen(viewModel)
-                    BottomSpacer(O0_2.spacing)
+                    BottomSpacer(MaterialTheme.spacing)
                 },
             )
         }

@@ -1,15 +1,15 @@
 package app.shell
 
-import Ji.a_2
-import Ji.b_2
-import ah.P_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import kotlinx.coroutines.CoroutineScope
 
 /** Builds the parameters from the captured value. */
-class PlaceholderContentFactory(private val scope: P_2) :
-    () -> a_2 {
+class PlaceholderContentFactory(private val scope: CoroutineScope) :
+    () -> ParametersHolder {
     /**
      * Each call rebuilds the result from scope, so nothing is cached between calls.
      */
-    override fun invoke(): a_2 =
-        b_2.b(scope)
+    override fun invoke(): ParametersHolder =
+        parametersOf(scope)
 }

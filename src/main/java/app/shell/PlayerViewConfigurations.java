@@ -4,11 +4,11 @@ import K.a_2;
 
 import K.g_2;
 
-import T.O0_2;
+import androidx.compose.material3.MaterialTheme;
 
-import V.l_2;
+import androidx.compose.runtime.Composer;
 
-import Z0.h_2;
+import androidx.compose.ui.unit.Dp;
 
 import app.favorites.PlayerViewConfiguration;
 
@@ -34,13 +34,13 @@ import theme.SurfaceScheme;
 
 public abstract class PlayerViewConfigurations {
     /**
-     * Same $composer.y, $composer.Q and V.o_2 pattern as the alarm configuration. Parts are built
+     * Same $composer.y, $composer.Q and androidx.compose.runtime.ComposerKt pattern as the alarm configuration. Parts are built
      * as typography, colors, shape, spacing but passed as typography, shape, colors, spacing.
      */
-    public static final PlayerViewConfiguration createPlayerViewConfiguration(l_2 $composer, int $changed) {
+    public static final PlayerViewConfiguration createPlayerViewConfiguration(Composer $composer, int $changed) {
         $composer.y(545477380);
-        if (V.o_2.G()) {
-            V.o_2.S(545477380, $changed, -1, "com.talviren.view.common.app.createPlayerViewConfiguration (PlayerViewConfiguration.kt:19)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(545477380, $changed, -1, "com.talviren.view.common.app.createPlayerViewConfiguration (PlayerViewConfiguration.kt:19)");
         }
 
         PlayerTypography playerTypography = playerTypography($composer, 0);
@@ -54,80 +54,80 @@ public abstract class PlayerViewConfigurations {
                 playerSpacing
         );
 
-        if (V.o_2.G()) {
-            V.o_2.R();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
         $composer.Q();
         return playerViewConfiguration;
     }
 
-    private static final PlayerTypography playerTypography(l_2 $composer, int $changed) {
+    private static final PlayerTypography playerTypography(Composer $composer, int $changed) {
         $composer.y(-2024059094);
-        if (V.o_2.G()) {
-            V.o_2.S(-2024059094, $changed, -1, "com.talviren.view.common.app.playerTypography (PlayerViewConfiguration.kt:27)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-2024059094, $changed, -1, "com.talviren.view.common.app.playerTypography (PlayerViewConfiguration.kt:27)");
         }
         
         // Eight font styles in constructor order, each from a fresh getFontStyle call.
         PlayerTypography playerTypography = new PlayerTypography(
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).g(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).q(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).t(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).u(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).n(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).p(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).d(),
-                TypographyKt.getFontStyle(O0_2.a, $composer, O0_2.b).c()
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).g(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).q(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).t(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).u(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).n(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).p(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).d(),
+                TypographyKt.getFontStyle(MaterialTheme.a, $composer, MaterialTheme.b).c()
         );
 
-        if (V.o_2.G()) {
-            V.o_2.R();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
         $composer.Q();
         return playerTypography;
     }
 
-    private static final PlayerSpacing playerSpacing(l_2 $composer, int $changed) {
+    private static final PlayerSpacing playerSpacing(Composer $composer, int $changed) {
         $composer.y(-1091688984);
-        if (V.o_2.G()) {
-            V.o_2.S(-1091688984, $changed, -1, "com.talviren.view.common.app.playerSpacing (PlayerViewConfiguration.kt:39)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-1091688984, $changed, -1, "com.talviren.view.common.app.playerSpacing (PlayerViewConfiguration.kt:39)");
         }
         
         // Six spacing values, then a null final argument.
         PlayerSpacing playerSpacing = new PlayerSpacing(
-                SpacingKt.getSpacing(O0_2.a, $composer, O0_2.b).l(), 
-                SpacingKt.getSpacing(O0_2.a, $composer, O0_2.b).m(), 
-                SpacingKt.getSpacing(O0_2.a, $composer, O0_2.b).n(), 
-                SpacingKt.getSpacing(O0_2.a, $composer, O0_2.b).i(), 
-                SpacingKt.getSpacing(O0_2.a, $composer, O0_2.b).j(), 
-                SpacingKt.getSpacing(O0_2.a, $composer, O0_2.b).e(),
+                SpacingKt.getSpacing(MaterialTheme.a, $composer, MaterialTheme.b).l(), 
+                SpacingKt.getSpacing(MaterialTheme.a, $composer, MaterialTheme.b).m(), 
+                SpacingKt.getSpacing(MaterialTheme.a, $composer, MaterialTheme.b).n(), 
+                SpacingKt.getSpacing(MaterialTheme.a, $composer, MaterialTheme.b).i(), 
+                SpacingKt.getSpacing(MaterialTheme.a, $composer, MaterialTheme.b).j(), 
+                SpacingKt.getSpacing(MaterialTheme.a, $composer, MaterialTheme.b).e(),
                 null
         );
 
-        if (V.o_2.G()) {
-            V.o_2.R();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
 
         $composer.Q();
         return playerSpacing;
     }
 
-    private static final PlayerShape playerShape(l_2 $composer, int $changed) {
+    private static final PlayerShape playerShape(Composer $composer, int $changed) {
         $composer.y(-1264549656);
-        if (V.o_2.G()) {
-            V.o_2.S(-1264549656, $changed, -1, "com.talviren.view.common.app.playerShape (PlayerViewConfiguration.kt:49)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-1264549656, $changed, -1, "com.talviren.view.common.app.playerShape (PlayerViewConfiguration.kt:49)");
         }
 
         // Remembered shape factory, created only on first composition
         $composer.y(-385827724);
-        // A new lambda is made only when z() returns l_2.a.a(); it is then handed to p. Otherwise
+        // A new lambda is made only when z() returns Composer.a.a(); it is then handed to p. Otherwise
         // the returned object is reused.
         Object value = $composer.z();
 
-        if (value == l_2.a.a()) {
-            value = (Og.l_2) size -> toTextStyle((h_2) size);
+        if (value == Composer.a.a()) {
+            value = (kotlin.jvm.functions.Function1) size -> toTextStyle((Dp) size);
             $composer.p(value);
         }
-        Og.l_2 blockConfigurer = (Og.l_2) value;
+        kotlin.jvm.functions.Function1 blockConfigurer = (kotlin.jvm.functions.Function1) value;
         
         // This Q matches the inner y(-385827724); the function's own y is matched by the Q before
         // return.
@@ -142,8 +142,8 @@ public abstract class PlayerViewConfigurations {
                 null
         );
 
-        if (V.o_2.G()) {
-            V.o_2.R();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
 
         $composer.Q();
@@ -153,36 +153,36 @@ public abstract class PlayerViewConfigurations {
     /**
      * Called only from the lambda built in playerShape.
      */
-    private static final a_2 toTextStyle(h_2 size) {
+    private static final a_2 toTextStyle(Dp size) {
         return g_2.c(size.n());
     }
 
-    private static final PlayerColors playerColors(l_2 $composer, int $changed) {
+    private static final PlayerColors playerColors(Composer $composer, int $changed) {
         $composer.y(1559996524);
-        if (V.o_2.G()) {
-            V.o_2.S(1559996524, $changed, -1, "com.talviren.view.common.app.playerColors (PlayerViewConfiguration.kt:58)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(1559996524, $changed, -1, "com.talviren.view.common.app.playerColors (PlayerViewConfiguration.kt:58)");
         }
         
         // Seven of the twelve colors come from newly built Light and Dark surface and color
         // schemes rather than getColors, so they do not depend on $composer.
         PlayerColors playerColors = new PlayerColors(
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).getContent().e(), 
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).getContent().e(), 
                 (new SurfaceScheme.LightSurfaceScheme(0L, 0L, 0L, 0L, null, null, 63, null)).getPrimary(),
                 (new SurfaceScheme.LightSurfaceScheme(0L, 0L, 0L, 0L, null, null, 63, null)).getSecondary(), 
                 (new SurfaceScheme.DarkSurfaceScheme(0L, 0L, 0L, 0L, null, null, 63, null)).getPrimary(),
                 (new SurfaceScheme.DarkSurfaceScheme(0L, 0L, 0L, 0L, null, null, 63, null)).getSecondary(), 
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).d().d(),
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).d().d(),
                 (new ColorScheme.LightColorScheme(0L, 0L, 0L, 0L, null, null, 63, null)).getPrimary(),
                 (new ColorScheme.DarkColorScheme(0L, 0L, 0L, 0L, null, null, 63, null)).getPrimary(),
                 (new ColorScheme.LightColorScheme(0L, 0L, 0L, 0L, null, null, 63, null)).getSecondary(), 
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).d().h(), 
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).d().c(), 
-                ColorsKt.getColors(O0_2.a, $composer, O0_2.b).d().b().c(),
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).d().h(), 
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).d().c(), 
+                ColorsKt.getColors(MaterialTheme.a, $composer, MaterialTheme.b).d().b().c(),
                 null
         );
 
-        if (V.o_2.G()) {
-            V.o_2.R();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
 
         $composer.Q();

@@ -1,7 +1,7 @@
 package app.theme3;
 
-import Gg.a_2;
-import Gg.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each constant's ordinal, so reordering changes any ordinal-based value.
@@ -11,5 +11,5 @@ public enum ThemeMode {
     APP_LIGHT,
     APP_DARK;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

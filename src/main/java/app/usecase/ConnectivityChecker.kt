@@ -1,6 +1,6 @@
 package app.usecase
 
-import repositories.ConnectivityStatusRepository
+import app.repository.ConnectivityStatusRepository
 
 class ConnectivityChecker(
     private val connectivityStatusRepository: ConnectivityStatusRepository,
@@ -11,7 +11,7 @@ class ConnectivityChecker(
      * to the caller.
      */
     fun checkConnectivity() = try {
-        connectivityStatusRepository.getConnectivityStatus().let { Result.success(it) }
+        connectivityStatusRepository.connectivityStatusFlow().let { Result.success(it) }
     } catch (ex: Throwable) {
         Result.failure(ex)
     }

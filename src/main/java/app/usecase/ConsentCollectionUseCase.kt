@@ -1,19 +1,19 @@
 package app.usecase
 
-import yf.ConsentCollectionRepository
+import consent.ConsentRepository
 
 /**
  * Use case for managing consent collection status.
  */
 class ConsentCollectionUseCase(
-    private val consentCollectionRepository: ConsentCollectionRepository,
+    private val consentCollectionRepository: ConsentRepository,
 ) {
     /**
-     * Checks if the user has given their consent.
+     * Checks if the consent still has to be collected from the user.
      *
-     * @return true if the user has given their consent, false otherwise or on failure.
+     * @return true if the consent has to be collected, false otherwise or on failure.
      */
     suspend fun hasConsentCollected(): Boolean =
-        runCatching { consentCollectionRepository.hasConsent() }
+        runCatching { consentCollectionRepository.shouldCollectConsent() }
             .getOrNull() ?: false
 }

@@ -9,7 +9,7 @@ internal class NavigationTabProvider(
 
     fun getNavigationTab(): NavigationTabRequests {
         // Any exception reading the requests falls back to the default tab instead of propagating.
-        val navigationTab = runCatching { navigationTabRequestsRepository.navigationTabRequests }
+        val navigationTab = runCatching { navigationTabRequestsRepository.requests() }
         val default = ObserveStandByUseCase.getDefaultNavigationTab()
         return navigationTab.getOrElse { default }
     }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.state.NotificationsRepository
+import app.repository.NotificationsRepository
 
 class NotificationEnabledUseCase(
     private val notificationStateRepository: NotificationsRepository,

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.notifications.NotificationsRepository
+import app.repository.NotificationsRepository
 
 internal class NotificationPermissionSync(
     private val isNotificationGrantedUseCase: NotificationEnabledUseCase,

@@ -1,6 +1,6 @@
 package app.usecase
 
-import uf.NotificationsRepository
+import app.repository.NotificationsRepository
 
 class NotificationsEnabledUseCase(
     private val notificationsRepository: NotificationsRepository,

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.notifications.NotificationsRepository
+import app.repository.NotificationsRepository
 
 class NotificationsRefreshUseCase(
     private val notificationsRepository: NotificationsRepository,

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.data.NotificationsRepository
+import app.repository.NotificationsRepository
 import app.repository.NotificationsModifierRepository
 
 class NotificationsSettingsSync(

@@ -1,6 +1,6 @@
 package app.usecase
 
-import yf.OnBoardingLayoutRepository
+import app.repository.OnBoardingLayoutRepository
 
 /**
  * Use case for checking whether the onboarding layout has been completed.
@@ -15,7 +15,7 @@ class OnBoardingNotCompletedUseCase(
     @Suppress("SwallowedException")
     suspend fun isOnBoardingNotCompleted(): Boolean =
         try {
-            !onBoardingLayoutRepository.isCompleted()
+            !onBoardingLayoutRepository.isOnboardingCompleted()
         } catch (_: Throwable) {
             false
         }

@@ -11,34 +11,34 @@ class PlayerActionUseCase(
      * Any exception thrown by a play or pause call is caught and returned as a failed Result.
      */
     fun handlePlayerAction(action: Action.Play): Result<Unit> = kotlin.runCatching {
-        when (action.type) {
-            Action.Play.Type.Play -> handlePlay(action)
-            Action.Play.Type.Pause -> playerModifierRepository.pause()
+        when (action.playbackAction) {
+            Action.Play.PlaybackAction.Play -> handlePlay(action)
+            Action.Play.PlaybackAction.Pause -> playerModifierRepository.pause()
         }
     }
 
     /**
      * Aod playback uses the trimmed playlist from AodPlaylistUseCase, not play.aodList directly,
-     * and starts at play.position seconds.
+     * and starts at play.startPosition.
      */
     private fun handlePlay(play: Action.Play) {
         when (play) {
             is Action.Play.Aod -> playerModifierRepository.playAod(
-                episodeId = play.id,
+                episodeId = play.aodId,
                 aodList = handlePlaylistUseCase.getAodPlaylist(
-                    aodId = play.id,
-                    aodList = play.aodList,
+                    aodId = play.aodId,
+                    aodList = play.aodList.map { it.id },
                 ),
-                startingPositionSeconds = play.position,
+                startingPositionSeconds = play.startPosition,
             )
 
             is Action.Play.Live -> playerModifierRepository.playLive(
-                stationId = play.station.id,
+                stationId = play.stationId.id,
             )
 
             is Action.Play.PlayAodClip -> playerModifierRepository.playAodClip(
-                aodId = play.aodId,
-                clipId = play.clipId,
+                aodClip = play.aodClip,
+                playlist = play.playlist,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import yf.PlayerModifierRepository
+import app.repository.PlayerModifierRepository
 
 class ResetPlayerUseCase(
     private val playerModifierRepository: PlayerModifierRepository,

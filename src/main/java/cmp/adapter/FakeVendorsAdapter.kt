@@ -17,7 +17,7 @@ import com.lanrovo.cmp.ui.activities.CMPActivity
  */
 class FakeVendorsAdapter(
     private val vendors: List<AnnotatedVendor>,
-    private val listener: ClickCallback,
+    private val listener: ClickCallback<AnnotatedVendor>,
     private val colorCode: String
 ) : RecyclerView.Adapter<VendorRowViewHolder>() {
 
@@ -28,7 +28,7 @@ class FakeVendorsAdapter(
 
     private fun getClickListener(): View.OnClickListener {
         if (clickListener == null) {
-            clickListener = View.OnClickListener { v -> listener.onVendorClick(v.tag as AnnotatedVendor) }
+            clickListener = View.OnClickListener { v -> listener.onClick(v.tag as AnnotatedVendor) }
         }
         return clickListener!!
     }
@@ -43,7 +43,7 @@ class FakeVendorsAdapter(
     }
 
     fun clearSelection() {
-        CMPActivity.getFeatures()?.clear()
+        CMPActivity.features?.clear()
         notifyDataSetChanged()
     }
 
@@ -52,9 +52,9 @@ class FakeVendorsAdapter(
      * show checked.
      */
     fun syncSelectedVendors() {
-        CMPActivity.getFeatures()?.clear()
+        CMPActivity.features?.clear()
         for (i in vendors.indices) {
-            CMPActivity.getFeatures()?.add(vendors[i])
+            CMPActivity.features?.add(vendors[i])
         }
         notifyDataSetChanged()
     }
@@ -65,7 +65,7 @@ class FakeVendorsAdapter(
         holder.consentSwitch.setOnCheckedChangeListener(null)
         holder.titleView.text = vendors[position].name
         // With a null shared list the switch keeps its recycled state.
-        CMPActivity.getFeatures()?.let {
+        CMPActivity.features?.let {
             holder.consentSwitch.isChecked = VendorListUtils.containsVendorSummary(
                 it,
                 vendors[position]
@@ -77,12 +77,12 @@ class FakeVendorsAdapter(
         // which rebinds and refreshes it.
         holder.consentSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (isChecked) {
-                CMPActivity.getFeatures()?.add(vendors[position])
+                CMPActivity.features?.add(vendors[position])
             } else {
                 // Removes by the index from indexOfVendorSummary without checking it is found,
                 // unlike VendorsAdapter.
-                CMPActivity.getFeatures()?.removeAt(
-                    VendorListUtils.indexOfVendorSummary(CMPActivity.getFeatures()!!, vendors[position])
+                CMPActivity.features?.removeAt(
+                    VendorListUtils.indexOfVendorSummary(CMPActivity.features!!, vendors[position])
                 )
             }
         }

@@ -13,13 +13,13 @@ object SpecialFeatureCheckListener : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         val specialFeature = compoundButton.tag as SpecialFeature
         if (isChecked) {
-            CMPActivity.getSpecialFeatures()?.add(specialFeature)
+            CMPActivity.specialFeatures?.add(specialFeature)
         } else {
             // Unchecking a feature absent from the shared list passes indexOfSpecialFeature's
             // result straight to removeAt.
-            CMPActivity.getSpecialFeatures()?.removeAt(
+            CMPActivity.specialFeatures?.removeAt(
                 VendorListUtils.indexOfSpecialFeature(
-                    CMPActivity.getSpecialFeatures()!!,
+                    CMPActivity.specialFeatures!!,
                     specialFeature
                 )
             )

@@ -55,7 +55,7 @@ class SpecialFeaturesAdapter2(
             holder.consentSwitch.tag = specialFeature
             // If the shared list is null the switch keeps whatever state the recycled row last
             // had.
-            CMPActivity.getSpecialFeatures()?.let { features ->
+            CMPActivity.specialFeatures?.let { features ->
                 holder.setConsentChecked(VendorListUtils.containsSpecialFeature(features, specialFeature))
             }
             // The listener is attached after the checked state is set, so restoring state here

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.consent.model.Vendor
 import app.consent.model.VendorDetail
 import viewholders.VendorLegitimateRowViewHolder
 import cmp.listener.ClickCallback
@@ -17,8 +18,8 @@ import com.lanrovo.cmp.ui.activities.CMPActivity
  */
 class VendorsAdapter(
     private val vendors: ArrayList<VendorDetail>,
-    private val listener: ClickCallback,
-    private val googleVendors: List<VendorDetail>,
+    private val listener: ClickCallback<VendorDetail>,
+    private val googleVendors: List<Vendor>,
     private val legitimateUses: String,
     private val colorCode: String,
     private val textSize: Float,
@@ -29,7 +30,7 @@ class VendorsAdapter(
 
     private fun getClickListener(): View.OnClickListener {
         if (clickListener == null) {
-            clickListener = View.OnClickListener { v -> listener.onVendorClick(v.tag as VendorDetail) }
+            clickListener = View.OnClickListener { v -> listener.onClick(v.tag as VendorDetail) }
         }
         return clickListener!!
     }
@@ -40,22 +41,22 @@ class VendorsAdapter(
      */
     fun refreshSelections() {
         // Remove all from Vendor and LIA fields
-        CMPActivity.getVendors()?.clear()
-        CMPActivity.getVendorsLegitimateInterestAll()?.clear()
+        CMPActivity.vendors?.clear()
+        CMPActivity.vendorsLegitimateInterestAll?.clear()
         // The Google vendors are held in the shared purposes list, so clearing it here drops them
         // until the loop below.
-        CMPActivity.getPurposes()?.clear()
+        CMPActivity.purposesLegitimateInterestTransparency?.clear()
 
         for (i in vendors.indices) {
-            CMPActivity.getVendors()?.add(vendors[i])
+            CMPActivity.vendors?.add(vendors[i])
             if (vendors[i].legIntPurposes.size > 0) {
-                CMPActivity.getVendorsLegitimateInterestAll()?.add(vendors[i])
+                CMPActivity.vendorsLegitimateInterestAll?.add(vendors[i])
             }
         }
 
         // Insert google vendors by default
         for (i in googleVendors.indices) {
-            CMPActivity.getPurposes()?.add(googleVendors[i])
+            CMPActivity.purposesLegitimateInterestTransparency?.add(googleVendors[i])
         }
 
         notifyDataSetChanged()
@@ -67,13 +68,13 @@ class VendorsAdapter(
         holder.titleView.text = vendors[position].name
         // Both switch states are set before their listeners are cleared below, so a listener from
         // an earlier bind can still fire and change the shared lists.
-        CMPActivity.getVendors()?.let {
+        CMPActivity.vendors?.let {
             holder.consentSwitch.isChecked = VendorListUtils.containsVendorDetail(
                 it,
                 vendors[position]
             )
         }
-        CMPActivity.getVendorsLegitimateInterestAll()?.let {
+        CMPActivity.vendorsLegitimateInterestAll?.let {
             holder.lgSwitch.isChecked = VendorListUtils.containsVendorDetail(
                 it,
                 vendors[position]
@@ -101,25 +102,25 @@ class VendorsAdapter(
         holder.consentSwitch.setOnCheckedChangeListener(null)
         holder.consentSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                CMPActivity.getVendors()?.add(vendors[position])
+                CMPActivity.vendors?.add(vendors[position])
                 // Vendor 755 brings the Google vendors along
                 if (vendors[position].id == 755) {
                     // Cleared before refilling so checking 755 again does not duplicate the Google
                     // vendors.
-                    CMPActivity.getPurposes()?.clear()
+                    CMPActivity.purposesLegitimateInterestTransparency?.clear()
                     for (i in googleVendors.indices) {
-                        CMPActivity.getPurposes()?.add(googleVendors[i])
+                        CMPActivity.purposesLegitimateInterestTransparency?.add(googleVendors[i])
                     }
                 }
             } else {
                 // Removal is guarded so unchecking a vendor not in the list does nothing; 755
                 // clears the Google vendors only when it was actually present.
-                if (VendorListUtils.indexOfVendorDetail(CMPActivity.getVendors()!!, vendors[position]) != -1) {
-                    CMPActivity.getVendors()?.removeAt(
-                        VendorListUtils.indexOfVendorDetail(CMPActivity.getVendors()!!, vendors[position])
+                if (VendorListUtils.indexOfVendorDetail(CMPActivity.vendors!!, vendors[position]) != -1) {
+                    CMPActivity.vendors?.removeAt(
+                        VendorListUtils.indexOfVendorDetail(CMPActivity.vendors!!, vendors[position])
                     )
                     if (vendors[position].id == 755) {
-                        CMPActivity.getPurposes()?.clear()
+                        CMPActivity.purposesLegitimateInterestTransparency?.clear()
                     }
                 }
             }
@@ -127,16 +128,16 @@ class VendorsAdapter(
         holder.lgSwitch.setOnCheckedChangeListener(null)
         holder.lgSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                CMPActivity.getVendorsLegitimateInterestAll()?.add(vendors[position])
+                CMPActivity.vendorsLegitimateInterestAll?.add(vendors[position])
             } else {
                 if (VendorListUtils.indexOfVendorDetail(
-                        CMPActivity.getVendorsLegitimateInterestAll()!!,
+                        CMPActivity.vendorsLegitimateInterestAll!!,
                         vendors[position]
                     ) != -1
                 ) {
-                    CMPActivity.getVendorsLegitimateInterestAll()?.removeAt(
+                    CMPActivity.vendorsLegitimateInterestAll?.removeAt(
                         VendorListUtils.indexOfVendorDetail(
-                            CMPActivity.getVendorsLegitimateInterestAll()!!,
+                            CMPActivity.vendorsLegitimateInterestAll!!,
                             vendors[position]
                         )
                     )
@@ -157,9 +158,9 @@ class VendorsAdapter(
      * switch off.
      */
     fun clearSelections() {
-        CMPActivity.getPurposes()?.clear()
-        CMPActivity.getVendors()?.clear()
-        CMPActivity.getVendorsLegitimateInterestAll()?.clear()
+        CMPActivity.purposesLegitimateInterestTransparency?.clear()
+        CMPActivity.vendors?.clear()
+        CMPActivity.vendorsLegitimateInterestAll?.clear()
         notifyDataSetChanged()
     }
 

@@ -17,7 +17,7 @@ import viewholders.VendorRowViewHolder
  */
 class VendorsAdapter2(
     private val mGoogleATPs: List<Vendor>,
-    private val mAdapterListener: ClickCallback,
+    private val mAdapterListener: ClickCallback<Vendor>,
     private val backgroundColor: String
 ) : RecyclerView.Adapter<VendorRowViewHolder>() {
     /**
@@ -48,7 +48,7 @@ class VendorsAdapter2(
     private fun getClickListener(): View.OnClickListener {
         if (clickListener == null) {
             clickListener = View.OnClickListener { v ->
-                mAdapterListener.onVendorClick(v.tag as Vendor)
+                mAdapterListener.onClick(v.tag as Vendor)
             }
         }
 

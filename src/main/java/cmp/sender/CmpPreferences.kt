@@ -3,7 +3,7 @@ package cmp.sender
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import O7.b_2
+import tcstring.IntIterable
 import app.consent.model.LayoutPurpose
 
 /**
@@ -54,18 +54,18 @@ class CmpPreferences private constructor(context: Context) {
      * Builds one character per id from 1 up to the highest id: "1" if present, else "0". For
      * example, {1, 3} gives "101". An empty input gives "".
      */
-    fun encodeVendors(listIABVendors: b_2): String {
+    fun encodeVendors(listIABVendors: IntIterable): String {
         var setting = ""
         if (!listIABVendors.isEmpty()) {
             for (i in 1..listIABVendors.maxOrNull()!!) {
-                setting += if (listIABVendors.b(i)) "1" else "0"
+                setting += if (listIABVendors.contains(i)) "1" else "0"
             }
         }
         return setting
     }
 
     // Pads with '_' up to each listed vendor and marks it with '1'
-    fun savePublisherRestrictions(tag: String, listIABVendors: b_2) {
+    fun savePublisherRestrictions(tag: String, listIABVendors: IntIterable) {
         var setting = ""
         var i = 0
         while (i < listIABVendors.count()) {
@@ -105,13 +105,13 @@ class CmpPreferences private constructor(context: Context) {
 
     fun saveConsent(
         publisherCC: String,
-        listIABVendors: b_2,
-        listIABPurpose: b_2,
-        listSpecialFeatures: b_2,
-        listIABLegInt: b_2,
-        listMFPurposes: b_2,
+        listIABVendors: IntIterable,
+        listIABPurpose: IntIterable,
+        listSpecialFeatures: IntIterable,
+        listIABLegInt: IntIterable,
+        listMFPurposes: IntIterable,
         encodeTC: String,
-        purposeLegitimateInterests: b_2,
+        purposeLegitimateInterests: IntIterable,
         cacheState: Int,
         auxMFPurpose: List<LayoutPurpose>?,
         cmpSdkVersion: Long
@@ -139,7 +139,7 @@ class CmpPreferences private constructor(context: Context) {
         // The publisher consent key is left untouched when auxMFPurpose is null rather than
         // cleared.
         if (auxMFPurpose != null) {
-            defaultPrefs.edit().putString("IABTCF_PublisherConsent", encodeVendors(b_2.l(auxMFPurpose))).apply()
+            defaultPrefs.edit().putString("IABTCF_PublisherConsent", encodeVendors(IntIterable.from(auxMFPurpose.map { it.id }))).apply()
         }
     }
 }

@@ -2,12 +2,13 @@ package cmp.sender
 
 import android.content.Context
 import com.lanrovo.helper.Language
-import N7.a_2
-import N7.c_2
-import O7.b_2
-import O7.m_2
-import O7.n_2
+import app.consent.ConsentCache
 import app.consent.model.LayoutPurpose
+import tcstring.IntIterable
+import tcstring.PublisherRestriction
+import tcstring.RestrictionType
+import tcstring.TcString
+import tcstring.TcStringEncoder
 import java.util.Date
 import java.util.Locale
 
@@ -23,7 +24,7 @@ class ConsentStringBuilder private constructor() {
      * A cache state of 0 yields the current time. Otherwise it keeps the created date of the
      * previous string, falling back to now when that string or its date is null.
      */
-    private fun createdDate(cacheState: Int, tcString: a_2?): Date {
+    private fun createdDate(cacheState: Int, tcString: TcString?): Date {
         var date = Date()
         if (cacheState == 0) {
             date = Date()
@@ -39,9 +40,9 @@ class ConsentStringBuilder private constructor() {
     /**
      * Any parse failure is turned into null, so callers treat a bad string like a missing one.
      */
-    fun parseTcString(tcSstring: String?): a_2? {
+    fun parseTcString(tcSstring: String?): TcString? {
         return try {
-            a_2.a(tcSstring)
+            TcString.decode(tcSstring!!)
         } catch (e: Exception) {
             null
         }
@@ -57,34 +58,34 @@ class ConsentStringBuilder private constructor() {
         listSpecialFeatures: List<Int>,
         listMFPurposes: List<LayoutPurpose>?,
         listLGPurposes: List<Int>?,
-        listLGVendors: ArrayList<Int>?,
+        listLGVendors: List<Int>?,
         listFakeVendors: List<Int>,
         cacheState: Int,
         listPurposeMNG: ArrayList<LayoutPurpose>?,
-        tcString: a_2?,
+        tcString: TcString?,
         cmpSdkVersion: Long
     ): String {
 
         // The created date uses the cache state read from storage, not the cacheState argument.
-        val tcStringModel = c_2.a()
-            .W(2)
-            .I(cmpSdkVersion.toInt())
-            .R(2)
-            .H(44)
-            .O(Date())
-            .K(consentScreen)
-            .J(Language(Locale.getDefault().language).toString())
-            .V(vendorListVersion)
-            .P(publisherCC)
-            .N(true)
-            .S(false)
-            .Q(false)
-            .F(b_2.n(listIABVendors))
-            .C(b_2.j(listIABPurpose))
-            .D(b_2.j(listLGPurposes))
-            .G(b_2.n(listLGVendors))
-            .E(b_2.m(listSpecialFeatures))
-            .L(createdDate(CmpPreferences.getInstance(context)?.getCacheState() ?: 0, tcString))
+        val tcStringModel = TcStringEncoder()
+            .version(2)
+            .cmpVersion(cmpSdkVersion.toInt())
+            .tcfPolicyVersion(2)
+            .cmpId(44)
+            .lastUpdated(Date())
+            .consentScreen(consentScreen)
+            .consentLanguage(Language(Locale.getDefault().language).toString())
+            .vendorListVersion(vendorListVersion)
+            .publisherCC(publisherCC)
+            .isServiceSpecific(true)
+            .useNonStandardStacks(false)
+            .purposeOneTreatment(false)
+            .vendorConsents(IntIterable.from(listIABVendors))
+            .purposesConsent(IntIterable.from(listIABPurpose))
+            .purposesLITransparency(IntIterable.from(listLGPurposes))
+            .vendorLegitimateInterests(IntIterable.from(listLGVendors))
+            .specialFeatureOptIns(IntIterable.from(listSpecialFeatures))
+            .created(createdDate(CmpPreferences.getInstance(context)?.getCacheState() ?: 0, tcString))
 
         // Clears the old restriction entries first so that a purpose dropped from listPurposeMNG
         // leaves no stale key behind.
@@ -96,35 +97,27 @@ class ConsentStringBuilder private constructor() {
                     // Purposes with no matching real vendor fall back to the listFakeVendors
                     // matches. If both are empty, the purpose gets no restriction and no stored
                     // key.
-                    if (b_2.p(listIABVendors, listPurposeMNG[i].getId()).isEmpty()) {
-                        if (!b_2.q(listFakeVendors, listPurposeMNG[i].getId())
+                    if (vendorsWithExternalPurpose(context, listIABVendors, listPurposeMNG[i].id).isEmpty()) {
+                        if (!fakeVendorsWithExternalPurpose(context, listFakeVendors, listPurposeMNG[i].id)
                                 .isEmpty()
                         ) {
-                            tcStringModel.B(
-                                m_2.d()
-                                    .b(b_2.q(listFakeVendors, listPurposeMNG[i].getId()))
-                                    .e(n_2.REQUIRE_CONSENT)
-                                    .d(listPurposeMNG[i].getId())
-                                    .c()
+                            tcStringModel.addPublisherRestriction(
+                                PublisherRestriction(listPurposeMNG[i].id, RestrictionType.REQUIRE_CONSENT, fakeVendorsWithExternalPurpose(context, listFakeVendors, listPurposeMNG[i].id))
                             )
                             // The stored key mirrors the restriction just added to the model,
                             // keyed by the purpose id.
                             CmpPreferences.getInstance(context)?.savePublisherRestrictions(
-                                listPurposeMNG[i].getId().toString(),
-                                b_2.q(listFakeVendors, listPurposeMNG[i].getId())
+                                listPurposeMNG[i].id.toString(),
+                                fakeVendorsWithExternalPurpose(context, listFakeVendors, listPurposeMNG[i].id)
                             )
                         }
                     } else {
-                        tcStringModel.B(
-                            m_2.d()
-                                .b(b_2.p(listIABVendors, listPurposeMNG[i].getId()))
-                                .e(n_2.REQUIRE_CONSENT)
-                                .d(listPurposeMNG[i].getId())
-                                .c()
+                        tcStringModel.addPublisherRestriction(
+                            PublisherRestriction(listPurposeMNG[i].id, RestrictionType.REQUIRE_CONSENT, vendorsWithExternalPurpose(context, listIABVendors, listPurposeMNG[i].id))
                         )
                         CmpPreferences.getInstance(context)?.savePublisherRestrictions(
-                            listPurposeMNG[i].getId().toString(),
-                            b_2.p(listIABVendors, listPurposeMNG[i].getId())
+                            listPurposeMNG[i].id.toString(),
+                            vendorsWithExternalPurpose(context, listIABVendors, listPurposeMNG[i].id)
                         )
                     }
                 }
@@ -138,19 +131,15 @@ class ConsentStringBuilder private constructor() {
             if (listMFPurposes.size > 0) {
                 for (i in 0 until listMFPurposes.size) {
                     // Ids 1 to 3 never get a restriction here.
-                    if (listMFPurposes[i].getId() <= 3) {
+                    if (listMFPurposes[i].id <= 3) {
                         continue
                     } else {
-                        tcStringModel.B(
-                            m_2.d()
-                                .b(b_2.i(1))
-                                .e(n_2.REQUIRE_CONSENT)
-                                .d(listMFPurposes[i].getId())
-                                .c(),
+                        tcStringModel.addPublisherRestriction(
+                            PublisherRestriction(listMFPurposes[i].id, RestrictionType.REQUIRE_CONSENT, IntIterable.of(1)),
                         )
                         // Every remaining purpose is stored as "1", independent of which vendors
                         // were passed.
-                        CmpPreferences.getInstance(context)?.saveRestrictionAllowed(listMFPurposes[i].getId().toString())
+                        CmpPreferences.getInstance(context)?.saveRestrictionAllowed(listMFPurposes[i].id.toString())
                     }
                 }
             }
@@ -159,13 +148,13 @@ class ConsentStringBuilder private constructor() {
         // Runs after all restrictions are added, so the stored TC string includes them.
         CmpPreferences.getInstance(context)?.saveConsent(
             publisherCC,
-            b_2.n(listIABVendors),
-            b_2.j(listIABPurpose),
-            b_2.m(listSpecialFeatures),
-            b_2.n(listLGVendors),
-            b_2.k(listMFPurposes),
-            tcStringModel.M(),
-            b_2.j(listLGPurposes),
+            IntIterable.from(listIABVendors),
+            IntIterable.from(listIABPurpose),
+            IntIterable.from(listSpecialFeatures),
+            IntIterable.from(listLGVendors),
+            IntIterable.from(listMFPurposes?.map { it.id }),
+            tcStringModel.encode(),
+            IntIterable.from(listLGPurposes),
             cacheState,
             listMFPurposes,
             cmpSdkVersion
@@ -173,6 +162,22 @@ class ConsentStringBuilder private constructor() {
 
         // Encodes the model a second time. The result matches the stored value only while M()
         // gives the same output for an unchanged model.
-        return tcStringModel.M()
+        return tcStringModel.encode()
     }
+
+    // The listed IAB vendors whose cached vendor-list entry declares this publisher purpose.
+    private fun vendorsWithExternalPurpose(context: Context, vendorIds: List<Int>, purposeId: Int): IntIterable =
+        IntIterable.from(
+            ConsentCache.getInstance(context)?.vendors.orEmpty().filterNotNull()
+                .filter { it.id in vendorIds && purposeId in it.externalPurposes }
+                .map { it.id }
+        )
+
+    // The same for the publisher's own (non-IAB) vendors.
+    private fun fakeVendorsWithExternalPurpose(context: Context, vendorIds: List<Int>, purposeId: Int): IntIterable =
+        IntIterable.from(
+            ConsentCache.getInstance(context)?.vendorsEx.orEmpty()
+                .filter { it.id in vendorIds && purposeId in it.externalPurposes }
+                .map { it.id }
+        )
 }

@@ -93,7 +93,7 @@ object CmpHelper {
      */
     fun logDebug(log: String) {
         try {
-            val isEditable = ConsentManager.isEditable
+            val isEditable = ConsentManager.instance.isEditable
             if (isEditable) {
                 Log.d("BluestackCMP", log)
             }

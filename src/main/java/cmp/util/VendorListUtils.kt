@@ -111,8 +111,8 @@ object VendorListUtils {
      * Returns the elements from index 2 on, as a new list; lists of size two or less give an empty
      * list. Together with takeUpToTwo this splits a list at index 2.
      */
-    fun dropFirstTwo(externalPurposes: ArrayList<Any>): ArrayList<Any> {
-        val excludingPurposes = ArrayList<Any>()
+    fun <T> dropFirstTwo(externalPurposes: ArrayList<T>): ArrayList<T> {
+        val excludingPurposes = ArrayList<T>()
         if (externalPurposes.size > 2) {
             for (i in 2 until externalPurposes.size) {
                 excludingPurposes.add(externalPurposes[i])
@@ -126,8 +126,8 @@ object VendorListUtils {
      * Returns at most the first two elements as a new list: [a, b, c] gives [a, b], [a] gives [a],
      * empty gives empty.
      */
-    fun takeUpToTwo(externalPurposes: ArrayList<Any>): ArrayList<Any> {
-        val excludingPurposes = ArrayList<Any>()
+    fun <T> takeUpToTwo(externalPurposes: ArrayList<T>): ArrayList<T> {
+        val excludingPurposes = ArrayList<T>()
         if (externalPurposes.size > 1) {
             for (i in 0..1) {
                 excludingPurposes.add(externalPurposes[i])

@@ -1,6 +1,6 @@
 package collections.flags;
 
-import Ag.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public abstract class FlagMaps {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
-        return s_2.e1(linkedHashMap.keySet());
+        return CollectionsKt.toSet(linkedHashMap.keySet());
     }
 
     private static final <K> Set<K> collectTrueKeys(Map<K, Boolean> map) {
@@ -32,6 +32,6 @@ public abstract class FlagMaps {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
-        return s_2.e1(linkedHashMap.keySet());
+        return CollectionsKt.toSet(linkedHashMap.keySet());
     }
 }

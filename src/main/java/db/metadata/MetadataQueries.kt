@@ -1,7 +1,7 @@
 package db.metadata
 
-import W3.d_2
-import W3.f_2
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
 import app.storage.createDatabase
 import app.storage.getSchema
 
@@ -13,10 +13,10 @@ interface MetadataQueries {
          * Exposes the schema for this database interface, for callers that need it apart from a
          * live driver.
          */
-        fun schema(): f_2<*> = MetadataQueries::class.getSchema()
+        fun schema(): SqlSchema<*> = MetadataQueries::class.getSchema()
 
         // Creates the database backed by the given driver.
-        fun newInstance(driver: d_2): MetadataQueries =
+        fun newInstance(driver: SqlDriver): MetadataQueries =
             MetadataQueries::class.createDatabase(driver)
     }
 }

@@ -2,10 +2,10 @@ package db.metadata
 
 import T3.c_2
 import T3.g_2
-import W3.d_2
+import app.cash.sqldelight.db.SqlDriver
 
 class MetadataQueriesImpl(
-    driver: d_2,
+    driver: SqlDriver,
 ) : g_2(driver) {
 
     fun selectAll(): c_2<Metadata> = selectAllMapped(::Metadata)
@@ -46,9 +46,9 @@ class MetadataQueriesImpl(
      */
     private inner class MetadataByIdQuery<out T : Any>(
         private val id: String,
-        mapper: (W3.c_2) -> T,
+        mapper: (app.cash.sqldelight.db.SqlCursor) -> T,
     ) : c_2<T>(mapper) {
-        override fun <R> a(mapper: (W3.c_2) -> W3.b_2<R>): W3.b_2<R> =
+        override fun <R> a(mapper: (app.cash.sqldelight.db.SqlCursor) -> app.cash.sqldelight.db.QueryResult<R>): app.cash.sqldelight.db.QueryResult<R> =
             this@MetadataQueriesImpl.c().y1(433166623,
                 """
                 |SELECT Metadata.id, Metadata.playerMetadata, Metadata.appMetadata

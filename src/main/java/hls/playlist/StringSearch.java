@@ -2,8 +2,8 @@ package hls.playlist;
 
 import Xg.StringsKt;
 
-import Yg.DurationKt;
-import Yg.DurationUnit;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -74,7 +74,7 @@ public abstract class StringSearch {
     private static final long parseSeconds(String $this$parseSeconds) {
         // Uses the text after the first "=", up to any second "=". For example, "X=10" gives 10
         // seconds. Throws if there is no "=" or if that text is not an integer.
-        return DurationKt.s(Integer.parseInt((String) StringsKt.E0($this$parseSeconds, new String[]{"="}, false, 0, (int) 6, null).get(1)), DurationUnit.SECONDS);
+        return DurationKt.toDuration(Integer.parseInt((String) StringsKt.E0($this$parseSeconds, new String[]{"="}, false, 0, (int) 6, null).get(1)), DurationUnit.SECONDS);
     }
 
     // Trims the line, drops a trailing "," and the leading "key:".

@@ -2,7 +2,7 @@ package media.mapping
 
 import Ug.f_2
 import X1.z_2
-import Yg.b_2
+import kotlin.time.Duration
 import android.net.Uri
 import app.di14.ConfigStore
 import app.player.Media
@@ -17,7 +17,7 @@ class MediaItemMapper(
      * Without a playback range the default live configuration is used; otherwise its two ends are
      * applied.
      */
-    private fun buildLiveConfiguration(playbackRange: f_2<b_2>?): z_2.d_2 =
+    private fun buildLiveConfiguration(playbackRange: f_2<Duration>?): z_2.d_2 =
         if (playbackRange == null) {
             z_2.d_2.h
         } else {

@@ -1,7 +1,7 @@
 package player.display
 
 import G0.r
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import T.b
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,7 +20,7 @@ internal object PlaylistComposables {
     val playlistTitle: @Composable () -> Unit = {
         b(
             text = "Liste de lecture",
-            color = O0_2.getPlayerColors.primaryText,
+            color = MaterialTheme.getPlayerColors.primaryText,
             modifier = Modifier.semantics { r() },
         )
     }

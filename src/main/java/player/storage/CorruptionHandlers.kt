@@ -1,17 +1,19 @@
 package player.storage
 
-import G1.d_2
-import K1.a
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
 
 /**
  * The handler reports the corruption first, then supplies a fresh value to use instead of the
  * unreadable data.
  */
 internal object CorruptionHandlers {
-    fun createCorruptionHandler(onCorrupted: (Throwable) -> Unit): H1.b_2<K1.f_2> {
-        return H1.b_2 { corruption: d_2 ->
+    fun createCorruptionHandler(onCorrupted: (Throwable) -> Unit): ReplaceFileCorruptionHandler<Preferences> {
+        return ReplaceFileCorruptionHandler { corruption: CorruptionException ->
             onCorrupted(corruption)
-            a()
+            emptyPreferences()
         }
     }
 }

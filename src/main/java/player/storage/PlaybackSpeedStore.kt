@@ -1,19 +1,21 @@
 package player.storage
 
-import K1.a
-import K1.d
-import dh.y
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
+import kotlinx.coroutines.flow.first
 
 /**
  * Persists a single playback speed value in its own preferences file; getSpeed returns null until
  * a speed has been stored.
  */
-internal class PlaybackSpeedStore(private val dataStore: G1.i_2<K1.f_2>, key: String) {
-    private val key: K1.f_2.a_2<Float> = d(key)
+internal class PlaybackSpeedStore(private val dataStore: DataStore<Preferences>, key: String) {
+    private val key: Preferences.Key<Float> = floatPreferencesKey(key)
 
-    suspend fun getSpeed(): Float? = dataStore.data.y().b(key)
+    suspend fun getSpeed(): Float? = dataStore.data.first()[key]
 
     suspend fun setSpeed(speed: Float) {
-        dataStore.a { it.i(key, speed) }
+        dataStore.edit { it[key] = speed }
     }
 }

@@ -1,6 +1,10 @@
 package player.storage
 
-import Zh.U_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import okio.Path
+import okio.Path.Companion.toPath
 import logging.PlayerLogger
 
 internal class PlayerDataStoreFactory(private val storageDirectoryPath: String, private val playerLogger: PlayerLogger) {
@@ -8,10 +12,10 @@ internal class PlayerDataStoreFactory(private val storageDirectoryPath: String, 
      * Builds a preferences store whose file lives under the "datastore" subdirectory of the given
      * storage path.
      */
-    fun createDataStore(dataStoreFilename: String): G1.i_2<K1.f_2> {
+    fun createDataStore(dataStoreFilename: String): DataStore<Preferences> {
         // A corrupted file is logged with its filename and then replaced by whatever the
         // corruption handler returns, so reads keep working instead of failing.
-        return K1.e_2.d(
+        return PreferenceDataStoreFactory.createWithPath(
             CorruptionHandlers.createCorruptionHandler { corruptionException ->
                 logCorruption(dataStoreFilename, corruptionException)
             },
@@ -29,11 +33,11 @@ internal class PlayerDataStoreFactory(private val storageDirectoryPath: String, 
         )
     }
 
-    private fun getStorageDirectory(): U_2 {
-        return U_2.a_2.e(storageDirectoryPath).n("datastore")
+    private fun getStorageDirectory(): Path {
+        return storageDirectoryPath.toPath() / "datastore"
     }
 
-    private fun resolveDataStoreFile(dataStoreFilename: String): U_2 {
-        return getStorageDirectory().n(dataStoreFilename)
+    private fun resolveDataStoreFile(dataStoreFilename: String): Path {
+        return getStorageDirectory() / dataStoreFilename
     }
 }

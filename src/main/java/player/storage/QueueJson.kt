@@ -1,6 +1,6 @@
 package player.storage
 
-import Eh.b
+import kotlinx.serialization.json.Json
 
 internal object QueueJson {
     fun decodeMediaIds(value: String): List<String> = parseMediaIds(value)
@@ -10,12 +10,12 @@ internal object QueueJson {
     private fun parseMediaIds(payload: String): List<String> {
         // Decoding is built with the lenient option enabled, while encoding goes through a
         // separate shared instance.
-        val items = b { g(true) }.b(SerializableQueueItems.serializer(), payload).items
+        val items = Json { ignoreUnknownKeys = true }.decodeFromString(SerializableQueueItems.serializer(), payload).items
         return items.map { it.mediaId }
     }
 
     private fun serializeMediaIds(mediaIds: List<String>): String {
         val payload = SerializableQueueItems(mediaIds.map { SerializableQueueItem(it) })
-        return Eh.c_2.d.c(SerializableQueueItems.serializer(), payload)
+        return Json.encodeToString(SerializableQueueItems.serializer(), payload)
     }
 }

@@ -1,12 +1,16 @@
 package player.storage
 
-import K1.a
-import K1.g
-import dh.y
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 
-internal class QueueStore(private val dataStore: G1.i_2<K1.f_2>, key: String) {
+internal class QueueStore(private val dataStore: DataStore<Preferences>, key: String) {
 
-    private val key: K1.f_2.a_2<String> = g(key)
+    private val key: Preferences.Key<String> = stringPreferencesKey(key)
 
     /**
      * Reads and writes in two separate steps, so an edit landing in between can be overwritten. An
@@ -15,14 +19,14 @@ internal class QueueStore(private val dataStore: G1.i_2<K1.f_2>, key: String) {
     suspend fun insert(mediaId: String, index: Int) {
         val queue = readQueue().toMutableList()
         queue.add(index, mediaId)
-        dataStore.a { it.i(key, QueueJson.encodeMediaIds(queue)) }
+        dataStore.edit { it[key] = QueueJson.encodeMediaIds(queue) }
     }
 
     suspend fun append(mediaId: String) {
         // The read runs inside the edit block, so the new id is appended to the current stored
         // queue. Duplicate ids are kept.
-        dataStore.a {
-            it.i(key, QueueJson.encodeMediaIds(readQueue() + mediaId))
+        dataStore.edit {
+            it[key] = QueueJson.encodeMediaIds(readQueue() + mediaId)
         }
     }
 
@@ -30,11 +34,11 @@ internal class QueueStore(private val dataStore: G1.i_2<K1.f_2>, key: String) {
      * A missing key reads as an empty queue.
      */
     suspend fun readQueue(): List<String> =
-        dataStore.data.y().b(key)?.let {
+        dataStore.data.first()[key]?.let {
             QueueJson.decodeMediaIds(it)
         } ?: emptyList()
 
-    fun observe(): dh.f_2<List<String>> =
+    fun observe(): Flow<List<String>> =
         QueueFlow(dataStore.data, this)
 
     /**
@@ -42,28 +46,28 @@ internal class QueueStore(private val dataStore: G1.i_2<K1.f_2>, key: String) {
      * rewrites it.
      */
     suspend fun remove(mediaId: String) {
-        dataStore.a {
+        dataStore.edit {
             val queue = readQueue().toMutableList()
             queue.remove(mediaId)
-            it.i(key, QueueJson.encodeMediaIds(queue))
+            it[key] = QueueJson.encodeMediaIds(queue)
         }
     }
 
     // Emits the decoded queue for every stored preferences snapshot.
     private class QueueFlow(
-        private val upstream: dh.f_2<K1.f_2>,
+        private val upstream: Flow<Preferences>,
         private val queueStore: QueueStore,
-    ) : dh.f_2<List<String>> {
-        override suspend fun a(collector: dh.g_2<List<String>>) {
-            upstream.a(QueueFlowCollector(collector, queueStore))
+    ) : Flow<List<String>> {
+        override suspend fun collect(collector: FlowCollector<List<String>>) {
+            upstream.collect(QueueFlowCollector(collector, queueStore))
         }
 
         private class QueueFlowCollector(
-            private val collector: dh.g_2<List<String>>,
+            private val collector: FlowCollector<List<String>>,
             private val queueStore: QueueStore,
-        ) : dh.g_2<K1.f_2> {
-            override suspend fun emit(value: K1.f_2) {
-                val queue = value.b(queueStore.key)?.let {
+        ) : FlowCollector<Preferences> {
+            override suspend fun emit(value: Preferences) {
+                val queue = value[queueStore.key]?.let {
                     QueueJson.decodeMediaIds(it)
                 } ?: emptyList()
                 collector.emit(queue)

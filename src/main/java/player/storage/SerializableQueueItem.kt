@@ -1,9 +1,9 @@
 package player.storage
 
-import zh.p
+import kotlinx.serialization.Serializable
 
 /**
  * Each queue entry stores only its media id.
  */
-@p
+@Serializable
 internal data class SerializableQueueItem(val mediaId: String)

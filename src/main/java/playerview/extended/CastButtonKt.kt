@@ -4,10 +4,9 @@ import Eg.h_2
 import V.C0_2
 import V.L_2
 import V.Z0_2
-import V.l_2
-import V.o_2
+import androidx.compose.runtime.Composer
 import V.z_2
-import ah.P_2
+import kotlinx.coroutines.CoroutineScope
 import android.app.Activity
 import androidx.compose.ui.d_2
 import androidx.compose.ui.platform.b0_2
@@ -21,7 +20,7 @@ import app.player.theme.PlayerTheme
  * Its state comes from a [CastButtonProvider] resolved from the current Koin scope.
  **/
 @Suppress("LongMethod")
-fun castButton(theme: PlayerTheme, modifier: d_2, composer: l_2, changed: Int) {
+fun castButton(theme: PlayerTheme, modifier: d_2, composer: Composer, changed: Int) {
     // Bits of changed record what the caller already knows about each parameter; dirty starts from
     // them and adds what this call checks itself.
     var dirty = changed
@@ -36,8 +35,8 @@ fun castButton(theme: PlayerTheme, modifier: d_2, composer: l_2, changed: Int) {
     if ((dirty and 3) == 2 && restartComposer.h()) {
         restartComposer.J()
     } else {
-        if (o_2.G()) {
-            o_2.S(212602866, dirty, -1,
+        if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventStart(212602866, dirty, -1,
                     "com.example.player.playerview.view.extended.CastButton (CastButton.android.kt:16)")
         }
         restartComposer.y(773894976)
@@ -45,7 +44,7 @@ fun castButton(theme: PlayerTheme, modifier: d_2, composer: l_2, changed: Int) {
         // The coroutine scope is built once and remembered, so later passes reuse the same scope
         // instead of making a new one each time.
         var scopeHolder = restartComposer.z()
-        val composerCompanion = l_2.a
+        val composerCompanion = Composer.a
         if (scopeHolder == composerCompanion.a()) {
             val createdScope = L_2.h(h_2.a, restartComposer)
             val canceller = z_2(createdScope)
@@ -65,7 +64,7 @@ fun castButton(theme: PlayerTheme, modifier: d_2, composer: l_2, changed: Int) {
             parametersFactory = { provideParametersHolder(coroutineScope, activity) }
             restartComposer.p(parametersFactory)
         }
-        val parameters = parametersFactory as () -> Ji.a_2
+        val parameters = parametersFactory as () -> org.koin.core.parameter.ParametersHolder
         restartComposer.Q()
         restartComposer.y(414512006)
         val koinScope = xi.e_2.h(restartComposer, 0)
@@ -105,8 +104,8 @@ fun castButton(theme: PlayerTheme, modifier: d_2, composer: l_2, changed: Int) {
         val clickAction = onClick as () -> Unit
         restartComposer.Q()
         castIconButton(icon, null, color, 0.0f, 0L, enabled, clickAction, restartComposer, 0, 26)
-        if (o_2.G()) {
-            o_2.R()
+        if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventEnd()
         }
     }
     // The restart lambda reruns this function with the same arguments when only this scope needs
@@ -117,7 +116,7 @@ fun castButton(theme: PlayerTheme, modifier: d_2, composer: l_2, changed: Int) {
     }
 }
 
-private fun provideParametersHolder(coroutineScope: P_2, activity: Activity): Ji.a_2 {
+private fun provideParametersHolder(coroutineScope: CoroutineScope, activity: Activity): org.koin.core.parameter.ParametersHolder {
     return Ji.b_2.b(coroutineScope, activity)
 }
 
@@ -131,7 +130,7 @@ private fun invokeDismissCallback(uiModel: CastButtonUiModel) {
     }
 }
 
-private fun castButtonRecompose(theme: PlayerTheme, modifier: d_2, changed: Int, composer: l_2, force: Int) {
+private fun castButtonRecompose(theme: PlayerTheme, modifier: d_2, changed: Int, composer: Composer, force: Int) {
     // Setting bit 1 of changed marks this call as a forced restart, and C0_2.a adjusts the flags
     // for it.
     castButton(theme, modifier, composer, C0_2.a(changed or 1))

@@ -1,10 +1,9 @@
 package playerview.extended
 
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import V.C0_2
-import V.l_2
-import V.o_2
-import Z0.h_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.d_2
 import components.iconButton
 import app.di15.ActionType
@@ -22,7 +21,7 @@ import styles.playerColorScheme
  * @param buttonSize The size of the button, 48 dp by default.
  * @param modifier The modifier to be applied to the button.
  **/
-fun closeButton(close: PlayerAction, buttonSize: Float, modifier: d_2?, composer: l_2, changed: Int, defaults: Int) {
+fun closeButton(close: PlayerAction, buttonSize: Float, modifier: d_2?, composer: Composer, changed: Int, defaults: Int) {
     // Each parameter takes three bits in dirty: bits 1 to 3 for close, 4 to 6 for size, 7 to 9 for
     // modifier.
     var dirty = changed
@@ -57,24 +56,24 @@ fun closeButton(close: PlayerAction, buttonSize: Float, modifier: d_2?, composer
         // in place.
         if (sizeDefaulted != 0) {
             // With no size given the button is 48 dp.
-            size = h_2.h(48f)
+            size = Dp.h(48f)
         }
         if (modifierDefaulted != 0) {
             resolvedModifier = d_2.c
         }
-        if (o_2.G()) {
-            o_2.S(-1023329619, dirty, -1,
+        if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventStart(-1023329619, dirty, -1,
                     "com.example.player.playerview.view.extended.CloseButton (CloseButton.kt:21)")
         }
         val state = createCloseButtonState(close)
-        val materialTheme = O0_2.a
-        val themeStable = O0_2.b
+        val materialTheme = MaterialTheme.a
+        val themeStable = MaterialTheme.b
         iconButton(state, resolvedModifier, size,
                 playerColorScheme(materialTheme, restartComposer, themeStable).buttonBackground,
                 playerColorScheme(materialTheme, restartComposer, themeStable).buttonContent,
                 restartComposer, ((dirty shr 3) and 0x70) or ((dirty shl 3) and 0x380), 0)
-        if (o_2.G()) {
-            o_2.R()
+        if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventEnd()
         }
     }
     val scope = restartComposer.j()
@@ -89,7 +88,7 @@ fun closeButton(close: PlayerAction, buttonSize: Float, modifier: d_2?, composer
     }
 }
 
-private fun closeButtonRecompose(close: PlayerAction, buttonSize: Float, modifier: d_2?, changed: Int, defaults: Int, composer: l_2, force: Int) {
+private fun closeButtonRecompose(close: PlayerAction, buttonSize: Float, modifier: d_2?, changed: Int, defaults: Int, composer: Composer, force: Int) {
     closeButton(close, buttonSize, modifier, composer, C0_2.a(changed or 1), defaults)
 }
 

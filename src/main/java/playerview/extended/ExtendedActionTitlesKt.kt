@@ -8,10 +8,9 @@ import D.b_2
 import D.g_2
 import V.C0_2
 import V.O0_2
-import V.l_2
+import androidx.compose.runtime.Composer
 import V.o1_2
-import V.o_2
-import Z0.h_2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.t_2
 import androidx.compose.ui.d_2
 import androidx.compose.ui.platform.r0_2
@@ -22,7 +21,7 @@ import components.playerColors
 import components.playerText
 import components.withAlpha
 import config.PlayerConfig
-import h0.c_2
+import androidx.compose.ui.Alignment
 import locals.LocalPlayerConfig
 import model.ActionTitles
 import model.PlayerAction
@@ -34,7 +33,7 @@ import styles.playerTypography
  * Column with the top action row and the title; the subtitle is added only when the
  * available width exceeds 300 dp and the font scale is below 1.6.
  **/
-fun extendedActionTitles(actionTitles: ActionTitles, close: PlayerAction, modifier: d_2?, composer: l_2, changed: Int, defaults: Int) {
+fun extendedActionTitles(actionTitles: ActionTitles, close: PlayerAction, modifier: d_2?, composer: Composer, changed: Int, defaults: Int) {
     // dirty uses the same three-bit slots as the other buttons: actionTitles, close, then
     // modifier.
     var dirty = changed
@@ -64,14 +63,14 @@ fun extendedActionTitles(actionTitles: ActionTitles, close: PlayerAction, modifi
         if (modifierDefaulted != 0) {
             resolvedModifier = d_2.c
         }
-        if (o_2.G()) {
-            o_2.S(645063789, dirty, -1,
+        if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventStart(645063789, dirty, -1,
                     "com.example.player.playerview.view.extended.ExtendedActionTitles (ExtendedActionTitles.kt:32)")
         }
         restartComposer.y(-483455358)
         // The column layout policy is built from a vertical arrangement and a horizontal
         // alignment; the node set up below uses it.
-        val columnPolicy = g_2.a(b_2.a.h(), c_2.a.k(), restartComposer, 0)
+        val columnPolicy = g_2.a(b_2.a.h(), Alignment.a.k(), restartComposer, 0)
         restartComposer.y(-1323940314)
         val compositeKeyHash = V.i_2.a(restartComposer, 0)
         val localMap = restartComposer.n()
@@ -109,14 +108,14 @@ fun extendedActionTitles(actionTitles: ActionTitles, close: PlayerAction, modifi
         // actionTitles.
         val textColor = withAlpha(contentColor(playerColors(actionTitles.theme, restartComposer, 0), restartComposer, 0), actionTitles.alpha)
         val title = actionTitles.title
-        val materialTheme = T.O0_2.a
-        val themeStable = T.O0_2.b
+        val materialTheme = androidx.compose.material3.MaterialTheme.a
+        val themeStable = androidx.compose.material3.MaterialTheme.b
         playerText(title, playerTypography(materialTheme, restartComposer, themeStable).titleStyle, textColor, actionTitles.titleMaxLines, null, restartComposer, 0, 16)
         P_2.a(t_2.i(d_2.c, playerSpacing(materialTheme, restartComposer, themeStable).titleSpacing), restartComposer, 0)
         val showSubtitle: Boolean
         // The subtitle may show only when the available width is greater than 300 dp and the font
         // scale is below 1.6; at exactly 300 dp it stays hidden.
-        if (h_2.g(availableWidth(restartComposer, 0), h_2.h(300f)) > 0) {
+        if (Dp.g(availableWidth(restartComposer, 0), Dp.h(300f)) > 0) {
             // Each branch opens its own group key, so moving from one branch to the other swaps
             // out the group instead of patching it.
             restartComposer.y(-39544390)
@@ -142,8 +141,8 @@ fun extendedActionTitles(actionTitles: ActionTitles, close: PlayerAction, modifi
         restartComposer.r()
         restartComposer.Q()
         restartComposer.Q()
-        if (o_2.G()) {
-            o_2.R()
+        if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventEnd()
         }
     }
     val scope = restartComposer.j()
@@ -155,7 +154,7 @@ fun extendedActionTitles(actionTitles: ActionTitles, close: PlayerAction, modifi
     }
 }
 
-private fun extendedActionTitlesRecompose(actionTitles: ActionTitles, close: PlayerAction, modifier: d_2?, changed: Int, defaults: Int, composer: l_2, force: Int) {
+private fun extendedActionTitlesRecompose(actionTitles: ActionTitles, close: PlayerAction, modifier: d_2?, changed: Int, defaults: Int, composer: Composer, force: Int) {
     extendedActionTitles(actionTitles, close, modifier, composer, C0_2.a(changed or 1), defaults)
 }
 
@@ -163,7 +162,7 @@ private fun extendedActionTitlesRecompose(actionTitles: ActionTitles, close: Pla
  * Row of the leading actions, followed by the cast button, the trailing actions and,
  * when the player config asks for it, the close button.
  **/
-private fun topActionRow(actions: ActionTitles.LeadingAndTrailing, theme: PlayerTheme, close: PlayerAction, composer: l_2, changed: Int) {
+private fun topActionRow(actions: ActionTitles.LeadingAndTrailing, theme: PlayerTheme, close: PlayerAction, composer: Composer, changed: Int) {
     var dirty = changed
     val restartComposer = composer.g(-1782756926)
     // Slots: actions take bits 1 to 3, theme 4 to 6, close 7 to 9.
@@ -179,17 +178,17 @@ private fun topActionRow(actions: ActionTitles.LeadingAndTrailing, theme: Player
     if ((dirty and 0x93) == 146 && restartComposer.h()) {
         restartComposer.J()
     } else {
-        if (o_2.G()) {
-            o_2.S(-1782756926, dirty, -1,
+        if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventStart(-1782756926, dirty, -1,
                     "com.example.player.playerview.view.extended.TopActionRow (ExtendedActionTitles.kt:68)")
         }
         val arrangement = b_2.a
         val rowArrangement = arrangement.f()
         val modifierCompanion = d_2.c
         // The row fills the full width and is at least 24 dp tall.
-        val rowModifier = t_2.b(t_2.h(modifierCompanion, 0.0f, 1, null), 0.0f, h_2.h(24f), 1, null)
+        val rowModifier = t_2.b(t_2.h(modifierCompanion, 0.0f, 1, null), 0.0f, Dp.h(24f), 1, null)
         restartComposer.y(693286680)
-        val alignmentCompanion = c_2.a
+        val alignmentCompanion = Alignment.a
         val rowPolicy = L_2.a(rowArrangement, alignmentCompanion.l(), restartComposer, 6)
         restartComposer.y(-1323940314)
         val rowKeyHash = V.i_2.a(restartComposer, 0)
@@ -263,7 +262,7 @@ private fun topActionRow(actions: ActionTitles.LeadingAndTrailing, theme: Player
         val castModifier = d_2.c
         val trailingModifier = M_2.b(rowScope, castModifier, 1.0f, false, 2, null)
         restartComposer.y(693286680)
-        val trailingPolicy = L_2.a(trailingArrangement, c_2.a.l(), restartComposer, 6)
+        val trailingPolicy = L_2.a(trailingArrangement, Alignment.a.l(), restartComposer, 6)
         restartComposer.y(-1323940314)
         val trailingKeyHash = V.i_2.a(restartComposer, 0)
         val trailingLocalMap = restartComposer.n()
@@ -291,7 +290,7 @@ private fun topActionRow(actions: ActionTitles.LeadingAndTrailing, theme: Player
         restartComposer.y(2058660585)
         val trailingScope = N_2.a
         // The trailing icons and the close button use 40 dp instead of the 48 dp default.
-        val buttonSize = h_2.h(40f)
+        val buttonSize = Dp.h(40f)
         // theme's bits are moved down into the first slot; 0x30 marks castModifier as unchanged,
         // as it is always d_2.c.
         castButton(theme, castModifier, restartComposer, ((dirty shr 3) and 0xe) or 0x30)
@@ -323,8 +322,8 @@ private fun topActionRow(actions: ActionTitles.LeadingAndTrailing, theme: Player
         restartComposer.r()
         restartComposer.Q()
         restartComposer.Q()
-        if (o_2.G()) {
-            o_2.R()
+        if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventEnd()
         }
     }
     val scope = restartComposer.j()
@@ -333,6 +332,6 @@ private fun topActionRow(actions: ActionTitles.LeadingAndTrailing, theme: Player
     }
 }
 
-private fun topActionRowRecompose(actions: ActionTitles.LeadingAndTrailing, theme: PlayerTheme, close: PlayerAction, changed: Int, composer: l_2, force: Int) {
+private fun topActionRowRecompose(actions: ActionTitles.LeadingAndTrailing, theme: PlayerTheme, close: PlayerAction, changed: Int, composer: Composer, force: Int) {
     topActionRow(actions, theme, close, composer, C0_2.a(changed or 1))
 }

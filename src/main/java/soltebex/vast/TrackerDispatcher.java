@@ -94,11 +94,11 @@ public class TrackerDispatcher {
     private void fireTrackers(List trackers) {
         for (final Object trackerObj : trackers) {
             final MNGTracker tracker = (MNGTracker) trackerObj;
-            // Fires a tracker when e() is false or d() is true, calling g() on it before the
+            // Fires a tracker not yet tracked or repeatable, marking it tracked before the
             // request is queued.
-            if (!tracker.e() || tracker.d()) {
-                tracker.g();
-                sendAsync(tracker.a());
+            if (!tracker.isTracked() || tracker.isRepeatable()) {
+                tracker.markTracked();
+                sendAsync(tracker.getUrl());
             }
         }
     }
@@ -119,14 +119,14 @@ public class TrackerDispatcher {
     }
 
     /**
-     * Each tracker URL is rewritten and stored back through c() before all trackers are fired
+     * Each tracker URL is rewritten and stored back through setUrl() before all trackers are fired
      * together.
      */
     public void trackErrors(List trackers, VastError errorCode, Integer offsetMilliseconds, String assetURI, Context context, String adSessionId) {
         try {
             for (Object trackerObj : trackers) {
                 MNGTracker tracker = (MNGTracker) trackerObj;
-                String trackerUrl = tracker.a();
+                String trackerUrl = tracker.getUrl();
                 // Trackers with no URL are left unchanged but still go through fireTrackers.
                 if (trackerUrl != null) {
                     trackerUrl = trackerUrl.replace("[TIMESTAMP]", "video%2Fmp4");
@@ -187,7 +187,7 @@ public class TrackerDispatcher {
                    String cacheBusting = String.format(Locale.US, "%08d", (long) (Math.round(Math.random() * (Math.pow(10, 8)))));
                    trackerUrl = trackerUrl.replace("[CACHEBUSTING]", cacheBusting);
 
-                    tracker.c(trackerUrl);
+                    tracker.setUrl(trackerUrl);
                 }
             }
         } catch (Exception e){

@@ -7,19 +7,20 @@ import com.soltebex.sdk.perf.request.MNGRequestBuilder;
 import com.soltebex.sdk.perf.vast.util.MNGCompanionAdConfiguration;
 import com.soltebex.sdk.perf.vast.util.MNGMediaFile;
 import com.soltebex.sdk.perf.vast.util.MNGVastConfiguration;
-import com.soltebex.sdk.perf.vast.util.a_2.a_3;
-import com.soltebex.sdk.perf.vast.util.b_2;
+import com.soltebex.sdk.perf.vast.util.MNGCompanionAdParser;
+import com.soltebex.sdk.perf.vast.util.MNGCompanionAdParser.Orientation;
+import com.soltebex.sdk.perf.vast.util.VastCreativeAd;
+import com.soltebex.sdk.vast.util.MNGAd;
+import com.soltebex.sdk.vast.util.MNGVast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import vastloader.LoaderException;
 import vastloader.VastLoader;
-import vastmodel.VastAd;
-import vastmodel.VastDocument;
 import vastmodel.VastError;
 import vastmodel.VastInline;
-import vastmodel.VastLinearCreative;
+import vast.VastLinear;
 import vastmodel.VastWrapper;
 
 /**
@@ -86,13 +87,13 @@ public class VastConfigParser extends VastLoader {
     private MNGVastConfiguration parseVast(String vastXml, List trackers) {
 
         try {
-            VastDocument vast = new VastDocument();
-            vast.parse(vastXml);
-            List<VastAd> adList = vast.getAds();
+            MNGVast vast = new MNGVast();
+            vast.parse2(vastXml);
+            List<MNGAd> adList = vast.getAds();
             if (!adList.isEmpty()) {
                 // Ads are tried in document order, and the first one that yields a configuration
                 // wins.
-                for (VastAd ad : adList) {
+                for (MNGAd ad : adList) {
                     if (!ad.isValid()) {
                         continue;
                     } else if (ad.isInline()) {
@@ -111,28 +112,28 @@ public class VastConfigParser extends VastLoader {
                         }
                         // Wrapper impressions, creatives and extensions are applied after the
                         // nested result returns, on top of what the inner ad set.
-                        config.m(wrapper.getImpressions());
-                        config.p(wrapper.getCreatives().m());
-                        config.c(wrapper.getExtensions());
-                        // When L() is false, companions come from this wrapper's creatives;
+                        config.addImpressionTrackers(wrapper.getImpressions());
+                        config.mergeAds(wrapper.getCreatives().getLinearAds());
+                        config.setVerification(wrapper.getExtensions());
+                        // When hasCompanions() is false, companions come from this wrapper's creatives;
                         // otherwise entries from this wrapper are added to both existing
                         // companions, and only when both exist.
-                        if (!config.L()) {
-                            b_2 creative = wrapper.getCreatives();
-                            config.l(creative.k(height, width, a_3.PORTRAIT, context));
-                            MNGCompanionAdConfiguration companion = creative.k(height, width, a_3.LANDSCAPE, context);
-                            config.d(companion);
-                            config.d(companion);
+                        if (!config.hasCompanions()) {
+                            VastCreativeAd creative = wrapper.getCreatives();
+                            config.setPortraitCompanion(creative.selectCompanionAd(height, width, Orientation.PORTRAIT, context));
+                            MNGCompanionAdConfiguration companion = creative.selectCompanionAd(height, width, Orientation.LANDSCAPE, context);
+                            config.setLandscapeCompanion(companion);
+                            config.setLandscapeCompanion(companion);
                         } else {
-                            MNGCompanionAdConfiguration portaCompanion = config.F();
-                            MNGCompanionAdConfiguration landCompanion = config.B();
+                            MNGCompanionAdConfiguration portaCompanion = config.getPortraitCompanion();
+                            MNGCompanionAdConfiguration landCompanion = config.getLandscapeCompanion();
                             if (portaCompanion != null && landCompanion != null) {
-                                for (com.soltebex.sdk.perf.vast.util.a_2 companionCrea : (List<com.soltebex.sdk.perf.vast.util.a_2>) wrapper.getCreatives().l()) {
-                                    if (!companionCrea.l().l()) {
-                                        portaCompanion.b(companionCrea.k());
-                                        portaCompanion.d(companionCrea.m());
-                                        landCompanion.b(companionCrea.k());
-                                        landCompanion.d(companionCrea.m());
+                                for (MNGCompanionAdParser companionCrea : (List<MNGCompanionAdParser>) wrapper.getCreatives().getCompanionAds()) {
+                                    if (companionCrea.getResource().getUri() == null) {
+                                        portaCompanion.addClickTrackers(companionCrea.getCompanionClickTrackers());
+                                        portaCompanion.addCreativeViewTrackers(companionCrea.getCreativeViewTrackers());
+                                        landCompanion.addClickTrackers(companionCrea.getCompanionClickTrackers());
+                                        landCompanion.addCreativeViewTrackers(companionCrea.getCreativeViewTrackers());
                                     }
                                 }
                             }
@@ -159,26 +160,26 @@ public class VastConfigParser extends VastLoader {
 
     private MNGVastConfiguration createLinearConfiguration(VastInline ad, List trackers) {
         // select a viable media file
-        for (VastLinearCreative linearCreative : (List<VastLinearCreative>) ad.getCreatives().m()) {
+        for (VastLinear linearCreative : (List<VastLinear>) ad.getCreatives().getLinearAds()) {
             MNGMediaFile file = linearCreative.findMediaFile(height, width, context);
             if (file != null) {
                 // compatible media file found
                 MNGVastConfiguration config = new MNGVastConfiguration();
-                config.j(linearCreative);
-                config.m(ad.getImpressions());
-                config.h(linearCreative.getVideoClicks());
+                config.mergeAd(linearCreative);
+                config.addImpressionTrackers(ad.getImpressions());
+                config.setClickThroughUrl(linearCreative.getVideoClicks());
 
-                config.e(file);
+                config.setMediaFile(file);
 
-                config.g(linearCreative.getTrackingEvents());
+                config.setDuration(linearCreative.getDuration());
                 // Both the inherited wrapper trackers and this inline ad's own error trackers are
                 // attached.
-                config.i(trackers);
-                config.i(ad.getErrorTrackers());
+                config.addErrorTrackers(trackers);
+                config.addErrorTrackers(ad.getErrorTrackers());
 
-                b_2 creative = ad.getCreatives();
-                config.l(creative.k(height, width, a_3.PORTRAIT, context));
-                config.d(creative.k(height, width, a_3.LANDSCAPE, context));
+                VastCreativeAd creative = ad.getCreatives();
+                config.setPortraitCompanion(creative.selectCompanionAd(height, width, Orientation.PORTRAIT, context));
+                config.setLandscapeCompanion(creative.selectCompanionAd(height, width, Orientation.LANDSCAPE, context));
                 return config;
             }
         }
@@ -192,10 +193,10 @@ public class VastConfigParser extends VastLoader {
     public MNGVastConfiguration load(String url, MNGRequestBuilder requestBuilder) {
         // The requestBuilder must not be null; the no-argument load() passes null and would fail
         // here. The url argument is handed to the parser as VAST XML.
-        this.width = requestBuilder.q();
-        this.height = requestBuilder.r();
+        this.width = requestBuilder.getWidth();
+        this.height = requestBuilder.getHeight();
         this.requestBuilder = requestBuilder;
-        this.context = requestBuilder.w();
+        this.context = requestBuilder.getContext();
         return parseVast(url, trackers);
     }
 }

@@ -27,7 +27,7 @@ import display.ViewUtils;
 import layout.LayoutConstants;
 import mng.companion.BlurVideoView;
 import mng.companion.CompanionAdView;
-import vast.VastErrorCode;
+import vastmodel.VastError;
 
 /**
  * Full-screen or embedded VAST video player. It reports playback to OM SDK and fires the VAST
@@ -446,7 +446,7 @@ public class VastTracker extends RelativeLayout implements BlurVideoView.VideoLi
 
     @Override
     public void videoError() {
-        eventTracker.trackErrors(vastConfig.getErrorTrackers(), VastErrorCode.VAST_LINEAR_AD_ERROR, vastConfig.getOffset(), mediaFile.getUrl(), getContext(), null);
+        eventTracker.trackErrors(vastConfig.getErrorTrackers(), VastError.VAST_LINEAR_AD_ERROR, vastConfig.getOffset(), mediaFile.getUrl(), getContext(), null);
         videoPlayer.release();
         // The player is released and removed before the listener hears of the error.
         removeView(videoPlayer);

@@ -1,8 +1,8 @@
 package ui.buttoncolors;
 
-import V.Composer;
+import androidx.compose.runtime.Composer;
 
-import V.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import n0.Color;
 
@@ -24,12 +24,12 @@ public final class BlankedButtonActiveColors {
         // Start and end group calls must stay paired on every path, or the Compose group structure
         // breaks.
         composer.y(113140379);
-        if (ComposerKt.G()) {
-            ComposerKt.S(113140379, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Active.getBorder (ButtonColors.kt:337)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(113140379, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Active.getBorder (ButtonColors.kt:337)");
         }
         long color = Color.Companion.d();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return color;
@@ -37,12 +37,12 @@ public final class BlankedButtonActiveColors {
 
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
         composer.y(-773165984);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-773165984, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Active.getContainer (ButtonColors.kt:334)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-773165984, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Active.getContainer (ButtonColors.kt:334)");
         }
         long color = Color.Companion.d();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return color;
@@ -51,8 +51,8 @@ public final class BlankedButtonActiveColors {
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long darkContentColor;
         composer.y(-694219688);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-694219688, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Active.getContent (ButtonColors.kt:327)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-694219688, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Active.getContent (ButtonColors.kt:327)");
         }
         // Dark theme picks dark content color and light theme picks light; this is the reverse of
         // the Default variant.
@@ -65,8 +65,8 @@ public final class BlankedButtonActiveColors {
             darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return darkContentColor;

@@ -1,8 +1,8 @@
 package ui.buttoncolors;
 
-import V.Composer;
+import androidx.compose.runtime.Composer;
 
-import V.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import n0.Color;
 
@@ -22,12 +22,12 @@ public final class BlankedButtonDefaultColors {
      */
     public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
         composer.y(-956430100);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-956430100, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Default.getBorder (ButtonColors.kt:321)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-956430100, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Default.getBorder (ButtonColors.kt:321)");
         }
         long color = Color.Companion.d();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return color;
@@ -35,12 +35,12 @@ public final class BlankedButtonDefaultColors {
 
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
         composer.y(1632843719);
-        if (ComposerKt.G()) {
-            ComposerKt.S(1632843719, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Default.getContainer (ButtonColors.kt:318)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1632843719, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Default.getContainer (ButtonColors.kt:318)");
         }
         long color = Color.Companion.d();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return color;
@@ -49,8 +49,8 @@ public final class BlankedButtonDefaultColors {
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long lightContentColor;
         composer.y(-214788401);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-214788401, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Default.getContent (ButtonColors.kt:311)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-214788401, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Default.getContent (ButtonColors.kt:311)");
         }
         // Dark theme uses light content and light theme uses dark content, the opposite of the
         // Active variant.
@@ -65,8 +65,8 @@ public final class BlankedButtonDefaultColors {
             lightContentColor = ButtonColorsKt.darkContentColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return lightContentColor;

@@ -2,7 +2,7 @@ package ui.buttoncolors
 
 import androidx.compose.runtime.Composable
 import app.ui.model.ButtonStyle
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import theme.appColors
 
 @Composable
@@ -79,40 +79,40 @@ fun negativeContentColor() = getNegativeContentColor()
  * Each colour is read through the composable theme accessor, so callers must also be composable.
  */
 @Composable
-private fun getLightBackgroundColor() = O0_2.appColors.background().light()
+private fun getLightBackgroundColor() = MaterialTheme.appColors.background().light()
 
 /**
  * The light preset pairs a light background with dark content, and the dark preset below pairs a
  * neutral dark background with light content, keeping text in contrast with its fill.
  */
 @Composable
-private fun getLightContentColor() = O0_2.appColors.content.neutral().dark()
+private fun getLightContentColor() = MaterialTheme.appColors.content.neutral().dark()
 
 @Composable
-private fun getLightStrokeColor() = O0_2.appColors.stroke().light()
+private fun getLightStrokeColor() = MaterialTheme.appColors.stroke().light()
 
 /**
  * Only this background and the content colours go through neutral(); the light background and both
  * strokes do not.
  */
 @Composable
-private fun getDarkBackgroundColor() = O0_2.appColors.background().neutral().dark()
+private fun getDarkBackgroundColor() = MaterialTheme.appColors.background().neutral().dark()
 
 @Composable
-private fun getDarkContentColor() = O0_2.appColors.content.neutral().light()
+private fun getDarkContentColor() = MaterialTheme.appColors.content.neutral().light()
 
 @Composable
-private fun getDarkStrokeColor() = O0_2.appColors.stroke().dark()
+private fun getDarkStrokeColor() = MaterialTheme.appColors.stroke().dark()
 
 /**
  * All three negative parts resolve to their light() shade, including content, unlike the light and
  * dark presets, which invert shade between background and content.
  */
 @Composable
-private fun getNegativeBackgroundColor() = O0_2.appColors.background().negative().light()
+private fun getNegativeBackgroundColor() = MaterialTheme.appColors.background().negative().light()
 
 @Composable
-private fun getNegativeContentColor() = O0_2.appColors.content.negative().light()
+private fun getNegativeContentColor() = MaterialTheme.appColors.content.negative().light()
 
 @Composable
-private fun getNegativeStrokeColor() = O0_2.appColors.stroke().negative().light()
+private fun getNegativeStrokeColor() = MaterialTheme.appColors.stroke().negative().light()

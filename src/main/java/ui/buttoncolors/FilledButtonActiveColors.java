@@ -1,8 +1,8 @@
 package ui.buttoncolors;
 
-import V.Composer;
+import androidx.compose.runtime.Composer;
 
-import V.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Button colors for the filled style in its active state. Equality is by type, so every instance
@@ -18,8 +18,8 @@ public final class FilledButtonActiveColors {
         long darkStrokeColor;
         // Start and end group calls must stay balanced, including inside each theme branch.
         composer.y(-1178777924);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1178777924, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Active.getBorder (ButtonColors.kt:153)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1178777924, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Active.getBorder (ButtonColors.kt:153)");
         }
         // The stroke follows the theme, with dark theme using the dark stroke.
         if (isDarkTheme) {
@@ -31,8 +31,8 @@ public final class FilledButtonActiveColors {
             darkStrokeColor = ButtonColorsKt.lightStrokeColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return darkStrokeColor;
@@ -41,8 +41,8 @@ public final class FilledButtonActiveColors {
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
         long darkBackgroundColor;
         composer.y(1840672855);
-        if (ComposerKt.G()) {
-            ComposerKt.S(1840672855, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Active.getContainer (ButtonColors.kt:146)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1840672855, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Active.getContainer (ButtonColors.kt:146)");
         }
         // Dark theme uses the dark background, so the active container matches the theme.
         if (isDarkTheme) {
@@ -54,8 +54,8 @@ public final class FilledButtonActiveColors {
             darkBackgroundColor = ButtonColorsKt.lightBackgroundColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return darkBackgroundColor;
@@ -64,8 +64,8 @@ public final class FilledButtonActiveColors {
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long lightContentColor;
         composer.y(-1066274465);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1066274465, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Active.getContent (ButtonColors.kt:139)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1066274465, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Active.getContent (ButtonColors.kt:139)");
         }
         // Content is the opposite of the background: light content on dark and dark content on
         // light.
@@ -78,8 +78,8 @@ public final class FilledButtonActiveColors {
             lightContentColor = ButtonColorsKt.darkContentColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return lightContentColor;

@@ -1,8 +1,8 @@
 package ui.buttoncolors;
 
-import V.Composer;
+import androidx.compose.runtime.Composer;
 
-import V.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Button colors for the filled style in its default state. Equality is by type, so every instance
@@ -17,8 +17,8 @@ public final class FilledButtonDefaultColors {
     public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
         long darkStrokeColor;
         composer.y(-659090869);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-659090869, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Default.getBorder (ButtonColors.kt:129)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-659090869, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Default.getBorder (ButtonColors.kt:129)");
         }
         // The border follows the theme, the same as in the Active variant.
         if (isDarkTheme) {
@@ -30,8 +30,8 @@ public final class FilledButtonDefaultColors {
             darkStrokeColor = ButtonColorsKt.lightStrokeColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return darkStrokeColor;
@@ -40,8 +40,8 @@ public final class FilledButtonDefaultColors {
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
         long lightBackgroundColor;
         composer.y(-1545397232);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1545397232, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Default.getContainer (ButtonColors.kt:122)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1545397232, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Default.getContainer (ButtonColors.kt:122)");
         }
         // The container is inverted against the theme, a light background in dark theme, which is
         // the reverse of Active.
@@ -54,8 +54,8 @@ public final class FilledButtonDefaultColors {
             lightBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return lightBackgroundColor;
@@ -64,8 +64,8 @@ public final class FilledButtonDefaultColors {
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long darkContentColor;
         composer.y(-1466450936);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1466450936, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Default.getContent (ButtonColors.kt:115)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1466450936, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Default.getContent (ButtonColors.kt:115)");
         }
         // Content is again the opposite of the container color: dark on light background, light on
         // dark.
@@ -78,8 +78,8 @@ public final class FilledButtonDefaultColors {
             darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return darkContentColor;

@@ -1,8 +1,8 @@
 package ui.buttoncolors;
 
-import V.Composer;
+import androidx.compose.runtime.Composer;
 
-import V.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Button colors for the input style in its active state. Equality is by type, so every instance
@@ -17,8 +17,8 @@ public final class InputButtonActiveColors {
     public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
         long darkStrokeColor;
         composer.y(1728574884);
-        if (ComposerKt.G()) {
-            ComposerKt.S(1728574884, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Active.getBorder (ButtonColors.kt:204)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1728574884, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Active.getBorder (ButtonColors.kt:204)");
         }
         // The stroke follows the theme, with dark theme using the dark stroke.
         if (isDarkTheme) {
@@ -30,8 +30,8 @@ public final class InputButtonActiveColors {
             darkStrokeColor = ButtonColorsKt.lightStrokeColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return darkStrokeColor;
@@ -40,8 +40,8 @@ public final class InputButtonActiveColors {
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
         long lightBackgroundColor;
         composer.y(717597865);
-        if (ComposerKt.G()) {
-            ComposerKt.S(717597865, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Active.getContainer (ButtonColors.kt:197)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(717597865, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Active.getContainer (ButtonColors.kt:197)");
         }
         // The container is inverted, a light background in dark theme and a dark one in light
         // theme.
@@ -54,8 +54,8 @@ public final class InputButtonActiveColors {
             lightBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return lightBackgroundColor;
@@ -64,8 +64,8 @@ public final class InputButtonActiveColors {
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long darkContentColor;
         composer.y(-1315837279);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1315837279, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Active.getContent (ButtonColors.kt:190)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1315837279, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Active.getContent (ButtonColors.kt:190)");
         }
         // Content uses the opposite of the container color so text stays readable against the
         // inverted background.
@@ -78,8 +78,8 @@ public final class InputButtonActiveColors {
             darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return darkContentColor;

@@ -1,8 +1,8 @@
 package ui.buttoncolors;
 
-import V.Composer;
+import androidx.compose.runtime.Composer;
 
-import V.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Button colors for the input style in its default state. Equality is by type, so every instance
@@ -17,8 +17,8 @@ public final class InputButtonDefaultColors {
     public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
         long darkStrokeColor;
         composer.y(82770997);
-        if (ComposerKt.G()) {
-            ComposerKt.S(82770997, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Default.getBorder (ButtonColors.kt:180)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(82770997, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Default.getBorder (ButtonColors.kt:180)");
         }
         // The stroke follows the theme, the same as in the Active variant.
         if (isDarkTheme) {
@@ -30,8 +30,8 @@ public final class InputButtonDefaultColors {
             darkStrokeColor = ButtonColorsKt.lightStrokeColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return darkStrokeColor;
@@ -40,8 +40,8 @@ public final class InputButtonDefaultColors {
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
         long darkBackgroundColor;
         composer.y(-1192745520);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1192745520, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Default.getContainer (ButtonColors.kt:173)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1192745520, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Default.getContainer (ButtonColors.kt:173)");
         }
         // The container follows the theme here, which is the reverse of the Active variant.
         if (isDarkTheme) {
@@ -53,8 +53,8 @@ public final class InputButtonDefaultColors {
             darkBackgroundColor = ButtonColorsKt.lightBackgroundColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return darkBackgroundColor;
@@ -63,8 +63,8 @@ public final class InputButtonDefaultColors {
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long darkContentColor;
         composer.y(195274456);
-        if (ComposerKt.G()) {
-            ComposerKt.S(195274456, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Default.getContent (ButtonColors.kt:166)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(195274456, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Default.getContent (ButtonColors.kt:166)");
         }
         // Content is opposite to the container, so light content sits on a dark background.
         if (isDarkTheme) {
@@ -76,8 +76,8 @@ public final class InputButtonDefaultColors {
             darkContentColor = ButtonColorsKt.darkContentColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return darkContentColor;

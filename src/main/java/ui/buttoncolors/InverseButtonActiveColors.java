@@ -1,8 +1,8 @@
 package ui.buttoncolors;
 
-import V.Composer;
+import androidx.compose.runtime.Composer;
 
-import V.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Button colors for the inverse style in its active state. Equality is by type, so every instance
@@ -17,8 +17,8 @@ public final class InverseButtonActiveColors {
     public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
         long darkStrokeColor;
         composer.y(2061997822);
-        if (ComposerKt.G()) {
-            ComposerKt.S(2061997822, changed, -1, "com.talviren.view.common.widgets.button.internal.InverseButtonColors.Active.getBorder (ButtonColors.kt:255)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2061997822, changed, -1, "com.talviren.view.common.widgets.button.internal.InverseButtonColors.Active.getBorder (ButtonColors.kt:255)");
         }
         // The stroke is inverted: dark theme uses the light stroke.
         if (isDarkTheme) {
@@ -30,8 +30,8 @@ public final class InverseButtonActiveColors {
             darkStrokeColor = ButtonColorsKt.darkStrokeColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return darkStrokeColor;
@@ -40,8 +40,8 @@ public final class InverseButtonActiveColors {
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
         long lightBackgroundColor;
         composer.y(1175691459);
-        if (ComposerKt.G()) {
-            ComposerKt.S(1175691459, changed, -1, "com.talviren.view.common.widgets.button.internal.InverseButtonColors.Active.getContainer (ButtonColors.kt:248)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1175691459, changed, -1, "com.talviren.view.common.widgets.button.internal.InverseButtonColors.Active.getContainer (ButtonColors.kt:248)");
         }
         // The container is inverted too, a light background in dark theme.
         if (isDarkTheme) {
@@ -53,8 +53,8 @@ public final class InverseButtonActiveColors {
             lightBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return lightBackgroundColor;
@@ -63,8 +63,8 @@ public final class InverseButtonActiveColors {
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long darkContentColor;
         composer.y(1254637755);
-        if (ComposerKt.G()) {
-            ComposerKt.S(1254637755, changed, -1, "com.talviren.view.common.widgets.button.internal.InverseButtonColors.Active.getContent (ButtonColors.kt:241)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1254637755, changed, -1, "com.talviren.view.common.widgets.button.internal.InverseButtonColors.Active.getContent (ButtonColors.kt:241)");
         }
         // Content uses the theme's own color, the opposite of the inverted container, so it
         // contrasts with it.
@@ -77,8 +77,8 @@ public final class InverseButtonActiveColors {
             darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
             composer.Q();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return darkContentColor;

@@ -1,333 +1,333 @@
 package ui.drawables
 
-import si.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import si.q_2
 
 // ---  Extension accessors, served by the shared drawable holder ------------
 
-val Drawables.add: d_2
+val Drawables.add: ImageVector
     get() = DrawableHolder.add
 
 /**
  * Each accessor here is a plain getter with no backing field, so every read goes straight to the
  * matching DrawableHolder property. Nothing is cached in this file.
  */
-val Drawables.adjustmentsHorizontal: d_2
+val Drawables.adjustmentsHorizontal: ImageVector
     get() = DrawableHolder.adjustmentsHorizontal
 
 /**
  * The accessor name is the camel-case form of the file stem. This one drops the underscore between
  * "apple" and "music", matching the stem "ic_applemusic_filled".
  */
-val Drawables.appleMusicFilled: d_2
+val Drawables.appleMusicFilled: ImageVector
     get() = DrawableHolder.appleMusicFilled
 
-val Drawables.arrowBottom: d_2
+val Drawables.arrowBottom: ImageVector
     get() = DrawableHolder.arrowBottom
 
-val Drawables.arrowLeft: d_2
+val Drawables.arrowLeft: ImageVector
     get() = DrawableHolder.arrowLeft
 
-val Drawables.arrowRight: d_2
+val Drawables.arrowRight: ImageVector
     get() = DrawableHolder.arrowRight
 
 /**
  * The stem is the single word "arrowtoprightonsquare". A rename must keep the accessor, the
  * resolver key and the path in step.
  */
-val Drawables.arrowToTopRightOnSquareStroked: d_2
+val Drawables.arrowToTopRightOnSquareStroked: ImageVector
     get() = DrawableHolder.arrowToTopRightOnSquareStroked
 
-val Drawables.arrowTop: d_2
+val Drawables.arrowTop: ImageVector
     get() = DrawableHolder.arrowTop
 
-val Drawables.bookmarkFilled: d_2
+val Drawables.bookmarkFilled: ImageVector
     get() = DrawableHolder.bookmarkFilled
 
-val Drawables.bookmarkStroked: d_2
+val Drawables.bookmarkStroked: ImageVector
     get() = DrawableHolder.bookmarkStroked
 
-val Drawables.calendarFilled: d_2
+val Drawables.calendarFilled: ImageVector
     get() = DrawableHolder.calendarFilled
 
-val Drawables.calendarStroked: d_2
+val Drawables.calendarStroked: ImageVector
     get() = DrawableHolder.calendarStroked
 
-val Drawables.chatFilled: d_2
+val Drawables.chatFilled: ImageVector
     get() = DrawableHolder.chatFilled
 
-val Drawables.chatStroked: d_2
+val Drawables.chatStroked: ImageVector
     get() = DrawableHolder.chatStroked
 
-val Drawables.checkmark: d_2
+val Drawables.checkmark: ImageVector
     get() = DrawableHolder.checkmark
 
-val Drawables.chevronBottom: d_2
+val Drawables.chevronBottom: ImageVector
     get() = DrawableHolder.chevronBottom
 
-val Drawables.chevronLeft: d_2
+val Drawables.chevronLeft: ImageVector
     get() = DrawableHolder.chevronLeft
 
-val Drawables.chevronRight: d_2
+val Drawables.chevronRight: ImageVector
     get() = DrawableHolder.chevronRight
 
-val Drawables.chevronTop: d_2
+val Drawables.chevronTop: ImageVector
     get() = DrawableHolder.chevronTop
 
-val Drawables.circleArrow: d_2
+val Drawables.circleArrow: ImageVector
     get() = DrawableHolder.circleArrow
 
-val Drawables.cog: d_2
+val Drawables.cog: ImageVector
     get() = DrawableHolder.cog
 
-val Drawables.crayonFilled: d_2
+val Drawables.crayonFilled: ImageVector
     get() = DrawableHolder.crayonFilled
 
-val Drawables.crayonStroked: d_2
+val Drawables.crayonStroked: ImageVector
     get() = DrawableHolder.crayonStroked
 
-val Drawables.creditStroked: d_2
+val Drawables.creditStroked: ImageVector
     get() = DrawableHolder.creditStroked
 
-val Drawables.cross: d_2
+val Drawables.cross: ImageVector
     get() = DrawableHolder.cross
 
-val Drawables.deezerFilled: d_2
+val Drawables.deezerFilled: ImageVector
     get() = DrawableHolder.deezerFilled
 
-val Drawables.documentStroked: d_2
+val Drawables.documentStroked: ImageVector
     get() = DrawableHolder.documentStroked
 
-val Drawables.downloadFilled: d_2
+val Drawables.downloadFilled: ImageVector
     get() = DrawableHolder.downloadFilled
 
-val Drawables.errorFilled: d_2
+val Drawables.errorFilled: ImageVector
     get() = DrawableHolder.errorFilled
 
-val Drawables.eyeOff: d_2
+val Drawables.eyeOff: ImageVector
     get() = DrawableHolder.eyeOff
 
-val Drawables.eyeOn: d_2
+val Drawables.eyeOn: ImageVector
     get() = DrawableHolder.eyeOn
 
-val Drawables.facebookFilled: d_2
+val Drawables.facebookFilled: ImageVector
     get() = DrawableHolder.facebookFilled
 
-val Drawables.facebookStroked: d_2
+val Drawables.facebookStroked: ImageVector
     get() = DrawableHolder.facebookStroked
 
-val Drawables.heartFilled: d_2
+val Drawables.heartFilled: ImageVector
     get() = DrawableHolder.heartFilled
 
-val Drawables.heartStroked: d_2
+val Drawables.heartStroked: ImageVector
     get() = DrawableHolder.heartStroked
 
-val Drawables.infoCircleFilled: d_2
+val Drawables.infoCircleFilled: ImageVector
     get() = DrawableHolder.infoCircleFilled
 
-val Drawables.listAddStroked: d_2
+val Drawables.listAddStroked: ImageVector
     get() = DrawableHolder.listAddStroked
 
-val Drawables.listBulletStroked: d_2
+val Drawables.listBulletStroked: ImageVector
     get() = DrawableHolder.listBulletStroked
 
-val Drawables.listRemoveStroked: d_2
+val Drawables.listRemoveStroked: ImageVector
     get() = DrawableHolder.listRemoveStroked
 
-val Drawables.logout: d_2
+val Drawables.logout: ImageVector
     get() = DrawableHolder.logout
 
-val Drawables.magnifyingGlassStroked: d_2
+val Drawables.magnifyingGlassStroked: ImageVector
     get() = DrawableHolder.magnifyingGlassStroked
 
-val Drawables.mailFilled: d_2
+val Drawables.mailFilled: ImageVector
     get() = DrawableHolder.mailFilled
 
-val Drawables.mailStroked: d_2
+val Drawables.mailStroked: ImageVector
     get() = DrawableHolder.mailStroked
 
-val Drawables.pauseFilled: d_2
+val Drawables.pauseFilled: ImageVector
     get() = DrawableHolder.pauseFilled
 
-val Drawables.phoneFilled: d_2
+val Drawables.phoneFilled: ImageVector
     get() = DrawableHolder.phoneFilled
 
-val Drawables.phoneStroked: d_2
+val Drawables.phoneStroked: ImageVector
     get() = DrawableHolder.phoneStroked
 
-val Drawables.pinFilled: d_2
+val Drawables.pinFilled: ImageVector
     get() = DrawableHolder.pinFilled
 
-val Drawables.pinStroked: d_2
+val Drawables.pinStroked: ImageVector
     get() = DrawableHolder.pinStroked
 
-val Drawables.playFilled: d_2
+val Drawables.playFilled: ImageVector
     get() = DrawableHolder.playFilled
 
-val Drawables.plus: d_2
+val Drawables.plus: ImageVector
     get() = DrawableHolder.plus
 
-val Drawables.podcastStroked: d_2
+val Drawables.podcastStroked: ImageVector
     get() = DrawableHolder.podcastStroked
 
-val Drawables.promoteDownload: d_2
+val Drawables.promoteDownload: ImageVector
     get() = DrawableHolder.promoteDownload
 
-val Drawables.promoteHistory: d_2
+val Drawables.promoteHistory: ImageVector
     get() = DrawableHolder.promoteHistory
 
-val Drawables.promotePlayback: d_2
+val Drawables.promotePlayback: ImageVector
     get() = DrawableHolder.promotePlayback
 
-val Drawables.qobuzFilled: d_2
+val Drawables.qobuzFilled: ImageVector
     get() = DrawableHolder.qobuzFilled
 
 /**
  * This accessor name does not follow the file stem. It resolves to "ic_talviren", so searching
  * the resources for "brandLogo" finds nothing.
  */
-val Drawables.brandLogo: d_2
+val Drawables.brandLogo: ImageVector
     get() = DrawableHolder.brandLogo
 
-val Drawables.recentSearch: d_2
+val Drawables.recentSearch: ImageVector
     get() = DrawableHolder.recentSearch
 
-val Drawables.shareFilled: d_2
+val Drawables.shareFilled: ImageVector
     get() = DrawableHolder.shareFilled
 
-val Drawables.shareStroked: d_2
+val Drawables.shareStroked: ImageVector
     get() = DrawableHolder.shareStroked
 
-val Drawables.spotifyFilled: d_2
+val Drawables.spotifyFilled: ImageVector
     get() = DrawableHolder.spotifyFilled
 
-val Drawables.stopFilled: d_2
+val Drawables.stopFilled: ImageVector
     get() = DrawableHolder.stopFilled
 
-val Drawables.tabHomeFilled: d_2
+val Drawables.tabHomeFilled: ImageVector
     get() = DrawableHolder.tabHomeFilled
 
-val Drawables.tabHomeStroke: d_2
+val Drawables.tabHomeStroke: ImageVector
     get() = DrawableHolder.tabHomeStroke
 
-val Drawables.tabLibraryFilled: d_2
+val Drawables.tabLibraryFilled: ImageVector
     get() = DrawableHolder.tabLibraryFilled
 
-val Drawables.tabLibraryStroke: d_2
+val Drawables.tabLibraryStroke: ImageVector
     get() = DrawableHolder.tabLibraryStroke
 
-val Drawables.tabLivesFilled: d_2
+val Drawables.tabLivesFilled: ImageVector
     get() = DrawableHolder.tabLivesFilled
 
-val Drawables.tabLivesStroke: d_2
+val Drawables.tabLivesStroke: ImageVector
     get() = DrawableHolder.tabLivesStroke
 
-val Drawables.tabMusicFilled: d_2
+val Drawables.tabMusicFilled: ImageVector
     get() = DrawableHolder.tabMusicFilled
 
-val Drawables.tabMusicStroke: d_2
+val Drawables.tabMusicStroke: ImageVector
     get() = DrawableHolder.tabMusicStroke
 
-val Drawables.tabSearchFilled: d_2
+val Drawables.tabSearchFilled: ImageVector
     get() = DrawableHolder.tabSearchFilled
 
-val Drawables.tabSearchStroke: d_2
+val Drawables.tabSearchStroke: ImageVector
     get() = DrawableHolder.tabSearchStroke
 
-val Drawables.threeDot: d_2
+val Drawables.threeDot: ImageVector
     get() = DrawableHolder.threeDot
 
 /**
  * The topTen entries run 1, 10, 2 … 9 because they follow the string order of the stems. A new
  * entry should keep that order, not numeric order.
  */
-val Drawables.topTen1: d_2
+val Drawables.topTen1: ImageVector
     get() = DrawableHolder.topTen1
 
-val Drawables.topTen10: d_2
+val Drawables.topTen10: ImageVector
     get() = DrawableHolder.topTen10
 
-val Drawables.topTen2: d_2
+val Drawables.topTen2: ImageVector
     get() = DrawableHolder.topTen2
 
-val Drawables.topTen3: d_2
+val Drawables.topTen3: ImageVector
     get() = DrawableHolder.topTen3
 
-val Drawables.topTen4: d_2
+val Drawables.topTen4: ImageVector
     get() = DrawableHolder.topTen4
 
-val Drawables.topTen5: d_2
+val Drawables.topTen5: ImageVector
     get() = DrawableHolder.topTen5
 
-val Drawables.topTen6: d_2
+val Drawables.topTen6: ImageVector
     get() = DrawableHolder.topTen6
 
-val Drawables.topTen7: d_2
+val Drawables.topTen7: ImageVector
     get() = DrawableHolder.topTen7
 
-val Drawables.topTen8: d_2
+val Drawables.topTen8: ImageVector
     get() = DrawableHolder.topTen8
 
-val Drawables.topTen9: d_2
+val Drawables.topTen9: ImageVector
     get() = DrawableHolder.topTen9
 
 /**
  * Both "x" and "cross" exist as separate entries backed by different files ("ic_x" and
  * "ic_cross"). They are not aliases of each other.
  */
-val Drawables.x: d_2
+val Drawables.x: ImageVector
     get() = DrawableHolder.x
 
-val Drawables.youtubeFilled: d_2
+val Drawables.youtubeFilled: ImageVector
     get() = DrawableHolder.youtubeFilled
 
-val Drawables.youtubeMusicFilled: d_2
+val Drawables.youtubeMusicFilled: ImageVector
     get() = DrawableHolder.youtubeMusicFilled
 
 /**
  * From here on the entries point at files outside the "ic_" naming. Some of them are raster images
  * rather than vector XML.
  */
-val Drawables.logoBoxWhiteRounded: d_2
+val Drawables.logoBoxWhiteRounded: ImageVector
     get() = DrawableHolder.logoBoxWhiteRounded
 
 /**
  * This entry and the ones after it resolve to ".webp" files. Every entry above resolves to ".xml".
  */
-val Drawables.emptyDownloads: d_2
+val Drawables.emptyDownloads: ImageVector
     get() = DrawableHolder.emptyDownloads
 
-val Drawables.fetchLayoutError: d_2
+val Drawables.fetchLayoutError: ImageVector
     get() = DrawableHolder.fetchLayoutError
 
-val Drawables.noNetworkError: d_2
+val Drawables.noNetworkError: ImageVector
     get() = DrawableHolder.noNetworkError
 
-val Drawables.promote: d_2
+val Drawables.promote: ImageVector
     get() = DrawableHolder.promote
 
-val Drawables.accountResetPwd: d_2
+val Drawables.accountResetPwd: ImageVector
     get() = DrawableHolder.accountResetPwd
 
-val Drawables.onboarding1: d_2
+val Drawables.onboarding1: ImageVector
     get() = DrawableHolder.onboarding1
 
-val Drawables.onboarding2: d_2
+val Drawables.onboarding2: ImageVector
     get() = DrawableHolder.onboarding2
 
-val Drawables.onboarding3: d_2
+val Drawables.onboarding3: ImageVector
     get() = DrawableHolder.onboarding3
 
-val Drawables.onboarding4: d_2
+val Drawables.onboarding4: ImageVector
     get() = DrawableHolder.onboarding4
 
-val Drawables.onboarding5: d_2
+val Drawables.onboarding5: ImageVector
     get() = DrawableHolder.onboarding5
 
 // ---  Private drawable resolvers (composeResources/.../ paths) ------------
 
-private fun addDrawable(): d_2 =
-    d_2(
+private fun addDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_add",
         kotlin.collections.setOf(
             q_2(
@@ -344,8 +344,8 @@ private fun addDrawable(): d_2 =
  * example, "ic_adjustments_horizontal.xml" gives the key "drawable:ic_adjustments_horizontal".
  * Changing a key without renaming the file, or the other way round, breaks that pairing.
  */
-private fun adjustmentsHorizontalDrawable(): d_2 =
-    d_2(
+private fun adjustmentsHorizontalDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_adjustments_horizontal",
         kotlin.collections.setOf(
             q_2(
@@ -358,11 +358,11 @@ private fun adjustmentsHorizontalDrawable(): d_2 =
     )
 
 /**
- * The set passed to d_2 always holds exactly one q_2. Its first argument is always an empty set,
+ * The set passed to ImageVector always holds exactly one q_2. Its first argument is always an empty set,
  * and its last two arguments are always -1L.
  */
-private fun appleMusicFilledDrawable(): d_2 =
-    d_2(
+private fun appleMusicFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_applemusic_filled",
         kotlin.collections.setOf(
             q_2(
@@ -378,8 +378,8 @@ private fun appleMusicFilledDrawable(): d_2 =
  * The path is the fixed prefix "composeResources/" plus the generated-resources folder plus
  * "drawable/<stem>.xml". It is rebuilt by string concatenation on every call.
  */
-private fun arrowBottomDrawable(): d_2 =
-    d_2(
+private fun arrowBottomDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_arrow_bottom",
         kotlin.collections.setOf(
             q_2(
@@ -391,8 +391,8 @@ private fun arrowBottomDrawable(): d_2 =
         ),
     )
 
-private fun arrowLeftDrawable(): d_2 =
-    d_2(
+private fun arrowLeftDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_arrow_left",
         kotlin.collections.setOf(
             q_2(
@@ -404,8 +404,8 @@ private fun arrowLeftDrawable(): d_2 =
         ),
     )
 
-private fun arrowRightDrawable(): d_2 =
-    d_2(
+private fun arrowRightDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_arrow_right",
         kotlin.collections.setOf(
             q_2(
@@ -420,8 +420,8 @@ private fun arrowRightDrawable(): d_2 =
 /**
  * The key and path use "ic_arrowtoprightonsquare_stroked", with no separators inside the stem.
  */
-private fun arrowToTopRightOnSquareStrokedDrawable(): d_2 =
-    d_2(
+private fun arrowToTopRightOnSquareStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_arrowtoprightonsquare_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -437,8 +437,8 @@ private fun arrowToTopRightOnSquareStrokedDrawable(): d_2 =
  * Note the order among the arrow resolvers: arrowToTopRightOnSquareStroked comes before arrowTop.
  * The accessor list above follows the same order.
  */
-private fun arrowTopDrawable(): d_2 =
-    d_2(
+private fun arrowTopDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_arrow_top",
         kotlin.collections.setOf(
             q_2(
@@ -450,8 +450,8 @@ private fun arrowTopDrawable(): d_2 =
         ),
     )
 
-private fun bookmarkFilledDrawable(): d_2 =
-    d_2(
+private fun bookmarkFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_bookmark_filled",
         kotlin.collections.setOf(
             q_2(
@@ -463,8 +463,8 @@ private fun bookmarkFilledDrawable(): d_2 =
         ),
     )
 
-private fun bookmarkStrokedDrawable(): d_2 =
-    d_2(
+private fun bookmarkStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_bookmark_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -476,8 +476,8 @@ private fun bookmarkStrokedDrawable(): d_2 =
         ),
     )
 
-private fun calendarFilledDrawable(): d_2 =
-    d_2(
+private fun calendarFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_calendar_filled",
         kotlin.collections.setOf(
             q_2(
@@ -489,8 +489,8 @@ private fun calendarFilledDrawable(): d_2 =
         ),
     )
 
-private fun calendarStrokedDrawable(): d_2 =
-    d_2(
+private fun calendarStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_calendar_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -502,8 +502,8 @@ private fun calendarStrokedDrawable(): d_2 =
         ),
     )
 
-private fun chatFilledDrawable(): d_2 =
-    d_2(
+private fun chatFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_chat_filled",
         kotlin.collections.setOf(
             q_2(
@@ -515,8 +515,8 @@ private fun chatFilledDrawable(): d_2 =
         ),
     )
 
-private fun chatStrokedDrawable(): d_2 =
-    d_2(
+private fun chatStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_chat_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -528,8 +528,8 @@ private fun chatStrokedDrawable(): d_2 =
         ),
     )
 
-private fun checkmarkDrawable(): d_2 =
-    d_2(
+private fun checkmarkDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_checkmark",
         kotlin.collections.setOf(
             q_2(
@@ -541,8 +541,8 @@ private fun checkmarkDrawable(): d_2 =
         ),
     )
 
-private fun chevronBottomDrawable(): d_2 =
-    d_2(
+private fun chevronBottomDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_chevron_bottom",
         kotlin.collections.setOf(
             q_2(
@@ -554,8 +554,8 @@ private fun chevronBottomDrawable(): d_2 =
         ),
     )
 
-private fun chevronLeftDrawable(): d_2 =
-    d_2(
+private fun chevronLeftDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_chevron_left",
         kotlin.collections.setOf(
             q_2(
@@ -567,8 +567,8 @@ private fun chevronLeftDrawable(): d_2 =
         ),
     )
 
-private fun chevronRightDrawable(): d_2 =
-    d_2(
+private fun chevronRightDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_chevron_right",
         kotlin.collections.setOf(
             q_2(
@@ -580,8 +580,8 @@ private fun chevronRightDrawable(): d_2 =
         ),
     )
 
-private fun chevronTopDrawable(): d_2 =
-    d_2(
+private fun chevronTopDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_chevron_top",
         kotlin.collections.setOf(
             q_2(
@@ -593,8 +593,8 @@ private fun chevronTopDrawable(): d_2 =
         ),
     )
 
-private fun circleArrowDrawable(): d_2 =
-    d_2(
+private fun circleArrowDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_circle_arrow",
         kotlin.collections.setOf(
             q_2(
@@ -606,8 +606,8 @@ private fun circleArrowDrawable(): d_2 =
         ),
     )
 
-private fun cogDrawable(): d_2 =
-    d_2(
+private fun cogDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_cog",
         kotlin.collections.setOf(
             q_2(
@@ -619,8 +619,8 @@ private fun cogDrawable(): d_2 =
         ),
     )
 
-private fun crayonFilledDrawable(): d_2 =
-    d_2(
+private fun crayonFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_crayon_filled",
         kotlin.collections.setOf(
             q_2(
@@ -632,8 +632,8 @@ private fun crayonFilledDrawable(): d_2 =
         ),
     )
 
-private fun crayonStrokedDrawable(): d_2 =
-    d_2(
+private fun crayonStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_crayon_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -645,8 +645,8 @@ private fun crayonStrokedDrawable(): d_2 =
         ),
     )
 
-private fun creditStrokedDrawable(): d_2 =
-    d_2(
+private fun creditStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_credit_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -658,8 +658,8 @@ private fun creditStrokedDrawable(): d_2 =
         ),
     )
 
-private fun crossDrawable(): d_2 =
-    d_2(
+private fun crossDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_cross",
         kotlin.collections.setOf(
             q_2(
@@ -671,8 +671,8 @@ private fun crossDrawable(): d_2 =
         ),
     )
 
-private fun deezerFilledDrawable(): d_2 =
-    d_2(
+private fun deezerFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_deezer_filled",
         kotlin.collections.setOf(
             q_2(
@@ -684,8 +684,8 @@ private fun deezerFilledDrawable(): d_2 =
         ),
     )
 
-private fun documentStrokedDrawable(): d_2 =
-    d_2(
+private fun documentStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_document_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -697,8 +697,8 @@ private fun documentStrokedDrawable(): d_2 =
         ),
     )
 
-private fun downloadFilledDrawable(): d_2 =
-    d_2(
+private fun downloadFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_download_filled",
         kotlin.collections.setOf(
             q_2(
@@ -710,8 +710,8 @@ private fun downloadFilledDrawable(): d_2 =
         ),
     )
 
-private fun errorFilledDrawable(): d_2 =
-    d_2(
+private fun errorFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_error_filled",
         kotlin.collections.setOf(
             q_2(
@@ -723,8 +723,8 @@ private fun errorFilledDrawable(): d_2 =
         ),
     )
 
-private fun eyeOffDrawable(): d_2 =
-    d_2(
+private fun eyeOffDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_eye_off",
         kotlin.collections.setOf(
             q_2(
@@ -736,8 +736,8 @@ private fun eyeOffDrawable(): d_2 =
         ),
     )
 
-private fun eyeOnDrawable(): d_2 =
-    d_2(
+private fun eyeOnDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_eye_on",
         kotlin.collections.setOf(
             q_2(
@@ -749,8 +749,8 @@ private fun eyeOnDrawable(): d_2 =
         ),
     )
 
-private fun facebookFilledDrawable(): d_2 =
-    d_2(
+private fun facebookFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_facebook_filled",
         kotlin.collections.setOf(
             q_2(
@@ -762,8 +762,8 @@ private fun facebookFilledDrawable(): d_2 =
         ),
     )
 
-private fun facebookStrokedDrawable(): d_2 =
-    d_2(
+private fun facebookStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_facebook_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -775,8 +775,8 @@ private fun facebookStrokedDrawable(): d_2 =
         ),
     )
 
-private fun heartFilledDrawable(): d_2 =
-    d_2(
+private fun heartFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_heart_filled",
         kotlin.collections.setOf(
             q_2(
@@ -788,8 +788,8 @@ private fun heartFilledDrawable(): d_2 =
         ),
     )
 
-private fun heartStrokedDrawable(): d_2 =
-    d_2(
+private fun heartStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_heart_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -805,8 +805,8 @@ private fun heartStrokedDrawable(): d_2 =
  * The stem is "ic_infocircle_filled", a single word for "infocircle", while the accessor is
  * "infoCircleFilled".
  */
-private fun infoCircleFilledDrawable(): d_2 =
-    d_2(
+private fun infoCircleFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_infocircle_filled",
         kotlin.collections.setOf(
             q_2(
@@ -818,8 +818,8 @@ private fun infoCircleFilledDrawable(): d_2 =
         ),
     )
 
-private fun listAddStrokedDrawable(): d_2 =
-    d_2(
+private fun listAddStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_list_add_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -831,8 +831,8 @@ private fun listAddStrokedDrawable(): d_2 =
         ),
     )
 
-private fun listBulletStrokedDrawable(): d_2 =
-    d_2(
+private fun listBulletStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_list_bullet_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -844,8 +844,8 @@ private fun listBulletStrokedDrawable(): d_2 =
         ),
     )
 
-private fun listRemoveStrokedDrawable(): d_2 =
-    d_2(
+private fun listRemoveStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_list_remove_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -857,8 +857,8 @@ private fun listRemoveStrokedDrawable(): d_2 =
         ),
     )
 
-private fun logoutDrawable(): d_2 =
-    d_2(
+private fun logoutDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_logout",
         kotlin.collections.setOf(
             q_2(
@@ -870,8 +870,8 @@ private fun logoutDrawable(): d_2 =
         ),
     )
 
-private fun magnifyingGlassStrokedDrawable(): d_2 =
-    d_2(
+private fun magnifyingGlassStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_magnifying_glass_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -883,8 +883,8 @@ private fun magnifyingGlassStrokedDrawable(): d_2 =
         ),
     )
 
-private fun mailFilledDrawable(): d_2 =
-    d_2(
+private fun mailFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_mail_filled",
         kotlin.collections.setOf(
             q_2(
@@ -896,8 +896,8 @@ private fun mailFilledDrawable(): d_2 =
         ),
     )
 
-private fun mailStrokedDrawable(): d_2 =
-    d_2(
+private fun mailStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_mail_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -909,8 +909,8 @@ private fun mailStrokedDrawable(): d_2 =
         ),
     )
 
-private fun pauseFilledDrawable(): d_2 =
-    d_2(
+private fun pauseFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_pause_filled",
         kotlin.collections.setOf(
             q_2(
@@ -922,8 +922,8 @@ private fun pauseFilledDrawable(): d_2 =
         ),
     )
 
-private fun phoneFilledDrawable(): d_2 =
-    d_2(
+private fun phoneFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_phone_filled",
         kotlin.collections.setOf(
             q_2(
@@ -935,8 +935,8 @@ private fun phoneFilledDrawable(): d_2 =
         ),
     )
 
-private fun phoneStrokedDrawable(): d_2 =
-    d_2(
+private fun phoneStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_phone_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -948,8 +948,8 @@ private fun phoneStrokedDrawable(): d_2 =
         ),
     )
 
-private fun pinFilledDrawable(): d_2 =
-    d_2(
+private fun pinFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_pin_filled",
         kotlin.collections.setOf(
             q_2(
@@ -961,8 +961,8 @@ private fun pinFilledDrawable(): d_2 =
         ),
     )
 
-private fun pinStrokedDrawable(): d_2 =
-    d_2(
+private fun pinStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_pin_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -974,8 +974,8 @@ private fun pinStrokedDrawable(): d_2 =
         ),
     )
 
-private fun playFilledDrawable(): d_2 =
-    d_2(
+private fun playFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_play_filled",
         kotlin.collections.setOf(
             q_2(
@@ -987,8 +987,8 @@ private fun playFilledDrawable(): d_2 =
         ),
     )
 
-private fun plusDrawable(): d_2 =
-    d_2(
+private fun plusDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_plus",
         kotlin.collections.setOf(
             q_2(
@@ -1000,8 +1000,8 @@ private fun plusDrawable(): d_2 =
         ),
     )
 
-private fun podcastStrokedDrawable(): d_2 =
-    d_2(
+private fun podcastStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_podcast_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -1013,8 +1013,8 @@ private fun podcastStrokedDrawable(): d_2 =
         ),
     )
 
-private fun promoteDownloadDrawable(): d_2 =
-    d_2(
+private fun promoteDownloadDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_promote_download",
         kotlin.collections.setOf(
             q_2(
@@ -1026,8 +1026,8 @@ private fun promoteDownloadDrawable(): d_2 =
         ),
     )
 
-private fun promoteHistoryDrawable(): d_2 =
-    d_2(
+private fun promoteHistoryDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_promote_history",
         kotlin.collections.setOf(
             q_2(
@@ -1039,8 +1039,8 @@ private fun promoteHistoryDrawable(): d_2 =
         ),
     )
 
-private fun promotePlaybackDrawable(): d_2 =
-    d_2(
+private fun promotePlaybackDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_promote_playback",
         kotlin.collections.setOf(
             q_2(
@@ -1052,8 +1052,8 @@ private fun promotePlaybackDrawable(): d_2 =
         ),
     )
 
-private fun qobuzFilledDrawable(): d_2 =
-    d_2(
+private fun qobuzFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_qobuz_filled",
         kotlin.collections.setOf(
             q_2(
@@ -1069,8 +1069,8 @@ private fun qobuzFilledDrawable(): d_2 =
  * The function name says brand logo, but the key and path use the stem "ic_talviren". Renaming
  * the file means changing both strings here.
  */
-private fun brandLogoDrawable(): d_2 =
-    d_2(
+private fun brandLogoDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_talviren",
         kotlin.collections.setOf(
             q_2(
@@ -1082,8 +1082,8 @@ private fun brandLogoDrawable(): d_2 =
         ),
     )
 
-private fun recentSearchDrawable(): d_2 =
-    d_2(
+private fun recentSearchDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_recent_search",
         kotlin.collections.setOf(
             q_2(
@@ -1095,8 +1095,8 @@ private fun recentSearchDrawable(): d_2 =
         ),
     )
 
-private fun shareFilledDrawable(): d_2 =
-    d_2(
+private fun shareFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_share_filled",
         kotlin.collections.setOf(
             q_2(
@@ -1108,8 +1108,8 @@ private fun shareFilledDrawable(): d_2 =
         ),
     )
 
-private fun shareStrokedDrawable(): d_2 =
-    d_2(
+private fun shareStrokedDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_share_stroked",
         kotlin.collections.setOf(
             q_2(
@@ -1121,8 +1121,8 @@ private fun shareStrokedDrawable(): d_2 =
         ),
     )
 
-private fun spotifyFilledDrawable(): d_2 =
-    d_2(
+private fun spotifyFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_spotify_filled",
         kotlin.collections.setOf(
             q_2(
@@ -1134,8 +1134,8 @@ private fun spotifyFilledDrawable(): d_2 =
         ),
     )
 
-private fun stopFilledDrawable(): d_2 =
-    d_2(
+private fun stopFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_stop_filled",
         kotlin.collections.setOf(
             q_2(
@@ -1151,8 +1151,8 @@ private fun stopFilledDrawable(): d_2 =
  * The tab icons come in pairs. The filled variant uses the suffix "_filled", and the other uses
  * "_stroke", not the "_stroked" used elsewhere.
  */
-private fun tabHomeFilledDrawable(): d_2 =
-    d_2(
+private fun tabHomeFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_tab_home_filled",
         kotlin.collections.setOf(
             q_2(
@@ -1168,8 +1168,8 @@ private fun tabHomeFilledDrawable(): d_2 =
  * The suffix here is "_stroke", not "_stroked". A path typed with the other suffix would point at
  * a file name that none of these resolvers uses.
  */
-private fun tabHomeStrokeDrawable(): d_2 =
-    d_2(
+private fun tabHomeStrokeDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_tab_home_stroke",
         kotlin.collections.setOf(
             q_2(
@@ -1181,8 +1181,8 @@ private fun tabHomeStrokeDrawable(): d_2 =
         ),
     )
 
-private fun tabLibraryFilledDrawable(): d_2 =
-    d_2(
+private fun tabLibraryFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_tab_library_filled",
         kotlin.collections.setOf(
             q_2(
@@ -1194,8 +1194,8 @@ private fun tabLibraryFilledDrawable(): d_2 =
         ),
     )
 
-private fun tabLibraryStrokeDrawable(): d_2 =
-    d_2(
+private fun tabLibraryStrokeDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_tab_library_stroke",
         kotlin.collections.setOf(
             q_2(
@@ -1207,8 +1207,8 @@ private fun tabLibraryStrokeDrawable(): d_2 =
         ),
     )
 
-private fun tabLivesFilledDrawable(): d_2 =
-    d_2(
+private fun tabLivesFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_tab_lives_filled",
         kotlin.collections.setOf(
             q_2(
@@ -1220,8 +1220,8 @@ private fun tabLivesFilledDrawable(): d_2 =
         ),
     )
 
-private fun tabLivesStrokeDrawable(): d_2 =
-    d_2(
+private fun tabLivesStrokeDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_tab_lives_stroke",
         kotlin.collections.setOf(
             q_2(
@@ -1233,8 +1233,8 @@ private fun tabLivesStrokeDrawable(): d_2 =
         ),
     )
 
-private fun tabMusicFilledDrawable(): d_2 =
-    d_2(
+private fun tabMusicFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_tab_music_filled",
         kotlin.collections.setOf(
             q_2(
@@ -1246,8 +1246,8 @@ private fun tabMusicFilledDrawable(): d_2 =
         ),
     )
 
-private fun tabMusicStrokeDrawable(): d_2 =
-    d_2(
+private fun tabMusicStrokeDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_tab_music_stroke",
         kotlin.collections.setOf(
             q_2(
@@ -1259,8 +1259,8 @@ private fun tabMusicStrokeDrawable(): d_2 =
         ),
     )
 
-private fun tabSearchFilledDrawable(): d_2 =
-    d_2(
+private fun tabSearchFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_tab_search_filled",
         kotlin.collections.setOf(
             q_2(
@@ -1272,8 +1272,8 @@ private fun tabSearchFilledDrawable(): d_2 =
         ),
     )
 
-private fun tabSearchStrokeDrawable(): d_2 =
-    d_2(
+private fun tabSearchStrokeDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_tab_search_stroke",
         kotlin.collections.setOf(
             q_2(
@@ -1288,8 +1288,8 @@ private fun tabSearchStrokeDrawable(): d_2 =
 /**
  * The stem is "ic_threedot" as one word, while the accessor is "threeDot".
  */
-private fun threeDotDrawable(): d_2 =
-    d_2(
+private fun threeDotDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_threedot",
         kotlin.collections.setOf(
             q_2(
@@ -1305,8 +1305,8 @@ private fun threeDotDrawable(): d_2 =
  * The topTen stems drop the "ic_" prefix: "top_ten_1" gives the key "drawable:top_ten_1" and the
  * path "drawable/top_ten_1.xml".
  */
-private fun topTen1Drawable(): d_2 =
-    d_2(
+private fun topTen1Drawable(): ImageVector =
+    ImageVector(
         "drawable:top_ten_1",
         kotlin.collections.setOf(
             q_2(
@@ -1322,8 +1322,8 @@ private fun topTen1Drawable(): d_2 =
  * This is the two-digit entry. Its stem is "top_ten_10", so no zero-padding is used for the
  * single-digit ones.
  */
-private fun topTen10Drawable(): d_2 =
-    d_2(
+private fun topTen10Drawable(): ImageVector =
+    ImageVector(
         "drawable:top_ten_10",
         kotlin.collections.setOf(
             q_2(
@@ -1335,8 +1335,8 @@ private fun topTen10Drawable(): d_2 =
         ),
     )
 
-private fun topTen2Drawable(): d_2 =
-    d_2(
+private fun topTen2Drawable(): ImageVector =
+    ImageVector(
         "drawable:top_ten_2",
         kotlin.collections.setOf(
             q_2(
@@ -1348,8 +1348,8 @@ private fun topTen2Drawable(): d_2 =
         ),
     )
 
-private fun topTen3Drawable(): d_2 =
-    d_2(
+private fun topTen3Drawable(): ImageVector =
+    ImageVector(
         "drawable:top_ten_3",
         kotlin.collections.setOf(
             q_2(
@@ -1361,8 +1361,8 @@ private fun topTen3Drawable(): d_2 =
         ),
     )
 
-private fun topTen4Drawable(): d_2 =
-    d_2(
+private fun topTen4Drawable(): ImageVector =
+    ImageVector(
         "drawable:top_ten_4",
         kotlin.collections.setOf(
             q_2(
@@ -1374,8 +1374,8 @@ private fun topTen4Drawable(): d_2 =
         ),
     )
 
-private fun topTen5Drawable(): d_2 =
-    d_2(
+private fun topTen5Drawable(): ImageVector =
+    ImageVector(
         "drawable:top_ten_5",
         kotlin.collections.setOf(
             q_2(
@@ -1387,8 +1387,8 @@ private fun topTen5Drawable(): d_2 =
         ),
     )
 
-private fun topTen6Drawable(): d_2 =
-    d_2(
+private fun topTen6Drawable(): ImageVector =
+    ImageVector(
         "drawable:top_ten_6",
         kotlin.collections.setOf(
             q_2(
@@ -1400,8 +1400,8 @@ private fun topTen6Drawable(): d_2 =
         ),
     )
 
-private fun topTen7Drawable(): d_2 =
-    d_2(
+private fun topTen7Drawable(): ImageVector =
+    ImageVector(
         "drawable:top_ten_7",
         kotlin.collections.setOf(
             q_2(
@@ -1413,8 +1413,8 @@ private fun topTen7Drawable(): d_2 =
         ),
     )
 
-private fun topTen8Drawable(): d_2 =
-    d_2(
+private fun topTen8Drawable(): ImageVector =
+    ImageVector(
         "drawable:top_ten_8",
         kotlin.collections.setOf(
             q_2(
@@ -1426,8 +1426,8 @@ private fun topTen8Drawable(): d_2 =
         ),
     )
 
-private fun topTen9Drawable(): d_2 =
-    d_2(
+private fun topTen9Drawable(): ImageVector =
+    ImageVector(
         "drawable:top_ten_9",
         kotlin.collections.setOf(
             q_2(
@@ -1442,8 +1442,8 @@ private fun topTen9Drawable(): d_2 =
 /**
  * Both the key and the file stem here are "ic_x".
  */
-private fun xDrawable(): d_2 =
-    d_2(
+private fun xDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_x",
         kotlin.collections.setOf(
             q_2(
@@ -1455,8 +1455,8 @@ private fun xDrawable(): d_2 =
         ),
     )
 
-private fun youtubeFilledDrawable(): d_2 =
-    d_2(
+private fun youtubeFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_youtube_filled",
         kotlin.collections.setOf(
             q_2(
@@ -1471,8 +1471,8 @@ private fun youtubeFilledDrawable(): d_2 =
 /**
  * The stem is "ic_youtubemusic_filled", with no underscore between the two words.
  */
-private fun youtubeMusicFilledDrawable(): d_2 =
-    d_2(
+private fun youtubeMusicFilledDrawable(): ImageVector =
+    ImageVector(
         "drawable:ic_youtubemusic_filled",
         kotlin.collections.setOf(
             q_2(
@@ -1487,8 +1487,8 @@ private fun youtubeMusicFilledDrawable(): d_2 =
 /**
  * This stem has no "ic_" prefix, so the key is "drawable:logo_box_white_rounded".
  */
-private fun logoBoxWhiteRoundedDrawable(): d_2 =
-    d_2(
+private fun logoBoxWhiteRoundedDrawable(): ImageVector =
+    ImageVector(
         "drawable:logo_box_white_rounded",
         kotlin.collections.setOf(
             q_2(
@@ -1504,8 +1504,8 @@ private fun logoBoxWhiteRoundedDrawable(): d_2 =
  * The path ends in ".webp". The key still carries no extension: the key is
  * "drawable:image_empty_downloads" and the file is "image_empty_downloads.webp".
  */
-private fun emptyDownloadsDrawable(): d_2 =
-    d_2(
+private fun emptyDownloadsDrawable(): ImageVector =
+    ImageVector(
         "drawable:image_empty_downloads",
         kotlin.collections.setOf(
             q_2(
@@ -1521,8 +1521,8 @@ private fun emptyDownloadsDrawable(): d_2 =
 /**
  * This is a ".webp" file with an "image_" prefix in the stem. The accessor name drops that prefix.
  */
-private fun fetchLayoutErrorDrawable(): d_2 =
-    d_2(
+private fun fetchLayoutErrorDrawable(): ImageVector =
+    ImageVector(
         "drawable:image_fetch_layout_error",
         kotlin.collections.setOf(
             q_2(
@@ -1538,8 +1538,8 @@ private fun fetchLayoutErrorDrawable(): d_2 =
 /**
  * The accessor "noNetworkError" maps to the stem "image_no_network_error" in ".webp" form.
  */
-private fun noNetworkErrorDrawable(): d_2 =
-    d_2(
+private fun noNetworkErrorDrawable(): ImageVector =
+    ImageVector(
         "drawable:image_no_network_error",
         kotlin.collections.setOf(
             q_2(
@@ -1556,8 +1556,8 @@ private fun noNetworkErrorDrawable(): d_2 =
  * The key is "drawable:promote" and the file is "promote.webp". This is separate from the three
  * "ic_promote_*" XML icons above.
  */
-private fun promoteDrawable(): d_2 =
-    d_2(
+private fun promoteDrawable(): ImageVector =
+    ImageVector(
         "drawable:promote",
         kotlin.collections.setOf(
             q_2(
@@ -1574,8 +1574,8 @@ private fun promoteDrawable(): d_2 =
  * The stem "image_account_reset_pwd" is kept as written, and so is the shortened accessor name
  * "accountResetPwd".
  */
-private fun accountResetPwdDrawable(): d_2 =
-    d_2(
+private fun accountResetPwdDrawable(): ImageVector =
+    ImageVector(
         "drawable:image_account_reset_pwd",
         kotlin.collections.setOf(
             q_2(
@@ -1592,8 +1592,8 @@ private fun accountResetPwdDrawable(): d_2 =
  * The onboarding images are ".webp" files numbered 1 to 5 with no zero-padding. For example,
  * "onboarding_1" gives the path "drawable/onboarding_1.webp".
  */
-private fun onboarding1Drawable(): d_2 =
-    d_2(
+private fun onboarding1Drawable(): ImageVector =
+    ImageVector(
         "drawable:onboarding_1",
         kotlin.collections.setOf(
             q_2(
@@ -1606,8 +1606,8 @@ private fun onboarding1Drawable(): d_2 =
         ),
     )
 
-private fun onboarding2Drawable(): d_2 =
-    d_2(
+private fun onboarding2Drawable(): ImageVector =
+    ImageVector(
         "drawable:onboarding_2",
         kotlin.collections.setOf(
             q_2(
@@ -1620,8 +1620,8 @@ private fun onboarding2Drawable(): d_2 =
         ),
     )
 
-private fun onboarding3Drawable(): d_2 =
-    d_2(
+private fun onboarding3Drawable(): ImageVector =
+    ImageVector(
         "drawable:onboarding_3",
         kotlin.collections.setOf(
             q_2(
@@ -1634,8 +1634,8 @@ private fun onboarding3Drawable(): d_2 =
         ),
     )
 
-private fun onboarding4Drawable(): d_2 =
-    d_2(
+private fun onboarding4Drawable(): ImageVector =
+    ImageVector(
         "drawable:onboarding_4",
         kotlin.collections.setOf(
             q_2(
@@ -1652,8 +1652,8 @@ private fun onboarding4Drawable(): d_2 =
  * This is the last onboarding entry. Adding a sixth means adding a resolver like this one and an
  * accessor with the same number.
  */
-private fun onboarding5Drawable(): d_2 =
-    d_2(
+private fun onboarding5Drawable(): ImageVector =
+    ImageVector(
         "drawable:onboarding_5",
         kotlin.collections.setOf(
             q_2(

@@ -1,9 +1,9 @@
 package ui.graphics;
 
-import n0.b0_2;
+import androidx.compose.ui.graphics.BlendMode;
 import n0.k0_2;
 import n0.m0_2;
-import n0.s0_2;
+import androidx.compose.ui.graphics.Color;
 import n0.t0_2;
 import n0.x1_2;
 import n0.y1_2;
@@ -33,14 +33,14 @@ public final class DrawCache {
     }
 
     private final void clearTarget(p0.f_2 $this$clearTarget) {
-        p0.f_2.J($this$clearTarget, s0_2.b.a(), 0L, 0L, 0.0F, null, null, b0_2.b.a(), 62, null);
+        p0.f_2.J($this$clearTarget, Color.b.a(), 0L, 0L, 0.0F, null, null, BlendMode.b.a(), 62, null);
     }
 
     /**
      * A new bitmap is allocated only when the size grows or the config changes. A smaller size
      * reuses the larger bitmap, and this.size records the area last drawn.
      */
-    public final void draw(int configuration, long size, Z0.d_2 density, Z0.t_2 layoutDirection, Og.l_2 block) {
+    public final void draw(int configuration, long size, Z0.d_2 density, Z0.t_2 layoutDirection, kotlin.jvm.functions.Function1 block) {
         this.density = density;
         this.layoutDirection = layoutDirection;
         x1_2 image = this.image;

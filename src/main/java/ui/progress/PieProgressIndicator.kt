@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.progressicon.ProgressValue
-import n0.s0_2
+import androidx.compose.ui.graphics.Color
 
 val indicatorSize = 24.dp
 val strokeWidth = 2.dp
@@ -24,7 +24,7 @@ private val strokeRatio = 0.07.dp
 @Composable
 fun PieProgressIndicator(
     uiModel: ProgressValue,
-    color: s0_2 = s0_2.b.a(),
+    color: Color = Color.b.a(),
     size: Dp = indicatorSize,
     width: Dp = strokeWidth,
 ) {
@@ -37,7 +37,7 @@ fun PieProgressIndicator(
 
 private fun Modifier.getPieProgressModifier(
     uiModel: ProgressValue,
-    color: s0_2,
+    color: Color,
     size: Dp,
     width: Dp,
 ): Modifier = composed {
@@ -57,7 +57,7 @@ private fun Modifier.getPieProgressModifier(
 private fun Modifier.getPieDeterminateModifier(
     size: Dp,
     strokeWidth: Dp,
-    color: s0_2,
+    color: Color,
     progress: Float
 ) = composed {
     // Example at density 1 with the defaults: maxDiameter is 24px and strokeWidthPx is 1.93px.
@@ -72,7 +72,7 @@ private fun Modifier.getPieDeterminateModifier(
     }
 }
 
-private fun DrawScope.drawPie(radius: Float, strokeWidth: Float, color: s0_2, progress: Float) {
+private fun DrawScope.drawPie(radius: Float, strokeWidth: Float, color: Color, progress: Float) {
     val strokeSize = Size(radius, radius)
     // The slice starts at 12 o'clock and sweeps clockwise. A progress of 0.25 gives a 90 degree
     // slice.
@@ -87,4 +87,4 @@ private fun DrawScope.drawPie(radius: Float, strokeWidth: Float, color: s0_2, pr
 }
 
 private fun Modifier.backgroundModifier(sideLength: Dp) =
-    size(sideLength).background(s0_2.b.d())
+    size(sideLength).background(Color.b.d())

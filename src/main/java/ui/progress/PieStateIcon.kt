@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.Dp
 import app.di15.ActionType
 import app.progressicon.StateProgressIconStates
-import n0.b0_2
-import n0.s0_2
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
 import player.view.common.toImageVector
 import ui.model.ProgressUiModel
 
@@ -21,13 +21,13 @@ import ui.model.ProgressUiModel
 fun ProgressStateIcon(
     uiModel: ProgressUiModel,
     icons: StateProgressIconStates,
-    color: s0_2,
+    color: Color,
     iconSize: Dp,
 ) {
     // Success and error composite the circle over the icon with a different blend mode from the
     // other states.
     val blendMode = if (uiModel is ProgressUiModel.SuccessProgressUiModel || uiModel is ProgressUiModel.ErrorProgressUiModel)
-        b0_2.b.A() else b0_2.b.z()
+        BlendMode.b.A() else BlendMode.b.z()
 
     val icon = when (uiModel) {
         is ProgressUiModel.InitialProgressUiModel -> icons.initial
@@ -50,8 +50,8 @@ fun ProgressStateIcon(
 @Composable
 private fun StateIcon(
     icon: ActionType,
-    color: s0_2,
-    blendMode: b0_2,
+    color: Color,
+    blendMode: BlendMode,
     iconSize: Dp,
 ) {
     // The circle modifier comes before the padding, so the circle covers the full bounds while
@@ -72,8 +72,8 @@ private fun StateIcon(
 
 @Composable
 private fun Modifier.drawCutOutCircle(
-    color: s0_2,
-    blendMode: b0_2,
+    color: Color,
+    blendMode: BlendMode,
 ) = drawWithContent {
     val canvas = drawContext.canvas.nativeCanvas
     // The offscreen layer limits the blend to the icon and circle, not what lies beneath. The

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.progressicon.ProgressValue
-import n0.s0_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun PieStroke(
     uiModel: ProgressValue,
-    color: s0_2,
+    color: Color,
     strokeWidth: Dp,
 ) {
     // Progress is fixed at 1.0, so the ring is always closed and the pie inside shows the real

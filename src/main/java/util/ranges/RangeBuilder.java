@@ -1,6 +1,6 @@
 package util.ranges;
 
-import Ug.j_2;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class RangeBuilder {
      */
     public final List takeRanges() {
         if (this.start != -239) {
-            this.ranges.add(new j_2(this.start, this.end));
+            this.ranges.add(new IntRange(this.start, this.end));
         }
 
         this.start = -239;
@@ -34,7 +34,7 @@ public final class RangeBuilder {
             this.end = value;
         } else {
             if (this.start != -239) {
-                this.ranges.add(new j_2(this.start, this.end));
+                this.ranges.add(new IntRange(this.start, this.end));
             }
 
             this.start = value;

@@ -34,7 +34,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import ad.event.AdEventConstants;
 import com.soltebex.sdk.perf.request.MNGRequestBuilder;
 import com.soltebex.sdk.perf.video.MNGVideoPlayerActivity;
-import com.soltebex.sdk.perf.view.MNGInAppWebView;
+import com.soltebex.sdk.MNGInAppWebView;
 import com.soltebex.sdk.perf.vpaid.VpaidEventListener;
 import com.soltebex.sdk.perf.vpaid.VpaidWebViewClient;
 
@@ -254,7 +254,7 @@ public abstract class AdUtils
         String replacement;
         if (pRequestBuilder.getGender() != null)
         {
-            replacement = pRequestBuilder.getGender().getValue();
+            replacement = pRequestBuilder.getGender().getGender();
         }
         else
         {
@@ -298,14 +298,14 @@ public abstract class AdUtils
         }
         result = result.replace(MacroKey.LAN.getToken(), replacement);
         result = result.replace(MacroKey.DEVICEID.getToken(),
-            pRequestBuilder.getDeviceId());
+            pRequestBuilder.getAdId());
         result = result.replace(MacroKey.LOCAL.getToken(),
             pRequestBuilder.getLocale());
         result = result.replace(MacroKey.OSVERSION.getToken(),
             android.os.Build.VERSION.RELEASE);
         result = result.replace(MacroKey.OS.getToken(), "Android");
         result = result.replace(MacroKey.PACKAGE_NAME.getToken(),
-            pRequestBuilder.getBundleId());
+            pRequestBuilder.getPackageName());
         result = result.replace(MacroKey.PLACEMENT_ID.getToken(),
             pRequestBuilder.getPlacementId());
         result = result.replace(MacroKey.CONNEXION.getToken(),

@@ -1,6 +1,6 @@
 package app.alarm.theme
 
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import configuration.AlarmConfiguration
 import configuration.AlarmConfigurationProvider
@@ -10,15 +10,15 @@ import org.koin.compose.koinInject
  * Each access resolves the provider through Koin and calls provide() again. The accessor must be
  * read inside a composition.
  */
-internal val O0_2.alarmTypography: AlarmTypography
+internal val MaterialTheme.alarmTypography: AlarmTypography
     @Composable
     get() = getAlarmConfiguration().typography
 
-internal val O0_2.alarmSpacing: AlarmSpacing
+internal val MaterialTheme.alarmSpacing: AlarmSpacing
     @Composable
     get() = getAlarmConfiguration().spacing
 
-internal val O0_2.alarmColors: AlarmColors
+internal val MaterialTheme.alarmColors: AlarmColors
     @Composable
     get() = getAlarmConfiguration().colors
 

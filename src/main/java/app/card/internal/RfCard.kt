@@ -1,6 +1,6 @@
 package app.card.internal
 
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
@@ -59,15 +59,15 @@ fun RfCard(
 
 @Composable
 fun getContentPadding(uiModel: CardModel): Dp = when (uiModel) {
-    is CardModel.SideCard -> getRfSpacing(O0_2).regular
-    is CardModel.MiddleCard -> getRfSpacing(O0_2).regular
+    is CardModel.SideCard -> getRfSpacing(MaterialTheme).regular
+    is CardModel.MiddleCard -> getRfSpacing(MaterialTheme).regular
     is CardModel.TopCard, is CardModel.FullCard -> {
         // Only size S drops to the small spacing, so M and L pad the same as side and middle
         // cards.
         when (uiModel.size) {
-            CardModel.CardSize.S -> getRfSpacing(O0_2).small
-            CardModel.CardSize.M -> getRfSpacing(O0_2).regular
-            CardModel.CardSize.L -> getRfSpacing(O0_2).regular
+            CardModel.CardSize.S -> getRfSpacing(MaterialTheme).small
+            CardModel.CardSize.M -> getRfSpacing(MaterialTheme).regular
+            CardModel.CardSize.L -> getRfSpacing(MaterialTheme).regular
         }
     }
 }
@@ -75,4 +75,4 @@ fun getContentPadding(uiModel: CardModel): Dp = when (uiModel) {
 
 @Composable
 private fun getParentShape(rounded: Boolean) =
-    if (rounded) getRfShape(O0_2).rounded() else getRfShape(O0_2).flat()
+    if (rounded) getRfShape(MaterialTheme).rounded() else getRfShape(MaterialTheme).flat()

@@ -1,10 +1,10 @@
 package app.layout.nodes;
 
-import V.l_2;
+import androidx.compose.runtime.Composer;
 
 public interface NodeFactory {
     /**
      * The int is passed through unchanged together with the composer.
      */
-    Node create(l_2 composer, int source);
+    Node create(Composer composer, int source);
 }

@@ -1,10 +1,10 @@
 package app.layout.nodes;
 
-import Eg.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface Resolver {
     /**
      * Resolves the given path and returns the result as an untyped Object.
      */
-    Object resolve(String path, d_2 continuation);
+    Object resolve(String path, Continuation continuation);
 }

@@ -98,7 +98,7 @@ class MediaMetadataMapper(
                 startTime = info.startTime,
                 endTime = info.endTime,
                 isLive = isLive,
-                toDuration = { it?.let { seconds -> nh.i_2.d(seconds) } }
+                toDuration = { it?.let { seconds -> kotlinx.datetime.Instant.d(seconds) } }
             )
         }
     }

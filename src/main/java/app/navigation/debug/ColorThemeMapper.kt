@@ -1,9 +1,9 @@
 package app.navigation.debug
 
 import app.builder.ColorTheme
-import theme.ThemeMode
+import app.theme3.ThemeMode
 
-internal class ColorThemeMapper {
+class ColorThemeMapper {
 
     /**
      * The when is exhaustive, so a new ColorTheme entry fails compilation until it is mapped here.

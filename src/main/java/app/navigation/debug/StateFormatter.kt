@@ -76,7 +76,7 @@ internal class StateFormatter {
         is LayoutRequest.Dialog.RequestData.Promote -> data.toString()
 
         is LayoutRequest.Dialog.RequestData.Edition -> data.toString()
-        is LayoutRequest.Dialog.RequestData.Story -> formatStateClassName(data)
+        is LayoutRequest.Dialog.RequestData.Story -> "${formatStateClassName(data)}"
     }
 
     /**

@@ -1,15 +1,15 @@
 package app.player.theme
 
-import Og.l_2
-import Z0.h_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
 
 /**
  * Corner sizes run from S to XL for the player's shapes.
  */
 data class PlayerShape(
-    val shapeBuilder: l_2,
-    val cornerSizeS: h_2,
-    val cornerSizeM: h_2,
-    val cornerSizeL: h_2,
-    val cornerSizeXL: h_2
+    val shapeBuilder: (Dp) -> RoundedCornerShape,
+    val cornerSizeS: Dp,
+    val cornerSizeM: Dp,
+    val cornerSizeL: Dp,
+    val cornerSizeXL: Dp
 )

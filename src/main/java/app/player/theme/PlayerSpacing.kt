@@ -1,15 +1,15 @@
 package app.player.theme
 
-import Z0.h_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Named spacing steps used throughout the player layout.
  */
 data class PlayerSpacing(
-    val small2: h_2,
-    val small3: h_2,
-    val small4: h_2,
-    val medium2: h_2,
-    val medium3: h_2,
-    val large3: h_2,
+    val small2: Dp,
+    val small3: Dp,
+    val small4: Dp,
+    val medium2: Dp,
+    val medium3: Dp,
+    val large3: Dp,
 )

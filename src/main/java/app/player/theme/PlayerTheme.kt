@@ -1,6 +1,6 @@
 package app.player.theme
 
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.favorites.PlayerViewConfiguration
 import org.koin.compose.koinInject
@@ -9,18 +9,18 @@ import org.koin.compose.koinInject
  * Each access resolves PlayerViewConfiguration through Koin, so it must be registered before
  * composition; otherwise it throws.
  */
-val O0_2.playerTypography: PlayerTypography
+val MaterialTheme.playerTypography: PlayerTypography
     @Composable
     get() = koinInject<PlayerViewConfiguration>().typography
 
-val O0_2.playerColors: PlayerColors
+val MaterialTheme.playerColors: PlayerColors
     @Composable
     get() = koinInject<PlayerViewConfiguration>().colors
 
-val O0_2.playerShape: PlayerShape
+val MaterialTheme.playerShape: PlayerShape
     @Composable
     get() = koinInject<PlayerViewConfiguration>().shapes
 
-val O0_2.playerSpacing: PlayerSpacing
+val MaterialTheme.playerSpacing: PlayerSpacing
     @Composable
     get() = koinInject<PlayerViewConfiguration>().spacing

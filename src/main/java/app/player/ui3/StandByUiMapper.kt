@@ -9,7 +9,7 @@ import app.player.TimerOn
 import app.player.remainingTime
 import app.progress.toProgressList
 import app.ui.action.ActionFactory
-import nh.a_2
+import kotlinx.datetime.Clock
 import ui.model.ItemGroupUiModel
 import ui.model.ItemListUiModel
 import ui.model.SelectableItemUiModel
@@ -17,7 +17,7 @@ import ui.model.TitleUiModel
 
 class StandByUiMapper(
     private val actionUiFactory: ActionFactory,
-    private val clock: a_2,
+    private val clock: Clock,
     private val resources: PlayerLabelMapper
 ) {
     private fun SleepTimer.toStandByItem(selected: Boolean): SelectableItemUiModel {

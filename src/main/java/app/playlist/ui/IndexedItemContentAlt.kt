@@ -1,6 +1,6 @@
 package app.playlist.ui
 
-import V.m0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.progress.PlaylistItemUiModel
@@ -12,7 +12,7 @@ import app.progress.PlaylistItemUiModel
 class IndexedItemContentAlt(
     private val items: List<PlaylistItemUiModel>,
     private val callbacks: PlaylistItemCallbacks,
-    private val state: m0_2
+    private val state: MutableState
 ) : @Composable LazyItemScope.(index: Int) -> Unit {
     @Composable
     override fun invoke(

@@ -1,7 +1,7 @@
 package app.playlist.ui
 
 import D.P_2
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.t_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -22,7 +22,7 @@ internal class PlaylistItemContent(
         itemScope: LazyItemScope
     ) {
         // Spacing comes from the theme's player spacings, so it follows theme changes.
-        P_2.a(t_2.i(Modifier, O0_2.playerSpacings.itemSpacing))
+        P_2.a(t_2.i(Modifier, MaterialTheme.playerSpacings.itemSpacing))
         topItem(
             playlistItem = playlistState.playlistTopItem
         )

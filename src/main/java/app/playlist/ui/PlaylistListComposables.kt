@@ -1,7 +1,7 @@
 package app.playlist.ui
 
 import D.P_2
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.t_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -18,12 +18,12 @@ object PlaylistListComposables {
         -526118188,
         false,
     ) { _: LazyItemScope, composer: Composer, _: Int ->
-        P_2.a(t_2.i(Modifier, getPlayerSpacing(O0_2.a, composer, O0_2.b).itemSpacing), composer, 0)
+        P_2.a(t_2.i(Modifier, getPlayerSpacing(MaterialTheme.a, composer, MaterialTheme.b).itemSpacing), composer, 0)
     }
     val `lambda-2` = composableLambdaInstance(
         2056969080,
         false,
     ) { _: LazyItemScope, composer: Composer, _: Int ->
-        P_2.a(t_2.i(Modifier, getPlayerSpacing(O0_2.a, composer, O0_2.b).itemSpacing), composer, 0)
+        P_2.a(t_2.i(Modifier, getPlayerSpacing(MaterialTheme.a, composer, MaterialTheme.b).itemSpacing), composer, 0)
     }
 }

@@ -2,8 +2,8 @@ package app.theme.space;
 
 import unit.Dp;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Enumeration of standard spacing magnitudes.

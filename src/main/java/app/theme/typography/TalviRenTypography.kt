@@ -1,12 +1,12 @@
 package app.theme.typography
 
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 /**
  * Gives the same styles as rfTypography; the receiver is not read.
  */
-internal val O0_2.rfFontStyle: RfTypographyStyles
+internal val MaterialTheme.rfFontStyle: RfTypographyStyles
   @Composable get() = rfTypography
 
 internal val rfTypography: RfTypographyStyles

@@ -2,9 +2,9 @@ package app.time.marks;
 
 import app.builder.ElapsedMark;
 
-import Yg.Duration;
+import kotlin.time.Duration;
 
-import zg.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Turns an ElapsedMark into a duration value, mapping each of its three kinds to a long.

@@ -1,15 +1,15 @@
 package app.ui.action;
 
-import continuations.CoroutineContext;
-import coroutines.CoroutineScope;
-import coroutines.DefaultDispatchers;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ClientConfig implements CoroutineScope {
     /**
      * The context is taken once here, and every coroutine launched in this scope runs in it.
      */
     public ClientConfig() {
-        this.context = DefaultDispatchers.defaultContext();
+        this.context = Dispatchers.getDefault();
     }
     @Override
     public CoroutineContext getCoroutineContext() {

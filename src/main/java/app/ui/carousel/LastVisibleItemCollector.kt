@@ -2,7 +2,7 @@ package app.ui.carousel
 
 class LastVisibleItemCollector(
     private val client: E.y_2,
-    private val state: V.m0_2<Boolean>
+    private val state: androidx.compose.runtime.MutableState<Boolean>
 ) : dh.g_2<Int> {
     override suspend fun emit(value: Int) {
         updateLastVisible(value)

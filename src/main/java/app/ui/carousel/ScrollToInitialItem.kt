@@ -4,10 +4,10 @@ import app.ui.model.CarouselComponent
 
 class ScrollToInitialItem(
     private val slider: CarouselComponent.Slider,
-    private val state: V.m0_2<Int>?,
+    private val state: androidx.compose.runtime.MutableState<Int>?,
     private val client: E.y_2
-) : suspend (ah.P_2) -> Unit {
-    override suspend fun invoke(scope: ah.P_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Only tab sliders restore their initial item; a null state skips the scroll.
         if (slider.behavior is CarouselComponent.Slider.SliderBehavior.TabsBehavior) {
             state?.let { widgets.loadIfNeeded(client, it.value) }

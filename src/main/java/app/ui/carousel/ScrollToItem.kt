@@ -3,8 +3,8 @@ package app.ui.carousel
 class ScrollToItem(
     private val client: E.y_2,
     private val index: Int
-) : suspend (ah.P_2) -> Unit {
-    override suspend fun invoke(scope: ah.P_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Scrolls the carousel to the fixed index given at construction.
         widgets.loadIfNeeded(client, index)
     }

@@ -7,9 +7,9 @@ class SingleRowItemContent(
     private val content: Og.t_2,
     private val item: UiItem,
     private val index: Int
-) : (ItemContentProperties, V.l_2, Int) -> Unit {
+) : (ItemContentProperties, androidx.compose.runtime.Composer, Int) -> Unit {
 
-    fun renderItem(props: ItemContentProperties, composer: V.l_2, changedParam: Int) {
+    fun renderItem(props: ItemContentProperties, composer: androidx.compose.runtime.Composer, changedParam: Int) {
         var changed = changedParam
         // Same change detection as the multi-row content: 4 means props changed, 2 means
         // unchanged.
@@ -20,8 +20,8 @@ class SingleRowItemContent(
         if ((changed and 19) == 18 && composer.h()) {
             composer.J()
         } else {
-            if (V.o_2.G()) {
-                V.o_2.S(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     732537517,
                     changed,
                     -1,
@@ -30,13 +30,13 @@ class SingleRowItemContent(
             }
             // Renders the single item with the row's modifier and width.
             content.m(item, index, props.modifier(), props.width(), composer, 0)
-            if (V.o_2.G()) {
-                V.o_2.R()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         }
     }
 
-    override fun invoke(props: ItemContentProperties, composer: V.l_2, changed: Int) {
+    override fun invoke(props: ItemContentProperties, composer: androidx.compose.runtime.Composer, changed: Int) {
         renderItem(props, composer, changed)
     }
 }

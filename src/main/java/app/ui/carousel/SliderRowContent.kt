@@ -8,9 +8,9 @@ class SliderRowContent(
     private val items: List<UiItem>,
     private val itemContent: Og.t_2,
     private val index: Int
-) : (ItemContentProperties, V.l_2, Int) -> Unit {
+) : (ItemContentProperties, androidx.compose.runtime.Composer, Int) -> Unit {
 
-    fun renderContent(props: ItemContentProperties, composer: V.l_2, changedParam: Int) {
+    fun renderContent(props: ItemContentProperties, composer: androidx.compose.runtime.Composer, changedParam: Int) {
         var changed = changedParam
         // If props has no stability bits yet, mark it changed (4) or unchanged (2) based on the
         // composer.
@@ -21,8 +21,8 @@ class SliderRowContent(
         if ((changed and 19) == 18 && composer.h()) {
             composer.J()
         } else {
-            if (V.o_2.G()) {
-                V.o_2.S(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     1757384589,
                     changed,
                     -1,
@@ -31,12 +31,12 @@ class SliderRowContent(
             }
             val arrangement = D.b_2.a.o(
                 theme.spacing(
-                    T.O0_2.a,
+                    androidx.compose.material3.MaterialTheme.a,
                     composer,
-                    T.O0_2.b
+                    androidx.compose.material3.MaterialTheme.b
                 ).row().vertical()
             )
-            val alignment = h0.c_2.a.k()
+            val alignment = androidx.compose.ui.Alignment.a.k()
             val modifier: Modifier = Modifier
             // The group starts and ends below are paired; each Q or r must close the matching y or
             // F, in reverse order.
@@ -88,13 +88,13 @@ class SliderRowContent(
             composer.r()
             composer.Q()
             composer.Q()
-            if (V.o_2.G()) {
-                V.o_2.R()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         }
     }
 
-    override fun invoke(props: ItemContentProperties, composer: V.l_2, changed: Int) {
+    override fun invoke(props: ItemContentProperties, composer: androidx.compose.runtime.Composer, changed: Int) {
         renderContent(props, composer, changed)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.layout
 
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -86,11 +86,11 @@ private fun FloatingModalContent(layoutUiModel: LayoutUiModel, onDismiss: () -> 
         val modifier = Modifier
             .fillMaxSize()
             .clickable(onClick = onDismiss)
-        val spacing = O0_2.appSpacing
+        val spacing = MaterialTheme.appSpacing
         // Padding is applied after the clickable, so taps inside the padding still hit the dismiss
         // area.
         val padding = modifier.padding(spacing.modalPadding)
-        when (O0_2.appBreakpoint.orientation) {
+        when (MaterialTheme.appBreakpoint.orientation) {
             Orientation.Landscape -> Row(
                 modifier = padding,
                 horizontalArrangement = Arrangement.Center,
@@ -131,7 +131,7 @@ private fun FloatingModalLayoutContent(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val shape = O0_2.appShapes
+    val shape = MaterialTheme.appShapes
     LayoutContent(
         layoutUiModel = layoutUiModel,
         modifier = modifier.clip(shape.modal),
@@ -139,7 +139,7 @@ private fun FloatingModalLayoutContent(
     )
     // Drawn after the content so it sits above it in the parent's stacking order.
     FloatingModalCloseButton(
-        onDismiss = onDismiss, modifier = Modifier.padding(O0_2.appSpacing.closeButtonPadding)
+        onDismiss = onDismiss, modifier = Modifier.padding(MaterialTheme.appSpacing.closeButtonPadding)
     )
 }
 
@@ -157,7 +157,7 @@ private fun FullModalContent(
     CompositionLocalProvider(
         LayoutTypeLocals provides layoutType
     ) {
-        val colors = O0_2.appColors
+        val colors = MaterialTheme.appColors
         // BottomCenter alignment places the floating close button at the bottom over the scrolling
         // column.
         Box(
@@ -185,7 +185,7 @@ private fun FullModalContent(
                 FloatingModalCloseButton(
                     onDismiss = onDismiss,
                     modifier = Modifier
-                        .padding(bottom = O0_2.appSpacing.closeButtonBottomPadding),
+                        .padding(bottom = MaterialTheme.appSpacing.closeButtonBottomPadding),
                 )
             }
         }

@@ -26,7 +26,7 @@ sealed interface ImageShape {
         override val imageUiModel: ImageUiModel,
         val progress: Progress
     ) : ImageShape {
-        data class Progress(val startDate: nh.i_2, val duration: Duration)
+        data class Progress(val startDate: kotlinx.datetime.Instant, val duration: Duration)
     }
 
     data class Free(override val imageUiModel: ImageUiModel) : ImageShape

@@ -8,7 +8,7 @@ suspend fun awaitScrollTo(
     state: LazyListState,
     index: Int
 ) {
-    state.k(index)
+    state.scrollToItem(index)
 }
 
 /**

@@ -22,8 +22,8 @@ fun ConsentScreen(viewModel: ConsentFlowHolder) {
 
             // The ready state's action runs only after the user has collected consent.
             consentCollector.run {
-                show(
-                    onUserCollectedConsent = {
+                ConsentCollectionDialog(
+                    onClose = {
                         (consentState as ConsentState.Ready).uiAction.invoke()
                     }
                 )

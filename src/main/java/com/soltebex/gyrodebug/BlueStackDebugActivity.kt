@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.soltebex.sdk.view.MNGCloseButton
 import com.soltebex.util.MNGUtils
-import com.soltebex.views.CloseButton
 import com.soltebex.views.DebugClickListener
 import com.soltebex.views.DebugPopUpListener
 import com.soltebex.views.DebugPopUpView
@@ -152,7 +152,7 @@ class BlueStackDebugActivity : Activity(), DebugPopUpListener {
         debugPopupLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
 
         // close button
-        val closeButton = CloseButton(this)
+        val closeButton = MNGCloseButton(this, null)
         val closeButtonLayoutParams = RelativeLayout.LayoutParams(
             android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
             android.view.ViewGroup.LayoutParams.WRAP_CONTENT

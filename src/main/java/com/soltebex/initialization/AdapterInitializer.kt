@@ -2,7 +2,7 @@ package com.soltebex.initialization
 
 import android.content.Context
 import com.soltebex.config.AdapterInitConfig
-import unnamed.AdapterInitResult
+import com.zalnelia.bluestack.initialization.AdapterStatus
 
 /**
  * Each mediation partner provides one initializer, called with the config sent by the ad server.
@@ -13,5 +13,5 @@ interface AdapterInitializer {
      * @param context         Application or Activity context
      * @param adapterInitConfig An instance of adapter initialization parameters sent from the ad server
      */
-    fun initialize(context: Context, adapterInitConfig: AdapterInitConfig): AdapterInitResult
+    fun initialize(context: Context, adapterInitConfig: AdapterInitConfig): AdapterStatus
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.MediaController;
 import android.widget.RelativeLayout;
 
-import com.soltebex.sdk.util.AdPlacement;
+import ads.support.util.Corner;
 import com.soltebex.sdk.util.Logger2;
 import com.soltebex.sdk.view.MNGCloseableContainer;
 
@@ -40,7 +40,7 @@ public class MNGVideoPlayerActivity extends Activity implements MNGVideoView.Vid
 	}
 	
 	public View getAdView() {
-		mMNGClosebleContainer = new MNGCloseableContainer(this, null, AdPlacement.TOPRIGHT);
+		mMNGClosebleContainer = new MNGCloseableContainer(this, null, Corner.TOPRIGHT);
 		String mUrl = getIntent().getStringExtra(VIDEO_URL);
 		mVideoView = new MNGVideoView(this, mUrl,this);
 		MediaController mediaController = new MediaController(this);

@@ -5,8 +5,9 @@ import android.content.Context;
 import com.soltebex.api.url.AdUrlBuilder;
 import com.soltebex.util.AdLogger;
 import com.soltebex.util.ClassAvailability;
-import com.soltebex.util.HttpClient;
-import com.soltebex.util.HttpResponse;
+
+import ads.core.HttpHelper;
+import ads.core.HttpResponse;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -73,7 +74,7 @@ public class MAdvertiseDispatcherFetcher implements Runnable {
 
             // Success needs a non-empty body, HTTP 200 and a body accepted by isValidResponseBody.
             // Anything else reports a failure carrying the status code.
-            if ((response = HttpClient.request(AdUrlBuilder.build(appId), headerMap)).getBody() != null &&
+            if ((response = HttpHelper.get(AdUrlBuilder.build(appId), headerMap)).getBody() != null &&
                     !response.getBody().equals("") &&
                     response.getStatusCode() == HttpURLConnection.HTTP_OK &&
                     ClassAvailability.isValidResponseBody(response.getBody())) {

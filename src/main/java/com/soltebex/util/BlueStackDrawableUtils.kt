@@ -3,7 +3,7 @@ package com.soltebex.util
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView.ScaleType
-import unnamed.ImageDrawable
+import coil3.ImageDrawable
 
 object BlueStackDrawableUtils {
 

@@ -1,8 +1,7 @@
 package com.soltebex.util;
 
-import cmp.sender.ConsentStringBuilder;
-
-import tcf.TcString;
+import tcstring.IntIterable;
+import tcstring.TcString;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -55,12 +54,12 @@ public class MNGUtilsCmp {
                 if (consentStringTCF == null) {
                     return true;
                 }
-                TcString tcString = TcString.decode(consentStringTCF);
+                TcString tcString = TcString.Companion.decode(consentStringTCF);
                 // A failed decode or a missing vendor or purpose set counts as no consent and
                 // yields true.
                 if (tcString != null && tcString.getVendorConsent() != null && tcString.getPurposesConsent() != null) {
-                    Set<Integer> consentVendor = tcString.getVendorConsent();
-                    Set<Integer> consentPurpose = tcString.getPurposesConsent();
+                    IntIterable consentVendor = tcString.getVendorConsent();
+                    IntIterable consentPurpose = tcString.getPurposesConsent();
 
                     // True only when both sets are empty. A single vendor or purpose consent gives
                     // false.
@@ -91,12 +90,12 @@ public class MNGUtilsCmp {
             String isSubjectToGdpr = (AdUtils.isEnabled()) ? "1" : "0";
             if (!isSubjectToGdpr.equals("1")) {
                 if (context != null && getConsentStringTCF(context) != null) {
-                    // Parses through ConsentStringBuilder rather than TcString.decode, and reads
-                    // the preference a second time.
-                    TcString tcString = ConsentStringBuilder.instance.parseTcString(getConsentStringTCF(context));
+                    // Reads the preference a second time; a string that fails to decode throws
+                    // and yields true below.
+                    TcString tcString = TcString.Companion.decode(getConsentStringTCF(context));
                     if (tcString != null && tcString.getVendorConsent() != null && tcString.getPurposesConsent() != null) {
-                        Set<Integer> consentVendor = tcString.getVendorConsent();
-                        Set<Integer> consentPurpose = tcString.getPurposesConsent();
+                        IntIterable consentVendor = tcString.getVendorConsent();
+                        IntIterable consentPurpose = tcString.getPurposesConsent();
 
                         return consentPurpose.isEmpty() && consentVendor.isEmpty();
                     } else {

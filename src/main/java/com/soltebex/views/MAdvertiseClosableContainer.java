@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.soltebex.sdk.view.MNGCloseButton;
 import com.soltebex.util.ClassAvailability;
 
 /**
@@ -35,7 +36,7 @@ public class MAdvertiseClosableContainer extends RelativeLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         setLayoutParams(params);
 
-        final MAdvertiseCloseButton closeButton = new MAdvertiseCloseButton(context);
+        final MNGCloseButton closeButton = new MNGCloseButton(context, null);
         RelativeLayout.LayoutParams closeButtonParams =
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -3,7 +3,7 @@ package player.view.common
 import androidx.compose.ui.Modifier
 import app.progress.ClearUserSubscriptionsUseCase
 import k0.a_2
-import n0.s0_2
+import androidx.compose.ui.graphics.Color
 import n0.u0_2
 
 fun Modifier.disabledModifier(enabled: Boolean): Modifier {
@@ -15,34 +15,34 @@ fun Modifier.disabledModifier(enabled: Boolean): Modifier {
     }
 }
 
-fun disabledColor(color: s0_2, enabled: Boolean): s0_2 {
-    // The s0_2.d() color is returned unchanged even when disabled. Other colors get alpha 0.5 when
+fun disabledColor(color: Color, enabled: Boolean): Color {
+    // The Color.d() color is returned unchanged even when disabled. Other colors get alpha 0.5 when
     // disabled.
-    return if (color != s0_2.d() && !enabled) {
+    return if (color != Color.d() && !enabled) {
         color.o(0.5f)
     } else {
         color
     }
 }
 
-fun s0_2.blendWithBase(ratio: Float = 0.2f): s0_2 {
-    return blendColors(this, ratio, s0_2.a())
+fun Color.blendWithBase(ratio: Float = 0.2f): Color {
+    return blendColors(this, ratio, Color.a())
 }
 
-fun s0_2.blendWithSurface(ratio: Float = 0.2f): s0_2 {
-    return blendColors(this, ratio, s0_2.f())
+fun Color.blendWithSurface(ratio: Float = 0.2f): Color {
+    return blendColors(this, ratio, Color.f())
 }
 
 /**
  * Lays the base color, at alpha equal to ratio, over the given color. The default 0.2 means a 20
  * percent tint.
  */
-private fun blendColors(color: s0_2, ratio: Float, base: s0_2): s0_2 {
+private fun blendColors(color: Color, ratio: Float, base: Color): Color {
     val topColor = base.o(ratio)
     return u0_2.f(topColor, color)
 }
 
-fun ClearUserSubscriptionsUseCase.toColor(): s0_2 {
+fun ClearUserSubscriptionsUseCase.toColor(): Color {
     return colorOf(this)
 }
 
@@ -58,4 +58,4 @@ private fun colorOf(colors: ClearUserSubscriptionsUseCase) =
     )
 
 
-fun List<ClearUserSubscriptionsUseCase>.toColors(): List<s0_2> = map { it.toColor() }
+fun List<ClearUserSubscriptionsUseCase>.toColors(): List<Color> = map { it.toColor() }

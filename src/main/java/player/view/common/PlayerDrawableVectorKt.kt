@@ -38,7 +38,7 @@ import player.drawables.threeDotsIcon
 import player.drawables.ultraFastSpeedIcon
 import player.drawables.veryFastSpeedIcon
 import player.drawables.verySlowSpeedIcon
-import si.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * This when has no else, so the compiler requires a branch for every ActionType. Adding a new
@@ -46,7 +46,7 @@ import si.d_2
  * an icon, so this never throws for an unsupported type. Every icon is built from the same Auth
  * argument.
  */
-fun toImageVector(playerDrawable: ActionType): d_2 {
+fun toImageVector(playerDrawable: ActionType): ImageVector {
     return when (playerDrawable) {
         ActionType.Close -> closeIcon(Auth)
         ActionType.Play -> playIcon(Auth)

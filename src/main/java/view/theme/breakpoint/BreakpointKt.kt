@@ -1,6 +1,6 @@
 package view.theme.breakpoint
 
-import T.O0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
@@ -22,13 +22,13 @@ private fun defaultBreakpoint() = Breakpoint(
 @Composable
 fun getBreakpoint(): Breakpoint {
   // Size and orientation are read on every call, so the result tracks the current window.
-  val windowSize = Exporter.windowSize()
-  val orientation = Exporter.orientation()
+  val windowSize = DimensionProvider.windowSize()
+  val orientation = DimensionProvider.orientation()
 
   return Breakpoint(
     orientation = orientation,
-    windowWidth = Exporter.breakpointWidth(windowSize.width),
-    windowHeight = Exporter.windowHeight(windowSize.height)
+    windowWidth = DimensionProvider.breakpointWidth(windowSize.width),
+    windowHeight = DimensionProvider.windowHeight(windowSize.height)
   )
 }
 
@@ -37,6 +37,6 @@ fun getBreakpoint(): Breakpoint {
  */
 @Composable
 @ReadOnlyComposable
-fun O0_2.getRfBreakpoint(): Breakpoint {
+fun MaterialTheme.getRfBreakpoint(): Breakpoint {
   return LocalBreakpoint.current
 }

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k2.g_2;
-import k2.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class Database_Impl extends Database {
   /**
@@ -22,13 +22,13 @@ public final class Database_Impl extends Database {
   private volatile LocationDao _locationDao;
 
   @Override
-  protected h_2 createOpenHelper(DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The 3 is the schema version. The hash written into room_master_table below must equal the
     // first hash passed after this delegate, because Room compares the two when it opens the
     // database.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void createAllTables(g_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // These columns, their types and NOT NULL flags must stay in step with onValidateSchema.
         // Any difference makes validation fail on open.
         _db.S("CREATE TABLE IF NOT EXISTS `madvertiselocations` (`dravolin_latitude` REAL NOT NULL, `dravolin_longitude` REAL NOT NULL, `dravolin_provider` TEXT NOT NULL, `dravolin_speed` REAL NOT NULL, `dravolin_accuracy` REAL NOT NULL, `dravolin_time` INTEGER NOT NULL, `dravolin_systs` TEXT NOT NULL, `dravolin_type` TEXT NOT NULL, `dravolin_bp` INTEGER NOT NULL, `dravolin_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -39,7 +39,7 @@ public final class Database_Impl extends Database {
       }
 
       @Override
-      public void dropAllTables(g_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the data table is dropped. room_master_table survives, and the callbacks run after
         // the drop.
         _db.S("DROP TABLE IF EXISTS `madvertiselocations`");
@@ -51,7 +51,7 @@ public final class Database_Impl extends Database {
       }
 
       @Override
-      protected void onCreate(g_2 _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).a(_db);
@@ -60,7 +60,7 @@ public final class Database_Impl extends Database {
       }
 
       @Override
-      public void onOpen(g_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set before the invalidation tracker and callbacks run, so both can already
         // use it.
         mDatabase = _db;
@@ -73,16 +73,16 @@ public final class Database_Impl extends Database {
       }
 
       @Override
-      public void onPreMigrate(g_2 _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         j2.b_2.b(_db);
       }
 
       @Override
-      public void onPostMigrate(g_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(g_2 _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, j2.e_2.a_2> _columnsMadvertiselocations = new HashMap<String, j2.e_2.a_2>(10);
         _columnsMadvertiselocations.put("dravolin_latitude", new j2.e_2.a_2("dravolin_latitude", "REAL", true, 0, null, 1));
         _columnsMadvertiselocations.put("dravolin_longitude", new j2.e_2.a_2("dravolin_longitude", "REAL", true, 0, null, 1));
@@ -109,8 +109,8 @@ public final class Database_Impl extends Database {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f601bfdbd4d1164d6b951b55e903cece", "90e5d5504b9f64cbd4de6b102c273780");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a).d(config.b).c(_openCallback).b();
-    final h_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.b_2 _sqliteConfig = SupportSQLiteOpenHelper.b_2.a(config.a).d(config.b).c(_openCallback).b();
+    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
     return _helper;
   }
 
@@ -126,7 +126,7 @@ public final class Database_Impl extends Database {
   public void clearAllTables() {
     // Blocking work, so it must not run on the main thread.
     super.assertNotMainThread();
-    final g_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.S("DELETE FROM `madvertiselocations`");

@@ -7,7 +7,8 @@ import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.soltebex.sdk.util.HttpConnections;
+import ads.support.util.HttpUtils;
+import com.soltebex.sdk.util.StreamCloser;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -87,7 +88,7 @@ public class MNGDownloadImageTask extends Thread {
         FileOutputStream fileOutputStream = null;
         HttpURLConnection connection = null;
         try {
-            connection = HttpConnections.openConnection(url);
+            connection = HttpUtils.openConnection(url);
             stream = new BufferedInputStream(connection.getInputStream());
             // A redirect target, when present, names the saved file instead of the requested url.
             String location = connection.getHeaderField("Location");

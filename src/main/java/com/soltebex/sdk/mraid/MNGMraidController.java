@@ -1,6 +1,6 @@
 package com.soltebex.sdk.mraid;
 
-import com.soltebex.sdk.util.AdPlacement;
+import ads.support.util.Corner;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public interface MNGMraidController {
                                   MraidOrientation forceOrientation);
 
     void resize(int width, int height, int offset_x, int offset_y,
-                AdPlacement adPlacement, boolean allowOffscreen);
+                Corner adPlacement, boolean allowOffscreen);
 
     void showVideo(String videoUrl);
 

@@ -1,7 +1,7 @@
 package com.soltebex.sdk.mraid;
 
 import com.soltebex.sdk.util.DensityUtils;
-import com.soltebex.sdk.util.HttpConnections;
+import ads.support.util.HttpUtils;
 import com.soltebex.sdk.util.Logger2;
 
 import java.net.HttpURLConnection;
@@ -28,7 +28,7 @@ public class MNGMraidLoadTask extends Thread {
 
         try {
 
-            connection = HttpConnections.openConnection(url);
+            connection = HttpUtils.openConnection(url);
             response = DensityUtils.readString(connection.getInputStream());
             // The listener is read under this lock so removeListener cannot clear it mid-check;
             // the callback runs on this worker thread.

@@ -9,6 +9,7 @@ import com.soltebex.sdk.MNGAdResponse;
 import com.soltebex.sdk.util.Logger2;
 import com.soltebex.util.ConfigFileReader;
 import com.umoove.all.UmooveListener;
+import com.umoove.all.UmooveManager;
 
 /**
  * Camera face-tracking helper; stays disabled unless it was built with an Activity and setup

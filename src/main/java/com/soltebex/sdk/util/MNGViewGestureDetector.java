@@ -5,6 +5,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import ads.support.util.TouchGestureListener;
+
 /**
  * Turns raw touches on a view into a single user click, cancelling it when the finger leaves the
  * view.
@@ -38,7 +40,7 @@ public class MNGViewGestureDetector extends GestureDetector {
                 if (this.userClickListener != null) {
                     this.userClickListener.onUserClick();
                 }
-                this.gestureListener.finishClick();
+                this.gestureListener.finishTouch();
                 return;
             case 2:
                 // Moving outside the view bounds cancels the pending click
@@ -59,7 +61,7 @@ public class MNGViewGestureDetector extends GestureDetector {
     }
 
     void cancelClick() {
-        this.gestureListener.cancelClick();
+        this.gestureListener.cancelTouch();
     }
 
     private boolean isWithinView(MotionEvent motionEvent, View view) {

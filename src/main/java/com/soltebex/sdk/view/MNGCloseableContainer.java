@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.soltebex.sdk.util.AdPlacement;
+import ads.support.util.Corner;
 import com.soltebex.sdk.util.DensityUtils;
 
 /**
@@ -18,9 +18,9 @@ import com.soltebex.sdk.util.DensityUtils;
 public class MNGCloseableContainer extends RelativeLayout {
     private MNGCloseButton closeButton;
     private CloseListener closeListener;
-    private AdPlacement placement;
+    private Corner placement;
 
-    public MNGCloseableContainer(Context context, String closeImageUrl, AdPlacement closeButtonPlacement) {
+    public MNGCloseableContainer(Context context, String closeImageUrl, Corner closeButtonPlacement) {
         super(context);
 
         // The blocker must be the first child so that addView's index 1 places content just above
@@ -30,7 +30,7 @@ public class MNGCloseableContainer extends RelativeLayout {
         closeButton = createCloseButton(closeButtonPlacement, closeImageUrl);
     }
 
-    private MNGCloseButton createCloseButton(AdPlacement closeButtonPlacement, String closeImageUrl) {
+    private MNGCloseButton createCloseButton(Corner closeButtonPlacement, String closeImageUrl) {
         MNGCloseButton mraidCloseButton = new MNGCloseButton(getContext(), closeImageUrl);
         mraidCloseButton.setVisibility(View.GONE);
         mraidCloseButton.setOnClickListener(new OnClickListener() {
@@ -118,7 +118,7 @@ public class MNGCloseableContainer extends RelativeLayout {
         void onCountDownFinish();
     }
 
-    public void updateCloseButtonPosition(AdPlacement closeButtonPlacement, Rect closeRectangle, Rect screenSize) {
+    public void updateCloseButtonPosition(Corner closeButtonPlacement, Rect closeRectangle, Rect screenSize) {
         // Keeps the original rectangle, then clips closeRectangle (mutating the caller's Rect) to
         // the screen. The clipped amounts become margins that push the button back on screen. For
         // example, left -20 clipped to 0 gives leftMargin 20. If there is no overlap, intersect

@@ -4,64 +4,67 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.splashscreen.SplashScreen;
 import androidx.fragment.app.FragmentActivity;
 
 import com.batch.android.Batch;
 import com.talviren.domain.models.LayoutRequest$Remote;
-import com.talviren.domain.models.Message$None;
+import fr.talviren.domain.models.Message$None;
 
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.DefinitionBindingKt;
 
 import unnamed.ActivityCondition;
 import unnamed.ActivityInitializer;
 import unnamed.ActivityLambda;
 import unnamed.ActivityResultHandler;
-import unnamed.ActivitySetup;
 import unnamed.AppViewModel;
-import unnamed.Bindings;
-import unnamed.ComposableLambda;
-import unnamed.ContentSetter;
-import unnamed.Coroutines;
 import unnamed.DeepLinkHooks;
-import unnamed.Definition;
-import unnamed.DefinitionBinding;
-import unnamed.DefinitionKind;
-import unnamed.DependencyContainer;
-import unnamed.DependencyModule;
-import unnamed.EmptyTypes;
-import unnamed.InstanceFactory;
-import unnamed.JobHandle;
-import unnamed.KoinContext;
-import unnamed.Lazies;
-import unnamed.LazyMode;
-import unnamed.LazyRef;
-import unnamed.Lists;
 import unnamed.MainTask;
 import unnamed.MainUiState;
 import unnamed.MainViewModel;
-import unnamed.Modules;
 import unnamed.PathTask;
-import unnamed.Qualifier;
-import unnamed.ResultCompanion;
 import unnamed.ResultHandlerImpl;
-import unnamed.ResultHolder;
 import unnamed.ResultState;
-import unnamed.ScopeRegistry;
 import unnamed.ScopedTask;
-import unnamed.SplashScreenCompat;
-import unnamed.SplashScreenCompat31;
 import unnamed.StartTask;
-import unnamed.StateFlowRef;
 import unnamed.StoryHost;
 import unnamed.StoryIdleState;
 import unnamed.StoryOpener;
 import unnamed.StoryResumeAction;
 import unnamed.SyncController;
-import unnamed.TaskScope;
-import unnamed.TypeRef;
 
 /**
  * Single-activity host; routes deep links to the view model and starts or stops sync with the
@@ -74,7 +77,7 @@ public final class MainActivity extends FragmentActivity {
      * The state container is created once on first access and locked while created, so every
      * callback sees the same view model.
      */
-    public final LazyRef stateContainer = Lazies.create(LazyMode.SYNCHRONIZED, new ActivityInitializer(this, 6));
+    public final Lazy stateContainer = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityInitializer(this, 6));
 
     /**
      * Reads the current intent; a non-null URI path marks a deep-link launch and is routed to the
@@ -100,7 +103,7 @@ public final class MainActivity extends FragmentActivity {
             value.messages.post(Message$None.INSTANCE);
             DeepLinkHooks.onDeepLinkReceived();
         }
-        Coroutines.launch(value.scope, null, null, new ScopedTask(value, null, 5), 3);
+        BuildersKt.launch(value.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopedTask(value, null, 5));
         MainViewModel main = value.main;
         String path1;
         if (data != null) {
@@ -111,12 +114,12 @@ public final class MainActivity extends FragmentActivity {
         String query = data != null ? data.getQuery() : null;
         // Kept until onStart, which reads it once and resets it.
         main.openedFromDeepLink = path1 != null;
-        TaskScope scope = main.scope;
+        CoroutineScope scope = main.scope;
         if (path1 != null) {
-            Coroutines.launch(scope, null, null, new PathTask(main, path1, query, null, 1), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PathTask(main, path1, query, null, 1));
             return;
         }
-        Coroutines.launch(scope, null, null, new MainTask(main, null, 3), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(main, null, 3));
     }
 
     @Override
@@ -126,10 +129,10 @@ public final class MainActivity extends FragmentActivity {
         // returns.
         ActivityResultHandler handler = ((AppViewModel) this.stateContainer.getValue()).main.activityResults.handler;
         try {
-            ResultCompanion companion = ResultHolder.COMPANION;
+            Result.Companion companion = Result.Companion;
             ResultState result = ((ResultHandlerImpl) handler).handleResult(requestCode, resultCode, intent);
             ResultHandlerImpl impl = (ResultHandlerImpl) handler;
-            StateFlowRef state = impl.state;
+            MutableStateFlow state = impl.state;
             // Atomically replace the stored result state
             Object current;
             // The loop retries until this thread's swap wins, so a concurrent writer cannot leave
@@ -139,21 +142,15 @@ public final class MainActivity extends FragmentActivity {
             } while (!state.compareAndSet(current, result));
             return;
         } catch (Throwable e) {
-            ResultCompanion companion = ResultHolder.COMPANION;
+            Result.Companion companion = Result.Companion;
             return;
         }
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        SplashScreenCompat splash;
         // API 31 and above use the platform splash screen; older versions use the compat form.
-        if (Build.VERSION.SDK_INT >= 31) {
-            splash = new SplashScreenCompat31(this);
-        } else {
-            splash = new SplashScreenCompat(this);
-        }
-        splash.install();
+        SplashScreen splash = SplashScreen.Companion.installSplashScreen(this);
         splash.setKeepOnScreenCondition(new ActivityCondition(this, 8));
         // The flag is read and reset before super.onCreate so it only applies to this one
         // recreation.
@@ -161,34 +158,35 @@ public final class MainActivity extends FragmentActivity {
         MainActivity.changingConfig = false;
         // Saved state is only restored after a configuration change
         super.onCreate(!wasChangingConfig ? null : bundle);
-        KoinContext koinContext = KoinContext.INSTANCE;
-        DependencyModule module = new DependencyModule();
+        GlobalContext koinContext = GlobalContext.INSTANCE;
+        Module module = new Module();
         ActivityLambda definition = new ActivityLambda(this, 1);
-        Qualifier rootQualifier = ScopeRegistry.ROOT_QUALIFIER;
-        DefinitionKind kind = DefinitionKind.Singleton;
-        EmptyTypes secondaryTypes = EmptyTypes.INSTANCE;
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Singleton;
+        List<KClass<?>> secondaryTypes = CollectionsKt.emptyList();
         // Registers this activity as a singleton in the dependency container
-        InstanceFactory factory = Modules.single(new Definition(rootQualifier, Reflection.getOrCreateKotlinClass(Activity.class), null, definition, kind, secondaryTypes), module);
-        Bindings.bind(new DefinitionBinding(module, factory),
-                new TypeRef[]{Reflection.getOrCreateKotlinClass(FragmentActivity.class), Reflection.getOrCreateKotlinClass(Activity.class),
+        InstanceFactory factory = new SingleInstanceFactory(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(Activity.class), null, definition, kind, secondaryTypes));
+        module.indexPrimaryType(factory);
+        DefinitionBindingKt.binds(new KoinDefinition(module, factory),
+                new KClass[]{Reflection.getOrCreateKotlinClass(FragmentActivity.class), Reflection.getOrCreateKotlinClass(Activity.class),
                 Reflection.getOrCreateKotlinClass(Context.class)});
         // Loads the module while holding the container lock; throws if dependency injection was
         // never started.
         synchronized (koinContext) {
-            DependencyContainer koin = KoinContext.koin;
+            Koin koin = koinContext.getOrNull();
             if (koin == null) {
                 throw new IllegalStateException("KoinApplication has not been started");
             }
             // Overrides allowed so a recreated activity replaces the earlier singleton binding.
-            koin.loadModules(Lists.listOf(module), true, false);
+            koin.loadModules(CollectionsKt.listOf(module), true, false);
         }
         // After a rotation the intent was already handled, so it is not handled a second time.
         if (!wasChangingConfig) {
             handleIntent();
         }
-        ActivitySetup.configure(this);
+        EdgeToEdge.enable(this, SystemBarStyle.Companion.auto(0, 0), SystemBarStyle.Companion.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim()));
         ActivityLambda content = new ActivityLambda(this, 0);
-        ContentSetter.setContent(this, new ComposableLambda(content, -894359778, true));
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-894359778, true, content));
     }
 
     @Override
@@ -213,28 +211,28 @@ public final class MainActivity extends FragmentActivity {
         AppViewModel value = (AppViewModel) stateContainer.getValue();
         SyncController sync = value.syncController;
         // The job is kept so onStop can cancel it.
-        sync.job = Coroutines.launch(sync.scope, null, null, new ScopedTask(sync, null, 26), 3);
+        sync.job = BuildersKt.launch(sync.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopedTask(sync, null, 26));
         MainViewModel main = value.main;
         // Read and reset so a deep-link start counts once only.
         boolean fromDeepLink = main.openedFromDeepLink;
         main.openedFromDeepLink = false;
-        TaskScope scope = main.scope;
-        Coroutines.launch(scope, null, null, new MainTask(main, null, 2), 3);
-        Coroutines.launch(scope, null, null, new StartTask(fromDeepLink, main, null), 3);
-        Coroutines.launch(scope, null, null, new MainTask(main, null, 4), 3);
+        CoroutineScope scope = main.scope;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(main, null, 2));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartTask(fromDeepLink, main, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(main, null, 4));
         // An open story dialog resumes only from its idle state; otherwise the dialog handler runs
         // instead.
         if (((MainUiState) main.uiState.flow.getValue()).getDialogLayoutRequest() instanceof LayoutRequest$Remote.Story) {
             StoryOpener opener = main.storyOpener;
             try {
-                ResultCompanion companion = ResultHolder.COMPANION;
+                Result.Companion companion = Result.Companion;
                 StoryHost host = (StoryHost) opener.host;
                 if (host.controller().stateHolder.flow.getValue() instanceof StoryIdleState) {
                     host.controller().dispatch(StoryResumeAction.INSTANCE);
                 }
                 return;
             } catch (Throwable e1) {
-                ResultCompanion companion = ResultHolder.COMPANION;
+                Result.Companion companion = Result.Companion;
                 return;
             }
         }
@@ -245,7 +243,7 @@ public final class MainActivity extends FragmentActivity {
     public final void onStop() {
         super.onStop();
         AppViewModel value = (AppViewModel) stateContainer.getValue();
-        JobHandle job = value.syncController.job;
+        Job job = value.syncController.job;
         // Job is null if onStart never ran.
         if (job != null) {
             job.cancel(null);

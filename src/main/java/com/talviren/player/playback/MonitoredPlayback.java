@@ -57,7 +57,7 @@ public class MonitoredPlayback extends ExoLocalPlayback {
         super(context, logger, userAgent, useCache, maxAudioBitRate, minBufferMs);
         Options youboraOptions = new Options();
         youboraOptions.setAccountCode(youboraAccountCode);
-        youboraPlugin = new Plugin(youboraOptions);
+        youboraPlugin = new Plugin(youboraOptions, context);
     }
 
     @Override

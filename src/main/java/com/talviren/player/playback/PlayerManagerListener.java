@@ -9,7 +9,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import com.talviren.player.playback.model.queue.Queue;
 import com.talviren.player.utils.CarHelper;
 
-import js.s_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -30,7 +30,7 @@ public interface PlayerManagerListener {
      */
     Object onPlaybackStart(
             MediaDescriptionCompat mediaDescription,
-            Continuation<? super s_2> continuation);
+            Continuation<? super Unit> continuation);
 
     void onPlaybackStop();
 

@@ -6,7 +6,7 @@ import com.zalnelia.bluestack.AdState
 import com.zalnelia.bluestack.DependencyProvider
 import com.zalnelia.bluestack.RequestOptions
 import com.zalnelia.bluestack.ads.adpresenter.AdListenerAdapter
-import com.zalnelia.bluestack.internal.PlacementConfigAdapter
+import com.zalnelia.bluestack.internal.PlacementConfigSettings
 import com.soltebex.SolteBexFactory
 import com.soltebex.util.AdReferenceHolder
 
@@ -20,9 +20,9 @@ class RewardedAd(activity: Activity, placementId: String) {
     init {
         // A custom placement config is used only when it exists and has a positive timeout;
         // otherwise factory defaults apply.
-        val v = DependencyProvider.dispatcherConfig.getPlacementConfig(placementId)
-        solteBexFactory = if (v != null && v.timeout > 0L) {
-            SolteBexFactory(activity, PlacementConfigAdapter(v))
+        val v = DependencyProvider.dispatcherConfig.getPlacement(placementId)
+        solteBexFactory = if (v != null && v.timeoutMillis > 0L) {
+            SolteBexFactory(activity, PlacementConfigSettings(v))
         } else {
             SolteBexFactory(activity)
         }

@@ -2,14 +2,17 @@ package fr.talviren.domain.models
 
 import app.builder.ActionKind
 import app.builder.Analytics
+import app.builder.Button
 import app.builder.CardBase
-import builder.ContentListType
+import app.builder.ContentListType
 import app.builder.GroupItemType
 import app.builder.LocalData
 import app.update.AodClip
-import dates.CalendarDate
+import kotlinx.datetime.LocalDate
 import ids.AppLocale
 import ids.LiveId
+import fr.talviren.domain.models.ActionMappers.toDomainAction
+import fr.talviren.domain.models.ActionMappers.toPlayState
 import kotlin.time.Duration
 
 /**
@@ -378,7 +381,7 @@ sealed interface Action : CardBase {
      */
     sealed interface Epg : Action {
         data class FetchDate(
-            val date: CalendarDate,
+            val date: LocalDate,
             override val analytics: Analytics?,
             override val accessibility: ActionOrigin,
             override val localData: LocalData?,
@@ -484,7 +487,7 @@ sealed interface Action : CardBase {
      * Adds [buttons] to the top bar menu.
      */
     data class AddTopBarMenu(
-        val buttons: List<TopBarMenuButton>,
+        val buttons: List<Button>,
         override val analytics: Analytics?,
         override val accessibility: ActionOrigin,
         override val localData: LocalData?,
@@ -508,7 +511,7 @@ sealed interface Action : CardBase {
      * @property highlightAppendInfo the highlight to append.
      */
     data class AppendHighlight(
-        val highlightAppendInfo: HighlightAppendInfo,
+        val highlightAppendInfo: Appendable,
     ) : Action {
         /**
          * Built only from the highlight info. Analytics and local data are always null and the
@@ -631,7 +634,7 @@ sealed interface Action : CardBase {
          */
         data class Aod(
             val aodId: String,
-            val aodList: List<StreamAod>,
+            val aodList: List<AodClip>,
             val startPosition: Duration,
             override val playbackAction: PlaybackAction,
             override val analytics: Analytics?,
@@ -672,7 +675,7 @@ sealed interface Action : CardBase {
          */
         data class PlayAodClip(
             val aodClip: AodClip,
-            val playlist: List<AodDiffusion> = emptyList(),
+            val playlist: List<AodClip> = emptyList(),
             val startPosition: Duration,
             override val analytics: Analytics?,
             override val playbackAction: PlaybackAction,

@@ -1,7 +1,7 @@
 package fr.talviren.domain.models;
 
 import app.builder.ActionKind;
-import userlists.ContentListType;
+import app.builder.ContentListType;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -12,10 +12,10 @@ public abstract class ActionMappers {
     */
    private static final ActionOrigin resolveAction(ContentListType $this$resolveAction, ActionKind operation) {
       ActionOrigin origin = switch ($this$resolveAction) {
-         case Favorite -> selectByOperation(operation, ActionOrigin.UserAction.AddFavorite.INSTANCE, ActionOrigin.UserAction.RemoveFavorite.INSTANCE);
-         case Follow -> selectByOperation(operation, ActionOrigin.UserAction.Follow.INSTANCE, ActionOrigin.UserAction.Unfollow.INSTANCE);
-         case Bookmark -> selectByOperation(operation, ActionOrigin.UserAction.AddBookmark.INSTANCE, ActionOrigin.UserAction.RemoveBookmark.INSTANCE);
-         case Queue -> selectByOperation(operation, ActionOrigin.UserAction.AddToQueue.INSTANCE, ActionOrigin.UserAction.RemoveFromQueue.INSTANCE);
+         case Favorite -> selectByOperation(operation, ActionOrigin.ContentAction.AddToFavorite.INSTANCE, ActionOrigin.ContentAction.RemoveFromFavorite.INSTANCE);
+         case Follow -> selectByOperation(operation, ActionOrigin.ContentAction.Follow.INSTANCE, ActionOrigin.ContentAction.UnFollow.INSTANCE);
+         case Bookmark -> selectByOperation(operation, ActionOrigin.ContentAction.AddToBookmark.INSTANCE, ActionOrigin.ContentAction.RemoveFromBookmark.INSTANCE);
+         case Queue -> selectByOperation(operation, ActionOrigin.ContentAction.AddToQueue.INSTANCE, ActionOrigin.ContentAction.RemoveFromQueue.INSTANCE);
          // Only reached for a list type this mapper does not handle.
          default -> throw new NoWhenBranchMatchedException();
       };
@@ -34,15 +34,15 @@ public abstract class ActionMappers {
       return result;
    }
 
-   public static final ActionOrigin.UserAction toPlayState(Action.Play.PlayHandler $this$toPlayState) {
+   public static final ActionOrigin.ContentAction toPlayState(Action.Play.PlaybackAction $this$toPlayState) {
       return playStateFor($this$toPlayState);
    }
 
-   private static final ActionOrigin.UserAction playStateFor(Action.Play.PlayHandler playAction) {
+   private static final ActionOrigin.ContentAction playStateFor(Action.Play.PlaybackAction playAction) {
       // Play and Pause map one-to-one to user actions, and any other value throws.
-      ActionOrigin.UserAction playState = switch (playAction) {
-         case Play -> ActionOrigin.UserAction.Play.INSTANCE;
-         case Pause -> ActionOrigin.UserAction.Pause.INSTANCE;
+      ActionOrigin.ContentAction playState = switch (playAction) {
+         case Play -> ActionOrigin.ContentAction.PlayContent.INSTANCE;
+         case Pause -> ActionOrigin.ContentAction.PauseContent.INSTANCE;
          default -> throw new NoWhenBranchMatchedException();
       };
       return playState;

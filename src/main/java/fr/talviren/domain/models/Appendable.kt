@@ -1,7 +1,7 @@
 package fr.talviren.domain.models
 
 import app.builder.HighlightRequest
-import builder.Zone
+import app.builder.Zone
 
 sealed interface Appendable : Zone {
     interface AppendStatus : Appendable {

@@ -2,7 +2,7 @@ package fr.talviren.domain.models
 
 import app.builder.CardBase
 import app.builder.ContentSection
-import nh.CalendarDate
+import kotlinx.datetime.LocalDate
 
 /**
  * Every request exposes an id; most subtypes fix it as a constant, so two instances of the same
@@ -28,7 +28,7 @@ sealed interface LayoutRequest : CardBase {
             data class Edition(
                 val id: String,
                 val elementName: String,
-                val selection: List<EditionElements>,
+                val selection: List<Action.Edition.ToggleSelection>,
                 val isLoading: Boolean,
             ) : RequestData
 
@@ -84,7 +84,7 @@ sealed interface LayoutRequest : CardBase {
         data class Epg(
             override val parameters: Parameters,
             val epgId: String,
-            val currentDate: CalendarDate,
+            val currentDate: LocalDate,
         ) : Remote {
             override val id: String = "epg"
         }

@@ -6,8 +6,7 @@ import app.builder.CardBase
 import app.builder.Cover
 import app.builder.TextModel
 import image.ImageShape
-import calendar.CalendarDate
-import ranges.DateRange
+import kotlinx.datetime.LocalDate
 
 /**
  * Sealed, so a when over Message must cover every case below, None included, which stands for no
@@ -53,8 +52,8 @@ sealed interface Message : CardBase {
 
     data class DatePicker(
         val requesterId: String,
-        val currentDate: CalendarDate,
-        val dateRange: DateRange,
+        val currentDate: LocalDate,
+        val dateRange: ClosedRange<LocalDate>,
         val dismissMessage: Action.Push.Dismiss
     ) : Message
 }

@@ -1,7 +1,7 @@
 package fr.talviren.domain.models
 
 import app.builder.CardBase
-import builder.ContentListType
+import app.builder.ContentListType
 
 /**
  * Data class equality covers id, params, filters and dynamicValues, so two instances differ

@@ -10,9 +10,9 @@ import com.tonyodev.fetch2.Request
 import com.tonyodev.fetch2.Status
 import com.tonyodev.fetch2.database.DownloadInfo
 import com.tonyodev.fetch2core.DownloadBlock
-import converter.toDownloadInfo
-import fetch.FetchClient
-import fetch.FetchListener
+import com.tonyodev.fetch2.util.toDownloadInfo
+import com.tonyodev.fetch2.Fetch as FetchClient
+import com.tonyodev.fetch2.FetchListener
 import fr.talviren.download.data.datasource.room.DownloadEntity
 import fr.talviren.download.model.Download2
 import fr.talviren.download.model.DownloadStatus

@@ -39,7 +39,7 @@ internal class LocationHelper @Inject constructor(private val context: Context) 
             // At most one result is requested; an empty list gives null, and errors from the
             // geocoder fall to the catch below.
             val adresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-            return adresses.firstOrNull()
+            return adresses?.firstOrNull()
         } catch (ex: Exception) {
             // Unable to get the user country code from the device
             Log.i("Unable to get the user country code from the device", ex)

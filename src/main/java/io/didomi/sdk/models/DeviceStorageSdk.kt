@@ -1,11 +1,11 @@
 package io.didomi.sdk.models
 
-import unnamed.spc
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so missing JSON keys parse without error.
  */
 data class DeviceStorageSdk(
-    @spc("name") val name: String?,
-    @spc("use") val use: String?
+    @SerializedName("name") val name: String?,
+    @SerializedName("use") val use: String?
 )

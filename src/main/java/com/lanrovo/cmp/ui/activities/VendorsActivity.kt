@@ -14,7 +14,7 @@ import app.consent.ConsentCache
 import app.consent.model.AnnotatedVendor
 import app.consent.model.VendorDetail
 import com.lanrovo.cmp.R
-import callback.ClickCallback
+import cmp.listener.ClickCallback
 import cmp.adapter.FakeVendorsAdapter
 import cmp.adapter.VendorsAdapter
 import config.CmpConfig

@@ -16,7 +16,7 @@ import app.consent.model.Purpose
 import app.consent.model.SpecialFeature
 import app.consent.model.VendorDetail
 import com.lanrovo.cmp.R
-import callback.ClickCallback
+import cmp.listener.ClickCallback
 import cmp.adapter.FeaturesAdapter
 import cmp.adapter.LegIntPurposesAdapter
 import cmp.adapter.PurposesAdapter

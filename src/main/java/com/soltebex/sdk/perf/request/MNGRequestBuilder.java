@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 import ads.core.PreferencesStore;
-import ads.support.util.AdTargeting;
+import com.soltebex.sdk.perf.util.MNGGender;
 import ads.support.util.AdUtils;
 import com.soltebex.util.MNGUtils;
 import com.soltebex.util.MNGUtilsCmp;
@@ -34,7 +34,7 @@ public class MNGRequestBuilder implements Parcelable {
 
     private String requestType;
 
-    private AdTargeting gender;
+    private MNGGender gender;
 
     private String userId;
 
@@ -202,7 +202,7 @@ public class MNGRequestBuilder implements Parcelable {
         }
 
         if (gender != null) {
-            uriBuilder.appendQueryParameter("gender", gender.getValue());
+            uriBuilder.appendQueryParameter("gender", gender.getGender());
         }
 
         if (width > 0  && height > 0) {
@@ -337,7 +337,7 @@ public class MNGRequestBuilder implements Parcelable {
         longitude = p.readDouble();
         latitude = p.readDouble();
         int pgender = p.readInt();
-        gender = pgender == -1 ? null : AdTargeting.values()[pgender];
+        gender = pgender == -1 ? null : MNGGender.values()[pgender];
 
         userId = p.readString();
         extraParams = p.readString();
@@ -385,7 +385,7 @@ public class MNGRequestBuilder implements Parcelable {
         this.age = age;
     }
 
-    public void setGender(AdTargeting gender) {
+    public void setGender(MNGGender gender) {
         this.gender = gender;
     }
 
@@ -445,7 +445,7 @@ public class MNGRequestBuilder implements Parcelable {
         return context;
     }
 
-    public AdTargeting getGender() {
+    public MNGGender getGender() {
         return gender;
     }
 

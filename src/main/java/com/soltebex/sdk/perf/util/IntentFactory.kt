@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.soltebex.sdk.perf.interstitial.MNGInterstitialAdActivity
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 
 /**
  * Builds the intents that start ad activities.

@@ -15,16 +15,16 @@ internal class ViewabilitySettingsFactory {
             settings.setSize(DEFAULT_SIZE)
 
             // Set percent to view (default)
-            settings.percent = DEFAULT_PERCENT.toIntOrNull() ?: 0
+            settings.setPercent(DEFAULT_PERCENT)
 
             // Set the measurement period based on ad type
             val period = if (isVideo) VIDEO_DEFAULT_PERIOD else DISPLAY_DEFAULT_PERIOD
             // Video uses a period of 2 and display a period of 1, so video ads must stay in view
             // twice as long.
-            settings.period = period.toFloatOrNull() ?: 0f
+            settings.setPeriod(period)
 
             // Set alpha (default)
-            settings.alpha = DEFAULT_ALPHA.toFloatOrNull() ?: 0f
+            settings.setAlpha(DEFAULT_ALPHA)
 
             return settings
         }

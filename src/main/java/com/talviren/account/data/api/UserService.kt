@@ -9,7 +9,7 @@ import com.talviren.account.data.util.RfAccountNetworkRequestUtil
 import com.talviren.account.domain.model.RfAccountEntity
 import com.talviren.account.domain.model.RfAccountEnvironment
 
-import js.s_2
+import kotlin.Unit
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -40,10 +40,10 @@ internal interface UserService {
     suspend fun logout(
         @Header("Authorization") header: String,
         @Body entity: NetworkUserDataStore.UserLogoutRequest
-    ): Response<s_2>
+    ): Response<Unit>
 
     @POST("forgot-password")
-    suspend fun forgotPassword(@Body entity: NetworkUserDataStore.UserForgotPasswordRequest): Response<s_2>
+    suspend fun forgotPassword(@Body entity: NetworkUserDataStore.UserForgotPasswordRequest): Response<Unit>
 
     /**
      * DELETE carries no body, so the Authorization header alone identifies the account.
@@ -51,13 +51,13 @@ internal interface UserService {
     @DELETE("delete-account")
     suspend fun deleteAccount(
         @Header("Authorization") header: String
-    ): Response<s_2>
+    ): Response<Unit>
 
     @POST("set-password")
     suspend fun setPassword(
         @Header("Authorization") header: String,
         @Body entity: NetworkUserDataStore.UserSetPasswordRequest
-    ): Response<s_2>
+    ): Response<Unit>
 
     class Builder {
         fun build(

@@ -5,7 +5,7 @@ import com.talviren.account.domain.model.RfAccount;
 import com.talviren.account.domain.model.RfAccountBrand;
 import com.talviren.account.domain.model.RfAccountResultAsync;
 
-import js.s_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,5 +41,5 @@ public interface UserRepository {
     Object forgotPassword(String email, RfAccountBrand brand,
             Continuation<? super RfAccountResultAsync<RfAccount, ? extends Failure>> continuation);
 
-    Object deleteAccount(Continuation<? super RfAccountResultAsync<s_2, ? extends Failure>> continuation);
+    Object deleteAccount(Continuation<? super RfAccountResultAsync<Unit, ? extends Failure>> continuation);
 }

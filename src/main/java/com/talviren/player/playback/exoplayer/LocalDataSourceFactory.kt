@@ -1,10 +1,10 @@
 package com.talviren.player.playback.exoplayer
 
-import com.google.android.exoplayer2.upstream.k
+import com.google.android.exoplayer2.upstream.DataSource
 
 /**
  * Functional interface, so tests can pass a lambda in place of the default factory.
  */
 internal fun interface LocalDataSourceFactory {
-  fun create(): k.a
+  fun create(): DataSource.Factory
 }

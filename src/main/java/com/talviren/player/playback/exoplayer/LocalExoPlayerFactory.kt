@@ -2,8 +2,8 @@ package com.talviren.player.playback.exoplayer
 
 import android.content.Context
 
-import com.google.android.exoplayer2.c2
-import com.google.android.exoplayer2.s2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 internal fun interface LocalExoPlayerFactory {
 
@@ -12,8 +12,8 @@ internal fun interface LocalExoPlayerFactory {
     skipSilenceEnabled: Boolean,
     playbackSpeed: Float,
     playbackPitch: Float,
-    playerEventListener: c2.a
-  ): s2
+    playerEventListener: Player.Listener
+  ): SimpleExoPlayer
 
   /**
    * Always returns the single LocalExoPlayerFactoryImpl object; there is no per-call state.

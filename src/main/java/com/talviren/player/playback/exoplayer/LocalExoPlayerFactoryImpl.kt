@@ -2,11 +2,10 @@ package com.talviren.player.playback.exoplayer
 
 import android.content.Context
 
-import com.google.android.exoplayer2.c2
-import com.google.android.exoplayer2.q2
-import com.google.android.exoplayer2.r0
-import com.google.android.exoplayer2.s2
-import com.google.android.exoplayer2.y1
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 internal object LocalExoPlayerFactoryImpl : LocalExoPlayerFactory {
   private const val BUFFER_FOR_PLAYBACK_MS = 2500
@@ -23,22 +22,22 @@ internal object LocalExoPlayerFactoryImpl : LocalExoPlayerFactory {
     skipSilenceEnabled: Boolean,
     playbackSpeed: Float,
     playbackPitch: Float,
-    playerEventListener: c2.a
-  ): s2 {
-    val playerBuilder = q2(context)
+    playerEventListener: Player.Listener
+  ): SimpleExoPlayer {
+    val playerBuilder = SimpleExoPlayer.Builder(context)
       .apply {
-        val loadControl = r0.a()
-          .b(MIN_BUFFER_MS, MAX_BUFFER_MS, BUFFER_FOR_PLAYBACK_MS, BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS)
-          .a()
-        A(loadControl)
+        val loadControl = DefaultLoadControl.Builder()
+          .setBufferDurationsMs(MIN_BUFFER_MS, MAX_BUFFER_MS, BUFFER_FOR_PLAYBACK_MS, BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS)
+          .build()
+        setLoadControl(loadControl)
       }
 
     // Speed, pitch, silence skipping and the listener are applied after build, so the listener is
     // attached before any media is prepared.
-    return playerBuilder.w().apply {
-      W0(skipSilenceEnabled)
-      V0(y1(playbackSpeed, playbackPitch))
-      I(playerEventListener)
+    return playerBuilder.build().apply {
+      setSkipSilenceEnabled(skipSilenceEnabled)
+      setPlaybackParameters(PlaybackParameters(playbackSpeed, playbackPitch))
+      addListener(playerEventListener)
     }
   }
 }

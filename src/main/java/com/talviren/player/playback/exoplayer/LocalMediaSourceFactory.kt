@@ -2,11 +2,11 @@ package com.talviren.player.playback.exoplayer
 
 import android.net.Uri
 
-import com.google.android.exoplayer2.source.m0
+import com.google.android.exoplayer2.source.MediaSource
 
 /**
  * Functional interface so callers and tests can swap in a lambda.
  */
 internal fun interface LocalMediaSourceFactory {
-  fun create(sourceUri: Uri): m0
+  fun create(sourceUri: Uri): MediaSource
 }

@@ -1,7 +1,7 @@
 package com.talviren.presentation.navigation.internal;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order defines ordinal and the order of entries; reordering changes both.

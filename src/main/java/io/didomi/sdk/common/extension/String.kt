@@ -11,8 +11,8 @@ import java.util.Locale
 internal fun String?.transform(transformation: StringTransformation, locale: Locale): String {
     return when {
         isNullOrBlank() -> ""
-        transformation == StringTransformation.UPPER_CASE -> this.toUpperCase(locale)
-        transformation == StringTransformation.LOWER_CASE -> this.toLowerCase(locale)
+        transformation == StringTransformation.UPPER_CASE -> this.uppercase(locale)
+        transformation == StringTransformation.LOWER_CASE -> this.lowercase(locale)
         else -> toString()
     }
 }

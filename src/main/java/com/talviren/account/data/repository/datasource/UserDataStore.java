@@ -5,7 +5,7 @@ import com.talviren.account.domain.model.RfAccount;
 import com.talviren.account.domain.model.RfAccountBrand;
 import com.talviren.account.domain.model.RfAccountResultAsync;
 
-import js.s_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,9 +16,9 @@ import kotlin.coroutines.Continuation;
  */
 public interface UserDataStore {
 
-    Object deleteAccount(String accessToken, Continuation<? super RfAccountResultAsync<s_2, ? extends Failure>> continuation);
+    Object deleteAccount(String accessToken, Continuation<? super RfAccountResultAsync<Unit, ? extends Failure>> continuation);
 
-    Object forgotPassword(String email, RfAccountBrand brand, Continuation<? super RfAccountResultAsync<s_2, ? extends Failure>> continuation);
+    Object forgotPassword(String email, RfAccountBrand brand, Continuation<? super RfAccountResultAsync<Unit, ? extends Failure>> continuation);
 
     Object login(String email, String password, Continuation<? super RfAccountResultAsync<RfAccount, ? extends Failure>> continuation);
 
@@ -26,5 +26,5 @@ public interface UserDataStore {
 
     Object register(String email, String password, RfAccountBrand brand, Continuation<? super RfAccountResultAsync<RfAccount, ? extends Failure>> continuation);
 
-    Object setPassword(String accessToken, String oldPassword, String newPassword, Continuation<? super RfAccountResultAsync<s_2, ? extends Failure>> continuation);
+    Object setPassword(String accessToken, String oldPassword, String newPassword, Continuation<? super RfAccountResultAsync<Unit, ? extends Failure>> continuation);
 }

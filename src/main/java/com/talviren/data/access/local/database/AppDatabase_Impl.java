@@ -19,8 +19,8 @@ import expression.ExpressionDao;
 import expression.ExpressionDaoImpl;
 import history.DiffusionHistoryDao;
 import history.DiffusionHistoryDaoImpl;
-import k2.g_2;
-import k2.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import playlist.PlaylistDao2;
 import playlist.PlaylistDao2Impl;
 import show.ShowDao;
@@ -58,12 +58,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile PlaylistDao2 _playlistDao;
 
   @Override
-  protected h_2 createOpenHelper(final DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The number given to the delegate is the schema version. Any change to the CREATE statements,
     // to the expected descriptions below or to the identity hashes has to stay in step with it.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(49) {
       @Override
-      public void createAllTables(final g_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         db.S("CREATE TABLE IF NOT EXISTS `brands` (`id` TEXT NOT NULL, `main_station_id` TEXT, `local_station_ids` TEXT, `web_radio_ids` TEXT, `title` TEXT NOT NULL, `short_title` TEXT NOT NULL, `baseline` TEXT, `type` TEXT NOT NULL, `website_url` TEXT, `tracking_name` TEXT NOT NULL, `adjust_play_token` TEXT, `show_square_fallback_url` TEXT, `main_fallback_url` TEXT, `main_image_url` TEXT, `logo_centered_transparent_url` TEXT, `logo_square_url` TEXT, `primary_color` INTEGER NOT NULL, `primary_color200` INTEGER NOT NULL, `primary_color500` INTEGER NOT NULL, `primary_color900` INTEGER NOT NULL, `secondary_color` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.S("CREATE TABLE IF NOT EXISTS `user_profile_locale_prefs` (`brand_id` TEXT NOT NULL, `station_id` TEXT, PRIMARY KEY(`brand_id`))");
         db.S("CREATE TABLE IF NOT EXISTS `user_profile_brand_weights` (`brand_id` TEXT NOT NULL, `weight` REAL NOT NULL, PRIMARY KEY(`brand_id`))");
@@ -86,7 +86,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void dropAllTables(final g_2 db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // This covers the same eleven tables as createAllTables but leaves room_master_table
         // alone. A table added there needs a drop here too.
         db.S("DROP TABLE IF EXISTS `brands`");
@@ -110,7 +110,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onCreate(final g_2 db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         // Same null guard as in dropAllTables. The callbacks run once the tables exist.
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
@@ -121,7 +121,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onOpen(final g_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // This is set before the invalidation tracker and the callbacks run, so they work on the
         // database that was just opened.
         mDatabase = db;
@@ -138,16 +138,16 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onPreMigrate(final g_2 db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
         j2.b_2.b(db);
       }
 
       @Override
-      public void onPostMigrate(final g_2 db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(final g_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // The capacity matches the 21 columns of brands. This map and the CREATE statement must
         // list the same names and types.
         final HashMap<String, j2.e_2.a_2> _columnsBrands = new HashMap<String, j2.e_2.a_2>(21);
@@ -382,11 +382,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "32f521f7cde419e2b4884464a3719fd6", "629fbd8b33cc9654cc3f09b4562fccb6");
-    final h_2.b_2 _sqliteConfigBuilder = h_2.b_2.a(config.a)
+    final SupportSQLiteOpenHelper.b_2 _sqliteConfigBuilder = SupportSQLiteOpenHelper.b_2.a(config.a)
         .d(config.b)
         .c(_openHelper)
         .b();
-    final h_2 _helper = config.c.a(_sqliteConfigBuilder);
+    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfigBuilder);
     return _helper;
   }
 
@@ -404,7 +404,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Room rejects a call from the main thread here, since the deletes, the checkpoint and VACUUM
     // all block.
     super.assertNotMainThread();
-    final g_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.S("PRAGMA defer_foreign_keys = TRUE");

@@ -9,7 +9,7 @@ import fr.talviren.domain.models.LayoutRequest
  * This sealed interface hierarchy is used to manage the app's overall navigation state,
  * distinguishing between starting flows and the main app content.
  */
-internal sealed interface AppState {
+sealed interface AppState {
 
     /**
      * The previous [AppState] before the current one is navigated to.

@@ -24,22 +24,27 @@ sealed interface ContentNavEvent {
     data object InterstitialReadyToDisplay : ContentNavEvent
 
     /**
+     * Puts back a saved tabbed state, as a deep link resolves it.
+     */
+    data class Restore(val savedState: AppState) : ContentNavEvent
+
+    /**
      * During start, only Account has an effect (it opens Authenticate); other tabs are ignored.
      */
     sealed interface OpenTab : ContentNavEvent {
-        data class Layout(val layoutRequest: LayoutRequest) : OpenTab
+        data class OpenLayout(val layoutRequest: LayoutRequest) : OpenTab
 
-        data class OfflineLibrary(val layoutRequest: LayoutRequest.Local.OfflineLibrary) :
+        data class OpenOfflineLibrary(val layoutRequest: LayoutRequest.Local.OfflineLibrary) :
             OpenTab
 
-        data class Epg(val layoutRequest: LayoutRequest.Remote.Epg) : OpenTab
+        data class OpenEpg(val layoutRequest: LayoutRequest.Remote.Epg) : OpenTab
 
-        data class Search(val layoutRequest: LayoutRequest.Remote.Search) : OpenTab
+        data class OpenResearch(val layoutRequest: LayoutRequest.Remote.Search) : OpenTab
 
-        data class Settings(val layoutRequest: LayoutRequest) : OpenTab
+        data class OpenSettings(val layoutRequest: LayoutRequest) : OpenTab
 
-        data class Account(val params: AccountParams) : OpenTab
+        data class OpenAccount(val params: AccountParams) : OpenTab
 
-        data object AlarmSettings : OpenTab
+        data object OpenAlarmSettings : OpenTab
     }
 }

@@ -1,11 +1,11 @@
 package com.talviren.presentation.navigation.internal.content
 
 import com.talviren.presentation.navigation.internal.content.AppState.Tabbed
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Open.OpenAccount
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Open.OpenEpg
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Open.OpenLayout
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Open.OpenResearch
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Open.OpenSettings
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent.OpenTab.OpenAccount
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent.OpenTab.OpenEpg
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent.OpenTab.OpenLayout
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent.OpenTab.OpenResearch
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent.OpenTab.OpenSettings
 import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Restore
 
 fun openLayout(event: OpenLayout, state: AppState): AppState = createLayout(event, state)
@@ -38,12 +38,12 @@ private fun unwrapPrevious(state: AppState): AppState {
 private fun createAccount(
     tabbed: Tabbed,
     event: OpenAccount,
-): AppState = Tabbed.Account(tabbed, tabbed.tab, event.accountId)
+): AppState = Tabbed.Account(tabbed, tabbed.tab, event.params)
 
 private fun createEpg(
     event: OpenEpg,
     tabbed: Tabbed,
-): AppState = Tabbed.Epg(event.epgId, tabbed, tabbed.tab)
+): AppState = Tabbed.Epg(event.layoutRequest, tabbed, tabbed.tab)
 
 private fun createLayout(
     event: OpenLayout,
@@ -58,12 +58,12 @@ else error("Can't open a layout if not in a tab")
 private fun createResearch(
     event: OpenResearch,
     tabbed: Tabbed,
-): AppState = Tabbed.Research(event.query, tabbed, tabbed.tab)
+): AppState = Tabbed.Research(event.layoutRequest, tabbed, tabbed.tab)
 
 private fun createSettings(
     tabbed: Tabbed,
     event: OpenSettings,
-): AppState = Tabbed.Settings(tabbed, event.settingsPage)
+): AppState = Tabbed.Settings(tabbed, event.layoutRequest)
 
 private fun applyRestore(
     event: Restore,

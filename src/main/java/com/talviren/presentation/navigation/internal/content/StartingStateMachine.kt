@@ -12,6 +12,8 @@ class StartingStateMachine {
         is ContentNavEvent.OpenTab -> state.handleAuthenticate(navigationEvent)
         is ContentNavEvent.Start -> state.handleStart(navigationEvent)
         is ContentNavEvent.NextOnStartFunnel -> state.advanceStarting(navigationEvent)
+        // A saved tabbed state only applies once the tabs are shown.
+        is ContentNavEvent.Restore -> state
     }
 
     /**
@@ -41,7 +43,7 @@ class StartingStateMachine {
     private fun AppState.StartingState.handleAuthenticate(event: ContentNavEvent.OpenTab): AppState {
         // The current state is kept as previous and the target is carried over, so GoBack returns
         // exactly here.
-        return if (event is ContentNavEvent.OpenTab.Account) {
+        return if (event is ContentNavEvent.OpenTab.OpenAccount) {
             AppState.StartingState.Authenticate(
                 params = event.params,
                 previous = this,

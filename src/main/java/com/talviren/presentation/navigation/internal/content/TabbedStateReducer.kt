@@ -1,14 +1,14 @@
 package com.talviren.presentation.navigation.internal.content
 
 import com.talviren.presentation.navigation.internal.content.AppState.Tabbed
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Back
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Open.OpenAccount
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Open.OpenAlarmSettings
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Open.OpenEpg
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Open.OpenLayout
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Open.OpenOfflineLibrary
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Open.OpenResearch
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Open.OpenSettings
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent.GoBack
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent.OpenTab.OpenAccount
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent.OpenTab.OpenAlarmSettings
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent.OpenTab.OpenEpg
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent.OpenTab.OpenLayout
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent.OpenTab.OpenOfflineLibrary
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent.OpenTab.OpenResearch
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent.OpenTab.OpenSettings
 import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Restore
 
 /**
@@ -18,7 +18,7 @@ import com.talviren.presentation.navigation.internal.content.ContentNavEvent.Res
 class TabbedStateReducer {
     fun reduce(state: Tabbed, event: ContentNavEvent): AppState =
         when (event) {
-            is Back -> {
+            is GoBack -> {
                 // Back returns the state stored as previous, so the back stack is the chain of
                 // previous references.
                 previousState(state)

@@ -1,5 +1,6 @@
 package com.talviren.presentation.navigation.internal.tab
 
+import com.talviren.presentation.navigation.internal.Tab
 import com.talviren.presentation.navigation.internal.content.AppState
 import com.talviren.presentation.navigation.internal.content.ContentNavEvent
 import com.talviren.presentation.navigation.internal.content.NavigationStateMachine
@@ -124,7 +125,7 @@ internal class TabReducer(
      * TabState.Init.tabs; getValue throws if Init has no entry for that tab. Selecting a different
      * tab keeps every stored tab state as it was.
      */
-    private fun TabState.Tabs.updateTabsForSelection(selectTabEvent: TabEvent.SelectTab): Map<Tab, AppState.Tabbed> =
+    private fun TabState.Tabs.updateTabsForSelection(selectTabEvent: TabEvent.SelectTab): Map<Tab, AppState> =
         if (selectedTab == selectTabEvent.tab) {
             // If Tab is the same, we update it to its initial state.
             tabs + (selectedTab to TabState.Init.tabs.getValue(selectedTab))

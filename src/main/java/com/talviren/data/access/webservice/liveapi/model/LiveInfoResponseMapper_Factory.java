@@ -1,8 +1,8 @@
 package com.talviren.data.access.webservice.liveapi.model;
 
-import qq.d_2;
+import dagger.internal.Factory;
 
-public final class LiveInfoResponseMapper_Factory implements d_2 {
+public final class LiveInfoResponseMapper_Factory implements Factory {
   @Override
   public LiveInfoResponseMapper get() {
     // Builds a new mapper on every call; only the factory itself is shared.

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.base
 
-import android.arch.lifecycle.ViewModel
-import android.arch.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.InvocationTargetException
 
 /**

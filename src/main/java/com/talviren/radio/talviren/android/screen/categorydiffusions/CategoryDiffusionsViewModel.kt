@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.categorydiffusions
 
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import com.talviren.android.cruiserapi.ws.utils.DiffusionUtils
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation
 import com.talviren.echoes.core.domain.analytic.enums.PublisherAdvertiser

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.categoryshows
 
 import android.animation.ObjectAnimator
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.explore
 
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import android.os.Handler
 import android.os.Looper
 import com.talviren.android.cruiserapi.ws.utils.DiffusionUtils

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.explore
 
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import com.talviren.radio.talviren.android.screen.explore.items.model.ExploreList
 
 /**

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.standby
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList

@@ -9,5 +9,5 @@ import androidx.compose.foundation.lazy.LazyListState
 internal class LazyListIndexAction(
     private val state: LazyListState,
 ) : () -> Int {
-    override fun invoke(): Int = state.o()
+    override fun invoke(): Int = state.firstVisibleItemIndex
 }

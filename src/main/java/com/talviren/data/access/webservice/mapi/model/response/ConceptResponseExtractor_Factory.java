@@ -1,8 +1,8 @@
 package com.talviren.data.access.webservice.mapi.model.response;
 
-import qq.d_2;
+import dagger.internal.Factory;
 
-public final class ConceptResponseExtractor_Factory implements d_2 {
+public final class ConceptResponseExtractor_Factory implements Factory {
   @Override
   public ConceptResponseExtractor get() {
     // Builds a new extractor on every call; only the factory itself is shared.

@@ -19,7 +19,7 @@ abstract class Navigation : Serializable {
      * @param transitionView View to add to the shared elements input
      */
     fun addTransitionView(transitionView: View) {
-        val transitionName = ViewCompat.P(transitionView)
+        val transitionName = ViewCompat.getTransitionName(transitionView)
         // Views without a transition name are skipped; they cannot be shared elements.
         if (transitionName.isNullOrEmpty()) return
         sharedElements?.add(Pair.create(transitionView, transitionName))

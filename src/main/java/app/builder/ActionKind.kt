@@ -1,0 +1,6 @@
+package app.builder
+
+enum class ActionKind {
+    Add,
+    Remove,
+}

@@ -1,0 +1,10 @@
+package app.builder
+
+enum class ButtonState {
+    Blanked,
+    Filled,
+    Input,
+    Inverse,
+    Negative,
+    Transparent,
+}

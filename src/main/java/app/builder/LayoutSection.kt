@@ -1,0 +1,6 @@
+package app.builder
+
+/**
+ * A section of a layout page.
+ */
+interface LayoutSection

@@ -1,0 +1,6 @@
+package app.builder
+
+/**
+ * A zone of a card or section that state updates can replace.
+ */
+interface Zone

@@ -1,0 +1,8 @@
+package app.repository
+
+import app.builder.ColorTheme
+import kotlinx.coroutines.flow.Flow
+
+interface ColorThemeRepository {
+    fun observeColorTheme(): Flow<ColorTheme?>
+}

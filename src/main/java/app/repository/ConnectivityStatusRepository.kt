@@ -1,0 +1,7 @@
+package app.repository
+
+import kotlinx.coroutines.flow.Flow
+
+interface ConnectivityStatusRepository {
+    fun connectivityStatusFlow(): Flow<Boolean>
+}

@@ -1,0 +1,5 @@
+package app.repository
+
+interface IsPlayerLaunchedRepository {
+    suspend fun isLaunched(): Boolean
+}

@@ -1,0 +1,5 @@
+package app.repository
+
+interface NotificationsModifierRepository {
+    suspend fun setNotificationsEnabled(enabled: Boolean)
+}

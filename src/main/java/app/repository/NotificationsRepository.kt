@@ -1,0 +1,16 @@
+package app.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+interface NotificationsRepository {
+    fun notificationsEnabled(): Flow<Boolean>
+
+    fun getEnabledState(): StateFlow<Boolean>
+
+    fun isEnabled(): Boolean
+
+    suspend fun disableNotifications()
+
+    suspend fun refresh()
+}

@@ -1,0 +1,7 @@
+package app.repository
+
+interface OnBoardingLayoutRepository {
+    suspend fun isOnboardingCompleted(): Boolean
+
+    suspend fun setOnboardingCompleted()
+}

@@ -1,0 +1,6 @@
+package ids
+
+/**
+ * Id of a live station.
+ */
+data class LiveId(val id: String)

@@ -1,0 +1,9 @@
+package image
+
+enum class ImageRatio {
+    CINEMA,
+    CIRCLE,
+    PORTRAIT,
+    SQUARE,
+    STANDARD,
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import app.prefs.storageModule
+import org.koin.core.Koin
+import org.koin.dsl.module
+
+/**
+ * Loads the app's Koin modules into the container the application started, then runs the SDK
+ * set-up that resolves from them.
+ */
+fun appInit(koin: Koin) {
+    val application = koin.get<Application>()
+    koin.loadModules(
+        listOf(
+            // Bound first, as androidContext does: the app's modules resolve Context.
+            module { single<Context> { application } },
+            storageModule,
+        ),
+    )
+}

@@ -1,0 +1,6 @@
+package view.theme.breakpoint
+
+enum class Orientation {
+  Portrait,
+  Landscape,
+}

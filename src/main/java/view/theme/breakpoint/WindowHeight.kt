@@ -1,0 +1,10 @@
+package view.theme.breakpoint
+
+/**
+ * Declared from shortest to tallest.
+ */
+enum class WindowHeight {
+  Compact,
+  Regular,
+  Large,
+}

@@ -1,0 +1,7 @@
+// Stand-in for the IAB Open Measurement SDK as bundled by the ad SDK (com.iab.omid.library.madvertise,
+// not served): measures nothing; sessions and events only keep their state.
+package com.iab.omid.library.madvertise.adsession;
+
+public enum ImpressionType {
+    DEFINED_BY_JAVASCRIPT, UNSPECIFIED, LOADED, BEGIN_TO_RENDER, ONE_PIXEL, VIEWABLE, AUDIBLE, OTHER
+}

@@ -1,0 +1,7 @@
+// Stand-in for the IAB Open Measurement SDK as bundled by the ad SDK (com.iab.omid.library.madvertise,
+// not served): measures nothing; sessions and events only keep their state.
+package com.iab.omid.library.madvertise.adsession;
+
+public enum Owner {
+    NATIVE, JAVASCRIPT, NONE
+}
