@@ -7,4 +7,9 @@ public class Logger2 {
     public static void error(String tag, String message) {
         Log.e(tag, message);
     }
+
+    // The level is the android.util.Log priority of the message.
+    public static void error(String message, int level) {
+        Log.println(level, "Logger2", message);
+    }
 }

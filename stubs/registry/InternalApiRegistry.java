@@ -6,10 +6,14 @@ import adload.AdRequestService;
 import adload.AdResponseHandler;
 import analytics.AdAnalytics;
 import config.AdConfigProvider;
+import data.AdDataCache;
+import events.AdEventChannelRegistry;
 import logging.Logger2;
 import refresh.AdRefreshController;
 import scheduling.AdScheduler;
 import tracking.AdTracker;
+
+import java.util.concurrent.Executor;
 
 public class InternalApiRegistry {
     public static AdScheduler scheduler;
@@ -20,4 +24,7 @@ public class InternalApiRegistry {
     public static AdTracker tracker;
     public static AdRefreshController refreshController;
     public static AdAnalytics analytics;
+    public static final AdEventChannelRegistry eventChannelRegistry = new AdEventChannelRegistry();
+    public static final AdDataCache adDataCache = new AdDataCache();
+    public static Executor taskExecutor;
 }

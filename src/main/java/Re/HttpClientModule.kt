@@ -1,14 +1,14 @@
 package Re
 
-import Ii.factoryOf
-import Oi.module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.module
 import io.ktor.client.engine.cio.CIO
 
 /**
  * Dependency injection module for the Ktor HttpClient.
  *
  * This module defines beans for:
- * * [Cf.HttpClientEngine]: the CIO engine.
+ * * [io.ktor.client.engine.HttpClientEngine]: the CIO engine.
  * * [UserAgentProvider]: Provider for formatted User-Agent strings.
  * * [HttpClientProvider]: Combines the user agent provider and the optional encoder into a final client.
  *

@@ -1,24 +1,24 @@
 package Re
 
-import Cf.HttpClientEngine
-import Eh.Json
-import Ff.DefaultRequest
-import Hf.HttpCache
-import Jf.ContentEncoding
-import Jf.ContentEncodingConfig
-import Kf.ContentNegotiation
-import Kf.ContentNegotiationConfig
-import Mf.DEFAULT
-import Mf.Logger
-import Mf.Logging
-import Mf.LoggingConfig
-import Uf.ContentType
-import Uf.contentType
-import Uf.userAgent
-import ig.json
+import io.ktor.client.engine.HttpClientEngine
+import kotlinx.serialization.json.Json
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.cache.HttpCache
+import io.ktor.client.plugins.compression.ContentEncoding
+import io.ktor.client.plugins.compression.ContentEncodingConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.logging.DEFAULT
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.http.userAgent
+import io.ktor.serialization.kotlinx.json.json
 import app.cache2.HttpCacheFactory
-import zf.HttpClient
-import zf.HttpClientConfig
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
 
 /**
  * Factory class responsible for configuring and providing a [HttpClient] instance.

@@ -1,9 +1,9 @@
 package Re
 
-import Hi.Module
-import Ii.bind
-import Ii.factoryOf
-import Oi.module
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.module
 import Se.AndroidUserAgentInfo
 import Se.DefaultUserAgentInfo
 

@@ -24,14 +24,14 @@ class VendorInfoDialog(context: Context, private val mTitle: String, private val
     }
 
     private fun bindOkButton() {
-        val positive = findViewById<TextView>(R.id.info_ok)
+        val positive = findViewById<TextView>(R.id.info_ok)!!
         // The built-in OK string is used when the cache is missing, or when the value is null or
         // not a String, because the cast then throws.
         try {
             positive.setText(
                 ConsentCache
                     .getInstance(context)
-                    ?.configurationValue("InfoOkButtonTitle") as String
+                    ?.getConfigurationValue("InfoOkButtonTitle") as String
             )
         } catch (e: Exception) {
             positive.setText(context.getString(R.string.dialog_positive_ok))
@@ -58,12 +58,12 @@ class VendorInfoDialog(context: Context, private val mTitle: String, private val
     }
 
     private fun bindMessage() {
-        val message = findViewById<TextView>(R.id.info_message)
+        val message = findViewById<TextView>(R.id.info_message)!!
         message.text = mMessage
     }
 
     private fun bindTitle() {
-        val title = findViewById<TextView>(R.id.info_title)
+        val title = findViewById<TextView>(R.id.info_title)!!
         title.text = mTitle
     }
 }

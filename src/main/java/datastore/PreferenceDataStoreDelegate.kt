@@ -2,30 +2,37 @@ package datastore
 
 import kotlinx.coroutines.CoroutineScope
 import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 /**
  * The delegate for the preference data store.
  */
 internal class PreferenceDataStoreDelegate(
     private val name: String,
-    private val corruptionHandler: H1.b_2?,
-    private val produceMigrations: (Context) -> List<*>,
+    private val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
+    private val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     private val scope: CoroutineScope,
-) : Rg.c_2<Context, G1.i_2> {
+) : ReadOnlyProperty<Context, DataStore<Preferences>> {
     @Volatile
-    private var cachedStore: G1.i_2? = null
+    private var cachedStore: DataStore<Preferences>? = null
     private val lock = Any()
 
     /**
      * Double-checked locking: the volatile read skips the lock once a store exists, and the
      * recheck under the lock builds only one store per delegate.
      */
-    override fun a(thisRef: Context, property: Vg.n_2): G1.i_2 =
+    override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> =
         cachedStore ?: synchronized(lock) {
             if (cachedStore == null) {
                 // Only the application context is captured, never thisRef itself.
                 val applicationContext = thisRef.applicationContext
-                cachedStore = K1.e_2.a.b(
+                cachedStore = PreferenceDataStoreFactory.create(
                     corruptionHandler,
                     produceMigrations(applicationContext),
                     scope,

@@ -6,9 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import kotlin.properties.ReadOnlyProperty
 
 /**
- * Creates a [Rg.c_2] property delegate for the preferences data store
+ * Creates a [ReadOnlyProperty] property delegate for the preferences data store
  * called [name].
  *
  * @param name The name of the preferences. The preferences file name
@@ -21,10 +26,10 @@ import android.content.Context
  */
 fun create(
     name: String,
-    corruptionHandler: H1.b_2? = null,
-    produceMigrations: (Context) -> List<*> = { listOf() },
+    corruptionHandler: ReplaceFileCorruptionHandler<Preferences>? = null,
+    produceMigrations: (Context) -> List<DataMigration<Preferences>> = { listOf() },
     scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob(null)),
-): Rg.c_2<Context, G1.i_2> = PreferenceDataStoreDelegate(
+): ReadOnlyProperty<Context, DataStore<Preferences>> = PreferenceDataStoreDelegate(
     name,
     corruptionHandler,
     produceMigrations,

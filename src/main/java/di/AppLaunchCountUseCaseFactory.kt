@@ -1,6 +1,6 @@
 package di
 
-import repository.AppStartRepository
+import app.repository.AppStartRepository
 import app.usecase.AppLaunchCountUseCase
 
 internal class AppLaunchCountUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AppLaunchCountUseCase> {

@@ -1,6 +1,6 @@
 package di
 
-import repository.LocalListeningHistoryRepository
+import app.repository.LocalListeningHistoryRepository
 import app.usecase.ClearLocalHistoryUseCase
 
 internal class ClearLocalHistoryUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder,

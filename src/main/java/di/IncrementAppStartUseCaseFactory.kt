@@ -1,6 +1,6 @@
 package di
 
-import repository.AppStartRepository
+import app.repository.AppStartRepository
 import app.usecase.IncrementAppStartUseCase
 
 internal class IncrementAppStartUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder,

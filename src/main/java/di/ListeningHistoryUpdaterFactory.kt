@@ -1,6 +1,6 @@
 package di
 
-import repository.LocalListeningHistoryRepository
+import app.repository.LocalListeningHistoryRepository
 import app.usecase.ListeningHistoryUpdater
 
 /**

@@ -1,6 +1,6 @@
 package di
 
-import repository.PlayerModifierRepository
+import app.repository.PlayerModifierRepository
 import app.usecase.AodPlaylistUseCase
 import app.usecase.PlayerActionUseCase
 

@@ -1,6 +1,6 @@
 package di
 
-import repository.PlayerModifierRepository
+import app.repository.PlayerModifierRepository
 import app.usecase.StoryNavigationHandler
 
 internal class StoryNavigationHandlerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder,

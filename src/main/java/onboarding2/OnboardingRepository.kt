@@ -21,7 +21,7 @@ class OnboardingRepository(
      * Resolved on first use, not when the repository is built.
      */
     private val dataStore: StringPreferenceStore by lazy {
-        dataStoreFactory.resolveDataStore(PreferenceKey.ON_BOARDING)
+        dataStoreFactory.createStringStore(PreferenceKey.ON_BOARDING)
     }
 
     override suspend fun isOnboardingCompleted(): Boolean {

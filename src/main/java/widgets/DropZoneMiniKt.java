@@ -6,8 +6,8 @@ import androidx.compose.material3.MaterialTheme;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import V.RecomposeScopeImplKt;
-import V.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.unit.Dp;
 

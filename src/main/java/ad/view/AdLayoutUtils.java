@@ -15,7 +15,7 @@ abstract public class AdLayoutUtils {
      * 0 dp maps to -1 (MATCH_PARENT); any other value is converted from dp to pixels.
      */
     private static int resolveHeight(MNGRequestAdResponse adResponse, Context context) {
-        int dp = adResponse.h();
+        int dp = adResponse.getRequestBuilder().getHeight();
         return dp == 0 ? -1 : (int) AdUtils.dpToPx(dp, context);
     }
 
@@ -104,7 +104,7 @@ abstract public class AdLayoutUtils {
     }
 
     private static int resolveWidth(MNGRequestAdResponse adResponse, Context context) {
-        int dp = adResponse.i();
+        int dp = adResponse.getRequestBuilder().getWidth();
         return dp == 0 ? -1 : (int) AdUtils.dpToPx(dp, context);
     }
 }

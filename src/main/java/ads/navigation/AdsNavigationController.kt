@@ -1,7 +1,7 @@
 package ads.navigation
 
 import app.ads.InterstitialState
-import app.ads.StateProvider
+import ads.StateProvider
 import app.config4.LayoutNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,16 +16,16 @@ class AdsNavigationController(
     private val navigator: LayoutNavigator,
 ) {
     /**
-     * The state never changes from Parser; collecting it only keeps the ads observer running, and
-     * WhileSubscribed stops it once the last subscriber leaves.
+     * The state never changes from InterstitialState.Initial; collecting it only keeps the ads
+     * observer running, and WhileSubscribed stops it once the last subscriber leaves.
      */
-    val state: StateFlow<Parser> = flow {
-        emit(Parser)
+    val state: StateFlow<InterstitialState.Initial> = flow {
+        emit(InterstitialState.Initial)
         observeAdsState()
     }.stateIn(
         scope = coroutineScope,
         started = SharingStarted.WhileSubscribed(),
-        initialValue = Parser,
+        initialValue = InterstitialState.Initial,
     )
 
     // Clears the layout every time the ads state becomes idle.

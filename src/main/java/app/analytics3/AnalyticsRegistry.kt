@@ -1,7 +1,7 @@
 package app.analytics3
 
 import G1.PreferenceDataStore
-import Ga.AppLogger
+import app.logging.AppLogger
 import I9.DataStoreFactory
 import I9.DataStorePaths
 import Og.BlockConfigurer

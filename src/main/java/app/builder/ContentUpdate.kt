@@ -1,6 +1,6 @@
 package app.builder
 
-import geometry.Angle
+import kotlinx.datetime.Instant
 import kotlin.time.Duration
 
 sealed class ContentUpdate {
@@ -8,19 +8,19 @@ sealed class ContentUpdate {
     /**
      * Shared by both variants, so an update can be handled by time without knowing its kind.
      */
-    abstract val updateTime: Angle
+    abstract val updateTime: Instant
 
-    data class Content(
+    data class ProgressUpdate(
         override val contentId: String,
-        override val updateTime: Angle,
+        override val updateTime: Instant,
         val progress: Duration
     ) : ContentUpdate()
 
     /**
-     * Carries no progress, unlike Content.
+     * Carries no progress, unlike ProgressUpdate.
      */
-    data class Delete(
+    data class DeleteUpdate(
         override val contentId: String,
-        override val updateTime: Angle
+        override val updateTime: Instant
     ) : ContentUpdate()
 }

@@ -2,7 +2,7 @@ package app.carousel
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.unit.Dp
-import Z0.dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import app.theme.space.getRfSpacing
 import app.ui.model.CarouselComponent.Carousel

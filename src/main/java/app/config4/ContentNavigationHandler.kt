@@ -6,18 +6,18 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ContentNavigationHandler(
     private val navigation: TabEvent.ContentNavigation,
-    private val presenter: DefaultTabNavigationPresenter,
+    private val presenter: TabNavigationPresenter,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Events other than Navigate are ignored; the scope argument is not used.
+     * Events other than NextOnStartFunnel are ignored; the scope argument is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val navEvent = navigation.navEvent
-        if (navEvent is ContentNavEvent.Navigate) {
+        if (navEvent is ContentNavEvent.NextOnStartFunnel) {
             // The permission sync runs only when the presenter allows this content navigation.
             presenter.runContentIfAllowedAsync(navEvent) {
-                presenter.requestNotificationPermission.syncNotificationPermission()
+                presenter.requestNotificationPermissionUseCase.syncNotificationPermission()
             }
         }
     }

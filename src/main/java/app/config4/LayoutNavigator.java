@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 public interface LayoutNavigator {
 
-    void goBack(Function0 onBack);
+    void goBack(Function0<Unit> onBack);
 
     boolean isConnected();
 
@@ -38,7 +38,7 @@ public interface LayoutNavigator {
 
     void showOfflineLibrary(LayoutRequest.Local.OfflineLibrary offlineLibrary);
 
-    Flow<ContentNavEvent> getRouter();
+    Flow<Unit> getRouter();
 
     abstract class LayoutNavigatorDefaults {
         /**

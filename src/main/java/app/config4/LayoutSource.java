@@ -13,5 +13,5 @@ public interface LayoutSource {
 
     LayoutRequest.Dialog getDialog2();
 
-    LayoutRequest getLayoutRequest3();
+    LayoutRequest getLayoutRequest();
 }

@@ -2,9 +2,9 @@ package app.config4
 
 import com.talviren.presentation.navigation.internal.tab.TabState
 
-/** Suspending adapter around [DefaultTabNavigationPresenter.logTabState]. */
+/** Suspending adapter around [TabNavigationPresenter.logTabState]. */
 internal class LogTabStateFunction(
-    private val presenter: DefaultTabNavigationPresenter,
+    private val presenter: TabNavigationPresenter,
 ) : suspend (TabState) -> Unit {
 
     /**

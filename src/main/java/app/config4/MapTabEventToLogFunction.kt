@@ -10,5 +10,5 @@ internal class MapTabEventToLogFunction(
     /**
      * Synchronous and returns the describer's text as is.
      */
-    override fun invoke(event: TabEvent): String = navigationEventDescriber.mapTabEventToLog(event)
+    override fun invoke(event: TabEvent): String = navigationEventDescriber.describeEvent(event)
 }

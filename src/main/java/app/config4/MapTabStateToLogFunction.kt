@@ -10,5 +10,5 @@ internal class MapTabStateToLogFunction(
     /**
      * Plain synchronous mapping, usable wherever a formatter string is needed.
      */
-    override fun invoke(state: TabState): String = stateFormatter.mapTabStateToLog(state)
+    override fun invoke(state: TabState): String = stateFormatter.formatTabState(state)
 }

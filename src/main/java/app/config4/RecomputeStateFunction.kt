@@ -4,7 +4,7 @@ import com.talviren.presentation.navigation.internal.tab.TabEvent
 import com.talviren.presentation.navigation.internal.tab.TabReducer
 import com.talviren.presentation.navigation.internal.tab.TabState
 
-/** Suspending adapter around [TabReducer.recomputeState]. */
+/** Suspending adapter around [TabReducer.reduce]. */
 internal class RecomputeStateFunction(
     private val tabReducer: TabReducer,
 ) : suspend (TabState, TabEvent) -> TabState {
@@ -14,5 +14,5 @@ internal class RecomputeStateFunction(
      * reused across events.
      */
     override suspend fun invoke(state: TabState, event: TabEvent): TabState =
-        tabReducer.recomputeState(state, event)
+        tabReducer.reduce(state, event)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SearchNavigationHandler(
     private val isNavToSearchTabEnabled: Boolean,
-    private val presenter: DefaultTabNavigationPresenter,
+    private val presenter: TabNavigationPresenter,
     private val searchRequest: LayoutRequest.Remote.Search,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -23,6 +23,6 @@ internal class SearchNavigationHandler(
             presenter.handleTabEvent(TabEvent.SelectTab(Tab.Search))
         }
         // Runs whether or not the tab was switched, using the same request each time.
-        presenter.handleContentNavEvent(ContentNavEvent.OpenTab.OpenResearch(searchRequest))
+        presenter.sendContentNavigation(ContentNavEvent.OpenTab.OpenResearch(searchRequest))
     }
 }

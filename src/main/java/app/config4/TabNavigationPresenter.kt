@@ -24,6 +24,7 @@ import app.usecase.PlayerStateFlowBuilder
 import app.usecase.ResetPlayerUseCase
 import app.usecase.SynchronizeUserDataUseCase
 import app.usecase.ColorThemeFlowProvider
+import app.ui.model.NavigationUiModel
 import com.talviren.presentation.navigation.internal.Tab
 import com.talviren.presentation.navigation.internal.content.AppState
 import com.talviren.presentation.navigation.internal.content.ContentNavEvent
@@ -45,7 +46,7 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import navigation2.DeeplinkHandler
-import theme.ThemeMode
+import app.theme3.ThemeMode
 
 internal class TabNavigationPresenter(
     private val tabStateMachine: TabReducer,
@@ -79,7 +80,7 @@ internal class TabNavigationPresenter(
     private val tabEventFlow: MutableSharedFlow<TabEvent> =
         MutableSharedFlow(replay = 1)
     private val navigationUiMapper: TabUiStateMapper =
-        navigationUiMapperFactory.createTabUiStateMapper(onEvent = ::handleTabEvent)
+        navigationUiMapperFactory.createTabUiStateMapper(handler = ::handleTabEvent)
     private val systemUiState: ColorThemeMapper = navigationUiMapperFactory.getThemeModeUiMapper()
     /**
      * Every event is logged and its side effects are started before the reducer folds it into the
@@ -93,7 +94,7 @@ internal class TabNavigationPresenter(
         .onEach(LogTabStateFunction(this))
         .stateIn(coroutineScope, SharingStarted.Eagerly, TabState.Init)
 
-    private val tabEvents: Flow<ContentNavEvent> = ReselectEventFlow(ReselectFilterFlow(tabEventFlow))
+    private val tabEvents: Flow<Unit> = ReselectEventFlow(ReselectFilterFlow(tabEventFlow))
 
     /**
      * This init block has to stay below tabState. Kotlin runs property initializers and init
@@ -113,7 +114,7 @@ internal class TabNavigationPresenter(
      * WhileSubscribed stops mapping once the last collector leaves. The initial value comes from
      * the current tab state, so a new subscriber does not see a blank state first.
      */
-    private val _uiState: StateFlow<TabUiState> = TabStateMapFlow(tabState, navigationUiMapper)
+    private val _uiState: StateFlow<NavigationUiModel> = TabStateMapFlow(tabState, navigationUiMapper)
         .distinctUntilChanged()
         .stateIn(
             coroutineScope,
@@ -122,7 +123,7 @@ internal class TabNavigationPresenter(
         )
 
 
-    fun getUiState(): StateFlow<TabUiState> = _uiState
+    fun getUiState(): StateFlow<NavigationUiModel> = _uiState
     fun getThemeState(): StateFlow<ThemeMode> = themeState
 
     private fun navigationTabRequests(): NavigationTabRequests {
@@ -141,8 +142,8 @@ internal class TabNavigationPresenter(
 
     fun handleDeeplink(deeplinkPath: String, deeplinkQuery: String) {
         val deepLinkTabEvent: TabEvent = deeplinkParser.toDeeplinkNavigation(
-            path = deeplinkPath,
-            query = deeplinkQuery,
+            deeplinkPath = deeplinkPath,
+            deeplinkQuery = deeplinkQuery,
         )
         handleTabEvent(deepLinkTabEvent)
     }
@@ -166,7 +167,7 @@ internal class TabNavigationPresenter(
         handleTabEvent(TabEvent.OnConnectivityChanged(connected))
     }
 
-    private fun sendContentNavigation(event: ContentNavEvent) {
+    internal fun sendContentNavigation(event: ContentNavEvent) {
         handleTabEvent(TabEvent.ContentNavigation(event))
     }
 
@@ -174,18 +175,21 @@ internal class TabNavigationPresenter(
      * Events are emitted from a coroutine, so callers never suspend. Events sent from different
      * call sites can reach the flow in a different order than the calls were made.
      */
-    private fun handleTabEvent(event: TabEvent) {
+    internal fun handleTabEvent(event: TabEvent) {
         coroutineScope.launch {
             tabEventFlow.emit(event)
         }
     }
 
     // Runs the block only when neither onboarding nor consent collection is pending
-    internal suspend fun ContentNavEvent.ConsentStatus.runIfContentAllowed(block: suspend () -> Unit) {
+    internal suspend fun runContentIfAllowedAsync(
+        navEvent: ContentNavEvent.NextOnStartFunnel,
+        block: suspend () -> Unit,
+    ) {
         // consentRequired is never reset in this class. Once onboarding has been required, the
         // block stays suppressed for the lifetime of the presenter, even after the status flags
         // clear.
-        if (!showOnBoarding && !shouldCollectConsent && !consentRequired)
+        if (!navEvent.shouldShowOnBoarding && !navEvent.shouldCollectConsent && !consentRequired)
             block()
     }
 
@@ -196,7 +200,7 @@ internal class TabNavigationPresenter(
 
     private fun isEnteringTabs(tabStateHistory: TabStateHistory): Boolean {
         val isEnteringTabs: Boolean =
-            tabStateHistory.previous !is TabState.Tabs && tabStateHistory.current is TabState.Tabs
+            tabStateHistory.getPrevious() !is TabState.Tabs && tabStateHistory.getCurrent() is TabState.Tabs
         return isEnteringTabs
     }
 
@@ -208,7 +212,7 @@ internal class TabNavigationPresenter(
         // collectLatest drops handling of a previous ads state when a newer one arrives, so a
         // burst of changes collapses into the latest events.
         TypeFilterFlow(adsObserver.state).collectLatest {
-            sendContentNavigation(ContentNavEvent.AdsChanged)
+            sendContentNavigation(ContentNavEvent.InterstitialReadyToDisplay)
         }
     }
 
@@ -227,9 +231,9 @@ internal class TabNavigationPresenter(
         // Only player error events pass the type filter. Each error that passes is logged and not
         // turned into navigation.
         NetworkFilterFlow(
-            observePlayerErrorUseCase.buildPlayerStateFlow()
+            observePlayerErrorUseCase.build()
                 .filterIsInstance(PlayerErrorEvent::class)
-        ).collect { appLogger.logError(it.error) }
+        ).collect { appLogger.log(it.error) }
     }
 
     internal suspend fun computeNavigationState(
@@ -238,7 +242,7 @@ internal class TabNavigationPresenter(
     ): TabStateHistory {
         // The new history pairs the previous current state with the incoming one. The first
         // emission therefore compares the default history against TabState.Init.
-        val next = TabStateHistory(previous.current, current)
+        val next = TabStateHistory(previous.getCurrent(), current)
         handleNavigationChange(next)
         return next
     }
@@ -327,8 +331,7 @@ internal class TabNavigationPresenter(
      * This reflects whether the previous content is itself, which goBack uses to decide whether to
      * leave the app instead of navigating back.
      */
-    override val isConnected: Boolean
-        get() = tabState.value.content.isPreviousSelf()
+    override fun isConnected(): Boolean = tabState.value.content.isPreviousSelf()
 
     override fun showSettings(layoutRequest: LayoutRequest.Settings) {
         coroutineScope.launch {
@@ -386,8 +389,8 @@ internal class TabNavigationPresenter(
     }
 
     override fun goBack(exitOnRoot: () -> Unit) {
-        if (isConnected) exitOnRoot()
-        else sendContentNavigation(ContentNavEvent.Back)
+        if (isConnected()) exitOnRoot()
+        else sendContentNavigation(ContentNavEvent.GoBack)
     }
 
     override fun setLayout(layoutRequest: LayoutRequest) {
@@ -401,15 +404,15 @@ internal class TabNavigationPresenter(
 
     override fun clearLayout() {
         coroutineScope.launch {
-            // The flag is set before the consent status event is sent, so runIfContentAllowed
+            // The flag is set before the consent status event is sent, so runContentIfAllowedAsync
             // already sees it when it handles that event.
-            val showOnBoarding = showOnBoardingUseCase.shouldShowOnBoarding()
+            val showOnBoarding = showOnBoardingUseCase.isOnBoardingNotCompleted()
             if (showOnBoarding) {
                 consentRequired = true
             }
             val shouldCollectConsent = shouldCollectConsentUseCase.hasConsentCollected()
             sendContentNavigation(
-                    ContentNavEvent.ConsentStatus(
+                    ContentNavEvent.NextOnStartFunnel(
                         shouldCollectConsent,
                         showOnBoarding
                     )
@@ -427,8 +430,7 @@ internal class TabNavigationPresenter(
         }
     }
 
-    override val router: Flow<ContentNavEvent>
-        get() = tabEvents
+    override fun getRouter(): Flow<Unit> = tabEvents
 
     /**
      * This throws IllegalArgumentException when no dialog is open.

@@ -1,6 +1,6 @@
 package app.config4
 
-import app.interstitial.InterstitialState
+import app.ads.InterstitialState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

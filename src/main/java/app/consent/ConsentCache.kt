@@ -327,6 +327,10 @@ class ConsentCache private constructor(context: Context) {
     val refuseMarginBottom: String
         get() = refuseButtonJson.getString("margin-bottom")
 
+    @get:Throws(IllegalAccessException::class, JSONException::class)
+    val refuseMarginTop: String
+        get() = refuseButtonJson.getString("margin-top")
+
     val refuseButtonId: String
         get() = refuseButtonJson.getString("id")
 

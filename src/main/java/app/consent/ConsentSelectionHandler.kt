@@ -220,7 +220,7 @@ object ConsentSelectionHandler {
         }
     }
 
-    private fun containsPurpose(id: Int): Boolean {
+    fun containsPurpose(id: Int): Boolean {
         if (CMPActivity.vendorsConsent != null) {
             for (p in CMPActivity.vendorsConsent!!) {
                 if (p.id == id) {

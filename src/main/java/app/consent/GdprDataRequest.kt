@@ -1,6 +1,6 @@
 package app.consent
 
-import api.ApiRequest
+import app.net.http.ApiRequest
 import listener.GdprDataListener
 import org.json.JSONException
 import org.json.JSONObject
@@ -29,7 +29,7 @@ class GdprDataRequest(appId: Int, mDeviceId: String) {
         request.put("accessData", accessData)
         request.put("rectifyData", rectifyData)
         request.put("optout", optout)
-        ApiRequest(listener).send("https://mobile.consent-api.example/gdpr-data", request.toString())
+        ApiRequest(listener).execute("https://mobile.consent-api.example/gdpr-data", request.toString())
     }
 
     fun setAccessData(accessData: Boolean) {

@@ -7,7 +7,8 @@ import app.auth.SignInResult
 import app.auth.SignUpError2
 import app.auth.SignUpInError
 import app.auth.TokenResult
-import app.builder.AccountEvent2
+import app.repository.AccountEventsRepository
+import fr.talviren.domain.models.AccountEvent
 import app.di3.AccessTokenProvider
 import app.di3.AccountAccessor
 import app.di3.AuthRepositoryContract
@@ -51,7 +52,7 @@ class AccountRepository(
      * No replay and no buffer, so an event emitted with no collector is dropped, and emitting
      * suspends until every current collector has taken it.
      */
-    override val stateEvents: MutableSharedFlow<AccountEvent2> = MutableSharedFlow()
+    override val stateEvents: MutableSharedFlow<AccountEvent> = MutableSharedFlow()
 
     init {
         // Refreshes login and token state at construction without publishing any event.
@@ -64,7 +65,7 @@ class AccountRepository(
         // A null result means success; the mapper may also map a non-null result to null.
         val error = result?.let(opinemap)
         val state = when (error) {
-            null -> AccountEvent2.DELETED
+            null -> AccountEvent.DELETED
             else -> null
         }
         // Runs on failure too, so login and token state are refreshed either way; only a success
@@ -109,7 +110,7 @@ class AccountRepository(
         val opinemap: ((SignUpError2) -> SignUpError?) = accountErrorMapper::mapSignUpError
         val error = result?.let(opinemap)
         val state = when (error) {
-            null -> AccountEvent2.CREATED
+            null -> AccountEvent.CREATED
             else -> null
         }
         emitState(state)
@@ -121,7 +122,7 @@ class AccountRepository(
         val opinemap: ((SignUpInError) -> LogOutError?) = accountErrorMapper::mapLogOutError
         val error = result?.let(opinemap)
         val state = when (error) {
-            null -> AccountEvent2.LOGGED_OUT
+            null -> AccountEvent.LOGGED_OUT
             else -> null
         }
         emitState(state)
@@ -136,7 +137,7 @@ class AccountRepository(
         val opinemap: ((LogInError2) -> LogInError?) = accountErrorMapper::mapLogInError
         val error = result?.let(opinemap)
         val state = when (error) {
-            null -> AccountEvent2.LOGGED_IN
+            null -> AccountEvent.LOGGED_IN
             else -> null
         }
         emitState(state)
@@ -146,7 +147,7 @@ class AccountRepository(
     override suspend fun fetchAccessToken(): String? {
         val token: String? = accountAccessor.fetchAccessToken()
         // Fetching a token never publishes an event.
-        val state: AccountEvent2? = null
+        val state: AccountEvent? = null
         emitState(state)
         return token
     }
@@ -168,7 +169,7 @@ class AccountRepository(
     override suspend fun requestAccessToken(): Boolean = accessTokenProvider.requestToken()
 
     // Refreshes the login and token state, then publishes the event if there is one.
-    private suspend fun emitState(state: AccountEvent2?) {
+    private suspend fun emitState(state: AccountEvent?) {
         // The login flag is updated before the token, so a loggedInFlow collector can briefly see
         // the new flag with the old rawAccessToken.
         loggedInState.emit(requestAccessToken())

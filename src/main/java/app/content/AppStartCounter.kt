@@ -16,14 +16,14 @@ class AppStartCounter(
 
     override suspend fun incrementStartCount() {
         // Read and write are separate calls, so a stored 3 becomes 4.
-        appStartCount.set(appStartCount.get() + 1)
+        appStartCount.writeValue(appStartCount.readValue() + 1)
     }
 
     override suspend fun getStartCount(): Int {
-        return appStartCount.get()
+        return appStartCount.readValue()
     }
 
     private fun loadAppStartCount(): CounterPreference {
-        return dataStoreFactory.counterPreference(PreferenceKey.APP_START_COUNT)
+        return dataStoreFactory.createIntPreference(PreferenceKey.APP_START_COUNT)
     }
 }

@@ -1,7 +1,7 @@
 package app.content
 
-import app.account.PlayerLaunchModifierRepository
 import app.repository.IsPlayerLaunchedRepository
+import app.repository.PlayerLaunchModifierRepository
 import app.prefs.BooleanPreference
 import app.prefs.DataStoreFactory
 import app.prefs.PreferenceKey
@@ -24,7 +24,7 @@ class PlayerLaunchStore(
 
     private val store: BooleanPreference get() = this.lazyStore.value
 
-    override suspend fun writePlayerLaunch(launched: Boolean) {
+    override suspend fun setPlayerLaunchModifierEnabled(launched: Boolean) {
         store.writeValue(value = launched)
     }
 
@@ -32,5 +32,5 @@ class PlayerLaunchStore(
 
     // ============ Store Initialization ============
 
-    private fun createStore(store: PlayerLaunchStore): BooleanPreference = store.dataStoreFactory.createBooleanPreference(key = PreferenceKey.PLAYER_LAUNCH)
+    private fun createStore(store: PlayerLaunchStore): BooleanPreference = store.dataStoreFactory.createBooleanPreference(PreferenceKey.PLAYER_LAUNCH)
 }

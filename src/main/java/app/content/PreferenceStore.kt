@@ -17,7 +17,7 @@ class PreferenceStore(
     /**
      * The store is opened on first use, which is when the state is built during construction.
      */
-    private val dataStore by lazy { dataStoreFactory.dataStoreFor(PreferenceKey.LOCAL) }
+    private val dataStore by lazy { dataStoreFactory.createStringStore(PreferenceKey.LOCAL) }
     /**
      * Collects eagerly so currentValue is filled as soon as possible; it reads null until the
      * store's first value arrives.

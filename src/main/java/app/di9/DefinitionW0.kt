@@ -1,6 +1,6 @@
 package app.di9
 
-import notifications.NotificationsRepository
+import app.repository.NotificationsRepository
 import app.usecase.NotificationEnabledUseCase
 import app.usecase.NotificationPermissionSync
 
@@ -11,7 +11,7 @@ import app.usecase.NotificationPermissionSync
 internal class DefinitionW0 : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> NotificationPermissionSync {
     override fun invoke(factory: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): NotificationPermissionSync {
         return NotificationPermissionSync(
-            notificationEnabledUseCase = factory.get<NotificationEnabledUseCase>(),
+            isNotificationGrantedUseCase = factory.get<NotificationEnabledUseCase>(),
             notificationsRepository = factory.get<NotificationsRepository>(),
         )
     }

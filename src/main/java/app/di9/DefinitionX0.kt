@@ -1,6 +1,6 @@
 package app.di9
 
-import repository.PlayerModifierRepository
+import app.repository.PlayerModifierRepository
 import app.usecase.GetListeningHistoryUseCase
 import app.usecase.PlayerListeningHistorySync
 
@@ -10,7 +10,7 @@ import app.usecase.PlayerListeningHistorySync
 internal class DefinitionX0 : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> PlayerListeningHistorySync {
     override fun invoke(factory: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): PlayerListeningHistorySync {
         return PlayerListeningHistorySync(
-            getListeningHistoryUseCase = factory.get<GetListeningHistoryUseCase>(),
+            getLocalListeningHistoryUseCase = factory.get<GetListeningHistoryUseCase>(),
             playerModifierRepository = factory.get<PlayerModifierRepository>(),
         )
     }

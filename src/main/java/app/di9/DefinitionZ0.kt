@@ -1,6 +1,6 @@
 package app.di9
 
-import repository.NotificationsModifierRepository
+import app.repository.NotificationsModifierRepository
 import app.usecase.UpdateNotificationsUseCase
 
 /**

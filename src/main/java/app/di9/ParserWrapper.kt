@@ -1,6 +1,6 @@
 package app.di9
 
-import domain.ActionResultMessagePusher
+import app.repository.ContentListModifierRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.ContentListModifierUseCase
@@ -10,7 +10,7 @@ import app.usecase.ContentListModifierUseCase
  */
 class ParserWrapper : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        var modifier = scope.get<ActionResultMessagePusher>()
+        var modifier = scope.get<ContentListModifierRepository>()
         return ContentListModifierUseCase(modifier)
     }
 }

@@ -1,6 +1,6 @@
 package app.di9
 
-import data.NotificationsRepository
+import app.repository.NotificationsRepository
 import domain.ShareActionHandler
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.di9
 
-import domain.Writer
+import app.repository.IsPlayerLaunchedRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.IsPlayerLaunchedUseCase
@@ -10,7 +10,7 @@ import app.usecase.IsPlayerLaunchedUseCase
  */
 class ResultWrapper : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        var recordedEvent = scope.get<Writer>()
+        var recordedEvent = scope.get<IsPlayerLaunchedRepository>()
         return IsPlayerLaunchedUseCase(recordedEvent)
     }
 }

@@ -2,7 +2,7 @@ package app.di9
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import usecase.SynchronizeUserContentListUseCase
+import app.usecase.SynchronizeUserContentListUseCase
 
 /**
  * Two dependencies come from p1; the type lives outside the app package.

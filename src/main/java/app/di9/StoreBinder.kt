@@ -1,15 +1,15 @@
 package app.di9
 
-import domain.AccountEventsRepository
+import app.repository.AccountEventsRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.AccountSynchronizer
 import app.usecase.ClearLocalHistoryUseCase
 import app.usecase.ContentListModifierUseCase
 import app.usecase.ListeningHistorySyncUseCase
-import usecase.SynchronizeUserContentListUseCase
+import app.usecase.SynchronizeUserContentListUseCase
 import app.usecase.UpdateNotificationsUseCase
-import usecase.UploadListeningHistoryUseCase
+import app.usecase.ListeningHistorySync2
 
 /**
  * Koin definition lambda for AccountSynchronizer. It wires the account events source to the
@@ -20,7 +20,7 @@ class StoreBinder : (Scope, ParametersHolder) -> Any {
         var recordedEvent = scope.get<AccountEventsRepository>()
         var layoutInvalidator = scope.get<ListeningHistorySyncUseCase>()
         var attemptCreator = scope.get<ClearLocalHistoryUseCase>()
-        var resultAppender = scope.get<UploadListeningHistoryUseCase>()
+        var resultAppender = scope.get<ListeningHistorySync2>()
         var uploadPlaceholder = scope.get<SynchronizeUserContentListUseCase>()
         var layoutRefresher = scope.get<ContentListModifierUseCase>()
         var viewLabel = scope.get<UpdateNotificationsUseCase>()

@@ -16,7 +16,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.soltebex.sdk.perf.video.util.MNGVideoSettings;
+import com.soltebex.sdk.video.MNGVideoSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;

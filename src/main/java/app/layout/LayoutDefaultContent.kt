@@ -1,20 +1,20 @@
 package app.layout
 
 import A.ScrollAnimatable
-import A.ScrollState
+import androidx.compose.foundation.ScrollState
 import A.ScrollStateHolder
 import D.ContentPadding
-import F.LazyListState
-import F.rememberLazyListState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import Gd.ModifierUtils
 import T.AppTheme
 import V.BitUtils
 import V.ComposeStateKt
 import androidx.compose.runtime.Composer
-import V.LaunchedEffect
-import V.MutableIntState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import V.MutableIntStateFactory
-import V.MutableState
+import androidx.compose.runtime.MutableState
 import ah.CoroutineScope
 import androidx.compose.foundation.layout.q_2
 import androidx.compose.ui.Modifier

@@ -274,7 +274,7 @@ internal class HighlightContainerBuilder(
                 Action.Play.PlayAodClip(
                     clip = requireNotNull(playlist.firstOrNull()) { "buildStory playlist.firstOrNull must not be empty" },
                     playlist = playlist,
-                    startTimer = kotlin.time.Duration.b.c(),
+                    startTimer = kotlin.time.Duration.ZERO,
                     title = null,
                     type = Action.Play.PlayType.Play,
                 ),

@@ -18,11 +18,11 @@ class CrashlyticsLogger : AppLogger {
 
     private fun getCrashlytics() = lazyCrashlytics.value
 
-    override fun recordException(throwable: Throwable) { getCrashlytics().recordException(throwable) }
+    override fun log(throwable: Throwable) { getCrashlytics().recordException(throwable) }
     /**
      * A null from transform means nothing is logged for that value.
      */
-    override fun logTransformed(value: Any?, transform: (Any?) -> String?) {
-        transform(value)?.let { getCrashlytics().e(it) }
+    override fun <T> log(value: T, transform: (T) -> String?) {
+        transform(value)?.let { getCrashlytics().log(it) }
     }
 }

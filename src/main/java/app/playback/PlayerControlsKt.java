@@ -1,6 +1,6 @@
 package app.playback;
 
-import Ag.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 

@@ -18,7 +18,7 @@ class DataStoreFactory internal constructor(private val appLogger: AppLogger, pr
 
     fun createStore(dataStoreType: PreferenceKey) = StringMapPreferenceStore(requireDataStore(dataStoreType))
 
-    fun createKeyedStore(dataStoreType: PreferenceKey) =
+    fun createStringStore(dataStoreType: PreferenceKey) =
         StringPreferenceStore(requireDataStore(dataStoreType), dataStoreType.key)
 
     /**

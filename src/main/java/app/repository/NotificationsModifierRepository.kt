@@ -2,4 +2,6 @@ package app.repository
 
 interface NotificationsModifierRepository {
     suspend fun setNotificationsEnabled(enabled: Boolean)
+
+    suspend fun update()
 }

@@ -33,7 +33,7 @@ internal class AppStartupTasks(
             persistProgressRoutineUseCase.syncListeningHistory()
         }
         coroutineScope.launch {
-            updatePlayerContentListUseCase.updatePlayerContentList()
+            updatePlayerContentListUseCase.observeContentListChanges()
         }
         coroutineScope.launch {
             observeAccountEventsUseCase.observeAccountEvents()
@@ -46,7 +46,7 @@ internal class AppStartupTasks(
             handleLegacyDownloadUseCase.downloadAll()
         }
         coroutineScope.launch {
-            incrementAppStartUseCase.incrementAppStart()
+            incrementAppStartUseCase.handleAppStart()
         }
         coroutineScope.launch {
             synchronizeAutoPlayOptionsUseCase.updateAutoPlay()

@@ -6,16 +6,16 @@ import androidx.compose.runtime.collectAsState
 import app.config4.TabNavigationPresenter
 import app.dates.PushMessageHandler
 import app.favorites.release
-import app.shell.AppRoot
+import app.shell.MainApp
 import fr.talviren.domain.models.Message
-import interaction.CachedRepository
+import app.playeractions.CachedRepository
 import ui.sheet.model.Overlay
 
 /**
  * Bridges the activity to the navigation, message and player-interaction objects; the activity
  * forwards its lifecycle and intents here.
  */
-class AndroidMainView(
+internal class AndroidMainView(
     private val navigationViewModel: TabNavigationPresenter,
     private val messageViewModel: PushMessageHandler,
     private val playerInteractionObserver: CachedRepository
@@ -23,11 +23,11 @@ class AndroidMainView(
 
     @Composable
     fun Content(finish: () -> Unit) {
-        AppRoot(
-            navigationViewModel.uiState.collectAsState().value,
-            overlay = messageViewModel.output.collectAsState(initial = Overlay.NoOverlay).value,
-            appTheme = navigationViewModel.themeState.collectAsState().value,
-            onExit = {
+        MainApp(
+            navigationViewModel.getUiState().collectAsState().value,
+            message = messageViewModel.output.collectAsState(initial = Overlay.NoOverlay).value,
+            themeMode = navigationViewModel.getThemeState().collectAsState().value,
+            onBack = {
                 navigationViewModel.goBack(finish)
             },
         )
@@ -35,11 +35,11 @@ class AndroidMainView(
 
     fun onResume() {
         // Observation runs only while the screen is resumed and stops again in onPause.
-        playerInteractionObserver.startObserving()
+        playerInteractionObserver.start()
     }
 
     fun onPause() {
-        playerInteractionObserver.stopObserving()
+        playerInteractionObserver.stop()
     }
 
     fun onBackPressed() {

@@ -25,7 +25,6 @@ import appconfig.BuildType
 import attribution.AdjustInitializer
 import car.setup.CarLibraryModule
 import consent.ConsentManager
-import consent.DidomiSetup
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.dsl.singleOf
@@ -43,7 +42,7 @@ object InitCommonMobileApp {
      */
     private fun initThirdPartySdks(application: Application, config: AppConfiguration) {
         AdsInitializer.initialize(application, config.adsEnvironment)
-        DidomiSetup.initialize(application, "YOUR_DIDOMI_API_KEY", config.consentEnvironment)
+        consent.initialize(application, "YOUR_DIDOMI_API_KEY", config.consentEnvironment)
         PushNotifications.start(application, config.pushNotificationEnvironment)
         AdjustInitializer.initialize(application, "YOUR_ADJUST_APP_TOKEN", config.adjustEnvironment)
     }
@@ -70,7 +69,7 @@ object InitCommonMobileApp {
     private fun createNonFatalLogger(koinApp: KoinApplication): (Throwable) -> Unit {
         val appLogger = koinApp.koin.get<AppLogger>()
         return {
-            appLogger.logNonFatalEvent(it)
+            appLogger.log(it)
         }
     }
 

@@ -3,13 +3,13 @@ package app.usecase
 import fr.talviren.domain.models.AccountEvent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.mapLatest
-import repositories.AccountEventsRepository
+import app.repository.AccountEventsRepository
 
 class AccountSynchronizer(
     private val accountEventsRepository: AccountEventsRepository,
     private val synchronizeListeningHistoryUseCase: ListeningHistorySyncUseCase,
     private val deleteListeningHistoryUseCase: ClearLocalHistoryUseCase,
-    private val uploadListeningHistoryUseCase: UploadListeningHistoryUseCase,
+    private val uploadListeningHistoryUseCase: ListeningHistorySync2,
     private val synchronizeUserContentListUseCase: SynchronizeUserContentListUseCase,
     private val clearUserContentListUseCase: ContentListModifierUseCase,
     private val clearUserSubscriptionsUseCase: UpdateNotificationsUseCase
@@ -18,7 +18,7 @@ class AccountSynchronizer(
     suspend fun observeAccountEvents() {
         // mapLatest cancels an unfinished handler when a new event arrives, so a later logout can
         // stop an in-progress login sync.
-        accountEventsRepository.observeAccountEvents().mapLatest { event ->
+        accountEventsRepository.stateEvents.mapLatest { event ->
             handleAccountEvent(event)
         }.collect()
     }
@@ -54,6 +54,6 @@ class AccountSynchronizer(
     }
 
     private suspend fun uploadListeningHistory() {
-        uploadListeningHistoryUseCase.uploadListeningHistory()
+        uploadListeningHistoryUseCase.syncListeningHistory()
     }
 }

@@ -8,7 +8,7 @@ class AppLaunchCountUseCase(private val appStartRepository: AppStartRepository) 
      */
     suspend fun isFrequentUser(): Boolean {
         // Exactly 3 launches is not frequent; 4 is.
-        val launchCount = appStartRepository.getLaunchCount()
+        val launchCount = appStartRepository.getStartCount()
         return launchCount > 3
     }
 }

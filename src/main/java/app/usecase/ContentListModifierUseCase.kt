@@ -1,6 +1,6 @@
 package app.usecase
 
-import yf.ContentListModifierRepository
+import app.repository.ContentListModifierRepository
 
 /**
  * Use case for modifying a content list.

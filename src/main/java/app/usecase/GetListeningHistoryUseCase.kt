@@ -3,7 +3,7 @@ package app.usecase
 import app.builder.ContentUpdate.ProgressUpdate
 import app.repository.LocalListeningHistoryRepository
 
-internal class GetListeningHistoryUseCase(
+class GetListeningHistoryUseCase(
     private val localListeningHistoryRepository: LocalListeningHistoryRepository,
 ) {
 

@@ -1,6 +1,6 @@
 package app.usecase
 
-import yf.AppStartRepository
+import app.repository.AppStartRepository
 
 class IncrementAppStartUseCase(
     private val appStartRepository: AppStartRepository,
@@ -9,6 +9,6 @@ class IncrementAppStartUseCase(
      * Each call increments once, so two calls in one launch count that launch twice.
      */
     suspend fun handleAppStart() {
-        appStartRepository.incrementAppStart()
+        appStartRepository.incrementStartCount()
     }
 }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import yf.RemoteListeningHistoryRepository
+import app.repository.RemoteListeningHistoryRepository
 
 class ListeningHistorySync2(
     private val getLocalListeningHistoryUseCase: GetListeningHistoryUseCase,

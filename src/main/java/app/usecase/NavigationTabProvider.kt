@@ -3,7 +3,7 @@ package app.usecase
 import app.repository.NavigationTabRequestsRepository
 import fr.talviren.domain.models.NavigationTabRequests
 
-internal class NavigationTabProvider(
+class NavigationTabProvider(
     private val navigationTabRequestsRepository: NavigationTabRequestsRepository,
 ) {
 

@@ -1,6 +1,7 @@
 package app.usecase
 
-import yf.RemoteListeningHistoryRepository
+import app.builder.ContentUpdate
+import app.repository.RemoteListeningHistoryRepository
 
 class RemoteListeningHistoryUseCase(
     private val remoteListeningHistoryRepository: RemoteListeningHistoryRepository,
@@ -9,7 +10,7 @@ class RemoteListeningHistoryUseCase(
      * Any exception from the repository, cancellation included, is returned as a failed Result
      * instead of being thrown.
      */
-    suspend fun getRemoteListeningHistory(): Result<List<*>> =
+    suspend fun getRemoteListeningHistory(): Result<List<ContentUpdate>> =
         runCatching {
             remoteListeningHistoryRepository.fetchHistory()
         }

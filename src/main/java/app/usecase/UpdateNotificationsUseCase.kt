@@ -1,6 +1,6 @@
 package app.usecase
 
-import yf.NotificationsModifierRepository
+import app.repository.NotificationsModifierRepository
 
 class UpdateNotificationsUseCase(
     private val notificationsModifierRepository: NotificationsModifierRepository,

@@ -66,9 +66,9 @@ public class ViewabilitySnapshot {
 
     boolean checkSettings(MAdvertiseViewabilitySettings settings) {
         // Compares the visible, not full, dimensions against the settings values.
-        boolean minWidthOk = getWidth() >= settings.j() && getHeight() >= settings.c();
-        boolean minPercentOk = getPercent() >= settings.e();
-        boolean minAlphaOk = getAlpha() >= settings.a();
+        boolean minWidthOk = getWidth() >= settings.getWidth() && getHeight() >= settings.getHeight();
+        boolean minPercentOk = getPercent() >= settings.getPercent();
+        boolean minAlphaOk = getAlpha() >= settings.getAlpha();
         this.thresholdMet = minWidthOk && minPercentOk && minAlphaOk;
         return this.thresholdMet;
     }

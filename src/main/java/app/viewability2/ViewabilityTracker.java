@@ -76,10 +76,10 @@ public class ViewabilityTracker {
                 MNGRequestAdResponse response = adResponse;
                 MAdvertiseViewabilitySettings settings = null;
                 if (response != null) {
-                    settings = response.C();
+                    settings = response.getViewabilitySettings();
                 }
                 if (settings != null) {
-                    periodMillis = settings.h();
+                    periodMillis = settings.getPeriodMillis();
                 } else {
                     // Without settings the period is 0, so the impression fires as soon as the
                     // view is first viewable.
@@ -108,12 +108,12 @@ public class ViewabilityTracker {
             // timestamps.
             if (lastSnapshot == null || !lastSnapshot.isSameAs(state)) {
                 states.add(state);
-                if (adResponse == null || adResponse.C() == null) {
+                if (adResponse == null || adResponse.getViewabilitySettings() == null) {
                     // Thresholds of 0 percent and 0 alpha mean any shown, non-zero-size view
                     // passes.
                     return state.checkThreshold(0, 0.0f);
                 }
-                return state.checkSettings(adResponse.C());
+                return state.checkSettings(adResponse.getViewabilitySettings());
             } else if (lastSnapshot.isThresholdMet()) {
                 return true;
             } else {
@@ -158,7 +158,7 @@ public class ViewabilityTracker {
                 if (states.size() != 0) {
                     j = currentTimeMillis - ((ViewabilitySnapshot) states.get(0)).getTimestamp();
                 }
-                adResponse.H(elapsedTime, ((float) j) / 1000.0f);
+                adResponse.fireViewability(elapsedTime, ((float) j) / 1000.0f);
             }
             states.clear();
             // Removing the pending task keeps a scheduled finish from firing after this one.

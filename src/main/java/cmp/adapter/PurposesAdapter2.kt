@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import app.consent.model.Purpose
-import app.consent.model.Vendor
+import app.consent.model.VendorDetail
 import cmp.util.VendorListUtils
 import com.lanrovo.cmp.R
 import com.lanrovo.cmp.ui.activities.CMPActivity
@@ -17,7 +17,7 @@ import viewholders.LegitimateInterestViewHolder
  */
 class PurposesAdapter2(
     private val consentPurposes: ArrayList<Purpose>?,
-    private val listVendors: List<Vendor>,
+    private val listVendors: List<VendorDetail>,
     private val textColor: String,
     private val backgroundColor: String,
     private val legitimateUses: String, private val textSize: Float, private val mode: Int

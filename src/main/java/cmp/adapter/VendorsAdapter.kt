@@ -43,8 +43,8 @@ class VendorsAdapter(
         // Remove all from Vendor and LIA fields
         CMPActivity.vendors?.clear()
         CMPActivity.vendorsLegitimateInterestAll?.clear()
-        // The Google vendors are held in the shared purposes list, so clearing it here drops them
-        // until the loop below.
+        // The Google vendors are held in their own shared list, so clearing it here drops them until
+        // the loop below.
         CMPActivity.purposesLegitimateInterestTransparency?.clear()
 
         for (i in vendors.indices) {

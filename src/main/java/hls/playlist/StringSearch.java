@@ -1,6 +1,6 @@
 package hls.playlist;
 
-import Xg.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;

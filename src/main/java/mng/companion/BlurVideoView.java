@@ -28,10 +28,10 @@ import com.soltebex.R;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.vast.util.MNGCompanionAdConfiguration;
 import com.soltebex.sdk.perf.vast.util.MNGVastConfiguration;
-import com.soltebex.sdk.perf.video.util.MNGVideoSettings;
-import com.soltebex.sdk.perf.view.b_2;
+import com.soltebex.sdk.video.MNGVideoSettings;
+import com.soltebex.sdk.view.MNGCloseButton;
 
-import vast.VastTracker;
+import soltebex.vast.VastTracker;
 
 import java.io.IOException;
 
@@ -136,10 +136,10 @@ public class BlurVideoView extends RelativeLayout
 		
 		if (adResponse != null)
 		{
-			View cardView = new b_2(getContext(), adResponse.V0());
+			View cardView = new MNGCloseButton(getContext(), adResponse.getCloseUrl());
 			cardView.setOnClickListener(this::onViewClicked);
-			addView(cardView, AdUtils.createCornerLayoutParams(adResponse.X0()));
-			setBackgroundColor(adResponse.E0());
+			addView(cardView, AdUtils.createCornerLayoutParams(adResponse.getClosePosition()));
+			setBackgroundColor(adResponse.getBackgroundColor());
 		}
 	}
 	
@@ -491,7 +491,7 @@ public class BlurVideoView extends RelativeLayout
 
 	public Boolean getAutoPlay()
 	{
-		return settings != null ? settings.j() : null;
+		return settings != null ? settings.isAutoplay() : null;
 	}
 
 	public boolean isPaused()
@@ -536,7 +536,7 @@ public class BlurVideoView extends RelativeLayout
 		params.width = finalWidth;
 		params.height = finalHeight;
 		textureView.setLayoutParams(params);
-		controlView.setFadeView(params, settings.l());
+		controlView.setFadeView(params, settings.getOpacity());
 	}
 	
 	private Runnable progressPoller = new Runnable()
@@ -560,7 +560,7 @@ public class BlurVideoView extends RelativeLayout
 		progressBar.setVisibility(VISIBLE);
 		mediaPlayer = new MediaPlayer();
 		
-		switch (settings.e())
+		switch (settings.getAudio())
 		{
 			case "muted":
 				if (controlView != null)
@@ -608,7 +608,7 @@ public class BlurVideoView extends RelativeLayout
 
 				// Without autoplay, the end card is shown as soon as the video is ready instead of
 				// starting playback controls.
-				if (settings.j())
+				if (settings.isAutoplay())
 					controlView.resumeVideo();
 				else
 					controlView.showEndCard();
@@ -673,8 +673,8 @@ public class BlurVideoView extends RelativeLayout
 				if (started)
 					play();
 
-				if (settings.k())
-					backgroundView.setAlpha(settings.l());
+				if (settings.isBlur())
+					backgroundView.setAlpha(settings.getOpacity());
 				else
 				{
 					backgroundView.setBackgroundColor(backgroundColor);
@@ -705,7 +705,7 @@ public class BlurVideoView extends RelativeLayout
 			{
 				// Each new video frame is blurred again, so the backdrop follows the playing
 				// video.
-				if (settings.k())
+				if (settings.isBlur())
 					updateBlurFrame();
 			}
 		});
@@ -717,7 +717,7 @@ public class BlurVideoView extends RelativeLayout
 	{
 		synchronized (this)
 		{
-			if (!settings.k())
+			if (!settings.isBlur())
 				return;
 			
 			synchronized (this)
@@ -755,7 +755,7 @@ public class BlurVideoView extends RelativeLayout
 			if (blurScript != null)
 			{
 				if (settings != null)
-					blurScript.setRadius(settings.m());
+					blurScript.setRadius(settings.getRadius());
 				
 				if (inputAllocation != null)
 					blurScript.setInput(inputAllocation);

@@ -14,7 +14,7 @@ import com.soltebex.R;
 import com.soltebex.sdk.perf.vast.util.MNGCompanionAdConfiguration;
 import com.soltebex.sdk.perf.vast.util.MNGVastConfiguration;
 
-import i8.VASTCompanionContentView;
+import soltebex.vast.CompanionContentView;
 import ads.support.util.AdUtils;
 
 import java.util.ArrayList;
@@ -25,8 +25,8 @@ import java.util.ArrayList;
  * both companion views stay null and only the fallback image can appear.
  */
 public class CompanionAdView extends RelativeLayout {
-    private VASTCompanionContentView landscapeCompanion;
-    private VASTCompanionContentView portraitCompanion;
+    private CompanionContentView landscapeCompanion;
+    private CompanionContentView portraitCompanion;
     private RelativeLayout companionContainer;
     private MNGVastConfiguration vastConfig;
 
@@ -104,14 +104,14 @@ public class CompanionAdView extends RelativeLayout {
 
     /**
      * Returns null when config is null. The new view starts GONE in companionContainer at the
-     * config's i() by g() size, converted from dp to px.
+     * config's width by height size, converted from dp to px.
      */
-    private VASTCompanionContentView createCompanionView(MNGCompanionAdConfiguration config,
-            VASTCompanionContentView.CompanionListener listener) {
+    private CompanionContentView createCompanionView(MNGCompanionAdConfiguration config,
+            CompanionContentView.CompanionListener listener) {
         if(config == null) return null;
-        VASTCompanionContentView landscapeCompanion = new VASTCompanionContentView(getContext(), config, listener);
-        int maxWidth = (int) AdUtils.dpToPx(config.i(), getContext());
-        int maxHeight = (int) AdUtils.dpToPx(config.g(), getContext());
+        CompanionContentView landscapeCompanion = new CompanionContentView(getContext(), config, listener);
+        int maxWidth = (int) AdUtils.dpToPx(config.getWidth(), getContext());
+        int maxHeight = (int) AdUtils.dpToPx(config.getHeight(), getContext());
         LayoutParams layoutParams = new LayoutParams(maxWidth, maxHeight);
         landscapeCompanion.setLayoutParams(layoutParams);
         landscapeCompanion.setVisibility(GONE);
@@ -266,11 +266,11 @@ public class CompanionAdView extends RelativeLayout {
      * removing earlier ones.
      */
     public void setConfig(MNGVastConfiguration vastConfiguration,
-            VASTCompanionContentView.CompanionListener listener) {
+            CompanionContentView.CompanionListener listener) {
         this.vastConfig = vastConfiguration;
         if(vastConfig != null) {
-            this.portraitCompanion = createCompanionView(vastConfig.F(), listener);
-            this.landscapeCompanion = createCompanionView(vastConfig.B(), listener);
+            this.portraitCompanion = createCompanionView(vastConfig.getPortraitCompanion(), listener);
+            this.landscapeCompanion = createCompanionView(vastConfig.getLandscapeCompanion(), listener);
         }
     }
 
@@ -286,11 +286,11 @@ public class CompanionAdView extends RelativeLayout {
         if(vastConfig != null) {
             if(portraitCompanion != null && portraitCompanion.getVisibility() ==
                     VISIBLE) {
-                return vastConfig.F();
+                return vastConfig.getPortraitCompanion();
             }
             else if(landscapeCompanion != null && landscapeCompanion.getVisibility() ==
                     VISIBLE){
-                return vastConfig.B();
+                return vastConfig.getLandscapeCompanion();
             }
         }
         return null;
@@ -312,7 +312,7 @@ public class CompanionAdView extends RelativeLayout {
         // always goes to the fallback branch.
         int orientation = getContext().getResources()
                                       .getConfiguration().orientation;
-        if(orientation == Configuration.ORIENTATION_PORTRAIT && portraitCompanion != null && portraitCompanion.isLoaded()){
+        if(orientation == Configuration.ORIENTATION_PORTRAIT && portraitCompanion != null && portraitCompanion.isPageLoaded()){
             portraitCompanion.setVisibility(VISIBLE);
             // A shown companion hides the overlay so the overlay does not darken it.
             if(fadeView != null) {
@@ -322,7 +322,7 @@ public class CompanionAdView extends RelativeLayout {
                 listener.onEvent("video_companion_event_portrait");
             }
         }
-        else if(orientation == Configuration.ORIENTATION_LANDSCAPE && landscapeCompanion != null && landscapeCompanion.isLoaded()){
+        else if(orientation == Configuration.ORIENTATION_LANDSCAPE && landscapeCompanion != null && landscapeCompanion.isPageLoaded()){
             landscapeCompanion.setVisibility(VISIBLE);
             if(fadeView != null) {
                 fadeView.setVisibility(GONE);

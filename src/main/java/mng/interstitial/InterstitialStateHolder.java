@@ -2,24 +2,24 @@ package mng.interstitial;
 
 import com.soltebex.listener.MNGInterstitialListener;
 
-import dh.A_2;
-import dh.S_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import n9.StateProvider;
-import n9.InterstitialState;
+import ads.StateProvider;
+import app.ads.InterstitialState;
 
 /**
- * Holds one state object, starting in Idle. Listeners from createListener move it between Loaded
+ * Holds one state object, starting in Idle. Listeners from createListener move it between Ready
  * and Idle.
  */
 public final class InterstitialStateHolder implements StateProvider {
 
-    private final A_2 state;
+    private final MutableStateFlow<InterstitialState> state;
 
     public InterstitialStateHolder() {
-        A_2 interstitialState;
-        InterstitialState.Idle idle = InterstitialState.Idle.instance;
-        interstitialState = S_2.a(idle);
+        MutableStateFlow<InterstitialState> interstitialState;
+        InterstitialState.Idle idle = InterstitialState.Idle.INSTANCE;
+        interstitialState = StateFlowKt.MutableStateFlow(idle);
         this.state = interstitialState;
     }
 
@@ -32,12 +32,12 @@ public final class InterstitialStateHolder implements StateProvider {
 
             @Override
             public void interstitialDidLoad() {
-                getState().e(InterstitialState.Loaded.instance);
+                getState().setValue(InterstitialState.Ready.INSTANCE);
             }
 
             @Override
             public void interstitialDidFail(Exception adException) {
-                getState().e(InterstitialState.Idle.instance);
+                getState().setValue(InterstitialState.Idle.INSTANCE);
             }
 
             @Override
@@ -47,13 +47,13 @@ public final class InterstitialStateHolder implements StateProvider {
 
             @Override
             public void interstitialDisappear() {
-                getState().e(InterstitialState.Idle.instance);
+                getState().setValue(InterstitialState.Idle.INSTANCE);
             }
         };
     }
 
     @Override
-    public A_2 getState() {
+    public MutableStateFlow<InterstitialState> getState() {
         return state;
     }
 }

@@ -15,7 +15,7 @@ import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.vast.util.MAdvertiseVerification;
 import com.soltebex.sdk.perf.vast.util.MNGMediaFile;
 import com.soltebex.sdk.perf.vast.util.MNGVastConfiguration;
-import com.soltebex.sdk.perf.video.util.MNGVideoSettings;
+import com.soltebex.sdk.video.MNGVideoSettings;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -207,7 +207,7 @@ public class VastTracker extends RelativeLayout implements BlurVideoView.VideoLi
                         eventTracker.trackErrors(vastConfig.getPortraitCompanion().getCreativeViewTrackers(), null, videoPlayer.getMediaProgress(), mediaFile.getUrl(), getContext(), null);
                         break;
                     case VIDEO_AUDIO_EVENT_MUTE:
-                        eventTracker.trackErrors(vastConfig.getMuteTrackers(), null, videoPlayer.getMediaProgress(), mediaFile.getUrl(), getContext(), null);
+                        eventTracker.trackErrors(vastConfig.getRewindTrackers(), null, videoPlayer.getMediaProgress(), mediaFile.getUrl(), getContext(), null);
                         break;
                     case VIDEO_AUDIO_EVENT_UNMUTE:
                         eventTracker.trackErrors(vastConfig.getPlayerExpandTrackers(), null, videoPlayer.getMediaProgress(), mediaFile.getUrl(), getContext(), null);
@@ -481,7 +481,7 @@ public class VastTracker extends RelativeLayout implements BlurVideoView.VideoLi
             vastConfig.setDuration(mediaDuration);
         // Seeking to the stored offset resumes from the last reported position.
         videoPlayer.seekTo(vastConfig.getOffset());
-        if (videoSettings.isAutoPlay())
+        if (videoSettings.isAutoplay())
             videoPlayer.play();
         scheduleDelayedImpression();
         OmidManager.getInstance().signalImpression(this);

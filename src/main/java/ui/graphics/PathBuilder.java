@@ -1,6 +1,6 @@
 package ui.graphics;
 
-import ui.graphics.h_2;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,38 +26,38 @@ class PathBuilder {
      * same way.
      */
     public final PathBuilder moveTo(float x, float y) {
-        this.commands.add(new h_2.f_2(x, y));
+        this.commands.add(new PathNode.MoveTo(x, y));
 
         return this;
     }
 
     public final PathBuilder lineTo(float x, float y) {
-        this.commands.add(new h_2.e_2(x, y));
+        this.commands.add(new PathNode.LineTo(x, y));
         return this;
     }
 
     public final PathBuilder relativeLineTo(float dx, float dy) {
-        this.commands.add(new h_2.m_2(dx, dy));
+        this.commands.add(new PathNode.RelativeLineTo(dx, dy));
         return this;
     }
 
     public final PathBuilder horizontalTo(float x) {
-        this.commands.add(new h_2.d_2(x));
+        this.commands.add(new PathNode.HorizontalTo(x));
         return this;
     }
 
     public final PathBuilder relativeHorizontalTo(float dx) {
-        this.commands.add(new h_2.l_2(dx));
+        this.commands.add(new PathNode.RelativeHorizontalTo(dx));
         return this;
     }
 
     public final PathBuilder verticalTo(float y) {
-        this.commands.add(new h_2.s_2(y));
+        this.commands.add(new PathNode.VerticalTo(y));
         return this;
     }
 
     public final PathBuilder relativeVerticalTo(float dy) {
-        this.commands.add(new h_2.r_2(dy));
+        this.commands.add(new PathNode.RelativeVerticalTo(dy));
         return this;
     }
 
@@ -65,13 +65,13 @@ class PathBuilder {
      * Adds the node type PathDataParser makes for lowercase 'c'.
      */
     public final PathBuilder curveTo(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
-        this.commands.add(new h_2.k_2(dx1, dy1, dx2, dy2, dx3, dy3));
+        this.commands.add(new PathNode.RelativeCurveTo(dx1, dy1, dx2, dy2, dx3, dy3));
 
         return this;
     }
 
     public final PathBuilder close() {
-        this.commands.add(h_2.b_2.c);
+        this.commands.add(PathNode.Close.INSTANCE);
         return this;
     }
 

@@ -1,6 +1,6 @@
 package ui.graphics;
 
-import ui.graphics.h_2;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 import java.util.ArrayList;
 
@@ -19,10 +19,10 @@ public abstract class PathDataParser {
             if (command == 'm') {
                 int last = endIndex - 2;
                 for (int i = 0; i <= last; i += 2) {
-                    h_2 node = new h_2.n_2(data[i], data[i + 1]);
+                    PathNode node = new PathNode.RelativeMoveTo(data[i], data[i + 1]);
                     // Coordinate pairs after the first one are implicit line commands.
                     if (i > 0) {
-                        node = new h_2.m_2(data[i], data[i + 1]);
+                        node = new PathNode.RelativeLineTo(data[i], data[i + 1]);
                     }
 
                     nodes.add(node);
@@ -31,9 +31,9 @@ public abstract class PathDataParser {
                 // Works like 'm', but the later pairs match the nodes of 'L'.
                 int last = endIndex - 2;
                 for (int i = 0; i <= last; i += 2) {
-                    h_2 node = new h_2.f_2(data[i], data[i + 1]);
+                    PathNode node = new PathNode.MoveTo(data[i], data[i + 1]);
                     if (i > 0) {
-                        node = new h_2.e_2(data[i], data[i + 1]);
+                        node = new PathNode.LineTo(data[i], data[i + 1]);
                     }
 
                     nodes.add(node);
@@ -41,38 +41,38 @@ public abstract class PathDataParser {
             } else if (command == 'l') {
                 int last = endIndex - 2;
                 for (int i = 0; i <= last; i += 2) {
-                    nodes.add(new h_2.m_2(data[i], data[i + 1]));
+                    nodes.add(new PathNode.RelativeLineTo(data[i], data[i + 1]));
                 }
             } else if (command == 'L') {
                 int last = endIndex - 2;
                 for (int i = 0; i <= last; i += 2) {
-                    nodes.add(new h_2.e_2(data[i], data[i + 1]));
+                    nodes.add(new PathNode.LineTo(data[i], data[i + 1]));
                 }
             } else if (command == 'h') {
                 int last = endIndex - 1;
                 for (int i = 0; i <= last; i++) {
-                    nodes.add(new h_2.l_2(data[i]));
+                    nodes.add(new PathNode.RelativeHorizontalTo(data[i]));
                 }
             } else if (command == 'H') {
                 int last = endIndex - 1;
                 for (int i = 0; i <= last; i++) {
-                    nodes.add(new h_2.d_2(data[i]));
+                    nodes.add(new PathNode.HorizontalTo(data[i]));
                 }
             } else if (command == 'v') {
                 int last = endIndex - 1;
                 for (int i = 0; i <= last; i++) {
-                    nodes.add(new h_2.r_2(data[i]));
+                    nodes.add(new PathNode.RelativeVerticalTo(data[i]));
                 }
             } else if (command == 'V') {
                 int last = endIndex - 1;
                 for (int i = 0; i <= last; i++) {
-                    nodes.add(new h_2.s_2(data[i]));
+                    nodes.add(new PathNode.VerticalTo(data[i]));
                 }
             } else if (command == 'c') {
                 int last = endIndex - 6;
                 for (int i = 0; i <= last; i += 6) {
                     nodes.add(
-                            new h_2.k_2(
+                            new PathNode.RelativeCurveTo(
                                     data[i],
                                     data[i + 1],
                                     data[i + 2],
@@ -86,7 +86,7 @@ public abstract class PathDataParser {
                 int last = endIndex - 6;
                 for (int i = 0; i <= last; i += 6) {
                     nodes.add(
-                            new h_2.c_2(
+                            new PathNode.CurveTo(
                                     data[i],
                                     data[i + 1],
                                     data[i + 2],
@@ -100,7 +100,7 @@ public abstract class PathDataParser {
                 int last = endIndex - 4;
                 for (int i = 0; i <= last; i += 4) {
                     nodes.add(
-                            new h_2.p(
+                            new PathNode.RelativeReflectiveCurveTo(
                                     data[i],
                                     data[i + 1],
                                     data[i + 2],
@@ -111,7 +111,7 @@ public abstract class PathDataParser {
             } else if (command == 'S') {
                 int last = endIndex - 4;
                 for (int i = 0; i <= last; i += 4) {
-                    nodes.add(new h_2.h_3(
+                    nodes.add(new PathNode.ReflectiveCurveTo(
                                               data[i],
                                               data[i + 1],
                                               data[i + 2],
@@ -122,7 +122,7 @@ public abstract class PathDataParser {
             } else if (command == 'q') {
                 int last = endIndex - 4;
                 for (int i = 0; i <= last; i += 4) {
-                    nodes.add(new h_2.o_2(
+                    nodes.add(new PathNode.RelativeQuadTo(
                                               data[i],
                                               data[i + 1],
                                               data[i + 2],
@@ -132,7 +132,7 @@ public abstract class PathDataParser {
                 int last = endIndex - 4;
 
                 for (int i = 0; i <= last; i += 4) {
-                    nodes.add(new h_2.g_2(
+                    nodes.add(new PathNode.QuadTo(
                                               data[i],
                                               data[i + 1],
                                               data[i + 2],
@@ -143,7 +143,7 @@ public abstract class PathDataParser {
             } else if (command == 't') {
                 int last = endIndex - 2;
                 for (int i = 0; i <= last; i += 2) {
-                    nodes.add(new h_2.q_2(
+                    nodes.add(new PathNode.RelativeReflectiveQuadTo(
                                               data[i],
                                               data[i + 1]
                             )
@@ -153,7 +153,7 @@ public abstract class PathDataParser {
                 int last = endIndex - 2;
                 for (int i = 0; i <= last; i += 2) {
                     nodes.add(
-                            new h_2.i_2(
+                            new PathNode.ReflectiveQuadTo(
                                     data[i],
                                     data[i + 1]
                             )
@@ -172,7 +172,7 @@ public abstract class PathDataParser {
                     boolean largeArcFlag = (Float.compare(data[i + 3], 0.0F) != 0);
                     boolean sweepFlag = (Float.compare(data[i + 4], 0.0F) != 0);
 
-                    h_2.j_2 arc = new h_2.j_2(
+                    PathNode.RelativeArcTo arc = new PathNode.RelativeArcTo(
                             a,
                             b,
                             c,
@@ -197,7 +197,7 @@ public abstract class PathDataParser {
                     float c = data[i + 2];
                     boolean largeArcFlag = (Float.compare(data[i + 3], 0.0F) != 0);
                     boolean sweepFlag = (Float.compare(data[i + 4], 0.0F) != 0);
-                    h_2.a_2 arc = new h_2.a_2(
+                    PathNode.ArcTo arc = new PathNode.ArcTo(
                             a,
                             b,
                             c,
@@ -212,7 +212,7 @@ public abstract class PathDataParser {
 
         } else {
             // Z and z take no arguments, so data and endIndex are ignored.
-            nodes.add(h_2.b_2.c);
+            nodes.add(PathNode.Close.INSTANCE);
         }
     }
 

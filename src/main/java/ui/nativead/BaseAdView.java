@@ -21,13 +21,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
 import com.soltebex.R;
-import com.soltebex.sdk.perf.adwidget.a_2;
+import com.soltebex.sdk.perf.adwidget.BaseNativeAdView;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
-import com.soltebex.sdk.perf.view.d_2;
 
 import app.imageutil.ImageUtils;
 
-import resources.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 import ads.support.util.AdUtils;
 import ads.support.util.ColorPreferences;
@@ -37,7 +36,7 @@ import ads.support.util.FontLoader;
  * Builds its views in code, as a SQUARE layout or a banner card. Call setViewType before bindAd,
  * because the choice is read while building.
  */
-public abstract class BaseAdView extends a_2 {
+public abstract class BaseAdView extends BaseNativeAdView {
 
     public static enum LayoutStyle {
         Custom, Minimal, Extended
@@ -47,7 +46,7 @@ public abstract class BaseAdView extends a_2 {
     AdEventListener listener;
 
     private Button ctaButton;
-    private d_2 iconView;
+    private ImageView iconView;
     Bitmap iconBitmap, screenshotBitmap;
 
     Context context;
@@ -87,7 +86,7 @@ public abstract class BaseAdView extends a_2 {
         void onAdClicked(BaseAdView ad);
     }
 
-    public BaseAdView(@NonNull Context context, @NonNull a_2.b_2 adListener, MNGRequestAdResponse response) {
+    public BaseAdView(@NonNull Context context, @NonNull BaseNativeAdView.AdReadyCallback adListener, MNGRequestAdResponse response) {
         super(context, response, adListener);
 
         this.context = context;
@@ -125,15 +124,15 @@ public abstract class BaseAdView extends a_2 {
         RelativeLayout.LayoutParams badgeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         //default params for banners
-        int rightMargin = ImageUtils.dpToPx(adconfig.JsonKeys.BADGE_MARGIN, context);
-        int width = ImageUtils.dpToPx(adconfig.JsonKeys.BADGE_SIZE, context);
-        int height = ImageUtils.dpToPx(adconfig.JsonKeys.BADGE_SIZE, context);
+        int rightMargin = ImageUtils.dpToPx(config.JsonKeys.BADGE_MARGIN, context);
+        int width = ImageUtils.dpToPx(config.JsonKeys.BADGE_SIZE, context);
+        int height = ImageUtils.dpToPx(config.JsonKeys.BADGE_SIZE, context);
 
         //params for squares
         if (viewType == adconfig.AdViewType.SQUARE) {
-            rightMargin = ImageUtils.dpToPx(adconfig.JsonKeys.SQUARE_BADGE_MARGIN, context);
-            width = ImageUtils.dpToPx(adconfig.JsonKeys.SQUARE_BADGE_SIZE, context);
-            height = ImageUtils.dpToPx(adconfig.JsonKeys.SQUARE_BADGE_SIZE, context);
+            rightMargin = ImageUtils.dpToPx(config.JsonKeys.SQUARE_BADGE_MARGIN, context);
+            width = ImageUtils.dpToPx(config.JsonKeys.SQUARE_BADGE_SIZE, context);
+            height = ImageUtils.dpToPx(config.JsonKeys.SQUARE_BADGE_SIZE, context);
         }
 
         //add scale if necessary
@@ -153,7 +152,7 @@ public abstract class BaseAdView extends a_2 {
         badgeLayout.setLayoutParams(badgeLayoutParams);
 
         RelativeLayout.LayoutParams adBadgeLayoutParams = new RelativeLayout.LayoutParams(width, height);
-        d_2 badge = new d_2(context);
+        ImageView badge = new ImageView(context);
         badge.setImageDrawable(adBadge);
         badge.setLayoutParams(adBadgeLayoutParams);
         badgeLayout.addView(badge);
@@ -185,8 +184,8 @@ public abstract class BaseAdView extends a_2 {
 
     //Created for single ad banners
     private void setupIconView() {
-        int iconSize = ImageUtils.dpToPx(adconfig.JsonKeys.ICON_SIZE, context);
-        int iconMargin = ImageUtils.dpToPx(adconfig.JsonKeys.ICON_MARGIN, context);
+        int iconSize = ImageUtils.dpToPx(config.JsonKeys.ICON_SIZE, context);
+        int iconMargin = ImageUtils.dpToPx(config.JsonKeys.ICON_MARGIN, context);
 
         if (layoutStyle == adconfig.AdStyle.EXTENDED) {
             iconSize *= extendedScale;
@@ -197,7 +196,7 @@ public abstract class BaseAdView extends a_2 {
         iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
         iconParams.setMargins(iconMargin, 0, 0, 0);
-        iconView = new d_2(context);
+        iconView = new ImageView(context);
         iconView.setLayoutParams(iconParams);
         iconView.setId(nextViewId++);
         iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -211,8 +210,8 @@ public abstract class BaseAdView extends a_2 {
     }
 
     private RelativeLayout buildBottomLayout() {
-        int innerBannerHeight = ImageUtils.dpToPx(adconfig.JsonKeys.INNER_BANNER_HEIGHT, context);
-        int bannerHeight = ImageUtils.dpToPx(adconfig.JsonKeys.BANNER_HEIGHT, context);
+        int innerBannerHeight = ImageUtils.dpToPx(config.JsonKeys.INNER_BANNER_HEIGHT, context);
+        int bannerHeight = ImageUtils.dpToPx(config.JsonKeys.BANNER_HEIGHT, context);
 
         //add background layout
         RelativeLayout containerLayout = new RelativeLayout(context);
@@ -281,16 +280,16 @@ public abstract class BaseAdView extends a_2 {
         // before adding the button.
         ctaButton = new Button(context);
 
-        int ctaLeftMargin = ImageUtils.dpToPx(adconfig.JsonKeys.CTA_MARGIN, context);
-        int ctaTextSize = adconfig.JsonKeys.CTA_TEXT_SIZE;
-        int ctaHeight = ImageUtils.dpToPx(adconfig.JsonKeys.CTA_HEIGHT, context);
-        int ctaWidth = ImageUtils.dpToPx(adconfig.JsonKeys.CTA_WIDTH, context);
+        int ctaLeftMargin = ImageUtils.dpToPx(config.JsonKeys.CTA_MARGIN, context);
+        int ctaTextSize = config.JsonKeys.CTA_TEXT_SIZE;
+        int ctaHeight = ImageUtils.dpToPx(config.JsonKeys.CTA_HEIGHT, context);
+        int ctaWidth = ImageUtils.dpToPx(config.JsonKeys.CTA_WIDTH, context);
         RelativeLayout.LayoutParams ctaButtonParams = new RelativeLayout.LayoutParams(0, 0);
 
         //Modify cta layout params for squares
         if (viewType == adconfig.AdViewType.SQUARE) {
-            ctaHeight = ImageUtils.dpToPx(adconfig.JsonKeys.SQUARE_CTA_HEIGHT, context);
-            ctaWidth = ImageUtils.dpToPx(adconfig.JsonKeys.SQUARE_CTA_WIDTH, context);
+            ctaHeight = ImageUtils.dpToPx(config.JsonKeys.SQUARE_CTA_HEIGHT, context);
+            ctaWidth = ImageUtils.dpToPx(config.JsonKeys.SQUARE_CTA_WIDTH, context);
             ctaButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         } else {
             ctaButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -318,11 +317,11 @@ public abstract class BaseAdView extends a_2 {
         ctaButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, ctaTextSize);
         ctaButton.setTextColor(Color.WHITE);
         ctaButton.setIncludeFontPadding(false);
-        ctaButton.setText(ImageUtils.getInstance().removeQuestionMarks(response.L0()));
+        ctaButton.setText(ImageUtils.getInstance().removeQuestionMarks(response.getCtaText()));
         ctaButton.setPadding(0, 0, 0, 0);
 
         //set button color
-        int buttonTint = colorCache.getColor(response.s0());
+        int buttonTint = colorCache.getColor(response.getAdId());
         // A value of -1 is read as "no cached color". Only a color derived from the icon is saved.
         // The fixed fallback is not saved, so it is recomputed on the next build.
         if (buttonTint == -1) {
@@ -331,7 +330,7 @@ public abstract class BaseAdView extends a_2 {
             if(iconBitmap != null && !iconBitmap.isRecycled()) {
                 dominantHsv = ImageUtils.getInstance().getDominantHsv(iconBitmap);
                 buttonTint = Color.HSVToColor(dominantHsv);
-                colorCache.saveColor(buttonTint, response.s0());
+                colorCache.saveColor(buttonTint, response.getAdId());
             }
         }
 
@@ -367,7 +366,7 @@ public abstract class BaseAdView extends a_2 {
         contentParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         contentParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         contentParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        contentParams.setMargins(0, 0, 0, ImageUtils.dpToPx(adconfig.JsonKeys.BANNER_HEIGHT, context));
+        contentParams.setMargins(0, 0, 0, ImageUtils.dpToPx(config.JsonKeys.BANNER_HEIGHT, context));
         // The bottom bar aligns to the parent's bottom. The screenshot and media views stop
         // BANNER_HEIGHT above it, and the bar's extra innerBannerHeight / 2 overlaps their lower
         // edge.
@@ -378,7 +377,7 @@ public abstract class BaseAdView extends a_2 {
     }
 
     private TextView buildSubtitleView() {
-        int subtitleSize = adconfig.JsonKeys.SUBTITLE_TEXT_SIZE;
+        int subtitleSize = config.JsonKeys.SUBTITLE_TEXT_SIZE;
 
         TextView subtitleView = new TextView(context);
 
@@ -386,10 +385,10 @@ public abstract class BaseAdView extends a_2 {
         subtitleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         subtitleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        subtitleParams.setMargins(ImageUtils.dpToPx(adconfig.JsonKeys.SUBTITLE_MARGIN_LEFT, context), 0, ImageUtils.dpToPx(adconfig.JsonKeys.SUBTITLE_MARGIN_RIGHT, context), 0);
+        subtitleParams.setMargins(ImageUtils.dpToPx(config.JsonKeys.SUBTITLE_MARGIN_LEFT, context), 0, ImageUtils.dpToPx(config.JsonKeys.SUBTITLE_MARGIN_RIGHT, context), 0);
 
-        if (response.c1() != null) {
-            subtitleView.setText(response.c1());
+        if (response.getDescription() != null) {
+            subtitleView.setText(response.getDescription());
         }
 
         subtitleView.setLayoutParams(subtitleParams);
@@ -403,10 +402,10 @@ public abstract class BaseAdView extends a_2 {
         return subtitleView;
     }
 
-    private d_2 buildScreenshotView() {
-        d_2 finalScreenshot = new d_2(context);
+    private ImageView buildScreenshotView() {
+        ImageView finalScreenshot = new ImageView(context);
 
-        int bannerHeightDP = ImageUtils.dpToPx(adconfig.JsonKeys.BANNER_HEIGHT, context);
+        int bannerHeightDP = ImageUtils.dpToPx(config.JsonKeys.BANNER_HEIGHT, context);
         RelativeLayout.LayoutParams screenshotLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -425,7 +424,7 @@ public abstract class BaseAdView extends a_2 {
     }
 
     private LinearLayout buildIconTitleRow() {
-        int titleFontSize = adconfig.JsonKeys.ROW_TITLE_TEXT_SIZE;
+        int titleFontSize = config.JsonKeys.ROW_TITLE_TEXT_SIZE;
 
         //Row with icon and title
         LinearLayout bank = new LinearLayout(context);
@@ -445,14 +444,14 @@ public abstract class BaseAdView extends a_2 {
         adTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleFontSize);
         adTitle.setId(nextViewId++);
         adTitle.setTextColor(Color.BLACK);
-        if (response.r() != null)
-            adTitle.setText(response.r());
+        if (response.getTitle() != null)
+            adTitle.setText(response.getTitle());
 
         adTitle.setLayoutParams(layoutParamsText);
 
         //Icon view
-        d_2 rowIcon = new d_2(context);
-        int rowIconSize = ImageUtils.dpToPx(adconfig.JsonKeys.INNER_BANNER_HEIGHT, context);
+        ImageView rowIcon = new ImageView(context);
+        int rowIconSize = ImageUtils.dpToPx(config.JsonKeys.INNER_BANNER_HEIGHT, context);
         rowIcon.setLayoutParams(new RelativeLayout.LayoutParams(rowIconSize, rowIconSize));
         rowIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (iconBitmap != null && !iconBitmap.isRecycled()) {
@@ -468,11 +467,11 @@ public abstract class BaseAdView extends a_2 {
     private RelativeLayout buildTextBlock() {
 
         //Read properties
-        int leftMargin = ImageUtils.dpToPx(adconfig.JsonKeys.TEXT_BLOCK_MARGIN_LEFT, context);
-        int rightMargin = ImageUtils.dpToPx(adconfig.JsonKeys.TEXT_BLOCK_MARGIN_RIGHT, context);
+        int leftMargin = ImageUtils.dpToPx(config.JsonKeys.TEXT_BLOCK_MARGIN_LEFT, context);
+        int rightMargin = ImageUtils.dpToPx(config.JsonKeys.TEXT_BLOCK_MARGIN_RIGHT, context);
 
-        int titleSize = adconfig.JsonKeys.TITLE_TEXT_SIZE;
-        int subtitleSize = adconfig.JsonKeys.DESCRIPTION_TEXT_SIZE;
+        int titleSize = config.JsonKeys.TITLE_TEXT_SIZE;
+        int subtitleSize = config.JsonKeys.DESCRIPTION_TEXT_SIZE;
 
         RelativeLayout.LayoutParams titleParams;
         RelativeLayout.LayoutParams descParams;
@@ -502,8 +501,8 @@ public abstract class BaseAdView extends a_2 {
 
         //TextBlock title
         TextView titleView = new TextView(context);
-        if (response.r() != null) {
-            titleView.setText(response.r());
+        if (response.getTitle() != null) {
+            titleView.setText(response.getTitle());
         }
         titleView.setMaxLines(1);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -518,8 +517,8 @@ public abstract class BaseAdView extends a_2 {
 
         //TextBlock Description
         TextView descView = new TextView(context);
-        if (response.c1() != null) {
-            descView.setText(response.c1());
+        if (response.getDescription() != null) {
+            descView.setText(response.getDescription());
         }
         descView.setMaxLines(1);
         descView.setTypeface(typeface);
@@ -534,9 +533,9 @@ public abstract class BaseAdView extends a_2 {
     }
 
     private RelativeLayout buildMediaLayout() {
-        // Built only when response.e0() is true. B() must then hold at least one element.
-        if (response.e0()) {
-            int bannerHeightDP = ImageUtils.dpToPx(adconfig.JsonKeys.BANNER_HEIGHT, context);
+        // Built only when response.hasVideoUrls() is true. getVideoUrls() must then hold at least one element.
+        if (response.hasVideoUrls()) {
+            int bannerHeightDP = ImageUtils.dpToPx(config.JsonKeys.BANNER_HEIGHT, context);
 
             //setup layout
             RelativeLayout videoLayout = new RelativeLayout(context);
@@ -549,7 +548,7 @@ public abstract class BaseAdView extends a_2 {
             videoLayout.setLayoutParams(params);
 
             //setup video view
-            videoLayout.addView(ImageUtils.createVideoView(context, response.B()[0], response.y0(), screenshotBitmap));
+            videoLayout.addView(ImageUtils.createVideoView(context, response.getVideoUrls()[0], response.getDuration(), screenshotBitmap));
 
             return videoLayout;
         }
@@ -577,14 +576,14 @@ public abstract class BaseAdView extends a_2 {
     private void loadAdBadge() {
         try {
             // Any failure leaves adBadge null, and the badge view is built without a drawable.
-            adBadge = ResourceDrawables.getDrawable(context.getResources(), R.drawable.adbadge, null);
+            adBadge = ResourcesCompat.getDrawable(context.getResources(), R.drawable.adbadge, null);
         } catch (Exception e) {
             //ignore
         }
     }
 
     private void loadTypeface() {
-        typeface = FontLoader.getInstance().getTypeface(context, adconfig.JsonKeys.FONT);
+        typeface = FontLoader.getInstance().getTypeface(context, config.JsonKeys.FONT);
     }
 
     ///MARK: Ad Loading.
@@ -611,9 +610,9 @@ public abstract class BaseAdView extends a_2 {
     }
 
     public void destroy() {
-        // Recycles before super.c(). A second call skips bitmaps that are already recycled.
+        // Recycles before super.releaseView(). A second call skips bitmaps that are already recycled.
         recycleBitmaps();
-        super.c();
+        super.releaseView();
     }
 
     ///MARK: Public Listener methods.

@@ -23,9 +23,8 @@ import app.imageutil.ImageUtils;
 import com.soltebex.R;
 import com.soltebex.sdk.nativead.MNGNativeAdActivity;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
-import com.soltebex.sdk.perf.view.d_2;
 
-import compat.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 import config.JsonKeys;
 
@@ -37,7 +36,7 @@ import ads.support.util.FontLoader;
 
 import listener.AdEventListener;
 
-import translation.Translation;
+import model.LocalizedStrings;
 
 /**
  * Full-screen native ad view: screenshot (or video header) on top, icon overlapping the seam,
@@ -55,7 +54,7 @@ public class NativeAdView2 extends RelativeLayout {
     private RelativeLayout bottomPanel;
     private RelativeLayout headerLayout;
     private Button closeButton;
-    private d_2 adBadgeView;
+    private ImageView adBadgeView;
     private Button ctaButton;
     private TextView titleText;
     private TextView bodyText;
@@ -147,7 +146,7 @@ public class NativeAdView2 extends RelativeLayout {
         // A missing badge drawable is tolerated; addAdBadge skips the badge when adBadgeDrawable
         // stays null.
         try {
-            adBadgeDrawable = ResourceDrawables.getDrawable(getResources(),R.drawable.adbadge, null);
+            adBadgeDrawable = ResourcesCompat.getDrawable(getResources(),R.drawable.adbadge, null);
         } catch (Exception e) {
         }
 
@@ -196,7 +195,7 @@ public class NativeAdView2 extends RelativeLayout {
         containerParams.setMargins(width, height, width, height);
         adBadgeContainer.setLayoutParams(containerParams);
 
-        adBadgeView = new d_2(context);
+        adBadgeView = new ImageView(context);
         adBadgeView.setImageDrawable(adBadgeDrawable);
         adBadgeView.setLayoutParams(adBadgeParams);
         adBadgeContainer.addView(adBadgeView);
@@ -252,7 +251,7 @@ public class NativeAdView2 extends RelativeLayout {
 
         bodyText = new TextView(context);
         bodyText.setGravity(Gravity.CENTER_HORIZONTAL);
-        bodyText.setText(adResponse.L0());
+        bodyText.setText(adResponse.getCtaText());
         bodyText.setTypeface(boldFont);
         bodyText.setTextSize(TypedValue.COMPLEX_UNIT_SP,buttonTextSize);
         bodyText.setSingleLine(true);
@@ -278,10 +277,10 @@ public class NativeAdView2 extends RelativeLayout {
             }
         });
 
-        // The button colour is cached per s0() key; -1 marks "not cached". The colour is then
+        // The button colour is cached per ad id; -1 marks "not cached". The colour is then
         // taken from the icon's dominant hue and stored, so later views for the same key skip the
         // pixel scan.
-        int buttonColor = colorCache.getColor(adResponse.s0());
+        int buttonColor = colorCache.getColor(adResponse.getAdId());
 
         if(buttonColor == -1) {
             // Fallback used only when the icon is unusable; in that case nothing is cached, so the
@@ -290,7 +289,7 @@ public class NativeAdView2 extends RelativeLayout {
             if (icon!=null && !icon.isRecycled()) {
                 hsvValues = ImageUtils.getInstance().getDominantHsv(icon);
                 buttonColor = Color.HSVToColor(hsvValues);
-                colorCache.putColor(buttonColor, adResponse.s0());
+                colorCache.saveColor(buttonColor, adResponse.getAdId());
             }
         }
         ctaButton.setBackground(ImageUtils.createTintedBackground(buttonColor, buttonCornerRadius));
@@ -323,14 +322,14 @@ public class NativeAdView2 extends RelativeLayout {
      * 607px. screenshotHeight is also read by createIconView for the icon's top margin, so this
      * must run first.
      */
-    private d_2 createScreenshotView() {
+    private ImageView createScreenshotView() {
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         // 16:9 screenshot height
         screenshotHeight = (int)(screenWidth * 0.5625f);
 
-        screenshotView = new d_2(context);
+        screenshotView = new ImageView(context);
         screenshotView.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, screenshotHeight));
         screenshotView.setScaleType(ImageView.ScaleType.FIT_XY);
         if (screenshot!=null && !screenshot.isRecycled())
@@ -363,7 +362,7 @@ public class NativeAdView2 extends RelativeLayout {
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         iconContainer.setLayoutParams(params);
 
-        d_2 iconView = new d_2(context);
+        ImageView iconView = new ImageView(context);
         iconView.setScaleType(ImageView.ScaleType.FIT_XY);
         if (icon!=null && !icon.isRecycled())
             iconView.setImageBitmap(icon);
@@ -375,7 +374,7 @@ public class NativeAdView2 extends RelativeLayout {
 
     /**
      * Fills the space between the icon and the button column, so both iconContainer and
-     * buttonLayout must already have their ids. When e0() is true an extra top margin of the icon
+     * buttonLayout must already have their ids. When hasVideoUrls() is true an extra top margin of the icon
      * size plus 10dp is added.
      */
     private RelativeLayout createInfoContainer() {
@@ -386,7 +385,7 @@ public class NativeAdView2 extends RelativeLayout {
         containerParams.addRule(RelativeLayout.BELOW, iconContainer.getId());
         containerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        if(adResponse.e0()) {
+        if(adResponse.hasVideoUrls()) {
             int topMargin = iconSize + ImageUtils.dpToPx(10, context);
             containerParams.setMargins(0, topMargin, 0, 0);
         }
@@ -437,8 +436,8 @@ public class NativeAdView2 extends RelativeLayout {
 
 
         titleText = new TextView(context);
-        if (adResponse.r() != null)
-            titleText.setText(adResponse.r());
+        if (adResponse.getTitle() != null)
+            titleText.setText(adResponse.getTitle());
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleText.setLayoutParams(titleParams);
         titleText.setPadding(0, 0,0, textBottomPadding);
@@ -450,8 +449,8 @@ public class NativeAdView2 extends RelativeLayout {
         titleText.setTypeface(regularFont);
 
         TextView descriptionText = new TextView(context);
-        if (adResponse.c1() != null)
-            descriptionText.setText(adResponse.c1());
+        if (adResponse.getDescription() != null)
+            descriptionText.setText(adResponse.getDescription());
         RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         descParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         descriptionText.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -470,12 +469,12 @@ public class NativeAdView2 extends RelativeLayout {
     }
 
     /**
-     * Only when e0() is true a video header of the same 16:9 height is laid over the screenshot;
+     * Only when hasVideoUrls() is true a video header of the same 16:9 height is laid over the screenshot;
      * otherwise null, and callers must check. B() is indexed at 0, so it must hold at least one
      * entry here.
      */
     private RelativeLayout createHeaderLayout() {
-        if(adResponse.e0()) {
+        if(adResponse.hasVideoUrls()) {
             screenWidth = getResources().getDisplayMetrics().widthPixels;
             screenHeight = getResources().getDisplayMetrics().heightPixels;
             screenshotHeight = (int) (screenWidth * 0.5625f);
@@ -485,7 +484,7 @@ public class NativeAdView2 extends RelativeLayout {
                     screenshotHeight);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             headerLayout.setLayoutParams(layoutParams);
-            headerLayout.addView(ImageUtils.createVideoView(context, adResponse.B()[0], adResponse.y0(), screenshot));
+            headerLayout.addView(ImageUtils.createVideoView(context, adResponse.getVideoUrls()[0], adResponse.getDuration(), screenshot));
             return headerLayout;
         }
         return null;
@@ -524,7 +523,7 @@ public class NativeAdView2 extends RelativeLayout {
 
     }
 
-    private d_2 screenshotView;
+    private ImageView screenshotView;
 
 
 
@@ -548,9 +547,9 @@ public class NativeAdView2 extends RelativeLayout {
             ctaText = JsonKeys.DEFAULT_CTA_TEXT;
             closeText = JsonKeys.DEFAULT_CLOSE_TEXT;
         } else {
-            ((Translation) ImageUtils.translations.get(language)).getLabel();
-            ctaText = ((Translation) ImageUtils.translations.get(language)).getCtaText();
-            closeText = ((Translation) ImageUtils.translations.get(language)).getCloseText();
+            ((LocalizedStrings) ImageUtils.translations.get(language)).getLabel();
+            ctaText = ((LocalizedStrings) ImageUtils.translations.get(language)).getCtaText();
+            closeText = ((LocalizedStrings) ImageUtils.translations.get(language)).getCloseText();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.soltebex.sdk.perf.adwidget.a_2;
+import com.soltebex.sdk.perf.adwidget.BaseNativeAdView;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 
 /**
@@ -12,7 +12,7 @@ import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
  */
 public class SimpleAdView extends BaseAdView {
 
-    public SimpleAdView(@NonNull Context context, @NonNull a_2.b_2 adListener, MNGRequestAdResponse response) {
+    public SimpleAdView(@NonNull Context context, @NonNull BaseNativeAdView.AdReadyCallback adListener, MNGRequestAdResponse response) {
         super(context, adListener, response);
     }
 

@@ -2,7 +2,8 @@ package app.net.http
 
 import android.os.Handler
 import android.os.Looper
-import gdpr.GdprDataListener
+import ads.support.util.TlsSocketFactory
+import listener.GdprDataListener
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.IOException
@@ -70,7 +71,7 @@ class ApiRequest(private val callback: GdprDataListener?) : Runnable {
 
             // Ensure custom SSL settings for secure connections
             if (httpClient is HttpsURLConnection) {
-                httpClient.sslSocketFactory = CustomSslSocketFactory()
+                httpClient.sslSocketFactory = TlsSocketFactory()
             }
 
             httpClient.connect()

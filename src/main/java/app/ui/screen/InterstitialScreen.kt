@@ -2,9 +2,9 @@ package app.ui.screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import ads.AdsDisplayer
+import app.ads.AdsDisplayer
 import ads.navigation.AdsNavigationController
-import interstitial.InterstitialState
+import app.ads.InterstitialState
 
 /**
  * Subscribes to the navigation state first, starting from Initial before any value arrives.

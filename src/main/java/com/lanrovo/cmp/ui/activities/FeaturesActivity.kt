@@ -1,7 +1,9 @@
 package com.lanrovo.cmp.ui.activities
 
-import adapter.FeaturesAdapter
-import adapter.SpecialFeaturesAdapter
+import app.consent.model.Feature
+import app.consent.model.SpecialFeature
+import cmp.adapter.FeaturesAdapter
+import cmp.adapter.FeaturesAdapter3
 import android.app.Activity
 import android.os.Bundle
 import android.widget.TextView
@@ -14,14 +16,14 @@ import cmp.util.CmpHelper
 class FeaturesActivity : Activity() {
 
     private var featuresAdapter : FeaturesAdapter? = null
-    private var spFeaturesAdapter : SpecialFeaturesAdapter? = null
+    private var spFeaturesAdapter : FeaturesAdapter3? = null
 
-    private var spFeatures: ArrayList<Any>? = null
-    private var features: List<Any>? = null
+    private var spFeatures: List<SpecialFeature>? = null
+    private var features: List<Feature>? = null
 
     private fun loadFeatures() {
         try {
-            features = ConsentCache.getInstance(this)?.getFeatures()
+            features = ConsentCache.getInstance(this)?.features?.filterNotNull()
         } catch (e: Exception) {
             // Any failure reading the cache closes the screen, and the special features load is
             // then skipped.
@@ -29,7 +31,7 @@ class FeaturesActivity : Activity() {
             return
         }
         try {
-            spFeatures = ConsentCache.getInstance(this)?.getFeaturesSpecial()
+            spFeatures = ConsentCache.getInstance(this)?.featuresSpecial?.filterNotNull()
         } catch (e: Exception) {
             finish()
             return
@@ -37,10 +39,10 @@ class FeaturesActivity : Activity() {
     }
 
     private fun bindViews() {
-        val spFeaturesText = findViewById<TextView>(R.id.label_features_sp_list)
-        val fetFeaturesText = findViewById<TextView>(R.id.label_features_list)
-        val featuresList = findViewById<RecyclerView>(R.id.features_list)
-        val spFeaturesList = findViewById<RecyclerView>(R.id.features_sp_list)
+        val spFeaturesText = findViewById<TextView>(R.id.label_features_sp_list)!!
+        val fetFeaturesText = findViewById<TextView>(R.id.label_features_list)!!
+        val featuresList = findViewById<RecyclerView>(R.id.features_list)!!
+        val spFeaturesList = findViewById<RecyclerView>(R.id.features_sp_list)!!
         spFeaturesText.text = CmpHelper.readConfigString(this, "VendorDetailSPFeatures")
         fetFeaturesText.text = CmpHelper.readConfigString(this, "VendorDetailFeatures")
 
@@ -52,14 +54,14 @@ class FeaturesActivity : Activity() {
 
         // A null list, for example when ConsentCache.getInstance returns null, leaves that
         // RecyclerView without an adapter, so it shows nothing.
-        featuresAdapter = features?.let { FeaturesAdapter(it) }
-        spFeaturesAdapter = spFeatures?.let { SpecialFeaturesAdapter(it) }
+        featuresAdapter = features?.let { FeaturesAdapter(CmpHelper.readConfigString(this, "VendorEmptyFields"), it) }
+        spFeaturesAdapter = spFeatures?.let { FeaturesAdapter3(it) }
         spFeaturesList.adapter = spFeaturesAdapter
         featuresList.adapter = featuresAdapter
     }
 
     private fun setupTitle() {
-        val title = findViewById<TextView>(R.id.vendors_title)
+        val title = findViewById<TextView>(R.id.vendors_title)!!
         // Joins the two section labels, features first, separated by " / ".
         title.text = CmpHelper.readConfigString(this, "VendorDetailFeatures") + " / " + CmpHelper.readConfigString(this, "VendorDetailSPFeatures")
     }

@@ -5,8 +5,8 @@ import app.consent.ConsentManager
 import app.consent.GdprDataRequest
 import config.CmpConfig
 import listener.GdprDataListener
-import dialog.LoadingDialog
-import dialog.VendorInfoDialog
+import consent2.ConsentLoaderDialog
+import consent2.VendorInfoDialog
 import cmp.util.CmpHelper
 
 import android.app.Activity
@@ -48,7 +48,7 @@ class ManagePersonalDataActivity : Activity() {
     private lateinit var mRequestInformationBtn: Button
     private lateinit var mRequestDeletionBtn: Button
 
-    private var mLoadingDialog: LoadingDialog? = null
+    private var mLoadingDialog: ConsentLoaderDialog? = null
 
     private var mDataClient: GdprDataRequest? = null
 
@@ -72,13 +72,13 @@ class ManagePersonalDataActivity : Activity() {
      * request carries the full current selection.
      */
     private fun submitRequest(title: String, message: String) {
-        mDataClient?.optout = mOptOutDataSwitch.isChecked
-        mDataClient?.rectifyData = mRectifyDataSwitch.isChecked
-        mDataClient?.accessData = mAccessDataSwitch.isChecked
+        mDataClient?.setOptout(mOptOutDataSwitch.isChecked)
+        mDataClient?.setRectifyData(mRectifyDataSwitch.isChecked)
+        mDataClient?.setAccessData(mAccessDataSwitch.isChecked)
         // The information button is enabled only while the email field matches the email pattern,
         // so this attaches the email only when it is valid.
         if (mRequestInformationBtn.isEnabled)
-            mDataClient?.email = mEmailField.text.toString()
+            mDataClient?.setEmail(mEmailField.text.toString())
 
         performRequest(title, message)
     }
@@ -122,9 +122,9 @@ class ManagePersonalDataActivity : Activity() {
     }
 
     private fun bindLayoutViews() {
-        mLayAccess = findViewById(R.id.lay_access_enabled)
-        mLayRectify = findViewById(R.id.lay_rectify_enabled)
-        mLayOptout = findViewById(R.id.lay_optout_enabled)
+        mLayAccess = findViewById(R.id.lay_access_enabled)!!
+        mLayRectify = findViewById(R.id.lay_rectify_enabled)!!
+        mLayOptout = findViewById(R.id.lay_optout_enabled)!!
 
         mLayAccess.setBackgroundColor(
             Color.parseColor(
@@ -163,7 +163,7 @@ class ManagePersonalDataActivity : Activity() {
      * mLoadingDialog then stay null, and the rest of onCreate still runs.
      */
     private fun initDataClient() {
-        val consentData = ConsentManager.getConsentData()
+        val consentData = ConsentManager.instance.consentData
         val appId = ConsentCache.getInstance(this)?.appId
 
         if (consentData == null || appId == null) {
@@ -174,7 +174,7 @@ class ManagePersonalDataActivity : Activity() {
 
         mDataClient = GdprDataRequest(
             ConsentCache.getInstance(this)?.appId!!,
-            ConsentManager.getConsentData()!!
+            ConsentManager.instance.consentData!!
         )
 
         // The spinner uses the same configured colour as the switches, so the loading state
@@ -185,7 +185,7 @@ class ManagePersonalDataActivity : Activity() {
             "linkSwitchBackground",
             CmpConfig.backgroundColor
         )
-        mLoadingDialog = LoadingDialog(this, loadingColor)
+        mLoadingDialog = ConsentLoaderDialog(this, loadingColor)
     }
 
     /**
@@ -193,10 +193,10 @@ class ManagePersonalDataActivity : Activity() {
      * only while the opt-out switch is on.
      */
     private fun setupOptOutSection() {
-        mRequestDeletionBtn = findViewById(R.id.md_request_deletion_btn)
+        mRequestDeletionBtn = findViewById(R.id.md_request_deletion_btn)!!
         mRequestDeletionBtn.setBackgroundResource(android.R.drawable.btn_default)
         mRequestDeletionBtn.setTextColor(Color.GRAY)
-        mOptOutDataSwitch = findViewById(R.id.md_optout_enabled)
+        mOptOutDataSwitch = findViewById(R.id.md_optout_enabled)!!
 
         tintSwitch(mOptOutDataSwitch)
 
@@ -241,14 +241,14 @@ class ManagePersonalDataActivity : Activity() {
     }
 
     private fun setupRectifySection() {
-        mAccessDataSwitch = findViewById(R.id.md_access_enabled)
-        mRectifyDataSwitch = findViewById(R.id.md_rectify_enabled)
-        mEmailField = findViewById(R.id.md_rectify_email_field)
+        mAccessDataSwitch = findViewById(R.id.md_access_enabled)!!
+        mRectifyDataSwitch = findViewById(R.id.md_rectify_enabled)!!
+        mEmailField = findViewById(R.id.md_rectify_email_field)!!
         // mutate() gives this field its own background drawable, so the colour filter doesn't tint
         // other views that share the same drawable.
         mEmailField.background.mutate()
             .setColorFilter(ContextCompat.getColor(this, R.color.colorCmpPrimary), PorterDuff.Mode.SRC_ATOP)
-        mRequestInformationBtn = findViewById(R.id.md_request_information_btn)
+        mRequestInformationBtn = findViewById(R.id.md_request_information_btn)!!
         mRequestInformationBtn.setBackgroundResource(android.R.drawable.btn_default)
         mRequestInformationBtn.setTextColor(Color.GRAY)
         // This is reached only with a valid email, because the button is otherwise disabled. At
@@ -322,18 +322,18 @@ class ManagePersonalDataActivity : Activity() {
      * and both buttons, which those methods assign.
      */
     private fun bindTexts() {
-        val title = findViewById<TextView>(R.id.md_title)
-        val subtitle = findViewById<TextView>(R.id.md_subtitle)
+        val title = findViewById<TextView>(R.id.md_title)!!
+        val subtitle = findViewById<TextView>(R.id.md_subtitle)!!
 
-        val accessText = findViewById<TextView>(R.id.md_access_data)
-        val accessDescriptionText = findViewById<TextView>(R.id.md_access_data_description)
+        val accessText = findViewById<TextView>(R.id.md_access_data)!!
+        val accessDescriptionText = findViewById<TextView>(R.id.md_access_data_description)!!
 
-        val rectifyText = findViewById<TextView>(R.id.md_rectify_data)
-        val rectifyDescriptionOneText = findViewById<TextView>(R.id.md_rectify_description_one)
-        val rectifyDescriptionTwoText = findViewById<TextView>(R.id.md_rectify_description_two)
+        val rectifyText = findViewById<TextView>(R.id.md_rectify_data)!!
+        val rectifyDescriptionOneText = findViewById<TextView>(R.id.md_rectify_description_one)!!
+        val rectifyDescriptionTwoText = findViewById<TextView>(R.id.md_rectify_description_two)!!
 
-        val optOutText = findViewById<TextView>(R.id.md_optout_title)
-        val optOutDescriptionText = findViewById<TextView>(R.id.md_output_description)
+        val optOutText = findViewById<TextView>(R.id.md_optout_title)!!
+        val optOutDescriptionText = findViewById<TextView>(R.id.md_output_description)!!
 
         title.text = lookupString("DataManagementTitle")
         subtitle.text = lookupString("DataManagementSubtitle")

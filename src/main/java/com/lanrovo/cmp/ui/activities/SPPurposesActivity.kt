@@ -1,7 +1,8 @@
 package com.lanrovo.cmp.ui.activities
 
 import app.consent.ConsentCache
-import adapter.SPPurposesAdapter
+import app.consent.model.Purpose
+import cmp.adapter.PurposesAdapter3
 import cmp.util.CmpHelper
 
 import android.app.Activity
@@ -15,13 +16,13 @@ import com.lanrovo.cmp.R
 
 class SPPurposesActivity: Activity() {
 
-    private var mPurposes: List<*>? = null
-    private var mAdapter: SPPurposesAdapter? = null
+    private var mPurposes: List<Purpose>? = null
+    private var mAdapter: PurposesAdapter3? = null
 
     private fun setupPurposesList() {
-        val list: RecyclerView = findViewById(R.id.purposes_list)
+        val list: RecyclerView = findViewById(R.id.purposes_list)!!
         list.layoutManager = LinearLayoutManager(this)
-        mAdapter = mPurposes?.let { SPPurposesAdapter(it) }
+        mAdapter = mPurposes?.let { PurposesAdapter3(it) }
 
         list.adapter = mAdapter
     }
@@ -33,14 +34,14 @@ class SPPurposesActivity: Activity() {
     private fun loadPurposes() {
         try {
             val cache = ConsentCache.getInstance(this)
-            mPurposes = cache?.getPurposesSp()
+            mPurposes = cache?.purposesSp?.filterNotNull()
         } catch (e: Exception) {
             finish()
         }
     }
 
     private fun setupTitle() {
-        val title: TextView = findViewById(R.id.purposes_title)
+        val title: TextView = findViewById(R.id.purposes_title)!!
         title.text = CmpHelper.readConfigString(this, "VendorDetailSPPurposes")
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.consent.ConsentCache
 import app.consent.model.AnnotatedVendor
+import app.consent.model.Vendor
 import app.consent.model.VendorDetail
 import com.lanrovo.cmp.R
 import cmp.listener.ClickCallback
@@ -34,7 +35,7 @@ class VendorsActivity : Activity() {
     private var fakeVendorsAdapter: FakeVendorsAdapter? = null
     private var vendors: ArrayList<VendorDetail>? = null
     private var vendorsAdapter: VendorsAdapter? = null
-    private var googleVendors: List<AnnotatedVendor>? = null
+    private var googleVendors: List<Vendor>? = null
 
     private fun createVendorListener(): ClickCallback<VendorDetail> {
         return object : ClickCallback<VendorDetail> {
@@ -63,7 +64,7 @@ class VendorsActivity : Activity() {
      */
     private fun loadVendors() {
         try {
-            vendors = ConsentCache.getInstance(this)?.vendors
+            vendors = ConsentCache.getInstance(this)?.vendors?.filterNotNull()?.let { ArrayList(it) }
         } catch (exc: Exception) {
             finish()
             return
@@ -126,10 +127,10 @@ class VendorsActivity : Activity() {
     }
 
     private fun setupFakeVendorsList() {
-        val label: TextView = findViewById(R.id.label_vendors_out_list)
+        val label: TextView = findViewById(R.id.label_vendors_out_list)!!
         label.text = CmpHelper.readConfigString(this, "ConsentToolPartnersFakeIAB")
 
-        val list: RecyclerView = findViewById(R.id.vendors_out_list)
+        val list: RecyclerView = findViewById(R.id.vendors_out_list)!!
         list.layoutManager = LinearLayoutManager(this)
 
         // With no vendorsEx data the list gets no adapter, so fakeVendorsAdapter stays null.
@@ -159,9 +160,9 @@ class VendorsActivity : Activity() {
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         val dpWidth = displayMetrics.widthPixels / resources.displayMetrics.density
 
-        val label: TextView = findViewById(R.id.label_vendors_list)
+        val label: TextView = findViewById(R.id.label_vendors_list)!!
         label.text = CmpHelper.readConfigString(this, "ConsentToolPartnersIAB")
-        val list: RecyclerView = findViewById(R.id.vendors_list)
+        val list: RecyclerView = findViewById(R.id.vendors_list)!!
 
         list.layoutManager = LinearLayoutManager(this)
 
@@ -185,9 +186,9 @@ class VendorsActivity : Activity() {
     }
 
     private fun setupHeaderButtons() {
-        val title: TextView = findViewById(R.id.vendors_title)
-        val accAll: TextView = findViewById(R.id.vendors_accept_all)
-        val rejAll: TextView = findViewById(R.id.vendors_reject_all)
+        val title: TextView = findViewById(R.id.vendors_title)!!
+        val accAll: TextView = findViewById(R.id.vendors_accept_all)!!
+        val rejAll: TextView = findViewById(R.id.vendors_reject_all)!!
 
         title.text = CmpHelper.readConfigString(this, "VendorListHeaderTitle")
         accAll.text = CmpHelper.readConfigString(this, "ConsentManagementAcceptAllButtonTitle")

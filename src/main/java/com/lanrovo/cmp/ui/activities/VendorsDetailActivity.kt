@@ -22,7 +22,7 @@ import cmp.adapter.LegIntPurposesAdapter
 import cmp.adapter.PurposesAdapter
 import cmp.adapter.SpecialFeaturesAdapter
 import cmp.adapter.SpecialPurposesAdapter
-import dialogs.VendorInfoDialog
+import consent2.VendorInfoDialog
 import cmp.util.CmpHelper
 
 /**
@@ -116,7 +116,7 @@ class VendorsDetailActivity : Activity() {
     private fun loadFeatures() : List<Feature>? {
         return try {
             val features = ConsentCache.getInstance(this)
-                ?.features
+                ?.features?.filterNotNull()
 
             val list = ArrayList<Feature>()
             for(i in features!!.indices) {
@@ -166,7 +166,7 @@ class VendorsDetailActivity : Activity() {
     private fun loadSpecialFeatures() : List<SpecialFeature>? {
         return try {
             val features = ConsentCache.getInstance(this)
-                ?.featuresSpecial
+                ?.featuresSpecial?.filterNotNull()
 
             val list = ArrayList<SpecialFeature>()
             for(i in features!!.indices) {
@@ -190,7 +190,7 @@ class VendorsDetailActivity : Activity() {
     private fun loadSpecialPurposes() : List<Purpose>? {
         return try {
             val purposes = ConsentCache.getInstance(this)
-                ?.purposesSp
+                ?.purposesSp?.filterNotNull()
 
             val list = ArrayList<Purpose>()
             if (purposes != null) {
@@ -219,7 +219,7 @@ class VendorsDetailActivity : Activity() {
      */
     private fun findVendor(vendorId: Int) : Boolean {
         try {
-            val vendors = ConsentCache.getInstance(this)?.vendors
+            val vendors = ConsentCache.getInstance(this)?.vendors?.filterNotNull()
             if (vendors != null) {
                 for (i in vendors.indices) {
                     if (vendors[i].id == vendorId) {
@@ -246,8 +246,8 @@ class VendorsDetailActivity : Activity() {
     }
 
     private fun setupLegIntPurposes() {
-        val list: RecyclerView = findViewById(R.id.vendor_detail_purposes_fake)
-        val divider: View = findViewById(R.id.row_vendor_detail_divider)
+        val list: RecyclerView = findViewById(R.id.vendor_detail_purposes_fake)!!
+        val divider: View = findViewById(R.id.row_vendor_detail_divider)!!
 
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = LegIntPurposesAdapter(
@@ -274,7 +274,7 @@ class VendorsDetailActivity : Activity() {
     }
 
     private fun setupFeatures() {
-        val list: RecyclerView = findViewById(R.id.vendor_detail_features)
+        val list: RecyclerView = findViewById(R.id.vendor_detail_features)!!
         list.layoutManager = LinearLayoutManager(this)
         list.adapter =  FeaturesAdapter(
             emptyFieldsText,
@@ -282,8 +282,8 @@ class VendorsDetailActivity : Activity() {
     }
 
     private fun setupGoogleAdvertisingLink() {
-        val vendorName: TextView = findViewById(R.id.vendor_detail_title)
-        val advertising: TextView = findViewById(R.id.vendor_advertising_technology_providers)
+        val vendorName: TextView = findViewById(R.id.vendor_detail_title)!!
+        val advertising: TextView = findViewById(R.id.vendor_advertising_technology_providers)!!
 
         // This matches the title set earlier by setupTitle, compared as exact text. It therefore
         // depends on setupTitle running first.
@@ -291,16 +291,16 @@ class VendorsDetailActivity : Activity() {
             advertising.visibility = View.VISIBLE
             advertising.text = CmpHelper.readConfigString(this, "VendorListGoogleAdsShow")
 
-            findViewById<View>(R.id.vendor_advertising_technology_providers).setOnClickListener {
+            findViewById<View>(R.id.vendor_advertising_technology_providers)!!.setOnClickListener {
                 startActivity(Intent(this, VendorsGoogleActivity::class.java))
             }
         }
     }
 
     private fun setupPolicyLink() {
-        val policyLink: TextView = findViewById(R.id.vendor_detail_policy_txt)
+        val policyLink: TextView = findViewById(R.id.vendor_detail_policy_txt)!!
         policyLink.text = CmpHelper.readConfigString(this, "VendorDetailPolicy")
-        findViewById<View>(R.id.vendor_detail_policy_txt).setOnClickListener {
+        findViewById<View>(R.id.vendor_detail_policy_txt)!!.setOnClickListener {
             // The policy URL is parsed as given. Opening it throws if no app handles ACTION_VIEW
             // for that URI.
             if (vendor != null) {
@@ -312,7 +312,7 @@ class VendorsDetailActivity : Activity() {
     }
 
     private fun setupPurposes() {
-        val list: RecyclerView = findViewById(R.id.vendor_detail_purposes)
+        val list: RecyclerView = findViewById(R.id.vendor_detail_purposes)!!
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = PurposesAdapter(
             purposeAcceptedText,
@@ -323,7 +323,7 @@ class VendorsDetailActivity : Activity() {
     }
 
     private fun setupSpecialFeatures() {
-        val list: RecyclerView = findViewById(R.id.vendor_detail_sp_features)
+        val list: RecyclerView = findViewById(R.id.vendor_detail_sp_features)!!
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = SpecialFeaturesAdapter(
             emptyFieldsText,
@@ -331,7 +331,7 @@ class VendorsDetailActivity : Activity() {
     }
 
     private fun setupSpecialPurposes() {
-        val list: RecyclerView = findViewById(R.id.vendor_detail_purposes_sp)
+        val list: RecyclerView = findViewById(R.id.vendor_detail_purposes_sp)!!
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = SpecialPurposesAdapter(
             purposeAcceptedText,
@@ -346,18 +346,18 @@ class VendorsDetailActivity : Activity() {
     }
 
     private fun setupTitles() {
-        findViewById<TextView>(R.id.vendor_detail_purposes_title)
+        findViewById<TextView>(R.id.vendor_detail_purposes_title)!!
             .text = CmpHelper.readConfigString(this, "VendorDetailPurposes")
-        findViewById<TextView>(R.id.vendor_detail_features_title)
+        findViewById<TextView>(R.id.vendor_detail_features_title)!!
             .text = CmpHelper.readConfigString(this, "VendorDetailFeatures")
-        findViewById<TextView>(R.id.vendor_detail_purposes_sp_title)
+        findViewById<TextView>(R.id.vendor_detail_purposes_sp_title)!!
             .text = CmpHelper.readConfigString(this, "VendorDetailSPPurposes")
-        findViewById<TextView>(R.id.vendor_detail_sp_features_title)
+        findViewById<TextView>(R.id.vendor_detail_sp_features_title)!!
             .text = CmpHelper.readConfigString(this, "VendorDetailSPFeatures")
     }
 
     private fun setupTitle() {
-        val title: TextView = findViewById(R.id.vendor_detail_title)
+        val title: TextView = findViewById(R.id.vendor_detail_title)!!
         if (vendor != null) {
             title.text = vendor!!.name
         } else {

@@ -1,7 +1,6 @@
 package com.lanrovo.cmp.ui.views
 
 import app.consent.ConsentCache
-import consent.Parser
 import app.consent.model.LayoutPurpose
 import app.consent.model.Purpose
 import app.consent.model.SpecialFeature
@@ -564,14 +563,14 @@ class CMPLayout : FrameLayout {
 
     private val mSpecialFeature: List<SpecialFeature>
         get() = try {
-            ConsentCache.getInstance(context)?.featuresSpecial!!
+            ConsentCache.getInstance(context)?.featuresSpecial!!.filterNotNull()
         } catch (e: Exception) {
             ArrayList()
         }
 
     private val mIabVendors: List<VendorDetail>
         get() = try {
-            ConsentCache.getInstance(context)?.vendors!!
+            ConsentCache.getInstance(context)?.vendors!!.filterNotNull()
         } catch (e: Exception) {
             ArrayList()
         }
@@ -868,7 +867,7 @@ class CMPLayout : FrameLayout {
         } else {
             when {
                 ConsentCache.getInstance(context)?.cmpState == 3 &&
-                        Parser.isCloseButtonEnabled() -> closeButton?.visibility = View.VISIBLE
+                        ConsentCache.getInstance(context)?.closeButton == 1 -> closeButton?.visibility = View.VISIBLE
                 else -> closeButton?.visibility = View.GONE
             }
         }

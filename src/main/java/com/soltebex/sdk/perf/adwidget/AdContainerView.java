@@ -6,12 +6,12 @@ import android.location.Location;
 import android.os.Handler;
 import android.widget.FrameLayout;
 
-import ads.support.util.AdTargeting;
+import com.soltebex.util.MNGGender;
 import ads.support.util.AdUtils;
 
 import com.soltebex.sdk.perf.util.MNGAdSize;
 
-import tasks.RequestTask;
+import task.RequestTask;
 
 /**
  * Frame that sizes itself in pixels from a dp size and keeps targeting values for subclasses. The
@@ -20,7 +20,7 @@ import tasks.RequestTask;
 public abstract class AdContainerView extends FrameLayout {
     protected String adUnitId;
     protected String age;
-    protected AdTargeting gender;
+    protected MNGGender gender;
     protected Handler handler;
     protected int height;
     protected String keyWords;
@@ -68,11 +68,11 @@ public abstract class AdContainerView extends FrameLayout {
         this.location = location;
     }
 
-    public AdTargeting getGender() {
+    public MNGGender getGender() {
         return this.gender;
     }
 
-    public void setGender(AdTargeting adTargeting) {
+    public void setGender(MNGGender adTargeting) {
         this.gender = adTargeting;
     }
 

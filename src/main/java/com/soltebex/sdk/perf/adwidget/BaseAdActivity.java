@@ -268,6 +268,6 @@ public abstract class BaseAdActivity extends Activity implements CloseableContai
     private void startImpressionTracking() {
         ViewabilityTracker viewabilityTracker = new ViewabilityTracker(this.mCloseableContainer, this.mAdResponse, createImpressionListener());
         this.mImpManager = viewabilityTracker;
-        viewabilityTracker.startTracking();
+        viewabilityTracker.start();
     }
 }

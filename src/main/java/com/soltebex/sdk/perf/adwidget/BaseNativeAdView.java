@@ -58,16 +58,16 @@ public abstract class BaseNativeAdView extends RelativeLayout {
         this.listener = adReadyCallback;
         ViewabilityTracker viewabilityTracker = new ViewabilityTracker(this, this.adResponse, getImpRequestedListener());
         this.impManager = viewabilityTracker;
-        viewabilityTracker.startTracking();
+        viewabilityTracker.start();
     }
 
     protected void addAdChoiceView() {
         MNGRequestAdResponse mNGRequestAdResponse = this.adResponse;
         // No AdChoices view is added without a response and a non-empty icon URL; the click URL is
         // passed on unchecked.
-        if (mNGRequestAdResponse == null || mNGRequestAdResponse.getAdChoiceIconUrl() == null || this.adResponse.getAdChoiceIconUrl().isEmpty()) {
+        if (mNGRequestAdResponse == null || mNGRequestAdResponse.getAdChoiceImageUrl() == null || this.adResponse.getAdChoiceImageUrl().isEmpty()) {
             return;
         }
-        addView(new MNGAdChoiceView(getContext(), this.adResponse.getAdChoiceIconUrl(), this.adResponse.getAdChoiceClickUrl()), AdUtils.createCornerLayoutParams(this.adResponse.getAdChoicePosition()));
+        addView(new MNGAdChoiceView(getContext(), this.adResponse.getAdChoiceImageUrl(), this.adResponse.getAdChoiceUrl()), AdUtils.createCornerLayoutParams(this.adResponse.getAdChoicePosition()));
     }
 }

@@ -8,17 +8,17 @@ import app.imageutil.ImageUtils;
 
 import com.soltebex.sdk.perf.bidding.BluestackBiddingResponse;
 import com.soltebex.sdk.perf.vast.util.MNGVastConfiguration;
-import com.soltebex.sdk.perf.video.util.MNGVideoSettings;
+import com.soltebex.sdk.video.MNGVideoSettings;
 import com.soltebex.sdk.perf.viewability.MAdvertiseViewability.MAdvertiseViewabilitySettings;
 
 import util.AdFormat;
-import ads.support.util.AdType;
+import com.soltebex.util.SolteBexType;
 import ads.support.util.AdUtils;
 import ads.support.util.Corner;
 import ads.support.util.OpenMode;
 
-import localization.LocalizedStrings;
-import constants.AdConstants;
+import model.LocalizedStrings;
+import config.JsonKeys;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -75,7 +75,7 @@ public class MNGRequestAdResponse implements Parcelable {
         final int tmpType = parcel.readInt();
         adType = tmpType == -1
                  ? null
-                 : AdType.values()[tmpType];
+                 : SolteBexType.values()[tmpType];
         impressionUrls = parcel.createStringArray();
         final int tmpCloseButton = parcel.readInt();
         // A -1 here gives null, not the TOPRIGHT default of the field. A parcelled null close
@@ -150,7 +150,7 @@ public class MNGRequestAdResponse implements Parcelable {
     private String content = "";
     private int adId;
     private int autoclose;
-    private AdType adType;
+    private SolteBexType adType;
     private String[] impressionUrls;
     private String[] scriptImpressions;
     private String[] vastUrls;
@@ -582,7 +582,7 @@ public class MNGRequestAdResponse implements Parcelable {
      *         the new type
      */
     public void setAdType(
-            final AdType type) {
+            final SolteBexType type) {
         adType = type;
     }
 
@@ -1232,14 +1232,14 @@ public class MNGRequestAdResponse implements Parcelable {
         final String value;
 
         // Only null triggers the fallback; an empty string is kept as given. The device language
-        // code, such as "fr", picks the localized text, and AdConstants.CTA_TEXT is used when
+        // code, such as "fr", picks the localized text, and JsonKeys.DEFAULT_CTA_TEXT is used when
         // there is no table or no entry for that language.
         if (ctaText == null) {
             // no text given: use the translation for the device language
             value = Locale.getDefault().getLanguage();
             if (ImageUtils.translations == null
                     || ImageUtils.translations.get(value) == null) {
-                this.ctaText = AdConstants.CTA_TEXT;
+                this.ctaText = JsonKeys.DEFAULT_CTA_TEXT;
             } else {
                 // The translation map is read with a cast to LocalizedStrings, so every value
                 // stored for a language key has to be of that type.

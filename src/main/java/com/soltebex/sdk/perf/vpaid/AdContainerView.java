@@ -96,7 +96,7 @@ public class AdContainerView  extends RelativeLayout {
 
                 // Null or empty URLs are ignored, so no open and no click report happen for them.
                 if(landingUrl != null && !landingUrl.isEmpty()){
-                    AdUtils.openUrl(landingUrl, adResponse.getUrlOpenMode(), getContext());
+                    AdUtils.openUrl(landingUrl, adResponse.getClickType(), getContext());
                     if(adListener != null){
                         // The click callback always receives null here.
                         adListener.onAdClicked(null);

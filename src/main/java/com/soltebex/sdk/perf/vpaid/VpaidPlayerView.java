@@ -25,7 +25,7 @@ public class VpaidPlayerView extends BaseVpaidView implements BaseVpaidView.Stat
         this.adResponse = adResponse;
         this.eventListener = eventListener;
 
-        setVastXMLContents(adResponse.getVastXml());
+        setVastXMLContents(adResponse.getContent());
         setVPAIDAdStateListener(this);
         initWebView(this.eventListener);
     }

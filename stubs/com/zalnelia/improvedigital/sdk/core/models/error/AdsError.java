@@ -13,6 +13,10 @@ public class AdsError {
         this.detail = detail;
     }
 
+    public AdsError(ErrorCodes code, String detail) {
+        this(code, code.getDescription(), detail);
+    }
+
     public ErrorCodes getCode() {
         return code;
     }

@@ -13,6 +13,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.talviren.account.ui.widget.LoadingButton
 import androidx.lifecycle.ViewModelProviders
 import app.account3.AccountProvider
 import app.links.ExternalLinkOpener
@@ -23,7 +26,6 @@ import app.state.OnlineState
 import app.viewmodel.ViewModelFactory
 import com.talviren.account.ui.screen.login.RfAccountLoginActivity
 import com.talviren.account.view.R
-import kotlinx.android.synthetic.main.activity_register.*
 import loading.LoadState
 import model.StringValue
 
@@ -40,11 +42,11 @@ open class RfAccountRegisterActivity : CredentialsFormActivity() {
         when (error) {
             CredentialsFormError.ProgressEvent.ProgressShownEvent -> {
                 setFirstFieldError(getString(R.string.av_default_register_email_already_exists_error_api))
-                rf_account_register_password_layout.helperText =
+                findViewById<TextInputLayout>(R.id.rf_account_register_password_layout).helperText =
                     getString(R.string.av_default_register_password_helper_text)
             }
             OnlineState -> {
-                rf_account_register_email_layout.helperText = getString(
+                findViewById<TextInputLayout>(R.id.rf_account_register_email_layout).helperText = getString(
                     R.string.av_default_register_email_helper_text
                 )
                 setSecondFieldError(getString(R.string.av_default_credentials_form_error_password_same_email_error_api))
@@ -64,14 +66,14 @@ open class RfAccountRegisterActivity : CredentialsFormActivity() {
     }
 
     override fun onSucceed() {
-        rf_account_register_email_edittext.clearFocus()
-        rf_account_register_password_edittext.clearFocus()
+        findViewById<TextInputEditText>(R.id.rf_account_register_email_edittext).clearFocus()
+        findViewById<TextInputEditText>(R.id.rf_account_register_password_edittext).clearFocus()
     }
 
     override fun setLoadingVisible(visible: Boolean) {
-        rf_account_register_email_edittext.isEnabled = visible
-        rf_account_register_password_edittext.isEnabled = visible
-        rf_account_register_button.isEnabled = visible
+        findViewById<TextInputEditText>(R.id.rf_account_register_email_edittext).isEnabled = visible
+        findViewById<TextInputEditText>(R.id.rf_account_register_password_edittext).isEnabled = visible
+        findViewById<LoadingButton>(R.id.rf_account_register_button).isEnabled = visible
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -91,10 +93,10 @@ open class RfAccountRegisterActivity : CredentialsFormActivity() {
         // stays empty.
         intent
             .getStringExtra("FORGOT_PASSWORD_USER_EMAIL_EXTRA")
-            ?.let { email -> rf_account_register_email_edittext.setText(email) }
+            ?.let { email -> findViewById<TextInputEditText>(R.id.rf_account_register_email_edittext).setText(email) }
 
         bindToolbar(
-            toolbar = rf_account_toolbar,
+            toolbar = findViewById(R.id.rf_account_toolbar),
             title = getString(R.string.av_default_register_toolbar_title)
         )
 
@@ -122,30 +124,30 @@ open class RfAccountRegisterActivity : CredentialsFormActivity() {
 
     override fun setFirstFieldError(error: String?) {
         // A null or empty error turns the error state off, which clears the message.
-        rf_account_register_email_layout.isErrorEnabled = !error.isNullOrEmpty()
-        rf_account_register_email_layout.error = error
+        findViewById<TextInputLayout>(R.id.rf_account_register_email_layout).isErrorEnabled = !error.isNullOrEmpty()
+        findViewById<TextInputLayout>(R.id.rf_account_register_email_layout).error = error
     }
 
     override fun setSecondFieldError(error: String?) {
-        rf_account_register_password_layout.isErrorEnabled = !error.isNullOrEmpty()
-        rf_account_register_password_layout.error = error
+        findViewById<TextInputLayout>(R.id.rf_account_register_password_layout).isErrorEnabled = !error.isNullOrEmpty()
+        findViewById<TextInputLayout>(R.id.rf_account_register_password_layout).error = error
     }
 
     override fun showLoading() {
-        rf_account_register_button.showLoading()
+        findViewById<LoadingButton>(R.id.rf_account_register_button).showLoading()
     }
 
     override fun hideLoading() {
-        rf_account_register_button.hideLoading()
+        findViewById<LoadingButton>(R.id.rf_account_register_button).hideLoading()
     }
 
     /**
      * Binds the UI listeners.
      */
     private fun bindListeners() {
-        rf_account_register_password_edittext.setOnEditorActionListener(::handlePasswordEditorAction)
-        rf_account_register_button.setOnClickListener(::onRegisterClick)
-        rf_account_register_login_textview.setOnClickListener(::onLoginClick)
+        findViewById<TextInputEditText>(R.id.rf_account_register_password_edittext).setOnEditorActionListener(::handlePasswordEditorAction)
+        findViewById<LoadingButton>(R.id.rf_account_register_button).setOnClickListener(::onRegisterClick)
+        findViewById<TextView>(R.id.rf_account_register_login_textview).setOnClickListener(::onLoginClick)
     }
 
     /**
@@ -232,8 +234,8 @@ open class RfAccountRegisterActivity : CredentialsFormActivity() {
         }
 
         // Without LinkMovementMethod the TextView does not route taps to the ClickableSpans.
-        rf_account_register_terms.movementMethod = LinkMovementMethod.getInstance()
-        rf_account_register_terms.text = text
+        findViewById<TextView>(R.id.rf_account_register_terms).movementMethod = LinkMovementMethod.getInstance()
+        findViewById<TextView>(R.id.rf_account_register_terms).text = text
     }
 
     /**
@@ -243,8 +245,8 @@ open class RfAccountRegisterActivity : CredentialsFormActivity() {
         // The field text is sent as typed, with email first and password second.
         viewModel.submitForm(
             value = StringValue.PairValue(
-                first = rf_account_register_email_edittext.text.toString(),
-                second = rf_account_register_password_edittext.text.toString()
+                first = findViewById<TextInputEditText>(R.id.rf_account_register_email_edittext).text.toString(),
+                second = findViewById<TextInputEditText>(R.id.rf_account_register_password_edittext).text.toString()
             )
         )
     }

@@ -6,7 +6,7 @@ import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.LayoutRequest
 
 sealed interface TabEvent {
-    interface TabEventListener {
+    fun interface Listener {
         fun handle(event: TabEvent)
     }
 

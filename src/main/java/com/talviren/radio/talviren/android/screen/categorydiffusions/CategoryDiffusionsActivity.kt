@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.support.constraint.ConstraintLayout
 import android.support.constraint.ConstraintSet
 import android.support.design.widget.Snackbar
+import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SimpleItemAnimator
 import android.text.Spannable
 import android.text.SpannableString
@@ -17,6 +19,10 @@ import android.transition.TransitionManager
 import android.transition.TransitionSet
 import android.view.View
 import android.view.animation.AnimationUtils
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.talviren.android.imageloader.ImageLoader
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation
@@ -34,7 +40,6 @@ import com.talviren.radio.talviren.android.utils.extension.observeData
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import com.talviren.radio.talviren.android.view.TextSizeTransition
 
-import kotlinx.android.synthetic.main.activity_category_diffusions.*
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -85,10 +90,10 @@ class CategoryDiffusionsActivity : BaseActivity() {
         observeData(viewModel.showEmptyViewLiveEvent, ::showEmptyView)
         observeData(viewModel.showLoaderViewLiveEvent, ::showLoaderView)
 
-        setSupportActionBar(category_diffusions_toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.category_diffusions_toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        setScreenContentView(category_diffusions_content_recyclerview)
+        setScreenContentView(findViewById<RecyclerView>(R.id.category_diffusions_content_recyclerview))
 
         // Shared element callback with smooth text animation on category title
         window.sharedElementEnterTransition = TransitionSet()
@@ -103,21 +108,21 @@ class CategoryDiffusionsActivity : BaseActivity() {
         // If the short title is not found inside the full title, the span starts at 0, e.g. full
         // "Best of Jazz" with title "Jazz" gives start 8 and hides chars 8..12.
         val startIndex = bestOfFullTitle.indexOf(title).takeIf { it != -1 } ?: 0
-        category_diffusions_title_full_toolbar_textview.run {
+        findViewById<TextView>(R.id.category_diffusions_title_full_toolbar_textview).run {
             text = SpannableString(bestOfFullTitle).apply {
                 // The short title is painted transparent inside the full title so the separate
                 // title textview can sit over that gap after the layout change.
                 setSpan(ForegroundColorSpan(Color.TRANSPARENT), startIndex, startIndex + title.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
-        category_diffusions_title_toolbar_textview.text = title
-        category_diffusions_title_hidden_toolbar_textview.text = title
+        findViewById<TextView>(R.id.category_diffusions_title_toolbar_textview).text = title
+        findViewById<TextView>(R.id.category_diffusions_title_hidden_toolbar_textview).text = title
 
 
         val onActionListener = OnActionListener(viewModel)
         categoryAdapter = CategoryDiffusionsAdapter(imageLoader, onActionListener)
-        (category_diffusions_content_recyclerview.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        category_diffusions_content_recyclerview.adapter = categoryAdapter
+        (findViewById<RecyclerView>(R.id.category_diffusions_content_recyclerview).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        findViewById<RecyclerView>(R.id.category_diffusions_content_recyclerview).adapter = categoryAdapter
 
         // On recreation no shared element transition is expected to run, so the toolbar is laid
         // out directly without animation and the list animation flag is restored.
@@ -161,15 +166,15 @@ class CategoryDiffusionsActivity : BaseActivity() {
     }
 
     private fun showResults(results: List<CategoryDiffusionScreenDto>) {
-        category_diffusions_content_recyclerview.visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.category_diffusions_content_recyclerview).visibility = View.VISIBLE
         categoryAdapter.setData(results)
         // The flag is saved in onSaveInstanceState, so the layout animation is not replayed after
         // recreation.
         if (!hasRecyclerViewAnimated.get()) {
             hasRecyclerViewAnimated.set(true)
             // Layout animation played only on the first display of the results
-            category_diffusions_content_recyclerview.layoutAnimation = AnimationUtils.loadLayoutAnimation(this, R.anim.anim_activity_default_layout)
-            category_diffusions_content_recyclerview.scheduleLayoutAnimation()
+            findViewById<RecyclerView>(R.id.category_diffusions_content_recyclerview).layoutAnimation = AnimationUtils.loadLayoutAnimation(this, R.anim.anim_activity_default_layout)
+            findViewById<RecyclerView>(R.id.category_diffusions_content_recyclerview).scheduleLayoutAnimation()
         }
     }
 
@@ -178,7 +183,7 @@ class CategoryDiffusionsActivity : BaseActivity() {
 
         // The snackbar stays until retry or flush; retry reopens the diffusion view with the same
         // dto.
-        val snackbar = Snackbar.make(category_diffusions_coordinatorlayout, R.string.diffusion_error_unknown, Snackbar.LENGTH_INDEFINITE)
+        val snackbar = Snackbar.make(findViewById<CoordinatorLayout>(R.id.category_diffusions_coordinatorlayout), R.string.diffusion_error_unknown, Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.diffusion_error_retry, OnDiffusionSnackbarRetryClickListener(this, diffusionScreenDto))
         // Showing goes through showSnackbar so the retry listener can later remove it with
         // flushSnackbar.
@@ -190,11 +195,11 @@ class CategoryDiffusionsActivity : BaseActivity() {
     }
 
     private fun showEmptyView(show: Boolean) {
-        category_diffusions_error_layout.visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.category_diffusions_error_layout).visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun showLoaderView(show: Boolean) {
-        category_diffusions_loading_progressbar.visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<ProgressBar>(R.id.category_diffusions_loading_progressbar).visibility = if (show) View.VISIBLE else View.GONE
     }
 
     // On shared element animation end =>
@@ -205,12 +210,12 @@ class CategoryDiffusionsActivity : BaseActivity() {
 
             // Cloning captures the current constraints so only the title constraints below change
             // when applied.
-            clone(category_diffusions_title_toolbar_constraintlayout)
+            clone(findViewById<ConstraintLayout>(R.id.category_diffusions_title_toolbar_constraintlayout))
 
             if (animate) {
                 // beginDelayedTransition must be called before applyTo so the constraint change is
                 // captured and animated.
-                TransitionManager.beginDelayedTransition(category_diffusions_title_toolbar_constraintlayout, ChangeBounds()
+                TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.category_diffusions_title_toolbar_constraintlayout), ChangeBounds()
                         .addListener(object : Transition.TransitionListener {
                             override fun onTransitionStart(transition: Transition?) {
                                 viewModel.showLoader()
@@ -232,19 +237,19 @@ class CategoryDiffusionsActivity : BaseActivity() {
                 )
             }
 
-            category_diffusions_title_full_toolbar_textview.apply {
+            findViewById<TextView>(R.id.category_diffusions_title_full_toolbar_textview).apply {
                 // The full title loses its END constraint, and the short title is rebound so its
                 // END aligns with the full title END, keeping it over the transparent span.
                 clear(id, ConstraintSet.END)
-                category_diffusions_title_toolbar_textview.apply {
+                this@CategoryDiffusionsActivity.findViewById<TextView>(R.id.category_diffusions_title_toolbar_textview).apply {
                     clear(id, ConstraintSet.START)
-                    connect(category_diffusions_title_full_toolbar_textview.id, ConstraintSet.START, R.id.category_diffusions_title_toolbar_constraintlayout, ConstraintSet.START)
-                    connect(id, ConstraintSet.END, category_diffusions_title_full_toolbar_textview.id, ConstraintSet.END)
+                    connect(this@CategoryDiffusionsActivity.findViewById<TextView>(R.id.category_diffusions_title_full_toolbar_textview).id, ConstraintSet.START, R.id.category_diffusions_title_toolbar_constraintlayout, ConstraintSet.START)
+                    connect(id, ConstraintSet.END, this@CategoryDiffusionsActivity.findViewById<TextView>(R.id.category_diffusions_title_full_toolbar_textview).id, ConstraintSet.END)
                 }
                 setVisibility(id, View.VISIBLE)
             }
 
-            applyTo(category_diffusions_title_toolbar_constraintlayout)
+            applyTo(findViewById<ConstraintLayout>(R.id.category_diffusions_title_toolbar_constraintlayout))
         }
     }
 

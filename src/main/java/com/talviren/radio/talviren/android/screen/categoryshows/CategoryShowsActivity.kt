@@ -10,6 +10,14 @@ import android.support.v4.content.res.ResourcesCompat
 import android.transition.Transition
 import android.view.View
 import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.cardview.widget.CardView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.talviren.android.imageloader.ImageLoader
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation
 import com.talviren.radio.talviren.android.R
@@ -29,7 +37,6 @@ import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_category_shows.*
 
 class CategoryShowsActivity : BaseActivity() {
 
@@ -60,18 +67,18 @@ class CategoryShowsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_category_shows)
 
-        setSupportActionBar(category_shows_toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.category_shows_toolbar))
 
-        category_shows_collapsingtoolbarlayout.setCollapsedTitleTypeface(ResourcesCompat.getFont(this, R.font.itc_franklin_gothic_std_demi))
-        category_shows_collapsingtoolbarlayout.setExpandedTitleTypeface(ResourcesCompat.getFont(this, R.font.itc_franklin_gothic_std_demi))
+        findViewById<CollapsingToolbarLayout>(R.id.category_shows_collapsingtoolbarlayout).setCollapsedTitleTypeface(ResourcesCompat.getFont(this, R.font.itc_franklin_gothic_std_demi))
+        findViewById<CollapsingToolbarLayout>(R.id.category_shows_collapsingtoolbarlayout).setExpandedTitleTypeface(ResourcesCompat.getFont(this, R.font.itc_franklin_gothic_std_demi))
         // The title extra is a string resource id, and 0 is used when it is missing.
-        category_shows_collapsingtoolbarlayout.title = getString(intent.getIntExtra(INTENT_EXTRA_CATEGORY_TITLE, 0))
+        findViewById<CollapsingToolbarLayout>(R.id.category_shows_collapsingtoolbarlayout).title = getString(intent.getIntExtra(INTENT_EXTRA_CATEGORY_TITLE, 0))
 
-        setScreenContentView(category_shows_content_recyclerview)
+        setScreenContentView(findViewById<RecyclerView>(R.id.category_shows_content_recyclerview))
 
-        category_shows_header_title_textview.text = getString(intent.getIntExtra(INTENT_EXTRA_CATEGORY_TITLE, 0))
+        findViewById<TextView>(R.id.category_shows_header_title_textview).text = getString(intent.getIntExtra(INTENT_EXTRA_CATEGORY_TITLE, 0))
         // noFade keeps the header image from fading in during the shared element transition.
-        imageLoader.load(intent.getIntExtra(INTENT_EXTRA_CATEGORY_BIG_ART_ID, 0)).noFade().into(category_shows_header_imageview)
+        imageLoader.load(intent.getIntExtra(INTENT_EXTRA_CATEGORY_BIG_ART_ID, 0)).noFade().into(findViewById<ImageView>(R.id.category_shows_header_imageview))
 
         with(viewModel) {
             this@CategoryShowsActivity.observeData(showListLiveData) { showResults(it) }
@@ -84,12 +91,12 @@ class CategoryShowsActivity : BaseActivity() {
             val onActionListener = OnActionListener(this, navigator)
             categoryAdapter = CategoryShowsAdapter(imageLoader, onActionListener)
         }
-        category_shows_content_recyclerview.adapter = categoryAdapter
+        findViewById<RecyclerView>(R.id.category_shows_content_recyclerview).adapter = categoryAdapter
 
         if (savedInstanceState != null) {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            category_shows_header_title_textview.alpha = 0f
-            category_shows_header_imageview_foreground.alpha = 1f
+            findViewById<TextView>(R.id.category_shows_header_title_textview).alpha = 0f
+            findViewById<ImageView>(R.id.category_shows_header_imageview_foreground).alpha = 1f
             // Restores the flag so a recreated activity, for example after rotation, does not
             // replay the list entry animation when results arrive again.
             hasRecyclerViewAnimated.set(savedInstanceState.getBoolean(KEY_HAS_RECYCLERVIEW_ANIMATED_STATE, false))
@@ -116,7 +123,7 @@ class CategoryShowsActivity : BaseActivity() {
      * Displays the [results]
      */
     private fun showResults(results: List<CategoryShowScreenDto>) {
-        category_shows_content_recyclerview.visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.category_shows_content_recyclerview).visibility = View.VISIBLE
 
         categoryAdapter.setData(results)
 
@@ -124,8 +131,8 @@ class CategoryShowsActivity : BaseActivity() {
         // favourite toggles, just rebind the adapter without animating.
         if (!hasRecyclerViewAnimated.get()) {
             hasRecyclerViewAnimated.set(true)
-            category_shows_content_recyclerview.layoutAnimation = AnimationUtils.loadLayoutAnimation(this, R.anim.anim_activity_default_layout)
-            category_shows_content_recyclerview.scheduleLayoutAnimation()
+            findViewById<RecyclerView>(R.id.category_shows_content_recyclerview).layoutAnimation = AnimationUtils.loadLayoutAnimation(this, R.anim.anim_activity_default_layout)
+            findViewById<RecyclerView>(R.id.category_shows_content_recyclerview).scheduleLayoutAnimation()
         }
     }
 
@@ -133,23 +140,23 @@ class CategoryShowsActivity : BaseActivity() {
      * Displays a Snackbar with [message]
      */
     private fun showFavouriteMessage(message: String) {
-        with(Snackbar.make(category_shows_coordinatorlayout, message, Snackbar.LENGTH_LONG)) {
+        with(Snackbar.make(findViewById<CoordinatorLayout>(R.id.category_shows_coordinatorlayout), message, Snackbar.LENGTH_LONG)) {
             showSnackbar(this)
         }
     }
 
     private fun showEmptyView(show: Boolean) {
-        category_shows_error_layout.visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.category_shows_error_layout).visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun showLoaderView(show: Boolean) {
-        category_shows_loading_progressbar.visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<ProgressBar>(R.id.category_shows_loading_progressbar).visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun onSharedElementEnterTransitionStarted() {
         // Animates the card corner radius to 0 over 300 ms so the card grows into the square
         // header. The return transition reverses this back to the dimen radius.
-        with(ObjectAnimator.ofFloat(category_shows_header_cardview, "radius", 0f)) {
+        with(ObjectAnimator.ofFloat(findViewById<CardView>(R.id.category_shows_header_cardview), "radius", 0f)) {
             duration = SHOW_SHARED_ELEMENT_DURATION_MS
             start()
         }
@@ -157,11 +164,11 @@ class CategoryShowsActivity : BaseActivity() {
         // onSharedElementEnterTransitionEnded.
         viewModel.showLoader()
 
-        with(category_shows_header_imageview_foreground.animate().alpha(1f)) {
+        with(findViewById<ImageView>(R.id.category_shows_header_imageview_foreground).animate().alpha(1f)) {
             duration = SHOW_SHARED_ELEMENT_DURATION_MS
         }
 
-        with(category_shows_header_title_textview.animate().alpha(0f)) {
+        with(findViewById<TextView>(R.id.category_shows_header_title_textview).animate().alpha(0f)) {
             // The title fades out in half the transition time, 150 ms, so it is gone before the
             // header finishes expanding.
             duration = SHOW_SHARED_ELEMENT_DURATION_MS / 2
@@ -180,18 +187,18 @@ class CategoryShowsActivity : BaseActivity() {
         // The up arrow is hidden while returning, mirroring how it is only shown once the enter
         // transition has finished.
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
-        with(ObjectAnimator.ofFloat(category_shows_header_cardview, "radius", resources.getDimension(R.dimen.category_shows_image_radius_cardview))) {
+        with(ObjectAnimator.ofFloat(findViewById<CardView>(R.id.category_shows_header_cardview), "radius", resources.getDimension(R.dimen.category_shows_image_radius_cardview))) {
             duration = SHOW_SHARED_ELEMENT_DURATION_MS
             start()
         }
 
-        with(category_shows_header_imageview_foreground.animate().alpha(0f)) {
+        with(findViewById<ImageView>(R.id.category_shows_header_imageview_foreground).animate().alpha(0f)) {
             duration = SHOW_SHARED_ELEMENT_DURATION_MS
         }
 
         // On return the title waits 150 ms, then fades in over the remaining 150 ms, so both steps
         // end with the 300 ms card animation.
-        with(category_shows_header_title_textview.animate().setStartDelay(SHOW_SHARED_ELEMENT_DURATION_MS / 2).alpha(1f)) {
+        with(findViewById<TextView>(R.id.category_shows_header_title_textview).animate().setStartDelay(SHOW_SHARED_ELEMENT_DURATION_MS / 2).alpha(1f)) {
             duration = SHOW_SHARED_ELEMENT_DURATION_MS / 2
         }
     }

@@ -7,12 +7,16 @@ import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.graphics.Typeface
 import android.os.Bundle
+import android.support.constraint.ConstraintLayout
 import android.support.constraint.ConstraintSet
 import android.support.transition.TransitionManager
 import android.support.v4.content.ContextCompat
 import android.support.v4.view.ViewCompat
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.NestedScrollView
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.talviren.echoes.core.utils.Log
 import com.talviren.radio.talviren.android.R
@@ -20,7 +24,6 @@ import com.talviren.radio.talviren.android.screen.base.BaseActivity
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.utils.extension.inject
 import com.talviren.radio.talviren.android.utils.extension.observeDataNullable
-import kotlinx.android.synthetic.main.activity_standby.*
 import java.lang.ref.WeakReference
 import java.util.Locale
 import javax.inject.Inject
@@ -54,7 +57,7 @@ class StandbyActivity : BaseActivity() {
             // Cloned from the inflated layout on first use, so it captures edit mode only if first
             // read before any countdown ConstraintSet is applied; onCreate applies it right after
             // setContentView for that reason.
-            clone(standby_constraintlayout)
+            clone(findViewById<ConstraintLayout>(R.id.standby_constraintlayout))
         }
     }
 
@@ -76,7 +79,7 @@ class StandbyActivity : BaseActivity() {
 
         // Set the toolbar
 
-        setSupportActionBar(standby_toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.standby_toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // A null value means no countdown is running: pickers reset to defaults and edit mode is
@@ -85,24 +88,24 @@ class StandbyActivity : BaseActivity() {
 
         // Set the button click listener
 
-        standby_start_button.setOnClickListener {
+        findViewById<Button>(R.id.standby_start_button).setOnClickListener {
             // Sends the currently shown picker values; 0h00 is not filtered here, only by the
             // button being disabled.
             viewModel.startCountDown(
-                standby_hours_picker.value,
-                standby_minutes_picker.value
+                findViewById<NumberPickerView>(R.id.standby_hours_picker).value,
+                findViewById<NumberPickerView>(R.id.standby_minutes_picker).value
             )
         }
-        standby_cancel_button.setOnClickListener { viewModel.cancelCountDown() }
+        findViewById<Button>(R.id.standby_cancel_button).setOnClickListener { viewModel.cancelCountDown() }
 
         // Set the font
 
         Typeface.create("sans-serif-light", Typeface.NORMAL)?.let { typeface ->
-            standby_hours_picker.setContentTextTypeface(typeface)
-            standby_minutes_picker.setContentTextTypeface(typeface)
+            findViewById<NumberPickerView>(R.id.standby_hours_picker).setContentTextTypeface(typeface)
+            findViewById<NumberPickerView>(R.id.standby_minutes_picker).setContentTextTypeface(typeface)
         }
 
-        with(standby_hours_picker)
+        with(findViewById<NumberPickerView>(R.id.standby_hours_picker))
         {
             // Labels are zero-padded with Locale.ROOT so digits stay ASCII whatever the device
             // locale, e.g. 7 shows as "07".
@@ -113,7 +116,7 @@ class StandbyActivity : BaseActivity() {
             maxValue = NUMBER_PICKER_HOURS_COUNT - 1
         }
 
-        with(standby_minutes_picker)
+        with(findViewById<NumberPickerView>(R.id.standby_minutes_picker))
         {
             displayedValues =
                     Array(NUMBER_PICKER_MINUTES_COUNT) { index -> String.format(Locale.ROOT, DIGIT_FORMAT, index) }
@@ -126,12 +129,12 @@ class StandbyActivity : BaseActivity() {
         val onValueChangeListener =
             OnNumberPickerValueChangeListener(
                 applicationContext,
-                standby_hours_picker,
-                standby_minutes_picker,
-                standby_start_button
+                findViewById<NumberPickerView>(R.id.standby_hours_picker),
+                findViewById<NumberPickerView>(R.id.standby_minutes_picker),
+                findViewById<Button>(R.id.standby_start_button)
             )
-        standby_hours_picker.setOnValueChangeListenerInScrolling(onValueChangeListener)
-        standby_minutes_picker.setOnValueChangeListenerInScrolling(onValueChangeListener)
+        findViewById<NumberPickerView>(R.id.standby_hours_picker).setOnValueChangeListenerInScrolling(onValueChangeListener)
+        findViewById<NumberPickerView>(R.id.standby_minutes_picker).setOnValueChangeListenerInScrolling(onValueChangeListener)
 
         // Restore previous global state
 
@@ -145,7 +148,7 @@ class StandbyActivity : BaseActivity() {
         }
         // Forces edit mode at creation; a live countdown then switches to countdown mode through
         // bindCountDown.
-        editModeConstraintSet.applyTo(standby_constraintlayout)
+        editModeConstraintSet.applyTo(findViewById<ConstraintLayout>(R.id.standby_constraintlayout))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -154,8 +157,8 @@ class StandbyActivity : BaseActivity() {
         {
             // Picker values are saved so a recreated activity restores the user's selection
             // instead of the defaults.
-            putInt(STATE_HOURS, standby_hours_picker.value)
-            putInt(STATE_MINUTES, standby_minutes_picker.value)
+            putInt(STATE_HOURS, findViewById<NumberPickerView>(R.id.standby_hours_picker).value)
+            putInt(STATE_MINUTES, findViewById<NumberPickerView>(R.id.standby_minutes_picker).value)
         }
     }
 
@@ -167,11 +170,11 @@ class StandbyActivity : BaseActivity() {
             showEditMode()
         } else {
             // Each field is shown as two digits, e.g. 1h 5m 9s reads 01 05 09.
-            standby_hours_countdown_textview.text =
+            findViewById<TextView>(R.id.standby_hours_countdown_textview).text =
                     String.format(Locale.ROOT, DIGIT_FORMAT, countDownValue.hours)
-            standby_minutes_countdown_textview.text =
+            findViewById<TextView>(R.id.standby_minutes_countdown_textview).text =
                     String.format(Locale.ROOT, DIGIT_FORMAT, countDownValue.minutes)
-            standby_seconds_countdown_textview.text =
+            findViewById<TextView>(R.id.standby_seconds_countdown_textview).text =
                     String.format(Locale.ROOT, DIGIT_FORMAT, countDownValue.seconds)
             showCountDownMode()
         }
@@ -185,8 +188,8 @@ class StandbyActivity : BaseActivity() {
 
         // Any negative value falls back to the default, e.g. hours -1 becomes 0 and minutes -1
         // becomes 10.
-        standby_hours_picker.value = if (hours > -1) hours else NUMBER_PICKER_HOURS_DEFAULT
-        standby_minutes_picker.value = if (minutes > -1) minutes else NUMBER_PICKER_MINUTES_DEFAULT
+        findViewById<NumberPickerView>(R.id.standby_hours_picker).value = if (hours > -1) hours else NUMBER_PICKER_HOURS_DEFAULT
+        findViewById<NumberPickerView>(R.id.standby_minutes_picker).value = if (minutes > -1) minutes else NUMBER_PICKER_MINUTES_DEFAULT
     }
 
     private fun showEditMode() {
@@ -194,24 +197,24 @@ class StandbyActivity : BaseActivity() {
 
         // Animates only when the content is already shown; the first switch reveals the scroll
         // view without a transition.
-        if (standby_nestedScrollView.visibility == View.VISIBLE)
-            TransitionManager.beginDelayedTransition(standby_constraintlayout)
+        if (findViewById<NestedScrollView>(R.id.standby_nestedScrollView).visibility == View.VISIBLE)
+            TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.standby_constraintlayout))
         else
-            standby_nestedScrollView.visibility = View.VISIBLE
+            findViewById<NestedScrollView>(R.id.standby_nestedScrollView).visibility = View.VISIBLE
 
-        editModeConstraintSet.applyTo(standby_constraintlayout)
+        editModeConstraintSet.applyTo(findViewById<ConstraintLayout>(R.id.standby_constraintlayout))
     }
 
     private fun showCountDownMode() {
         Log.v(LOG_TAG, "showCountDownMode()")
 
         // Same rule as showEditMode: first display is instant, later mode changes animate.
-        if (standby_nestedScrollView.visibility == View.VISIBLE)
-            TransitionManager.beginDelayedTransition(standby_constraintlayout)
+        if (findViewById<NestedScrollView>(R.id.standby_nestedScrollView).visibility == View.VISIBLE)
+            TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.standby_constraintlayout))
         else
-            standby_nestedScrollView.visibility = View.VISIBLE
+            findViewById<NestedScrollView>(R.id.standby_nestedScrollView).visibility = View.VISIBLE
 
-        countDownModeConstraintSet.applyTo(standby_constraintlayout)
+        countDownModeConstraintSet.applyTo(findViewById<ConstraintLayout>(R.id.standby_constraintlayout))
     }
 
     private class OnNumberPickerValueChangeListener(

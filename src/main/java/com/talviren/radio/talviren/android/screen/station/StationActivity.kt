@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.support.annotation.ColorInt
 import android.support.annotation.DrawableRes
 import android.support.annotation.StringRes
+import android.support.constraint.ConstraintLayout
 import android.support.constraint.ConstraintSet
 import androidx.browser.customtabs.CustomTabsIntent
 import android.support.design.widget.Snackbar
@@ -17,12 +18,14 @@ import android.support.transition.TransitionManager
 import android.support.v4.content.ContextCompat
 import android.support.v4.graphics.drawable.DrawableCompat
 import android.support.v4.view.ViewCompat
+import android.support.v4.widget.NestedScrollView
 import android.support.v7.widget.Toolbar
 import android.transition.Transition
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.animation.AnimationUtils
+import android.widget.Button
 import android.widget.ImageView
 
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -51,12 +54,13 @@ import com.talviren.radio.talviren.android.screen.station.enums.DisplayType
 import com.talviren.radio.talviren.android.screen.station.utils.StationActivityUtils
 import com.talviren.radio.talviren.android.screen.station.view.StationProgramViewGroup
 import com.talviren.radio.talviren.android.screen.station.view.StationTopShowViewGroup
+import com.talviren.radio.talviren.android.screen.station.view.StationTrackViewGroup
+import com.talviren.progresscirclebutton.ProgressFloatingActionButton
 import com.talviren.radio.talviren.android.utils.CustomTabsUtils
 import com.talviren.radio.talviren.android.utils.ImageUrlUtils
 import com.talviren.radio.talviren.android.utils.extension.inject
 import com.talviren.radio.talviren.android.utils.navigation.NavigationWebViewDto
 
-import kotlinx.android.synthetic.main.activity_station.*
 
 import java.lang.ref.WeakReference
 
@@ -130,12 +134,12 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
         setContentView(R.layout.activity_station)
 
         // init toolbar
-        setSupportActionBar(stationToolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.stationToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = intent.getStringExtra(EXTRA_STATION_TITLE_LABEL)
 
         // Set the screen content view
-        setScreenContentView(stationContentLayout)
+        setScreenContentView(findViewById<NestedScrollView>(R.id.stationContentLayout))
 
         // init transition
         initSharedElementTransition(savedInstanceState)
@@ -148,8 +152,8 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
         if (savedInstanceState != null) {
             // Filled screen content
             hasSharedElementTransitionEnded = true
-            stationAppBar.visibility = View.VISIBLE
-            transitionStationCardview.visibility = View.GONE
+            findViewById<View>(R.id.stationAppBar).visibility = View.VISIBLE
+            findViewById<View>(R.id.transitionStationCardview).visibility = View.GONE
 
             // The restored flag stops the fade-in layout animation from replaying when data is
             // bound again after recreation.
@@ -187,8 +191,8 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
         outState.putIntArray(SAVE_INSTANCE_SCROLL_POSITION, IntArray(2).apply {
             // Index 0 is scrollX and index 1 is scrollY; bindData reads them in this order and
             // only when the array has exactly 2 entries.
-            this[0] = stationContentLayout.scrollX
-            this[1] = stationContentLayout.scrollY
+            this[0] = findViewById<NestedScrollView>(R.id.stationContentLayout).scrollX
+            this[1] = findViewById<NestedScrollView>(R.id.stationContentLayout).scrollY
         })
     }
 
@@ -211,26 +215,26 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
         if (playerView?.onBackPressed() != true) {
 
             // hide content screen
-            stationContentConstraintlayout.visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.stationContentConstraintlayout).visibility = View.GONE
 
             // check if we are still in start shared element transition
             if (startedWithSharedElement) {
 
                 // if shared element transition not ended,
                 // we remove all remaining animation on view (and skipToEnd)
-                if (!(stationAppBar.visibility == View.VISIBLE)) {
+                if (!(findViewById<View>(R.id.stationAppBar).visibility == View.VISIBLE)) {
                     // Marking the transition ended here makes a late onTransitionEnd a no-op, so
                     // it cannot show the app bar or start loading while closing.
                     hasSharedElementTransitionEnded = true
-                    transitionStationImageview.clearAnimation()
-                    transitionStationToolbar.clearAnimation()
+                    findViewById<ImageView>(R.id.transitionStationImageview).clearAnimation()
+                    findViewById<Toolbar>(R.id.transitionStationToolbar).clearAnimation()
                 }
 
                 // show and start animation for close shared element transition
-                transitionStationCardview.visibility = View.VISIBLE
-                stationAppBar.visibility = View.INVISIBLE
-                transitionStationImageview.animate().alpha(1F).setDuration(STATION_SHARED_ELEMENT_DURATION_MS)
-                transitionStationToolbar.animate().alpha(0F).setDuration(STATION_SHARED_ELEMENT_DURATION_MS)
+                findViewById<View>(R.id.transitionStationCardview).visibility = View.VISIBLE
+                findViewById<View>(R.id.stationAppBar).visibility = View.INVISIBLE
+                findViewById<ImageView>(R.id.transitionStationImageview).animate().alpha(1F).setDuration(STATION_SHARED_ELEMENT_DURATION_MS)
+                findViewById<Toolbar>(R.id.transitionStationToolbar).animate().alpha(0F).setDuration(STATION_SHARED_ELEMENT_DURATION_MS)
                 super.onBackPressed()
             } else {
                 finish()
@@ -244,7 +248,7 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
         // The cast button is set up only when the menu has the cast item and cast is available on
         // this device.
         if (menuItem != null && CastUtils.isCastAvailable(this)) {
-            CastButtonFactory.setUpMediaRouteButton(this, stationToolbar.menu, R.id.menu_action_cast)
+            CastButtonFactory.setUpMediaRouteButton(this, findViewById<Toolbar>(R.id.stationToolbar).menu, R.id.menu_action_cast)
             presenter.onCreateNewCastOptionMenu()
         }
         return true
@@ -289,7 +293,7 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
     }
 
     override fun bindPlayerLiveState(refStation: RefStation, state: PlayerLiveState) {
-        with(stationFab) {
+        with(findViewById<ProgressFloatingActionButton>(R.id.stationFab)) {
             setOnClickListener(OnPlayerLiveClickListener(presenter, refStation, state))
             // Colors are applied on every state bind, so bindStationStyle must have run first or
             // the color fields are still 0.
@@ -337,8 +341,8 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
         // bind toolbar title
         supportActionBar?.title = stationDto.stationTitleLabel
         supportActionBar?.subtitle = stationDto.stationSubtitleLabel
-        transitionStationToolbar.title = stationDto.stationTitleLabel
-        transitionStationToolbar.subtitle = stationDto.stationSubtitleLabel
+        findViewById<Toolbar>(R.id.transitionStationToolbar).title = stationDto.stationTitleLabel
+        findViewById<Toolbar>(R.id.transitionStationToolbar).subtitle = stationDto.stationSubtitleLabel
 
         // bind station header image
         bindHeaderImage(refStation, stationDto.imageId, stationDto.imageUrl)
@@ -346,10 +350,10 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
         // bind content zone
         when (stationDto.displayType) {
             DisplayType.PROGRAMS_CURRENT_AND_NEXTS -> {
-                stationTrackViewgroup.visibility = View.GONE
+                findViewById<StationTrackViewGroup>(R.id.stationTrackViewgroup).visibility = View.GONE
                 // INFO and MOUV use the primary color for the button text; every other brand uses
                 // the accent color.
-                stationProgramMoreButton.setTextColor(
+                findViewById<Button>(R.id.stationProgramMoreButton).setTextColor(
                         when (refStation.brand) {
                             RefBrand.INFO,
                             RefBrand.MOUV -> ContextCompat.getColor(this, refStation.brand.primaryColorResId)
@@ -360,10 +364,10 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
             }
 
             DisplayType.TRACKS_CURRENT_AND_PREVIOUS -> {
-                stationProgramViewgroup.visibility = View.GONE
+                findViewById<StationProgramViewGroup>(R.id.stationProgramViewgroup).visibility = View.GONE
                 // The track layout has no program list, so the more button and program group are
                 // hidden.
-                stationProgramMoreButton.visibility = View.GONE
+                findViewById<Button>(R.id.stationProgramMoreButton).visibility = View.GONE
                 bindContentTrackData(refStation, stationDto.moreTrackUrl, stationDto.trackItems, serverDeltaMillis)
             }
         }
@@ -376,13 +380,13 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
 
         // restore the saved scroll position once the content is laid out
         if (savedContentScrollPosition != null && savedContentScrollPosition?.size == 2) {
-            stationContentLayout.post {
+            findViewById<NestedScrollView>(R.id.stationContentLayout).post {
 
                 // Checked again inside the posted block because the position is cleared after the
                 // first restore; a second bindData before the post runs must not scroll twice.
                 if (savedContentScrollPosition != null && savedContentScrollPosition?.size == 2) {
                     // Saved as [scrollX, scrollY] in onSaveInstanceState.
-                    stationContentLayout.scrollTo(savedContentScrollPosition!![0], savedContentScrollPosition!![1])
+                    findViewById<NestedScrollView>(R.id.stationContentLayout).scrollTo(savedContentScrollPosition!![0], savedContentScrollPosition!![1])
                     savedContentScrollPosition = null
                 }
             }
@@ -392,38 +396,38 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
                 isContentFilled = true
                 // Layout animation
                 val fadeInAnimationController = AnimationUtils.loadLayoutAnimation(this, R.anim.anim_activity_default_layout)
-                stationContentConstraintlayout.layoutAnimation = fadeInAnimationController
+                findViewById<ConstraintLayout>(R.id.stationContentConstraintlayout).layoutAnimation = fadeInAnimationController
                 // start layout animation
-                stationContentConstraintlayout.scheduleLayoutAnimation()
+                findViewById<ConstraintLayout>(R.id.stationContentConstraintlayout).scheduleLayoutAnimation()
             }
         }
     }
 
     override fun showContentLayout() {
-        stationContentConstraintlayout.visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.stationContentConstraintlayout).visibility = View.VISIBLE
     }
 
     override fun hideLoader() {
-        stationLoaderProgressbar.visibility = View.GONE
+        findViewById<View>(R.id.stationLoaderProgressbar).visibility = View.GONE
     }
 
     override fun expandPrograms() {
         animateExpandCollapse {
-            stationProgramViewgroup.expandToAll()
+            findViewById<StationProgramViewGroup>(R.id.stationProgramViewgroup).expandToAll()
             setCollapseMoreButton()
         }
     }
 
     override fun collapsePrograms() {
         animateExpandCollapse {
-            stationProgramViewgroup.collapseToOne()
+            findViewById<StationProgramViewGroup>(R.id.stationProgramViewgroup).collapseToOne()
             setExpandMoreButton()
         }
         // stop any running fling, then scroll back by the program list height
-        stationContentLayout.fling(0)
+        findViewById<NestedScrollView>(R.id.stationContentLayout).fling(0)
         // Scrolling up by the program group height keeps the view near the collapsed list instead
         // of leaving it below the shrunk content.
-        stationContentLayout.smoothScrollBy(0, -stationProgramViewgroup.height)
+        findViewById<NestedScrollView>(R.id.stationContentLayout).smoothScrollBy(0, -findViewById<StationProgramViewGroup>(R.id.stationProgramViewgroup).height)
     }
 
     override fun openCustomTabs(url: String): Boolean {
@@ -454,12 +458,12 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
     }
 
     override fun showFavouriteMessage(message: String) {
-        val snackBar = Snackbar.make(station_coordinatorlayout, message, Snackbar.LENGTH_LONG)
+        val snackBar = Snackbar.make(findViewById<View>(R.id.station_coordinatorlayout), message, Snackbar.LENGTH_LONG)
         showSnackbar(snackBar)
     }
 
     override fun getScreenToolbar(): Toolbar {
-        return stationToolbar
+        return findViewById<Toolbar>(R.id.stationToolbar)
     }
 
     override fun navigateToWebView(uri: Uri, from: From) {
@@ -505,31 +509,31 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
             imageId.isNullOrEmpty().not() -> {
                 // use the image id, else the image url, else the brand fallback image
                 val generatedImageUrl = ImageUrlUtils.getImageUrl(applicationContext, imageId, ImageUrlUtils.Preset.HOME_BRAND_ITEM_BACKGROUND)
-                stationHeaderImageview.setTag(R.id.tag_station_header, generatedImageUrl)
+                findViewById<ImageView>(R.id.stationHeaderImageview).setTag(R.id.tag_station_header, generatedImageUrl)
 
                 imageLoaderTarget = ImageLoaderTarget(generatedImageUrl)
                 imageLoader.load(generatedImageUrl)
                         .placeholder(refStation.brand.imageFallbackResId)
                         .error(refStation.brand.imageFallbackResId)
-                        .intoImageTarget(stationHeaderImageview, imageLoaderTarget!!)
+                        .intoImageTarget(findViewById<ImageView>(R.id.stationHeaderImageview), imageLoaderTarget!!)
             }
 
             imageUrl.isNullOrEmpty().not() -> {
-                stationHeaderImageview.setTag(R.id.tag_station_header, imageUrl)
+                findViewById<ImageView>(R.id.stationHeaderImageview).setTag(R.id.tag_station_header, imageUrl)
 
                 imageLoaderTarget = ImageLoaderTarget(imageUrl!!)
                 imageLoader.load(imageUrl)
                         .placeholder(refStation.brand.imageFallbackResId)
                         .error(refStation.brand.imageFallbackResId)
-                        .intoImageTarget(stationHeaderImageview, imageLoaderTarget!!)
+                        .intoImageTarget(findViewById<ImageView>(R.id.stationHeaderImageview), imageLoaderTarget!!)
             }
 
             else -> {
                 // No tag is set in this branch, so a pending ImageLoaderTarget whose URL was
                 // tagged earlier still matches the old tag.
-                stationHeaderImageview.scaleType = ImageView.ScaleType.CENTER_CROP
+                findViewById<ImageView>(R.id.stationHeaderImageview).scaleType = ImageView.ScaleType.CENTER_CROP
                 imageLoader.load(refStation.brand.imageFallbackResId)
-                        .into(stationHeaderImageview)
+                        .into(findViewById<ImageView>(R.id.stationHeaderImageview))
             }
         }
     }
@@ -539,17 +543,17 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
                                      trackItems: List<StationScreenTrackItemDto>,
                                      serverDeltaMillis: Long) {
         // display track view group
-        stationTrackViewgroup.visibility = View.VISIBLE
-        stationTrackViewgroup.bindData(refStation, moreTrackUrl, OnTrackSeeMoreClickListener(presenter, moreTrackUrl))
-        stationTrackViewgroup.bindTrackList(imageLoader, trackItems, serverDeltaMillis)
+        findViewById<StationTrackViewGroup>(R.id.stationTrackViewgroup).visibility = View.VISIBLE
+        findViewById<StationTrackViewGroup>(R.id.stationTrackViewgroup).bindData(refStation, moreTrackUrl, OnTrackSeeMoreClickListener(presenter, moreTrackUrl))
+        findViewById<StationTrackViewGroup>(R.id.stationTrackViewgroup).bindTrackList(imageLoader, trackItems, serverDeltaMillis)
     }
 
     private fun bindContentProgramData(refStation: RefStation,
                                        programItems: List<StationScreenProgramItemDto>?,
                                        serverDeltaMillis: Long) {
         // display program view group
-        stationProgramViewgroup.visibility = View.VISIBLE
-        stationProgramViewgroup.bindProgramList(refStation,
+        findViewById<StationProgramViewGroup>(R.id.stationProgramViewgroup).visibility = View.VISIBLE
+        findViewById<StationProgramViewGroup>(R.id.stationProgramViewgroup).bindProgramList(refStation,
                 programItems, OnProgramItemActionClickListener(presenter), serverDeltaMillis)
 
         /*
@@ -559,15 +563,15 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
         if (programItems != null && programItems.size > 1) {
             // The button label and listener follow the view group's current collapse state, so
             // rebinding data keeps a expanded list expanded.
-            if (stationProgramViewgroup.isCollapseToOne) {
+            if (findViewById<StationProgramViewGroup>(R.id.stationProgramViewgroup).isCollapseToOne) {
                 setExpandMoreButton()
-                stationProgramMoreButton.setOnClickListener(OnProgramSeeMoreClickListener(presenter))
+                findViewById<Button>(R.id.stationProgramMoreButton).setOnClickListener(OnProgramSeeMoreClickListener(presenter))
                 return
             }
             setCollapseMoreButton()
         }
         // Reached when the list is expanded or has at most one item.
-        stationProgramMoreButton.setOnClickListener(OnProgramSeeLessClickListener(presenter))
+        findViewById<Button>(R.id.stationProgramMoreButton).setOnClickListener(OnProgramSeeLessClickListener(presenter))
     }
 
     private fun setExpandMoreButton() {
@@ -585,19 +589,19 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
             DrawableCompat.setTint(it, brandAccentColorRes)
             DrawableCompat.setTintMode(it, PorterDuff.Mode.SRC_IN)
 
-            stationProgramMoreButton.setText(textRes)
-            stationProgramMoreButton.setCompoundDrawablesWithIntrinsicBounds(null, null, it, null)
-            stationProgramMoreButton.visibility = View.VISIBLE
-            stationProgramMoreButtonSeparator.visibility = View.VISIBLE
+            findViewById<Button>(R.id.stationProgramMoreButton).setText(textRes)
+            findViewById<Button>(R.id.stationProgramMoreButton).setCompoundDrawablesWithIntrinsicBounds(null, null, it, null)
+            findViewById<Button>(R.id.stationProgramMoreButton).visibility = View.VISIBLE
+            findViewById<View>(R.id.stationProgramMoreButtonSeparator).visibility = View.VISIBLE
         }
     }
 
     private fun bindReplayData(refBrand: RefBrand, brandTitleLabel: String,
                                topShowItems: List<StationScreenTopShowItemDto>) {
         // display topshow view group
-        stationTopShowViewgroup.visibility = View.VISIBLE
-        stationTopShowViewgroup.bindData(refBrand, brandTitleLabel, null, null)
-        stationTopShowViewgroup.bindShowsList(imageLoader, topShowItems, OnTopShowItemClickListener(presenter))
+        findViewById<StationTopShowViewGroup>(R.id.stationTopShowViewgroup).visibility = View.VISIBLE
+        findViewById<StationTopShowViewGroup>(R.id.stationTopShowViewgroup).bindData(refBrand, brandTitleLabel, null, null)
+        findViewById<StationTopShowViewGroup>(R.id.stationTopShowViewgroup).bindShowsList(imageLoader, topShowItems, OnTopShowItemClickListener(presenter))
     }
 
     private fun initSharedElementTransition(savedInstanceState: Bundle?) {
@@ -606,26 +610,26 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
             // The shared element start only counts on a fresh launch; after recreation the
             // transition is not replayed.
             startedWithSharedElement = savedInstanceState == null
-            ViewCompat.setTransitionName(transitionStationCardview, transitionName)
+            ViewCompat.setTransitionName(findViewById<View>(R.id.transitionStationCardview), transitionName)
         } else {
-            stationAppBar.visibility = View.VISIBLE
-            transitionStationCardview.visibility = View.GONE
+            findViewById<View>(R.id.stationAppBar).visibility = View.VISIBLE
+            findViewById<View>(R.id.transitionStationCardview).visibility = View.GONE
         }
 
         val drawableRes: Int = intent.getIntExtra(EXTRA_STATION_TOOLBAR_TRANSITION_IMAGE, 0)
         if (drawableRes != 0) {
-            transitionStationImageview.setImageResource(drawableRes)
+            findViewById<ImageView>(R.id.transitionStationImageview).setImageResource(drawableRes)
         }
 
         // init transition toolbar
-        transitionStationToolbar.navigationIcon = stationToolbar.navigationIcon
-        transitionStationToolbar.title = stationToolbar.title
+        findViewById<Toolbar>(R.id.transitionStationToolbar).navigationIcon = findViewById<Toolbar>(R.id.stationToolbar).navigationIcon
+        findViewById<Toolbar>(R.id.transitionStationToolbar).title = findViewById<Toolbar>(R.id.stationToolbar).title
     }
 
     private fun onSharedElementTransitionStarted() {
         // animate transition
-        transitionStationImageview.animate().alpha(0F).setDuration(STATION_SHARED_ELEMENT_DURATION_MS)
-        transitionStationToolbar.animate().alpha(1F).setDuration(STATION_SHARED_ELEMENT_DURATION_MS)
+        findViewById<ImageView>(R.id.transitionStationImageview).animate().alpha(0F).setDuration(STATION_SHARED_ELEMENT_DURATION_MS)
+        findViewById<Toolbar>(R.id.transitionStationToolbar).animate().alpha(1F).setDuration(STATION_SHARED_ELEMENT_DURATION_MS)
     }
 
     private fun onSharedElementTransitionEnded() {
@@ -643,8 +647,8 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
         hasSharedElementTransitionEnded = true
 
         // adapt view
-        stationAppBar.visibility = View.VISIBLE
-        transitionStationCardview.visibility = View.GONE
+        findViewById<View>(R.id.stationAppBar).visibility = View.VISIBLE
+        findViewById<View>(R.id.transitionStationCardview).visibility = View.GONE
 
         // start getting data
         presenter.startGettingData()
@@ -772,20 +776,20 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
     private fun animateExpandCollapse(closure: () -> Unit) {
         // animate expand collapse
         val start = ConstraintSet().also { set ->
-            set.clone(stationContentConstraintlayout)
+            set.clone(findViewById<ConstraintLayout>(R.id.stationContentConstraintlayout))
         }
         // The closure changes the layout; the constraints captured afterwards are the target
         // state.
         closure()
 
         val end = ConstraintSet().also { set ->
-            set.clone(stationContentConstraintlayout)
+            set.clone(findViewById<ConstraintLayout>(R.id.stationContentConstraintlayout))
         }
 
         // The delayed transition must begin before the end constraints are applied so the change
         // is animated rather than jumped to.
-        TransitionManager.beginDelayedTransition(stationContentConstraintlayout)
+        TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.stationContentConstraintlayout))
 
-        end.applyTo(stationContentConstraintlayout)
+        end.applyTo(findViewById<ConstraintLayout>(R.id.stationContentConstraintlayout))
     }
 }

@@ -2,6 +2,9 @@ package com.talviren.radio.talviren.android.screen.explore.adapter.viewholder.be
 
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 
 import com.talviren.android.imageloader.ImageLoader
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation
@@ -15,7 +18,6 @@ import com.talviren.radio.talviren.android.screen.diffusion.model.TransitionDiff
 import com.talviren.radio.talviren.android.screen.explore.ExploreFragment
 import com.talviren.radio.talviren.android.screen.explore.data.dto.ExploreBestOfCategoryScreenDto
 import com.talviren.radio.talviren.android.utils.extension.setTextElseGone
-import kotlinx.android.synthetic.main.item_explore_best_of_category.view.*
 
 /**
  * ViewHolder for BestOf item.
@@ -35,16 +37,16 @@ class ExploreBestOfCategoryViewHolder(
         // The listener is created once per holder and holds no item data; it reads the current
         // category from the view tag set in bind, so rebinding to another category needs no new
         // listener.
-        itemView.explore_best_of_category_see_more_textview.setOnClickListener(
+        itemView.findViewById<TextView>(R.id.explore_best_of_category_see_more_textview).setOnClickListener(
             OnBestOfSeeMoreClickListener(onActionListener)
         )
         // Every button starts as a play icon; the playing state is carried by the
         // ProgressCircleScreenDto assigned in bind.
-        itemView.explore_best_of_category_diffusion_first_play_pause_button.imageType =
+        itemView.findViewById<ProgressCircleButton>(R.id.explore_best_of_category_diffusion_first_play_pause_button).imageType =
             ProgressCircleButton.TYPE_PLAY
-        itemView.explore_best_of_category_diffusion_second_play_pause_button.imageType =
+        itemView.findViewById<ProgressCircleButton>(R.id.explore_best_of_category_diffusion_second_play_pause_button).imageType =
             ProgressCircleButton.TYPE_PLAY
-        itemView.explore_best_of_category_diffusion_third_play_pause_button.imageType =
+        itemView.findViewById<ProgressCircleButton>(R.id.explore_best_of_category_diffusion_third_play_pause_button).imageType =
             ProgressCircleButton.TYPE_PLAY
     }
 
@@ -53,7 +55,7 @@ class ExploreBestOfCategoryViewHolder(
     fun bind(dto: ExploreBestOfCategoryScreenDto) {
 
         with(itemView) {
-            explore_best_of_category_title_textview.text = dto.category.title
+            findViewById<TextView>(R.id.explore_best_of_category_title_textview).text = dto.category.title
 
             val categoryNextScreenTransition =
                 NavigationCategoryDiffusionsDto(
@@ -62,13 +64,13 @@ class ExploreBestOfCategoryViewHolder(
                     dto.category.bestOfFullTitle
                 )
 
-            with(explore_best_of_category_title_textview) {
+            with(findViewById<TextView>(R.id.explore_best_of_category_title_textview)) {
                 // The title view is registered as a shared element, so the category screen can
                 // animate from it when see more is opened.
                 categoryNextScreenTransition.addSharedElement(this)
             }
 
-            with(explore_best_of_category_see_more_textview) {
+            with(findViewById<TextView>(R.id.explore_best_of_category_see_more_textview)) {
                 // OnBestOfSeeMoreClickListener reads this tag back and casts it to
                 // NavigationCategoryDiffusionsDto, so the tag must be set on every bind before the
                 // link can be tapped.
@@ -84,19 +86,19 @@ class ExploreBestOfCategoryViewHolder(
                     IDiffusionScreenDto.PlayerState.PLAYING
                 // setTextElseGone hides the view when there is no text, so a block can show fewer
                 // than all its lines.
-                explore_best_of_category_diffusion_first_title_textview.setTextElseGone(
+                findViewById<TextView>(R.id.explore_best_of_category_diffusion_first_title_textview).setTextElseGone(
                     firstExploreBestOfDiffusionScreenDto.title
                 )
 
-                explore_best_of_category_diffusion_first_show_title_textview.setTextElseGone(
+                findViewById<TextView>(R.id.explore_best_of_category_diffusion_first_show_title_textview).setTextElseGone(
                     firstExploreBestOfDiffusionScreenDto.showTitle
                 )
-                explore_best_of_category_diffusion_first_date_textview.setTextElseGone(
+                findViewById<TextView>(R.id.explore_best_of_category_diffusion_first_date_textview).setTextElseGone(
                     firstExploreBestOfDiffusionScreenDto.date
                 )
                 // A playing diffusion shows the in-progress label in place of its remaining time;
                 // any other player state shows manifestationRemainingTime.
-                explore_best_of_category_diffusion_first_duration_textview.text =
+                findViewById<TextView>(R.id.explore_best_of_category_diffusion_first_duration_textview).text =
                     if (isInProgress) inProgressLabel else
                         firstExploreBestOfDiffusionScreenDto.manifestationRemainingTime
 
@@ -104,9 +106,9 @@ class ExploreBestOfCategoryViewHolder(
                 // place.
                 imageLoader.load(firstExploreBestOfDiffusionScreenDto.showArtUri)
                     .error(firstExploreBestOfDiffusionScreenDto.showArtFallbackResId)
-                    .into(explore_best_of_category_diffusion_first_art_imageview)
+                    .into(findViewById<ImageView>(R.id.explore_best_of_category_diffusion_first_art_imageview))
 
-                explore_best_of_category_diffusion_first_group.also {
+                findViewById<View>(R.id.explore_best_of_category_diffusion_first_group).also {
                     it.setOnClickListener(
                         OnBestOfItemClickListener(onActionListener)
                     )
@@ -117,7 +119,7 @@ class ExploreBestOfCategoryViewHolder(
 
                 // The button gets the diffusion id, station and history so it can draw the
                 // progress for this diffusion.
-                explore_best_of_category_diffusion_first_play_pause_button.progressCircleScreenDto =
+                findViewById<ProgressCircleButton>(R.id.explore_best_of_category_diffusion_first_play_pause_button).progressCircleScreenDto =
                     ProgressCircleScreenDto(
                         firstExploreBestOfDiffusionScreenDto.diffusionId,
                         firstExploreBestOfDiffusionScreenDto.refStation,
@@ -127,7 +129,7 @@ class ExploreBestOfCategoryViewHolder(
                 // The click target is the wrapper, not the button, so the tags below go on the
                 // wrapper; OnBestOfItemPlayPauseClickListener reads the diffusion id from the view
                 // it receives.
-                explore_best_of_category_diffusion_first_play_pause_wrapper.also { frameLayout ->
+                findViewById<FrameLayout>(R.id.explore_best_of_category_diffusion_first_play_pause_wrapper).also { frameLayout ->
                     frameLayout.setTag(
                         R.id.tag_explore_diffusion_refstation,
                         firstExploreBestOfDiffusionScreenDto.refStation
@@ -154,7 +156,7 @@ class ExploreBestOfCategoryViewHolder(
                 // OnBestOfItemClickListener casts both tags, to RefStation and to
                 // TransitionDiffusionDto; each one must be set on the group that got that
                 // listener, or the cast fails on tap.
-                with(explore_best_of_category_diffusion_first_group) {
+                with(findViewById<View>(R.id.explore_best_of_category_diffusion_first_group)) {
                     setTag(
                         R.id.tag_explore_diffusion_refstation,
                         firstExploreBestOfDiffusionScreenDto.refStation
@@ -167,39 +169,39 @@ class ExploreBestOfCategoryViewHolder(
             } ?: kotlin.run {
                 // With no diffusion at index 0, the whole first block is hidden, so its click
                 // listener and tags from an earlier bind are never reached by a tap.
-                itemView.explore_best_of_category_diffusion_first_group.visibility = View.GONE
+                itemView.findViewById<View>(R.id.explore_best_of_category_diffusion_first_group).visibility = View.GONE
             }
 
             // SECOND DIFFUSION
             dto.diffusions.getOrNull(1)?.let {secondExploreBestOfDiffusionScreenDto ->
                 val isInProgress = secondExploreBestOfDiffusionScreenDto.playerState ==
                     IDiffusionScreenDto.PlayerState.PLAYING
-                explore_best_of_category_diffusion_second_title_textview.setTextElseGone(
+                findViewById<TextView>(R.id.explore_best_of_category_diffusion_second_title_textview).setTextElseGone(
                     secondExploreBestOfDiffusionScreenDto.title
                 )
 
-                explore_best_of_category_diffusion_second_show_title_textview.setTextElseGone(
+                findViewById<TextView>(R.id.explore_best_of_category_diffusion_second_show_title_textview).setTextElseGone(
                     secondExploreBestOfDiffusionScreenDto.showTitle
                 )
-                explore_best_of_category_diffusion_second_date_textview.setTextElseGone(
+                findViewById<TextView>(R.id.explore_best_of_category_diffusion_second_date_textview).setTextElseGone(
                     secondExploreBestOfDiffusionScreenDto.date
                 )
-                explore_best_of_category_diffusion_second_duration_textview.text =
+                findViewById<TextView>(R.id.explore_best_of_category_diffusion_second_duration_textview).text =
                     if (isInProgress) inProgressLabel else
                         secondExploreBestOfDiffusionScreenDto.manifestationRemainingTime
 
                 imageLoader.load(secondExploreBestOfDiffusionScreenDto.showArtUri)
                     .error(secondExploreBestOfDiffusionScreenDto.showArtFallbackResId)
-                    .into(explore_best_of_category_diffusion_second_art_imageview)
+                    .into(findViewById<ImageView>(R.id.explore_best_of_category_diffusion_second_art_imageview))
 
-                explore_best_of_category_diffusion_second_group.also {
+                findViewById<View>(R.id.explore_best_of_category_diffusion_second_group).also {
                     it.setOnClickListener(
                         OnBestOfItemClickListener(onActionListener)
                     )
                     it.isActivated = isInProgress
                 }
 
-                explore_best_of_category_diffusion_second_play_pause_button.progressCircleScreenDto =
+                findViewById<ProgressCircleButton>(R.id.explore_best_of_category_diffusion_second_play_pause_button).progressCircleScreenDto =
                     ProgressCircleScreenDto(
                         secondExploreBestOfDiffusionScreenDto.diffusionId,
                         secondExploreBestOfDiffusionScreenDto.refStation,
@@ -207,7 +209,7 @@ class ExploreBestOfCategoryViewHolder(
                     )
 
 
-                explore_best_of_category_diffusion_second_play_pause_wrapper.also { frameLayout ->
+                findViewById<FrameLayout>(R.id.explore_best_of_category_diffusion_second_play_pause_wrapper).also { frameLayout ->
                     frameLayout.setTag(
                         R.id.tag_explore_diffusion_refstation,
                         secondExploreBestOfDiffusionScreenDto.refStation
@@ -228,7 +230,7 @@ class ExploreBestOfCategoryViewHolder(
                         secondExploreBestOfDiffusionScreenDto.date
                     )
 
-                with(explore_best_of_category_diffusion_second_group) {
+                with(findViewById<View>(R.id.explore_best_of_category_diffusion_second_group)) {
                     setTag(
                         R.id.tag_explore_diffusion_refstation,
                         secondExploreBestOfDiffusionScreenDto.refStation
@@ -241,46 +243,46 @@ class ExploreBestOfCategoryViewHolder(
             } ?: kotlin.run {
                 // With fewer than two diffusions, the second block is hidden, so any tags it still
                 // holds from an earlier bind cannot be read by a click.
-                itemView.explore_best_of_category_diffusion_second_group.visibility = View.GONE
+                itemView.findViewById<View>(R.id.explore_best_of_category_diffusion_second_group).visibility = View.GONE
             }
 
             // THIRD DIFFUSION
             dto.diffusions.getOrNull(2)?.let {thirdExploreBestOfDiffusionScreenDto ->
                 val isInProgress = thirdExploreBestOfDiffusionScreenDto.playerState ==
                 IDiffusionScreenDto.PlayerState.PLAYING
-                explore_best_of_category_diffusion_third_title_textview.setTextElseGone(
+                findViewById<TextView>(R.id.explore_best_of_category_diffusion_third_title_textview).setTextElseGone(
                     thirdExploreBestOfDiffusionScreenDto.title
                 )
 
-                explore_best_of_category_diffusion_third_show_title_textview.setTextElseGone(
+                findViewById<TextView>(R.id.explore_best_of_category_diffusion_third_show_title_textview).setTextElseGone(
                     thirdExploreBestOfDiffusionScreenDto.showTitle
                 )
-                explore_best_of_category_diffusion_third_date_textview.setTextElseGone(
+                findViewById<TextView>(R.id.explore_best_of_category_diffusion_third_date_textview).setTextElseGone(
                     thirdExploreBestOfDiffusionScreenDto.date
                 )
-                explore_best_of_category_diffusion_third_duration_textview.text =
+                findViewById<TextView>(R.id.explore_best_of_category_diffusion_third_duration_textview).text =
                     if (isInProgress) inProgressLabel else
                         thirdExploreBestOfDiffusionScreenDto.manifestationRemainingTime
 
                 imageLoader.load(thirdExploreBestOfDiffusionScreenDto.showArtUri)
                     .error(thirdExploreBestOfDiffusionScreenDto.showArtFallbackResId)
-                    .into(explore_best_of_category_diffusion_third_art_imageview)
+                    .into(findViewById<ImageView>(R.id.explore_best_of_category_diffusion_third_art_imageview))
 
-                explore_best_of_category_diffusion_third_group.also {
+                findViewById<View>(R.id.explore_best_of_category_diffusion_third_group).also {
                     it.setOnClickListener(
                         OnBestOfItemClickListener(onActionListener)
                     )
                     it.isActivated = isInProgress
                 }
 
-                explore_best_of_category_diffusion_third_play_pause_button.progressCircleScreenDto =
+                findViewById<ProgressCircleButton>(R.id.explore_best_of_category_diffusion_third_play_pause_button).progressCircleScreenDto =
                     ProgressCircleScreenDto(
                         thirdExploreBestOfDiffusionScreenDto.diffusionId,
                         thirdExploreBestOfDiffusionScreenDto.refStation,
                         thirdExploreBestOfDiffusionScreenDto.diffusionHistoryDto
                     )
 
-                explore_best_of_category_diffusion_third_play_pause_wrapper.also { frameLayout ->
+                findViewById<FrameLayout>(R.id.explore_best_of_category_diffusion_third_play_pause_wrapper).also { frameLayout ->
                     frameLayout.setTag(
                         R.id.tag_explore_diffusion_refstation,
                         thirdExploreBestOfDiffusionScreenDto.refStation
@@ -301,7 +303,7 @@ class ExploreBestOfCategoryViewHolder(
                         thirdExploreBestOfDiffusionScreenDto.date
                     )
 
-                with(explore_best_of_category_diffusion_third_group) {
+                with(findViewById<View>(R.id.explore_best_of_category_diffusion_third_group)) {
                     setTag(
                         R.id.tag_explore_diffusion_refstation,
                         thirdExploreBestOfDiffusionScreenDto.refStation
@@ -314,7 +316,7 @@ class ExploreBestOfCategoryViewHolder(
             } ?: kotlin.run {
                 // With fewer than three diffusions, the third block is hidden; an empty diffusion
                 // list hides all three blocks and leaves only the title and the see-more link.
-                itemView.explore_best_of_category_diffusion_third_group.visibility = View.GONE
+                itemView.findViewById<View>(R.id.explore_best_of_category_diffusion_third_group).visibility = View.GONE
             }
         }
     }

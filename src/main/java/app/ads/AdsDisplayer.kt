@@ -1,0 +1,6 @@
+package app.ads
+
+/** Shows the interstitial when one is ready. */
+interface AdsDisplayer {
+    fun show()
+}

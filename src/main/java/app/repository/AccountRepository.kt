@@ -1,0 +1,5 @@
+package app.repository
+
+interface AccountRepository {
+    suspend fun isLogged(): Boolean
+}

@@ -1,0 +1,7 @@
+package app.repository
+
+interface AppStartRepository {
+    suspend fun incrementStartCount()
+
+    suspend fun getStartCount(): Int
+}

@@ -1,0 +1,7 @@
+package app.repository
+
+interface ContentListModifierRepository {
+    suspend fun synchronize()
+
+    suspend fun modify()
+}

@@ -1,0 +1,5 @@
+package app.repository
+
+interface PlayerLaunchModifierRepository {
+    suspend fun setPlayerLaunchModifierEnabled(enabled: Boolean)
+}
