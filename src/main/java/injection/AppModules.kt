@@ -10,7 +10,7 @@ import bottomsheet.viewmodel.BottomSheetViewModel
 import channel.ChannelRepository
 import com.talviren.presentation.viewmodels.account.state.AccountStateReducer
 import com.talviren.presentation.viewmodels.layout.state.LayoutStateReducer
-import consent.consentModule
+import consent.didomi.consentModule
 import app.consent3.ConsentFlowHolder
 import app.dates.LocalDateFlow
 import dates.datesModule
@@ -48,7 +48,7 @@ val appModule = module {
     // Include existing module configurations
     includes(handlersModule)
     includes(mapperModule)
-    includes(consentModule)
+    includes(consentModule())
     includes(datesModule)
     includes(uiModelModule)
     includes(createModule())

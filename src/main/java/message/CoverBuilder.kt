@@ -20,7 +20,7 @@ class CoverBuilder {
             },
             subtitle = subtitle,
             alignment = alignment,
-            image = image
+            cardImage = image
         )
     }
 

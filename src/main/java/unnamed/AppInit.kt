@@ -2,7 +2,8 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import app.prefs.storageModule
+import app.logging.appModule
+import app.prefs.dataStoreModule
 import org.koin.core.Koin
 import org.koin.dsl.module
 
@@ -16,7 +17,9 @@ fun appInit(koin: Koin) {
         listOf(
             // Bound first, as androidContext does: the app's modules resolve Context.
             module { single<Context> { application } },
-            storageModule,
+            // The logger first: the data stores report corrupted files through it.
+            appModule,
+            dataStoreModule,
         ),
     )
 }

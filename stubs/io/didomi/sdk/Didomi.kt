@@ -10,6 +10,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import io.didomi.sdk.TCF.TCFNoOpRepository
+import io.didomi.sdk.TCF.TCFV1Repository
+import io.didomi.sdk.TCF.TCFV2Repository
+import io.didomi.sdk.apiEvents.ApiEventsRepository
+import io.didomi.sdk.config.ConfigurationRepository
 import io.didomi.sdk.events.ConsentChangedEvent
 import io.didomi.sdk.events.EventListener
 import io.didomi.sdk.events.NoticeClickAgreeEvent
@@ -20,7 +26,17 @@ import io.didomi.sdk.events.PreferencesClickSaveChoicesEvent
 import io.didomi.sdk.exceptions.DidomiNotReadyException
 import io.didomi.sdk.extension.checkValidity
 import io.didomi.sdk.functionalinterfaces.DidomiCallable
+import io.didomi.sdk.location.CountryHelper
+import io.didomi.sdk.location.LocationHelper
 import io.didomi.sdk.models.CurrentUserStatus
+import io.didomi.sdk.models.UserStatus
+import io.didomi.sdk.remote.ConnectivityHelper
+import io.didomi.sdk.remote.HttpRequestHelper
+import io.didomi.sdk.remote.RemoteFilesHelper
+import io.didomi.sdk.resources.LanguagesHelper
+import io.didomi.sdk.resources.ResourcesHelper
+import io.didomi.sdk.user.OrganizationUserRepository
+import io.didomi.sdk.user.UserRepository
 import java.util.concurrent.CopyOnWriteArrayList
 import tcstring.TcStringEncoder
 
@@ -48,6 +64,7 @@ class Didomi private constructor() {
             throw e
         }
         failed = false
+        buildComponents(application, parameters)
         prefs = application.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         val callbacks = readyCallbacks.toList()
         readyCallbacks.clear()
@@ -170,6 +187,7 @@ class Didomi private constructor() {
         prefs.all.keys.filter { it.startsWith(VENDOR) || it.startsWith(PURPOSE) }
             .forEach { editor.putBoolean(it, enabled) }
         editor.apply()
+        components?.consentRepository?.setAllUserChoices(enabled)
     }
 
     private fun notifyConsentChanged() {
@@ -177,6 +195,67 @@ class Didomi private constructor() {
     }
 
     private fun requirePrefs(): SharedPreferences = prefs ?: throw DidomiNotReadyException()
+
+    // The SDK parts in the tree, built once initialize has checked the parameters (as the SDK's
+    // Dagger graph would); the in-tree screens read them from here.
+    private var components: Components? = null
+
+    private class Components(
+        val contextHelper: ContextHelper,
+        val configurationRepository: ConfigurationRepository,
+        val languagesHelper: LanguagesHelper,
+        val userRepository: UserRepository,
+        val vendorRepository: VendorRepository,
+        val consentRepository: ConsentRepository,
+        val apiEventsRepository: ApiEventsRepository
+    )
+
+    private fun buildComponents(application: Application, parameters: DidomiInitializeParameters) {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(application)
+        val contextHelper = ContextHelper(application, parameters)
+        val connectivityHelper = ConnectivityHelper(application)
+        val httpRequestHelper = HttpRequestHelper(contextHelper)
+        val configurationRepository = ConfigurationRepository(
+            RemoteFilesHelper(application, connectivityHelper, httpRequestHelper), contextHelper, parameters
+        ).apply { load(application) }
+        val languagesHelper = LanguagesHelper(configurationRepository, ResourcesHelper(application))
+        val vendorRepository = VendorRepository(configurationRepository, languagesHelper)
+        val iab = configurationRepository.appConfiguration.app.vendors.iab
+        val tcfRepository = when {
+            !iab.isEnabled -> TCFNoOpRepository()
+            iab.shouldUseVersion(2) -> TCFV2Repository()
+            else -> TCFV1Repository()
+        }
+        val userRepository = UserRepository(preferences)
+        val consentRepository = ConsentRepository(preferences, vendorRepository, configurationRepository, tcfRepository, languagesHelper)
+        val countryHelper = CountryHelper(configurationRepository, connectivityHelper, httpRequestHelper, LocationHelper(application))
+        val apiEventsRepository = ApiEventsRepository(
+            contextHelper, countryHelper, connectivityHelper, httpRequestHelper, configurationRepository,
+            consentRepository, OrganizationUserRepository(), userRepository
+        )
+        components = Components(
+            contextHelper, configurationRepository, languagesHelper, userRepository, vendorRepository, consentRepository, apiEventsRepository
+        )
+    }
+
+    private fun requireComponents(): Components = components ?: throw DidomiNotReadyException()
+
+    val contextHelper: ContextHelper get() = requireComponents().contextHelper
+    val configurationRepository: ConfigurationRepository get() = requireComponents().configurationRepository
+    val languagesHelper: LanguagesHelper get() = requireComponents().languagesHelper
+    val userRepository: UserRepository get() = requireComponents().userRepository
+    val consentRepository: ConsentRepository get() = requireComponents().consentRepository
+    val apiEventsRepository: ApiEventsRepository get() = requireComponents().apiEventsRepository
+
+    /** The consent token's choices as the in-tree UserStatusRepository reads them (agree / disagree to all). */
+    val userStatus: UserStatus
+        get() = requireComponents().let { UserStatusRepository(it.consentRepository, it.userRepository, it.vendorRepository).getUserConsentStatus() }
+
+    /** Shows the notice once the SDK is ready, if the user has not chosen yet. */
+    fun setupUI(activity: FragmentActivity?) {
+        if (activity == null) return
+        onReady { if (shouldUserStatusBeCollected()) forceShowNotice(activity) }
+    }
 
     private fun statuses(all: Map<String, *>, prefix: String): Map<String, CurrentUserStatus.Status> =
         all.filterKeys { it.startsWith(prefix) }.entries.associate { (key, value) ->

@@ -11,6 +11,10 @@ object Log {
         if (enabled(android.util.Log.INFO)) android.util.Log.i(TAG, message, throwable)
     }
 
+    fun w(message: String, throwable: Throwable? = null) {
+        if (enabled(android.util.Log.WARN)) android.util.Log.w(TAG, message, throwable)
+    }
+
     fun e(message: String, throwable: Throwable? = null) {
         if (enabled(android.util.Log.ERROR)) android.util.Log.e(TAG, message, throwable)
     }

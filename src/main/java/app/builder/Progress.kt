@@ -4,7 +4,7 @@ import kotlin.time.Duration
 import kotlinx.datetime.Instant
 
 /**
- * Live is described by start and duration, Aod by playback progress.
+ * Live is described by start and duration, ProgressValue by playback progress.
  */
 sealed interface Progress : CardBase {
     data class Live(
@@ -12,7 +12,7 @@ sealed interface Progress : CardBase {
         val duration: Duration,
     ) : Progress
 
-    data class Aod(
+    data class ProgressValue(
         val id: String,
         val duration: Duration,
         val progress: PlaybackProgress,

@@ -1,6 +1,6 @@
 package app.builder
 
-import color.Color2
+import app.player.Color2
 
 sealed interface Section {
 	data object Default : Section

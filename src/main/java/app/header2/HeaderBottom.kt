@@ -1,7 +1,7 @@
 package app.header2
 
 import fr.talviren.domain.models.ScreenModule
-import painter.Paint2
+import app.player.Paint2
 
 /**
  * Describes the lower part of a header; title, background and highlight are each optional and may

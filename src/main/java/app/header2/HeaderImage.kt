@@ -1,8 +1,8 @@
 package app.header2
 
 import fr.talviren.domain.models.Action
-import logo.Logo
-import painter.Paint2
+import app.player.Logo
+import app.player.Paint2
 
 /**
  * Logo, background, overlay and action are optional; type, ratio and id are always present.

@@ -1,7 +1,7 @@
 package app.header2
 
 import fr.talviren.domain.models.ScreenModule
-import logo.Logo
+import app.player.Logo
 
 data class NavigationBar(
     val content: Content,

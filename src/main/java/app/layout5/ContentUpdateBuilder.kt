@@ -32,7 +32,7 @@ class ContentUpdateBuilder {
         return ContentUpdate.ProgressUpdate(
             contentId = contentId,
             updateTime = updateTime,
-            duration = requireNotNull(duration),
+            progress = requireNotNull(duration),
         )
     }
 

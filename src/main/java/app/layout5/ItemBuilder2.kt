@@ -9,7 +9,7 @@ class ItemBuilder2 {
     private var sourceModel: Parameters? = null
     private var label: String? = null
     private var flagged: Boolean = false
-    private var config: Instant = Instant.Companion.f()
+    private var config: Instant = Instant.DISTANT_FUTURE
 
     fun build(
         id: String,

@@ -160,7 +160,7 @@ class LayoutRequestBuilder(
      * always replaced by those stored for id.
      */
     private fun buildParameters(id: String): Parameters {
-        return (parameters ?: Parameters.factory.create(id)).let {
+        return (parameters ?: Parameters.create(id)).let {
             it.copy(filters = filterRepository.filtersFor(id))
         }
     }

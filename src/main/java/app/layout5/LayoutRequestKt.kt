@@ -8,7 +8,7 @@ import fr.talviren.domain.models.Parameters
  */
 fun remoteDefault(
     id: String,
-    parameters: Parameters = Parameters.factory.create(id),
+    parameters: Parameters = Parameters.create(id),
 ): LayoutRequest.Remote.Default = LayoutRequest.Remote.Default(
     parameters = parameters,
     id = id,

@@ -8,4 +8,4 @@ import fr.talviren.domain.models.Parameters
 fun resolveModel(
     model: Parameters?,
     id: String,
-): Parameters = model ?: Parameters.factory.create(id)
+): Parameters = model ?: Parameters.create(id)

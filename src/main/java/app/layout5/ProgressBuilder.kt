@@ -11,7 +11,7 @@ class ProgressBuilder {
      */
     fun setPercentageProgress(sizeInBytes: Long, percentage: () -> DownloadPercentage) {
         progress = DownloadState.InProgress(
-            progress = percentage(),
+            downloadedPercentage = percentage(),
             sizeInBytes = sizeInBytes,
         )
     }

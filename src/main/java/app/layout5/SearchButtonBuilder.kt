@@ -1,6 +1,6 @@
 package app.layout5
 
-import app.builder.SearchButton
+import app.builder.ButtonSearch
 import fr.talviren.domain.models.Action
 
 internal class SearchButtonBuilder() {
@@ -10,7 +10,7 @@ internal class SearchButtonBuilder() {
      */
     private lateinit var action: Action
 
-    fun build(text: String) = SearchButton(text = text, action = action)
+    fun build(text: String) = ButtonSearch(placeHolder = text, action = action)
 
     fun <T> applyAction(
         value: T,

@@ -7,7 +7,7 @@ class StateMapBuilder {
     private var attributes: Map<String, Any?> = emptyMap()
 
     fun build(): LocalData {
-        return LocalData(attributes = attributes)
+        return LocalData(params = attributes as Map<String, Any>)
     }
 
     fun setAttributes(value: Any?, transform: (Any?) -> Any?) {

@@ -12,8 +12,8 @@ class TimeRangeFactory {
     ): AodClip.Range {
         // Throws ClassCastException if transform does not return a Duration for either bound.
         return AodClip.Range(
-            start = transform(start) as Duration,
-            end = transform(end) as Duration,
+            startTime = transform(start) as Duration,
+            endTime = transform(end) as Duration,
         )
     }
 }

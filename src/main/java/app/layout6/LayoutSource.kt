@@ -24,20 +24,20 @@ class LayoutSource(
         }
 
     private fun createMockedConfig() = NavigationTabRequests(
-        home = createRequest("layout_home"),
-        liveOnly = createRequest("layout_music"),
-        live = createRequest("layout_live"),
-        search = createRequest("layout_search")
+        homeLayoutRequest = createRequest("layout_home"),
+        musicLayoutRequest = createRequest("layout_music"),
+        livesLayoutRequest = createRequest("layout_live"),
+        searchLayoutRequest = createRequest("layout_search")
     )
 
     /**
      * Only the remote live tab carries parameters; the mocked live tab is a plain request.
      */
     private fun createRemoteConfig() = NavigationTabRequests(
-        home = createRequest("1fea961f-a02c-4a63-8bf2-e5e3267c76dc"),
-        liveOnly = createRequest("72219469-c1fd-4475-abc8-acc71a760689"),
-        live = createDefaultRequest(),
-        search = createRequest("5ac01bc9-dad6-486d-b0ec-ca0e29d13c45")
+        homeLayoutRequest = createRequest("1fea961f-a02c-4a63-8bf2-e5e3267c76dc"),
+        musicLayoutRequest = createRequest("72219469-c1fd-4475-abc8-acc71a760689"),
+        livesLayoutRequest = createDefaultRequest(),
+        searchLayoutRequest = createRequest("5ac01bc9-dad6-486d-b0ec-ca0e29d13c45")
     )
 
     // Live tab request carrying the last played live as parameter

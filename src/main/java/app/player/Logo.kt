@@ -5,5 +5,5 @@ package app.player
  */
 data class Logo(
     val url: String,
-    val background: Client?,
+    val background: Paint2?,
 )

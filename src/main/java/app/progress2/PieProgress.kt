@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawBehind
-import androidx.compose.ui.platform.r0_2
+import androidx.compose.ui.platform.LocalDensity
 import app.pieprogress.PieProgressContent
 import androidx.compose.ui.Alignment
 import m0.g_2
@@ -78,7 +78,7 @@ private fun getPieDeterminateModifier(
     progress: Float
 ): Modifier {
     return modifier.composed {
-        val density = r0_2.e().current
+        val density = LocalDensity.current
         val sizePx: Float = density.i1(size - inset)
         // The stroke was never inset, so this shrinks it: 2 - .07 = 1.93.
         val strokePx: Float = density.i1(stroke - inset)

@@ -46,7 +46,7 @@ internal object KoinInitializer {
                 AdsModule.appModule,
                 consent.AppModule.appModule,
                 dataModule(),
-                app.prefs.PrefsModule.createModule(),
+                app.prefs.dataStoreModule,
             ),
         )
         // Called last, with the same KoinApplication, so platform modules can add to or override

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import V.z_2
 import kotlinx.coroutines.CoroutineScope
 import android.app.Activity
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.b0_2
 import components.castIconButton
 import components.contentColor
@@ -20,7 +20,7 @@ import app.player.theme.PlayerTheme
  * Its state comes from a [CastButtonProvider] resolved from the current Koin scope.
  **/
 @Suppress("LongMethod")
-fun castButton(theme: PlayerTheme, modifier: d_2, composer: Composer, changed: Int) {
+fun castButton(theme: PlayerTheme, modifier: Modifier, composer: Composer, changed: Int) {
     // Bits of changed record what the caller already knows about each parameter; dirty starts from
     // them and adds what this call checks itself.
     var dirty = changed
@@ -130,7 +130,7 @@ private fun invokeDismissCallback(uiModel: CastButtonUiModel) {
     }
 }
 
-private fun castButtonRecompose(theme: PlayerTheme, modifier: d_2, changed: Int, composer: Composer, force: Int) {
+private fun castButtonRecompose(theme: PlayerTheme, modifier: Modifier, changed: Int, composer: Composer, force: Int) {
     // Setting bit 1 of changed marks this call as a forced restart, and C0_2.a adjusts the flags
     // for it.
     castButton(theme, modifier, composer, C0_2.a(changed or 1))

@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import V.C0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import components.iconButton
 import app.di15.ActionType
 import app.progress.ButtonContent
@@ -21,7 +21,7 @@ import styles.playerColorScheme
  * @param buttonSize The size of the button, 48 dp by default.
  * @param modifier The modifier to be applied to the button.
  **/
-fun closeButton(close: PlayerAction, buttonSize: Float, modifier: d_2?, composer: Composer, changed: Int, defaults: Int) {
+fun closeButton(close: PlayerAction, buttonSize: Float, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
     // Each parameter takes three bits in dirty: bits 1 to 3 for close, 4 to 6 for size, 7 to 9 for
     // modifier.
     var dirty = changed
@@ -59,7 +59,7 @@ fun closeButton(close: PlayerAction, buttonSize: Float, modifier: d_2?, composer
             size = Dp.h(48f)
         }
         if (modifierDefaulted != 0) {
-            resolvedModifier = d_2.c
+            resolvedModifier = Modifier
         }
         if (androidx.compose.runtime.isTraceInProgress()) {
             androidx.compose.runtime.traceEventStart(-1023329619, dirty, -1,
@@ -88,7 +88,7 @@ fun closeButton(close: PlayerAction, buttonSize: Float, modifier: d_2?, composer
     }
 }
 
-private fun closeButtonRecompose(close: PlayerAction, buttonSize: Float, modifier: d_2?, changed: Int, defaults: Int, composer: Composer, force: Int) {
+private fun closeButtonRecompose(close: PlayerAction, buttonSize: Float, modifier: Modifier?, changed: Int, defaults: Int, composer: Composer, force: Int) {
     closeButton(close, buttonSize, modifier, composer, C0_2.a(changed or 1), defaults)
 }
 

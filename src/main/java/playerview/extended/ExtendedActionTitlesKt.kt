@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
 import V.o1_2
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.t_2
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.r0_2
 import components.availableWidth
 import components.contentColor
@@ -33,7 +33,7 @@ import styles.playerTypography
  * Column with the top action row and the title; the subtitle is added only when the
  * available width exceeds 300 dp and the font scale is below 1.6.
  **/
-fun extendedActionTitles(actionTitles: ActionTitles, close: PlayerAction, modifier: d_2?, composer: Composer, changed: Int, defaults: Int) {
+fun extendedActionTitles(actionTitles: ActionTitles, close: PlayerAction, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
     // dirty uses the same three-bit slots as the other buttons: actionTitles, close, then
     // modifier.
     var dirty = changed
@@ -61,7 +61,7 @@ fun extendedActionTitles(actionTitles: ActionTitles, close: PlayerAction, modifi
         restartComposer.J()
     } else {
         if (modifierDefaulted != 0) {
-            resolvedModifier = d_2.c
+            resolvedModifier = Modifier
         }
         if (androidx.compose.runtime.isTraceInProgress()) {
             androidx.compose.runtime.traceEventStart(645063789, dirty, -1,
@@ -111,7 +111,7 @@ fun extendedActionTitles(actionTitles: ActionTitles, close: PlayerAction, modifi
         val materialTheme = androidx.compose.material3.MaterialTheme.a
         val themeStable = androidx.compose.material3.MaterialTheme.b
         playerText(title, playerTypography(materialTheme, restartComposer, themeStable).titleStyle, textColor, actionTitles.titleMaxLines, null, restartComposer, 0, 16)
-        P_2.a(t_2.i(d_2.c, playerSpacing(materialTheme, restartComposer, themeStable).titleSpacing), restartComposer, 0)
+        P_2.a(t_2.i(Modifier, playerSpacing(materialTheme, restartComposer, themeStable).titleSpacing), restartComposer, 0)
         val showSubtitle: Boolean
         // The subtitle may show only when the available width is greater than 300 dp and the font
         // scale is below 1.6; at exactly 300 dp it stays hidden.
@@ -154,7 +154,7 @@ fun extendedActionTitles(actionTitles: ActionTitles, close: PlayerAction, modifi
     }
 }
 
-private fun extendedActionTitlesRecompose(actionTitles: ActionTitles, close: PlayerAction, modifier: d_2?, changed: Int, defaults: Int, composer: Composer, force: Int) {
+private fun extendedActionTitlesRecompose(actionTitles: ActionTitles, close: PlayerAction, modifier: Modifier?, changed: Int, defaults: Int, composer: Composer, force: Int) {
     extendedActionTitles(actionTitles, close, modifier, composer, C0_2.a(changed or 1), defaults)
 }
 
@@ -184,7 +184,7 @@ private fun topActionRow(actions: ActionTitles.LeadingAndTrailing, theme: Player
         }
         val arrangement = b_2.a
         val rowArrangement = arrangement.f()
-        val modifierCompanion = d_2.c
+        val modifierCompanion = Modifier
         // The row fills the full width and is at least 24 dp tall.
         val rowModifier = t_2.b(t_2.h(modifierCompanion, 0.0f, 1, null), 0.0f, Dp.h(24f), 1, null)
         restartComposer.y(693286680)
@@ -259,7 +259,7 @@ private fun topActionRow(actions: ActionTitles.LeadingAndTrailing, theme: Player
         restartComposer.Q()
         restartComposer.Q()
         val trailingArrangement = b_2.a.c()
-        val castModifier = d_2.c
+        val castModifier = Modifier
         val trailingModifier = M_2.b(rowScope, castModifier, 1.0f, false, 2, null)
         restartComposer.y(693286680)
         val trailingPolicy = L_2.a(trailingArrangement, Alignment.a.l(), restartComposer, 6)
@@ -292,7 +292,7 @@ private fun topActionRow(actions: ActionTitles.LeadingAndTrailing, theme: Player
         // The trailing icons and the close button use 40 dp instead of the 48 dp default.
         val buttonSize = Dp.h(40f)
         // theme's bits are moved down into the first slot; 0x30 marks castModifier as unchanged,
-        // as it is always d_2.c.
+        // as it is always Modifier.
         castButton(theme, castModifier, restartComposer, ((dirty shr 3) and 0xe) or 0x30)
         restartComposer.y(-1869506798)
         val trailingIterator = actions.trailing.iterator()

@@ -18,8 +18,8 @@ class DeeplinkResolver(
      */
     fun toDeeplinkNavigation(deeplink: NavigationDestination): TabEvent.DeeplinkNavigation =
         TabEvent.DeeplinkNavigation(
-            navEvent = ContentNavEvent.Restore(state = resolveTabState(deeplink)),
-            actionUrl = playActionFor(deeplink),
+            navEvent = ContentNavEvent.Restore(savedState = resolveTabState(deeplink)),
+            playAction = playActionFor(deeplink),
         )
 
     /**
@@ -41,7 +41,7 @@ class DeeplinkResolver(
             is NavigationDestination.Settings -> settingsState()
             is NavigationDestination.SettingsEpisodeNotifications -> settingsState("episodes")
             is NavigationDestination.PlayStation -> AppState.Tabbed.Home
-            is NavigationDestination.Default -> AppState.Tabbed.Home
+            is NavigationDestination.Unknown -> AppState.Tabbed.Home
             is NavigationDestination.LegacyTemplate -> stateForBrandDeeplink(deeplink.id)
             is NavigationDestination.Layout -> buildLayoutState(deeplink.id)
         }
@@ -51,8 +51,8 @@ class DeeplinkResolver(
      */
     private fun buildLayoutState(id: String): AppState = AppState.Tabbed.Layout(
         layoutRequest = modelsFactory.layoutRequests().remote(id),
-        fallbackState = AppState.Tabbed.Home,
-        fallbackTab = Tab.Home,
+        previous = AppState.Tabbed.Home,
+        tab = Tab.Home,
     )
 
     /**
@@ -60,8 +60,8 @@ class DeeplinkResolver(
      * Library.
      */
     private fun accountState(): AppState = AppState.Tabbed.Account(
-        parent = settingsState(),
-        fallbackTab = Tab.Library,
+        previous = settingsState(),
+        tab = Tab.Library,
         params = AccountParams.SignUp(false, Action.None, false),
     )
 
@@ -91,7 +91,7 @@ class DeeplinkResolver(
      */
     private fun settingsState(id: String = "settings"): AppState =
         AppState.Tabbed.Settings(
-            fallbackState = AppState.Tabbed.Home,
+            previous = AppState.Tabbed.Home,
             layoutRequest = modelsFactory.layoutRequests().settings(id),
         )
 

@@ -10,8 +10,11 @@ import com.talviren.presentation.navigation.internal.tab.TabEvent
 data class TabNavigationUiAction(
     private val handler: TabEvent.Listener,
     private val event: TabEvent,
-    override val accessibility: String = "Action Tab Navigation à définir",
+    private val accessibility: String = "Action Tab Navigation à définir",
 ) : Labeled {
+
+    // Labeled is a Java interface, so its label is served through the getter.
+    override fun getLabel() = accessibility
 
     /**
      * A click passes the stored event to the handler unchanged.

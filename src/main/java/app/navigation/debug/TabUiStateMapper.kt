@@ -26,10 +26,10 @@ class TabUiStateMapper(
     fun toUiState(state: TabState): NavigationUiModel =
         NavigationUiModel(
             tabs = ActionList(buildTabItems(state)),
-            route = routeFor(state.content),
+            content = routeFor(state.content),
             dialog = state.dialog?.let(::toDialogUiAction),
-            isOnTab = tabsOf(state) != null,
-            offlineStatus = offlineBanner(state),
+            showPlayer = tabsOf(state) != null,
+            offlineTextUiModel = offlineBanner(state),
         )
 
     /**
@@ -109,9 +109,9 @@ class TabUiStateMapper(
             is AppState.Tabbed.OfflineLibrary -> ScreenId.OfflineLibrary
             is AppState.Tabbed.AlarmSettings -> ScreenId.AlarmSettings
             is AppState.Tabbed.Epg -> ScreenId.Epg(layoutRequest.toString())
-            is AppState.Tabbed.Account -> ScreenId.Account2(params.toString())
+            is AppState.Tabbed.Account -> ScreenId.Account(params.toString())
             is AppState.Tabbed.Research -> ScreenId.Search(layoutRequest.toString())
-            is AppState.Tabbed.Settings -> ScreenId.Settings2(layoutRequest.id)
+            is AppState.Tabbed.Settings -> ScreenId.Settings(layoutRequest.id)
         }
 
     /**
@@ -133,11 +133,11 @@ class TabUiStateMapper(
         return when (dialog.type) {
             LayoutRequest.Dialog.DialogType.FLOATING -> DialogModel.Floating(
                 content = dialogContent,
-                onClose = onClose,
+                dismiss = onClose,
             )
             LayoutRequest.Dialog.DialogType.FULL -> DialogModel.Full(
                 content = dialogContent,
-                onClose = onClose,
+                dismiss = onClose,
             )
         }
     }
@@ -149,9 +149,9 @@ class TabUiStateMapper(
     private fun offlineBanner(state: TabState): TextUiModel? =
         if (tabsOf(state)?.isOffline == true) {
             TextUiModel(
-                text = strings.offlineLabel(),
+                label = strings.offlineLabel(),
                 style = TextStyle.TEXT_SMALL,
-                inLines = TextUiModel.MaxLines.Limited(1),
+                maxLines = TextUiModel.MaxLines.Limited(1),
                 textAlign = TextUiModel.TextAlign.Center,
             )
         } else {

@@ -5,6 +5,6 @@ package app.ui.model
  */
 data class AnnotatedTextUiModel(
     val text: String,
-    val annotations: ActionList,
+    val annotations: ActionList<AnnotationUrlUiModel>,
     val textStyle: TextStyle
 )

@@ -65,22 +65,22 @@ class UserInfoFragment : BottomSheetDialogFragment() {
         // Close button
         view.findViewById<ImageButton>(
             R.id.button_preferences_close
-        ).setOnClickListener { _ ->
+        )?.setOnClickListener { _ ->
             dismissOnClick(view)
         }
 
         // Title
-        view.findViewById<TextView>(R.id.user_info_title).apply {
+        view.findViewById<TextView>(R.id.user_info_title)?.apply {
             text = viewModel.contentTitle
         }
 
         // Content
-        view.findViewById<TextView>(R.id.user_info_content_text).apply {
+        view.findViewById<TextView>(R.id.user_info_content_text)?.apply {
             text = viewModel.contentText
         }
 
         // Button
-        view.findViewById<View>(R.id.user_info_content_button).apply {
+        view.findViewById<View>(R.id.user_info_content_button)?.apply {
             setOnClickListener { _ -> copyOnClick(view) }
         }
 

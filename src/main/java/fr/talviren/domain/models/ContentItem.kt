@@ -9,7 +9,7 @@ import app.builder.Html
 import app.builder.LayoutZone
 import app.builder.SearchButton
 import app.builder.TextModel
-import builder.TopTenKt
+import app.builder.Markdown
 import builder.Writer
 import image.ImageShape
 import shape.Shape
@@ -62,7 +62,7 @@ sealed interface ContentItem: CardBase {
                         override val focusCallback: List<Any>): ContentItem
 
     data class MarkdownItem(
-        val widget: TopTenKt,
+        val widget: Markdown,
         override val focusCallback: List<Any>
     ): ContentItem
 

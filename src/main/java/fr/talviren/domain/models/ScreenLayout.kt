@@ -1,6 +1,6 @@
 package fr.talviren.domain.models
 
-import builder.Zone
+import app.builder.Zone
 import app.header2.HeaderBottom
 import app.header2.HeaderImage
 import app.header2.NavigationBar

@@ -8,7 +8,7 @@ import io.didomi.sdk.testing.OpenForTesting
 import javax.inject.Inject
 
 @OpenForTesting
-internal open class ResourcesHelper @Inject constructor(
+open class ResourcesHelper @Inject constructor(
     private val context: Context
 ) {
     private lateinit var resources: Resources

@@ -10,7 +10,7 @@ internal class PreferencesFragmentDismissHelper {
 
     fun register(fragment: DialogFragment, uiProvider: UIProvider) {
         // The fragment is dismissed each time the preferences state emits false.
-        stateSubscription = registerStateFlow(fragment, uiProvider.getPreferencesState()) {
+        stateSubscription = fragment.registerStateFlow(uiProvider.getPreferencesState()) {
             if (!it) {
                 fragment.dismiss()
             }

@@ -4,7 +4,7 @@ import app.alarm.NotificationChannels
 import android.app.Notification
 import android.content.Context
 import android.os.Build
-import androidx.core.app.n_2
+import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
@@ -32,7 +32,7 @@ public class PlayRingtoneWorker(
     }
 
     private fun buildNotification(): Notification {
-        val builder = n_2.e_2(applicationContext, "rf_alarm")
+        val builder = NotificationCompat.Builder(applicationContext, "rf_alarm")
             .k("Démarrage du réveil Onde Matinale")
             .F("Démarrage du réveil Onde Matinale")
             .j("")

@@ -16,11 +16,11 @@ internal class PurposeItemViewHolder constructor(
     itemView: View,
     private val callbacks: PurposesAdapter.PurposesCallback
 ) : RecyclerView.ViewHolder(itemView) {
-    private val detailButton: ImageView = itemView.findViewById(R.id.purpose_item_detail_button)
-    private val titleView: TextView = itemView.findViewById(R.id.purpose_item_title)
-    private val iconView: ImageView = itemView.findViewById(R.id.purpose_icon)
-    private val switchView: RMTristateSwitch = itemView.findViewById(R.id.purpose_item_switch)
-    private val essentialTextView: TextView = itemView.findViewById(R.id.purpose_item_essential_text)
+    private val detailButton: ImageView = itemView.findViewById<ImageView>(R.id.purpose_item_detail_button)!!
+    private val titleView: TextView = itemView.findViewById<TextView>(R.id.purpose_item_title)!!
+    private val iconView: ImageView = itemView.findViewById<ImageView>(R.id.purpose_icon)!!
+    private val switchView: RMTristateSwitch = itemView.findViewById<RMTristateSwitch>(R.id.purpose_item_switch)!!
+    private val essentialTextView: TextView = itemView.findViewById<TextView>(R.id.purpose_item_essential_text)!!
 
     private fun onPurposeSwitchChanged(
         purposesStates: SparseIntArray,

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.X_2
+import androidx.lifecycle.ViewModelProviders
 import app.account3.AccountProvider
 import app.state.BaseActivity
 import com.talviren.account.ui.screen.login.RfAccountLoginActivity
@@ -40,14 +40,14 @@ class ForgotPasswordSuccessActivity : BaseActivity() {
 
         val repository = AccountProvider.getInstance(this).repository
         initViewModel(
-            X_2.b(
+            ViewModelProviders.of(
                 this,
                 ScreenTrackingViewModelFactory(
                     application,
                     repository.trackViewScreenUseCase(),
                     repository.trackEventUseCase()
                 )
-            ).b(ScreenTrackingViewModel::class.java)
+            ).get(ScreenTrackingViewModel::class.java)
         )
 
         // Set during onCreate so the result is already in place however the screen closes, by the

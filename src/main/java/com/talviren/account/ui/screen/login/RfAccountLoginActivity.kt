@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.lifecycle.X_2
+import androidx.lifecycle.ViewModelProviders
 import app.account3.AccountProvider
 import app.state.BaseViewModel
 import app.state.CredentialsFormActivity
@@ -45,7 +45,7 @@ open class RfAccountLoginActivity : CredentialsFormActivity() {
             title = getString(R.string.av_default_login_toolbar_title)
         )
         val repository = AccountProvider.getInstance(this).repository
-        val vm = X_2.b(
+        val vm = ViewModelProviders.of(
             this,
             AnalyticsViewModelFactory(
                 application,
@@ -53,7 +53,7 @@ open class RfAccountLoginActivity : CredentialsFormActivity() {
                 repository.trackViewScreenUseCase(),
                 repository.trackEventUseCase()
             )
-        ).b(BaseViewModel::class.java)
+        ).get(BaseViewModel::class.java)
         // Must run after setContentView: the base class observes the view model and calls back
         // into the view lookups below.
         super.bindViewModel(vm)

@@ -29,6 +29,7 @@ class ApiEventModule(
      */
     @Provides
     @Singleton
+    @JvmName("provideApiEventsRepository\$android_release") // the name the Dagger factory calls
     internal fun provideApiEventsRepository(
         contextHelper: ContextHelper,
         countryHelper: CountryHelper,

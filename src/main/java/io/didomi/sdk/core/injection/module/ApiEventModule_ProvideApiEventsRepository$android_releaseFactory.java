@@ -11,7 +11,7 @@ import io.didomi.sdk.user.UserRepository;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ApiEventsRepository by delegating to ApiEventModule, resolving its seven
@@ -93,6 +93,6 @@ public final class ApiEventModule_ProvideApiEventsRepository$android_releaseFact
       ConfigurationRepository configurationRepository, ConsentRepository consentRepository,
       UserRepository userRepository) {
     // A null from the module is rejected here, so callers never receive a null repository.
-    return ProvisionChecks.checkNotNull(instance.provideApiEventsRepository$android_release(contextHelper, countryHelper, connectivityHelper, httpRequestHelper, configurationRepository, consentRepository, userRepository));
+    return Preconditions.checkNotNull(instance.provideApiEventsRepository$android_release(contextHelper, countryHelper, connectivityHelper, httpRequestHelper, configurationRepository, consentRepository, userRepository));
   }
 }

@@ -9,7 +9,7 @@ import io.didomi.sdk.remote.RemoteFilesHelper;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ConfigurationRepository from ConfigurationModule, resolving context, context
@@ -62,6 +62,6 @@ public final class ConfigurationModule_ProvideConfigurationRepositoryFactory imp
       Context context, ContextHelper contextHelper, DidomiInitializeParameters parameters,
       RemoteFilesHelper remoteFilesHelper) {
     // Null results from the module are rejected instead of being passed on to dependents.
-    return ProvisionChecks.checkNotNull(instance.provideConfigurationRepository(context, contextHelper, parameters, remoteFilesHelper));
+    return Preconditions.checkNotNull(instance.provideConfigurationRepository(context, contextHelper, parameters, remoteFilesHelper));
   }
 }

@@ -10,7 +10,7 @@ import io.didomi.sdk.resources.LanguagesHelper;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ConsentRepository from ConsentModule, which needs preferences, vendor data,
@@ -71,6 +71,6 @@ public final class ConsentModule_ProvideConsentRepositoryFactory implements Prov
       ConfigurationRepository configurationRepository, TCFRepository tcfRepository,
       LanguagesHelper languagesHelper) {
     // Rejects a null repository from the module so consumers can rely on a non-null value.
-    return ProvisionChecks.checkNotNull(instance.provideConsentRepository(preferences, vendorRepository, configurationRepository, tcfRepository, languagesHelper));
+    return Preconditions.checkNotNull(instance.provideConsentRepository(preferences, vendorRepository, configurationRepository, tcfRepository, languagesHelper));
   }
 }

@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AssetManager taken from ContextModule; it has no provider dependencies.
@@ -28,6 +28,6 @@ public final class ContextModule_ProvideAssetManagerFactory implements Provider<
 
   public static AssetManager provideAssetManager(ContextModule instance) {
     // A null AssetManager from the module is rejected here.
-    return ProvisionChecks.checkNotNull(instance.provideAssetManager());
+    return Preconditions.checkNotNull(instance.provideAssetManager());
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Context held by ContextModule; other factories such as helper providers depend on
@@ -29,6 +29,6 @@ public final class ContextModule_ProvideContextFactory implements Provider<Conte
 
   public static Context provideContext(ContextModule instance) {
     // A null context is rejected here rather than reaching downstream helpers.
-    return ProvisionChecks.checkNotNull(instance.provideContext());
+    return Preconditions.checkNotNull(instance.provideContext());
   }
 }

@@ -4,7 +4,7 @@ import io.didomi.sdk.receivers.LanguageReceiver;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LanguageReceiver from ContextModule, with no provider dependencies.
@@ -28,6 +28,6 @@ public final class ContextModule_ProvideLanguageReceiverFactory implements Provi
 
   public static LanguageReceiver provideLanguageReceiver(ContextModule instance) {
     // A null receiver from the module is rejected instead of being returned.
-    return ProvisionChecks.checkNotNull(instance.provideLanguageReceiver());
+    return Preconditions.checkNotNull(instance.provideLanguageReceiver());
   }
 }

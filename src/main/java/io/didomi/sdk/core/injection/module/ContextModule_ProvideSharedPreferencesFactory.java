@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SharedPreferences from ContextModule; ConsentModule_ProvideConsentRepositoryFactory
@@ -29,6 +29,6 @@ public final class ContextModule_ProvideSharedPreferencesFactory implements Prov
 
   public static SharedPreferences provideSharedPreferences(ContextModule instance) {
     // A null SharedPreferences from the module is rejected here.
-    return ProvisionChecks.checkNotNull(instance.provideSharedPreferences());
+    return Preconditions.checkNotNull(instance.provideSharedPreferences());
   }
 }

@@ -4,7 +4,7 @@ import io.didomi.sdk.events.EventsRepository;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the EventsRepository from EventModule, which takes no dependencies through this
@@ -29,6 +29,6 @@ public final class EventModule_ProvideEventsRepositoryFactory implements Provide
 
   public static EventsRepository provideEventsRepository(EventModule instance) {
     // A null repository from the module is rejected instead of being returned.
-    return ProvisionChecks.checkNotNull(instance.provideEventsRepository());
+    return Preconditions.checkNotNull(instance.provideEventsRepository());
   }
 }

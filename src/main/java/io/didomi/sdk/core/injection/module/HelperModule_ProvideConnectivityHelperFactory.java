@@ -6,7 +6,7 @@ import io.didomi.sdk.remote.ConnectivityHelper;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ConnectivityHelper from HelperModule, built from the Context provider.
@@ -43,6 +43,6 @@ public final class HelperModule_ProvideConnectivityHelperFactory implements Prov
   public static ConnectivityHelper provideConnectivityHelper(HelperModule instance,
       Context context) {
     // A null helper from the module is rejected here.
-    return ProvisionChecks.checkNotNull(instance.provideConnectivityHelper(context));
+    return Preconditions.checkNotNull(instance.provideConnectivityHelper(context));
   }
 }

@@ -7,7 +7,7 @@ import io.didomi.sdk.DidomiInitializeParameters;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ContextHelper from HelperModule using the Context and the initialize parameters.
@@ -47,6 +47,6 @@ public final class HelperModule_ProvideContextHelperFactory implements Provider<
       DidomiInitializeParameters parameters) {
     // A null ContextHelper from the module is rejected, which matters since several other
     // factories take it as input.
-    return ProvisionChecks.checkNotNull(instance.provideContextHelper(context, parameters));
+    return Preconditions.checkNotNull(instance.provideContextHelper(context, parameters));
   }
 }

@@ -5,7 +5,7 @@ import io.didomi.sdk.remote.HttpRequestHelper;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the HttpRequestHelper from HelperModule, built on a ContextHelper.
@@ -42,6 +42,6 @@ public final class HelperModule_ProvideHttpRequestHelperFactory implements Provi
   public static HttpRequestHelper provideHttpRequestHelper(HelperModule instance,
       ContextHelper contextHelper) {
     // A null helper is rejected here instead of reaching request code.
-    return ProvisionChecks.checkNotNull(instance.provideHttpRequestHelper(contextHelper));
+    return Preconditions.checkNotNull(instance.provideHttpRequestHelper(contextHelper));
   }
 }

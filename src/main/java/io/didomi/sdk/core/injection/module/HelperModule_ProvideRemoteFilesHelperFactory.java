@@ -8,7 +8,7 @@ import io.didomi.sdk.remote.RemoteFilesHelper;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the RemoteFilesHelper from HelperModule, built from the Context, ConnectivityHelper and
@@ -55,6 +55,6 @@ public final class HelperModule_ProvideRemoteFilesHelperFactory implements Provi
   public static RemoteFilesHelper provideRemoteFilesHelper(HelperModule instance, Context context,
       ConnectivityHelper connectivityHelper, HttpRequestHelper httpRequestHelper) {
     // A null RemoteFilesHelper from the module is rejected here.
-    return ProvisionChecks.checkNotNull(instance.provideRemoteFilesHelper(context, connectivityHelper, httpRequestHelper));
+    return Preconditions.checkNotNull(instance.provideRemoteFilesHelper(context, connectivityHelper, httpRequestHelper));
   }
 }

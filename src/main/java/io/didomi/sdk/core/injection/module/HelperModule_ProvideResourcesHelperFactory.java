@@ -6,7 +6,7 @@ import io.didomi.sdk.resources.ResourcesHelper;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ResourcesHelper from HelperModule, built from the Context provider.
@@ -41,6 +41,6 @@ public final class HelperModule_ProvideResourcesHelperFactory implements Provide
    */
   public static ResourcesHelper provideResourcesHelper(HelperModule instance, Context context) {
     // A null helper from the module is rejected here.
-    return ProvisionChecks.checkNotNull(instance.provideResourcesHelper(context));
+    return Preconditions.checkNotNull(instance.provideResourcesHelper(context));
   }
 }

@@ -14,5 +14,6 @@ import javax.inject.Singleton
 class ParameterModule(private val parameters: DidomiInitializeParameters) {
     @Provides
     @Singleton
+    @JvmName("provideDidomiInitializeParameters\$android_release") // the name the Dagger factory calls
     internal fun provideDidomiInitializeParameters(): DidomiInitializeParameters = parameters
 }

@@ -4,7 +4,7 @@ import io.didomi.sdk.DidomiInitializeParameters;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DidomiInitializeParameters from ParameterModule; ContextHelper and
@@ -37,6 +37,6 @@ public final class ParameterModule_ProvideDidomiInitializeParameters$android_rel
     DidomiInitializeParameters parameters = instance.provideDidomiInitializeParameters$android_release();
     // A null parameters object is rejected, so dependents never receive null initialize
     // parameters.
-    return ProvisionChecks.checkNotNull(parameters);
+    return Preconditions.checkNotNull(parameters);
   }
 }

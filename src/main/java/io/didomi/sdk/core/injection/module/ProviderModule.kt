@@ -19,6 +19,7 @@ class ProviderModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideUIProvider\$android_release") // the name the Dagger factory calls
     internal fun provideUIProvider(contextHelper: ContextHelper): UIProvider = if (contextHelper.isAndroidTV()) {
         TVUIProvider()
     } else {
@@ -27,5 +28,6 @@ class ProviderModule {
 
     @Provides
     @Singleton
-    internal fun provideUserChoicesInfoProvider(): UserChoicesInfoProvider = UserChoicesInfoProvider.getInstance()
+    @JvmName("provideUserChoicesInfoProvider\$android_release")
+    internal fun provideUserChoicesInfoProvider(): UserChoicesInfoProvider = UserChoicesInfoProvider.instance
 }

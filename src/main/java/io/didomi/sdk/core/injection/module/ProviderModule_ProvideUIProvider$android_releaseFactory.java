@@ -5,7 +5,7 @@ import io.didomi.sdk.ui.UIProvider;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UIProvider from ProviderModule, built on a ContextHelper.
@@ -41,6 +41,6 @@ public final class ProviderModule_ProvideUIProvider$android_releaseFactory imple
   public static UIProvider provideUIProvider$android_release(ProviderModule instance,
       ContextHelper contextHelper) {
     // A null UIProvider from the module is rejected here.
-    return ProvisionChecks.checkNotNull(instance.provideUIProvider$android_release(contextHelper));
+    return Preconditions.checkNotNull(instance.provideUIProvider$android_release(contextHelper));
   }
 }

@@ -4,7 +4,7 @@ import io.didomi.sdk.utils.UserChoicesInfoProvider;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UserChoicesInfoProvider from ProviderModule, which takes no provider dependencies.
@@ -33,6 +33,6 @@ public final class ProviderModule_ProvideUserChoicesInfoProvider$android_release
   public static UserChoicesInfoProvider provideUserChoicesInfoProvider$android_release(
       ProviderModule instance) {
     // A null result from the module is rejected here.
-    return ProvisionChecks.checkNotNull(instance.provideUserChoicesInfoProvider$android_release());
+    return Preconditions.checkNotNull(instance.provideUserChoicesInfoProvider$android_release());
   }
 }

@@ -5,7 +5,7 @@ import io.didomi.sdk.config.ConfigurationRepository;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the TCFRepository from RepositoryModule, built on the ConfigurationRepository.
@@ -43,6 +43,6 @@ public final class RepositoryModule_ProvideTcfRepositoryFactory implements Provi
   public static TCFRepository provideTcfRepository(RepositoryModule instance,
       ConfigurationRepository configurationRepository) {
     // A null TCFRepository from the module is rejected here.
-    return ProvisionChecks.checkNotNull(instance.provideTcfRepository(configurationRepository));
+    return Preconditions.checkNotNull(instance.provideTcfRepository(configurationRepository));
   }
 }

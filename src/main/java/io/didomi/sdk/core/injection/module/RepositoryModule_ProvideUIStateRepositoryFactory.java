@@ -4,7 +4,7 @@ import io.didomi.sdk.ui.UIStateRepository;
 
 import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UIStateRepository from RepositoryModule, which takes no provider dependencies.
@@ -28,6 +28,6 @@ public final class RepositoryModule_ProvideUIStateRepositoryFactory implements P
 
   public static UIStateRepository provideUIStateRepository(RepositoryModule instance) {
     // A null UIStateRepository from the module is rejected instead of being returned.
-    return ProvisionChecks.checkNotNull(instance.provideUIStateRepository());
+    return Preconditions.checkNotNull(instance.provideUIStateRepository());
   }
 }

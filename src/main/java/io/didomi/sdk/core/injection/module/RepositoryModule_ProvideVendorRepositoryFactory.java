@@ -6,7 +6,7 @@ import io.didomi.sdk.resources.LanguagesHelper;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that builds a VendorRepository from the module and two providers, resolving both
@@ -29,11 +29,11 @@ public final class RepositoryModule_ProvideVendorRepositoryFactory implements Pr
 
     /**
      * Static entry point so callers holding resolved instances can bypass the providers; the
-     * module result passes through ProvisionChecks.requireProvided before being returned.
+     * module result passes through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static VendorRepository provideVendorRepository(RepositoryModule repositoryModule, ConfigurationRepository configurationRepository, LanguagesHelper languagesHelper) {
         // The provided instance is validated before being handed out
-        return ProvisionChecks.requireProvided(repositoryModule.provideVendorRepository(configurationRepository, languagesHelper));
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideVendorRepository(configurationRepository, languagesHelper));
     }
 
     @Override

@@ -19,6 +19,7 @@ class SyncModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideSyncRepository\$android_release") // the name the Dagger factory calls
     internal fun provideSyncRepository(
         configurationRepository: ConfigurationRepository,
         httpRequestHelper: HttpRequestHelper,

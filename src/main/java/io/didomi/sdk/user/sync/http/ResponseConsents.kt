@@ -6,7 +6,7 @@ import io.didomi.sdk.models.ConsentStatus
 /**
  * Same JSON keys as the request token; every field may be absent in the response.
  */
-internal data class ResponseConsents(
+data class ResponseConsents(
     @SerializedName("purposes")
     val consentPurposes: ConsentStatus?,
     @SerializedName("purposes_li")

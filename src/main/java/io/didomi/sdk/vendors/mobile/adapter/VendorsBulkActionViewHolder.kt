@@ -23,15 +23,15 @@ internal class VendorsBulkActionViewHolder(
     }
 
     // region View lazy components
-    private val titleView by lazy { itemView.findViewById<TextView>(R.id.all_vendors_text_view) }
-    private val switchView by lazy { itemView.findViewById<RMTristateSwitch>(R.id.switch_all_vendors) }
+    private val titleView by lazy { itemView.findViewById<TextView>(R.id.all_vendors_text_view)!! }
+    private val switchView by lazy { itemView.findViewById<RMTristateSwitch>(R.id.switch_all_vendors)!! }
     // endregion
 
     fun bind() {
         titleView.text = model.allVendorsText
         itemView.setOnClickListener { onBulkActionClicked(it) }
         // No single vendor belongs to this row, so null is passed.
-        setVendor(switchView, null)
+        switchView.setVendor(null)
 
         // A reused holder may still be disabled by disable(), so both row and switch are
         // re-enabled on every bind.

@@ -37,9 +37,9 @@ internal class VendorsHeaderViewHolder(
     }
 
     // region View lazy components
-    private val vendorsTitleView by lazy { itemView.findViewById<TextView>(R.id.text_vendors_header_title) }
-    private val vendorsTextView by lazy { itemView.findViewById<TextView>(R.id.text_vendors_header_custom) }
-    private val userInfoButton by lazy { itemView.findViewById<ImageButton>(R.id.image_button_vendors_header_user_info) }
+    private val vendorsTitleView by lazy { itemView.findViewById<TextView>(R.id.text_vendors_header_title)!! }
+    private val vendorsTextView by lazy { itemView.findViewById<TextView>(R.id.text_vendors_header_custom)!! }
+    private val userInfoButton by lazy { itemView.findViewById<ImageButton>(R.id.image_button_vendors_header_user_info)!! }
     // endregion
 
     companion object {

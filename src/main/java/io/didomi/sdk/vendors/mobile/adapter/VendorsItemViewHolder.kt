@@ -1,7 +1,9 @@
 package io.didomi.sdk.vendors.mobile.adapter
 
 import android.graphics.Bitmap
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import io.didomi.sdk.R
@@ -22,19 +24,19 @@ internal class VendorsItemViewHolder(
 ) : VendorsSwitchableViewHolder(itemView, model, listener), VendorsViewHolder.Recyclable {
 
     private val titleView: TextView by lazy {
-        itemView.findViewById<TextView>(R.id.vendor_item_title)
+        itemView.findViewById<TextView>(R.id.vendor_item_title)!!
     }
     private val switchView: RMTristateSwitch by lazy {
-        itemView.findViewById<RMTristateSwitch>(R.id.vendor_item_switch)
+        itemView.findViewById<RMTristateSwitch>(R.id.vendor_item_switch)!!
     }
     private val arrowView: ImageView by lazy {
-        itemView.findViewById<ImageView>(R.id.vendor_item_detail_indicator)
+        itemView.findViewById<ImageView>(R.id.vendor_item_detail_indicator)!!
     }
 
     fun bind(position: Int) {
         // The position indexes getAllRequiredVendors() directly, so it must be within that list's
         // range.
-        val vendor = model.getAllRequiredVendors()[position]
+        val vendor = model.allRequiredVendors[position]
 
         titleView.text = model.getVendorNameWithTag(titleView.context, vendor, iabTagMargin, iabTagBitmap)
 
@@ -99,5 +101,16 @@ internal class VendorsItemViewHolder(
 
     companion object {
         const val ID = 3
+
+        fun from(
+            parent: ViewGroup,
+            model: VendorsViewModel,
+            listener: VendorsAdapter.OnVendorAdapterListener,
+            iabTagBitmap: Bitmap,
+            iabTagMargin: Bitmap
+        ): VendorsItemViewHolder {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.holder_vendors_item, parent, false)
+            return VendorsItemViewHolder(view, model, listener, iabTagBitmap, iabTagMargin)
+        }
     }
 }

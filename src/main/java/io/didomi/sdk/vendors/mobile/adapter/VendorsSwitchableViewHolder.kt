@@ -6,7 +6,7 @@ import io.didomi.sdk.Vendor
 import io.didomi.sdk.switchlibrary.RMTristateSwitch
 import io.didomi.sdk.vendors.VendorsViewModel
 
-abstract class VendorsSwitchableViewHolder(
+internal abstract class VendorsSwitchableViewHolder(
     itemView: View,
     model: VendorsViewModel,
     listener: VendorsAdapter.OnVendorAdapterListener

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.didomi.sdk.vendors.VendorsViewModel
 
-abstract class VendorsViewHolder(
+internal abstract class VendorsViewHolder(
     itemView: View,
     protected val model: VendorsViewModel,
     protected val listener: VendorsAdapter.OnVendorAdapterListener

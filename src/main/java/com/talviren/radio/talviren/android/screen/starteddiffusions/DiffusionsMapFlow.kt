@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.starteddiffusions
 
-import androidx.paging.x_2
+import androidx.paging.PagingData
 
 import com.talviren.radio.talviren.android.screen.starteddiffusions.model.StartedDiffusionListItem
 
@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Exposes x_2 of Diffusion items as x_2 of StartedDiffusionListItem; each collect runs one
+ * Exposes PagingData of Diffusion items as PagingData of StartedDiffusionListItem; each collect runs one
  * upstream collection through DiffusionsMapCollector.
  */
 class DiffusionsMapFlow(
-    private val flow: Flow<x_2<StartedDiffusionListItem.Diffusion>>,
+    private val flow: Flow<PagingData<StartedDiffusionListItem.Diffusion>>,
     private val viewModel: StartedDiffusionsViewModel,
-) : Flow<x_2<StartedDiffusionListItem>> {
-    override suspend fun collect(collector: FlowCollector<x_2<StartedDiffusionListItem>>) {
+) : Flow<PagingData<StartedDiffusionListItem>> {
+    override suspend fun collect(collector: FlowCollector<PagingData<StartedDiffusionListItem>>) {
         flow.collect(DiffusionsMapCollector(collector, viewModel))
     }
 }
