@@ -2,7 +2,7 @@ package di
 
 import repository.DownloadMetadataFieldRepository
 import repository.DownloadMetadataRepository
-import state.DownloadStateRepository
+import app.repository.DownloadStateRepository
 import app.usecase.DownloadUseCase
 
 internal class DownloadUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DownloadUseCase> {

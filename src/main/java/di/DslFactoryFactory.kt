@@ -2,25 +2,25 @@ package di
 
 import app.builder.DslFactory
 import provider.ServerDrivenLocalDataRepositoryProvider
-import state.AutoPlayRepository
-import state.ContentListRepository
-import state.DownloadListStateRepository
-import state.DownloadStateRepository
-import state.GetDeviceIdRepository
-import state.GetHashedUserIdRepository
-import state.GetUserIdRepository
-import state.IsUserLoggedRepository
-import state.LocalListeningHistoryStateRepository
-import state.LocalListeningSyncStateRepository
+import app.repository.AutoPlayRepository
+import app.repository.ContentListRepository
+import app.repository.DownloadListStateRepository
+import app.repository.DownloadStateRepository
+import app.repository.GetDeviceIdRepository
+import app.repository.GetHashedUserIdRepository
+import app.repository.GetUserIdRepository
+import app.repository.IsUserLoggedRepository
+import app.repository.LocalListeningHistoryStateRepository
+import app.repository.LocalListeningSyncStateRepository
 import state.NotificationsRepository
-import state.PlayerStateRepository
-import state.PlaylistPreferenceRepository
-import state.PurposeConsentStateRepository
-import state.RecentSearchListRepository
-import state.SelectedFilterRepository
-import state.SelectedLocalRepository
-import state.ThemeRepository
-import state.VendorConsentStateRepository
+import app.repository.PlayerStateRepository
+import app.repository.PlaylistPreferenceRepository
+import app.repository.PurposeConsentStateRepository
+import app.repository.RecentSearchListRepository
+import app.repository.SelectedFilterRepository
+import app.repository.SelectedLocalRepository
+import app.repository.ThemeRepository
+import app.repository.VendorConsentStateRepository
 import time.Clock
 
 /**

@@ -1,6 +1,6 @@
 package di
 
-import state.VendorConsentStateRepository
+import app.repository.VendorConsentStateRepository
 import app.usecase.GetVendorConsentUseCase
 
 /**

@@ -2,7 +2,7 @@ package di
 
 import repository.ContentListUpdatesRepository
 import repository.PlayerPlaylistRepository
-import state.ContentListRepository
+import app.repository.ContentListRepository
 import app.usecase.UpdatePlayerContentListUseCase
 
 internal class UpdatePlayerContentListUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder,

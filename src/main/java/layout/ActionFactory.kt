@@ -20,15 +20,15 @@ import ids.AppLocale
 import ids.LiveId
 import kotlin.time.Duration
 import nh.j_2
-import repositories.AutoPlayRepository
-import repositories.ContentListRepository
-import repositories.DownloadListStateRepository
-import repositories.DownloadStateRepository
-import repositories.IsUserLoggedRepository
-import repositories.LocalListeningSyncStateRepository
+import app.repository.AutoPlayRepository
+import app.repository.ContentListRepository
+import app.repository.DownloadListStateRepository
+import app.repository.DownloadStateRepository
+import app.repository.IsUserLoggedRepository
+import app.repository.LocalListeningSyncStateRepository
 import repositories.NotificationsRepository
-import repositories.PlayerStateRepository
-import repositories.ThemeRepository
+import app.repository.PlayerStateRepository
+import app.repository.ThemeRepository
 
 /**
  * Builds Action values stamped with the last layout, session and origin set on this factory. That

@@ -1,23 +1,23 @@
 package scrolling;
 
-import animation.AddTopBarMenuActionHandler;
+import androidx.compose.animation.core.AnimationState;
 
 final class FlingResult {
     private final Object value;
-    private final AddTopBarMenuActionHandler state;
+    private final AnimationState state;
 
     /**
      * Pairs the value a fling ended at with the animation state it ended in.
      */
-    public FlingResult(Object memo, AddTopBarMenuActionHandler sourceUiState) {
+    public FlingResult(Object memo, AnimationState sourceUiState) {
         this.value = memo;
         this.state = sourceUiState;
     }
 
     public final Object getValue() { return value; }
-    public final AddTopBarMenuActionHandler getState() { return state; }
+    public final AnimationState getState() { return state; }
     /**
      * Returns the same object as getState.
      */
-    public final AddTopBarMenuActionHandler getAnimationState() { return this.state; }
+    public final AnimationState getAnimationState() { return this.state; }
 }

@@ -5,8 +5,8 @@ import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import kotlinx.coroutines.suspendCancellableCoroutine
-import work.DirectExecutor
-import work.Logger
+import androidx.work.DirectExecutor
+import androidx.work.Logger
 
 internal val TAG: String = Logger.tagWithPrefix("WorkerWrapper")
 

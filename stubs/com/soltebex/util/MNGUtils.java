@@ -3,9 +3,15 @@
 package com.soltebex.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import ads.support.util.AdUtils;
 import advertising.AdvertisingIdProvider;
+
+import app.consent.ConsentCache;
+import app.consent.model.VendorDetail;
 
 import com.soltebex.service.MNGAnalyticsService;
 
@@ -56,6 +62,50 @@ public class MNGUtils {
 
     public static String getApplicationName(Context context) {
         return AdUtils.getAppName(context);
+    }
+
+    // The consent tool's cached vendor list gives the vendor's id; its bit in the stored TCF vendor
+    // consents ("IABTCF_VendorConsents", one char per id from 1) says whether it is enabled.
+    public static boolean vendorEnabled(Context context, String vendorName) {
+        try {
+            String consents = MNGUtilsCmp.getIABTCFVendorConsents(context);
+            ConsentCache cache = ConsentCache.ConsentCacheFactory.getInstance(context);
+            if (consents == null || cache == null) {
+                return false;
+            }
+            for (VendorDetail vendor : cache.getVendors()) {
+                if (vendor != null && vendorName.equals(vendor.getName())) {
+                    int id = vendor.getId();
+                    return id > 0 && id <= consents.length() && consents.charAt(id - 1) == '1';
+                }
+            }
+        } catch (Exception ignore) {
+        }
+        return false;
+    }
+
+    // Draws a laid-out view into a bitmap of its size.
+    public static Bitmap getBitmapFromView(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    // An id that is missing or not a number is -1, which callers treat as unset.
+    public static int stringToInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    public static long stringToLong(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     public static boolean isMyServiceRunning() {

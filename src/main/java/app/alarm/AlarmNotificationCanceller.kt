@@ -2,6 +2,7 @@ package app.alarm
 
 import android.app.NotificationManager
 import android.content.Context
+import app.alarm5.getNotificationManager
 
 /**
  * Supprime la notification système associée à un identifiant.

@@ -3,6 +3,7 @@ package app.alarm
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import app.alarm5.getNotificationManager
 
 /**
  * Configure le canal de publication des notifications liées à l'alarme.

@@ -17,4 +17,4 @@ private fun Context.cancelActiveAlarms() {
         .forEach { notificationManager.cancel(it.id) }
 }
 
-private fun Context.getNotificationManager(): NotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+internal fun Context.getNotificationManager(): NotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -1,5 +1,7 @@
 package app.builder
 
+import app.player.Percentage
+
 /**
  * NotStarted and Error report zero bytes; only InProgress and Downloaded carry a real size.
  */

@@ -1,7 +1,7 @@
 package app.builder
 
 import app.layout5.ActionFactory
-import app.layout5.ActionFactory2
+import layout.ActionFactory as ActionFactory2
 import app.layout5.BannerBuilder
 import app.layout5.ButtonBuilder
 import app.layout5.CardBuilder
@@ -21,7 +21,7 @@ import app.layout5.HighlightContainerBuilder
 import app.layout5.ItemBuilder
 import app.layout5.ItemBuilder2
 import app.layout5.LayoutBuilder
-import app.layout5.LayoutRequestFactory
+import app.layout5.LayoutRequestBuilder as LayoutRequestFactory
 import app.layout5.ListSectionBuilder
 import app.layout5.ListeningProgressMapper
 import app.layout5.ListsBuilder
@@ -43,25 +43,25 @@ import message.ButtonTrayBuilder
 import message.CoverBuilder
 import message.DialogBuilder
 import message.SnackBarBuilder
-import uf.AutoPlayRepository
-import uf.ContentListRepository
-import uf.DownloadListStateRepository
-import uf.DownloadStateRepository
-import uf.GetDeviceIdRepository
-import uf.GetHashedUserIdRepository
-import uf.GetUserIdRepository
-import uf.IsUserLoggedRepository
-import uf.LocalListeningHistoryStateRepository
-import uf.LocalListeningSyncStateRepository
+import app.repository.AutoPlayRepository
+import app.repository.ContentListRepository
+import app.repository.DownloadListStateRepository
+import app.repository.DownloadStateRepository
+import app.repository.GetDeviceIdRepository
+import app.repository.GetHashedUserIdRepository
+import app.repository.GetUserIdRepository
+import app.repository.IsUserLoggedRepository
+import app.repository.LocalListeningHistoryStateRepository
+import app.repository.LocalListeningSyncStateRepository
 import uf.NotificationsRepository
-import uf.PlayerStateRepository
-import uf.PlaylistPreferenceRepository
-import uf.PurposeConsentStateRepository
-import uf.RecentSearchListRepository
-import uf.SelectedFilterRepository
-import uf.SelectedLocalRepository
-import uf.ThemeRepository
-import uf.VendorConsentStateRepository
+import app.repository.PlayerStateRepository
+import app.repository.PlaylistPreferenceRepository
+import app.repository.PurposeConsentStateRepository
+import app.repository.RecentSearchListRepository
+import app.repository.SelectedFilterRepository
+import app.repository.SelectedLocalRepository
+import app.repository.ThemeRepository
+import app.repository.VendorConsentStateRepository
 import vf.ServerDrivenLocalDataRepositoryProvider
 import kotlinx.datetime.Clock
 
@@ -71,7 +71,7 @@ import kotlinx.datetime.Clock
  * instance per call and applies the block to it before returning, so the block runs exactly once
  * and the result is never shared between calls.
  */
-class DslFactory(
+internal class DslFactory(
     private val contentListRepository: ContentListRepository,
     private val downloadListStateRepository: DownloadListStateRepository,
     private val downloadStateRepository: DownloadStateRepository,
@@ -121,7 +121,7 @@ class DslFactory(
      * repository types, so a swap between two of the same type would still compile. This factory
      * is passed so the action factory can build further builders.
      */
-    fun buildActionFactory2(block: ActionFactory2.() -> Unit): ActionFactory2 = ActionFactory2(
+    fun action(block: ActionFactory2.() -> Unit): ActionFactory2 = ActionFactory2(
         autoPlayRepository,
         contentListRepository,
         downloadListStateRepository,
@@ -139,20 +139,20 @@ class DslFactory(
      * Header, layout, banner and listening progress mapper builders take an empty default block,
      * so they can be built without any configuration.
      */
-    fun buildHeader(block: HeaderBuilder.() -> Unit = { }) = HeaderBuilder().apply(block)
+    fun header(block: HeaderBuilder.() -> Unit = { }) = HeaderBuilder().apply(block)
     fun buildPageConfig(block: PageConfigBuilder.() -> Unit): PageConfigBuilder =
         PageConfigBuilder().apply(block)
 
     fun buildHeaderImage(block: HeaderImageBuilder.() -> Unit): HeaderImageBuilder =
         HeaderImageBuilder().apply(block)
 
-    fun buildHighlightAppendInfo(block: HighlightAppendInfoBuilder.() -> Unit): HighlightAppendInfoBuilder =
+    fun highlightAppendInfo(block: HighlightAppendInfoBuilder.() -> Unit): HighlightAppendInfoBuilder =
         HighlightAppendInfoBuilder().apply(block)
 
     /**
      * Only builder here that is given the playlist preference and purpose consent repositories.
      */
-    fun buildHighlightContainer(block: HighlightContainerBuilder.() -> Unit): HighlightContainerBuilder =
+    fun highlightContainer(block: HighlightContainerBuilder.() -> Unit): HighlightContainerBuilder =
         HighlightContainerBuilder(playlistPreferenceRepository, purposeConsentStateRepository).apply(block)
 
     fun buildItem2(block: ItemBuilder2.() -> Unit): ItemBuilder2 = ItemBuilder2().apply(block)
@@ -163,14 +163,14 @@ class DslFactory(
 
     fun buildTextSizeState(block: TextSizeState.() -> Unit): TextSizeState = TextSizeState().apply(block)
 
-    fun buildLayout(block: LayoutBuilder.() -> Unit = { }): LayoutBuilder = LayoutBuilder().apply(block)
+    fun layout(block: LayoutBuilder.() -> Unit = { }): LayoutBuilder = LayoutBuilder().apply(block)
 
     /**
      * The clock is injected rather than read from the system, so request timing can be controlled
      * by whoever constructs this factory. The block defaults to empty, so a call with no arguments
      * returns a builder with only its constructor state.
      */
-    fun buildLayoutRequestFactory(block: LayoutRequestFactory.() -> Unit = { }): LayoutRequestFactory =
+    fun layoutRequest(block: LayoutRequestFactory.() -> Unit = { }): LayoutRequestFactory =
         LayoutRequestFactory(
             clock,
             isUserLoggedRepository,
@@ -182,8 +182,8 @@ class DslFactory(
     fun buildStateMap(block: StateMapBuilder.() -> Unit): StateMapBuilder =
         StateMapBuilder().apply(block)
 
-    fun buildLogo(block: LogoBuilder.() -> Unit): LogoBuilder = LogoBuilder().apply(block)
-    fun buildMarkdown(block: MarkdownBuilder.() -> Unit): MarkdownBuilder =
+    fun logo(block: LogoBuilder.() -> Unit): LogoBuilder = LogoBuilder().apply(block)
+    fun markdown(block: MarkdownBuilder.() -> Unit): MarkdownBuilder =
         MarkdownBuilder().apply(block)
 
     fun buildBanner(block: BannerBuilder.() -> Unit = { }): BannerBuilder =
@@ -211,7 +211,7 @@ class DslFactory(
     private val deferredLocalData by lazy { serverDrivenLocalDataRepositoryProvider.get() }
 
     fun buildSection(block: SectionBuilder.() -> Unit): SectionBuilder = SectionBuilder().apply(block)
-    fun buildListeningProgressMapper(block: ListeningProgressMapper.() -> Unit = { }): ListeningProgressMapper =
+    fun listeningProgressMapper(block: ListeningProgressMapper.() -> Unit = { }): ListeningProgressMapper =
         ListeningProgressMapper(localListeningSyncStateRepository).apply(block)
 
     fun newConfigZ(): ConfigBuilderZ = ConfigBuilderZ()
@@ -224,19 +224,19 @@ class DslFactory(
     fun buildSection2(block: SectionBuilder2.() -> Unit): SectionBuilder2 = SectionBuilder2().apply(block)
     fun buildConfigX(block: ConfigBuilderX.() -> Unit): ConfigBuilderX = ConfigBuilderX().apply(block)
     fun buildConfigY0(block: ConfigBuilderY0.() -> Unit): ConfigBuilderY0 = ConfigBuilderY0(playerStateRepository).apply(block)
-    fun buildSnackBar(block: SnackBarBuilder.() -> Unit): SnackBarBuilder = SnackBarBuilder().apply(block)
+    fun snackBar(block: SnackBarBuilder.() -> Unit): SnackBarBuilder = SnackBarBuilder().apply(block)
     fun buildCheckBox(block: CheckBoxScope.() -> Unit): CheckBoxScope = CheckBoxScope().apply(block)
     fun buildPlayAndDuration(block: PlayAndDurationBuilder.() -> Unit): PlayAndDurationBuilder = PlayAndDurationBuilder(playerStateRepository).apply(block)
     /**
      * The dialog gets this factory so that nested builders inside a dialog use the same
      * repositories.
      */
-    fun buildDialog(block: DialogBuilder.() -> Unit): DialogBuilder = DialogBuilder(this).apply(block)
+    fun dialog(block: DialogBuilder.() -> Unit): DialogBuilder = DialogBuilder(this).apply(block)
     /**
      * Gets the same repositories as ActionFactory2 except the download list, login, listening sync
      * and factory arguments. Argument order must follow the ButtonBuilder constructor.
      */
-    fun buildButton(block: ButtonBuilder.() -> Unit): ButtonBuilder = ButtonBuilder(autoPlayRepository,
+    fun button(block: ButtonBuilder.() -> Unit): ButtonBuilder = ButtonBuilder(autoPlayRepository,
         contentListRepository,
         downloadStateRepository,
         notificationsRepository,

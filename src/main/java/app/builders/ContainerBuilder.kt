@@ -1,6 +1,6 @@
 package app.builders
 
-import content.ContentListRepository
+import app.repository.ContentListRepository
 import content.DownloadStateRepositoryProvider
 import item.builder.ActionFactory
 import item.builder.BottomSheetBuilder

@@ -3,7 +3,7 @@ package app.content
 import app.builder.ContentListType
 import app.enums.PlayerController
 import app.enums.SavedItemKind
-import repository.ContentListRepository
+import app.repository.ContentListRepository
 
 /**
  * Passes saved-item lists to the player keyed by kind.

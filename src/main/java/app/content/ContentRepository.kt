@@ -15,8 +15,8 @@ import model.DownloadState
 import app.enums.PlayerController
 import repository.ContentStateRepository
 import repository.DownloadUpdatesRepository
-import state.DownloadListStateRepository
-import state.DownloadStateRepository
+import app.repository.DownloadListStateRepository
+import app.repository.DownloadStateRepository
 import storage.deleteMetadata
 import storage.getAllDownloads
 import storage.getDownloadState

@@ -3,7 +3,7 @@ package app.content
 import app.mapper.ByteSizeFormatter
 import app.mapper.AccessibilityLabels
 import fr.talviren.domain.models.LayoutRequest
-import repositories.DownloadStateRepository
+import app.repository.DownloadStateRepository
 import contracts.SummaryFormatter
 
 class DownloadSummaryFormatter(

@@ -6,7 +6,7 @@ import app.builder.Card
 import app.builder.Titles
 import app.builder.TextModel
 import app.builder.TextStyle
-import repositories.DownloadStateRepository
+import app.repository.DownloadStateRepository
 import contracts.ContentDecorator
 import fr.talviren.domain.models.ContentItem
 

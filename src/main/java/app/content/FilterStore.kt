@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class FilterStore(
     private val coroutineScope: CoroutineScope,
-) : app.selection.SelectedFilterRepository, app.repository.FilterFlowSource, app.repository.FilterSource {
+) : app.repository.SelectedFilterRepository, app.repository.FilterFlowSource, app.repository.FilterSource {
 
     /**
      * Maps a layout id to a map of filters and their values for that layout.

@@ -54,7 +54,7 @@ class HeaderFactory(
             setAction {
                 modelsFactory.action {
                     setOrigin(dataStrings.openSettings)
-                }.openSettings(request = modelsFactory.buildLayoutRequestFactory().settingsLayout())
+                }.openSettings(request = modelsFactory.layoutRequest().settingsLayout())
             }
             // The button always starts in the Blanked state.
             setState { ButtonState.Blanked }

@@ -2,7 +2,7 @@ package app.content
 
 import app.builder.ActionKind
 import app.builder.ContentListType
-import app.contentlist.ContentListRepository
+import app.repository.ContentListRepository
 import app.mapper.LayoutRequestMapper
 import app.mapper.UserPlaylistMapper
 import app.notifications.NotificationEvent
@@ -68,7 +68,7 @@ class LibrarySyncRepository(
         }
     }
 
-    override fun getItems(type: ContentListType): List<String> {
+    override fun getContentList(type: ContentListType): List<String> {
         return when (type) {
             ContentListType.Queue -> queueRepository.items()
             ContentListType.Favorite, ContentListType.Bookmark, ContentListType.Follow -> itemsByType[type] ?: emptyList()

@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 import app.mapper.ListeningHistoryMapper
 import app.builder.ContentUpdate
 import repository.LocalListeningHistoryRepository
-import state.LocalListeningHistoryStateRepository
-import state.LocalListeningSyncStateRepository
+import app.repository.LocalListeningHistoryStateRepository
+import app.repository.LocalListeningSyncStateRepository
 
 class ListeningRepository2(
     private val appDatabase: AppDatabase,

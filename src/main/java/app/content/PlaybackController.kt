@@ -1,7 +1,7 @@
 package app.content
 
 import app.update.AodClip
-import domain.PlayerStateRepository
+import app.repository.PlayerStateRepository
 import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

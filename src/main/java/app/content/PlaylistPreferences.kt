@@ -9,10 +9,10 @@ import app.prefs.StringPreferenceStore
 import app.repository.ColorThemeRepository
 import app.repository.GetLocalUpdatesForUpdatableUseCase
 import app.repository.PreferencesModifierRepository
-import app.settings.AutoPlayRepository
+import app.repository.AutoPlayRepository
 import app.settings.PlaybackMode
-import app.settings.PlaylistPreferenceRepository
-import app.settings.ThemeRepository
+import app.repository.PlaylistPreferenceRepository
+import app.repository.ThemeRepository
 import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

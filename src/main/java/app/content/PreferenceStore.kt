@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
 class PreferenceStore(
     coroutineScope: CoroutineScope,
     private val dataStoreFactory: DataStoreFactory,
-) : app.repository.LocalBleuRepository, app.selection.SelectedLocalRepository {
+) : app.repository.LocalBleuRepository, app.repository.SelectedLocalRepository {
     /**
      * The store is opened on first use, which is when the state is built during construction.
      */

@@ -11,5 +11,5 @@ class SearchLayoutFactory(
     private val modelsFactory: DslFactory,
 ) : SearchLayoutProvider {
     override fun buildSearchLayout(request: LayoutRequest.Remote.Search) =
-        modelsFactory.buildHeader().withSearchLayout(request = request)
+        modelsFactory.header().withSearchLayout(request = request)
 }

@@ -1,7 +1,7 @@
 package app.content
 
 import analytics4.HitSender
-import repositories.GetDeviceIdRepository
+import app.repository.GetDeviceIdRepository
 
 class TitleProvider(private val kirby: HitSender) :
     GetDeviceIdRepository {

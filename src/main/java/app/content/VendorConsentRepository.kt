@@ -4,8 +4,8 @@ import consent.ConsentProvider
 import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import app.datasource.PurposeConsentStateRepository
-import app.datasource.VendorConsentStateRepository
+import app.repository.PurposeConsentStateRepository
+import app.repository.VendorConsentStateRepository
 import app.repository.VendorConsentFlowRepository
 
 class VendorConsentRepository(

@@ -3,7 +3,7 @@ package app.di10
 import ah.X0_2
 import ah.f0_2
 import app.callback2.getLiveApiModule
-import app.content.ContentListRepository
+import app.repository.ContentListRepository
 import app.di12.getApiModule
 import app.images.CyviVex
 import app.images.CyviVexProvider

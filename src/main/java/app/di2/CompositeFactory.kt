@@ -2,7 +2,7 @@ package app.di2
 
 import app.builder.DslFactory
 import app.content.DownloadTitleDecorator
-import app.download.DownloadStateRepository
+import app.repository.DownloadStateRepository
 import app.mapper.ByteSizeFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.content.DownloadSummaryFormatter
-import app.download.DownloadStateRepository
+import app.repository.DownloadStateRepository
 import app.mapper.AccessibilityLabels
 import app.mapper.ByteSizeFormatter
 import org.koin.core.parameter.ParametersHolder

@@ -1,6 +1,6 @@
 package app.di9
 
-import data.ContentListRepository
+import app.repository.ContentListRepository
 import domain.ContentListUpdatesRepository
 import domain.DownloadUpdatesRepository
 import domain.LocalBleuRepository

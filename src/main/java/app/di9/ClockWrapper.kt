@@ -1,6 +1,6 @@
 package app.di9
 
-import domain.AccountRepository
+import app.repository.AccountRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.LogOutUseCase

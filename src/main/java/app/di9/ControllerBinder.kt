@@ -1,6 +1,6 @@
 package app.di9
 
-import data.DownloadListStateRepository
+import app.repository.DownloadListStateRepository
 import domain.Client
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.di9
 
-import data.ContentListRepository
+import app.repository.ContentListRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.FavoriteCountProvider

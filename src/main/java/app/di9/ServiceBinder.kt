@@ -1,6 +1,6 @@
 package app.di9
 
-import data.DownloadListStateRepository
+import app.repository.DownloadListStateRepository
 import domain.AddTopBarMenuActionHandler
 import domain.AppendHighlightInfoHandler
 import domain.ButtonTray

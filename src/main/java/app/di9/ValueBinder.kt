@@ -1,6 +1,6 @@
 package app.di9
 
-import data.RecentSearchListRepository
+import app.repository.RecentSearchListRepository
 import domain.RecentSearchRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

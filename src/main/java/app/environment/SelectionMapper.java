@@ -1,16 +1,16 @@
 package app.environment;
 
-import selection.SelectionMode;
+import io.ktor.client.plugins.logging.LogLevel;
 
 public abstract class SelectionMapper {
    /**
     * True maps to ALL and false maps to NONE.
     */
-   public static final SelectionMode fromFlag(boolean $this$fromFlag) {
+   public static final LogLevel fromFlag(boolean $this$fromFlag) {
       return resolve($this$fromFlag);
    }
 
-   private static final SelectionMode resolve(boolean $this$resolve) {
-      return $this$resolve ? SelectionMode.ALL : SelectionMode.NONE;
+   private static final LogLevel resolve(boolean $this$resolve) {
+      return $this$resolve ? LogLevel.ALL : LogLevel.NONE;
    }
 }

@@ -189,8 +189,8 @@ private fun updateScrollOffset(
             collapsibleHeight.toFloat()
     }
     // Writes only when the value differs, to avoid redundant state writes during composition.
-    if (scrollBehavior.state.e() != -maxScroll) {
-        scrollBehavior.state.i(-maxScroll)
+    if (scrollBehavior.state.heightOffsetLimit != -maxScroll) {
+        scrollBehavior.state.heightOffsetLimit = -maxScroll
     }
 }
 

@@ -24,7 +24,7 @@ internal class ContextBuilder constructor(
     private val getDeviceIdRepository: GetDeviceIdRepository,
     private val getServerDrivenLocalDataRepository: ServerDrivenDataRepository,
 ) {
-    private var params: Map<String, Any?> = emptyMap()
+    private var params: Map<String, String> = emptyMap()
     /**
      * Entries accumulate in call order and are never cleared, so calling an add method twice
      * records two keys.
@@ -34,7 +34,7 @@ internal class ContextBuilder constructor(
     fun addContentList(contentListType: ContentListType) {
         // Stores only the hash of the id list, so the key changes when ids or their order change,
         // but equal hashes from different lists go unnoticed.
-        events += CacheKey.ContentListHash(contentListType, contentListRepository.getContentIds(contentListType).hashCode())
+        events += CacheKey.ContentListHash(contentListType, contentListRepository.getContentList(contentListType).hashCode())
     }
 
     fun addDeviceId() {
@@ -56,11 +56,11 @@ internal class ContextBuilder constructor(
 
     fun addLocalHistory() {
         // Hashes the ordered content ids, so reordering the history alone changes the key.
-        events += CacheKey.LocalHistory(localListeningHistoryStateRepository.history.map { it.contentId }.hashCode())
+        events += CacheKey.ListeningHistoryHash(localListeningHistoryStateRepository.history.map { it.contentId }.hashCode())
     }
 
     fun addSelectedLocal() {
-        events += CacheKey.SelectedLocal(selectedLocalRepository.getSelectedLocal())
+        events += CacheKey.LocalBleu(selectedLocalRepository.getSelectedLocal())
     }
 
     fun addRecentSearches() {
@@ -68,7 +68,7 @@ internal class ContextBuilder constructor(
     }
 
     fun addServerDrivenData(key: String) {
-        events += CacheKey.ServerDrivenData(key, getServerDrivenLocalDataRepository.getServerDrivenData(key))
+        events += CacheKey.ServerDynamicKey(key, getServerDrivenLocalDataRepository.getServerDrivenData(key))
     }
 
     fun addUserId() {
@@ -81,7 +81,7 @@ internal class ContextBuilder constructor(
      */
     fun build(id: String) = Parameters(id, params, emptyMap(), events)
 
-    fun setParams(source: Map<String, Any?>?) {
+    fun setParams(source: Map<String, String>?) {
         // A null source keeps the previous params instead of clearing them.
         source?.let {
             params = it

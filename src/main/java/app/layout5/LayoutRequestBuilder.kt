@@ -8,9 +8,9 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
-import repository.IsUserLoggedRepository
+import app.repository.IsUserLoggedRepository
 import repository.NotificationsRepository
-import repository.SelectedFilterRepository
+import app.repository.SelectedFilterRepository
 
 /**
  * Builds layout requests; optional parameters and cache flag set beforehand are reused by every
@@ -109,7 +109,7 @@ class LayoutRequestBuilder(
     fun createLibrary(): LayoutRequest.Remote.Library {
         return LayoutRequest.Remote.Library(
             parameters = buildParameters("library"),
-            isUserLogged = isUserLoggedRepository.isLogged,
+            isUserLogged = isUserLoggedRepository.isLoggedIn,
 
         )
     }

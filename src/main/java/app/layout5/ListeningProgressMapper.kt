@@ -3,7 +3,7 @@ package app.layout5
 import app.builder.Progress
 import app.builder.progressState
 import kotlinx.datetime.Instant
-import repository.LocalListeningSyncStateRepository
+import app.repository.LocalListeningSyncStateRepository
 import kotlin.time.Duration
 
 class ListeningProgressMapper(
@@ -34,7 +34,7 @@ class ListeningProgressMapper(
     }
 
     private fun resolvePosition(id: String): Duration? {
-        return localListeningSyncStateRepository.findProgressUpdate(id)?.progress
+        return localListeningSyncStateRepository.findListening(id)?.progress
     }
 
     fun createDateItem(

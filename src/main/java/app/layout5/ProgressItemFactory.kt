@@ -3,7 +3,7 @@ package app.layout5
 import app.builder.ModelsFactory
 import app.builder.PlayerState
 import app.builder.ProgressModel
-import uf.PlayerStateRepository
+import app.repository.PlayerStateRepository
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

@@ -5,7 +5,7 @@ import app.builder.LayoutComponent
 import app.builder.PlayerState
 import app.builder.Progress
 import functions.BlockConfigurer
-import player.PlayerStateRepository
+import app.repository.PlayerStateRepository
 
 class ProgressWithButtonBuilder(private val playerStateRepository: PlayerStateRepository) {
     private var button: Button? = null

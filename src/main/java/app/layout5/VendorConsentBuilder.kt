@@ -3,7 +3,7 @@ package app.layout5
 import app.builder.Card
 import app.builder.Embed
 import app.builder.Html
-import uf.VendorConsentStateRepository
+import app.repository.VendorConsentStateRepository
 
 internal class VendorConsentBuilder(
     private val vendorConsentStateRepository: VendorConsentStateRepository

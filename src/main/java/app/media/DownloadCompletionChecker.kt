@@ -1,6 +1,6 @@
 package app.media
 
-import app.download.DownloadStateRepository
+import app.repository.DownloadStateRepository
 import app.storage.DownloadState
 
 class DownloadCompletionChecker(private val downloadStateProvider: DownloadStateProvider) :

@@ -1,6 +1,6 @@
 package app.playback
 
-import content.ContentListRepository
+import app.repository.ContentListRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

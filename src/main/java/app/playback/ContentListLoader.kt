@@ -1,6 +1,6 @@
 package app.playback
 
-import app.contentlist.ContentListRepository
+import app.repository.ContentListRepository
 
 internal class ContentListLoader(private val contentListRepository: ContentListRepository) {
 

@@ -1,7 +1,7 @@
 package app.playback
 
 import app.builders.ContainerBuilder
-import content.ContentListRepository
+import app.repository.ContentListRepository
 import content.DownloadStateRepositoryProvider
 import data.PlayerQueueRepository
 import org.koin.core.parameter.ParametersHolder

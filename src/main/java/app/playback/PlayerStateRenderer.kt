@@ -1,7 +1,7 @@
 package app.playback
 
 import playerdata.ContentRenderer
-import contentlist.ContentListRepository
+import app.repository.ContentListRepository
 import player.PlayerState
 import app.player.StateResult
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import core.Function;
+import kotlin.Function;
 
 /**
  * A common interface for a member with modifiers such as

@@ -25,7 +25,7 @@ public interface Writable extends Readable, Member {
     /**
      * Represents the setter of a writable property.
      */
-    interface WritableGetter extends Modifiable, Function2<Object, Object, Object> {
+    interface WritableGetter extends Modifiable, Function2 {
 
     }
 }

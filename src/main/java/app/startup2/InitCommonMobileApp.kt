@@ -32,7 +32,7 @@ import playback.PlaybackClock
 import push.PushNotifications
 import theme.Theme
 import theme.ThemeFactory
-import user.GetUserIdRepository
+import app.repository.GetUserIdRepository
 import kotlin.time.Duration.Companion.minutes
 
 object InitCommonMobileApp {

@@ -7,7 +7,7 @@ import app.repository.DownloadMetadataRepository
 import app.repository.EditionDownloadFileSizeRepository
 import app.repository.EditionSubtitleRepository
 import app.repository.ItemSelectionBorderRepository
-import app.state.DownloadListStateRepository
+import app.repository.DownloadListStateRepository
 import app.update.DownloadMetadata
 import fr.talviren.domain.models.ContentItem
 import fr.talviren.domain.models.LayoutRequest.Dialog.RequestData.Edition
@@ -60,7 +60,7 @@ class DownloadLayoutUseCase(
      */
     private suspend fun fetchDownloadMetadataList(): List<DownloadMetadata> =
         downloadListStateRepository
-            .getDownloadIds()
+            .downloads
             .map { downloadMetadataRepository.get(it) }
 
     /**

@@ -4,7 +4,7 @@ import app.builder.ContentSection
 import app.repository.DownloadLayoutRepository
 import app.repository.DownloadMetadataRepository
 import app.repository.LoggingRepository
-import app.state.DownloadListStateRepository
+import app.repository.DownloadListStateRepository
 import app.update.DownloadMetadata
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -53,7 +53,7 @@ class DownloadListFlowProvider(
         mutableListOf<DownloadMetadata>().apply {
             // Ids are read in order, so the list keeps the stored order minus any skipped
             // downloads.
-            downloadListStateRepository.getDownloadIds().forEach { downloadItemId ->
+            downloadListStateRepository.downloads.forEach { downloadItemId ->
                 runCatching {
                     downloadMetadataRepository.getMetadata(downloadItemId)
                 }.onFailure { throwable ->

@@ -3,7 +3,7 @@ package app.usecase
 import app.layout5.HighlightContainerBuilder
 import app.repository.DownloadLayoutRepository
 import app.repository.DownloadMetadataRepository
-import app.state.DownloadListStateRepository
+import app.repository.DownloadListStateRepository
 import app.update.DownloadMetadata
 
 class DownloadListLoader(
@@ -29,7 +29,7 @@ class DownloadListLoader(
     private suspend fun loadDownloadItems(page: Int): List<DownloadMetadata> {
         // take(page) keeps the first page ids; zero gives an empty list and a negative page
         // throws.
-        val baseItemIds = downloadListStateRepository.getItemIds()
+        val baseItemIds = downloadListStateRepository.downloads
             .take(page)
         // Fetched one by one, in id order; the first failure aborts the whole list.
         return baseItemIds.map { itemId ->

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.builder.ContentSection
 import app.builder.EmptyState
-import app.data.DownloadListStateRepository
+import app.repository.DownloadListStateRepository
 import app.error.isUnknownHost
 import app.repository.EmptyStateRepository
 import fr.talviren.domain.models.LayoutRequest
@@ -36,7 +36,7 @@ class EmptyStateResolver(
         if (e.isUnknownHost())
             emptyStateRepository.createEmptyState(
                 isLoggedIn = loggedUseCase.isLoggedIn(),
-                hasDownloads = downloadListStateRepository.currentDownloads().isNotEmpty(),
+                hasDownloads = downloadListStateRepository.downloads.isNotEmpty(),
                 layoutRequest = request,
                 useCaseSubId = sectionId
             )

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.builder.ContentListType
-import app.data.ContentListRepository
+import app.repository.ContentListRepository
 
 class FavoriteCountProvider(
     private val contentListRepository: ContentListRepository
@@ -10,6 +10,6 @@ class FavoriteCountProvider(
      * Any repository failure is reported as "0" instead of propagating.
      */
     fun countFavorites(): String = runCatching {
-        contentListRepository.getItems(ContentListType.Favorite).size.toString()
+        contentListRepository.getContentList(ContentListType.Favorite).size.toString()
     }.getOrDefault("0")
 }

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.builder.ContentListType
-import uf.ContentListRepository
+import app.repository.ContentListRepository
 
 class GetBookmarkCountUseCase(private val contentListRepository: ContentListRepository) {
     /**

@@ -1,13 +1,13 @@
 package app.usecase
 
-import uf.DownloadListStateRepository
+import app.repository.DownloadListStateRepository
 
 class GetDownloadCountUseCase(private val downloadRepository: DownloadListStateRepository) {
     /**
      * Any failure reading downloads counts as zero instead of throwing.
      */
     fun getDownloadCount(): Int = try {
-        downloadRepository.getDownloads().size
+        downloadRepository.downloads.size
     }
     catch (e: Throwable) {
         0

@@ -1,6 +1,6 @@
 package app.usecase
 
-import uf.GetUserIdRepository
+import app.repository.GetUserIdRepository
 
 class GetUserIdOrEmptyUseCase(
     private val getUserIdRepository: GetUserIdRepository,

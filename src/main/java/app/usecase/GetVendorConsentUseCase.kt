@@ -1,6 +1,6 @@
 package app.usecase
 
-import uf.VendorConsentStateRepository
+import app.repository.VendorConsentStateRepository
 
 class GetVendorConsentUseCase(
     private val vendorConsentStateRepository: VendorConsentStateRepository,

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.data.GetHashedUserIdRepository
+import app.repository.GetHashedUserIdRepository
 
 class HashedUserIdProvider(
     private val getHashedUserIdRepository: GetHashedUserIdRepository
@@ -10,6 +10,6 @@ class HashedUserIdProvider(
      */
     fun getHashedUserId(): String =
         runCatching {
-            requireNotNull(getHashedUserIdRepository.fetchHashedUserId())
+            requireNotNull(getHashedUserIdRepository.getHashedUserId())
         }.getOrDefault("")
 }

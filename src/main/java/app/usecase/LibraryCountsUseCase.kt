@@ -1,6 +1,6 @@
 package app.usecase
 
-import contentlist.ContentListRepository
+import app.repository.ContentListRepository
 import fr.talviren.domain.models.Parameters.CacheKey
 import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.flow.flatMapLatest

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.storage.RecentSearchListRepository
+import app.repository.RecentSearchListRepository
 import app.repository.RecentSearchHighlightRepository
 
 class RecentSearchHighlightUseCase(
@@ -11,7 +11,7 @@ class RecentSearchHighlightUseCase(
      * Returns a failed Result when reading the list or highlighting throws; it does not suspend.
      */
     fun highlightRecentSearches() =
-        runCatching { recentSearchListRepository.getList().run {
+        runCatching { recentSearchListRepository.recentSearches.run {
             recentSearchHighlightRepository.highlight(this)
         } }
 }

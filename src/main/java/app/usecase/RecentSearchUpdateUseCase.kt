@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.storage.RecentSearchListRepository
+import app.repository.RecentSearchListRepository
 import app.repository.RecentSearchRepository
 
 class RecentSearchUpdateUseCase(
@@ -13,7 +13,7 @@ class RecentSearchUpdateUseCase(
         runCatching {
             // Failures while reading or writing the list are discarded silently.
             val updatedList =
-                listOf(search).plus(listRepository.getList().filterNot { it == search }).take(5)
+                listOf(search).plus(listRepository.recentSearches.filterNot { it == search }).take(5)
             recentSearchRepository.update(updatedList)
         }
     }

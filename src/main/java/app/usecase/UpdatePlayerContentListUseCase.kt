@@ -3,7 +3,7 @@ package app.usecase
 import app.builder.ContentListType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
-import uf.ContentListRepository
+import app.repository.ContentListRepository
 import yf.ContentListUpdatesRepository
 import yf.PlayerContentListUpdaterRepository
 

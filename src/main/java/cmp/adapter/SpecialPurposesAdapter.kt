@@ -41,7 +41,7 @@ class SpecialPurposesAdapter(
         holder.titleView.text = item.name
         holder.detailsView.visibility = View.GONE
         holder.statusView.visibility = View.VISIBLE
-        holder.statusView.text = if (true) acceptedText else deniedText
+        holder.statusView.text = acceptedText
         holder.container.setOnClickListener { listener.onClick(item) }
     }
 }

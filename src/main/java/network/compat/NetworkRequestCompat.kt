@@ -1,7 +1,7 @@
 package network.compat
 
 import android.net.NetworkRequest
-import work.Logger
+import androidx.work.Logger
 
 /**
  * Compat class for NetworkRequest.

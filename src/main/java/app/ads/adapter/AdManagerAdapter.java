@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 import ads.core.AdsLogger;
 import cmp.sender.ConsentStringBuilder;
-import tcf.TcString;
+import tcstring.TcString;
 
 /**
  * Adapter bridging Google Ad Manager banner, infeed, interstitial, native and rewarded formats
@@ -188,7 +188,7 @@ public class AdManagerAdapter extends SolteBexAdapter implements MNGNativeObject
             if (mContext != null) {
                 String consent = MNGUtilsCmp.getConsentStringTCF(mContext);
                 if (consent != null) {
-                    TcString tcString = ConsentStringBuilder.INSTANCE.parseTcString(consent);
+                    TcString tcString = ConsentStringBuilder.Companion.getInstance().parseTcString(consent);
                     return tcString != null
                             && tcString.getVendorConsent().isEmpty()
                             && tcString.getPurposesConsent().isEmpty();
@@ -203,7 +203,7 @@ public class AdManagerAdapter extends SolteBexAdapter implements MNGNativeObject
         if (adUnitId != null && !adUnitId.equals("")) {
             return true;
         }
-        AdsLogger.e(TAG, "Verify your ids");
+        AdsLogger.error(TAG, "Verify your ids");
         return false;
     }
 

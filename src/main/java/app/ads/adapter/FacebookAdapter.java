@@ -151,7 +151,7 @@ public class FacebookAdapter extends SolteBexAdapter implements MNGNativeObjectL
         if(placementId != null && !placementId.equals("")){
             return true;
         }
-        AdsLogger.e(TAG,"Verify your ids");
+        AdsLogger.error(TAG,"Verify your ids");
         return false;
     }
 

@@ -1,6 +1,6 @@
 package app.theme.space;
 
-import unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -17,47 +17,47 @@ public enum SpacingSize  {
      * size order agree.
      */
     SMALL_1(
-            Dp.of(2)
+            DpKt.getDp(2)
     ),
 
     SMALL_2(
-            Dp.of(4)
+            DpKt.getDp(4)
     ),
 
     SMALL_3(
-            Dp.of(6)
+            DpKt.getDp(6)
     ),
 
     SMALL_4(
-            Dp.of(8)
+            DpKt.getDp(8)
     ),
 
     MEDIUM_1(
-            Dp.of(12)
+            DpKt.getDp(12)
     ),
 
     MEDIUM_2(
-            Dp.of(16)
+            DpKt.getDp(16)
     ),
 
     MEDIUM_3(
-            Dp.of(24)
+            DpKt.getDp(24)
     ),
 
     LARGE_1(
-            Dp.of(32)
+            DpKt.getDp(32)
     ),
 
     LARGE_2(
-            Dp.of(48)
+            DpKt.getDp(48)
     ),
 
     LARGE_3(
-            Dp.of(64)
+            DpKt.getDp(64)
     ),
 
     LARGE_4(
-            Dp.of(80)
+            DpKt.getDp(80)
     );
 
     /**

@@ -17,7 +17,7 @@ import trackable.KirbyTrackableAodItem
 import trackable.KirbyTrackableLiveItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Main entrypoint of the tracker.
@@ -30,7 +30,7 @@ class KirbyTracker(
     verbose: Boolean,
 ) {
 
-    private val scope = CoroutineScope(t0_2.b())
+    private val scope = CoroutineScope(Dispatchers.IO)
     private val session = SessionProvider(context)
     /**
      * This must stay below session, because createEventFactory reads session. Declared earlier,

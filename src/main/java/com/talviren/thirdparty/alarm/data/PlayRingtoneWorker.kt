@@ -1,6 +1,7 @@
 package com.talviren.thirdparty.alarm.data
 
-import app.alarm.NotificationChannels
+import app.alarm.createAlarmChannel
+import com.talviren.app.android_mobile.R
 import android.app.Notification
 import android.content.Context
 import android.os.Build
@@ -33,17 +34,17 @@ public class PlayRingtoneWorker(
 
     private fun buildNotification(): Notification {
         val builder = NotificationCompat.Builder(applicationContext, "rf_alarm")
-            .k("Démarrage du réveil Onde Matinale")
-            .F("Démarrage du réveil Onde Matinale")
-            .j("")
-            .C(R.drawable.vd_talviren_logo)
-        return builder.c()
+            .setContentTitle("Démarrage du réveil Onde Matinale")
+            .setTicker("Démarrage du réveil Onde Matinale")
+            .setContentText("")
+            .setSmallIcon(R.drawable.vd_talviren_logo)
+        return builder.build()
     }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
         // Notification channels exist only from API 26, so older devices skip creating one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannels.createAlarmChannel(applicationContext)
+            createAlarmChannel(applicationContext)
         }
         // WorkManager calls this when the work must run in the foreground; 1 is the notification
         // id.

@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.main
 
 import com.talviren.radio.talviren.android.utils.NightModeUtils
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import theme.ThemeSettings
 
@@ -25,7 +25,7 @@ internal class StateCollector(
         viewModel.handleEventResult(state)
 
         // apply the night mode
-        withContext(t0_2.c()) {
+        withContext(Dispatchers.Main) {
             NightModeUtils.applyTheme(state)
         }
     }

@@ -1,7 +1,6 @@
 package com.talviren.radio.talviren.android.screen.template
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -13,7 +12,7 @@ private class DefaultViewModelFactoryProvider(
     override fun invoke(): ViewModelProvider.Factory {
         // Prefers the owner's default factory; an owner without one falls back to the fragment's
         // default.
-        val factory = (FragmentViewModelLazyKt.a(owner) as? HasDefaultViewModelProviderFactory)
+        val factory = (owner.value as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
         return factory ?: fragment.defaultViewModelProviderFactory
     }

@@ -1,6 +1,5 @@
 package com.talviren.radio.talviren.android.screen.template
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -13,7 +12,7 @@ private class ViewModelCreationExtrasProvider(
         // The fallback runs only when no provider was passed, since the provider's result is never
         // null.
         return extrasProvider?.invoke() ?: run {
-            val current = FragmentViewModelLazyKt.a(owner)
+            val current = owner.value
             return@run if (current is HasDefaultViewModelProviderFactory) {
                 current.defaultViewModelCreationExtras
             } else {

@@ -1,6 +1,5 @@
 package com.talviren.radio.talviren.android.screen.template
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -8,5 +7,5 @@ private class ViewModelStoreProvider(private val owner: Lazy<ViewModelStoreOwner
     /**
      * The store is fetched on each call rather than cached here.
      */
-    override fun invoke(): ViewModelStore = FragmentViewModelLazyKt.a(owner).viewModelStore
+    override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }

@@ -1,0 +1,5 @@
+package app.repository
+
+interface AutoPlayRepository {
+    fun isAutoPlay(id: String): Boolean
+}

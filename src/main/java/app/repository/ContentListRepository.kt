@@ -1,0 +1,7 @@
+package app.repository
+
+import app.builder.ContentListType
+
+interface ContentListRepository {
+    fun getContentList(type: ContentListType): List<String>
+}

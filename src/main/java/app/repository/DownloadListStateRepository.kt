@@ -1,0 +1,5 @@
+package app.repository
+
+interface DownloadListStateRepository {
+    val downloads: List<String>
+}

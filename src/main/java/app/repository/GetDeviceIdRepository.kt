@@ -1,0 +1,5 @@
+package app.repository
+
+interface GetDeviceIdRepository {
+    fun getDeviceId(): String?
+}

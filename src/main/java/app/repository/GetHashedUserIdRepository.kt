@@ -1,0 +1,5 @@
+package app.repository
+
+interface GetHashedUserIdRepository {
+    fun getHashedUserId(): String?
+}

@@ -1,0 +1,5 @@
+package app.repository
+
+interface GetUserIdRepository {
+    fun getUserId(): String?
+}

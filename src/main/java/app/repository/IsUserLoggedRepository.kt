@@ -1,0 +1,5 @@
+package app.repository
+
+interface IsUserLoggedRepository {
+    val isLoggedIn: Boolean
+}

@@ -1,0 +1,7 @@
+package app.repository
+
+import app.builder.ContentUpdate
+
+interface LocalListeningHistoryStateRepository {
+    val history: List<ContentUpdate.ProgressUpdate>
+}

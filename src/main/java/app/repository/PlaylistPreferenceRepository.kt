@@ -1,0 +1,5 @@
+package app.repository
+
+interface PlaylistPreferenceRepository {
+    fun isPlaylistOrderSelected(id: String): Boolean
+}

@@ -1,0 +1,5 @@
+package app.repository
+
+interface PurposeConsentStateRepository {
+    suspend fun getPurposeConsent(purposeId: String): Boolean?
+}

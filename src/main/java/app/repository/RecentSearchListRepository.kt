@@ -1,0 +1,5 @@
+package app.repository
+
+interface RecentSearchListRepository {
+    val recentSearches: List<String>
+}

@@ -1,0 +1,5 @@
+package app.repository
+
+interface SelectedLocalRepository {
+    fun getSelectedLocal(): String?
+}

@@ -1,0 +1,5 @@
+package app.repository
+
+interface ServerDrivenDataRepository {
+    fun getServerDrivenData(key: String): String?
+}

@@ -1,0 +1,5 @@
+package app.repository
+
+interface ThemeRepository {
+    fun isThemeSelected(id: String): Boolean
+}

@@ -1,0 +1,5 @@
+package app.repository
+
+interface VendorConsentStateRepository {
+    fun getVendorConsent(vendorId: String): Boolean?
+}
