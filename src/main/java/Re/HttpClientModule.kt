@@ -3,6 +3,7 @@ package Re
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import io.ktor.client.engine.cio.CIO
+import io.ktor.util.ContentEncoder
 
 /**
  * Dependency injection module for the Ktor HttpClient.
@@ -19,7 +20,7 @@ val module = module {
         CIO.create()
     }
 
-    // The included module supplies the CheckBox and ClearUserContentListUseCase bindings that the
+    // The included module supplies the DeviceInfoSource and ContentEncoder bindings that the
     // factories below resolve.
     includes(createModule())
 
@@ -30,7 +31,7 @@ val module = module {
     factory {
         HttpClientProvider(
             userAgentProvider = get<UserAgentProvider>(),
-            plugin = getOrNull<ClearUserContentListUseCase>(),
+            plugin = getOrNull<ContentEncoder>(),
         )
     }
 }

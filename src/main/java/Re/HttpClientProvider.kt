@@ -16,9 +16,11 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.userAgent
 import io.ktor.serialization.kotlinx.json.json
-import app.cache2.HttpCacheFactory
+import app.cache2.createCacheStorage
+import app.environment.SelectionMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
+import io.ktor.util.ContentEncoder
 
 /**
  * Factory class responsible for configuring and providing a [HttpClient] instance.
@@ -27,12 +29,12 @@ import io.ktor.client.HttpClientConfig
  * and content negotiation).
  *
  * @property userAgentProvider Provides the User-Agent string.
- * @property plugin An optional [ClearUserContentListUseCase] registered as a custom encoder.
+ * @property plugin An optional [ContentEncoder] registered as a custom encoder.
  * @property engine The [HttpClientEngine] to use. If null, the default engine is used.
  */
 class HttpClientProvider(
     private val userAgentProvider: UserAgentProvider,
-    private val plugin: ClearUserContentListUseCase?,
+    private val plugin: ContentEncoder?,
     private val engine: HttpClientEngine? = null,
 ) {
     /**
@@ -78,7 +80,7 @@ class HttpClientProvider(
         baseUrl: String,
         cacheDirectory: String,
         json: Json,
-        config: HttpClientConfig
+        config: HttpClientConfig<*>
     ) {
         // Plugins are installed in this order. Each block only receives the config object of its
         // own plugin.
@@ -106,9 +108,9 @@ class HttpClientProvider(
         provider: HttpClientProvider,
         install: ContentEncodingConfig
     ) {
-        install.h()
-        install.c()
-        // The custom encoder is registered only when a ClearUserContentListUseCase was supplied;
+        install.gzip()
+        install.deflate()
+        // The custom encoder is registered only when a ContentEncoder was supplied;
         // otherwise only the two built-in calls apply.
         provider.plugin?.let {
             install.customEncoder(it, null)
@@ -135,7 +137,7 @@ class HttpClientProvider(
     ) {
         // Cache storage lives under cacheDirectory, so clients given the same directory share
         // stored responses.
-        install.g(HttpCacheFactory.createCacheStorage(cacheDirectory))
+        install.publicStorage(createCacheStorage(cacheDirectory))
     }
 
     private fun installContentEncoding(
@@ -145,7 +147,7 @@ class HttpClientProvider(
         install.logger = Logger.DEFAULT
         // The logging level follows developmentMode, so production and development clients log
         // differently.
-        install.level = contentEncodingQuality(developmentMode)
+        install.level = SelectionMapper.fromFlag(developmentMode)
     }
 
     private fun installSerialization(

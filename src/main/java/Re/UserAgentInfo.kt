@@ -9,7 +9,7 @@ package Re
  * @property deviceFamily Generic device type.
  * @property deviceModel Device model identifier.
  */
-internal data class UserAgentInfo(
+data class UserAgentInfo(
     val applicationId: String,
     val applicationVersion: String,
     val os: String,

@@ -7,7 +7,7 @@ package Re
  *
  * @property userAgentInfoProvider Source of the [UserAgentInfo].
  */
-class UserAgentProvider(private val userAgentInfoProvider: CheckBox) {
+class UserAgentProvider(private val userAgentInfoProvider: DeviceInfoSource) {
 
     /**
      * Construct a string with the details of the current running app, OS and device.
@@ -17,7 +17,7 @@ class UserAgentProvider(private val userAgentInfoProvider: CheckBox) {
      */
     fun buildUserAgent(): String {
         // Info is read on every call rather than cached here.
-        val userAgentInfo = userAgentInfoProvider.info()
+        val userAgentInfo = userAgentInfoProvider.collectDeviceInfo()
 
         val components = listOf(
             userAgentInfo.applicationId,

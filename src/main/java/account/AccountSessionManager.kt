@@ -1,7 +1,7 @@
 package account
 
-import accounts.findAccount
-import accounts.getUserUuid
+import com.talviren.account.data.util.getCurrentAccount
+import com.talviren.account.data.util.getCurrentAccountUserId
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.accounts.OnAccountsUpdateListener
@@ -32,7 +32,7 @@ internal class AccountSessionManager(
         // The flag is stored before dispatching. apply() updates the in-memory value at once, so a
         // listener that triggers a recheck already sees the new state.
         preferences.edit().putBoolean("com.talviren.account.preferencesstate", true).apply()
-        val userUuid = getUserUuid(accountManager)
+        val userUuid = accountManager.getCurrentAccountUserId()
         dispatch(AuthEvent.UserEvent.UserSignedIn(userUuid))
     }
 
@@ -52,7 +52,7 @@ internal class AccountSessionManager(
         synchronized(lock) {
             val hasStoredState = preferences.contains("com.talviren.account.preferencesstate")
             val wasSignedIn = preferences.getBoolean("com.talviren.account.preferencesstate", false)
-            val currentAccount = findAccount(accountManager)
+            val currentAccount = accountManager.getCurrentAccount()
             val isNowSignedIn = currentAccount != null
 
             // On first run with no stored flag, a present account counts as a sign-in. With no

@@ -1,6 +1,6 @@
 package account2
 
-import com.talviren.account.data.extension.readString
+import com.talviren.account.data.extension.empty
 
 /**
  * Property order is uuid, email, token, refreshToken, unlike RfAccountEntity.
@@ -14,8 +14,8 @@ data class RfAccount(
 
     companion object {
         fun createDefault(): RfAccount {
-            // Every field is filled from readString.
-            return RfAccount(String.readString(), String.readString(), String.readString(), String.readString())
+            // Every field starts empty.
+            return RfAccount(String.empty(), String.empty(), String.empty(), String.empty())
         }
     }
 }

@@ -1,6 +1,6 @@
 package account2
 
-import com.talviren.account.data.extension.readString
+import com.talviren.account.data.extension.empty
 
 data class RfAccountEntity(
     val mail: String,
@@ -24,7 +24,7 @@ data class RfAccountEntity(
     companion object {
         fun createDefault(): RfAccountEntity {
             // Arguments are positional in mail, token, refreshToken, uuid order.
-            return RfAccountEntity(String.readString(), String.readString(), String.readString(), String.readString())
+            return RfAccountEntity(String.empty(), String.empty(), String.empty(), String.empty())
         }
     }
 }

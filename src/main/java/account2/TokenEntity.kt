@@ -1,13 +1,13 @@
 package account2
 
-import com.talviren.account.data.extension.readString
+import com.talviren.account.data.extension.empty
 
 data class TokenEntity(val token: String) {
 
     companion object {
         fun createDefault(): TokenEntity {
-            // The token is filled from readString.
-            return TokenEntity(String.readString())
+            // The token starts empty.
+            return TokenEntity(String.empty())
         }
     }
 }

@@ -14,7 +14,7 @@ class AdjustAnalyticsTracker(
     ) {
         // Only simple actions that carry an Adjust hit are sent; every other payload is silently
         // dropped.
-        val adjustHit: AdjustHit = (action as? ActionPayload.Action.SimpleAction)?.adjust ?: return
+        val adjustHit: AdjustHit = (action as? ActionPayload.Action2.Simple)?.adjust ?: return
         adjust.track(adjustHit)
     }
 

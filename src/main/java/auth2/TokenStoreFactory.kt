@@ -7,13 +7,12 @@ class TokenStoreFactory(
 ) {
 
     /**
-     * Each call creates a new store over the same file; the factory receives a null scope.
+     * Each call creates a new store over the same file; the factory's default scope is used.
      */
     fun create(): TokenStore {
         return TokenStore(
             dataStore = rfDataStoreFactory.createDataStore(
-                fileName = TOKEN_STORE_FILE_NAME,
-                scope = null
+                fileName = TOKEN_STORE_FILE_NAME
             )
         )
     }

@@ -3,7 +3,7 @@ package button
 import app.ui.model.ActionList
 
 data class ButtonTrayUiModel(
-    val buttons: ActionList,
+    val buttons: ActionList<ButtonUiModel>,
     val orientation: ButtonOrientation,
 ) {
     /**

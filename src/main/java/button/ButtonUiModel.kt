@@ -1,6 +1,8 @@
 package button
 
 import androidx.compose.runtime.Immutable
+import app.builder.ButtonSize
+import app.builder.ButtonWidth
 import app.ui.model.ButtonStyle
 import app.ui.model.Labeled
 

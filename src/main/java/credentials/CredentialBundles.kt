@@ -4,27 +4,27 @@ import android.content.Context
 import android.graphics.drawable.Icon
 import android.os.Bundle
 import androidx.credentials.R
-import x1.b_2
-import x1.e_2
+import androidx.credentials.CreateCredentialRequest
+import androidx.credentials.CreatePasswordRequest
 
 abstract class CredentialBundles {
     companion object {
         // Adds the display info, with an icon matching the request type, to the request data bundle.
         public fun createDisplayBundle(
-            request: b_2,
+            request: CreateCredentialRequest,
             context: Context
         ): Bundle {
-            // The bundle from b() is modified in place and returned, so the caller gets that same
+            // The bundle from credentialData is modified in place and returned, so the caller gets that same
             // object with the display info nested inside.
-            val btype = request.b()
-            val display = request.c().a()
+            val btype = request.credentialData
+            val display = request.displayInfo.toBundle()
 
-            // An e_2 request gets the password icon; every other request gets the generic sign-in
+            // A password request gets the password icon; every other request gets the generic sign-in
             // icon.
             display.putParcelable(
                 "androidx.credentials.BUNDLE_KEY_CREDENTIAL_TYPE_ICON",
                 Icon.createWithResource(
-                    context, if ((request is e_2))
+                    context, if ((request is CreatePasswordRequest))
                         R.drawable.ic_password else R.drawable.ic_other_sign_in
                 )
             )

@@ -1,18 +1,20 @@
 package datastore
 
-import androidx.datastore.preferences.protobuf.z_2
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.PreferencesProto.PreferenceMap
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import java.io.InputStream
 
 class PreferencesSerializers {
     companion object {
         /**
-         * Parse failures are rethrown as G1.d_2, keeping the parser exception as the cause.
+         * Parse failures are rethrown as CorruptionException, keeping the parser exception as the cause.
          */
-        fun readFrom(input: InputStream): PreferencesProto {
+        fun readFrom(input: InputStream): PreferenceMap {
             return try {
-                PreferencesProto.parseFrom(input)
-            } catch (exception: z_2) {
-                throw G1.d_2(
+                PreferenceMap.parseFrom(input)
+            } catch (exception: InvalidProtocolBufferException) {
+                throw CorruptionException(
                     "Unable to parse preferences proto.",
                     exception
                 )

@@ -1,6 +1,6 @@
 package di
 
-import repository.RecentSearchRepository
+import app.repository.RecentSearchRepository
 import app.usecase.ClearRecentSearchesUseCase
 
 internal class ClearRecentSearchesUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder,

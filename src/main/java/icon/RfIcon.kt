@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.model.IconUiModel
-import drawables.resolveIcon
-import si.painterResource
+import widgets.resolveIcon
+import org.jetbrains.compose.resources.painterResource
 import theme.appColors
 
 /**

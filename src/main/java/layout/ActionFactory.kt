@@ -1,6 +1,5 @@
 package layout
 
-import Ug.f_2
 import app.update.AodClip
 import app.builder.ContentListType
 import app.builder.ContentUpdate
@@ -19,7 +18,7 @@ import fr.talviren.domain.models.TopBarMenuItem
 import ids.AppLocale
 import ids.LiveId
 import kotlin.time.Duration
-import nh.j_2
+import kotlinx.datetime.LocalDate
 import app.repository.AutoPlayRepository
 import app.repository.ContentListRepository
 import app.repository.DownloadListStateRepository
@@ -175,7 +174,7 @@ class ActionFactory(
         session = currentSession,
     )
 
-    fun fetchEpgDate(targetDate: j_2): Action.Epg.FetchDate = Action.Epg.FetchDate(
+    fun fetchEpgDate(targetDate: LocalDate): Action.Epg.FetchDate = Action.Epg.FetchDate(
         date = targetDate,
         layout = currentLayout,
         origin = origin,
@@ -410,8 +409,8 @@ class ActionFactory(
      */
     fun pushCalendar(
         requesterId: String,
-        currentDate: j_2,
-        dateRange: f_2,
+        currentDate: LocalDate,
+        dateRange: ClosedRange<LocalDate>,
     ): Action.Push.Calendar = Action.Push.Calendar(
         message = Message.DatePicker(
             requesterId,

@@ -9,7 +9,7 @@ import app.usecase.NavigationTabProvider
  *
  * `/layout` deeplinks are matched against the tab layout ids provided by [NavigationTabProvider].
  */
-class DeeplinkHandler(
+internal class DeeplinkHandler(
     private val deeplinkMapper: DeeplinkResolver,
     private val getNavigationTabRequestsUseCase: NavigationTabProvider
 ) {

@@ -1,5 +1,7 @@
 package norrotix
 
+import zenreto.Platform
+
 /**
  * Unless given, a request has no query params and is not authenticated.
  */

@@ -2,13 +2,13 @@ package serialization
 
 import java.nio.charset.Charset
 
-import ug.i_2
+import io.ktor.utils.io.core.toByteArray
 
 /**
  * Holds the JSON array delimiters built for the given charset.
  */
 internal class JsonArrayDelimiters(charset: Charset) {
-    val openBracket = ug.i_2.d("[", charset)
-    val closeBracket = i_2.d("]", charset)
-    val comma = i_2.d(",", charset)
+    val openBracket = "[".toByteArray(charset)
+    val closeBracket = "]".toByteArray(charset)
+    val comma = ",".toByteArray(charset)
 }

@@ -1,11 +1,12 @@
 package serialization
 
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtension
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtensionProvider
+import kotlinx.serialization.SerialFormat
 import kotlinx.serialization.json.Json
 
-import zh.o_2
-
-internal class JsonContentConverterFactory : hg.f_2 {
-    override fun a(format: o_2): hg.e_2? {
+internal class JsonContentConverterFactory : KotlinxSerializationExtensionProvider {
+    override fun extension(format: SerialFormat): KotlinxSerializationExtension? {
         // Only Json formats get a converter; others return null.
         if (format !is Json) return null
         return JsonSerializationExtension(format)

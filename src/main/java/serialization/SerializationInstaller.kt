@@ -1,26 +1,25 @@
 package serialization
 
-import Uf.g_2
-
-import gg.b_2
-
+import io.ktor.http.ContentType
+import io.ktor.serialization.Configuration
+import io.ktor.serialization.kotlinx.serialization
 import kotlinx.serialization.json.Json
 
 /**
  * Built once and shared by every install that omits json.
  */
 private val defaultJson: Json = Json {
-    e(true)
-    h(true)
-    c(true)
-    d(true)
-    i(false)
-    k(false)
+    encodeDefaults = true
+    isLenient = true
+    allowSpecialFloatingPointValues = true
+    allowStructuredMapKeys = true
+    prettyPrint = false
+    useArrayPolymorphism = false
 }
 
-fun b_2.installJson(
+fun Configuration.installJson(
     json: Json = defaultJson,
-    contentType: g_2 = g_2.a_2.a()
+    contentType: ContentType = ContentType.Application.Json
 ) {
-    hg.d_2.a(this, contentType, json)
+    serialization(contentType, json)
 }

@@ -7,13 +7,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeToSequence
 
-import sg.a_2
-import vg.b
+import io.ktor.serialization.kotlinx.serializerForTypeInfo
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.jvm.javaio.toInputStream
 
-internal suspend fun decodeStream(json: Json, channel: ByteReadChannel, type: a_2): Any? = withContext(Dispatchers.b()) {
-    val stream = channel.b()
+internal suspend fun decodeStream(json: Json, channel: ByteReadChannel, type: TypeInfo): Any? = withContext(Dispatchers.IO) {
+    val stream = channel.toInputStream()
     val elementType = elementTypeInfo(type)
-    val serializer = hg.g_2.d(json.serializersModule, elementType)
+    val serializer = json.serializersModule.serializerForTypeInfo(elementType)
     // The sequence is lazy and single-use: elements are read from the stream only as the caller
     // iterates.
     return@withContext json.decodeToSequence(stream, serializer)

@@ -1,6 +1,6 @@
 package widgets;
 
-import D.E_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.jvm.functions.Function2;
 
@@ -17,8 +17,8 @@ import app.ui.model.UiItem;
  */
 public final class ContentWrapper implements Function2 {
     public final CarouselComponent.Vertical $state;
-    public final E_2 $startPadding;
-    public final E_2 $endPadding;
+    public final PaddingValues $startPadding;
+    public final PaddingValues $endPadding;
     public final int $width;
     public final int $height;
     public final UiItem $style;
@@ -27,7 +27,7 @@ public final class ContentWrapper implements Function2 {
     public final int $minWidth;
     public final int $maxWidth;
 
-    public ContentWrapper(CarouselComponent.Vertical state, E_2 startPadding, E_2 endPadding, int width, int height, UiItem style, boolean enabled, Modifier modifier, int minWidth, int maxWidth) {
+    public ContentWrapper(CarouselComponent.Vertical state, PaddingValues startPadding, PaddingValues endPadding, int width, int height, UiItem style, boolean enabled, Modifier modifier, int minWidth, int maxWidth) {
         this.$state = state;
         this.$startPadding = startPadding;
         this.$endPadding = endPadding;

@@ -1,8 +1,5 @@
 package widgets
 
-import N0.A_2
-import T0.k_2
-import Z0.r_2
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -10,10 +7,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import colors.appColors
-import hi.a_2
+import org.intellij.markdown.flavours.commonmark.CommonMarkFlavourDescriptor
 import org.intellij.markdown.parser.MarkdownParser
 import typography.appTypography
 
@@ -32,7 +32,7 @@ fun MarkdownText(
     val annotatedString =
         AnnotatedString.Builder()
             .appendMarkdown(
-                MarkdownParser(a_2()).buildMarkdownTreeFromString(markdown),
+                MarkdownParser(CommonMarkFlavourDescriptor()).buildMarkdownTreeFromString(markdown),
                 ParsingContext(markdown, style, createTextMeasurer())
             )
             .toAnnotatedString()
@@ -68,9 +68,9 @@ private fun createMarkdownStyle(): MarkdownStyle {
         typography.heading6.copy(color = textColor).toSpanStyle(),
         typography.bodyStrong.copy(color = textColor).toSpanStyle(),
         typography.bodyStrong.copy(color = textColor).toSpanStyle(),
-        typography.body.copy(color = textColor, fontWeight = A_2.b.a()).toSpanStyle(),
-        typography.body.copy(color = textColor, fontStyle = N0.v_2.b.a()).toSpanStyle(),
-        typography.body.copy(color = textColor, textDecoration = k_2.b.d()).toSpanStyle()
+        typography.body.copy(color = textColor, fontWeight = FontWeight.Bold).toSpanStyle(),
+        typography.body.copy(color = textColor, fontStyle = FontStyle.Italic).toSpanStyle(),
+        typography.body.copy(color = textColor, textDecoration = TextDecoration.Underline).toSpanStyle()
     )
 }
 
@@ -86,7 +86,7 @@ private fun createTextMeasurer(): (String) -> TextUnit {
         with(density) {
             // The measured pixel size is turned into sp with the current density, so the result
             // follows the font scale.
-            r_2.g(textMeasurer.measure(text).size).toSp()
+            textMeasurer.measure(text).size.width.toSp()
         }
     }
 }

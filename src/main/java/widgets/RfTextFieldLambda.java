@@ -33,7 +33,7 @@ final class RfTextFieldLambda implements Function2 {
                         "com.talviren.view.common.widgets.ComposableSingletons$RfTextFieldKt.lambda-1.<anonymous> (RfTextField.kt:212)");
             }
             // The theme is read through the composer, so a theme change recomposes this icon.
-            IconKt.a(si.f_2.k(IconResolver.resolveIcon("ic_cross.xml"), composer, 0), null,
+            IconKt.a(org.jetbrains.compose.resources.ImageResourcesKt.painterResource(IconResolver.resolveIcon("ic_cross.xml"), composer, 0), null,
                     androidx.compose.foundation.layout.t_2.i(Modifier.Companion, ButtonTheme.get(composer, 0).getDimens().getIconPadding()),
                     0L, composer, 48, 8);
             if (ComposerKt.isTraceInProgress()) {

@@ -1,6 +1,6 @@
 package widgets
 
-import T.l0_2
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -96,7 +96,7 @@ fun VerticalItem(
             // Only the Default separator style draws a divider. Any other style, or a null
             // separator, draws none.
             if (it == SeparatorItem.SeparatorType.Style.Default) {
-                l0_2.a(color = MaterialTheme.appColors.divider.primary)
+                HorizontalDivider(color = MaterialTheme.appColors.divider.primary)
             }
         }
     }

@@ -1,16 +1,16 @@
 package workimpl
 
-import migration.MigrationSpec
-import sqlite.SqlDatabase
+import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Overwrite `last_enqueue_time` from `0` to `-1`.
  */
-internal class LastEnqueueTimeMigration : MigrationSpec {
+internal class LastEnqueueTimeMigration : AutoMigrationSpec {
     /**
      * Runs after migrating; only rows holding exactly 0 change, so rerunning changes nothing more.
      */
-    override fun afterMigrate(db: SqlDatabase) {
-        db.execSql("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0")
+    override fun onPostMigrate(db: SupportSQLiteDatabase) {
+        db.execSQL("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0")
     }
 }

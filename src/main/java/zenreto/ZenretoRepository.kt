@@ -1,13 +1,10 @@
 package zenreto
 
 import app.mode.ZenretoApi
-import app.mode.ZenretoApiError
+import app.mode.ApiException
 import app.mode.ZenretoApiFactory
 import kotlinx.coroutines.delay
-import sapikcore.Platform
-import sapikcore.ZenretoRequest
-import sapikcore.ZenretoService
-import sapikcore.ZenretoTokenProvider
+import zenreto.models.ListeningPayload
 
 internal class ZenretoRepository(
     private val factory: ZenretoApiFactory,
@@ -20,40 +17,40 @@ internal class ZenretoRepository(
      */
     private val clients = mutableMapOf<Platform, ZenretoApi>()
 
-    override suspend fun sendRequest(request: ZenretoRequest) =
-        getZenretoApi(request.platform).searchVoice(request.params)
+    override suspend fun search(request: ZenretoRequest) =
+        getZenretoApi(request.platform).searchVoice(request.parameters)
 
-    override suspend fun sendWithHeaders(request: ZenretoRequest) =
+    override suspend fun fetchHighlight(request: ZenretoRequest) =
         getZenretoApi(request.platform).getHighlights(
-            path = request.path,
-            queryParams = request.params,
-            customToken = getActiveToken(request)
+            path = request.screenModelId,
+            queryParams = request.parameters,
+            bearer = getActiveToken(request)
         )
 
-    @Throws(ZenretoApiError.Failure::class)
-    override suspend fun sendStrict(request: ZenretoRequest) =
+    @Throws(ApiException.GetLayoutException::class)
+    override suspend fun fetchLayout(request: ZenretoRequest) =
         getZenretoApi(request.platform).getLayout(
-            path = request.path,
-            queryParams = request.params,
-            token = getActiveToken(request)
+            id = request.screenModelId,
+            queryParams = request.parameters,
+            bearer = getActiveToken(request)
         )
 
-    override suspend fun sendSigned(request: ZenretoRequest) =
+    override suspend fun fetch(request: ZenretoRequest) =
         getZenretoApi(request.platform).getUserPlaylist(getActiveToken(request))
 
-    override suspend fun sendAllWithToken(platform: Platform, listenings: List<*>) =
+    override suspend fun sendListenings(platform: Platform, listenings: List<ListeningPayload>) =
         getZenretoApi(platform).postListenings(listenings, requireNotNull(tokenProvider.getToken()))
 
-    override suspend fun sendWithToken(platform: Platform, token: String) =
-        getZenretoApi(platform).getDownloadMetadata(token)
+    override suspend fun fetchMetadata(platform: Platform, id: String) =
+        getZenretoApi(platform).getDownloadMetadata(id)
 
-    override suspend fun fetchToken(platform: Platform) =
+    override suspend fun fetchListenings(platform: Platform) =
         getZenretoApi(platform).getListenings(requireNotNull(tokenProvider.getToken()))
 
-    override suspend fun isTokenValid(request: ZenretoRequest): Boolean {
+    override suspend fun send(request: ZenretoRequest): Boolean {
         val isTokenValid = getZenretoApi(request.platform).postPlaylistItems(
-            currentPlayedListen = request.params,
-            token = getActiveToken(request)
+            body = request.parameters,
+            bearer = getActiveToken(request)
         )
         // Waits 300 ms after the post before returning its result, so callers are held for at
         // least that long.
@@ -69,7 +66,7 @@ internal class ZenretoRepository(
 
     private suspend fun getActiveToken(request: ZenretoRequest): String? {
         // Requests that do not need a token send null rather than asking the provider.
-        return if (request.needsToken) {
+        return if (request.shouldBeAuthenticated) {
             tokenProvider.getToken()
         } else {
             null

@@ -11,6 +11,10 @@ import org.json.JSONObject;
 
 public class ClassAvailability {
 
+    public static boolean isClassAvailable(String className) {
+        return AdUtils.isClassAvailable(className);
+    }
+
     public static String getAdvertisingId(Context context) {
         return MNGUtils.getAdvertisingId(context);
     }

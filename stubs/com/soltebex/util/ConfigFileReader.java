@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's stored settings file (not in the tree): the consent handed in through
-// the deprecated MAdvertiseConsent API.
+// the deprecated MAdvertiseConsent API, and the dispatcher configuration the factory stored at
+// initialisation.
 package com.soltebex.util;
 
 import android.content.Context;
@@ -8,13 +9,22 @@ import android.content.SharedPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
+import ads.core.PreferencesStore;
+
 public class ConfigFileReader {
     private static final String GDPR_SCOPE = "in_gdpr_scope";
     private static final String CONSENT_PREFIX = "consent_";
     private final SharedPreferences preferences;
+    private final PreferencesStore store;
 
     public ConfigFileReader(Context context) {
         preferences = context.getSharedPreferences("mng_consent_file", Context.MODE_PRIVATE);
+        store = new PreferencesStore(context);
+    }
+
+    // The dispatcher JSON of the last initialisation, or null before any.
+    public String readConfig() {
+        return store.getDispatcher();
     }
 
     // Replaces any consent saved before.

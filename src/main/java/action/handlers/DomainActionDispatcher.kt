@@ -43,13 +43,13 @@ class DomainActionDispatcher(
             )
 
             is Action.Share -> domainActionHandlers.shareActionHandler.handleShare(action)
-            is Action.Reload.ScreenLayout -> domainActionHandlers.layoutEventHandler.handle(
+            is Action.Reload.ScreenLayout -> domainActionHandlers.layoutEventHandler.handleEvent(
                 LayoutEvent.Restart.Screen(
                     action.screen
                 )
             )
 
-            is Action.Reload.TabLayout -> domainActionHandlers.layoutEventHandler.handle(
+            is Action.Reload.TabLayout -> domainActionHandlers.layoutEventHandler.handleEvent(
                 LayoutEvent.Restart.Tab(
                     action.screen, action.tab
                 )

@@ -1,6 +1,6 @@
 package action.handlers
 
-import app.layout.LayoutEventHandler
+import app.layout3.LayoutEventHandler
 
 /**
  * Groups every handler the dispatcher routes to, so adding an Action subtype means adding its

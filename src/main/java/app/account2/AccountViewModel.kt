@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import ui.mapper.AccountEventLogger
 
-internal class AccountViewModel(
+class AccountViewModel(
     accountUiMapperProvider: AccountStateMapperFactory,
     private val navigationArgsProvider: LayoutSource,
     private val isLoggedUseCase: IsLoggedUseCase,

@@ -8,5 +8,5 @@ internal class AppFilesDirProvider(private val context: Context) : Titled {
     /**
      * Computed on each read from the app-private files directory.
      */
-    override val title: String get() = context.filesDir.absolutePath
+    override fun getTitle(): String = context.filesDir.absolutePath
 }

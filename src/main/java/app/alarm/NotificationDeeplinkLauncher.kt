@@ -2,6 +2,7 @@ package app.alarm
 
 import android.content.Context
 import android.net.Uri
+import app.alarm5.getNotificationManager
 
 /**
  * Lance une notification système.
@@ -13,7 +14,7 @@ internal class NotificationDeeplinkLauncher(
         // The notification id is the hash of the id parameter, so AlarmNotificationCanceller can
         // remove it from the same string.
         getNotificationManager().notify(
-            /* id = */ uri.idParam.hashCode(),
+            /* id = */ AlarmUriParser.getIdParam(uri).hashCode(),
             /* notification = */ notificationFactory.buildNotification(this, uri),
         )
     }

@@ -2,7 +2,6 @@ package app.alarm
 
 import android.os.Build
 import app.radio.Titled
-import domain.VolumePort
 import okio.FileSystem
 import org.koin.dsl.bind
 import org.koin.dsl.module

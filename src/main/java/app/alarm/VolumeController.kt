@@ -2,7 +2,6 @@ package app.alarm
 
 import android.content.Context
 import android.media.AudioManager
-import domain.VolumePort
 
 class VolumeController(
     private val context: Context,

@@ -1,12 +1,12 @@
 package app.alarm3
 
-import repository.RingtonePlayerRepository
-import repository.SoundVolumeRepository
+import app.alarm.RingtonePlayerRepository
+import app.alarm.VolumePort
 
 class AlarmSoundStarter(
   private val getAlarm: AddAlarmUseCase,
   private val ringtonePlayerRepository: RingtonePlayerRepository,
-  private val soundVolumeRepository: SoundVolumeRepository,
+  private val soundVolumeRepository: VolumePort,
   private val disableOneShotAlarm: AlarmEnabler
 ) {
 
@@ -18,7 +18,7 @@ class AlarmSoundStarter(
     // Playback or volume errors are swallowed so the one-shot alarm is still disabled below.
     runCatching {
       ringtonePlayerRepository.play(ringtone)
-      soundVolumeRepository.setVolume(volume)
+      soundVolumeRepository.setVolumePercent(volume)
     }
     disableOneShotAlarm.saveAlarm(id)
 

@@ -1,7 +1,7 @@
 package app.alarm3
 
 import repository.ItemRepositoryPort
-import repository.AlarmPort
+import app.alarm.AlarmPort
 import alarm.AlarmBuilder
 
 class CreateAlarm(

@@ -1,7 +1,7 @@
 package app.alarm3
 
 import repository.ItemRepositoryPort
-import repository.AlarmPort
+import app.alarm.AlarmPort
 
 class RemoveAlarm(
   private val alarmRepository: ItemRepositoryPort,

@@ -1,6 +1,6 @@
 package app.alarm3
 
-import repository.RingtoneRepository
+import app.alarm.RingtoneRepository
 
 class RingtoneLoader(private val ringtoneRepository: RingtoneRepository) {
   /**

@@ -1,6 +1,6 @@
 package app.alarm3
 
-import repository.AlarmPort
+import app.alarm.AlarmPort
 
 class ScheduleNextAlarm(
     private val getNextOccurringAlarmUseCase: FindEnabledAlarm,

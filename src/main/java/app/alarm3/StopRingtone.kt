@@ -1,6 +1,6 @@
 package app.alarm3
 
-import repository.RingtonePlayerRepository
+import app.alarm.RingtonePlayerRepository
 
 class StopRingtone(
     private val ringtonePlayerRepository: RingtonePlayerRepository

@@ -28,7 +28,7 @@ import java.io.IOException
  * @param networkUserDataStore [UserAuthRepository] with the implementation of data fetching
  * @param localAccountDataStore [LocalAccountDataStore] to store and remove account data
  */
-internal class AuthRepositoryImpl(
+class AuthRepositoryImpl(
     private val networkUserDataStore: UserAuthRepository,
     private val localAccountDataStore: LocalAccountDataStore,
     private val tokenService: TokenService,

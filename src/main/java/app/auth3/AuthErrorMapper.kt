@@ -1,12 +1,12 @@
 package app.auth3
 
-import autherror.PasswordResult
-import autherror.ProfileResult
-import autherror.SignInResult
-import autherror.SignUpError2
-import autherror.SignUpInError
-import autherror.LogInError2
-import autherror.TokenResult
+import app.auth.PasswordResult
+import app.auth.ProfileResult
+import app.auth.SignInResult
+import app.auth.SignUpError2
+import app.auth.SignUpInError
+import app.auth.LogInError2
+import app.auth.TokenResult
 
 // Maps the API's error codes to the typed error results of each operation.
 class AuthErrorMapper {

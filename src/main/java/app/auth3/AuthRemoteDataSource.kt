@@ -43,7 +43,7 @@ class AuthRemoteDataSource(
         } else {
             // Any non-2xx status is assumed to carry an Error body; a reply with an empty or
             // differently shaped body makes body() throw instead of returning a Failure.
-            val error = apiResponse.body<Error>()
+            val error = apiResponse.body<ErrorResponse>()
             Result.Failure(error.errCode)
         }
     }
@@ -64,7 +64,7 @@ class AuthRemoteDataSource(
                 apiResponse.body<AccountResponse>()
             )
         } else {
-            val error = apiResponse.body<Error>()
+            val error = apiResponse.body<ErrorResponse>()
             Result.Failure(error.errCode)
         }
     }
@@ -86,7 +86,7 @@ class AuthRemoteDataSource(
                 apiResponse.body<Unit>()
             )
         } else {
-            val error = apiResponse.body<Error>()
+            val error = apiResponse.body<ErrorResponse>()
             Result.Failure(error.errCode)
         }
     }
@@ -106,7 +106,7 @@ class AuthRemoteDataSource(
                 apiResponse.body<AccountResponse>()
             )
         } else {
-            val error = apiResponse.body<Error>()
+            val error = apiResponse.body<ErrorResponse>()
             Result.Failure(error.errCode)
         }
     }
@@ -124,7 +124,7 @@ class AuthRemoteDataSource(
                 apiResponse.body<Unit>()
             )
         } else {
-            val error = apiResponse.body<Error>()
+            val error = apiResponse.body<ErrorResponse>()
             Result.Failure(error.errCode)
         }
     }
@@ -144,7 +144,7 @@ class AuthRemoteDataSource(
                 apiResponse.body<Unit>()
             )
         } else {
-            val error = apiResponse.body<Error>()
+            val error = apiResponse.body<ErrorResponse>()
             Result.Failure(error.errCode)
         }
     }
@@ -164,7 +164,7 @@ class AuthRemoteDataSource(
                 apiResponse.body<Unit>()
             )
         } else {
-            val error = apiResponse.body<Error>()
+            val error = apiResponse.body<ErrorResponse>()
             Result.Failure(error.errCode)
         }
     }
@@ -181,7 +181,7 @@ class AuthRemoteDataSource(
                 apiResponse.body<AccountDetailsResponse>()
             )
         } else {
-            val error = apiResponse.body<Error>()
+            val error = apiResponse.body<ErrorResponse>()
             Result.Failure(error.errCode)
         }
     }
@@ -199,7 +199,7 @@ class AuthRemoteDataSource(
                 apiResponse.body<Unit>()
             )
         } else {
-            val error = apiResponse.body<Error>()
+            val error = apiResponse.body<ErrorResponse>()
             Result.Failure(error.errCode)
         }
     }

@@ -1,24 +1,24 @@
 package app.autolayout
 
-import Eh.c_2
+import kotlinx.serialization.json.Json
 import fr.talviren.domain.models.LayoutRequest
 
 class AutoLayoutRequestCodec(
-    private val json: c_2,
+    private val json: Json,
     private val autoLayoutRequestMapper: AutoLayoutRequestMapper,
 ) {
 
     fun deserialize(serializedAutoLayoutRequest: String): LayoutRequest {
         // Runs before every decode and encode, so each call goes through the same preparation.
-        json.a()
+        json.serializersModule
         return serializedAutoLayoutRequest
-            .let { json.b(AutoLayoutRequest.serializer(), it) }
+            .let { json.decodeFromString(AutoLayoutRequest.serializer(), it) }
             .let { autoLayoutRequestMapper.toLayoutRequest(it) }
     }
 
     fun serialize(autoLayoutRequest: AutoLayoutRequest): String {
-        json.a()
-        return json.c(AutoLayoutRequest.serializer(), autoLayoutRequest)
+        json.serializersModule
+        return json.encodeToString(AutoLayoutRequest.serializer(), autoLayoutRequest)
     }
 
     /**

@@ -22,7 +22,7 @@ class LayoutRepository(
     /**
      * Fetches the layout for the mobile platform and maps the response into a layout model.
      */
-    override suspend fun getLayout(request: LayoutRequest.Remote) =
+    override suspend fun fetchLayoutBuilder(request: LayoutRequest.Remote) =
         zenreto
             .fetchLayout(zenretoRequestMapper.toLayoutRequest(Platform.Mobile, request))
             .also { response ->
@@ -36,18 +36,18 @@ class LayoutRepository(
 
     /**
      * Uses the Auto platform and, unlike the mobile path, passes every response to the mapper
-     * without an unsupported-type check before converting it with toLayout.
+     * without an unsupported-type check before building it.
      */
-    override suspend fun getAutoLayout(remote: LayoutRequest.Remote) =
+    override suspend fun fetchContentSection(remote: LayoutRequest.Remote) =
         zenreto
             .fetchLayout(zenretoRequestMapper.toLayoutRequest(Platform.Auto, remote))
             .let(zenretoLayoutMapper::createLayout)
-            .toLayout()
+            .build()
 
     /**
      * The highlight is built from the request id, not from an id in the response.
      */
-    override suspend fun getHighlight(request: HighlightRequest.Remote) =
+    override suspend fun fetchLayout(request: HighlightRequest.Remote) =
         zenreto
             .fetchHighlight(zenretoRequestMapper.toHighlightRequest(Platform.Mobile, request))
             .let { response -> highlightMapper.createHighlight(request.id, response) }

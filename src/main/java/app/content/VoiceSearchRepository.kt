@@ -6,8 +6,8 @@ import app.listen.mode.ModeSource
 import app.listen.mode.SearchQuery
 import app.mapper.LayoutRequestMapper
 import app.mapper.VoiceSearchMapper
-import zenreto.client.Platform
-import zenreto.client.ZenretoService
+import zenreto.Platform
+import zenreto.ZenretoService
 import zenreto.models.VoiceSearchResponse
 import app.datasource.PlayerSearchFailureRepository
 

@@ -1,6 +1,6 @@
 package app.dates
 
-import app.calendar.CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,12 +16,12 @@ class LocalDateFlow(private val coroutineScope: CoroutineScope) {
      */
     private val flow = MutableSharedFlow<LocalDateResult>()
 
-    fun observeDates(requesterId: String): Flow<CalendarDate> {
+    fun observeDates(requesterId: String): Flow<LocalDate> {
         return RequesterFilteredFlow(flow, requesterId)
             .map { it.date }
     }
 
-    fun publish(date: CalendarDate, requesterId: String) {
+    fun publish(date: LocalDate, requesterId: String) {
         // Launched so callers never suspend; the order of two quick publishes is up to the scope's
         // dispatcher.
         coroutineScope.launch {

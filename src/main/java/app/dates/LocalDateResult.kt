@@ -1,11 +1,11 @@
 package app.dates
 
-import app.calendar.CalendarDate
+import kotlinx.datetime.LocalDate
 
 /**
  * Pairs a date with its requester so observers see only their own dates.
  */
 internal data class LocalDateResult(
     val requesterId: String,
-    val date: CalendarDate,
+    val date: LocalDate,
 )

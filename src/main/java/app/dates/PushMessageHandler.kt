@@ -1,7 +1,7 @@
 package app.dates
 
 import app.logging.AppLogger
-import app.usecase.GetLocalUpdatesForUpdatableUseCase
+import app.usecase.UpdatesFlowProvider
 import fr.talviren.domain.models.Message
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ class PushMessageHandler(
     private val appLogger: AppLogger,
     private val logMapper: MessageClassNameMapper,
     messageUiMapper: Lazy<MessageUiMapper>,
-    getMessageWithUpdatesUseCase: GetLocalUpdatesForUpdatableUseCase,
+    getMessageWithUpdatesUseCase: UpdatesFlowProvider,
 ) : MessagePusher {
 
     /**
@@ -38,13 +38,14 @@ class PushMessageHandler(
         .transformLatest { emitAll(getMessageWithUpdatesUseCase.getUpdates(it)) }
         .map {
             // Lazy mapper is resolved on the first mapped value, not when the handler is built.
-            messageUiMapper.value.toMessageUi(it)
+            // Updates applied to a message keep it a message.
+            messageUiMapper.value.toMessageUi(it as Message)
         }
 
     private val mappedSnackBars = messages
         .filterIsInstance<Message.SnackBar>()
         .transformLatest { emitAll(getMessageWithUpdatesUseCase.getUpdates(it)) }
-        .map { messageUiMapper.value.toMessageUi(it) }
+        .map { messageUiMapper.value.toMessageUi(it as Message) }
 
     /**
      * distinctUntilChanged compares consecutive values across both pipelines, so an update equal

@@ -10,5 +10,5 @@ import app.logging.AppLogger
  */
 class ClientSingleDefinition : Function2<Scope, ParametersHolder, ErrorLogger> {
     override fun invoke(scope: Scope, params: ParametersHolder): ErrorLogger =
-        ErrorLogger(logger = scope.get<AppLogger>())
+        ErrorLogger(appLogger = scope.get<AppLogger>())
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.di3.TokenSource
-import auth.ZenretoTokenProvider
+import zenreto.ZenretoTokenProvider
 
 /** Forwarding adapter: TokenSource → ZenretoTokenProvider. */
 internal class ForwardingAdapter(private val tokenSource: TokenSource) : ZenretoTokenProvider {

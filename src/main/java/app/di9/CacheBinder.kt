@@ -5,7 +5,7 @@ import domain.ContentListUpdatesRepository
 import domain.DownloadUpdatesRepository
 import domain.LocalBleuRepository
 import domain.LocalListeningHistoryRepository
-import domain.RecentSearchRepository
+import app.repository.RecentSearchRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.LibraryCountsUseCase

@@ -1,6 +1,6 @@
 package app.di9
 
-import repository.LocalLayoutImageDetailRepository
+import app.repository.LocalLayoutImageDetailRepository
 import app.usecase.LayoutImageDetailUseCase
 
 /**

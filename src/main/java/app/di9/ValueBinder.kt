@@ -1,7 +1,7 @@
 package app.di9
 
 import app.repository.RecentSearchListRepository
-import domain.RecentSearchRepository
+import app.repository.RecentSearchRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.RecentSearchUpdateUseCase

@@ -5,7 +5,7 @@ import app.analytics2.LayoutTrackingEvent
 import app.builder.Analytics
 import com.talviren.presentation.viewmodels.layout.state.LayoutState
 
-internal class LayoutPrefetchPlanner(
+class LayoutPrefetchPlanner(
     private val tracker: AnalyticsHitReporter,
 ) {
     /**

@@ -3,7 +3,7 @@ package app.layout5
 import app.header2.NavigationBar
 import app.logo.Logo
 
-internal class BannerBuilder() {
+class BannerBuilder() {
     private var title = ""
     private var subtitle: String? = null
     private var imageSource: ImageSource = ImageSource.None

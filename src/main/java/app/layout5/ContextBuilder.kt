@@ -13,7 +13,7 @@ import app.repository.ServerDrivenDataRepository
 import fr.talviren.domain.models.Parameters
 import fr.talviren.domain.models.Parameters.CacheKey
 
-internal class ContextBuilder constructor(
+class ContextBuilder constructor(
     private val downloadsListRepository: DownloadListStateRepository,
     private val selectedLocalRepository: SelectedLocalRepository,
     private val recentSearchListRepository: RecentSearchListRepository,

@@ -34,7 +34,7 @@ import fr.talviren.domain.models.StateUpdate
  * A mutable, single-use assembler. Callers set a layout and its options, then call build(), which
  * returns a ScreenModule or null when the state is incomplete.
  */
-internal class HighlightContainerBuilder(
+class HighlightContainerBuilder(
     private val playlistPreferenceRepository: PlaylistPreferenceRepository,
     private val purposeConsentStateRepository: PurposeConsentStateRepository,
 ) {

@@ -12,5 +12,4 @@ fun remoteDefault(
 ): LayoutRequest.Remote.Default = LayoutRequest.Remote.Default(
     parameters = parameters,
     id = id,
-    isCached = false,
 )

@@ -17,7 +17,7 @@ class PageConfigBuilder {
         type = displayMode,
         title = theme,
         background = colors,
-        highlightContainer = pageStyle?.build(),
+        highlight = pageStyle?.build(),
     )
 
     fun setColors(value: Any?, block: (Any?) -> Any?) {

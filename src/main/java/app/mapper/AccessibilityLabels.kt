@@ -1,6 +1,6 @@
 package app.mapper
 
-internal object AccessibilityLabels {
+object AccessibilityLabels {
     fun guideAccessLabel(date: String): String = "Accéder au guide de $date."
 
     fun selectedItemsLabel(

@@ -6,7 +6,7 @@ import com.talviren.kmp.zenreto.models.widget.ButtonResponse
 import app.builder.ActionBar
 import fr.talviren.domain.models.Button
 
-internal class ActionBarButtonsMapper(
+class ActionBarButtonsMapper(
     private val buttonMapper: ButtonMapper,
 ) {
     fun mapActionBar(response: ActionBarResponse): ActionBar =

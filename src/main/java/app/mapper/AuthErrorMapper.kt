@@ -20,7 +20,7 @@ import fr.talviren.domain.models.authentication.SignUpError
  * each `when` is exhaustive with no else branch, so a new source case fails compilation until it
  * is mapped here.
  */
-internal class AuthErrorMapper {
+class AuthErrorMapper {
     /**
      * Every TokenResult case has a same-named ChangeEmailError counterpart, so the mapping is
      * one-to-one.

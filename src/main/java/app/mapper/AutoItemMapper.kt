@@ -9,7 +9,7 @@ import zenreto.models.AutoSquareItemResponse
  * Each mapping returns null when the action cannot be mapped, so items without a usable action are
  * dropped rather than shown inert.
  */
-internal class AutoItemMapper(
+class AutoItemMapper(
     private val actionMapper: ActionMapper,
     private val placeholderLabelMapper: PlaceholderLabelMapper
 ) {

@@ -2,7 +2,7 @@ package app.mapper
 
 import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.SliderScreenModule.SliderItemWidth
 
-internal class ButtonSizeMapper2 {
+class ButtonSizeMapper2 {
 
     /**
      * Matching is exact and case-sensitive; unknown sizes, e.g. "M", return null.

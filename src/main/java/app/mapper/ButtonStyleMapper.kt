@@ -2,7 +2,7 @@ package app.mapper
 
 import app.builder.Section
 
-internal class ButtonStyleMapper {
+class ButtonStyleMapper {
     /**
      * Any value other than "default", including null, gives None; although the return type is
      * nullable, this never returns null.

@@ -6,7 +6,7 @@ import app.story.model.CardStoryResponse
 /**
  * Maps a story card response to a chapter model at a given position.
  */
-internal class ChapterMapper(
+class ChapterMapper(
     private val modelsFactory: DslFactory,
     private val buttonMapper: ButtonMapper,
     private val textMapper: TextMapper,

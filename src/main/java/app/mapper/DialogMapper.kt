@@ -6,7 +6,7 @@ import app.builder.DslFactory
 import fr.talviren.domain.models.Message
 import fr.talviren.domain.models.Text
 
-internal class DialogMapper(
+class DialogMapper(
     modelsFactory: DslFactory,
     cardImageMapper: ImageMapper,
     buttonTrayMapperProvider: Options,

@@ -6,7 +6,7 @@ import app.header2.HeaderImageRatio
 import app.headerbottom.CoverImageResponse
 import app.headerbottom.ImageRatio
 import app.ratio.Shape
-import zenreto.models.ActionResponse2
+import zenreto.models.ActionResponse as ActionResponse2
 import zenreto.models.LogoResponse
 
 /**

@@ -1,14 +1,14 @@
 package app.mapper
 
-import app.zenreto.Platform
-import app.zenreto.ZenretoRequest
-import app.zenreto.format
+import zenreto.Platform
+import zenreto.ZenretoRequest
+import norrotix.formatDate
 import app.builder.ActionKind
 import app.builder.HighlightRequest
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.queryOrEmpty
 
-internal class LayoutRequestMapper(private val zenretoParametersMapper: ParametersMapper2) {
+class LayoutRequestMapper(private val zenretoParametersMapper: ParametersMapper2) {
 
     fun toLayoutRequest(
         platform: Platform,
@@ -77,7 +77,7 @@ internal class LayoutRequestMapper(private val zenretoParametersMapper: Paramete
 
     private fun LayoutRequest.Remote.screenModelId(): String = when (this) {
         is LayoutRequest.Remote.Default -> id
-        is LayoutRequest.Remote.Epg -> "programGrid/$epgId/${format(currentDate)}"
+        is LayoutRequest.Remote.Epg -> "programGrid/$epgId/${currentDate.formatDate()}"
         is LayoutRequest.Remote.Search,
         is LayoutRequest.Remote.Library,
         -> id

@@ -11,9 +11,9 @@ class ListeningResponseMapper() {
      */
     fun toListeningResponse(listening: ContentUpdate.ProgressUpdate): ListeningPayload {
         return ListeningPayload(
-            timestamp = listening.updateTime.l(),
+            actionDate = listening.updateTime.toEpochMilliseconds(),
             expressionUuid = listening.contentId,
-            positionCurseur = listening.progress.y()
+            positionCurseur = listening.progress.inWholeMilliseconds
         )
     }
 

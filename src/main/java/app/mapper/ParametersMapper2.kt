@@ -6,7 +6,7 @@ import fr.talviren.domain.models.Parameters
 
 class ParametersMapper2 {
 
-    fun toParameterMap(params: Parameters): Map<String, String?> {
+    fun toParameterMap(params: Parameters): Map<String, String> {
         // Filters are added after params, so a filter with the same name replaces the param value.
         val combined = params.params + params.filters
         return buildMap {
@@ -22,9 +22,9 @@ class ParametersMapper2 {
     }
 
     fun applyActionType(
-        query: Map<String, String?>,
+        query: Map<String, String>,
         actionType: ActionKind,
-    ): Map<String, String?> {
+    ): Map<String, String> {
         // Only values exactly equal to the actionType placeholder are rewritten; keys and other
         // values are kept.
         return when (actionType) {
@@ -58,14 +58,14 @@ class ParametersMapper2 {
         // the value is null and the entry is dropped.
         return when (placeholder) {
             "%@franceBleuLocaleId%@" -> dynamic
-                .filterIsInstance<Parameters.CacheKey.LocaleId>()
+                .filterIsInstance<Parameters.CacheKey.LocalBleu>()
                 .firstOrNull()
-                ?.value
+                ?.id
 
             "%@hasDownloads%@" -> dynamic
                 .filterIsInstance<Parameters.CacheKey.HasDownloads>()
                 .firstOrNull()
-                ?.value
+                ?.hasDownloads
                 ?.toString()
 
             "%@favoritesHash%@" -> findHashByType(dynamic, ContentListType.Favorite)
@@ -77,24 +77,24 @@ class ParametersMapper2 {
             "%@listeningHistoryHash%@" -> dynamic
                 .filterIsInstance<Parameters.CacheKey.ListeningHistoryHash>()
                 .firstOrNull()
-                ?.value
+                ?.hash
                 ?.toString()
 
             "%@userId%@" -> dynamic
                 .filterIsInstance<Parameters.CacheKey.UserId>()
                 .firstOrNull()
-                ?.value
+                ?.id
 
             "%@deviceId%@" -> dynamic
                 .filterIsInstance<Parameters.CacheKey.DeviceId>()
                 .firstOrNull()
-                ?.value
+                ?.id
 
             else -> if (!placeholder.isPlaceholder()) {
                 // A literal value is passed through unchanged.
                 placeholder
             } else {
-                // An unknown placeholder is looked up by its unwrapped name among NamedParameter
+                // An unknown placeholder is looked up by its unwrapped name among ServerDynamicKey
                 // keys; the first match wins.
                 findParameterItem(
                     placeholder,
@@ -105,9 +105,9 @@ class ParametersMapper2 {
     }
 
     private fun replaceActionType(
-        parameters: Map<String, String?>,
+        parameters: Map<String, String>,
         actionType: String,
-    ): Map<String, String?> {
+    ): Map<String, String> {
         return parameters.mapValues {
             // For example {"type": "%@actionType%@"} with Add becomes {"type": "add"}.
             if (it.value == "%@actionType%@") actionType else it.value
@@ -117,10 +117,10 @@ class ParametersMapper2 {
     private fun findParameterItem(
         placeholder: String,
         parameterItems: List<Parameters.CacheKey>,
-    ): Parameters.CacheKey.NamedParameter? {
+    ): Parameters.CacheKey.ServerDynamicKey? {
         return parameterItems
-            .filterIsInstance<Parameters.CacheKey.NamedParameter>()
-            .firstOrNull { it.name == placeholder.unwrapPlaceholder() }
+            .filterIsInstance<Parameters.CacheKey.ServerDynamicKey>()
+            .firstOrNull { it.key == placeholder.unwrapPlaceholder() }
     }
 
     private fun findHashByType(

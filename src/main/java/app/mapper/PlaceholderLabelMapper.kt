@@ -8,7 +8,7 @@ import app.zenreto.models.PlaceholderLabelResponse
 /**
  * Builds placeholder labels; each placeholder becomes a progress item.
  */
-internal class PlaceholderLabelMapper(private val modelsFactory: DslFactory) {
+class PlaceholderLabelMapper(private val modelsFactory: DslFactory) {
     fun mapPlaceholderLabel(placeHolderLabelResponse: PlaceholderLabelResponse): PlaceholderLabel {
         return modelsFactory.placeholderLabel {
             label(placeHolderLabelResponse.label)

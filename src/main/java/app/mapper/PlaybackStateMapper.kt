@@ -7,7 +7,7 @@ import app.player.PlaybackState
  * One-to-one mapping; the exhaustive when makes a new PlaybackState value fail to compile until it
  * is mapped here.
  */
-internal class PlaybackStateMapper {
+class PlaybackStateMapper {
     fun mapPlaybackState(playbackState: PlaybackState): PlayerState.Status =
         when (playbackState) {
             PlaybackState.Playing -> PlayerState.Status.Playing

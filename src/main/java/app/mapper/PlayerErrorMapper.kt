@@ -16,7 +16,7 @@ import playback.error.UpdateError
 /**
  * Turns playback errors into player states, sorting failures into NETWORK or INTERNAL kinds.
  */
-internal class PlayerErrorMapper {
+class PlayerErrorMapper {
     private fun mapRendererError(error: PlaybackError.MediaPlaybackError): PlayerState.Error.Typed {
         val type =
             when (error) {

@@ -6,7 +6,7 @@ import app.player.PlayerState
 import app.player.currentItem
 import fr.talviren.domain.models.StateUpdate
 
-internal class ProgressStateMapper {
+class ProgressStateMapper {
 
     /**
      * Only playback states carry progress; idle and error states give null.

@@ -4,7 +4,7 @@ import app.message.SnackBarResponse
 import app.builder.DslFactory
 import fr.talviren.domain.models.Message
 
-internal class SnackBarMapper(
+class SnackBarMapper(
     modelsFactory: DslFactory,
     buttonMapperProvider: Database,
 ) {

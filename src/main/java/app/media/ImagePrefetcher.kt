@@ -5,7 +5,7 @@ import coil.ImageLoader
 import coil.memory.MemoryCache
 import coil.request.ImageRequest
 import coil.size.Precision
-import app.size.Size
+import coil.size.Size
 
 class ImagePrefetcher(
 	private val imageLoader: ImageLoader,

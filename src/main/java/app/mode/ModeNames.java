@@ -1,6 +1,6 @@
 package app.mode;
 
-import app.platform.Platform;
+import zenreto.Platform;
 
 import kotlin.NoWhenBranchMatchedException;
 

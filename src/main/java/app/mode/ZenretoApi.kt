@@ -1,6 +1,6 @@
 package app.mode
 
-import config.Platform
+import zenreto.Platform
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.bearerAuth
@@ -11,13 +11,13 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
-import models.DownloadMetadataResponse
-import models.HighlightResponse
-import models.LayoutResponse
-import models.ListeningHistoryItemResponse
+import zenreto.models.DownloadMetadataResponse
+import zenreto.models.HighlightResponse
+import zenreto.models.LayoutResponse
+import zenreto.models.ListeningHistoryItemResponse
 import zenreto.models.ListeningPayload
-import models.UserPlaylistResponse
-import models.VoiceSearchResponse
+import zenreto.models.UserPlaylistResponse
+import zenreto.models.VoiceSearchResponse
 
 /**
  * Thin wrapper over a shared HttpClient; each call builds an absolute URL from baseUrl, so
@@ -25,7 +25,7 @@ import models.VoiceSearchResponse
  */
 class ZenretoApi(private val httpClient: HttpClient, platform: Platform) {
 
-    private val baseUrl: String = modeName(platform)
+    private val baseUrl: String = ModeNames.modeName(platform)
 
     suspend fun getDownloadMetadata(id: String): DownloadMetadataResponse =
         httpClient.get("$baseUrl/expression/$id").body<DownloadMetadataResponse>()

@@ -1,7 +1,7 @@
 package app.mode
 
 import config.ApiConfiguration
-import config.Platform
+import zenreto.Platform
 import Re.HttpClientProvider
 import unnamed.ContentListType
 

@@ -18,7 +18,7 @@ class CachedRepository(
         // scope ends.
         job = coroutineScope.launch {
             playerInteractionUseCase.actionFlow().collect { action ->
-                domainActionHandler.handle(action)
+                domainActionHandler.dispatch(action)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.radio
 
 import app.alarm.AlarmScheduler
 import kotlinx.datetime.Instant
-import port.AlarmPort
+import app.alarm.AlarmPort
 
 class AlarmPortAdapter(
     private val alarmScheduler: AlarmScheduler

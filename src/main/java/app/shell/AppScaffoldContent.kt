@@ -39,7 +39,7 @@ internal class AppScaffoldContent(
         // Registered on every recomposition of the scaffold, so configuration changes reach
         // settings before the slots below are drawn.
         registerConfiguration(currentConfiguration())
-        setSingletonImageLoaderFactory(::getAsyncImageLoader)
+        setSingletonImageLoaderFactory(::buildImageLoader)
 
         // Both host states are remembered so queued dialogs and snackbars survive recomposition;
         // recreating them would drop anything pending.
@@ -67,11 +67,11 @@ internal class AppScaffoldContent(
             val maxModifier = Modifier.semantics(mergeDescendants = false) {
                 applyMaxSemantics()
             }
-            SlotsLayout(
-                topBar = { TopBarContent(navigationUiModel) },
-                floatContent = { ContentFrame(navigationUiModel, onClick) },
-                optional = { OptionalSection(navigationUiModel) },
-                playerBar = { PlayerBarContent(overlay, snackbarHostState, dialogHostState) },
+            AppSubComposeLayout(
+                bottomBar = { renderNavBar(navigationUiModel) },
+                mainContent = { renderSizedContent(navigationUiModel, onClick, it) },
+                player = { renderConditionalContent(navigationUiModel) },
+                message = { renderPlayerContent(overlay, snackbarHostState, dialogHostState, it) },
                 modifier = maxModifier
             )
         }
@@ -90,6 +90,6 @@ internal class AppScaffoldContent(
         isTraversalGroup = true
         // The maximum progress level gives the largest traversal index, which is what moves this
         // group after default-indexed content such as the tab bar.
-        traversalIndex = ProgressLevel.MAX.toProgressRange()
+        traversalIndex = ProgressLevel.MAX.value
     }
 }

@@ -8,13 +8,13 @@ import androidx.compose.material3.NavigationBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.model.NavigationUiModel
+import app.ui.model.TabUiModel
 
 /** Bottom navigation chrome: nav bar + alert bar. Empty (zero layout) when there are no tabs. */
 @Composable
 fun BottomBar(
-    tabs: List<NavigationUiModel.Tab>,
-    navBar: @Composable (List<NavigationUiModel.Tab>) -> Unit,
+    tabs: List<TabUiModel>,
+    navBar: @Composable (List<TabUiModel>) -> Unit,
     alertBar: @Composable () -> Unit,
 ) {
     // With no tabs nothing is emitted, so the navigation-bar inset padding is not applied either.

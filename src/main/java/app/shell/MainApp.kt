@@ -1,15 +1,16 @@
 package app.shell
 
-import D.d
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,24 +26,21 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.accessibility.ProgressLevel
-import app.compose.nullValue
-import app.compose.subcompose
-import app.container.AppContainer
 import app.favorites.PlayerView
 import view.common.message.CompatSnackbarHostState
 import view.common.message.DialogHostState
-import app.measure.measureMaxSize
-import app.settings.ThemeMode
-import app.theme.ThemedContent
+import app.theme.RfThemedContent
+import app.theme3.ThemeMode
 import app.ui.model.NavigationUiModel
 import coil3.ImageLoader
 import coil3.memory.MemoryCache
 import coil3.request.CachePolicy
 import coil3.request.crossfade
+import org.koin.compose.KoinContext
 import ui.sheet.model.Overlay
 
 @Composable
-private fun AppSubComposeLayout(
+internal fun AppSubComposeLayout(
     bottomBar: @Composable () -> Unit,
     mainContent: @Composable (Dp) -> Unit,
     player: @Composable () -> Unit,
@@ -65,30 +63,26 @@ private fun SubcomposeMeasureScope.measureSubcomposeLayout(
 ): MeasureResult {
     val bottomBarList = subcompose(
         AppSlot.BOTTOM_BAR,
-        constraints,
         bottomBar,
-    )
+    ).map { it.measure(constraints) }
 
     val playerList = subcompose(
         AppSlot.PLAYER,
-        constraints,
         player,
-    )
+    ).map { it.measure(constraints) }
 
     // The bottom bar must be measured before main content and message are subcomposed, because
     // both receive its height as bottom padding; with no bottom bar placeables the height is taken
     // from an empty list.
-    val bottomBarHeight = measureMaxSize(bottomBarList).height
+    val bottomBarHeight = bottomBarList.maxOfOrNull { it.height } ?: 0
 
     val mainContentList = subcompose(
         slotId = AppSlot.MAIN_CONTENT,
-        constraints = constraints,
-    ) { mainContent(bottomBarHeight.toDp()) }
+    ) { mainContent(bottomBarHeight.toDp()) }.map { it.measure(constraints) }
 
     val messageList = subcompose(
         slotId = AppSlot.MESSAGE,
-        constraints = constraints,
-    ) { message(bottomBarHeight.toDp()) }
+    ) { message(bottomBarHeight.toDp()) }.map { it.measure(constraints) }
 
     // The layout always claims the full maximum constraints, so it relies on being given bounded
     // constraints.
@@ -118,18 +112,18 @@ private fun Placeable.PlacementScope.placeMeasurables(
     // Z order is content 0, bottom bar 1, player 2, message 3, so the player covers the bar and
     // messages cover everything; every slot except the bottom bar starts at the top-left corner.
     mainContent.forEach {
-        place(it, 0, 0, zIndex = 0f)
+        it.place(0, 0, zIndex = 0f)
     }
     bottomBar.forEach {
         // Bottom bar is pinned to the bottom edge: its top sits at maxHeight minus its own tallest
         // height, so a 56px-tall bar in an 800px layout is placed at y = 744.
-        place(it, 0, constraints.maxHeight - bottomBarHeight, zIndex = 1f)
+        it.place(0, constraints.maxHeight - bottomBarHeight, zIndex = 1f)
     }
     player.forEach {
-        place(it, 0, 0, zIndex = 2f)
+        it.place(0, 0, zIndex = 2f)
     }
     message.forEach {
-        place(it, 0, 0, zIndex = 3f)
+        it.place(0, 0, zIndex = 3f)
     }
 }
 
@@ -141,15 +135,15 @@ fun MainApp(
     themeMode : ThemeMode,
     onBack: () -> Unit,
 ) {
-    AppContainer {
-        ThemedContent(
-            theme = themeMode,
+    KoinContext {
+        RfThemedContent(
+            themeMode = themeMode,
         ) {
             AppThemeContent(
-                navState = navState,
-                onBack = onBack,
-                message = message,
-                )
+                navigationUiModel = navState,
+                onClick = onBack,
+                overlay = message,
+                )()
         }
     }
 }
@@ -163,8 +157,7 @@ fun MainApp(
 private fun getMainContentWindowInsetModifier(bottomPadding: Dp) =
     Modifier
         .padding(
-            horizontal = nullValue(
-                WindowInsets.d.asPaddingValues(),
+            horizontal = WindowInsets.safeDrawing.asPaddingValues().calculateStartPadding(
                 layoutDirection = LayoutDirection.Ltr,
             )
         )
@@ -174,14 +167,14 @@ private fun getMainContentWindowInsetModifier(bottomPadding: Dp) =
 /**
  * ImageLoader used to display images on Compose.
  */
-private fun buildImageLoader(context: Context): ImageLoader {
+internal fun buildImageLoader(context: Context): ImageLoader {
 
     // Builds the image loader used for Compose images, with crossfade enabled.
     return ImageLoader.Builder(context)
-        .i(CachePolicy.ENABLED)
+        .memoryCachePolicy(CachePolicy.ENABLED)
         .memoryCache { buildDiskCache(context) }
-        .f(CachePolicy.ENABLED)
-        .j(CachePolicy.ENABLED)
+        .diskCachePolicy(CachePolicy.ENABLED)
+        .networkCachePolicy(CachePolicy.ENABLED)
         .crossfade(true)
         .build()
 }
@@ -190,12 +183,12 @@ private fun buildDiskCache(context: Context): MemoryCache =
     MemoryCache.Builder()
         .also {
             it.maxSizePercent(context)
-            it.f(true)
+            it.strongReferencesEnabled(true)
         }
         .build()
 
 @Composable
-private fun renderNavBar(
+internal fun renderNavBar(
     navState: NavigationUiModel
 ) {
     // Zero-height spacer with cleared semantics, so it takes no space and is skipped by
@@ -210,23 +203,23 @@ private fun renderNavBar(
     )
     BottomBar(
         tabs = navState.tabs,
-        tabBarContent = {},
-        title = { renderTitle(navState) }
+        navBar = ComposableSingletons.tabBarContent,
+        alertBar = { renderTitle(navState) }
     )
 }
 
 @Composable
 private fun renderTitle(navState: NavigationUiModel) =
     AlertBar(
-        placeholder = navState.offlineTextUiModel,
+        text = navState.offlineTextUiModel,
     )
 
 @Composable
-private fun renderSizedContent(
+internal fun renderSizedContent(
     navState: NavigationUiModel,
     onBack: () -> Unit,
     padding: Dp,
-) = Content(
+) = MainContent(
     Modifier
         .then(getMainContentWindowInsetModifier(padding))
         .fillMaxSize()
@@ -242,12 +235,12 @@ private fun renderSizedContent(
 
 
 @Composable
-private fun renderConditionalContent(
+internal fun renderConditionalContent(
     navState: NavigationUiModel,
 ) {
     // The player is composed only while the navigation state asks for it, aligned to the bottom
     // centre of the full area.
-    if (navState.isShowPlayer()) {
+    if (navState.showPlayer) {
         Box(
             Modifier.fillMaxSize(),
             Alignment.BottomCenter
@@ -258,7 +251,7 @@ private fun renderConditionalContent(
 }
 
 @Composable
-private fun renderPlayerContent(
+internal fun renderPlayerContent(
     message: Overlay,
     snackbarHostState: CompatSnackbarHostState,
     dialogHostState: DialogHostState,

@@ -242,9 +242,9 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
 @Composable
 fun MessagePusher(
     message: Overlay,
-    compatSnackbarHostState: CompatSnackbarHostState,
+    snackbarHostState: CompatSnackbarHostState,
     dialogHostState: DialogHostState,
-    elevation: Dp = 0.dp,
+    padding: Float = 0f,
 ) {
     // The hosts are composed before Message runs, so a message is sent to hosts that are already
     // part of the composition.
@@ -252,12 +252,12 @@ fun MessagePusher(
         dialogHost = { DialogHost(dialogHostState) },
         snackbarHost = {
             CompatSnackbarHost(
-                state = compatSnackbarHostState,
-                elevation = elevation,
+                hostState = snackbarHostState,
+                extraOffset = padding,
             )
         },
     )
-    Message(message, compatSnackbarHostState, dialogHostState)
+    Message(message, snackbarHostState, dialogHostState)
 }
 
 @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.config4.TabNavigationPresenter
 import app.dates.PushMessageHandler
-import app.favorites.release
+import app.favorites.dismissPlayer
 import app.shell.MainApp
 import fr.talviren.domain.models.Message
 import app.playeractions.CachedRepository
@@ -61,7 +61,7 @@ internal class AndroidMainView(
         uri?.path?.let {
             // Any shown message is cleared before navigating.
             messageViewModel.handle(Message.None)
-            release()
+            dismissPlayer()
             navigationViewModel.handleDeeplink(it, uri.query.orEmpty())
         }
     }

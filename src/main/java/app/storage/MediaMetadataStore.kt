@@ -6,7 +6,7 @@ import app.media.DownloadActions
 import app.media.DownloadMetadataReader
 import app.media.DownloadsObserver
 import app.media.SessionStore
-import dh.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Save the metadata of a media item, without a legacy file path.
@@ -39,7 +39,7 @@ fun PlayerController.getDownloadState(id: String): DownloadState? {
 /**
  * Observe all downloads.
  */
-fun PlayerController.observeDownloads(): f_2<List<DownloadState>> {
+fun PlayerController.observeDownloads(): Flow<List<DownloadState>> {
     val downloadsObserver: DownloadsObserver = AppKoinModule.module.get()
     return downloadsObserver.observe()
 }

@@ -8,7 +8,7 @@ import kotlin.time.Duration
  * This is plain immutable data about a download. duration holds the machine value and
  * durationAccessibility its spoken text.
  */
-internal data class DownloadMetadata(
+data class DownloadMetadata(
     val id: String,
     val imageId: String,
     val title: String,

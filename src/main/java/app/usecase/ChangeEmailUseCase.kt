@@ -9,7 +9,7 @@ class ChangeEmailUseCase(
     /**
      * @return [ChangeEmailError.Unknown] if the repository call throws.
      * */
-    suspend fun changeEmail(email: String): ChangeEmailError =
+    suspend fun changeEmail(email: String): ChangeEmailError? =
         runCatching {
             // The repository's own returned error is passed through unchanged when no exception
             // occurs.

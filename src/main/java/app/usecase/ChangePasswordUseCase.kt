@@ -1,7 +1,7 @@
 package app.usecase
 
 import fr.talviren.domain.models.authentication.ChangePasswordError
-import yf.AccountRepository
+import app.repository.AccountRepository
 
 /**
  * Change the account password.
@@ -16,7 +16,7 @@ class ChangePasswordUseCase(
      * @param newPassword The new password
      * @return the repository's result, or [ChangePasswordError.Unknown] if the call failed
      */
-    suspend fun changePassword(oldPassword: String, newPassword: String): ChangePasswordError =
+    suspend fun changePassword(oldPassword: String, newPassword: String): ChangePasswordError? =
         runCatching { accountRepository.changePassword(oldPassword, newPassword) }
             .getOrDefault(ChangePasswordError.Unknown)
 }

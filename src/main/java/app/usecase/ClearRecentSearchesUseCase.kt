@@ -1,6 +1,6 @@
 package app.usecase
 
-import yf.RecentSearchRepository
+import app.repository.RecentSearchRepository
 
 /**
  * Use case to clear the recent searches.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-internal class GetHighlightsUseCase(
+class GetHighlightsUseCase(
     private val getStaleHighlightInfoUseCase: ActiveHighlightUseCase,
     private val consolidateHighlightBuilderUseCase: ApplyDownloadHighlightUseCase,
     private val getHighlightUseCase: GetLayoutHighlightUseCase,

@@ -5,7 +5,7 @@ import app.builder.HighlightSource
 import app.layout5.HighlightContainerBuilder
 import app.repository.LayoutRepository
 
-internal class GetLayoutHighlightUseCase(
+class GetLayoutHighlightUseCase(
     private val layoutRepository: LayoutRepository,
     private val getRecentSearchHighlightUseCase: RecentSearchHighlightUseCase,
     private val getDownloadHighlightUseCase: DownloadListLoader,

@@ -3,7 +3,7 @@ package app.usecase
 import fr.talviren.domain.models.LayoutRequest
 import app.repository.LocalLayoutImageDetailRepository
 
-internal class LayoutImageDetailUseCase(
+class LayoutImageDetailUseCase(
     private val localLayoutImageDetailRepository: LocalLayoutImageDetailRepository,
 ) {
     /**

@@ -11,7 +11,7 @@ import fr.talviren.domain.models.LayoutRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-internal class LibraryLayoutSource(
+class LibraryLayoutSource(
     private val getRemoteLayoutUseCase: LayoutUpdateCoordinator,
     private val localLibraryHeaderRepository: LocalLibraryHeaderRepository,
     private val emptyStateRepository: EmptyStateRepository,

@@ -9,7 +9,7 @@ class LogOutUseCase(
     /**
      * Any exception from logging out is reported as Unknown.
      */
-    suspend fun logOut(): LogOutError {
+    suspend fun logOut(): LogOutError? {
         return runCatching {
             accountRepository.logOut()
         }.getOrElse { LogOutError.Unknown }

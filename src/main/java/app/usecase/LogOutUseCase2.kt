@@ -1,6 +1,6 @@
 package app.usecase
 
-import yf.AccountRepository
+import app.repository.AccountRepository
 
 class LogOutUseCase2(
     private val accountRepository: AccountRepository,

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.repository.NotificationsRepository
 
-internal class NotificationPermissionSync(
+class NotificationPermissionSync(
     private val isNotificationGrantedUseCase: NotificationEnabledUseCase,
     private val notificationsRepository: NotificationsRepository,
 ) {

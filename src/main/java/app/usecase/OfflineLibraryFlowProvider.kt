@@ -5,7 +5,7 @@ import app.repository.LocalOfflineLibraryRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class OfflineLibraryFlowProvider(
+class OfflineLibraryFlowProvider(
     private val localOfflineLibraryRepository: LocalOfflineLibraryRepository,
 ) {
 

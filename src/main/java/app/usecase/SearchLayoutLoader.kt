@@ -5,7 +5,7 @@ import app.repository.HeaderRepository
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.queryOrEmpty
 
-internal class SearchLayoutLoader(
+class SearchLayoutLoader(
     private val headerRepository: HeaderRepository,
     private val getRemoteLayoutUseCase: LayoutUpdateCoordinator,
     private val getRecentSearchHighlightUseCase: RecentSearchHighlightUseCase,

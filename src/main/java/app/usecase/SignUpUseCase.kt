@@ -1,7 +1,7 @@
 package app.usecase
 
 import fr.talviren.domain.models.authentication.SignUpError
-import yf.AccountRepository
+import app.repository.AccountRepository
 
 class SignUpUseCase(
     private val accountRepository: AccountRepository,
@@ -10,7 +10,7 @@ class SignUpUseCase(
      * Errors reported by the repository come back as its returned SignUpError; a thrown exception
      * maps to SignUpError.Unknown.
      */
-    suspend fun signUp(email: String, password: String): SignUpError = runCatching {
+    suspend fun signUp(email: String, password: String): SignUpError? = runCatching {
         accountRepository.signUp(
             email = email,
             password = password,

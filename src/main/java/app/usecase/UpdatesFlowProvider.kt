@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.transformLatest
 
-internal class UpdatesFlowProvider(
+class UpdatesFlowProvider(
     private val getAllUpdatesUseCase: UpdatesCombiner,
 ) {
 

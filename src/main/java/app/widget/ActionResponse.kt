@@ -3,7 +3,7 @@ package app.widget
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonClassDiscriminator
-import zenreto.models.ActionResponse2
+import zenreto.models.ActionResponse as ActionResponse2
 
 /*
  * The PlayIcon and PlayText variants hold an action, a style, an optional size and width, and an id.

@@ -58,4 +58,31 @@ public sealed interface Widget {
         val id: String
     ) : Widget
 
+    /**
+     * A widget radio.
+     */
+    @Serializable
+    @SerialName("radio")
+    data class Radio(
+        override val action: ActionResponse,
+        override val style: String,
+        override val size: String?,
+        override val width: String?,
+        val id: String,
+        val groupId: String,
+    ) : Widget
+
+
+    /**
+     * A widget text.
+     */
+    @Serializable
+    @SerialName("text")
+    data class Text(
+        override val action: ActionResponse,
+        override val style: String,
+        override val size: String?,
+        override val width: String?,
+        val text: String,
+    ) : Widget
 }

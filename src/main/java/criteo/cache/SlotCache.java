@@ -8,8 +8,8 @@ import java.util.Map;
 
 import app.cache.CacheAdUnit;
 
-import common.AdUnitType;
-import common.DeviceInfo;
+import com.criteo.publisher.util.AdUnitType;
+import com.criteo.publisher.util.DeviceInfo;
 
 /**
  * Holds CDB response slots keyed by the cache unit built from each slot; a later slot with an
@@ -27,17 +27,17 @@ public class SlotCache {
   private AdUnitType resolveAdType(CdbResponseSlot slot) {
     AdUnitType adType;
 
-    // The checks run in this order, so a slot where o() is true counts as native even if p() is
-    // also true.
-    if (slot.o()) {
+    // The checks run in this order, so a slot that is native counts as native even if it is
+    // also rewarded.
+    if (slot.isNative()) {
       adType = AdUnitType.CRITEO_CUSTOM_NATIVE;
-    } else if (slot.p()) {
+    } else if (slot.isRewarded()) {
       adType = AdUnitType.CRITEO_REWARDED;
     } else {
       AdSize cdbSize = provider.getScreenSize();
       AdSize cdbTransposedSize = transposeSize(cdbSize);
 
-      AdSize slotSize = new AdSize(slot.l(), slot.f());
+      AdSize slotSize = new AdSize(slot.getWidth(), slot.getHeight());
       // A slot matching the screen size in either orientation is treated as interstitial; any
       // other size becomes a banner.
       boolean sizeSupported = slotSize.equals(cdbSize) || slotSize.equals(cdbTransposedSize);
@@ -60,7 +60,7 @@ public class SlotCache {
   }
 
   public CacheAdUnit buildCacheKey(CdbResponseSlot slot) {
-    String impressionId = slot.i();
+    String impressionId = slot.getImpressionId();
     // Without an impression id no key is built, so cacheSlot stores nothing for such a slot.
     if (impressionId == null) {
       return null;
@@ -68,7 +68,7 @@ public class SlotCache {
 
     AdUnitType adType = resolveAdType(slot);
 
-    AdSize size = new AdSize(slot.l(), slot.f());
+    AdSize size = new AdSize(slot.getWidth(), slot.getHeight());
 
     return new CacheAdUnit(size, impressionId, adType);
   }

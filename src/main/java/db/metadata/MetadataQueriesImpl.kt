@@ -1,22 +1,22 @@
 package db.metadata
 
-import T3.c_2
-import T3.g_2
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
 
 class MetadataQueriesImpl(
     driver: SqlDriver,
-) : g_2(driver) {
+) : TransacterImpl(driver) {
 
-    fun selectAll(): c_2<Metadata> = selectAllMapped(::Metadata)
+    fun selectAll(): Query<Metadata> = selectAllMapped(::Metadata)
 
     /**
      * Mapper arguments follow SELECT column order: id, playerMetadata, appMetadata. A NULL in any
      * column throws at the !! instead of reaching the mapper.
      */
-    fun <T : Any> selectAllMapped(mapper: (String, String, String) -> T): c_2<T> =
-        T3.d_2.a(772205480, arrayOf("Metadata"),
-            c(), "Metadata.sq", "getAllMedia", "SELECT Metadata.id, Metadata.playerMetadata, Metadata.appMetadata\nFROM Metadata") { cursor ->
+    fun <T : Any> selectAllMapped(mapper: (String, String, String) -> T): Query<T> =
+        Query(772205480, arrayOf("Metadata"),
+            driver, "Metadata.sq", "getAllMedia", "SELECT Metadata.id, Metadata.playerMetadata, Metadata.appMetadata\nFROM Metadata") { cursor ->
             mapper(
                 cursor.getString(0)!!,
                 cursor.getString(1)!!,
@@ -28,10 +28,10 @@ class MetadataQueriesImpl(
      * Returns a query object rather than a row, so an unknown id gives an empty result, not an
      * error.
      */
-    fun selectById(id: String): c_2<Metadata> = selectByIdMapped(id, ::Metadata)
+    fun selectById(id: String): Query<Metadata> = selectByIdMapped(id, ::Metadata)
 
     fun <T : Any> selectByIdMapped(id: String, mapper: (String, String, String) -> T):
-            c_2<T> = MetadataByIdQuery(id)
+            Query<T> = MetadataByIdQuery(id)
     { cursor ->
         mapper(
             cursor.getString(0)!!,
@@ -47,28 +47,28 @@ class MetadataQueriesImpl(
     private inner class MetadataByIdQuery<out T : Any>(
         private val id: String,
         mapper: (app.cash.sqldelight.db.SqlCursor) -> T,
-    ) : c_2<T>(mapper) {
-        override fun <R> a(mapper: (app.cash.sqldelight.db.SqlCursor) -> app.cash.sqldelight.db.QueryResult<R>): app.cash.sqldelight.db.QueryResult<R> =
-            this@MetadataQueriesImpl.c().y1(433166623,
+    ) : Query<T>(mapper) {
+        override fun <R> execute(mapper: (app.cash.sqldelight.db.SqlCursor) -> app.cash.sqldelight.db.QueryResult<R>): app.cash.sqldelight.db.QueryResult<R> =
+            this@MetadataQueriesImpl.driver.executeQuery(433166623,
                 """
                 |SELECT Metadata.id, Metadata.playerMetadata, Metadata.appMetadata
                 |FROM Metadata
                 |WHERE id = ?
                 """.trimMargin(), mapper, 1) {
                     // Index 0 binds the only placeholder, the id in the WHERE clause.
-                    k(0, id)
+                    bindString(0, id)
                 }
 
         /**
          * This override and the next both pass the listener keyed on the "Metadata" table, the
          * same name that insert and delete emit.
          */
-        override fun f(listener: c_2.a_2) {
-            this@MetadataQueriesImpl.c().L1("Metadata", listener = listener)
+        override fun addListener(listener: Query.Listener) {
+            this@MetadataQueriesImpl.driver.addListener("Metadata", listener = listener)
         }
 
-        override fun g(listener: c_2.a_2) {
-            this@MetadataQueriesImpl.c().q("Metadata", listener = listener)
+        override fun removeListener(listener: Query.Listener) {
+            this@MetadataQueriesImpl.driver.removeListener("Metadata", listener = listener)
         }
 
         /**
@@ -80,30 +80,30 @@ class MetadataQueriesImpl(
     fun insertMetadata(id: String, playerMetadata: String, appMetadata: String) {
         // The integer identifies this statement and is reused in the notification below, so the
         // two must stay equal.
-        c().W0(1087853594, """
+        driver.execute(1087853594, """
         |INSERT INTO Metadata(id, playerMetadata, appMetadata)
         |VALUES (?, ?, ?)
         """.trimMargin(), 3) {
             // Bind indices 0, 1 and 2 must follow the column list order in the INSERT.
-            k(0, id)
-            k(1, playerMetadata)
-            k(2, appMetadata)
+            bindString(0, id)
+            bindString(1, playerMetadata)
+            bindString(2, appMetadata)
         }
         // Notifies the queries that read the Metadata table.
-        d(1087853594) { emit ->
+        notifyQueries(1087853594) { emit ->
             emit("Metadata")
         }
     }
 
     fun deleteMetadata(id: String) {
-        c().W0(69179496, """
+        driver.execute(69179496, """
         |DELETE FROM Metadata
         |WHERE id = ?
         """.trimMargin(), 1) {
-            k(0, id)
+            bindString(0, id)
         }
         // Emitted after every delete call, even when no row matched the id.
-        d(69179496) { emit ->
+        notifyQueries(69179496) { emit ->
             emit("Metadata")
         }
     }

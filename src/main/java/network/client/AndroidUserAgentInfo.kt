@@ -25,7 +25,7 @@ class AndroidUserAgentInfo(
         val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
 
         return UserAgentInfo(
-            application = packageInfo.packageName,
+            applicationId = packageInfo.packageName,
             applicationVersion = "${packageInfo.versionName}(${packageInfo.versionCode})",
             os = "Android ${Build.VERSION.RELEASE}",
             deviceFamily = if (context.resources.configuration.smallestScreenWidthDp < 600) {

@@ -3,6 +3,7 @@ package transistor.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonClassDiscriminator
+import app.sheet2.BottomSheetHolder
 
 @Serializable
 @SerialName("com.talviren.player.metadata.transistor_api.model.ActionResponse")

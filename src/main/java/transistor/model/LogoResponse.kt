@@ -1,6 +1,7 @@
 package transistor.model
 
 import kotlinx.serialization.Serializable
+import zenreto.models.PaintResponse
 
 /**
  * Serializable with an internal constructor, so outside code reads decoded values but cannot build

@@ -1,6 +1,7 @@
 package transistor.model
 
 import kotlinx.serialization.Serializable
+import zenreto.models.PaintResponse
 
 /**
  * Only thirdLine, titlesMetadata and trailing are nullable; a null trailing list differs from an

@@ -1,336 +1,440 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package ui.drawables
 
-import androidx.compose.ui.graphics.vector.ImageVector
-import si.q_2
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.ResourceItem
 
 // ---  Extension accessors, served by the shared drawable holder ------------
 
-val Drawables.add: ImageVector
+val Defaults.add: DrawableResource
     get() = DrawableHolder.add
 
 /**
  * Each accessor here is a plain getter with no backing field, so every read goes straight to the
  * matching DrawableHolder property. Nothing is cached in this file.
  */
-val Drawables.adjustmentsHorizontal: ImageVector
+val Defaults.adjustmentsHorizontal: DrawableResource
     get() = DrawableHolder.adjustmentsHorizontal
 
 /**
  * The accessor name is the camel-case form of the file stem. This one drops the underscore between
  * "apple" and "music", matching the stem "ic_applemusic_filled".
  */
-val Drawables.appleMusicFilled: ImageVector
+val Defaults.appleMusicFilled: DrawableResource
     get() = DrawableHolder.appleMusicFilled
 
-val Drawables.arrowBottom: ImageVector
+val Defaults.arrowBottom: DrawableResource
     get() = DrawableHolder.arrowBottom
 
-val Drawables.arrowLeft: ImageVector
+val Defaults.arrowLeft: DrawableResource
     get() = DrawableHolder.arrowLeft
 
-val Drawables.arrowRight: ImageVector
+val Defaults.arrowRight: DrawableResource
     get() = DrawableHolder.arrowRight
 
 /**
  * The stem is the single word "arrowtoprightonsquare". A rename must keep the accessor, the
  * resolver key and the path in step.
  */
-val Drawables.arrowToTopRightOnSquareStroked: ImageVector
+val Defaults.arrowToTopRightOnSquareStroked: DrawableResource
     get() = DrawableHolder.arrowToTopRightOnSquareStroked
 
-val Drawables.arrowTop: ImageVector
+val Defaults.arrowTop: DrawableResource
     get() = DrawableHolder.arrowTop
 
-val Drawables.bookmarkFilled: ImageVector
+val Defaults.bookmarkFilled: DrawableResource
     get() = DrawableHolder.bookmarkFilled
 
-val Drawables.bookmarkStroked: ImageVector
+val Defaults.bookmarkStroked: DrawableResource
     get() = DrawableHolder.bookmarkStroked
 
-val Drawables.calendarFilled: ImageVector
+val Defaults.calendarFilled: DrawableResource
     get() = DrawableHolder.calendarFilled
 
-val Drawables.calendarStroked: ImageVector
+val Defaults.calendarStroked: DrawableResource
     get() = DrawableHolder.calendarStroked
 
-val Drawables.chatFilled: ImageVector
+val Defaults.chatFilled: DrawableResource
     get() = DrawableHolder.chatFilled
 
-val Drawables.chatStroked: ImageVector
+val Defaults.chatStroked: DrawableResource
     get() = DrawableHolder.chatStroked
 
-val Drawables.checkmark: ImageVector
+val Defaults.checkmark: DrawableResource
     get() = DrawableHolder.checkmark
 
-val Drawables.chevronBottom: ImageVector
+val Defaults.chevronBottom: DrawableResource
     get() = DrawableHolder.chevronBottom
 
-val Drawables.chevronLeft: ImageVector
+val Defaults.chevronLeft: DrawableResource
     get() = DrawableHolder.chevronLeft
 
-val Drawables.chevronRight: ImageVector
+val Defaults.chevronRight: DrawableResource
     get() = DrawableHolder.chevronRight
 
-val Drawables.chevronTop: ImageVector
+val Defaults.chevronTop: DrawableResource
     get() = DrawableHolder.chevronTop
 
-val Drawables.circleArrow: ImageVector
+val Defaults.circleArrow: DrawableResource
     get() = DrawableHolder.circleArrow
 
-val Drawables.cog: ImageVector
+val Defaults.cog: DrawableResource
     get() = DrawableHolder.cog
 
-val Drawables.crayonFilled: ImageVector
+val Defaults.crayonFilled: DrawableResource
     get() = DrawableHolder.crayonFilled
 
-val Drawables.crayonStroked: ImageVector
+val Defaults.crayonStroked: DrawableResource
     get() = DrawableHolder.crayonStroked
 
-val Drawables.creditStroked: ImageVector
+val Defaults.creditStroked: DrawableResource
     get() = DrawableHolder.creditStroked
 
-val Drawables.cross: ImageVector
+val Defaults.cross: DrawableResource
     get() = DrawableHolder.cross
 
-val Drawables.deezerFilled: ImageVector
+val Defaults.deezerFilled: DrawableResource
     get() = DrawableHolder.deezerFilled
 
-val Drawables.documentStroked: ImageVector
+val Defaults.documentStroked: DrawableResource
     get() = DrawableHolder.documentStroked
 
-val Drawables.downloadFilled: ImageVector
+val Defaults.downloadFilled: DrawableResource
     get() = DrawableHolder.downloadFilled
 
-val Drawables.errorFilled: ImageVector
+val Defaults.errorFilled: DrawableResource
     get() = DrawableHolder.errorFilled
 
-val Drawables.eyeOff: ImageVector
+val Defaults.eyeOff: DrawableResource
     get() = DrawableHolder.eyeOff
 
-val Drawables.eyeOn: ImageVector
+val Defaults.eyeOn: DrawableResource
     get() = DrawableHolder.eyeOn
 
-val Drawables.facebookFilled: ImageVector
+val Defaults.facebookFilled: DrawableResource
     get() = DrawableHolder.facebookFilled
 
-val Drawables.facebookStroked: ImageVector
+val Defaults.facebookStroked: DrawableResource
     get() = DrawableHolder.facebookStroked
 
-val Drawables.heartFilled: ImageVector
+val Defaults.heartFilled: DrawableResource
     get() = DrawableHolder.heartFilled
 
-val Drawables.heartStroked: ImageVector
+val Defaults.heartStroked: DrawableResource
     get() = DrawableHolder.heartStroked
 
-val Drawables.infoCircleFilled: ImageVector
+val Defaults.infoCircleFilled: DrawableResource
     get() = DrawableHolder.infoCircleFilled
 
-val Drawables.listAddStroked: ImageVector
+val Defaults.listAddStroked: DrawableResource
     get() = DrawableHolder.listAddStroked
 
-val Drawables.listBulletStroked: ImageVector
+val Defaults.listBulletStroked: DrawableResource
     get() = DrawableHolder.listBulletStroked
 
-val Drawables.listRemoveStroked: ImageVector
+val Defaults.listRemoveStroked: DrawableResource
     get() = DrawableHolder.listRemoveStroked
 
-val Drawables.logout: ImageVector
+val Defaults.logout: DrawableResource
     get() = DrawableHolder.logout
 
-val Drawables.magnifyingGlassStroked: ImageVector
+val Defaults.magnifyingGlassStroked: DrawableResource
     get() = DrawableHolder.magnifyingGlassStroked
 
-val Drawables.mailFilled: ImageVector
+val Defaults.mailFilled: DrawableResource
     get() = DrawableHolder.mailFilled
 
-val Drawables.mailStroked: ImageVector
+val Defaults.mailStroked: DrawableResource
     get() = DrawableHolder.mailStroked
 
-val Drawables.pauseFilled: ImageVector
+val Defaults.pauseFilled: DrawableResource
     get() = DrawableHolder.pauseFilled
 
-val Drawables.phoneFilled: ImageVector
+val Defaults.phoneFilled: DrawableResource
     get() = DrawableHolder.phoneFilled
 
-val Drawables.phoneStroked: ImageVector
+val Defaults.phoneStroked: DrawableResource
     get() = DrawableHolder.phoneStroked
 
-val Drawables.pinFilled: ImageVector
+val Defaults.pinFilled: DrawableResource
     get() = DrawableHolder.pinFilled
 
-val Drawables.pinStroked: ImageVector
+val Defaults.pinStroked: DrawableResource
     get() = DrawableHolder.pinStroked
 
-val Drawables.playFilled: ImageVector
+val Defaults.playFilled: DrawableResource
     get() = DrawableHolder.playFilled
 
-val Drawables.plus: ImageVector
+val Defaults.plus: DrawableResource
     get() = DrawableHolder.plus
 
-val Drawables.podcastStroked: ImageVector
+val Defaults.podcastStroked: DrawableResource
     get() = DrawableHolder.podcastStroked
 
-val Drawables.promoteDownload: ImageVector
+val Defaults.promoteDownload: DrawableResource
     get() = DrawableHolder.promoteDownload
 
-val Drawables.promoteHistory: ImageVector
+val Defaults.promoteHistory: DrawableResource
     get() = DrawableHolder.promoteHistory
 
-val Drawables.promotePlayback: ImageVector
+val Defaults.promotePlayback: DrawableResource
     get() = DrawableHolder.promotePlayback
 
-val Drawables.qobuzFilled: ImageVector
+val Defaults.qobuzFilled: DrawableResource
     get() = DrawableHolder.qobuzFilled
 
 /**
  * This accessor name does not follow the file stem. It resolves to "ic_talviren", so searching
  * the resources for "brandLogo" finds nothing.
  */
-val Drawables.brandLogo: ImageVector
+val Defaults.brandLogo: DrawableResource
     get() = DrawableHolder.brandLogo
 
-val Drawables.recentSearch: ImageVector
+val Defaults.recentSearch: DrawableResource
     get() = DrawableHolder.recentSearch
 
-val Drawables.shareFilled: ImageVector
+val Defaults.shareFilled: DrawableResource
     get() = DrawableHolder.shareFilled
 
-val Drawables.shareStroked: ImageVector
+val Defaults.shareStroked: DrawableResource
     get() = DrawableHolder.shareStroked
 
-val Drawables.spotifyFilled: ImageVector
+val Defaults.spotifyFilled: DrawableResource
     get() = DrawableHolder.spotifyFilled
 
-val Drawables.stopFilled: ImageVector
+val Defaults.stopFilled: DrawableResource
     get() = DrawableHolder.stopFilled
 
-val Drawables.tabHomeFilled: ImageVector
+val Defaults.tabHomeFilled: DrawableResource
     get() = DrawableHolder.tabHomeFilled
 
-val Drawables.tabHomeStroke: ImageVector
+val Defaults.tabHomeStroke: DrawableResource
     get() = DrawableHolder.tabHomeStroke
 
-val Drawables.tabLibraryFilled: ImageVector
+val Defaults.tabLibraryFilled: DrawableResource
     get() = DrawableHolder.tabLibraryFilled
 
-val Drawables.tabLibraryStroke: ImageVector
+val Defaults.tabLibraryStroke: DrawableResource
     get() = DrawableHolder.tabLibraryStroke
 
-val Drawables.tabLivesFilled: ImageVector
+val Defaults.tabLivesFilled: DrawableResource
     get() = DrawableHolder.tabLivesFilled
 
-val Drawables.tabLivesStroke: ImageVector
+val Defaults.tabLivesStroke: DrawableResource
     get() = DrawableHolder.tabLivesStroke
 
-val Drawables.tabMusicFilled: ImageVector
+val Defaults.tabMusicFilled: DrawableResource
     get() = DrawableHolder.tabMusicFilled
 
-val Drawables.tabMusicStroke: ImageVector
+val Defaults.tabMusicStroke: DrawableResource
     get() = DrawableHolder.tabMusicStroke
 
-val Drawables.tabSearchFilled: ImageVector
+val Defaults.tabSearchFilled: DrawableResource
     get() = DrawableHolder.tabSearchFilled
 
-val Drawables.tabSearchStroke: ImageVector
+val Defaults.tabSearchStroke: DrawableResource
     get() = DrawableHolder.tabSearchStroke
 
-val Drawables.threeDot: ImageVector
+val Defaults.threeDot: DrawableResource
     get() = DrawableHolder.threeDot
 
 /**
  * The topTen entries run 1, 10, 2 … 9 because they follow the string order of the stems. A new
  * entry should keep that order, not numeric order.
  */
-val Drawables.topTen1: ImageVector
+val Defaults.topTen1: DrawableResource
     get() = DrawableHolder.topTen1
 
-val Drawables.topTen10: ImageVector
+val Defaults.topTen10: DrawableResource
     get() = DrawableHolder.topTen10
 
-val Drawables.topTen2: ImageVector
+val Defaults.topTen2: DrawableResource
     get() = DrawableHolder.topTen2
 
-val Drawables.topTen3: ImageVector
+val Defaults.topTen3: DrawableResource
     get() = DrawableHolder.topTen3
 
-val Drawables.topTen4: ImageVector
+val Defaults.topTen4: DrawableResource
     get() = DrawableHolder.topTen4
 
-val Drawables.topTen5: ImageVector
+val Defaults.topTen5: DrawableResource
     get() = DrawableHolder.topTen5
 
-val Drawables.topTen6: ImageVector
+val Defaults.topTen6: DrawableResource
     get() = DrawableHolder.topTen6
 
-val Drawables.topTen7: ImageVector
+val Defaults.topTen7: DrawableResource
     get() = DrawableHolder.topTen7
 
-val Drawables.topTen8: ImageVector
+val Defaults.topTen8: DrawableResource
     get() = DrawableHolder.topTen8
 
-val Drawables.topTen9: ImageVector
+val Defaults.topTen9: DrawableResource
     get() = DrawableHolder.topTen9
 
 /**
  * Both "x" and "cross" exist as separate entries backed by different files ("ic_x" and
  * "ic_cross"). They are not aliases of each other.
  */
-val Drawables.x: ImageVector
+val Defaults.x: DrawableResource
     get() = DrawableHolder.x
 
-val Drawables.youtubeFilled: ImageVector
+val Defaults.youtubeFilled: DrawableResource
     get() = DrawableHolder.youtubeFilled
 
-val Drawables.youtubeMusicFilled: ImageVector
+val Defaults.youtubeMusicFilled: DrawableResource
     get() = DrawableHolder.youtubeMusicFilled
 
 /**
  * From here on the entries point at files outside the "ic_" naming. Some of them are raster images
  * rather than vector XML.
  */
-val Drawables.logoBoxWhiteRounded: ImageVector
+val Defaults.logoBoxWhiteRounded: DrawableResource
     get() = DrawableHolder.logoBoxWhiteRounded
 
 /**
  * This entry and the ones after it resolve to ".webp" files. Every entry above resolves to ".xml".
  */
-val Drawables.emptyDownloads: ImageVector
+val Defaults.emptyDownloads: DrawableResource
     get() = DrawableHolder.emptyDownloads
 
-val Drawables.fetchLayoutError: ImageVector
+val Defaults.fetchLayoutError: DrawableResource
     get() = DrawableHolder.fetchLayoutError
 
-val Drawables.noNetworkError: ImageVector
+val Defaults.noNetworkError: DrawableResource
     get() = DrawableHolder.noNetworkError
 
-val Drawables.promote: ImageVector
+val Defaults.promote: DrawableResource
     get() = DrawableHolder.promote
 
-val Drawables.accountResetPwd: ImageVector
+val Defaults.accountResetPwd: DrawableResource
     get() = DrawableHolder.accountResetPwd
 
-val Drawables.onboarding1: ImageVector
+val Defaults.onboarding1: DrawableResource
     get() = DrawableHolder.onboarding1
 
-val Drawables.onboarding2: ImageVector
+val Defaults.onboarding2: DrawableResource
     get() = DrawableHolder.onboarding2
 
-val Drawables.onboarding3: ImageVector
+val Defaults.onboarding3: DrawableResource
     get() = DrawableHolder.onboarding3
 
-val Drawables.onboarding4: ImageVector
+val Defaults.onboarding4: DrawableResource
     get() = DrawableHolder.onboarding4
 
-val Drawables.onboarding5: ImageVector
+val Defaults.onboarding5: DrawableResource
     get() = DrawableHolder.onboarding5
+
+/**
+ * Creates each drawable resource on first use and keeps it.
+ */
+private object DrawableHolder {
+    val add: DrawableResource by lazy { addDrawable() }
+    val adjustmentsHorizontal: DrawableResource by lazy { adjustmentsHorizontalDrawable() }
+    val appleMusicFilled: DrawableResource by lazy { appleMusicFilledDrawable() }
+    val arrowBottom: DrawableResource by lazy { arrowBottomDrawable() }
+    val arrowLeft: DrawableResource by lazy { arrowLeftDrawable() }
+    val arrowRight: DrawableResource by lazy { arrowRightDrawable() }
+    val arrowToTopRightOnSquareStroked: DrawableResource by lazy { arrowToTopRightOnSquareStrokedDrawable() }
+    val arrowTop: DrawableResource by lazy { arrowTopDrawable() }
+    val bookmarkFilled: DrawableResource by lazy { bookmarkFilledDrawable() }
+    val bookmarkStroked: DrawableResource by lazy { bookmarkStrokedDrawable() }
+    val calendarFilled: DrawableResource by lazy { calendarFilledDrawable() }
+    val calendarStroked: DrawableResource by lazy { calendarStrokedDrawable() }
+    val chatFilled: DrawableResource by lazy { chatFilledDrawable() }
+    val chatStroked: DrawableResource by lazy { chatStrokedDrawable() }
+    val checkmark: DrawableResource by lazy { checkmarkDrawable() }
+    val chevronBottom: DrawableResource by lazy { chevronBottomDrawable() }
+    val chevronLeft: DrawableResource by lazy { chevronLeftDrawable() }
+    val chevronRight: DrawableResource by lazy { chevronRightDrawable() }
+    val chevronTop: DrawableResource by lazy { chevronTopDrawable() }
+    val circleArrow: DrawableResource by lazy { circleArrowDrawable() }
+    val cog: DrawableResource by lazy { cogDrawable() }
+    val crayonFilled: DrawableResource by lazy { crayonFilledDrawable() }
+    val crayonStroked: DrawableResource by lazy { crayonStrokedDrawable() }
+    val creditStroked: DrawableResource by lazy { creditStrokedDrawable() }
+    val cross: DrawableResource by lazy { crossDrawable() }
+    val deezerFilled: DrawableResource by lazy { deezerFilledDrawable() }
+    val documentStroked: DrawableResource by lazy { documentStrokedDrawable() }
+    val downloadFilled: DrawableResource by lazy { downloadFilledDrawable() }
+    val errorFilled: DrawableResource by lazy { errorFilledDrawable() }
+    val eyeOff: DrawableResource by lazy { eyeOffDrawable() }
+    val eyeOn: DrawableResource by lazy { eyeOnDrawable() }
+    val facebookFilled: DrawableResource by lazy { facebookFilledDrawable() }
+    val facebookStroked: DrawableResource by lazy { facebookStrokedDrawable() }
+    val heartFilled: DrawableResource by lazy { heartFilledDrawable() }
+    val heartStroked: DrawableResource by lazy { heartStrokedDrawable() }
+    val infoCircleFilled: DrawableResource by lazy { infoCircleFilledDrawable() }
+    val listAddStroked: DrawableResource by lazy { listAddStrokedDrawable() }
+    val listBulletStroked: DrawableResource by lazy { listBulletStrokedDrawable() }
+    val listRemoveStroked: DrawableResource by lazy { listRemoveStrokedDrawable() }
+    val logout: DrawableResource by lazy { logoutDrawable() }
+    val magnifyingGlassStroked: DrawableResource by lazy { magnifyingGlassStrokedDrawable() }
+    val mailFilled: DrawableResource by lazy { mailFilledDrawable() }
+    val mailStroked: DrawableResource by lazy { mailStrokedDrawable() }
+    val pauseFilled: DrawableResource by lazy { pauseFilledDrawable() }
+    val phoneFilled: DrawableResource by lazy { phoneFilledDrawable() }
+    val phoneStroked: DrawableResource by lazy { phoneStrokedDrawable() }
+    val pinFilled: DrawableResource by lazy { pinFilledDrawable() }
+    val pinStroked: DrawableResource by lazy { pinStrokedDrawable() }
+    val playFilled: DrawableResource by lazy { playFilledDrawable() }
+    val plus: DrawableResource by lazy { plusDrawable() }
+    val podcastStroked: DrawableResource by lazy { podcastStrokedDrawable() }
+    val promoteDownload: DrawableResource by lazy { promoteDownloadDrawable() }
+    val promoteHistory: DrawableResource by lazy { promoteHistoryDrawable() }
+    val promotePlayback: DrawableResource by lazy { promotePlaybackDrawable() }
+    val qobuzFilled: DrawableResource by lazy { qobuzFilledDrawable() }
+    val brandLogo: DrawableResource by lazy { brandLogoDrawable() }
+    val recentSearch: DrawableResource by lazy { recentSearchDrawable() }
+    val shareFilled: DrawableResource by lazy { shareFilledDrawable() }
+    val shareStroked: DrawableResource by lazy { shareStrokedDrawable() }
+    val spotifyFilled: DrawableResource by lazy { spotifyFilledDrawable() }
+    val stopFilled: DrawableResource by lazy { stopFilledDrawable() }
+    val tabHomeFilled: DrawableResource by lazy { tabHomeFilledDrawable() }
+    val tabHomeStroke: DrawableResource by lazy { tabHomeStrokeDrawable() }
+    val tabLibraryFilled: DrawableResource by lazy { tabLibraryFilledDrawable() }
+    val tabLibraryStroke: DrawableResource by lazy { tabLibraryStrokeDrawable() }
+    val tabLivesFilled: DrawableResource by lazy { tabLivesFilledDrawable() }
+    val tabLivesStroke: DrawableResource by lazy { tabLivesStrokeDrawable() }
+    val tabMusicFilled: DrawableResource by lazy { tabMusicFilledDrawable() }
+    val tabMusicStroke: DrawableResource by lazy { tabMusicStrokeDrawable() }
+    val tabSearchFilled: DrawableResource by lazy { tabSearchFilledDrawable() }
+    val tabSearchStroke: DrawableResource by lazy { tabSearchStrokeDrawable() }
+    val threeDot: DrawableResource by lazy { threeDotDrawable() }
+    val topTen1: DrawableResource by lazy { topTen1Drawable() }
+    val topTen10: DrawableResource by lazy { topTen10Drawable() }
+    val topTen2: DrawableResource by lazy { topTen2Drawable() }
+    val topTen3: DrawableResource by lazy { topTen3Drawable() }
+    val topTen4: DrawableResource by lazy { topTen4Drawable() }
+    val topTen5: DrawableResource by lazy { topTen5Drawable() }
+    val topTen6: DrawableResource by lazy { topTen6Drawable() }
+    val topTen7: DrawableResource by lazy { topTen7Drawable() }
+    val topTen8: DrawableResource by lazy { topTen8Drawable() }
+    val topTen9: DrawableResource by lazy { topTen9Drawable() }
+    val x: DrawableResource by lazy { xDrawable() }
+    val youtubeFilled: DrawableResource by lazy { youtubeFilledDrawable() }
+    val youtubeMusicFilled: DrawableResource by lazy { youtubeMusicFilledDrawable() }
+    val logoBoxWhiteRounded: DrawableResource by lazy { logoBoxWhiteRoundedDrawable() }
+    val emptyDownloads: DrawableResource by lazy { emptyDownloadsDrawable() }
+    val fetchLayoutError: DrawableResource by lazy { fetchLayoutErrorDrawable() }
+    val noNetworkError: DrawableResource by lazy { noNetworkErrorDrawable() }
+    val promote: DrawableResource by lazy { promoteDrawable() }
+    val accountResetPwd: DrawableResource by lazy { accountResetPwdDrawable() }
+    val onboarding1: DrawableResource by lazy { onboarding1Drawable() }
+    val onboarding2: DrawableResource by lazy { onboarding2Drawable() }
+    val onboarding3: DrawableResource by lazy { onboarding3Drawable() }
+    val onboarding4: DrawableResource by lazy { onboarding4Drawable() }
+    val onboarding5: DrawableResource by lazy { onboarding5Drawable() }
+}
 
 // ---  Private drawable resolvers (composeResources/.../ paths) ------------
 
-private fun addDrawable(): ImageVector =
-    ImageVector(
+private fun addDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_add",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_add.xml",
                 -1L,
@@ -344,11 +448,11 @@ private fun addDrawable(): ImageVector =
  * example, "ic_adjustments_horizontal.xml" gives the key "drawable:ic_adjustments_horizontal".
  * Changing a key without renaming the file, or the other way round, breaks that pairing.
  */
-private fun adjustmentsHorizontalDrawable(): ImageVector =
-    ImageVector(
+private fun adjustmentsHorizontalDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_adjustments_horizontal",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_adjustments_horizontal.xml",
                 -1L,
@@ -358,14 +462,14 @@ private fun adjustmentsHorizontalDrawable(): ImageVector =
     )
 
 /**
- * The set passed to ImageVector always holds exactly one q_2. Its first argument is always an empty set,
+ * The set passed to DrawableResource always holds exactly one ResourceItem. Its first argument is always an empty set,
  * and its last two arguments are always -1L.
  */
-private fun appleMusicFilledDrawable(): ImageVector =
-    ImageVector(
+private fun appleMusicFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_applemusic_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_applemusic_filled.xml",
                 -1L,
@@ -378,11 +482,11 @@ private fun appleMusicFilledDrawable(): ImageVector =
  * The path is the fixed prefix "composeResources/" plus the generated-resources folder plus
  * "drawable/<stem>.xml". It is rebuilt by string concatenation on every call.
  */
-private fun arrowBottomDrawable(): ImageVector =
-    ImageVector(
+private fun arrowBottomDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_arrow_bottom",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_arrow_bottom.xml",
                 -1L,
@@ -391,11 +495,11 @@ private fun arrowBottomDrawable(): ImageVector =
         ),
     )
 
-private fun arrowLeftDrawable(): ImageVector =
-    ImageVector(
+private fun arrowLeftDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_arrow_left",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_arrow_left.xml",
                 -1L,
@@ -404,11 +508,11 @@ private fun arrowLeftDrawable(): ImageVector =
         ),
     )
 
-private fun arrowRightDrawable(): ImageVector =
-    ImageVector(
+private fun arrowRightDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_arrow_right",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_arrow_right.xml",
                 -1L,
@@ -420,11 +524,11 @@ private fun arrowRightDrawable(): ImageVector =
 /**
  * The key and path use "ic_arrowtoprightonsquare_stroked", with no separators inside the stem.
  */
-private fun arrowToTopRightOnSquareStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun arrowToTopRightOnSquareStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_arrowtoprightonsquare_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_arrowtoprightonsquare_stroked.xml",
                 -1L,
@@ -437,11 +541,11 @@ private fun arrowToTopRightOnSquareStrokedDrawable(): ImageVector =
  * Note the order among the arrow resolvers: arrowToTopRightOnSquareStroked comes before arrowTop.
  * The accessor list above follows the same order.
  */
-private fun arrowTopDrawable(): ImageVector =
-    ImageVector(
+private fun arrowTopDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_arrow_top",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_arrow_top.xml",
                 -1L,
@@ -450,11 +554,11 @@ private fun arrowTopDrawable(): ImageVector =
         ),
     )
 
-private fun bookmarkFilledDrawable(): ImageVector =
-    ImageVector(
+private fun bookmarkFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_bookmark_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_bookmark_filled.xml",
                 -1L,
@@ -463,11 +567,11 @@ private fun bookmarkFilledDrawable(): ImageVector =
         ),
     )
 
-private fun bookmarkStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun bookmarkStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_bookmark_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_bookmark_stroked.xml",
                 -1L,
@@ -476,11 +580,11 @@ private fun bookmarkStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun calendarFilledDrawable(): ImageVector =
-    ImageVector(
+private fun calendarFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_calendar_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_calendar_filled.xml",
                 -1L,
@@ -489,11 +593,11 @@ private fun calendarFilledDrawable(): ImageVector =
         ),
     )
 
-private fun calendarStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun calendarStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_calendar_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_calendar_stroked.xml",
                 -1L,
@@ -502,11 +606,11 @@ private fun calendarStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun chatFilledDrawable(): ImageVector =
-    ImageVector(
+private fun chatFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_chat_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_chat_filled.xml",
                 -1L,
@@ -515,11 +619,11 @@ private fun chatFilledDrawable(): ImageVector =
         ),
     )
 
-private fun chatStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun chatStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_chat_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_chat_stroked.xml",
                 -1L,
@@ -528,11 +632,11 @@ private fun chatStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun checkmarkDrawable(): ImageVector =
-    ImageVector(
+private fun checkmarkDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_checkmark",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_checkmark.xml",
                 -1L,
@@ -541,11 +645,11 @@ private fun checkmarkDrawable(): ImageVector =
         ),
     )
 
-private fun chevronBottomDrawable(): ImageVector =
-    ImageVector(
+private fun chevronBottomDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_chevron_bottom",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_chevron_bottom.xml",
                 -1L,
@@ -554,11 +658,11 @@ private fun chevronBottomDrawable(): ImageVector =
         ),
     )
 
-private fun chevronLeftDrawable(): ImageVector =
-    ImageVector(
+private fun chevronLeftDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_chevron_left",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_chevron_left.xml",
                 -1L,
@@ -567,11 +671,11 @@ private fun chevronLeftDrawable(): ImageVector =
         ),
     )
 
-private fun chevronRightDrawable(): ImageVector =
-    ImageVector(
+private fun chevronRightDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_chevron_right",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_chevron_right.xml",
                 -1L,
@@ -580,11 +684,11 @@ private fun chevronRightDrawable(): ImageVector =
         ),
     )
 
-private fun chevronTopDrawable(): ImageVector =
-    ImageVector(
+private fun chevronTopDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_chevron_top",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_chevron_top.xml",
                 -1L,
@@ -593,11 +697,11 @@ private fun chevronTopDrawable(): ImageVector =
         ),
     )
 
-private fun circleArrowDrawable(): ImageVector =
-    ImageVector(
+private fun circleArrowDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_circle_arrow",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_circle_arrow.xml",
                 -1L,
@@ -606,11 +710,11 @@ private fun circleArrowDrawable(): ImageVector =
         ),
     )
 
-private fun cogDrawable(): ImageVector =
-    ImageVector(
+private fun cogDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_cog",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_cog.xml",
                 -1L,
@@ -619,11 +723,11 @@ private fun cogDrawable(): ImageVector =
         ),
     )
 
-private fun crayonFilledDrawable(): ImageVector =
-    ImageVector(
+private fun crayonFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_crayon_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_crayon_filled.xml",
                 -1L,
@@ -632,11 +736,11 @@ private fun crayonFilledDrawable(): ImageVector =
         ),
     )
 
-private fun crayonStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun crayonStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_crayon_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_crayon_stroked.xml",
                 -1L,
@@ -645,11 +749,11 @@ private fun crayonStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun creditStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun creditStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_credit_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_credit_stroked.xml",
                 -1L,
@@ -658,11 +762,11 @@ private fun creditStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun crossDrawable(): ImageVector =
-    ImageVector(
+private fun crossDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_cross",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_cross.xml",
                 -1L,
@@ -671,11 +775,11 @@ private fun crossDrawable(): ImageVector =
         ),
     )
 
-private fun deezerFilledDrawable(): ImageVector =
-    ImageVector(
+private fun deezerFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_deezer_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_deezer_filled.xml",
                 -1L,
@@ -684,11 +788,11 @@ private fun deezerFilledDrawable(): ImageVector =
         ),
     )
 
-private fun documentStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun documentStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_document_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_document_stroked.xml",
                 -1L,
@@ -697,11 +801,11 @@ private fun documentStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun downloadFilledDrawable(): ImageVector =
-    ImageVector(
+private fun downloadFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_download_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_download_filled.xml",
                 -1L,
@@ -710,11 +814,11 @@ private fun downloadFilledDrawable(): ImageVector =
         ),
     )
 
-private fun errorFilledDrawable(): ImageVector =
-    ImageVector(
+private fun errorFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_error_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_error_filled.xml",
                 -1L,
@@ -723,11 +827,11 @@ private fun errorFilledDrawable(): ImageVector =
         ),
     )
 
-private fun eyeOffDrawable(): ImageVector =
-    ImageVector(
+private fun eyeOffDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_eye_off",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_eye_off.xml",
                 -1L,
@@ -736,11 +840,11 @@ private fun eyeOffDrawable(): ImageVector =
         ),
     )
 
-private fun eyeOnDrawable(): ImageVector =
-    ImageVector(
+private fun eyeOnDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_eye_on",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_eye_on.xml",
                 -1L,
@@ -749,11 +853,11 @@ private fun eyeOnDrawable(): ImageVector =
         ),
     )
 
-private fun facebookFilledDrawable(): ImageVector =
-    ImageVector(
+private fun facebookFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_facebook_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_facebook_filled.xml",
                 -1L,
@@ -762,11 +866,11 @@ private fun facebookFilledDrawable(): ImageVector =
         ),
     )
 
-private fun facebookStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun facebookStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_facebook_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_facebook_stroked.xml",
                 -1L,
@@ -775,11 +879,11 @@ private fun facebookStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun heartFilledDrawable(): ImageVector =
-    ImageVector(
+private fun heartFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_heart_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_heart_filled.xml",
                 -1L,
@@ -788,11 +892,11 @@ private fun heartFilledDrawable(): ImageVector =
         ),
     )
 
-private fun heartStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun heartStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_heart_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_heart_stroked.xml",
                 -1L,
@@ -805,11 +909,11 @@ private fun heartStrokedDrawable(): ImageVector =
  * The stem is "ic_infocircle_filled", a single word for "infocircle", while the accessor is
  * "infoCircleFilled".
  */
-private fun infoCircleFilledDrawable(): ImageVector =
-    ImageVector(
+private fun infoCircleFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_infocircle_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_infocircle_filled.xml",
                 -1L,
@@ -818,11 +922,11 @@ private fun infoCircleFilledDrawable(): ImageVector =
         ),
     )
 
-private fun listAddStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun listAddStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_list_add_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_list_add_stroked.xml",
                 -1L,
@@ -831,11 +935,11 @@ private fun listAddStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun listBulletStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun listBulletStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_list_bullet_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_list_bullet_stroked.xml",
                 -1L,
@@ -844,11 +948,11 @@ private fun listBulletStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun listRemoveStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun listRemoveStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_list_remove_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_list_remove_stroked.xml",
                 -1L,
@@ -857,11 +961,11 @@ private fun listRemoveStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun logoutDrawable(): ImageVector =
-    ImageVector(
+private fun logoutDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_logout",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_logout.xml",
                 -1L,
@@ -870,11 +974,11 @@ private fun logoutDrawable(): ImageVector =
         ),
     )
 
-private fun magnifyingGlassStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun magnifyingGlassStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_magnifying_glass_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_magnifying_glass_stroked.xml",
                 -1L,
@@ -883,11 +987,11 @@ private fun magnifyingGlassStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun mailFilledDrawable(): ImageVector =
-    ImageVector(
+private fun mailFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_mail_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_mail_filled.xml",
                 -1L,
@@ -896,11 +1000,11 @@ private fun mailFilledDrawable(): ImageVector =
         ),
     )
 
-private fun mailStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun mailStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_mail_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_mail_stroked.xml",
                 -1L,
@@ -909,11 +1013,11 @@ private fun mailStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun pauseFilledDrawable(): ImageVector =
-    ImageVector(
+private fun pauseFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_pause_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_pause_filled.xml",
                 -1L,
@@ -922,11 +1026,11 @@ private fun pauseFilledDrawable(): ImageVector =
         ),
     )
 
-private fun phoneFilledDrawable(): ImageVector =
-    ImageVector(
+private fun phoneFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_phone_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_phone_filled.xml",
                 -1L,
@@ -935,11 +1039,11 @@ private fun phoneFilledDrawable(): ImageVector =
         ),
     )
 
-private fun phoneStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun phoneStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_phone_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_phone_stroked.xml",
                 -1L,
@@ -948,11 +1052,11 @@ private fun phoneStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun pinFilledDrawable(): ImageVector =
-    ImageVector(
+private fun pinFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_pin_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_pin_filled.xml",
                 -1L,
@@ -961,11 +1065,11 @@ private fun pinFilledDrawable(): ImageVector =
         ),
     )
 
-private fun pinStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun pinStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_pin_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_pin_stroked.xml",
                 -1L,
@@ -974,11 +1078,11 @@ private fun pinStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun playFilledDrawable(): ImageVector =
-    ImageVector(
+private fun playFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_play_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_play_filled.xml",
                 -1L,
@@ -987,11 +1091,11 @@ private fun playFilledDrawable(): ImageVector =
         ),
     )
 
-private fun plusDrawable(): ImageVector =
-    ImageVector(
+private fun plusDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_plus",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_plus.xml",
                 -1L,
@@ -1000,11 +1104,11 @@ private fun plusDrawable(): ImageVector =
         ),
     )
 
-private fun podcastStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun podcastStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_podcast_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_podcast_stroked.xml",
                 -1L,
@@ -1013,11 +1117,11 @@ private fun podcastStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun promoteDownloadDrawable(): ImageVector =
-    ImageVector(
+private fun promoteDownloadDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_promote_download",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_promote_download.xml",
                 -1L,
@@ -1026,11 +1130,11 @@ private fun promoteDownloadDrawable(): ImageVector =
         ),
     )
 
-private fun promoteHistoryDrawable(): ImageVector =
-    ImageVector(
+private fun promoteHistoryDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_promote_history",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_promote_history.xml",
                 -1L,
@@ -1039,11 +1143,11 @@ private fun promoteHistoryDrawable(): ImageVector =
         ),
     )
 
-private fun promotePlaybackDrawable(): ImageVector =
-    ImageVector(
+private fun promotePlaybackDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_promote_playback",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_promote_playback.xml",
                 -1L,
@@ -1052,11 +1156,11 @@ private fun promotePlaybackDrawable(): ImageVector =
         ),
     )
 
-private fun qobuzFilledDrawable(): ImageVector =
-    ImageVector(
+private fun qobuzFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_qobuz_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_qobuz_filled.xml",
                 -1L,
@@ -1069,11 +1173,11 @@ private fun qobuzFilledDrawable(): ImageVector =
  * The function name says brand logo, but the key and path use the stem "ic_talviren". Renaming
  * the file means changing both strings here.
  */
-private fun brandLogoDrawable(): ImageVector =
-    ImageVector(
+private fun brandLogoDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_talviren",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_talviren.xml",
                 -1L,
@@ -1082,11 +1186,11 @@ private fun brandLogoDrawable(): ImageVector =
         ),
     )
 
-private fun recentSearchDrawable(): ImageVector =
-    ImageVector(
+private fun recentSearchDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_recent_search",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_recent_search.xml",
                 -1L,
@@ -1095,11 +1199,11 @@ private fun recentSearchDrawable(): ImageVector =
         ),
     )
 
-private fun shareFilledDrawable(): ImageVector =
-    ImageVector(
+private fun shareFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_share_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_share_filled.xml",
                 -1L,
@@ -1108,11 +1212,11 @@ private fun shareFilledDrawable(): ImageVector =
         ),
     )
 
-private fun shareStrokedDrawable(): ImageVector =
-    ImageVector(
+private fun shareStrokedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_share_stroked",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_share_stroked.xml",
                 -1L,
@@ -1121,11 +1225,11 @@ private fun shareStrokedDrawable(): ImageVector =
         ),
     )
 
-private fun spotifyFilledDrawable(): ImageVector =
-    ImageVector(
+private fun spotifyFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_spotify_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_spotify_filled.xml",
                 -1L,
@@ -1134,11 +1238,11 @@ private fun spotifyFilledDrawable(): ImageVector =
         ),
     )
 
-private fun stopFilledDrawable(): ImageVector =
-    ImageVector(
+private fun stopFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_stop_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_stop_filled.xml",
                 -1L,
@@ -1151,11 +1255,11 @@ private fun stopFilledDrawable(): ImageVector =
  * The tab icons come in pairs. The filled variant uses the suffix "_filled", and the other uses
  * "_stroke", not the "_stroked" used elsewhere.
  */
-private fun tabHomeFilledDrawable(): ImageVector =
-    ImageVector(
+private fun tabHomeFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_tab_home_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_tab_home_filled.xml",
                 -1L,
@@ -1168,11 +1272,11 @@ private fun tabHomeFilledDrawable(): ImageVector =
  * The suffix here is "_stroke", not "_stroked". A path typed with the other suffix would point at
  * a file name that none of these resolvers uses.
  */
-private fun tabHomeStrokeDrawable(): ImageVector =
-    ImageVector(
+private fun tabHomeStrokeDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_tab_home_stroke",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_tab_home_stroke.xml",
                 -1L,
@@ -1181,11 +1285,11 @@ private fun tabHomeStrokeDrawable(): ImageVector =
         ),
     )
 
-private fun tabLibraryFilledDrawable(): ImageVector =
-    ImageVector(
+private fun tabLibraryFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_tab_library_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_tab_library_filled.xml",
                 -1L,
@@ -1194,11 +1298,11 @@ private fun tabLibraryFilledDrawable(): ImageVector =
         ),
     )
 
-private fun tabLibraryStrokeDrawable(): ImageVector =
-    ImageVector(
+private fun tabLibraryStrokeDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_tab_library_stroke",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_tab_library_stroke.xml",
                 -1L,
@@ -1207,11 +1311,11 @@ private fun tabLibraryStrokeDrawable(): ImageVector =
         ),
     )
 
-private fun tabLivesFilledDrawable(): ImageVector =
-    ImageVector(
+private fun tabLivesFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_tab_lives_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_tab_lives_filled.xml",
                 -1L,
@@ -1220,11 +1324,11 @@ private fun tabLivesFilledDrawable(): ImageVector =
         ),
     )
 
-private fun tabLivesStrokeDrawable(): ImageVector =
-    ImageVector(
+private fun tabLivesStrokeDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_tab_lives_stroke",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_tab_lives_stroke.xml",
                 -1L,
@@ -1233,11 +1337,11 @@ private fun tabLivesStrokeDrawable(): ImageVector =
         ),
     )
 
-private fun tabMusicFilledDrawable(): ImageVector =
-    ImageVector(
+private fun tabMusicFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_tab_music_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_tab_music_filled.xml",
                 -1L,
@@ -1246,11 +1350,11 @@ private fun tabMusicFilledDrawable(): ImageVector =
         ),
     )
 
-private fun tabMusicStrokeDrawable(): ImageVector =
-    ImageVector(
+private fun tabMusicStrokeDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_tab_music_stroke",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_tab_music_stroke.xml",
                 -1L,
@@ -1259,11 +1363,11 @@ private fun tabMusicStrokeDrawable(): ImageVector =
         ),
     )
 
-private fun tabSearchFilledDrawable(): ImageVector =
-    ImageVector(
+private fun tabSearchFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_tab_search_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_tab_search_filled.xml",
                 -1L,
@@ -1272,11 +1376,11 @@ private fun tabSearchFilledDrawable(): ImageVector =
         ),
     )
 
-private fun tabSearchStrokeDrawable(): ImageVector =
-    ImageVector(
+private fun tabSearchStrokeDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_tab_search_stroke",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_tab_search_stroke.xml",
                 -1L,
@@ -1288,11 +1392,11 @@ private fun tabSearchStrokeDrawable(): ImageVector =
 /**
  * The stem is "ic_threedot" as one word, while the accessor is "threeDot".
  */
-private fun threeDotDrawable(): ImageVector =
-    ImageVector(
+private fun threeDotDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_threedot",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_threedot.xml",
                 -1L,
@@ -1305,11 +1409,11 @@ private fun threeDotDrawable(): ImageVector =
  * The topTen stems drop the "ic_" prefix: "top_ten_1" gives the key "drawable:top_ten_1" and the
  * path "drawable/top_ten_1.xml".
  */
-private fun topTen1Drawable(): ImageVector =
-    ImageVector(
+private fun topTen1Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:top_ten_1",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/top_ten_1.xml",
                 -1L,
@@ -1322,11 +1426,11 @@ private fun topTen1Drawable(): ImageVector =
  * This is the two-digit entry. Its stem is "top_ten_10", so no zero-padding is used for the
  * single-digit ones.
  */
-private fun topTen10Drawable(): ImageVector =
-    ImageVector(
+private fun topTen10Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:top_ten_10",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/top_ten_10.xml",
                 -1L,
@@ -1335,11 +1439,11 @@ private fun topTen10Drawable(): ImageVector =
         ),
     )
 
-private fun topTen2Drawable(): ImageVector =
-    ImageVector(
+private fun topTen2Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:top_ten_2",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/top_ten_2.xml",
                 -1L,
@@ -1348,11 +1452,11 @@ private fun topTen2Drawable(): ImageVector =
         ),
     )
 
-private fun topTen3Drawable(): ImageVector =
-    ImageVector(
+private fun topTen3Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:top_ten_3",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/top_ten_3.xml",
                 -1L,
@@ -1361,11 +1465,11 @@ private fun topTen3Drawable(): ImageVector =
         ),
     )
 
-private fun topTen4Drawable(): ImageVector =
-    ImageVector(
+private fun topTen4Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:top_ten_4",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/top_ten_4.xml",
                 -1L,
@@ -1374,11 +1478,11 @@ private fun topTen4Drawable(): ImageVector =
         ),
     )
 
-private fun topTen5Drawable(): ImageVector =
-    ImageVector(
+private fun topTen5Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:top_ten_5",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/top_ten_5.xml",
                 -1L,
@@ -1387,11 +1491,11 @@ private fun topTen5Drawable(): ImageVector =
         ),
     )
 
-private fun topTen6Drawable(): ImageVector =
-    ImageVector(
+private fun topTen6Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:top_ten_6",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/top_ten_6.xml",
                 -1L,
@@ -1400,11 +1504,11 @@ private fun topTen6Drawable(): ImageVector =
         ),
     )
 
-private fun topTen7Drawable(): ImageVector =
-    ImageVector(
+private fun topTen7Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:top_ten_7",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/top_ten_7.xml",
                 -1L,
@@ -1413,11 +1517,11 @@ private fun topTen7Drawable(): ImageVector =
         ),
     )
 
-private fun topTen8Drawable(): ImageVector =
-    ImageVector(
+private fun topTen8Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:top_ten_8",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/top_ten_8.xml",
                 -1L,
@@ -1426,11 +1530,11 @@ private fun topTen8Drawable(): ImageVector =
         ),
     )
 
-private fun topTen9Drawable(): ImageVector =
-    ImageVector(
+private fun topTen9Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:top_ten_9",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/top_ten_9.xml",
                 -1L,
@@ -1442,11 +1546,11 @@ private fun topTen9Drawable(): ImageVector =
 /**
  * Both the key and the file stem here are "ic_x".
  */
-private fun xDrawable(): ImageVector =
-    ImageVector(
+private fun xDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_x",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_x.xml",
                 -1L,
@@ -1455,11 +1559,11 @@ private fun xDrawable(): ImageVector =
         ),
     )
 
-private fun youtubeFilledDrawable(): ImageVector =
-    ImageVector(
+private fun youtubeFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_youtube_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_youtube_filled.xml",
                 -1L,
@@ -1471,11 +1575,11 @@ private fun youtubeFilledDrawable(): ImageVector =
 /**
  * The stem is "ic_youtubemusic_filled", with no underscore between the two words.
  */
-private fun youtubeMusicFilledDrawable(): ImageVector =
-    ImageVector(
+private fun youtubeMusicFilledDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:ic_youtubemusic_filled",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/ic_youtubemusic_filled.xml",
                 -1L,
@@ -1487,11 +1591,11 @@ private fun youtubeMusicFilledDrawable(): ImageVector =
 /**
  * This stem has no "ic_" prefix, so the key is "drawable:logo_box_white_rounded".
  */
-private fun logoBoxWhiteRoundedDrawable(): ImageVector =
-    ImageVector(
+private fun logoBoxWhiteRoundedDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:logo_box_white_rounded",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") + "drawable/logo_box_white_rounded.xml",
                 -1L,
@@ -1504,11 +1608,11 @@ private fun logoBoxWhiteRoundedDrawable(): ImageVector =
  * The path ends in ".webp". The key still carries no extension: the key is
  * "drawable:image_empty_downloads" and the file is "image_empty_downloads.webp".
  */
-private fun emptyDownloadsDrawable(): ImageVector =
-    ImageVector(
+private fun emptyDownloadsDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:image_empty_downloads",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") +
                     "drawable/image_empty_downloads.webp",
@@ -1521,11 +1625,11 @@ private fun emptyDownloadsDrawable(): ImageVector =
 /**
  * This is a ".webp" file with an "image_" prefix in the stem. The accessor name drops that prefix.
  */
-private fun fetchLayoutErrorDrawable(): ImageVector =
-    ImageVector(
+private fun fetchLayoutErrorDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:image_fetch_layout_error",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") +
                     "drawable/image_fetch_layout_error.webp",
@@ -1538,11 +1642,11 @@ private fun fetchLayoutErrorDrawable(): ImageVector =
 /**
  * The accessor "noNetworkError" maps to the stem "image_no_network_error" in ".webp" form.
  */
-private fun noNetworkErrorDrawable(): ImageVector =
-    ImageVector(
+private fun noNetworkErrorDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:image_no_network_error",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") +
                     "drawable/image_no_network_error.webp",
@@ -1556,11 +1660,11 @@ private fun noNetworkErrorDrawable(): ImageVector =
  * The key is "drawable:promote" and the file is "promote.webp". This is separate from the three
  * "ic_promote_*" XML icons above.
  */
-private fun promoteDrawable(): ImageVector =
-    ImageVector(
+private fun promoteDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:promote",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") +
                     "drawable/promote.webp",
@@ -1574,11 +1678,11 @@ private fun promoteDrawable(): ImageVector =
  * The stem "image_account_reset_pwd" is kept as written, and so is the shortened accessor name
  * "accountResetPwd".
  */
-private fun accountResetPwdDrawable(): ImageVector =
-    ImageVector(
+private fun accountResetPwdDrawable(): DrawableResource =
+    DrawableResource(
         "drawable:image_account_reset_pwd",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") +
                     "drawable/image_account_reset_pwd.webp",
@@ -1592,11 +1696,11 @@ private fun accountResetPwdDrawable(): ImageVector =
  * The onboarding images are ".webp" files numbered 1 to 5 with no zero-padding. For example,
  * "onboarding_1" gives the path "drawable/onboarding_1.webp".
  */
-private fun onboarding1Drawable(): ImageVector =
-    ImageVector(
+private fun onboarding1Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:onboarding_1",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") +
                     "drawable/onboarding_1.webp",
@@ -1606,11 +1710,11 @@ private fun onboarding1Drawable(): ImageVector =
         ),
     )
 
-private fun onboarding2Drawable(): ImageVector =
-    ImageVector(
+private fun onboarding2Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:onboarding_2",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") +
                     "drawable/onboarding_2.webp",
@@ -1620,11 +1724,11 @@ private fun onboarding2Drawable(): ImageVector =
         ),
     )
 
-private fun onboarding3Drawable(): ImageVector =
-    ImageVector(
+private fun onboarding3Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:onboarding_3",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") +
                     "drawable/onboarding_3.webp",
@@ -1634,11 +1738,11 @@ private fun onboarding3Drawable(): ImageVector =
         ),
     )
 
-private fun onboarding4Drawable(): ImageVector =
-    ImageVector(
+private fun onboarding4Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:onboarding_4",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") +
                     "drawable/onboarding_4.webp",
@@ -1652,11 +1756,11 @@ private fun onboarding4Drawable(): ImageVector =
  * This is the last onboarding entry. Adding a sixth means adding a resolver like this one and an
  * accessor with the same number.
  */
-private fun onboarding5Drawable(): ImageVector =
-    ImageVector(
+private fun onboarding5Drawable(): DrawableResource =
+    DrawableResource(
         "drawable:onboarding_5",
         kotlin.collections.setOf(
-            q_2(
+            ResourceItem(
                 kotlin.collections.emptySet(),
                 ("composeResources/" + "radio_france_kmp.view.common.generated.resources/") +
                     "drawable/onboarding_5.webp",

@@ -3,6 +3,7 @@ package zenreto.models
 import app.metadata.ItemMetadataResponse
 import app.zenreto.models.CardItemResponse
 import app.story.model.CardStoryResponse
+import app.widget.HtmlResponse
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -503,5 +504,21 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val widget: CardStoryResponse
+    ) : ActionResponse
+
+    @Serializable
+    @SerialName("highlight")
+    data class Highlight(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val widget: HighlightResponse,
+    ) : ActionResponse
+
+    @Serializable
+    @SerialName("html")
+    data class Html(
+        override val metadata: ItemMetadataResponse?,
+        override val focusCallback: List<ActionResponse>?,
+        val widget: HtmlResponse,
     ) : ActionResponse
 }

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.talviren.kmp.zenreto.models.AdjustResponse")
-internal data class AdjustResponse(
+data class AdjustResponse(
     val tokens: List<String>,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.talviren.kmp.zenreto.models.AnalyticsResponse")
-internal data class AnalyticsResponse(
+data class AnalyticsResponse(
     val eventName: String? = null,
     val kirby: Map<String, String> = emptyMap(),
     val batch: BatchResponse? = null,

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 @Serializable
 @SerialName("com.talviren.kmp.zenreto.models.AssetResponse")
 @JsonClassDiscriminator("type")
-internal sealed interface AssetResponse {
+sealed interface AssetResponse {
     @Serializable
     @SerialName("icon")
     data class Icon(val iconId: String) : AssetResponse

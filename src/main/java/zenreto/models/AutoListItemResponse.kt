@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 data class AutoListItemResponse(
     val title: PlaceholderLabelResponse,
     val subtitle: PlaceholderLabelResponse?,
-    val action: ActionResponse2,
+    val action: ActionResponse,
     val asset: AssetResponse?,
 )

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class AutoSquareItemResponse(
     val title: String,
     val imageId: String,
-    val action: ActionResponse2,
+    val action: ActionResponse,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.talviren.kmp.zenreto.models.ListeningPayload")
-internal data class ListeningPayload(
+data class ListeningPayload(
     val actionDate: Long,
     val expressionUuid: String,
     val positionCurseur: Long

@@ -22,7 +22,7 @@ public sealed interface MobileItemResponse {
         override val metadata: ItemMetadataResponse,
         override val focusCallback: List<ActionResponse>?,
         val label: String,
-        val action: ActionResponse2?,
+        val action: ActionResponse?,
         val displayMode: DisplayModeResponse?,
         val url: String?,
     ) : MobileItemResponse
@@ -140,7 +140,7 @@ public sealed interface MobileItemResponse {
         override val focusCallback: List<ActionResponse>?,
         val defaultImage: ImageResponse,
         val overline: String,
-        val action: ActionResponse2,
+        val action: ActionResponse,
     ) : MobileItemResponse
 
     @Serializable
@@ -155,7 +155,7 @@ public sealed interface MobileItemResponse {
     public data class Image(
         override val metadata: ItemMetadataResponse,
         override val focusCallback: List<ActionResponse>?,
-        val navigationUrl: ActionResponse2?,
+        val navigationUrl: ActionResponse?,
         val source: ImageResponse,
     ) : MobileItemResponse
 

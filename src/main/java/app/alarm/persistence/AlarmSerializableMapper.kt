@@ -5,7 +5,7 @@ import app.alarm2.Alarm
 import app.alarm2.AlarmFactory
 
 /** Maps alarms to persistence DTOs, and persisted alarms back to alarm builders. */
-internal class AlarmSerializableMapper(
+class AlarmSerializableMapper(
     private val modelsFactory: AlarmFactory,
 ) {
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Colour tokens for the alarm screens, read through alarmColors from the injected configuration.
  */
-internal data class AlarmColors(
+data class AlarmColors(
     val contentPrimary: Color,
     val contentSecondary: Color,
     val contentInversePrimary: Color,

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Spacing tokens for the alarm screens, supplied by the injected configuration.
  */
-internal data class AlarmSpacing(
+data class AlarmSpacing(
     val small2: Dp,
     val small4: Dp,
     val medium2: Dp,

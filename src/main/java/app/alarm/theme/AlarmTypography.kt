@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle
 /**
  * Text styles for the alarm screens, supplied by the injected configuration.
  */
-internal data class AlarmTypography(
+data class AlarmTypography(
     val headlineLarge: TextStyle,
     val titleExtraLarge: TextStyle,
     val titleMedium: TextStyle,

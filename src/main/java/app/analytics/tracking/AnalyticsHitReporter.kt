@@ -25,7 +25,7 @@ import app.usecase.IsLoggedUseCase
  *    and session values (compte_connecte, user_uuid) via use-case providers.
  *  - Maps ActionKind onto click event names before dispatching to trackers.
  */
-internal class AnalyticsHitReporter(
+class AnalyticsHitReporter(
     private val trackerProvider: ItemSource,
     private val getFavoriteCountUseCase: FavoriteCountProvider,
     private val getBookmarkCountUseCase: GetBookmarkCountUseCase,

@@ -9,7 +9,7 @@ import fr.talviren.domain.models.AccountParams
 import fr.talviren.domain.models.Action
 import navigation2.NavigationDestination
 
-class DeeplinkResolver(
+internal class DeeplinkResolver(
     private val modelsFactory: DslFactory,
 ) {
     /**
@@ -50,7 +50,7 @@ class DeeplinkResolver(
      * If the remote layout cannot be shown, it falls back to Home.
      */
     private fun buildLayoutState(id: String): AppState = AppState.Tabbed.Layout(
-        layoutRequest = modelsFactory.layoutRequests().remote(id),
+        layoutRequest = modelsFactory.layoutRequest().createDefault(id),
         previous = AppState.Tabbed.Home,
         tab = Tab.Home,
     )
@@ -92,7 +92,7 @@ class DeeplinkResolver(
     private fun settingsState(id: String = "settings"): AppState =
         AppState.Tabbed.Settings(
             previous = AppState.Tabbed.Home,
-            layoutRequest = modelsFactory.layoutRequests().settings(id),
+            layoutRequest = modelsFactory.layoutRequest().createSettings(id),
         )
 
     /**

@@ -29,7 +29,7 @@ internal class LayoutMapper(
     private val cyviVex: CyviVex,
     private val layoutHitHandler: LayoutHitHandler,
     private val presentationConfiguration: ButtonColorTokens,
-    private val resourceResolver: Exporter,
+    private val resourceResolver: ResourceResolver,
     private val placeholderLabelUiMapper: PlaceholderLabelUiMapper,
     private val autoLayoutRequestSerializer: AutoLayoutRequestCodec,
 ) {

@@ -7,10 +7,10 @@ import image.CyviVex
 /**
  * Holds the shared dependencies so callers supply only the hit handler, which differs per screen.
  */
-internal class LayoutMapperFactory(
+class LayoutMapperFactory(
     private val cyviVex: CyviVex,
     private val presentationConfiguration: ButtonColorTokens,
-    private val resourceResolver: Exporter,
+    private val resourceResolver: ResourceResolver,
     private val placeholderLabelUiMapper: PlaceholderLabelUiMapper,
     private val autoLayoutRequestSerializer: AutoLayoutRequestCodec,
 ) {

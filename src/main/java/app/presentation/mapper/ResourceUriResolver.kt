@@ -10,7 +10,7 @@ import android.net.Uri
  */
 internal class ResourceUriResolver(
     private val context: Context,
-) : Exporter {
+) : ResourceResolver {
     /**
      * Returns null when the string does not convert to a resource id; lookups on an id the
      * resources do not know throw rather than returning null.
@@ -30,4 +30,8 @@ internal class ResourceUriResolver(
                         .toString()
                 }
             }
+
+    // Server resource names are drawable names of this app; 0 means there is none.
+    private fun String.toResourceId(): Int? =
+        context.resources.getIdentifier(this, "drawable", context.packageName).takeIf { it != 0 }
 }

@@ -25,3 +25,9 @@ data class RfSpacing(
     val large3: Dp = SpacingSize.LARGE_3.value,
     val large4: Dp = SpacingSize.LARGE_4.value,
 )
+
+/**
+ * The spacing size as a Dp; SpacingSize holds it as the raw dp float.
+ */
+val SpacingSize.value: Dp
+    get() = Dp(size)

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Size settings for one button variant, from padding to text style.
  */
-internal data class ButtonSize(
+data class ButtonSize(
 	val contentPadding: Dp,
 	val iconHeight: Dp,
 	val iconToTextPadding: Dp,

@@ -112,7 +112,7 @@ internal fun LayoutScreen(
 private fun nestedScrollModifier(
     scrollBehavior: TopAppBarScrollBehavior,
     uiModel: LayoutUiModel,
-): Modifier = if (uiModel is LayoutUiModel.Content) {
+): Modifier = if (uiModel is LayoutUiModel.ContentLayout) {
     // Without a header there is no top bar to collapse, so scroll events are not forwarded to the
     // scroll behavior.
     if (uiModel.content.header == null) {
@@ -132,7 +132,7 @@ internal fun LayoutHeader(
     modifier: Modifier = Modifier,
 ) {
     when (layoutUiModel) {
-        is LayoutUiModel.Content -> {
+        is LayoutUiModel.ContentLayout -> {
             // A Content model without a header renders no top bar at all.
             val headerUiModel = layoutUiModel.content.header ?: return
             AccessibleHeader(
@@ -144,7 +144,7 @@ internal fun LayoutHeader(
         }
 
         is LayoutUiModel.SlotLayout,
-        is LayoutUiModel.ContentLayout,
+        is LayoutUiModel.EmptyLayout,
         -> {
             // noop
         }

@@ -1,5 +1,7 @@
 package app.ui.model
 
+import button.ButtonUiModel
+
 /**
  * Only the title is required; image, subtitle and buttons may be absent or empty.
  */
@@ -7,5 +9,5 @@ data class EmptyStateUiModel(
     val image: ImageUiModel?,
     val title: TextUiModel,
     val subtitle: TextUiModel?,
-    val buttons: ActionList
+    val buttons: ActionList<ButtonUiModel>
 )

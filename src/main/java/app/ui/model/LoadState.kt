@@ -7,7 +7,7 @@ sealed interface LoadState {
      * Defaults describe a lazily built, unconstrained list that is not refreshing.
      */
     data class Success(
-        val body: ActionList,
+        val body: ActionList<CarouselComponent>,
         val isConstrained: Boolean = false,
         val isLazy: Boolean = true,
         val isUpdating: Boolean = false
@@ -18,5 +18,5 @@ sealed interface LoadState {
     /**
      * Empty carries its own body instead of an ActionList.
      */
-    data class Empty(val body: BodyUiModel.Empty) : LoadState
+    data class Empty(val body: SectionUiModel.Empty) : LoadState
 }

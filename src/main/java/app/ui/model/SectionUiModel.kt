@@ -6,29 +6,29 @@ package app.ui.model
  */
 sealed interface SectionUiModel {
 
-    val header: EpgActionHandler?
+    val header: CoverUiModel?
 
-    data class Bidirectional(override val header: EpgActionHandler?, val body: ActionList) : SectionUiModel
-    data class Constrained(override val header: EpgActionHandler?, val body: ActionList) : SectionUiModel
+    data class Bidirectional(override val header: CoverUiModel?, val body: ActionList<CarouselComponent>) : SectionUiModel
+    data class Constrained(override val header: CoverUiModel?, val body: ActionList<CarouselComponent>) : SectionUiModel
     /**
      * Default is the only variant with isLazy and isEnabled flags; the other list-bearing variants
      * have no such flags.
      */
-    data class Default(override val header: EpgActionHandler?, val body: ActionList, val isLazy: Boolean, val isEnabled: Boolean) : SectionUiModel
+    data class Default(override val header: CoverUiModel?, val body: ActionList<CarouselComponent>, val isLazy: Boolean, val isEnabled: Boolean) : SectionUiModel
     /**
      * Empty replaces the body with an EmptyStateUiModel instead of holding an empty ActionList.
      */
-    data class Empty(override val header: EpgActionHandler?, val emptyStateUiModel: EmptyStateUiModel) : SectionUiModel
-    data class Paged(override val header: EpgActionHandler?, val body: ActionList, val index: Int) : SectionUiModel
-    data class ImageDetail(override val header: EpgActionHandler? = null, val image: ImageUiModel, val caption: TextUiModel) : SectionUiModel
+    data class Empty(override val header: CoverUiModel?, val emptyStateUiModel: EmptyStateUiModel) : SectionUiModel
+    data class Paged(override val header: CoverUiModel?, val body: ActionList<CarouselComponent>, val index: Int) : SectionUiModel
+    data class ImageDetail(override val header: CoverUiModel? = null, val image: ImageUiModel, val caption: TextUiModel) : SectionUiModel
     /**
      * defaultIndex and currentTabIndex are separate fields, so the selected tab can differ from
      * the default one.
      */
     data class Tabbed(
-        override val header: EpgActionHandler?,
+        override val header: CoverUiModel?,
         val defaultIndex: Int,
         val currentTabIndex: Int,
-        val tabsState: ActionList
+        val tabsState: ActionList<LoadState>
     ) : SectionUiModel
 }

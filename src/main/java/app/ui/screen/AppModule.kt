@@ -1,7 +1,7 @@
 package app.ui.screen
 
 import androidx.compose.ui.text.intl.Locale
-import localization.Strings
+import strings.Strings
 import org.koin.dsl.module
 import translations.LocaleStrings
 

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.soltebex.sdk.perf.adwidget.BaseWebView;
 import com.soltebex.sdk.util.Logger2;
 import com.soltebex.sdk.viewability.MAdvertiseOMConfigurationListener;
 import com.soltebex.sdk.viewability.OmSessionManager;
@@ -37,10 +38,10 @@ public class MNGWebView extends BaseWebView {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // A URL load is reported, and taken over (true), only after a click. Loads without
                 // a click are left to the WebView.
-                if (wasClicked() && listener != null) {
+                if (isFinished() && listener != null) {
                     listener.onClick(url);
                 }
-                return wasClicked();
+                return isFinished();
             }
 
             @Override

@@ -10,7 +10,7 @@ interface RfAccountManager {
 
     // User entity
 
-    suspend fun getUserAuthorizationHeader(): String
+    suspend fun getUserAuthorizationHeader(): String?
 
     fun getUserEmail(): String?
 

@@ -17,7 +17,7 @@ internal class RfAccountManagerImpl(
 
     // User entity
 
-    override suspend fun getUserAuthorizationHeader(): String {
+    override suspend fun getUserAuthorizationHeader(): String? {
         return component.getUserAuthorizationHeaderUseCase.execute()
     }
 

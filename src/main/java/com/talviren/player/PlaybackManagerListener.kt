@@ -43,7 +43,7 @@ internal class PlaybackManagerListener(
         description?.mediaId?.let {
             // This blocks the calling thread until the id is saved, so the save completes before
             // playerServiceManager is notified.
-            runBlocking(PlayerCoroutineDispatcherProvider.io) {
+            runBlocking(PlayerCoroutineDispatcherProvider.INSTANCE.io) {
                 service.recentMediaBrowserIdRepository.saveRecentMediaBrowserId(it)
             }
         }
@@ -77,7 +77,7 @@ internal class PlaybackManagerListener(
         try {
             // A missing key reads as false, so metadata is passed through unchanged by default.
             if (service.sessionExtras.getBoolean("com.talviren.player.RUN_ON_AUTOMOTIVE")) {
-                service.mediaSession?.setMetadata(service.onAutomotiveMetadataOverride(metadata))
+                service.mediaSession?.setMetadata(metadata?.let { service.onAutomotiveMetadataOverride(it) })
             } else {
                 service.mediaSession?.setMetadata(metadata)
             }
@@ -99,7 +99,7 @@ internal class PlaybackManagerListener(
         val state = playbackState?.state ?: return
         // The flag is cleared before stop() so a later stopped state does not stop the service a
         // second time.
-        if (service.isStopSelfAsked && isStopped(state)) {
+        if (service.isStopSelfAsked && state.isStopped()) {
             service.isStopSelfAsked = false
             service.stop()
         }

@@ -46,9 +46,9 @@ import kotlinx.coroutines.runBlocking
 abstract class PlayerService : MediaBrowserServiceCompat() {
 
     private val coroutineScope = PlayerCoroutineScope(
-        PlayerCoroutineDispatcherProvider.unconfined,
-        PlayerCoroutineDispatcherProvider.main,
-        PlayerCoroutineDispatcherProvider.io
+        PlayerCoroutineDispatcherProvider.INSTANCE.unconfined,
+        PlayerCoroutineDispatcherProvider.INSTANCE.main,
+        PlayerCoroutineDispatcherProvider.INSTANCE.io
     )
 
     // Configuration
@@ -80,7 +80,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
      * The default override swaps the art URI for the bundled default drawable and clears the album
      * art bitmap. All other metadata keys are kept.
      */
-    protected open fun onAutomotiveMetadataOverride(metadata: MediaMetadataCompat): MediaMetadataCompat {
+    internal open fun onAutomotiveMetadataOverride(metadata: MediaMetadataCompat): MediaMetadataCompat {
         return MediaMetadataCompat.Builder(metadata)
             .putString(
                 MediaMetadataCompat.METADATA_KEY_ART_URI, ResourceHelper
@@ -127,7 +127,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         recentMediaBrowserIdRepository = RecentMediaBrowserIdRepository(this, logger)
         // The error is logged and then rethrown, so a failing coroutine still crashes the process
         // rather than being swallowed.
-        coroutineScope.setOnCoroutineException { exception: Throwable ->
+        coroutineScope.onCoroutineException = { exception: Throwable ->
             logger.e(
                 TAG,
                 "Coroutine error handled $exception"
@@ -138,7 +138,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         configureSSL(configuration.tlsEnable)
         this.configuration = configuration
         this.mediaProvider = mediaProvider
-        mediaProvider?.setLogger(logger)
+        mediaProvider?.logger = logger
         localPlayer = RfExoPlayer.getInstance(
             this,
             coroutineScope,
@@ -161,7 +161,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         // PendingIntent. getWithImmutableFlag adds the immutability flag.
         val pendingIntent = PendingIntent.getBroadcast(
             applicationContext,
-            0, intent, getWithImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
+            0, intent, PendingIntent.FLAG_UPDATE_CURRENT.getWithImmutableFlag()
         )
         val session = MediaSessionCompat(applicationContext, TAG, null, pendingIntent)
         mediaSession = session
@@ -357,7 +357,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
 
         // The calling thread waits while the provider loads on IO. A missing provider sends a null
         // list.
-        val mediaItems: List<MediaItem>? = runBlocking(PlayerCoroutineDispatcherProvider.io) {
+        val mediaItems: List<MediaItem>? = runBlocking(PlayerCoroutineDispatcherProvider.INSTANCE.io) {
             mediaProvider?.onLoadChildren(parentId, null)
         }
 
@@ -375,7 +375,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
 
         val params = PlayParams.FromSearch(query, extras)
 
-        val mediaItems: List<MediaItem>? = runBlocking(PlayerCoroutineDispatcherProvider.io) {
+        val mediaItems: List<MediaItem>? = runBlocking(PlayerCoroutineDispatcherProvider.INSTANCE.io) {
             // Search reuses onLoadChildren with no parent id. The query and extras travel in
             // PlayParams instead.
             mediaProvider?.onLoadChildren(null, params)
@@ -427,7 +427,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
     }
 
     companion object {
-        private val TAG = LogHelper.makeLogTag(PlayerService::class.java)
+        internal val TAG = LogHelper.makeLogTag(PlayerService::class.java)
         const val SESSION_EXTRA_CAST_ENABLE = "com.talviren.player.CAST_ENABLE"
         const val SESSION_EXTRA_CAST_CONNECTED_DEVICE_NAME =
             "com.talviren.player.CAST_CONNECTED_NAME"
@@ -494,7 +494,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             return
         }
         // friendlyName may be null, in which case the key is stored with a null value.
-        castService.setConfigureCastSession { castSession: CastSession ->
+        castService.configureCastSession = { castSession: CastSession ->
             // Cast session started successfully
             sessionExtras.putString(
                 SESSION_EXTRA_CAST_CONNECTED_DEVICE_NAME,
@@ -508,11 +508,11 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             // PlayerManager is notified on the main dispatcher whatever thread the cast callback
             // arrives on.
             coroutineScope.launchOnMain {
-                playerManager?.onCastSessionStarted()
+                switchToCastPlayback()
             }
         }
         // The state value is only logged. The extras are republished unchanged.
-        castService.setOnCastStateChanged { state: Int ->
+        castService.onCastStateChanged = { state: Int ->
             logger.d(
                 TAG,
                 "CastStateListener.onCastStateChanged: $state"
@@ -521,16 +521,16 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         }
         // The stream position is captured while the session is still ending, before onSessionEnded
         // clears the cast state.
-        castService.setOnSessionEnding {
+        castService.onSessionEnding = {
             castPlayback?.updateLastKnownStreamPosition()
         }
-        castService.setOnSessionEnded {
+        castService.onSessionEnded = {
             // The absence of this key is what tells clients that no cast session is active.
             sessionExtras.remove(SESSION_EXTRA_CAST_CONNECTED_DEVICE_NAME)
             mediaSession?.setExtras(sessionExtras)
             mediaRouter?.setMediaSessionCompat(null)
             coroutineScope.launchOnMain {
-                playerManager?.onCastSessionEnded()
+                switchToLocalPlayback()
             }
         }
 
@@ -558,7 +558,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
                     this.initCastSession(castService)
                     // This reports the connection state at the moment the service became ready. A
                     // session that starts later goes through setConfigureCastSession instead.
-                    onCastServiceReady(castService.isConnected)
+                    onCastServiceReady(castService.isConnected())
                 },
                 {
                     logger.e(TAG, "Cannot start cast session")

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.ViewCompat
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.talviren.rating.R
-import datastore.HitsDatastore
-import datastore.PostponeDatastore
+import com.talviren.rating.data.HitsDatastore
+import com.talviren.rating.data.PostponeDatastore
 
 /**
  * Shows the rating prompt. The result is 1 by default, 2 after opting out and 3 after choosing to
@@ -19,22 +19,22 @@ import datastore.PostponeDatastore
  */
 class RatingActivity : AppCompatActivity() {
     private val headerBackgroundImageView: ImageView by lazy {
-        findViewById(R.id.rating_header_background)
+        findViewById<ImageView>(R.id.rating_header_background)!!
     }
     private val titleTextView: TextView by lazy {
-        findViewById(R.id.rating_title)
+        findViewById<TextView>(R.id.rating_title)!!
     }
     private val subtitleTextView: TextView by lazy {
-        findViewById(R.id.rating_subtitle)
+        findViewById<TextView>(R.id.rating_subtitle)!!
     }
     private val rateButton: AppCompatButton by lazy {
-        findViewById(R.id.rating_rate_button)
+        findViewById<AppCompatButton>(R.id.rating_rate_button)!!
     }
     private val postponeTextView: TextView by lazy {
-        findViewById(R.id.rating_postpone_button)
+        findViewById<TextView>(R.id.rating_postpone_button)!!
     }
     private val optoutTextView: TextView by lazy {
-        findViewById(R.id.rating_optout_button)
+        findViewById<TextView>(R.id.rating_optout_button)!!
     }
 
     private val postponeDatastore: PostponeDatastore by lazy { PostponeDatastore(applicationContext) }
@@ -52,15 +52,15 @@ class RatingActivity : AppCompatActivity() {
      */
     private fun postponeRating() {
         // -1 means the user asked never to be prompted again
-        if (postponeDatastore.getPostponeCount() == -1) return
+        if (postponeDatastore.count == -1) return
 
         // The hit is recorded before the count is read, so each display raises the exponent used
         // for the next delay.
-        hitsDatastore.recordHit("rating.postpone.app.action")
+        hitsDatastore.addHit("rating.postpone.app.action")
 
         val hitCount = hitsDatastore.getHitCount("rating.postpone.app.action")
         // Example: base 5 with a hit count of 3 gives a postpone count of 5 * 8 = 40.
-        postponeDatastore.setPostponeCount(exponentialDelay(postponeCountBase, hitCount))
+        postponeDatastore.count = exponentialDelay(postponeCountBase, hitCount)
     }
 
     private fun requestReview() {
@@ -80,7 +80,7 @@ class RatingActivity : AppCompatActivity() {
         requestReview()
         // Setting -1 makes later postponeRating calls return early, so the prompt is not
         // rescheduled.
-        postponeDatastore.setPostponeCount(-1)
+        postponeDatastore.count = -1
         setResult(3)
         finish()
     }
@@ -93,7 +93,7 @@ class RatingActivity : AppCompatActivity() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onOptOutClicked(view: View) {
-        postponeDatastore.setPostponeCount(-1)
+        postponeDatastore.count = -1
         setResult(2)
         finish()
     }

@@ -50,7 +50,7 @@ sealed interface Overlay {
     /**
      * Means no overlay is shown; toString is fixed to a simple name.
      */
-    data object None : Overlay {
+    data object NoOverlay : Overlay {
         override fun toString(): String = "None"
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.soltebex.sdk.BaseWebView;
+import com.soltebex.sdk.perf.adwidget.BaseWebView;
 import com.soltebex.sdk.vast.util.MNGCompanionAdConfiguration;
 import com.soltebex.sdk.vast.util.MNGResource;
 
@@ -51,12 +51,12 @@ public class MNGVastWebView extends BaseWebView {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Navigation counts as a click only after a real user touch; other loads are let
                 // through and reported to nobody.
-                if (MNGVastWebView.this.wasClicked() && MNGVastWebView.this.webViewListener != null) {
+                if (MNGVastWebView.this.isFinished() && MNGVastWebView.this.webViewListener != null) {
                     MNGVastWebView.this.webViewListener.onClick(MNGVastWebView.this.companionConfig.getClickThroughUrl());
                 }
                 // Returning true stops the web view from loading the link itself after a user
                 // click.
-                return MNGVastWebView.this.wasClicked();
+                return MNGVastWebView.this.isFinished();
             }
 
             @Override

@@ -9,30 +9,24 @@ import android.os.Bundle;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.SystemBarStyle;
 import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.fragment.app.FragmentActivity;
 
 import com.batch.android.Batch;
-import com.talviren.domain.models.LayoutRequest$Remote;
-import fr.talviren.domain.models.Message$None;
 
 import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
@@ -42,29 +36,14 @@ import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.InstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 import org.koin.dsl.DefinitionBindingKt;
 
-import unnamed.ActivityCondition;
-import unnamed.ActivityInitializer;
-import unnamed.ActivityLambda;
-import unnamed.ActivityResultHandler;
-import unnamed.AppViewModel;
-import unnamed.DeepLinkHooks;
-import unnamed.MainTask;
-import unnamed.MainUiState;
-import unnamed.MainViewModel;
-import unnamed.PathTask;
-import unnamed.ResultHandlerImpl;
-import unnamed.ResultState;
-import unnamed.ScopedTask;
-import unnamed.StartTask;
-import unnamed.StoryHost;
-import unnamed.StoryIdleState;
-import unnamed.StoryOpener;
-import unnamed.StoryResumeAction;
-import unnamed.SyncController;
+import app.startup2.AndroidMainView;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Single-activity host; routes deep links to the view model and starts or stops sync with the
@@ -77,14 +56,14 @@ public final class MainActivity extends FragmentActivity {
      * The state container is created once on first access and locked while created, so every
      * callback sees the same view model.
      */
-    public final Lazy stateContainer = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityInitializer(this, 6));
+    public final Lazy stateContainer = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(AndroidMainView.class), null, null));
 
     /**
      * Reads the current intent; a non-null URI path marks a deep-link launch and is routed to the
-     * path task instead of the default main task.
+     * navigation before the background jobs start.
      */
     public final void handleIntent() {
-        AppViewModel value = (AppViewModel) stateContainer.getValue();
+        AndroidMainView value = (AndroidMainView) stateContainer.getValue();
         Intent intent = getIntent();
         Uri data;
         if (intent != null) {
@@ -92,66 +71,13 @@ public final class MainActivity extends FragmentActivity {
         } else {
             data = null;
         }
-        String path;
-        if (data != null) {
-            path = data.getPath();
-        } else {
-            path = null;
-        }
-        // Clears the pending message before the deep link is handled.
-        if (path != null) {
-            value.messages.post(Message$None.INSTANCE);
-            DeepLinkHooks.onDeepLinkReceived();
-        }
-        BuildersKt.launch(value.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopedTask(value, null, 5));
-        MainViewModel main = value.main;
-        String path1;
-        if (data != null) {
-            path1 = data.getPath();
-        } else {
-            path1 = null;
-        }
-        String query = data != null ? data.getQuery() : null;
-        // Kept until onStart, which reads it once and resets it.
-        main.openedFromDeepLink = path1 != null;
-        CoroutineScope scope = main.scope;
-        if (path1 != null) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PathTask(main, path1, query, null, 1));
-            return;
-        }
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(main, null, 3));
-    }
-
-    @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        super.onActivityResult(requestCode, resultCode, intent);
-        // The result is stored in the handler's state flow so observers see it after this callback
-        // returns.
-        ActivityResultHandler handler = ((AppViewModel) this.stateContainer.getValue()).main.activityResults.handler;
-        try {
-            Result.Companion companion = Result.Companion;
-            ResultState result = ((ResultHandlerImpl) handler).handleResult(requestCode, resultCode, intent);
-            ResultHandlerImpl impl = (ResultHandlerImpl) handler;
-            MutableStateFlow state = impl.state;
-            // Atomically replace the stored result state
-            Object current;
-            // The loop retries until this thread's swap wins, so a concurrent writer cannot leave
-            // a stale value behind.
-            do {
-                current = state.getValue();
-            } while (!state.compareAndSet(current, result));
-            return;
-        } catch (Throwable e) {
-            Result.Companion companion = Result.Companion;
-            return;
-        }
+        value.handleNewIntent(data);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         // API 31 and above use the platform splash screen; older versions use the compat form.
-        SplashScreen splash = SplashScreen.Companion.installSplashScreen(this);
-        splash.setKeepOnScreenCondition(new ActivityCondition(this, 8));
+        SplashScreen.Companion.installSplashScreen(this);
         // The flag is read and reset before super.onCreate so it only applies to this one
         // recreation.
         boolean wasChangingConfig = MainActivity.changingConfig;
@@ -160,7 +86,7 @@ public final class MainActivity extends FragmentActivity {
         super.onCreate(!wasChangingConfig ? null : bundle);
         GlobalContext koinContext = GlobalContext.INSTANCE;
         Module module = new Module();
-        ActivityLambda definition = new ActivityLambda(this, 1);
+        Function2<Scope, ParametersHolder, Object> definition = (scope, params) -> this;
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         List<KClass<?>> secondaryTypes = CollectionsKt.emptyList();
@@ -185,8 +111,18 @@ public final class MainActivity extends FragmentActivity {
             handleIntent();
         }
         EdgeToEdge.enable(this, SystemBarStyle.Companion.auto(0, 0), SystemBarStyle.Companion.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim()));
-        ActivityLambda content = new ActivityLambda(this, 0);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-894359778, true, content));
+        Function2<Composer, Integer, Unit> content = (composer, changed) -> {
+            if ((changed & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+            } else {
+                ((AndroidMainView) stateContainer.getValue()).Content(() -> {
+                    finish();
+                    return Unit.INSTANCE;
+                }, composer, 0);
+            }
+            return Unit.INSTANCE;
+        };
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-894359778, true, content));
     }
 
     @Override
@@ -208,46 +144,13 @@ public final class MainActivity extends FragmentActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        AppViewModel value = (AppViewModel) stateContainer.getValue();
-        SyncController sync = value.syncController;
-        // The job is kept so onStop can cancel it.
-        sync.job = BuildersKt.launch(sync.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopedTask(sync, null, 26));
-        MainViewModel main = value.main;
-        // Read and reset so a deep-link start counts once only.
-        boolean fromDeepLink = main.openedFromDeepLink;
-        main.openedFromDeepLink = false;
-        CoroutineScope scope = main.scope;
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(main, null, 2));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartTask(fromDeepLink, main, null));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(main, null, 4));
-        // An open story dialog resumes only from its idle state; otherwise the dialog handler runs
-        // instead.
-        if (((MainUiState) main.uiState.flow.getValue()).getDialogLayoutRequest() instanceof LayoutRequest$Remote.Story) {
-            StoryOpener opener = main.storyOpener;
-            try {
-                Result.Companion companion = Result.Companion;
-                StoryHost host = (StoryHost) opener.host;
-                if (host.controller().stateHolder.flow.getValue() instanceof StoryIdleState) {
-                    host.controller().dispatch(StoryResumeAction.INSTANCE);
-                }
-                return;
-            } catch (Throwable e1) {
-                Result.Companion companion = Result.Companion;
-                return;
-            }
-        }
-        main.dialogHandler.handle();
+        // Player interactions are observed while the activity is visible; onStop stops it.
+        ((AndroidMainView) stateContainer.getValue()).onResume();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        AppViewModel value = (AppViewModel) stateContainer.getValue();
-        Job job = value.syncController.job;
-        // Job is null if onStart never ran.
-        if (job != null) {
-            job.cancel(null);
-        }
-        value.main.sessionTracker.end();
+        ((AndroidMainView) stateContainer.getValue()).onPause();
     }
 }

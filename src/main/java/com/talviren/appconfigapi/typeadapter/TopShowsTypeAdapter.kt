@@ -3,8 +3,8 @@ package com.talviren.appconfigapi.typeadapter
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import pa.ShowEntry
-import pa.TopShows
+import com.talviren.appconfigapi.model.result.TopShow
+import com.talviren.appconfigapi.model.result.TopShows
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -17,9 +17,9 @@ class TopShowsTypeAdapter : TypeAdapter<TopShows>() {
 //        No Need for TopShows serialization
     }
 
-    private fun readShow(reader: JsonReader): ShowEntry {
-        // Keys absent from the JSON leave ShowEntry's defaults untouched.
-        val show = ShowEntry()
+    private fun readShow(reader: JsonReader): TopShow {
+        // Keys absent from the JSON leave TopShow's defaults untouched.
+        val show = TopShow()
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -39,8 +39,8 @@ class TopShowsTypeAdapter : TypeAdapter<TopShows>() {
         return show
     }
 
-    private fun readShowList(reader: JsonReader): List<ShowEntry> {
-        val showList = ArrayList<ShowEntry>()
+    private fun readShowList(reader: JsonReader): List<TopShow> {
+        val showList = ArrayList<TopShow>()
 
         reader.beginArray()
         while (reader.hasNext()) {
@@ -58,14 +58,14 @@ class TopShowsTypeAdapter : TypeAdapter<TopShows>() {
      */
     override fun read(reader: JsonReader): TopShows {
         val topShows = TopShows()
-        val show = HashMap<String, List<ShowEntry>>()
+        val show = HashMap<String, List<TopShow>>()
 
         reader.beginObject()
         while (reader.hasNext()) {
             show[reader.nextName()] = readShowList(reader)
         }
         reader.endObject()
-        topShows.shows = show
+        topShows.setTopShows(show)
 
         return topShows
     }

@@ -1,6 +1,6 @@
 package com.talviren.data.track
 
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.data.utils.foldListUpdates
 import ed.TrackDao
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class SongFavoriteDataRepository @Inject constructor(
      * both count as not favorite.
      */
     override suspend fun isSongFavorite(id: String): Boolean =
-        withContext(dispatchers.io()) {
+        withContext(dispatchers.io) {
             trackDao.getTrack(id)?.favoriteState?.isFavorite == true
         }
 

@@ -7,7 +7,7 @@ import com.talviren.android.cruiserapi.publicapi.model.request.ReqDirection
 import com.talviren.android.cruiserapi.publicapi.model.request.ReqInclude
 import com.talviren.domain.exception.DataException
 import com.talviren.mapi.MapiClient
-import cj.ErrorLogger
+import com.talviren.util.ErrorLogger
 import java.util.Date
 import javax.inject.Inject
 import lb.CruiserClient
@@ -49,7 +49,7 @@ class TrackDataRepository @Inject constructor(
             try {
                 return trackEntityMapper.map(cruiser.publicApi().getTrack(id))
             } catch (e: CruiserException) {
-                ErrorLogger.error("Error when getting track with trackId $id from cruiser.", e)
+                ErrorLogger.log("Error when getting track with trackId $id from cruiser.", e)
                 null
             }
         } else {

@@ -14,7 +14,7 @@ import com.talviren.design.R
 import databinding.PlayableCellViewBinding
 import extensions.applyPlaceholder
 import extensions.setTextOrGone
-import p.h_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * A view displaying a playable cell.
@@ -23,8 +23,8 @@ class PlayableCellView(context: Context, attrs: AttributeSet? = null) : FrameLay
 
     private val binding: PlayableCellViewBinding = PlayableCellViewBinding.inflate(LayoutInflater.from(context), this)
 
-    private val titleTextColorStandard by lazy { h_2.d(resources, R.color.text_grey_900, null) }
-    private val titleTextColorListened by lazy { h_2.d(resources, R.color.text_grey_600, null) }
+    private val titleTextColorStandard by lazy { ResourcesCompat.getColor(resources, R.color.text_grey_900, null) }
+    private val titleTextColorListened by lazy { ResourcesCompat.getColor(resources, R.color.text_grey_600, null) }
 
     init {
         layoutParams =

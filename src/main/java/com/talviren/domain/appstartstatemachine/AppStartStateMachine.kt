@@ -3,7 +3,7 @@ package com.talviren.domain.appstartstatemachine
 import com.talviren.domain.appstartstatemachine.usecase.WaitForInterstitialUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import logger.ErrorLogger
+import com.talviren.util.ErrorLogger
 import rgpd.ShouldShowRgpdUseCase
 import usecases.IsOnboardedUseCase
 import usecases.SetInterstitialHasBeenShownUseCase
@@ -37,7 +37,7 @@ class AppStartStateMachine @Inject constructor(
                 AppStartState.Completed,
                 -> AppStartState.Completed
             }
-            ErrorLogger.d(
+            ErrorLogger.debug(
                 "AppStateMachine transition : " +
                     "${state::class.java.simpleName} -> ${nextState::class.java.simpleName}",
             )

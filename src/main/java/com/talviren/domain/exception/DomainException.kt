@@ -9,5 +9,5 @@ open class DomainException : Exception {
 
     constructor(message: String) : super(message)
 
-    constructor(message: String, e: Throwable) : super(message, e)
+    constructor(message: String, e: Throwable?) : super(message, e)
 }

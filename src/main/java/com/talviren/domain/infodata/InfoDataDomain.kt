@@ -8,7 +8,7 @@ import com.talviren.domain.infodata.exception.InfoDataTimelineDomainException
 import com.talviren.domain.infodata.model.InfoDataDto
 import com.talviren.domain.station.model.StationType
 import com.talviren.domain.utils.extension.launchOnDispatcher
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import infodataevent.InfoDataChangedEvent
 import infodatastore.InfoDataRepository
 import javax.inject.Inject

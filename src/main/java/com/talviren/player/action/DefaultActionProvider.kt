@@ -63,13 +63,11 @@ open class DefaultActionProvider(
      */
     override fun getActions(playbackActionCondition: PlaybackActionCondition) =
 
-        (if (isAod(playbackActionCondition.mediaType) || isTimeShift(playbackActionCondition.mediaType)) 3332L else 3076L).let {
+        (if (playbackActionCondition.mediaType.isAod() || playbackActionCondition.mediaType.isTimeShift()) 3332L else 3076L).let {
             // When connected to the car app, pure live gets STOP only and every other type gets
             // PAUSE only. Elsewhere, both STOP and PAUSE are always added.
             if (playbackActionCondition.isConnectedToCarAppAuto) {
-                if (isLive(playbackActionCondition.mediaType) && !isLiveTimeShift(
-                        playbackActionCondition.mediaType
-                    )
+                if (playbackActionCondition.mediaType.isLive() && !playbackActionCondition.mediaType.isLiveTimeShift()
                 ) {
                     it or PlaybackStateCompat.ACTION_STOP
                 } else it or PlaybackStateCompat.ACTION_PAUSE // on Android Auto, STOP only for a pure live
@@ -82,11 +80,11 @@ open class DefaultActionProvider(
      * match. A type matching none gets no custom actions.
      */
     override fun getCustomActions(playbackActionCondition: PlaybackActionCondition) = when {
-        isAod(playbackActionCondition.mediaType) -> getAodCustomActions(playbackActionCondition)
-        isTimeShift(playbackActionCondition.mediaType) -> getTimeShiftCustomActions(
+        playbackActionCondition.mediaType.isAod() -> getAodCustomActions(playbackActionCondition)
+        playbackActionCondition.mediaType.isTimeShift() -> getTimeShiftCustomActions(
             playbackActionCondition
         )
-        isLive(playbackActionCondition.mediaType) -> getLiveCustomActions(playbackActionCondition)
+        playbackActionCondition.mediaType.isLive() -> getLiveCustomActions(playbackActionCondition)
         else -> emptyList()
     }
 

@@ -10,7 +10,7 @@ import com.talviren.player.playback.isTimeShift
  * An [AbstractPlaybackActionProvider] that returns actions adapted according to the player
  * configuration for an AutomotiveIntegration
  */
-class DefaultAutomotiveActionProvider(
+open class DefaultAutomotiveActionProvider(
     context: Context,
 ) : AbstractPlaybackActionProvider(context) {
 
@@ -21,8 +21,8 @@ class DefaultAutomotiveActionProvider(
      * required to set the state of the PlaybackState.
      */
     override fun getActions(playbackActionCondition: PlaybackActionCondition) =
-        (if (isTimeShift(playbackActionCondition.mediaType)
-            || isLive(playbackActionCondition.mediaType)
+        (if (playbackActionCondition.mediaType.isTimeShift()
+            || playbackActionCondition.mediaType.isLive()
             || !playbackActionCondition.nextPrevActionEnable
             || playbackActionCondition.isAd
         ) {
@@ -50,7 +50,7 @@ class DefaultAutomotiveActionProvider(
             .let {
                 // Runs after the base choice, so live time shift gets skip-to-previous back even
                 // though the first branch gave time-shift types the shared base.
-                if (isLiveTimeShift(playbackActionCondition.mediaType)
+                if (playbackActionCondition.mediaType.isLiveTimeShift()
                     && playbackActionCondition.nextPrevActionEnable
                     && !playbackActionCondition.isAd
                 ) {
@@ -60,9 +60,7 @@ class DefaultAutomotiveActionProvider(
             .let {
                 // Unlike DefaultActionProvider, this does not depend on the car app connection.
                 // Pure live always gets STOP and every other type gets PAUSE.
-                if (isLive(playbackActionCondition.mediaType) && !isLiveTimeShift(
-                        playbackActionCondition.mediaType
-                    )
+                if (playbackActionCondition.mediaType.isLive() && !playbackActionCondition.mediaType.isLiveTimeShift()
                 ) {
                     it or PlaybackStateCompat.ACTION_STOP
                 } else it or PlaybackStateCompat.ACTION_PAUSE

@@ -53,7 +53,7 @@ data class PlaybackActionCondition(
                 speedParam = player.speedParam,
                 isAd = player.isPlayingAdvertisement,
                 mediaType = queueItemWithPosition.item.mediaType,
-                isLiveTimeShiftDelayed = if (isTimeShift(queueItemWithPosition.item.mediaType))
+                isLiveTimeShiftDelayed = if (queueItemWithPosition.item.mediaType.isTimeShift())
                     queueItemWithPosition.item.mediaDescription.isLiveTimeShiftDelayed(
                         state
                     )

@@ -153,7 +153,7 @@ class CastService private constructor(
     }
 
     fun setPlaybackRate(rate: Float) {
-        remoteMediaClient?.setPlaybackRate(rate)
+        remoteMediaClient?.setPlaybackRate(rate.toDouble())
     }
 
     fun unregisterFromRemoteMediaClientIfNeeded() {

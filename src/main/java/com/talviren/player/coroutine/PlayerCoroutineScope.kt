@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Wraps every launch in one parent job, so release() stops all work started here at once.
  */
-internal class PlayerCoroutineScope(
+class PlayerCoroutineScope(
     private val unconfinedDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
     private val io: CoroutineDispatcher

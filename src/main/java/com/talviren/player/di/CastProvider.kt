@@ -12,7 +12,7 @@ import java.util.concurrent.Executors
 object CastProvider {
     private val TAG: String = LogHelper.makeLogTag(CastProvider::class.java)
 
-    private fun castContext(
+    internal fun castContext(
         logger: Logger?,
         context: Context,
         onSuccess: (CastContext) -> Unit,
@@ -29,7 +29,7 @@ object CastProvider {
             }
     }
 
-    private fun castSessionManager(context: CastContext): SessionManager {
+    internal fun castSessionManager(context: CastContext): SessionManager {
         return context.sessionManager
     }
 

@@ -180,7 +180,7 @@ internal object NotificationActionProvider {
             }
             // Time shift gets Forward only when isLiveTimeShiftDelayed holds, unlike Backward; AOD
             // always gets both.
-            if ((mediaType.isTimeShift() && playbackState.isLiveTimeShiftDelayed()) || mediaType.isAod()) {
+            if ((mediaType.isTimeShift() && playbackState.isLiveTimeShiftDelayed) || mediaType.isAod()) {
                 put(Forward.intentAction, Forward.notificationAction)
             }
             if (playbackState.hasCustomActionNextAvailable()) {

@@ -69,9 +69,9 @@ internal class NotificationManager(
         notificationIntentReceiver = NotificationIntentReceiver()
         notificationAndroidMediaBinder = NotificationAndroidMediaBinder(logger)
         notificationAndroidMediaBinder.apply {
-            setOnPlaybackStateChanged { playbackState -> onPlaybackStateChanged(playbackState) }
-            setOnMetadataChanged { mediaMetadata -> onMetadataChanged(mediaMetadata) }
-            setOnSessionDestroyed {
+            onPlaybackStateChanged = { playbackState -> onPlaybackStateChanged(playbackState) }
+            onMetadataChanged = { mediaMetadata -> onMetadataChanged(mediaMetadata) }
+            onSessionDestroyed = {
                 logger.d(TAG, "Session was destroyed, resetting to the new session token")
                 // Rebinds to the same token and registers the session callback only if the
                 // notification is started, so a stopped notification stays silent.
@@ -79,7 +79,7 @@ internal class NotificationManager(
             }
             // The session callback is not registered yet; setUpNotification registers it when the
             // notification starts.
-            bindToSession(context, token, isRegister = false)
+            bindToSession(context, token, register = false)
         }
 
         notificationIntentReceiver.onReceive = { intent -> onActionReceive(intent) }
@@ -143,7 +143,7 @@ internal class NotificationManager(
         mediaType: Int,
     ): Map<String, NotificationCompat.Action> {
         val actions =
-            NotificationActionProvider.getActionsListByPlaybackStateAndMediaType(playbackState, mediaType)
+            NotificationActionProvider.getActionsListByPlaybackStateAndMediaType(playbackState, mediaType).toMutableMap()
 
         // Custom actions are disabled when playing ads
         if (isAd.not()) {
@@ -199,10 +199,10 @@ internal class NotificationManager(
             logger.d(TAG, "Start notification")
             notificationState.metadata = NotificationMetadata.fromMediaMetadataCompat(
                 context = context,
-                metadata = notificationAndroidMediaBinder.metadata,
+                metadata = notificationAndroidMediaBinder.getMetadata(),
             )
             notificationAndroidMediaBinder.registerCallback()
-            notificationIntentReceiver.register(context, *NotificationActionProvider.defaultActionsIntentList)
+            notificationIntentReceiver.register(context, *NotificationActionProvider.getDefaultActionsIntentList())
             notificationState.isStarted = true
         }
         // The builder still holds the content from the last updateNotification call.
@@ -264,17 +264,17 @@ internal class NotificationManager(
             val isHuawei = Build.MANUFACTURER.lowercase(Locale.getDefault()).contains("huawei")
 
             val style = MediaStyle(notificationBuilder)
-                .setMediaSession(notificationAndroidMediaBinder.getSessionToken())
+                .setMediaSession(notificationAndroidMediaBinder.sessionToken)
                 .setShowCancelButton(true)
                 .setCancelButtonIntent(Cancel.pendingIntent)
             // Only the playback action goes into the compact view; when it is absent, none is set.
             NotificationActionProvider.getPlaybackActionIndexInListIfPresentOrNull(actions.values.toList())?.toInt()
-                ?.let(style::setShowActionsInCompactView)
+                ?.let { style.setShowActionsInCompactView(it) }
             setStyle(style)
 
             color = notificationState.notificationColor
             setColorized(notificationState.notificationColorize)
-            setContentIntent(getNotificationPendingIntent?.invoke(metadata.mediaId))
+            setContentIntent(metadata.mediaId?.let { getNotificationPendingIntent?.invoke(it) })
             setContentTitle(metadata.contentTitle)
             setContentText(metadata.contentText)
             setSubText(metadata.subText)
@@ -306,7 +306,7 @@ internal class NotificationManager(
         systemNotificationManager?.notify(NOTIFICATION_ID, notificationBuilder.build())
 
         with(notificationAlbumArtService) {
-            setOnAlbumArtLoaded { artUri, bitmap ->
+            onAlbumArtLoaded = { artUri, bitmap ->
                 if (metadata.artUri == artUri) {
                     logger.d(TAG, "Notify notification when album art ready $metadata")
                     notificationBuilder.setLargeIcon(bitmap)
@@ -316,7 +316,7 @@ internal class NotificationManager(
 
             // The notification is reposted even on failure, with the fallback bitmap when one is
             // given.
-            setOnAlbumArtLoadFail { artUri, bitmap ->
+            onAlbumArtLoadFail = { artUri, bitmap ->
                 logger.w(TAG, "An error occurred when trying to fetch album art: $artUri")
                 bitmap?.let { newBitmap ->
                     notificationBuilder.setLargeIcon(newBitmap)
@@ -352,15 +352,15 @@ internal class NotificationManager(
 
         // Once dismissed, idle, stopped and error states do not recreate the notification; other
         // states such as playing still rebuild and repost it.
-        if (notificationState.isDismissed && (newPlaybackState.isNone() || newPlaybackState.isStopped() || newPlaybackState.isError())) {
+        if (notificationState.isDismissed && (newPlaybackState.isNone || newPlaybackState.isStopped || newPlaybackState.isError)) {
             logger.d(TAG, "Notification has been previously dismissed, do nothing on this state change")
             return
         }
 
         // Only an idle state or a data source error stops the notification; other errors update it
         // so the error state is shown.
-        if (newPlaybackState.isNone() ||
-            (newPlaybackState.isError() && PlayerErrorType.isError(newPlaybackState.errorCode, PlayerErrorType.DATA_SOURCE_ERROR))
+        if (newPlaybackState.isNone ||
+            (newPlaybackState.isError && PlayerErrorType.isError(newPlaybackState.errorCode, PlayerErrorType.DATA_SOURCE_ERROR))
         ) {
             logger.d(
                 TAG,

@@ -3,7 +3,7 @@ package com.talviren.player.playback
 import android.os.Bundle
 
 import com.talviren.player.playback.model.queue.QueueItem
-import com.talviren.player.utils.setTimeShiftSeekDelta
+import com.talviren.player.utils.timeShiftSeekDelta
 
 internal class AodTimeShiftDeltaUpdate(
     private val stateExtras: Bundle,
@@ -16,9 +16,9 @@ internal class AodTimeShiftDeltaUpdate(
 
         // In stopped, error or skipping states the seek delta is set to 0, but the current delta
         // above is still recorded.
-        if (state.isStopped || state.isError ||
-            state.isSkippingToPrevious || state.isSkippingToNext) {
-            currentItem.mediaDescription.setTimeShiftSeekDelta(0)
+        if (state.isStopped() || state.isError() ||
+            state.isSkippingToPrevious() || state.isSkippingToNext()) {
+            currentItem.mediaDescription.timeShiftSeekDelta = 0
         }
     }
 }

@@ -12,7 +12,8 @@ internal suspend fun PlayerManager.playCurrent(mediaSessionCallback: PlayerManag
     val queueItem: QueueItem? = queueCacheRepository.getCurrentQueueItem()
 
     // Resume a media if this one was paused previously
-    if (queueItem != null && player.state.isPaused && player.currentMediaDescription.compareById(
+    if (queueItem != null && player.state.isPaused() && compareById(
+            player.currentMediaDescription,
             queueItem.mediaDescription,
         )
     ) {
@@ -29,7 +30,7 @@ internal suspend fun PlayerManager.playCurrent(mediaSessionCallback: PlayerManag
         // With no current item, the default queue is installed and looked up again.
         val currentQueueItem: QueueItem? = queueItem
             ?: run {
-                queueCacheRepository.setCurrentQueue(mediaProvider.defaultPlayingQueue)
+                queueCacheRepository.setCurrentQueue(mediaProvider.getDefaultPlayingQueue())
                 queueCacheRepository.getCurrentQueueItem()
             }
 

@@ -85,35 +85,35 @@ fun PlaybackStateCompat?.wasAodForceStopped(): Boolean? =
 val PlaybackStateCompat?.isOnCompletion: Boolean
     get() = this?.extras?.getBoolean(PLAYBACK_STATE_EXTRA_ON_COMPLETION_KEY, false) ?: false
 val PlaybackStateCompat.isStopped: Boolean
-    get() = state.isStopped
+    get() = state.isStopped()
 val PlaybackStateCompat.isPaused: Boolean
-    get() = state.isPaused
+    get() = state.isPaused()
 val PlaybackStateCompat.isPlaying: Boolean
-    get() = state.isPlaying
+    get() = state.isPlaying()
 val PlaybackStateCompat.isNone: Boolean
-    get() = state.isNone
+    get() = state.isNone()
 val PlaybackStateCompat.isBuffering: Boolean
-    get() = state.isBuffering
+    get() = state.isBuffering()
 val PlaybackStateCompat.isConnecting: Boolean
-    get() = state.isConnecting
+    get() = state.isConnecting()
 val PlaybackStateCompat.isFastForwarding: Boolean
-    get() = state.isFastForwarding
+    get() = state.isFastForwarding()
 val PlaybackStateCompat.isRewinding: Boolean
-    get() = state.isRewinding
+    get() = state.isRewinding()
 val PlaybackStateCompat.isSkippingToNext: Boolean
-    get() = state.isSkippingToNext
+    get() = state.isSkippingToNext()
 val PlaybackStateCompat.isSkippingToPrevious: Boolean
-    get() = state.isSkippingToPrevious
+    get() = state.isSkippingToPrevious()
 val PlaybackStateCompat.isSkippingToQueueItem: Boolean
-    get() = state.isSkippingToQueueItem
+    get() = state.isSkippingToQueueItem()
 val PlaybackStateCompat.isAod: Boolean
-    get() = mediaType.isAod
+    get() = mediaType.isAod()
 val PlaybackStateCompat.isAodTimeShift: Boolean
-    get() = mediaType.isAod && mediaType.isTimeShift
+    get() = mediaType.isAod() && mediaType.isTimeShift()
 val PlaybackStateCompat.isLive: Boolean
-    get() = mediaType.isLive
+    get() = mediaType.isLive()
 val PlaybackStateCompat.isLiveTimeShift: Boolean
-    get() = mediaType.isLiveTimeShift
+    get() = mediaType.isLiveTimeShift()
 /**
  * If extras are null, the safe call yields null, null != 0L is true, and the state counts as
  * delayed.
@@ -133,7 +133,7 @@ private fun PlaybackStateCompat.isActionEnabled(action: Long): Boolean =
     (actions and action) != 0L
 
 val PlaybackStateCompat.isError: Boolean
-    get() = state.isError
+    get() = state.isError()
 /**
  * A null state and an unmapped error code both give UNKNOWN_ERROR.
  */
@@ -158,7 +158,7 @@ val PlaybackStateCompat.mediaCurrentPositionMillis: Long
             isLiveTimeShift -> {
                 // While paused, or buffering with no network, the live clock is frozen at the
                 // stored pause position.
-                if (isPaused || (isBuffering && !NetworkMonitor.isConnected)) {
+                if (isPaused || (isBuffering && !NetworkMonitor.isConnected())) {
                     extras.liveTimeShiftCurrentPausePositionMillis
                 } else {
                     // Example: now = 1_000_000 and delta = 30_000 give 970_000.
@@ -180,7 +180,7 @@ val PlaybackStateCompat.mediaCurrentPositionMillis: Long
                 // Returns from the getter directly. Example: position 5_000 with delta 60_000
                 // gives 65_000.
                 return when {
-                    mediaType.isAodTimeShift && position < delta -> position + delta
+                    mediaType.isAodTimeShift() && position < delta -> position + delta
                     else -> position
                 }
             }

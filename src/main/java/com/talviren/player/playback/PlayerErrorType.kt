@@ -84,11 +84,11 @@ enum class PlayerErrorType(val errorCode: Int, @StringRes val errorMessageResId:
 
                 // Only treated as a network error when the device is not connected.
                 is HttpDataSource.HttpDataSourceException -> {
-                    if (NetworkMonitor.isConnected) DATA_SOURCE_ERROR else NETWORK_ACCESS_ERROR
+                    if (NetworkMonitor.isConnected()) DATA_SOURCE_ERROR else NETWORK_ACCESS_ERROR
                 }
                 is BehindLiveWindowException -> {
                     // Falling behind the live window while offline is reported as a network error.
-                    if (NetworkMonitor.isConnected) HLS_BEHIND_LIVE_WINDOW_ERROR else NETWORK_ACCESS_ERROR
+                    if (NetworkMonitor.isConnected()) HLS_BEHIND_LIVE_WINDOW_ERROR else NETWORK_ACCESS_ERROR
                 }
                 else -> null
             }

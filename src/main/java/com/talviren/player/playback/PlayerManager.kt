@@ -43,12 +43,12 @@ import com.talviren.player.utils.CarHelper
 import com.talviren.player.utils.compareById
 import com.talviren.player.utils.compareByIdAndUri
 import com.talviren.player.utils.getMediaCurrentPositionMillis
-import com.talviren.player.utils.getTimeShiftSeekDelta
+import com.talviren.player.utils.timeShiftSeekDelta
 import com.talviren.player.utils.isLiveTimeShiftDelayed
 import com.talviren.player.utils.mediaId
-import com.talviren.player.utils.setLastPositionUpdateTime
-import com.talviren.player.utils.setPositionMillis
-import com.talviren.player.utils.setTimeShiftSeekDelta
+import com.talviren.player.utils.lastPositionUpdateTime
+import com.talviren.player.utils.positionMillis
+import com.talviren.player.utils.timeShiftSeekDelta
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -88,7 +88,7 @@ internal class PlayerManager(
         override fun onAddQueueItem(description: MediaDescriptionCompat?) {
             description?.let {
                 coroutineScope.launchOnIO {
-                    mediaProvider.addQueueItem(it)
+                    mediaProvider.onAddQueueItem(it)
                 }
             }
         }
@@ -96,7 +96,7 @@ internal class PlayerManager(
         override fun onAddQueueItem(description: MediaDescriptionCompat?, index: Int) {
             description?.let {
                 coroutineScope.launchOnIO {
-                    mediaProvider.addQueueItem(it, index)
+                    mediaProvider.onAddQueueItem(it, index)
                 }
             }
         }
@@ -104,7 +104,7 @@ internal class PlayerManager(
         override fun onRemoveQueueItem(description: MediaDescriptionCompat?) {
             description?.let {
                 coroutineScope.launchOnIO {
-                    mediaProvider.removeQueueItem(it)
+                    mediaProvider.onRemoveQueueItem(it)
                 }
             }
         }
@@ -117,11 +117,11 @@ internal class PlayerManager(
         override fun onPrepareFromMediaId(mediaBrowserId: String?, extras: Bundle?) {
             logger.d(TAG, "onPrepareFromMediaId - mediaBrowserId:$mediaBrowserId - extras:$extras")
             queueCacheRepository.getCurrentQueueItem()?.let {
-                mediaTimeService.getAodPositionCache().saveAodPositionIfNeeded(
+                mediaTimeService.aodPositionCache.saveAodPositionIfNeeded(
                     it,
-                    player.isPlayingAdvertisement(),
-                    player.getCurrentStreamPositionInMillis(),
-                    player.getStreamDurationInMillis()
+                    player.isPlayingAdvertisement,
+                    player.currentStreamPositionInMillis,
+                    player.streamDurationInMillis
                 )
             }
             coroutineScope.launchOnMain {
@@ -132,11 +132,11 @@ internal class PlayerManager(
         override fun onPlayFromMediaId(mediaBrowserId: String?, extras: Bundle?) {
             logger.d(TAG, "onPlayFromMediaId - mediaBrowserId:$mediaBrowserId - extras:$extras")
             queueCacheRepository.getCurrentQueueItem()?.let {
-                mediaTimeService.getAodPositionCache().saveAodPositionIfNeeded(
+                mediaTimeService.aodPositionCache.saveAodPositionIfNeeded(
                     it,
-                    player.isPlayingAdvertisement(),
-                    player.getCurrentStreamPositionInMillis(),
-                    player.getStreamDurationInMillis()
+                    player.isPlayingAdvertisement,
+                    player.currentStreamPositionInMillis,
+                    player.streamDurationInMillis
                 )
             }
             coroutineScope.launchOnMain {
@@ -175,11 +175,11 @@ internal class PlayerManager(
 
         override fun onSkipToQueueItem(id: Long) {
             queueCacheRepository.getCurrentQueueItem()?.let {
-                mediaTimeService.getAodPositionCache().saveAodPositionIfNeeded(
+                mediaTimeService.aodPositionCache.saveAodPositionIfNeeded(
                     it,
-                    player.isPlayingAdvertisement(),
-                    player.getCurrentStreamPositionInMillis(),
-                    player.getStreamDurationInMillis()
+                    player.isPlayingAdvertisement,
+                    player.currentStreamPositionInMillis,
+                    player.streamDurationInMillis
                 )
             }
             // The current item is moved synchronously, so the launched coroutine reads the item
@@ -199,7 +199,7 @@ internal class PlayerManager(
         }
 
         override fun onPause() {
-            logger.d(TAG, "onPause - state${player.getState()}")
+            logger.d(TAG, "onPause - state${player.state}")
             coroutineScope.launchOnMain {
                 pausePlayback()
             }
@@ -218,7 +218,7 @@ internal class PlayerManager(
         }
 
         override fun onStop() {
-            logger.d(TAG, "onStop - state${player.getState()}")
+            logger.d(TAG, "onStop - state${player.state}")
             coroutineScope.launchOnMain {
                 stopPlayback(false)
             }
@@ -244,7 +244,7 @@ internal class PlayerManager(
          */
         private fun playFromQuery(queue: Queue) {
             player.setStateAsConnecting()
-            mediaTimeService.getAodPositionCache().clearAodKnownPositions()
+            mediaTimeService.aodPositionCache.clearAodKnownPositions()
             queueCacheRepository.setCurrentQueue(queue)
             coroutineScope.launchOnMain {
                 queueCacheRepository.getCurrentQueueItem()?.let { playQueueItem(it) }
@@ -271,12 +271,12 @@ internal class PlayerManager(
         }
     }
 
-    private val mediaTimeService = MediaTimeService(configuration, logger)
+    internal val mediaTimeService = MediaTimeService(configuration, logger)
     private val mediaSessionCallback = MediaSessionCallback(coroutineScope)
-    private var player: Player = initialPlayer
+    internal var player: Player = initialPlayer
 
     // Keeps the current queue and notifies the listener of its updates.
-    private val queueCacheRepository = QueueCacheRepository(
+    internal val queueCacheRepository = QueueCacheRepository(
         logger,
         object : QueueCacheRepositoryListener {
             override fun onQueueUpdated(newQueue: Queue) {
@@ -296,7 +296,7 @@ internal class PlayerManager(
     private var aodWasForceStopped: Boolean = false
     private var showNetworkError = false
     private var aodTimeShiftDelayedStopJob: Job? = null
-    private var currentPlayerMediaOptions: PlayerMediaOptions? = null
+    internal var currentPlayerMediaOptions: PlayerMediaOptions? = null
     private var forceStopOnCompletionMediaId: String? = null
 
     init {
@@ -310,7 +310,7 @@ internal class PlayerManager(
         )
         // The initial state is published asynchronously. showNetworkError is already true by the
         // time it runs.
-        coroutineScope.launchOnMain { updatePlaybackState(player.getState(), null, null) }
+        coroutineScope.launchOnMain { updatePlaybackState(player.state, null, null) }
         showNetworkError = true
     }
 
@@ -340,7 +340,7 @@ internal class PlayerManager(
         }
 
         // At this moment the player should provide the last know position, be it the current one (playing, pause) or the one before stopping.
-        var playbackPositionInMillis = if (player.isConnected()) {
+        var playbackPositionInMillis = if (player.isConnected) {
             // Update the last know stream position, for more details see
             // updateLastKnownStreamPosition().
             if (!playbackState.isNone()) {
@@ -351,7 +351,7 @@ internal class PlayerManager(
             }
             // When the state is none, this is the last position kept by the player and not a fresh
             // one.
-            player.getCurrentStreamPositionInMillis()
+            player.currentStreamPositionInMillis
         } else {
             // PLAYBACK_POSITION_UNKNOWN is -1. The same value is then written to the item
             // description below.
@@ -365,7 +365,7 @@ internal class PlayerManager(
         extras?.let(extrasBundle::putAll)
 
         playbackStateBuilder.setExtras(extrasBundle)
-        extrasBundle.setSkipSilence(player.getSkipSilenceParam())
+        extrasBundle.setSkipSilence(player.skipSilenceParam)
 
         // aodWasForceStopped is consumed by the first stopped state published after it was set.
         // Later stopped states no longer carry the flag.
@@ -386,38 +386,33 @@ internal class PlayerManager(
             val mediaDuration = mediaTimeService.getMediaDuration(
                 mediaType = item.mediaType,
                 mediaDuration = item.mediaDuration,
-                streamDuration = player.getStreamDurationInMillis()
+                streamDuration = player.streamDurationInMillis
             )
 
+            playbackStateBuilder.setBufferedPosition(player.bufferedStreamPositionInMillis)
             // Update AOD and Live Time Shift service state.
             mediaTimeService.onUpdatePlaybackState(
                 playbackState,
                 item,
-                player.isPlayingAdvertisement(),
+                player.isPlayingAdvertisement,
                 playbackPositionInMillis,
                 mediaDuration,
-                { bufferedPositionInMillis ->
-                    playbackStateBuilder.setBufferedPosition(bufferedPositionInMillis)
+                onAod = {
+                    // Update position to the current known one.
+                    item.mediaDescription.positionMillis = playbackPositionInMillis
+                    item.mediaDescription.lastPositionUpdateTime = SystemClock.elapsedRealtime()
                 },
-                { delayMillis ->
+                onAodTimeShiftPlaying = { delayMillis ->
                     // Stop the playback once the delay has passed.
                     aodTimeShiftDelayedStopJob = coroutineScope.launchOnMain {
                         delay(delayMillis)
                         stopPlayback(false)
                     }
                 },
-                {
-                    // No seek update to apply.
-                },
-                {
-                    // Update position to the current known one.
-                    item.mediaDescription.setPositionMillis(playbackPositionInMillis)
-                    item.mediaDescription.setLastPositionUpdateTime(SystemClock.elapsedRealtime())
-                },
-                {
-                    // No seek update to apply.
-                },
-                { positionInMillis ->
+                onAodTimeShiftDelta = { extrasBundle.setAodTimeShiftCurrentDeltaMillis(it) },
+                onLiveTimeShiftDelta = { extrasBundle.setLiveTimeShiftCurrentDeltaMillis(it) },
+                onLiveTimeShiftPausePosition = { extrasBundle.setLiveTimeShiftCurrentPausePositionMillis(it) },
+                onPlaybackPositionChange = { positionInMillis ->
                     // Replace the reported position with the one given by the time service.
                     playbackPositionInMillis = positionInMillis
                 }
@@ -432,15 +427,15 @@ internal class PlayerManager(
                         configuration = configuration,
                         mediaType = item.mediaType,
                         isTimeShiftLiveDelayed = item.mediaDescription.isLiveTimeShiftDelayed(playbackState),
-                        isFirstInQueue = queueItemWithPosition.isFirstInQueue(),
-                        isLastInQueue = queueItemWithPosition.isLastInQueue()
+                        isFirstInQueue = queueItemWithPosition.isFirstInQueue,
+                        isLastInQueue = queueItemWithPosition.isLastInQueue
                     )
                 )
             } else {
                 val data = PlayerActionData.Builder().build(
-                    itemMediaId = item.mediaId,
+                    mediaId = item.mediaId,
                     mediaDescription = item.mediaDescription,
-                    speed = player.getSpeedParam()
+                    playbackSpeed = player.speedParam
                 )
 
                 data?.let {
@@ -470,10 +465,10 @@ internal class PlayerManager(
                 PlaybackActionCondition.Builder.build(
                     configuration = configuration,
                     isConnectedToCarAppAuto = isConnectedToCarAppAuto(),
-                    playbackState = playbackState,
+                    state = playbackState,
                     player = player,
                     queueItemWithPosition = queueItemWithPosition,
-                    extraActions = customActions
+                    mediaCustomActions = customActions
                 )
             )
 
@@ -511,7 +506,7 @@ internal class PlayerManager(
         playerErrorType?.let {
             // Example message: "Player isPlaying : false - <error text>\n", followed by
             // "\n<exception message>" when an exception is given.
-            var errorMessage = "Player isPlaying : ${player.isPlaying()} - "
+            var errorMessage = "Player isPlaying : ${player.isPlaying} - "
             errorMessage += PlayerErrorType.getErrorMessage(context, it)
             errorMessage += "\n"
 
@@ -528,15 +523,15 @@ internal class PlayerManager(
         // The description and the published state get the same position and timestamp, so they
         // agree.
         currentQueueItemWithPosition?.item?.mediaDescription?.let {
-            it.setPositionMillis(playbackPositionInMillis)
-            it.setLastPositionUpdateTime(playbackPositionUpdateTimeInMillis)
+            it.positionMillis = playbackPositionInMillis
+            it.lastPositionUpdateTime = playbackPositionUpdateTimeInMillis
         }
 
         // Update state and position.
         playbackStateBuilder.setState(
             playbackState,
             playbackPositionInMillis,
-            player.getSpeedParam(),
+            player.speedParam,
             playbackPositionUpdateTimeInMillis
         )
 
@@ -552,7 +547,7 @@ internal class PlayerManager(
         }
         // Auto-next applies only when it is enabled and the item is either not the last one or
         // looping is on. Otherwise the else branch below runs, even with auto-next enabled.
-        if (autoNextInPlaylistEnabled && (!currentQueueItem.isLastInQueue() || configuration.loopEnable)) {
+        if (autoNextInPlaylistEnabled && (!currentQueueItem.isLastInQueue || configuration.loopEnable)) {
             // Auto next in playlist
             if (!currentQueueItem.item.mediaType.isAod()) {
                 // Only AOD items go on to the next one. Stop playback.
@@ -598,8 +593,8 @@ internal class PlayerManager(
         logger.w(TAG, playerException, "onError: $playerErrorType - $playerException")
         // A player still playing keeps its state with the error attached. Otherwise the state
         // becomes STATE_ERROR.
-        if (player.isPlaying()) {
-            updatePlaybackState(player.getState(), playerErrorType, null, playerException)
+        if (player.isPlaying) {
+            updatePlaybackState(player.state, playerErrorType, null, playerException)
         } else {
             updatePlaybackState(PlaybackStateCompat.STATE_ERROR, playerErrorType, null, playerException)
         }
@@ -632,7 +627,7 @@ internal class PlayerManager(
      */
     suspend fun onAction(action: String?, extras: Bundle?): Boolean {
         logger.d(TAG, "onAction - action:$action - extras:$extras")
-        val playerAction = PlayerAction.Parser.parseCustomPlayerAction(action, extras) ?: return false
+        val playerAction = PlayerAction.Parser.parseCustomPlayerAction(action ?: return false, extras) ?: return false
         with(playerAction) {
             when (type) {
                 PlayerAction.Type.ENABLE_AUTO_NEXT_IN_PLAYLIST -> {
@@ -642,12 +637,12 @@ internal class PlayerManager(
                     autoNextInPlaylistEnabled = false
                 }
                 PlayerAction.Type.PLAYBACK_ENABLE_SKIP_SILENCE -> {
-                    player.setSkipSilenceParam(true)
-                    updatePlaybackState(player.getState(), null, null)
+                    player.skipSilenceParam = true
+                    updatePlaybackState(player.state, null, null)
                 }
                 PlayerAction.Type.PLAYBACK_DISABLE_SKIP_SILENCE -> {
-                    player.setSkipSilenceParam(false)
-                    updatePlaybackState(player.getState(), null, null)
+                    player.skipSilenceParam = false
+                    updatePlaybackState(player.state, null, null)
                 }
                 PlayerAction.Type.PLAYBACK_CUSTOM_STOP -> {
                     val playerAction = playerAction as PlayerAction.PlaybackCustomStop
@@ -670,13 +665,13 @@ internal class PlayerManager(
                         val playerAction = playerAction as PlayerAction.PlaybackUpdateSpeedAndPitch
                         player.setSpeedAndPitchParams(playerAction.speed, playerAction.pitch)
                         saveAodSpeedAndPitchParamsIfNeeded(playerAction.speed, playerAction.pitch)
-                        updatePlaybackState(player.getState(), null, null)
+                        updatePlaybackState(player.state, null, null)
                     }
                 }
 
                 PlayerAction.Type.RETURN_TO_LIVE -> {
                     queueCacheRepository.getCurrentQueueItem()?.let { currentItem ->
-                        if (mediaTimeService.getLiveTimeShiftPositionCache().isSavedId(currentItem.mediaId)) {
+                        if (mediaTimeService.liveTimeShiftPositionCache.isSavedId(currentItem.mediaId)) {
                             // Returning to live seeks to the current wall-clock time in epoch
                             // milliseconds. This happens only when the live time shift cache holds
                             // this item.
@@ -746,15 +741,15 @@ internal class PlayerManager(
             setQueueFromMediaBrowserId(mediaBrowserId)
             isQueueSynced = true
         }
-        if (!player.isPlaying()) isQueueSynced = true
+        if (!player.isPlaying) isQueueSynced = true
         // On success syncPlaybackQueue always runs, even when the queue was loaded from
         // mediaBrowserId just above.
         syncPlaybackQueue()
         if (isQueueSynced) return
-        if (!player.getState().isError()) {
+        if (!player.state.isError()) {
             // Update playback state when the custom actions changed.
             if (doPlaybackStateNeedUpdateForCustomActions()) {
-                updatePlaybackState(player.getState(), null, null)
+                updatePlaybackState(player.state, null, null)
             }
         }
 
@@ -771,13 +766,13 @@ internal class PlayerManager(
         }
 
         // Swap queue item and resume the playing track.
-        if (!currentItem.mediaDescription.compareById(player.getCurrentMediaDescription()) ||
-            currentItem.mediaDescription.compareByIdAndUri(player.getCurrentMediaDescription())
+        if (!compareById(currentItem.mediaDescription, player.currentMediaDescription) ||
+            compareByIdAndUri(currentItem.mediaDescription, player.currentMediaDescription)
         ) {
             return
         }
 
-        if (player.getState().isPlaying() || player.getState().isBuffering()) {
+        if (player.state.isPlaying() || player.state.isBuffering()) {
             playQueueItem(currentItem)
         }
     }
@@ -787,33 +782,33 @@ internal class PlayerManager(
         // advertisement state at call time.
         return MediaMetadataCompat.Builder(metadata).putLong(
             "android.media.metadata.ADVERTISEMENT",
-            player.getMetadataAdvertisementKeyValue()
+            player.metadataAdvertisementKeyValue
         ).build()
 
     }
 
     suspend fun pausePlayback() {
-        logger.d(TAG, "pausePlayback - playbackState:${player.getState()}")
+        logger.d(TAG, "pausePlayback - playbackState:${player.state}")
         // mediaTimeService picks which callback runs for the current item's type and connection
         // state. Only one of them pauses or stops.
         mediaTimeService.onPause(
-            currentQueueItem = queueCacheRepository.getCurrentQueueItem(),
-            applyPauseOptions = { item ->
-                if (player.isPlaying()) {
+            item = queueCacheRepository.getCurrentQueueItem(),
+            onLiveTimeShift = { item ->
+                if (player.isPlaying) {
                     player.pause()
                 }
                 val mediaMetadata = mediaProvider.getMediaMetadata(item.mediaDescription)
                 playerManagerListener.onCurrentMediaMetadataChanged(addMetadataAdvertisementFlag(mediaMetadata))
             },
-            onAutoEnableAndConnected = {
-                if (configuration.carAutomotiveEnable && player.isPlaying()) {
+            onLive = {
+                if (configuration.carAutomotiveEnable && player.isPlaying) {
                     player.pause()
                 } else {
                     stopPlayback(false)
                 }
             },
-            onConnected = {
-                if (player.isPlaying()) {
+            onOther = {
+                if (player.isPlaying) {
                     player.pause()
                 }
             }
@@ -824,7 +819,7 @@ internal class PlayerManager(
      * Play the item through [mediaTimeService] so that it stays up to date,
      * then apply the playback options and update the session metadata.
      */
-    private suspend fun playQueueItem(item: QueueItem, streamPositionInMillis: Long? = null) {
+    internal suspend fun playQueueItem(item: QueueItem, streamPositionInMillis: Long? = null) {
         logger.d(TAG, "playQueueItem - mediaId:${item.mediaId}")
         mediaTimeService.onPlay(item, player, streamPositionInMillis,
             { mediaDescription, positionInMillis ->
@@ -840,7 +835,7 @@ internal class PlayerManager(
         }
     }
 
-    private suspend fun applyPlaybackOptions(mediaBrowserId: String?, mediaType: Int, onSeekPlayback: Boolean) {
+    internal suspend fun applyPlaybackOptions(mediaBrowserId: String?, mediaType: Int, onSeekPlayback: Boolean) {
         logger.d(TAG, "applyPlaybackOptions - current mediaBrowserId:${currentPlayerMediaOptions?.mediaBrowserId} - new mediaBrowserId:$mediaBrowserId")
 
         try {
@@ -883,7 +878,7 @@ internal class PlayerManager(
         // Set autoNext only when the options are not applied on seek.
         playerOptions.autoNextInPlaylist?.let { if (!onSeekPlayback) autoNextInPlaylistEnabled = it }
 
-        if (onSeekPlayback && player.getState().isNone()) {
+        if (onSeekPlayback && player.state.isNone()) {
             updatePlaybackState(PlaybackStateCompat.STATE_NONE, null, null)
         }
 
@@ -892,7 +887,7 @@ internal class PlayerManager(
             player.setSpeedAndPitchParams(1f, 1f)
         } else {
             // Set skip silence capabilities
-            playerOptions.skipSilence?.let { player.setSkipSilenceParam(it) }
+            playerOptions.skipSilence?.let { player.skipSilenceParam = it }
 
             // Set speed and pitch params
             if (playerOptions.speed != null || playerOptions.pitch != null) {
@@ -926,7 +921,7 @@ internal class PlayerManager(
 
     private suspend fun returnToLive() {
         queueCacheRepository.getCurrentQueueItem()?.let {
-            if (mediaTimeService.getLiveTimeShiftPositionCache().isSavedId(it.mediaId)) {
+            if (mediaTimeService.liveTimeShiftPositionCache.isSavedId(it.mediaId)) {
                 val currentMillis = System.currentTimeMillis()
                 seekToPlayback(currentMillis)
             }
@@ -948,34 +943,34 @@ internal class PlayerManager(
      * Perform seek operation in playback through [mediaTimeService].
      */
     suspend fun seekToPlayback(positionMillis: Long) {
-        val state = player.getState()
+        val state = player.state
         val mediaType = queueCacheRepository.getCurrentQueueItem()?.mediaType?.asMediaTypeLabel()
         logger.d(
             TAG,
             "seekToPlayback - state:$state - positionMillis:$positionMillis - mediaType:$mediaType".trimIndent()
         )
         mediaTimeService.onSeekTo(
-            currentQueueItem = queueCacheRepository.getCurrentQueueItem(),
-            positionMillis = positionMillis,
-            onTimeShiftDeltaInvalid = { delta ->
+            item = queueCacheRepository.getCurrentQueueItem(),
+            seekOffset = positionMillis,
+            onLiveSeekPosition = { delta ->
                 stopPlaybackWithError(
                     playerErrorType = PlayerErrorType.LIVE_TIME_SHIFT_DELTA_INVALID_ERROR,
                     errorMessage = "Error when trying to seek with TimeShift, " +
                         "delta is too high: $delta"
                 )
             },
-            onTimeShiftLive = {
+            onLiveSeekMedia = {
                 player.play(it, -1)
                 onRfMediaPersisted(true, null)
             },
-            onTimeShiftDelayed = {
-                if (!player.getState().isNone()) {
+            onAodSeek = {
+                if (!player.state.isNone()) {
                     playQueueItem(it, positionMillis)
                 }
             },
-            onAodSeekTo = {
+            onOther = {
                 player.seekTo(positionMillis)
-                if (player.getState().isNone()) {
+                if (player.state.isNone()) {
                     updatePlaybackState(PlaybackStateCompat.STATE_NONE, null, null)
                 }
             }
@@ -987,8 +982,8 @@ internal class PlayerManager(
             // The position is projected from the stored position, state and speed. For example,
             // 60_000 with FORWARD gives a seek to 90_000.
             val currentPositionMillis = it.mediaDescription.getMediaCurrentPositionMillis(
-                playerState = player.getState(),
-                speed = player.getSpeedParam()
+                playbackState = player.state,
+                playbackSpeed = player.speedParam
             )
             seekToPlayback(currentPositionMillis + deltaMillis)
         }
@@ -1013,7 +1008,7 @@ internal class PlayerManager(
             queueCacheRepository.setCurrentItemFromMediaBrowserId(mediaBrowserId)
         } else {
             // Queue is different than current queue, we clear the AOD known positions.
-            mediaTimeService.getAodPositionCache().clearAodKnownPositions()
+            mediaTimeService.aodPositionCache.clearAodKnownPositions()
 
             if (mediaBrowserId == null) {
                 // A null id loads the default queue.
@@ -1039,7 +1034,7 @@ internal class PlayerManager(
         val currentQueueItem = queueCacheRepository.getCurrentQueueItemWithPosition()
         // This check runs before launching. On the last item without looping, nothing changes, not
         // even the state.
-        if (!configuration.loopEnable && currentQueueItem != null && currentQueueItem.isLastInQueue()) {
+        if (!configuration.loopEnable && currentQueueItem != null && currentQueueItem.isLastInQueue) {
             return
         }
         coroutineScope.launchOnMain {
@@ -1072,7 +1067,7 @@ internal class PlayerManager(
 
             val currentQueueItemWithPosition = queueCacheRepository.getCurrentQueueItemWithPosition()
             // On the first item without looping, previous does nothing.
-            if (!configuration.loopEnable && currentQueueItemWithPosition != null && currentQueueItemWithPosition.isFirstInQueue()) {
+            if (!configuration.loopEnable && currentQueueItemWithPosition != null && currentQueueItemWithPosition.isFirstInQueue) {
                 return@launchOnMain
             }
             updatePlaybackState(PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS, null, null)
@@ -1132,11 +1127,10 @@ internal class PlayerManager(
                 // The delta is copied to the first matching AOD time shift item only, so a seek in
                 // progress survives the queue replacement.
                 if (item.mediaType.isAodTimeShift() &&
-                    item.mediaDescription.compareById(current.mediaDescription)
+                    compareById(item.mediaDescription, current.mediaDescription)
                 ) {
-                    item.mediaDescription.setTimeShiftSeekDelta(
-                        current.mediaDescription.getTimeShiftSeekDelta()
-                    )
+                    item.mediaDescription.timeShiftSeekDelta =
+                        current.mediaDescription.timeShiftSeekDelta
                     break
                 }
             }
@@ -1220,9 +1214,9 @@ internal class PlayerManager(
         val currentItem = queueItemWithPosition.item ?: return false
 
         val data = PlayerActionData.Builder().build(
-            itemMediaId = currentItem.mediaId,
+            mediaId = currentItem.mediaId,
             mediaDescription = currentItem.mediaDescription,
-            speed = player.getSpeedParam()
+            playbackSpeed = player.speedParam
         ) ?: return false
 
         val customActions = mediaProvider.getCustomActions(data)
@@ -1279,8 +1273,8 @@ internal class PlayerManager(
     suspend fun switchPlayback(newPlayer: Player) {
         val current = queueCacheRepository.getCurrentQueueItem()
         // Keep the AOD position to resume it on the new player.
-        val currentAodPlaybackTime = if (isCurrentItemInQueueAod()) player.getCurrentStreamPositionInMillis() else 0L
-        val currentPlayerState = player.getState()
+        val currentAodPlaybackTime = if (isCurrentItemInQueueAod()) player.currentStreamPositionInMillis else 0L
+        val currentPlayerState = player.state
 
         player.stop(
             releasePlayerResources = false,
@@ -1288,8 +1282,8 @@ internal class PlayerManager(
         )
 
         // Speed and pitch are read from the old player and carried over to the new one.
-        val speed = player.getSpeedParam()
-        val pitch = player.getPitchParam()
+        val speed = player.speedParam
+        val pitch = player.pitchParam
         player = newPlayer
         player.setListener(this)
         player.setSpeedAndPitchParams(speed, pitch)
@@ -1302,14 +1296,14 @@ internal class PlayerManager(
         }
     }
 
-    private suspend fun doIfCurrentQueueItemNotNull(
+    internal suspend fun doIfCurrentQueueItemNotNull(
         playerErrorType: PlayerErrorType,
         errorDesc: String,
-        doOnItemNotNull: suspend (QueueItem) -> Unit
+        doOnSuccess: suspend (QueueItem) -> Unit
     ) {
         // Runs the block with the current item, or reports the given error when there is none.
         queueCacheRepository.getCurrentQueueItem()?.let {
-            doOnItemNotNull(it)
+            doOnSuccess(it)
         } ?: run {
             onError(playerErrorType, PlayerException(errorDesc))
         }

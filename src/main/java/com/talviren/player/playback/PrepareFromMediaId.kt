@@ -11,6 +11,6 @@ internal suspend fun PlayerManager.prepareFromMediaId(mediaBrowserId: String, ex
     doIfCurrentQueueItemNotNull(
         PlayerErrorType.MEDIA_NOT_FOUND_ERROR,
         "Could not found and prepare media with mediaBrowserId: $mediaBrowserId",
-        doOnSuccess = { it.prepareFromMediaId(extras) }
+        doOnSuccess = { prepareFromMediaItem(it, mediaBrowserId, extras) }
     )
 }

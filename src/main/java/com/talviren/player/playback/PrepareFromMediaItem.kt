@@ -21,7 +21,7 @@ internal suspend fun PlayerManager.prepareFromMediaItem(
     val startPositionInMillis = playerOptions.startPositionInMillis ?: 0L
 
     // Seeks only for AOD media with a positive start; 30000 seeks 30 s in.
-    if (queueItem.mediaType.isAod && startPositionInMillis > 0) {
+    if (queueItem.mediaType.isAod() && startPositionInMillis > 0) {
         logger.d(PlayerManager.TAG, "onPrepareFromMediaId - handleSeekToRequest($startPositionInMillis)")
         seekToPlayback(startPositionInMillis)
     }

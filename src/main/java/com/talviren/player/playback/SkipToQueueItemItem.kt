@@ -2,7 +2,6 @@ package com.talviren.player.playback
 
 import com.talviren.player.playback.model.queue.QueueItem
 
-internal suspend fun PlayerManager.skipToQueueItemItem(queueItem: QueueItem?) {
-    // A null queueItem is forwarded as is; playQueueItem decides how to handle it.
+internal suspend fun PlayerManager.skipToQueueItemItem(queueItem: QueueItem) {
     playQueueItem(queueItem)
 }

@@ -35,7 +35,7 @@ import com.talviren.player.provider.implementation.repository.StandardItemsRepos
 import com.talviren.player.provider.implementation.utils.BrowserPathUtils
 import com.talviren.player.provider.queue.MediaQueueProvider
 import com.talviren.player.provider.search.PlayParams
-import com.talviren.player.utils.getItemUuid
+import com.talviren.player.utils.itemUuid
 
 /**
  * Holds items and allows rich query via [ItemsRepository]
@@ -112,13 +112,13 @@ abstract class MediaProvider protected constructor(
 
     protected val coroutineScope =
         PlayerCoroutineScope(
-            PlayerCoroutineDispatcherProvider.unconfined,
-            PlayerCoroutineDispatcherProvider.main,
-            PlayerCoroutineDispatcherProvider.io
+            PlayerCoroutineDispatcherProvider.INSTANCE.unconfined,
+            PlayerCoroutineDispatcherProvider.INSTANCE.main,
+            PlayerCoroutineDispatcherProvider.INSTANCE.io
         ).apply {
             // The handler reads the logger property when an error occurs, so a logger assigned
             // after construction is still used.
-            setOnCoroutineException {
+            onCoroutineException = {
                 logger.e(TAG, "Coroutine error handled $it")
             }
         }
@@ -230,7 +230,7 @@ abstract class MediaProvider protected constructor(
     }
 
     private fun loadChildren(
-        mediaBrowserId: String,
+        mediaBrowserId: String?,
         params: PlayParams?
     ): List<MediaBrowserCompat.MediaItem> {
         return browserItemProvider.getChildrenMediaItems(mediaBrowserId, false, params)
@@ -317,7 +317,7 @@ abstract class MediaProvider protected constructor(
      */
     fun getMediaMetadata(description: MediaDescriptionCompat?): MediaMetadataCompat {
         logger.v(TAG, "getMediaMetadata(mediaDescription=$description)")
-        val mediaItemUuid = description?.getItemUuid()
+        val mediaItemUuid = description?.itemUuid
         // A null description and a null uuid both end here with IllegalArgumentException.
         requireNotNull(mediaItemUuid) {
             "extractItemUuid() return null uuid for MediaDescriptionCompat: $description"
@@ -457,7 +457,7 @@ abstract class MediaProvider protected constructor(
      */
     @VisibleForTesting
     suspend fun onLoadChildren(
-        mediaBrowserId: String,
+        mediaBrowserId: String?,
         playParams: PlayParams?
     ): List<MediaBrowserCompat.MediaItem> {
         // The catalog loads lazily on the first browse request. Listeners are then told the
@@ -512,7 +512,7 @@ abstract class MediaProvider protected constructor(
         if (description == null) {
             return null
         }
-        val mediaId = description.getItemUuid()
+        val mediaId = description.itemUuid
         // Unlike getMediaMetadata, a missing description or item returns null instead of throwing.
         val item = itemsRepository[mediaId] ?: return null
         // The stored item is changed in place, so later getMediaMetadata calls return the new art.

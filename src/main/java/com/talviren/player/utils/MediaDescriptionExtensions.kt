@@ -4,9 +4,9 @@ import android.net.Uri
 import android.os.SystemClock
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import com.talviren.player.playback.getAodTimeShiftCurrentDeltaMillis
-import com.talviren.player.playback.getLiveTimeShiftCurrentDeltaMillis
-import com.talviren.player.playback.getLiveTimeShiftCurrentPausePositionMillis
+import com.talviren.player.playback.aodTimeShiftCurrentDeltaMillis
+import com.talviren.player.playback.liveTimeShiftCurrentDeltaMillis
+import com.talviren.player.playback.liveTimeShiftCurrentPausePositionMillis
 import com.talviren.player.playback.isAod
 import com.talviren.player.playback.isAodTimeShift
 import com.talviren.player.playback.isBuffering
@@ -111,7 +111,7 @@ var MediaDescriptionCompat.timeShiftSeekDelta
         DESC_EXTRA_TIME_SHIFT_SEEK_DELTA,
         UNSET_OR_DEFAULT_TIME_SHIFT_DELTA_TIME
     ) ?: UNSET_OR_DEFAULT_TIME_SHIFT_DELTA_TIME
-    set(value) { extras.notNull().putLong(DESC_EXTRA_TIME_SHIFT_SEEK_DELTA, value) }
+    set(value) { extras!!.putLong(DESC_EXTRA_TIME_SHIFT_SEEK_DELTA, value) }
 var MediaDescriptionCompat.positionMillis
     get() = extras?.getLong(DESC_EXTRA_POSITION_MILLIS, 0L) ?: 0L
     set(value) {
@@ -132,7 +132,7 @@ val MediaDescriptionCompat.castUri
     get() = extras?.getString(DESC_EXTRA_CAST_MEDIA_URI, null)
 
 val MediaDescriptionCompat.castImageUri
-    get() = extras.notNull().getString(DESC_EXTRA_CAST_IMAGE_URI, null)
+    get() = extras!!.getString(DESC_EXTRA_CAST_IMAGE_URI, null)
 
 val MediaDescriptionCompat.adStationId
     get() = extras?.getString(DESC_EXTRA_MEDIA_AD_STATION_ID, null)
@@ -157,7 +157,7 @@ val MediaDescriptionCompat.itemUuid
 /**
  * Keeps every field except the media URI, which is replaced by uri.
  */
-fun MediaDescriptionCompat.build(uri: Uri): MediaDescriptionCompat {
+fun MediaDescriptionCompat.build(uri: Uri?): MediaDescriptionCompat {
     return MediaDescriptionCompat.Builder()
         .setMediaId(mediaId)
         .setTitle(title)
@@ -215,7 +215,7 @@ private fun MediaDescriptionCompat.buildTimeShiftUriParams() = if (mediaType.isT
 }
 
 fun MediaDescriptionCompat.setMediaId(mediaId: String) {
-    extras.notNull().putString(DESC_EXTRA_MEDIA_ID, mediaId)
+    extras!!.putString(DESC_EXTRA_MEDIA_ID, mediaId)
 }
 
 /**
@@ -228,18 +228,18 @@ fun MediaDescriptionCompat.getMediaCurrentPositionMillis(
     val mediaType = this.mediaType
     return if (mediaType.isLiveTimeShift()) {
         // For live time-shift content, the position is derived from the stored time delta.
-        if (playbackState.isPaused || (playbackState.isBuffering && !NetworkMonitor.isConnected)) {
+        if (playbackState.isPaused() || (playbackState.isBuffering() && !NetworkMonitor.isConnected())) {
             // While paused or buffering offline, the live edge is not followed, so the stored
             // pause position is used.
-            this@getMediaCurrentPositionMillis.extras.getLiveTimeShiftCurrentPausePositionMillis()
+            this@getMediaCurrentPositionMillis.extras.liveTimeShiftCurrentPausePositionMillis
         } else {
-            System.currentTimeMillis() - this@getMediaCurrentPositionMillis.extras.getLiveTimeShiftCurrentDeltaMillis()
+            System.currentTimeMillis() - this@getMediaCurrentPositionMillis.extras.liveTimeShiftCurrentDeltaMillis
         }
     } else if (mediaType.isAod()) {
         // For AOD content, we extrapolate the position using the playback speed
         val positionFromSnapshot = this@getMediaCurrentPositionMillis.positionMillis
         val calculatedPosition =
-            if (playbackState.isPlaying) {
+            if (playbackState.isPlaying()) {
                 // lastPositionUpdateTime must be on the SystemClock.elapsedRealtime base for this
                 // difference to be meaningful.
                 val diff =
@@ -250,7 +250,7 @@ fun MediaDescriptionCompat.getMediaCurrentPositionMillis(
                 positionFromSnapshot
             }
 
-        val timeShiftDelta = this@getMediaCurrentPositionMillis.extras.getAodTimeShiftCurrentDeltaMillis()
+        val timeShiftDelta = this@getMediaCurrentPositionMillis.extras.aodTimeShiftCurrentDeltaMillis
 
         // With a 60000 ms delta, 5000 becomes 65000, while 70000 is left unchanged.
         if (mediaType.isAodTimeShift() && calculatedPosition < timeShiftDelta) {
@@ -272,4 +272,4 @@ fun MediaDescriptionCompat.getMediaCurrentPositionMillis(
  * Null extras make the delta check compare null with 0L, which counts as delayed.
  */
 fun MediaDescriptionCompat.isLiveTimeShiftDelayed(playbackState: Int) =
-    mediaType.isLiveTimeShift() && (this@isLiveTimeShiftDelayed.extras?.getLiveTimeShiftCurrentDeltaMillis() != 0L || playbackState == PlaybackStateCompat.STATE_PAUSED)
+    mediaType.isLiveTimeShift() && (this@isLiveTimeShiftDelayed.extras?.liveTimeShiftCurrentDeltaMillis != 0L || playbackState == PlaybackStateCompat.STATE_PAUSED)

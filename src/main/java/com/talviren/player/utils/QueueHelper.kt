@@ -11,7 +11,7 @@ object QueueHelper {
      * @param mediaBrowserId The id of the mediaItem on queue
      * @return The index where mediaBrowserId is found OR '-1' if not found
      */
-    fun getMusicIndexOnQueue(queue: MutableList<QueueItem>?, mediaBrowserId: String): Int {
+    fun getMusicIndexOnQueue(queue: List<QueueItem>?, mediaBrowserId: String): Int {
         // With -1 as the default, "not found" and "empty queue" both give -1.
         return getMusicIndexOnQueue(queue, mediaBrowserId, -1)
     }
@@ -24,7 +24,7 @@ object QueueHelper {
      * @param defaultIndex If not found return default index
      * @return The index where mediaID is found OR defaultIndex if not found ('-1' if the queue is empty)
      */
-    fun getMusicIndexOnQueue(queue: MutableList<QueueItem>?, mediaId: String?, defaultIndex: Int): Int {
+    fun getMusicIndexOnQueue(queue: List<QueueItem>?, mediaId: String?, defaultIndex: Int): Int {
         // A null or empty queue gives -1 even when a different defaultIndex is passed.
         if (queue == null || queue.isEmpty()) return -1
         // A null or empty mediaId skips the scan and returns defaultIndex.
@@ -47,7 +47,7 @@ object QueueHelper {
      * @param queueId The id of the mediaItem on queue
      * @return The index where queueId is found OR '-1' if not found
      */
-    fun getMusicIndexOnQueue(queue: MutableList<QueueItem>?, queueId: Long): Int {
+    fun getMusicIndexOnQueue(queue: List<QueueItem>?, queueId: Long): Int {
         return getMusicIndexOnQueue(queue, queueId, -1)
     }
 
@@ -59,7 +59,7 @@ object QueueHelper {
      * @param defaultIndex If not found return default index
      * @return The index where queueId is found OR defaultIndex if not found ('-1' if the queue is empty)
      */
-    fun getMusicIndexOnQueue(queue: MutableList<QueueItem>?, queueId: Long, defaultIndex: Int): Int {
+    fun getMusicIndexOnQueue(queue: List<QueueItem>?, queueId: Long, defaultIndex: Int): Int {
         // As with mediaId, a null or empty queue overrides defaultIndex with -1.
         if (queue == null || queue.isEmpty()) return -1
 
@@ -80,7 +80,7 @@ object QueueHelper {
      * @param index Wanted index of queueItem
      * @return queueItem on specific index OR null
      */
-    fun getQueueItemAtIndex(queue: MutableList<QueueItem>, index: Int): QueueItem? {
+    fun getQueueItemAtIndex(queue: List<QueueItem>, index: Int): QueueItem? {
         if (!isValidIndex(index, queue)) {
             return null
         }
@@ -90,7 +90,7 @@ object QueueHelper {
     /**
      * A null list is invalid for every index; a list of size 3 accepts only 0, 1 and 2.
      */
-    fun isValidIndex(index: Int, list: MutableList<QueueItem>?): Boolean {
+    fun isValidIndex(index: Int, list: List<QueueItem>?): Boolean {
         return list != null && index >= 0 && index < list.size
     }
 

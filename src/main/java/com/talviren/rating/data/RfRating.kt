@@ -2,9 +2,9 @@ package com.talviren.rating.data
 
 import android.content.Context
 import android.content.Intent
-import android.support.v4.app.Fragment
-import android.support.v4.content.ContextCompat
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 
 import com.talviren.rating.R
 import com.talviren.rating.RatingActivity

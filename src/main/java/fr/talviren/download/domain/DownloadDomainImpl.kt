@@ -14,7 +14,7 @@ import com.tonyodev.fetch2.util.toDownloadInfo
 import com.tonyodev.fetch2.Fetch as FetchClient
 import com.tonyodev.fetch2.FetchListener
 import fr.talviren.download.data.datasource.room.DownloadEntity
-import fr.talviren.download.model.Download2
+import fr.talviren.download.model.Download as Download2
 import fr.talviren.download.model.DownloadStatus
 import repository.DownloadRepository
 import java.lang.ref.WeakReference
@@ -29,7 +29,7 @@ internal class DownloadDomainImpl(
     private val repository: DownloadRepository
 ) : DownloadDomain {
     private var callback: DownloadDomain.DownloadCallback? = null
-    private val mapper by lazy { Download2.Builder() }
+    private val mapper by lazy { Download2.Mapper() }
     /**
      * Keyed by download id; entries are only removed through removeListener.
      */

@@ -78,7 +78,7 @@ data class Download internal constructor(
             private const val DOWNLOAD_DATA_KEY_ART_PATH = "download.key.artPath"
         }
 
-        private val statusMapper = DownloadStatus.Mapper()
+        private val statusMapper = DownloadStatus.StatusMapper()
 
         /**
          * Create a [Download] from a [DownloadEntity]
@@ -90,7 +90,7 @@ data class Download internal constructor(
                 id = entity.id,
                 url = entity.url,
                 label = entity.label,
-                status = DownloadStatus.parseOrDefault(entity.status),
+                status = DownloadStatus.fromCode(entity.status),
                 downloadedBytes = entity.downloadedBytes,
                 totalBytes = entity.totalBytes,
                 filePath = entity.filePath,
@@ -111,7 +111,7 @@ data class Download internal constructor(
                 id = download.id,
                 url = download.url,
                 label = download.label,
-                status = statusMapper.fromFetchDownloadStatus(fetchDownload.status).dbValue,
+                status = statusMapper.map(fetchDownload.status).code,
                 downloadedBytes = fetchDownload.downloaded,
                 totalBytes = fetchDownload.total,
                 fetchDownloadId = fetchDownload.id,
@@ -139,7 +139,7 @@ data class Download internal constructor(
                 id = bundle.getString(DOWNLOAD_DATA_KEY_ID),
                 url = bundle.getString(DOWNLOAD_DATA_KEY_URL),
                 label = bundle.getString(DOWNLOAD_DATA_KEY_LABEL),
-                status = DownloadStatus.parseOrDefault(bundle.getInt(DOWNLOAD_DATA_KEY_STATUS)),
+                status = DownloadStatus.fromCode(bundle.getInt(DOWNLOAD_DATA_KEY_STATUS)),
                 downloadedBytes = bundle.getLong(DOWNLOAD_DATA_KEY_DOWNLOADED_BYTES),
                 totalBytes = bundle.getLong(DOWNLOAD_DATA_KEY_TOTAL_BYTES),
                 filePath = if (bundle.containsKey(DOWNLOAD_DATA_KEY_FILE_PATH))
@@ -158,7 +158,7 @@ data class Download internal constructor(
                 putString(DOWNLOAD_DATA_KEY_ID, download.id)
                 putString(DOWNLOAD_DATA_KEY_URL, download.url)
                 putString(DOWNLOAD_DATA_KEY_LABEL, download.label)
-                putInt(DOWNLOAD_DATA_KEY_STATUS, download.status.dbValue)
+                putInt(DOWNLOAD_DATA_KEY_STATUS, download.status.code)
                 putLong(DOWNLOAD_DATA_KEY_DOWNLOADED_BYTES, download.downloadedBytes)
                 putLong(DOWNLOAD_DATA_KEY_TOTAL_BYTES, download.totalBytes)
                 // filePath is written only when it is non-null, which is why fromBundle checks

@@ -9,10 +9,12 @@ import java.util.List;
 
 import org.w3c.dom.Node;
 
+import vast.VastNode;
+
 /**
  * One media file entry of a video creative, read from an XML node.
  */
-public class MNGMediaFile extends MNGVastElement implements Parcelable {
+public class MNGMediaFile extends VastNode implements Parcelable {
     private Integer width;
     private Integer height;
     private String mediaUrl;
@@ -40,14 +42,14 @@ public class MNGMediaFile extends MNGVastElement implements Parcelable {
 
     public MNGMediaFile(Node node) {
         super(node);
-        width = findInteger(mNode, "width");
-        height = findInteger(mNode, "height");
-        type = findAttribute(mNode, "type");
-        // Media URL is the trimmed text of the node's first child, or null if it has none.
-        mediaUrl = getNodeText(mNode);
+        width = getIntAttribute(node, "width");
+        height = getIntAttribute(node, "height");
+        type = getAttribute(node, "type");
+        // Media URL is the trimmed text of the node, or null if it is blank.
+        mediaUrl = getText(node);
 
-        if (findAttribute(mNode, "apiFramework") != null) {
-            String apiFramework = findAttribute(mNode, "apiFramework");
+        if (getAttribute(node, "apiFramework") != null) {
+            String apiFramework = getAttribute(node, "apiFramework");
             // Matching is case-sensitive, so "vpaid" leaves the flag false.
             if ("VPAID".equals(apiFramework)) {
                 vpaid = true;

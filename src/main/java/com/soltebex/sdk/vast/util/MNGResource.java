@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.List;
 
+import vast.VastStaticResource;
+
 /**
  * Image resource for a companion ad; only static JPEG, PNG or GIF creatives are accepted.
  */
@@ -15,11 +17,11 @@ public class MNGResource implements Parcelable {
      * Returns null rather than throwing when the resource type, URL or creative type fails the
      * checks, so callers must handle null.
      */
-    public static MNGResource create(MNGCreativeResource creativeResource,
+    public static MNGResource create(VastStaticResource creativeResource,
                                      ResourceType resourceType,
                                      int widthDP,
                                      int heightDP) {
-        String resource = creativeResource.getResource();
+        String resource = creativeResource.getUri();
         String creativeType = creativeResource.getCreativeType();
         // MIME match is exact and case-sensitive; "image/JPEG" is rejected.
         if (!(resourceType == ResourceType.STATIC_RESOURCE

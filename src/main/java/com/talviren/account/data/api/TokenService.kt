@@ -1,12 +1,12 @@
 package com.talviren.account.data.api
 
-import au.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 import com.talviren.account.data.authenticator.TokenAuthenticator
 import com.talviren.account.data.interceptor.UserAgentInterceptor
 import com.talviren.account.data.util.RfAccountNetworkRequestUtil
 import com.talviren.account.domain.model.RfAccountEnvironment
-import com.talviren.account.domain.model.TokenEntity
+import account2.TokenEntity
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -43,7 +43,7 @@ internal interface TokenService {
                         interceptor
                     ).build()
                 )
-                .addConverterFactory(a_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(TokenService::class.java)
         }

@@ -1,6 +1,6 @@
 package com.talviren.account.data.api
 
-import au.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 import com.talviren.account.data.authenticator.TokenAuthenticator
 import com.talviren.account.data.interceptor.UserAgentInterceptor
@@ -79,7 +79,7 @@ internal interface UserService {
             return Retrofit.Builder()
                 .baseUrl(baseUrl.toHttpUrl().toString())
                 .client(httpClient)
-                .addConverterFactory(a_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(UserService::class.java)
         }

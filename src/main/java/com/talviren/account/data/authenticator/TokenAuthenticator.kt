@@ -5,11 +5,11 @@ import com.talviren.account.data.api.TokenService
 import com.talviren.account.data.repository.datasource.impl.LocalAccountDataStore
 import com.talviren.account.data.util.RfAccountNetworkRequestUtil
 import com.talviren.account.data.util.TokenType
-import com.talviren.account.data.util.createBearerToken
+import com.talviren.account.data.util.RfAccountNetworkRequestUtilKt.createBearerToken
 import com.talviren.account.domain.callback.RfAccountCallbackManager
 import com.talviren.account.domain.callback.RfAccountDataCallback
 import com.talviren.account.domain.model.RfAccountResultAsync
-import com.talviren.account.domain.model.TokenEntity
+import account2.TokenEntity
 import com.talviren.account.util.Logger
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
@@ -22,7 +22,7 @@ import okhttp3.Route
  * the caller.
  */
 @Suppress("FunctionNaming")
-internal class TokenAuthenticator(
+class TokenAuthenticator internal constructor(
     private val localAccountDataStore: LocalAccountDataStore,
     private val tokenService: TokenService,
     private val rfAccountCallbackManager: RfAccountCallbackManager
@@ -80,9 +80,9 @@ internal class TokenAuthenticator(
 
     private suspend fun refreshToken(accessToken: String, refreshToken: String) =
         RfAccountNetworkRequestUtil.request(
-            call = tokenService.refreshToken(createBearerToken(accessToken), RefreshTokenRequest(refreshToken)),
-            mapRequest = { it.token },
-            emptyModel = TokenEntity.empty()
+            response = tokenService.refreshToken(createBearerToken(accessToken), RefreshTokenRequest(refreshToken)),
+            transform = { it.token },
+            default = TokenEntity.createDefault()
         )
 
     companion object {

@@ -10,13 +10,13 @@ import com.talviren.account.data.repository.datasource.impl.NetworkUserDataStore
 import com.talviren.account.data.repository.parser.TokenParser
 import com.talviren.account.data.util.RfAccountNetworkRequestUtil
 import com.talviren.account.data.util.TokenType
-import com.talviren.account.data.util.createBearerToken
+import com.talviren.account.data.util.RfAccountNetworkRequestUtilKt.createBearerToken
 import com.talviren.account.domain.error.AccountFailure
 import com.talviren.account.domain.error.Failure
 import com.talviren.account.domain.model.RfAccount
 import com.talviren.account.domain.model.RfAccountBrand
 import com.talviren.account.domain.model.RfAccountResultAsync
-import com.talviren.account.domain.model.TokenEntity
+import account2.TokenEntity
 import com.talviren.account.domain.repository.UserRepository
 import com.talviren.account.util.Logger
 import java.io.IOException
@@ -67,11 +67,11 @@ internal class UserDataRepository(
         // Every existing account was already removed above, so a false result here leaves no
         // account stored at all; login and register then report AccountFailure.Unknown.
         return localAccountDataStore.addAccount(
-            completed.data.uuid,
             completed.data.email,
             password,
             completed.data.token,
             completed.data.refreshToken,
+            completed.data.uuid,
         )
     }
 
@@ -134,9 +134,9 @@ internal class UserDataRepository(
     ): RfAccountResultAsync<String, Failure> {
         val refreshTokenRequest = TokenAuthenticator.RefreshTokenRequest(refreshTokenValue)
         val request = tokenService.refreshToken(accessToken, refreshTokenRequest)
-        // The returned entity is reduced to its token string. TokenEntity.empty() is handed in as
+        // The returned entity is reduced to its token string. TokenEntity.createDefault() is handed in as
         // the fallback entity for the request helper.
-        return RfAccountNetworkRequestUtil.request(request, { tokenEntity -> tokenEntity.token }, TokenEntity.empty())
+        return RfAccountNetworkRequestUtil.request(request, { tokenEntity -> tokenEntity.token }, TokenEntity.createDefault())
     }
 
     /**

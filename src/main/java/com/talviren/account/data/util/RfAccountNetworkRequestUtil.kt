@@ -109,7 +109,7 @@ internal object RfAccountNetworkRequestUtil {
 
     fun <T : Any?, R : Any?> request(
         response: Response<T>,
-        transform: T.() -> R,
+        transform: (T) -> R,
         default: T
     ): RfAccountResultAsync<R, Failure> =
         if (response.isSuccessful) {

@@ -5,8 +5,8 @@ import android.accounts.AccountManager
 import android.accounts.OnAccountsUpdateListener
 import android.content.Context
 import android.content.SharedPreferences
-import com.talviren.account.data.util.currentAccount
-import com.talviren.account.data.util.currentAccountUserId
+import com.talviren.account.data.util.getCurrentAccount
+import com.talviren.account.data.util.getCurrentAccountUserId
 
 private const val PREFERENCES_STATE_KEY = "com.talviren.account.preferencesstate"
 
@@ -61,7 +61,7 @@ internal class CallbackManagerImpl(
         synchronized(sharedPrefsLock) {
             val isConnectedSharedPreference = sharedPreferences.contains(PREFERENCES_STATE_KEY)
             val lastConnectedState = sharedPreferences.getBoolean(PREFERENCES_STATE_KEY, false)
-            val newConnectedState = accountManager.currentAccount != null
+            val newConnectedState = accountManager.getCurrentAccount() != null
             // With no stored state and no account, nothing is fired or stored; an unchanged state
             // fires nothing.
             when {
@@ -87,6 +87,6 @@ internal class CallbackManagerImpl(
 
     private fun fireIsConnected() {
         sharedPreferences.edit().putBoolean(PREFERENCES_STATE_KEY, true).apply()
-        fire(RfAccountDataCallback.State.Connected(accountManager.currentAccountUserId))
+        fire(RfAccountDataCallback.State.Connected(accountManager.getCurrentAccountUserId()))
     }
 }

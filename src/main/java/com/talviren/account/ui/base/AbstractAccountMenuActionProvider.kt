@@ -53,7 +53,7 @@ abstract class AbstractAccountMenuActionProvider(context: Context) : ActionProvi
     /**
      * Get an activityToStart on click on action item
      */
-    abstract fun <T : RfAccountBaseActivity> getActivityToStart(): KClass<T>
+    abstract fun getActivityToStart(): KClass<out RfAccountBaseActivity>
 
     /**
      * Get the layout to be inflated in the action view

@@ -121,6 +121,7 @@ internal abstract class BaseCredentialsFormViewModel<U : BaseCredentialsFormUseC
                         errorStateLiveData.setValue(CredentialsFormErrorStatus.NetworkError)
                     is Failure.Server ->
                         errorStateLiveData.setValue(CredentialsFormErrorStatus.UnknownError)
+                    else -> Unit
                 }
                 // Set after the error state so that observers reacting to ERROR find the matching
                 // error already posted.

@@ -13,8 +13,8 @@ abstract class RfAccountBaseActivity : AppCompatActivity() {
      */
     protected open fun getAlertBuilder(message: String): AlertDialog.Builder =
         AlertDialog.Builder(this)
-            .e(message)
-            .k(getString(android.R.string.ok)) { dialog, _ ->
+            .setMessage(message)
+            .setPositiveButton(getString(android.R.string.ok)) { dialog, _ ->
                 dialog.dismiss()
             }
 
@@ -30,7 +30,7 @@ abstract class RfAccountBaseActivity : AppCompatActivity() {
     }
 
     internal fun setActionBarDisplayOptions(actionBar: ActionBar?, show: Boolean) {
-        actionBar?.s(show)
+        actionBar?.setDisplayHomeAsUpEnabled(show)
     }
 
     fun setToolbar(toolbar: Toolbar?, activityTitle: String) {

@@ -32,6 +32,6 @@ internal class RfAccountLoginMenuActionProvider(context: Context) :
     /**
      * Always returns the login screen class, whatever T the caller picks.
      */
-    override fun <T : RfAccountBaseActivity> getActivityToStart(): KClass<T>? =
-        RfAccountLoginActivity::class as KClass<T>
+    override fun getActivityToStart(): KClass<out RfAccountBaseActivity> =
+        RfAccountLoginActivity::class
 }

@@ -32,6 +32,6 @@ internal class RfAccountProfileMenuActionProvider(context: Context) :
     /**
      * Always returns the profile screen class, whatever T the caller picks.
      */
-    override fun <T : RfAccountBaseActivity> getActivityToStart(): KClass<T>? =
-        RfAccountProfileActivity::class as KClass<T>
+    override fun getActivityToStart(): KClass<out RfAccountBaseActivity> =
+        RfAccountProfileActivity::class
 }

@@ -1,6 +1,5 @@
 package com.talviren.addons.auto.provider
 
-import ah.f0_2
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.net.Uri
@@ -8,18 +7,19 @@ import android.os.ParcelFileDescriptor
 import artwork.ArtworkUriTranslator
 import com.bumptech.glide.Glide
 import java.io.File
-import koin.ButtonColorTokens
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
  * The download dispatcher is a constructor parameter so another dispatcher can be passed in; by
- * default it comes from f0_2.b().
+ * default it is Dispatchers.IO.
  */
 class ArtworkContentProvider(
-    private val downloadDispatcher: CoroutineDispatcher = f0_2.b()
-) : ContentProvider(), ButtonColorTokens {
+    private val downloadDispatcher: CoroutineDispatcher = Dispatchers.IO
+) : ContentProvider(), KoinComponent {
 
     /**
      * The translator is resolved lazily through Koin, on the first openFile call.
@@ -46,7 +46,7 @@ class ArtworkContentProvider(
         // Throws if the provider is not attached to a context yet.
         val context = requireNotNull(context)
         // get() blocks until Glide finishes, so a failed load throws out of openFile.
-        Glide.with(context).n().load(url).submit().get()
+        Glide.with(context).downloadOnly().load(url).submit().get()
     }
 
     /**

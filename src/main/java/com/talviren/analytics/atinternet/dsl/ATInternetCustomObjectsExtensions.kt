@@ -1,7 +1,5 @@
 package com.talviren.analytics.atinternet.dsl
 
-import atinternet.ATInternetScope
-
 /**
  * Both custom objects come from the same isTablet flag, so they always agree on the device kind.
  */

@@ -2,7 +2,7 @@ package com.talviren.analytics.utils.extension
 
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import crashlytics.crashlytics
+import com.talviren.analytics.crashlytics.dsl.crashlytics
 
 /**
  * Dispatch a non fatal exception to the AnalyticManager, recorded through crashlytics.

@@ -1,5 +1,7 @@
 package com.talviren.android.cruiserapi.model;
 
+import com.talviren.android.cruiserapi.publicapi.model.EmbedOther;
+
 import java.util.Map;
 
 /**

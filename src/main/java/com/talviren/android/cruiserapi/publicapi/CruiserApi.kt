@@ -62,6 +62,7 @@ import okhttp3.logging.HttpLoggingInterceptor.Level
 
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Retrofit implementation of the Cruiser Public API.
@@ -80,7 +81,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     init {
         val retrofit = Retrofit.Builder()
             .client(client)
-            .addConverterFactory(au.a_2.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(baseUrl)
             .build()
         service = retrofit.create(CruiserService::class.java)
@@ -107,7 +108,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
             // response itself is null.
             throw CruiserDataException(
                 "Request response error body: body is null",
-                code = response?.code()
+                errorCode = response?.code()
             )
         }
     }
@@ -135,7 +136,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         startTime: Long,
         anyRelations: List<String>,
         reqSort: ReqSort,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): AbstractResultList<Actuality> {
         // anyRelations are joined under the ANY_RELATION key with OR_PARAM, and every model from
         // ReqModel is requested. page may be null.
@@ -173,7 +174,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     fun getActuality(
         articleId: String,
         bodyHtmlPreset: String,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): Article {
         return try {
             val response = checkResponse(
@@ -191,7 +192,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         stationId: String,
         articleId: String,
         bodyHtmlPreset: String?,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): Article {
         return try {
             val response = checkResponse(
@@ -226,7 +227,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     fun getAllHighlights(
         stationId: String,
         tags: String,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): AbstractResultList<Actuality> {
         return try {
             val response = checkResponse(
@@ -248,7 +249,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
      * Retrieve all stations with resource stations.
      */
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
-    fun getAllStations(vararg includes: ReqInclude?): List<Station> {
+    fun getAllStations(vararg includes: ReqInclude): List<Station> {
         return try {
             val response = checkResponse(service.getAllStations(getQueryList(*includes)).execute())
             // Only data and included are passed; response.links is not kept.
@@ -263,7 +264,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         startTime: Long,
         reqSort: ReqSort,
         stations: List<String>,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): AbstractResultList<Actuality> {
         return try {
             // The stations are joined under the STATION key with OR_PARAM. The "locale" is just
@@ -291,7 +292,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         region: String,
         startTime: Long,
         reqSort: ReqSort,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): AbstractResultList<Actuality> {
         return try {
             // The fourth argument is always true here; callers cannot change it.
@@ -319,7 +320,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         page: Int,
         radioName: String,
         stations: List<String>,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): AbstractResultList<Actuality> {
         return try {
             // radioName goes first in the service call, although it is the fifth parameter of this
@@ -357,7 +358,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         stations: List<String>,
         relationshipId: String,
         bodyHtmlPreset: String,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): AbstractResultList<Actuality> {
         return try {
             // limit is forwarded as the String given, without conversion or checking.
@@ -387,7 +388,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         stationId: String,
         page: Int,
         bodyHtmlPreset: String,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): AbstractResultList<Actuality> {
         return try {
             val response = checkResponse(
@@ -410,7 +411,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         page: Int,
         bodyHtmlPreset: String,
         isAll: Boolean,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): AbstractResultList<Actuality> {
         return try {
             val response = checkResponse(
@@ -434,7 +435,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         stationId: String,
         page: Int,
         bodyHtmlPreset: String,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): AbstractResultList<Actuality> {
         return try {
             val response = checkResponse(
@@ -458,7 +459,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         page: Int,
         bodyHtmlPreset: String,
         duration: Long?,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): AbstractResultList<Actuality> {
         return try {
             // This calls getReplayDiffusions with two flags fixed to true. startTime and duration
@@ -485,7 +486,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     fun getBleuShowsLocal(
         stationId: String,
         reqSort: ReqSort,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): AbstractResultList<Show> {
         return try {
             // Only data and included are passed; response.links is not kept.
@@ -535,7 +536,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     fun getDiffusion(
         diffusionId: String,
         bodyHtmlPreset: String?,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): Diffusion {
         return try {
             val response = checkResponse(
@@ -564,7 +565,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     fun getDiffusionsByIds(
         diffusionIds: List<String>,
         fields: QueryFields,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): List<Diffusion> {
         return try {
             // fields.queryMap is copied into a new LinkedHashMap, keeping its iteration order. The
@@ -616,7 +617,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         showId: String,
         page: Int?,
         pageSize: Int?,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): List<Diffusion> {
         return try {
             val response = checkResponse(
@@ -648,7 +649,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     }
 
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
-    fun getDiffusionsByShowExcludingDiffusionId(stationId: String, showId: String, page: Int, uuid: String?, sort: ReqSort?, filterOnStartDateDiffusion: Boolean?, shuffleResult: Boolean?, excludeDiffusionId: String?, vararg includes: ReqInclude?): AbstractResultList<Actuality> {
+    fun getDiffusionsByShowExcludingDiffusionId(stationId: String, showId: String, page: Int, uuid: String?, sort: ReqSort?, filterOnStartDateDiffusion: Boolean?, shuffleResult: Boolean?, excludeDiffusionId: String?, vararg includes: ReqInclude): AbstractResultList<Actuality> {
         // A null sort falls back to CREATED_TIME_DESC. This is computed before try, so it cannot
         // be reported as a network failure.
         val usedSort = sort?.value ?: ReqSort.CREATED_TIME_DESC.value
@@ -672,7 +673,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         pageSize: Int?,
         withShow: Boolean,
         fields: QueryFields,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): List<Diffusion> {
         return try {
             val fieldsQueryMap: MutableMap<String?, String> = LinkedHashMap()
@@ -701,7 +702,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
                                   sort: ReqSort?,
                                   filterOnStartDateDiffusion: Boolean?,
                                   fields: QueryFields,
-                                  vararg includes: ReqInclude?): List<Diffusion> {
+                                  vararg includes: ReqInclude): List<Diffusion> {
         return try {
             // A null sort is forwarded as null here; no default is applied, unlike
             // getDiffusionsByShowExcludingDiffusionId.
@@ -725,7 +726,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
     suspend fun getDiffusionsByShowSortedSuspend(showId: String?, page: Int?, pageSize: Int?,
             sort: ReqSort?, filterOnStartDateDiffusion: Boolean?, fields: QueryFields,
-            vararg include: ReqInclude?): List<Diffusion> {
+            vararg include: ReqInclude): List<Diffusion> {
         return try {
             val sortString = sort?.value
             val fieldsQueryMap: MutableMap<String?, String> = LinkedHashMap()
@@ -748,7 +749,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         pageSize: Int?,
         withShow: Boolean,
         fields: QueryFields,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): List<Diffusion> {
         return try {
             val fieldsQueryMap: MutableMap<String?, String> = LinkedHashMap()
@@ -778,7 +779,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         pageSize: Int?,
         withShow: Boolean?,
         fields: QueryFields,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): DiffusionList {
         return try {
             val fieldsQueryMap: MutableMap<String?, String> = LinkedHashMap()
@@ -818,7 +819,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     fun getEvent(
         eventId: String,
         bodyHtmlPreset: String,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): Event {
         return try {
             val response = checkResponse(
@@ -832,7 +833,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     }
 
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
-    fun getFranceInterPAD(vararg includes: ReqInclude?): List<Diffusion> {
+    fun getFranceInterPAD(vararg includes: ReqInclude): List<Diffusion> {
         return try {
             val response = checkResponse(service.getFranceInterPAD(getQueryList(*includes)).execute())
             DiffusionList(response.data, response.included)
@@ -855,7 +856,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
     fun getHighlight(
         highlightId: String,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): Highlight {
         return try {
             val response = checkResponse(service.getHighlight(highlightId, getQueryList(*includes))
@@ -868,12 +869,12 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
 
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
     suspend fun getLatestDiffusionsByShowsSuspend(
-        showIds: List<String?>?,
+        showIds: List<String>,
         page: Int?,
         pageSize: Int?,
         untilDate: Date?,
         withoutScheduledDiffusions: QueryFields,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): DiffusionList {
         return try {
             // Paging, the show and start-time filter, the fields and the includes are gathered
@@ -918,7 +919,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         withoutScheduledDiffusions: Boolean,
         untilDate: Date?,
         withoutScheduledDiffusionsGetRequestParam: QueryFields,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): DiffusionList {
         return try {
             // mutableMapOf gives a LinkedHashMap, so the copy keeps the order of the QueryFields
@@ -969,7 +970,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         stationId: String,
         page: Int,
         pageSize: Int,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): List<Podcast> {
         return try {
             val response = checkResponse(
@@ -999,7 +1000,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     suspend fun getSeriesByShowIdSuspend(showId: String?,
                                          stationId: String?, page: Int, pageSize: Int,
                                          sort: ReqSort?,
-                                         vararg include: ReqInclude?): List<Show> {
+                                         vararg include: ReqInclude): List<Show> {
         return try {
             val sortString: String? = sort?.value
             // showId goes last, after the fixed "serie" value, not in the order of this method's
@@ -1020,7 +1021,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         showId: String,
         bodyHtmlPreset: String?,
         fields: QueryFields,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): Show {
         return try {
             val fieldsMap: MutableMap<String?, String> = LinkedHashMap()
@@ -1041,7 +1042,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
     fun getShowsByIds(
         showIds: List<String>,
-        fields: QueryFields, vararg includes: ReqInclude?
+        fields: QueryFields, vararg includes: ReqInclude
     ): List<Show> {
         return try {
             val fieldsMap: MutableMap<String?, String> = LinkedHashMap()
@@ -1082,7 +1083,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         catchupAvailable: Boolean,
         sort: ReqSort?,
         dateLastDiffAvailable: Date?,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): List<Show> {
         return try {
             val sortString = sort?.value
@@ -1110,7 +1111,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         showIds: List<String>,
         page: Int,
         pageSize: Int,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): List<Show> {
         return try {
             val response = checkResponse(
@@ -1133,7 +1134,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         page: Int, pageSize: Int,
         sort: ReqSort?,
         dateLastDiffAvailable: Date?,
-        vararg include: ReqInclude?
+        vararg include: ReqInclude
     ): List<Show> {
         return try {
             val sortString: String? = sort?.value
@@ -1164,7 +1165,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
      * @return a specific station, resource specified
      */
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
-    fun getStation(stationId: String, vararg includes: ReqInclude?): Station {
+    fun getStation(stationId: String, vararg includes: ReqInclude): Station {
         return try {
             val response =
                 checkResponse(
@@ -1184,7 +1185,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
      * @return a specific step that have the id
      */
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
-    fun getStep(stepId: String, vararg includes: ReqInclude?): Step {
+    fun getStep(stepId: String, vararg includes: ReqInclude): Step {
         return try {
             val response = checkResponse(service.getStep(stepId, getQueryList(*includes))
                 .execute())
@@ -1212,7 +1213,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
     fun getStepsByStation(
         stationId: String,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): List<Step> {
         return try {
             // Every filter is null and the fields map is empty: dates, sort, depth, page and
@@ -1238,7 +1239,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     }
 
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
-    fun getStepsFromDateTime(stationId: String, dateTime: Date, direction: ReqDirection, filterDepth: List<Int>?, page: Int?, pageSize: Int?, vararg includes: ReqInclude?): AbstractResultList<Step> {
+    fun getStepsFromDateTime(stationId: String, dateTime: Date, direction: ReqDirection, filterDepth: List<Int>?, page: Int?, pageSize: Int?, vararg includes: ReqInclude): AbstractResultList<Step> {
         return try {
             // The date goes through QueryDate.get and the direction as its value string.
             // filterDepth, page and pageSize may be null.
@@ -1253,7 +1254,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
     fun getStepsLive(
         stationIds: List<String>,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): List<Step> {
         return try {
             // An empty list is rejected before any request is made. IllegalArgumentException is
@@ -1310,7 +1311,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     }
 
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
-    suspend fun getTopPlayedDiffusions(stationName: String?, typeLimn: Int, mintStartTime: Long, maxStartTime: Long, vararg include: ReqInclude?): List<Diffusion> {
+    suspend fun getTopPlayedDiffusions(stationName: String?, typeLimn: Int, mintStartTime: Long, maxStartTime: Long, vararg include: ReqInclude): List<Diffusion> {
         return try {
             // typeLimn is reported as the limit in the error message, and the two Longs bound the
             // start time of the counted diffusions.
@@ -1333,7 +1334,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
 
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
     fun getTracks(
-        stationId: String, startTime: Date, endTime: Date, filterDepth: List<Int>, vararg includes: ReqInclude?): List<Track> {
+        stationId: String, startTime: Date, endTime: Date, filterDepth: List<Int>, vararg includes: ReqInclude): List<Track> {
         return try {
             // Both bounds are converted with QueryDate.get before the call.
             val start = QueryDate.get(startTime)
@@ -1351,7 +1352,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
 
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
     fun search(stationId: String, value: String, page: Int,
-               fields: QueryFields, vararg includes: ReqInclude?): List<ResultItem> {
+               fields: QueryFields, vararg includes: ReqInclude): List<ResultItem> {
         return try {
             val fieldsQueryMap: MutableMap<String?, String> = LinkedHashMap()
             fieldsQueryMap.putAll(fields.queryMap)
@@ -1368,7 +1369,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
 
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
     fun searchShows(value: String, page: Int,
-        fields: QueryFields, vararg includes: ReqInclude?): List<ResultItem> {
+        fields: QueryFields, vararg includes: ReqInclude): List<ResultItem> {
         return try {
             val fieldsQueryMap: MutableMap<String?, String> = LinkedHashMap()
             fieldsQueryMap.putAll(fields.queryMap)
@@ -1381,7 +1382,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
 
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
     fun searchShowsAndDiffusions(value: String, page: Int, pageSize: Int,
-                                 fields: QueryFields, vararg includes: ReqInclude?): List<ResultItem> {
+                                 fields: QueryFields, vararg includes: ReqInclude): List<ResultItem> {
         return try {
             val fieldsQueryMap: MutableMap<String?, String> = LinkedHashMap()
             fieldsQueryMap.putAll(fields.queryMap)
@@ -1408,7 +1409,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         page: Int?,
         pageSize: Int?,
         fields: QueryFields,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): AbstractResultList<Step> {
         return try {
             val fieldsQueryMap: MutableMap<String?, String> = LinkedHashMap()
@@ -1451,7 +1452,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
         page: Int,
         bodyHtmlPreset: String,
         reqSort: ReqSort,
-        vararg includes: ReqInclude?
+        vararg includes: ReqInclude
     ): AbstractResultList<Actuality> {
         // Unlike the overload taking startTime and anyRelations, this one calls
         // getArticlesByStation and sends a body preset instead of relation filters.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import nextalarm.NextAlarm
 import station.StationRepository
 import stationmodel.Station2
@@ -127,11 +127,11 @@ class AlarmDataRepository @Inject constructor(
                     alarmManager.save(updatedAlarm)
                 }
             } catch (e: DataException) {
-                ErrorLogger.logError("DataException : cannot update alarm station when selecting new locale id $stationId", e)
+                ErrorLogger.log("DataException : cannot update alarm station when selecting new locale id $stationId", e)
             } catch (e: DomainException) {
-                ErrorLogger.logError("DomainException : cannot update alarm station when selecting new locale id $stationId", e)
+                ErrorLogger.log("DomainException : cannot update alarm station when selecting new locale id $stationId", e)
             } catch (e: IllegalArgumentException) {
-                ErrorLogger.logError("IllegalArgumentException : cannot update alarm station when selecting new locale id $stationId", e)
+                ErrorLogger.log("IllegalArgumentException : cannot update alarm station when selecting new locale id $stationId", e)
             }
         }
     }

@@ -13,7 +13,7 @@ import pc.NightModeProvider
 import ac.BrandDto
 import bc.BrandSynchronizer
 import bc.StationSynchronizer
-import cj.ErrorLogger
+import com.talviren.util.ErrorLogger
 
 class BrandDataRepository @Inject constructor(
     private val localBrandDataStore: LocalBrandDataStore,
@@ -61,7 +61,7 @@ class BrandDataRepository @Inject constructor(
         val remoteDataResult = try {
             remoteBrandDataStore.fetch()
         } catch (e: Exception) {
-            ErrorLogger.i("syncBrandsAndStationsIfNeeded: failed on error $e")
+            ErrorLogger.debug("syncBrandsAndStationsIfNeeded: failed on error $e")
             analyticManager.trackNonFatalException(e)
             return false
         }

@@ -8,7 +8,7 @@ import com.talviren.android.cruiserapi.publicapi.model.request.ReqInclude
 import com.talviren.data.echoes.show.ShowDataRepository
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 
 class ConceptDataRepository @Inject constructor(
     private val cruiserApi: CruiserApi,

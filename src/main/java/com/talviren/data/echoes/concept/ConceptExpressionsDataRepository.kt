@@ -3,7 +3,7 @@ package com.talviren.data.echoes.concept
 import hc.ExpressionDataMapper
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import bg.ConceptExpressionsRepository
 import ag.ListeningHistoryPage
 import com.talviren.mapi.MapiClient

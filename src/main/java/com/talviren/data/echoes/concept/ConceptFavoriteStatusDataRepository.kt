@@ -5,7 +5,7 @@ import com.talviren.domain.utils.extension.orFalse
 import favoriteupdate.ConceptFavoriteUpdate
 import favoritestatus.ConceptFavoriteStatusRepository
 import javax.inject.Inject
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import dao.ShowDao
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ class ConceptFavoriteStatusDataRepository @Inject constructor(
 ) : ConceptFavoriteStatusRepository {
 
     override suspend fun isConceptFavorite(id: String): Boolean = withContext(
-        coroutineDispatcherProvider.io()
+        coroutineDispatcherProvider.io
     ) {
         // A show missing from the DAO, or one with no favorite state, is reported as not favorite
         // through orFalse.

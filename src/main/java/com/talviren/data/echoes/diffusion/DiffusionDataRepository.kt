@@ -5,7 +5,7 @@ import com.talviren.android.cruiserapi.publicapi.utils.DiffusionUtils
 import com.talviren.data.echoes.station.StationProvider
 import com.talviren.domain.exception.DataException
 import com.talviren.domain.exception.DomainException
-import cj.ErrorLogger
+import com.talviren.util.ErrorLogger
 import java.util.Calendar
 import java.util.Comparator
 import java.util.TimeZone
@@ -48,7 +48,7 @@ internal class DiffusionDataRepository @Inject constructor(
                     diffusionEntityMapper.map(it, stationEntity)
                 } catch (e: DomainException) {
                     val errorMessage = "Cannot map cruiser diffusion : ${e.message}"
-                    ErrorLogger.logError(errorMessage)
+                    ErrorLogger.log(errorMessage)
                     null
                 }
             }
@@ -106,7 +106,7 @@ internal class DiffusionDataRepository @Inject constructor(
                 if (offset > 0) {
                     val errorMessage =
                         "searchDiffusionsByShowId is only used when offset = 0 for now"
-                    ErrorLogger.logError(errorMessage)
+                    ErrorLogger.log(errorMessage)
                     return ConceptReleasesResponse.empty()
                 }
                 // A single request of 90 results from offset 0 is made, whatever the limit.
@@ -136,7 +136,7 @@ internal class DiffusionDataRepository @Inject constructor(
                     diffusionEntityMapper.map(it, stationEntity)
                 } catch (e: DomainException) {
                     val errorMessage = "Cannot map cruiser diffusion : ${e.message}"
-                    ErrorLogger.logError(errorMessage)
+                    ErrorLogger.log(errorMessage)
                     null
                 }
             }.mapNotNull { it }

@@ -1,6 +1,6 @@
 package com.talviren.data.echoes.diffusion
 
-import cj.ErrorLogger
+import com.talviren.util.ErrorLogger
 import com.talviren.android.cruiserapi.common.exception.CruiserException
 import com.talviren.android.cruiserapi.publicapi.model.Diffusion
 import com.talviren.android.cruiserapi.publicapi.model.Manifestation

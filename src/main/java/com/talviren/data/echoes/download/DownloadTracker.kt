@@ -1,10 +1,10 @@
 package com.talviren.data.echoes.download
 
-import batchtracking.batch
+import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import concept.ConceptModel
-import firebasetracking.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
 import station.StationRepository
 import tracker.DownloadEventTracker

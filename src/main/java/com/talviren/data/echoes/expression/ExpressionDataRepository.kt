@@ -2,7 +2,7 @@ package com.talviren.data.echoes.expression
 
 import androidx.paging.Pager
 import androidx.paging.PagingData
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import bj.PagingConfigHolder
 import com.talviren.domain.utils.extension.mapWithContext
 import ec.ExpressionDao
@@ -53,7 +53,7 @@ class ExpressionDataRepository @Inject constructor(
             config = PagingConfigHolder.config(),
             pagingSourceFactory = { expressionDao.getFavoritePagedExpressions() },
         ).flow.map { pagingData ->
-            pagingData.mapWithContext(coroutineContextProvider.provideContext()) { expressionDto ->
+            pagingData.mapWithContext(coroutineContextProvider.io) { expressionDto ->
                 expressionDtoMapper.toModel(expressionDto)
             }
         }

@@ -3,7 +3,7 @@ package com.talviren.data.echoes.expression
 import com.talviren.data.echoes.download.DownloadDataPodcastEntity
 import com.talviren.data.echoes.download.DownloadDataSource
 import com.talviren.data.utils.foldListUpdates
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import eg.ConceptModel.Expression.DownloadStatus
 import eg.ExpressionUpdate
 import fg.ExpressionDownloadStatusRepository
@@ -23,7 +23,7 @@ class ExpressionDownloadStatusDataRepository @Inject constructor(
      * dispatcher.
      */
     override suspend fun getDownloadStatus(id: String): DownloadStatus? {
-        return withContext(dispatchers.io()) {
+        return withContext(dispatchers.io) {
             downloader.getDownloadById(id)?.let {
                 mapper.map(it)
             }

@@ -1,7 +1,7 @@
 package com.talviren.data.echoes.expression
 
 import com.talviren.data.utils.foldListUpdates
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import ec.ExpressionDao
 import eg.ExpressionUpdate
 import fg.ExpressionFavoriteRepository
@@ -29,7 +29,7 @@ class ExpressionFavoriteDataRepository @Inject constructor(
     }
 
     override suspend fun isExpressionFavorite(id: String): Boolean =
-        withContext(dispatchers.io()) {
+        withContext(dispatchers.io) {
             // A missing row or a null favorite state both count as not favorite.
             expressionDao.getExpression(id)?.favoriteState?.isFavorite() ?: false
         }

@@ -10,7 +10,7 @@ import com.talviren.android.cruiserapi.publicapi.model.result.CruiserShow
 import com.talviren.data.echoes.station.StationProvider
 import com.talviren.domain.exception.DataException
 import com.talviren.domain.exception.DomainException
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import highlightrepository.HighlightRepository
 import cruiserclient.CruiserClient
 import stationentity.StationEntity
@@ -67,7 +67,7 @@ class HighlightDataRepository @Inject constructor(
                 try {
                     stationProvider.buildStationEntity(it)
                 } catch (err: DataException) {
-                    ErrorLogger.logMessage("Cannot map station : ${err.message}")
+                    ErrorLogger.log("Cannot map station : ${err.message}")
                     null
                 }
             }
@@ -93,7 +93,7 @@ class HighlightDataRepository @Inject constructor(
             )
         } catch (err: CruiserException) {
             // Logs here, then rethrows as DataException so callers see one exception type.
-            ErrorLogger.logException("Error when getting highlight with uuid: $highlightId from cruiser.", err)
+            ErrorLogger.log("Error when getting highlight with uuid: $highlightId from cruiser.", err)
             throw DataException(err)
         }
 

@@ -1,7 +1,7 @@
 package com.talviren.data.echoes.player
 
 import android.support.v4.media.session.MediaControllerCompat
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import media.MediaIdHelper
 
 internal class PlayAodPathHandler(
@@ -17,7 +17,7 @@ internal class PlayAodPathHandler(
             // The path comes first, then the media id built from aodId.
             controller.transportControls.playFromMediaId(path + MediaIdHelper.buildMediaId(aodId), null)
         } else {
-            ErrorLogger.logError("Play aod failed, addAodsInVolatileQueue path was null")
+            ErrorLogger.log("Play aod failed, addAodsInVolatileQueue path was null")
         }
     }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import historyrepository.DiffusionHistoryRepository
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import mapper.PlayableItemInfoThreadMapper
 import mapper.PlayerStateEntityMapper
 import mediaid.MediaIdHelper
@@ -85,7 +85,7 @@ class PlayerDataRepository @Inject constructor(
     private val connectionMutex = Mutex()
 
     private fun detectAndTrackAudioSession() {
-        ErrorLogger.logError()
+        ErrorLogger.log()
 
         try {
             val audioSessionType = if (!CarHelper.isCarUiMode(context)) {
@@ -108,7 +108,7 @@ class PlayerDataRepository @Inject constructor(
                 trackAudioSessionChanged(trackableAudioSession)
             }
         } catch (e: Exception) {
-            ErrorLogger.logException("Error when trying to check Audio session type: ", e)
+            ErrorLogger.log("Error when trying to check Audio session type: ", e)
         }
     }
 
@@ -124,7 +124,7 @@ class PlayerDataRepository @Inject constructor(
                     continuation.resumeSafely(true) { detectAndTrackAudioSession() }
                 },
                 failureCallback = { errorMessage, throwable ->
-                    ErrorLogger.logFailure(errorMessage, throwable)
+                    ErrorLogger.log(errorMessage, throwable)
                     analyticManager.trackNonFatalException(throwable)
                     continuation.resumeSafely(false) { mediaController = null }
                 }

@@ -4,7 +4,7 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.talviren.domain.player.usecase.PlayerInitializeUseCase
 import kotlinx.coroutines.channels.ProducerScope
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 
 class PlayerObserverCallback(
     private val repository: PlayerDataRepository,

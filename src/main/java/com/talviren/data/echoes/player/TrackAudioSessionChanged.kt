@@ -1,7 +1,7 @@
 package com.talviren.data.echoes.player
 
 import com.talviren.analytics.AnalyticBuilder
-import tracking.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 
 internal class TrackAudioSessionChanged(
     private val audioSessionId: String,

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
-import rgpd.RgpdRepository
+import com.talviren.domain.rgpd.repository.RgpdRepository
 
 class RgpdDataRepository @Inject constructor(
     private val didomi: Didomi

@@ -5,7 +5,7 @@ import com.talviren.data.echoes.station.StationProvider
 import com.talviren.domain.exception.DataException
 import com.talviren.domain.exception.DomainException
 import com.talviren.domain.search.usecase.SearchUseCase.SearchResult
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import search.SearchRepository
 import show.ShowEntity
 import javax.inject.Inject
@@ -83,7 +83,7 @@ class SearchDataRepository @Inject constructor(
                     station = stationProvider.buildStationEntity(diffusion.station.id)
                 )
             } catch (e: DomainException) {
-                ErrorLogger.i("Cannot map cruiser diffusion : ${e.message}")
+                ErrorLogger.debug("Cannot map cruiser diffusion : ${e.message}")
                 return@mapNotNull null
             }
         }

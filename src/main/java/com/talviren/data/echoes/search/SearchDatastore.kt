@@ -11,7 +11,7 @@ import com.talviren.domain.exception.DataException
 import javax.inject.Inject
 import preferences.PreferencesManager
 import cruiser.CruiserClient
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import json.JsonListConverter
 
 /**
@@ -51,7 +51,7 @@ class SearchDatastore @Inject constructor(
                 ReqInclude.SHOW_STATION,
             )
         } catch (e: CruiserException) {
-            ErrorLogger.logError(
+            ErrorLogger.log(
                 "Error when getting shows results with searchInput: $searchInput from cruiser.",
                 e,
             )
@@ -80,7 +80,7 @@ class SearchDatastore @Inject constructor(
                 ReqInclude.DIFFUSION_MANIFESTATION,
             )
         } catch (e: CruiserException) {
-            ErrorLogger.logError(
+            ErrorLogger.log(
                 "Error when getting shows and diffusions results with searchInput: $searchInput from cruiser.",
                 e,
             )

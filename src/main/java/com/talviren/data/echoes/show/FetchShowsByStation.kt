@@ -4,7 +4,7 @@ import com.talviren.android.cruiserapi.common.exception.CruiserException
 import com.talviren.android.cruiserapi.publicapi.model.request.ReqInclude
 import com.talviren.android.cruiserapi.publicapi.model.request.ReqSort
 import com.talviren.domain.exception.DataException
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import model.ShowEntity
 
 /**

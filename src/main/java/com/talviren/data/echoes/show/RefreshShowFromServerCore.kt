@@ -3,7 +3,7 @@ package com.talviren.data.echoes.show
 import com.talviren.android.cruiserapi.common.exception.CruiserException
 import com.talviren.android.cruiserapi.publicapi.model.request.ReqInclude
 import java.net.HttpURLConnection.HTTP_NOT_FOUND
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import model.ShowEntity
 import model.ShowRepository
 import stationmodel.StationEntity
@@ -24,12 +24,12 @@ private suspend fun ShowDataRepository.refreshShowFromServerCore(
             ReqInclude.STATION
         )
     } catch (e: CruiserException) {
-        ErrorLogger.logError("Error when getting show with id: $showId from cruiser.", e)
+        ErrorLogger.log("Error when getting show with id: $showId from cruiser.", e)
         // On 404 the local copy is deleted so a removed show is not kept. Other errors leave
         // stored data untouched.
         return when (e.httpStatusCode) {
             HTTP_NOT_FOUND -> {
-                ErrorLogger.logError("Concept id: $showId is not found on cruiser.", e)
+                ErrorLogger.log("Concept id: $showId is not found on cruiser.", e)
                 showDao.deleteById(showId)
                 ShowRepository.Failure.NotFound
             }

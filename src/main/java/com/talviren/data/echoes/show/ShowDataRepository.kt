@@ -3,8 +3,8 @@ package com.talviren.data.echoes.show
 import com.talviren.android.cruiserapi.publicapi.model.Show
 import com.talviren.android.cruiserapi.publicapi.model.request.QueryFields
 import com.talviren.data.echoes.station.StationProvider
-import cj.ErrorLogger
-import bj.CoroutineDispatcherProvider
+import com.talviren.util.ErrorLogger
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import ii.ShowRepository
 import ji.ShowEntity
 import ji.ShowStatusChecks
@@ -55,13 +55,13 @@ class ShowDataRepository @Inject constructor(
         useCache: Boolean,
         update: Int,
         subscribe: Int
-    ) = withContext(dispatchers.dispatcher()) {
+    ) = withContext(dispatchers.io) {
         // The arguments are passed in the helper's own order, with fresh last; the repository
         // itself goes in as the receiver the helper works on.
         doGetShowsByStation(stationId, useCache, this@ShowDataRepository, update, subscribe, fresh)
     }
 
-    override suspend fun createOrUpdate(showDto: ShowEntity?) = withContext(dispatchers.dispatcher()) {
+    override suspend fun createOrUpdate(showDto: ShowEntity?) = withContext(dispatchers.io) {
         ErrorLogger.log("createOrUpdate(showDto=$showDto")
         showDao.upsert(conceptDtoMapper.toConcept(showDto))
     }
@@ -83,7 +83,7 @@ class ShowDataRepository @Inject constructor(
     override suspend fun getShowParent(
         stationId: String?,
         showId: String?,
-    ): ShowEntity? = withContext(dispatchers.dispatcher()) {
+    ): ShowEntity? = withContext(dispatchers.io) {
         // The parent is only looked up when the show id passes the status check
         if (stationId != null && ShowStatusChecks.isValid(showId)) {
             // The concept is looked up by the station id, and a missing concept or station gives
@@ -96,13 +96,13 @@ class ShowDataRepository @Inject constructor(
         }
     }
 
-    override suspend fun getShowById(showId: String?): ShowEntity? = withContext(dispatchers.dispatcher()) {
+    override suspend fun getShowById(showId: String?): ShowEntity? = withContext(dispatchers.io) {
         showDao.getConcept(showId)?.let {
             mapShowDtoToShowEntity(it)
         }
     }
 
-    override suspend fun refreshShowFromServer(showId: String?) = withContext(dispatchers.dispatcher()) {
+    override suspend fun refreshShowFromServer(showId: String?) = withContext(dispatchers.io) {
         doRefreshShowFromServer(showId, this@ShowDataRepository)
     }
 

@@ -1,6 +1,6 @@
 package com.talviren.data.echoes.station
 
-import cj.ErrorLogger
+import com.talviren.util.ErrorLogger
 import com.talviren.domain.exception.DataException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ class StationProvider @Inject constructor(
             val station = try {
                 localStationDatastore.getById(stationId)
             } catch (e: DataException) {
-                ErrorLogger.i("Cannot build station : ${e.message}")
+                ErrorLogger.debug("Cannot build station : ${e.message}")
                 null
             }
 

@@ -3,7 +3,7 @@ package com.talviren.data.echoes.sync
 import com.talviren.account.RfAccountManager
 import com.talviren.data.echoes.favorite.FavoriteSongsServiceMapper
 import com.talviren.domain.favorite.FavoriteSongsRepository
-import com.talviren.domain.favorite.FavoriteSongsService
+import com.talviren.domain.syncfavoritesongs.model.FavoriteSongsService
 import com.talviren.mapi.MapiClient
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.talviren.data.echoes.template
 
-import bj.CoroutineDispatcherProvider
-import cj.ErrorLogger
+import com.talviren.domain.utils.CoroutineDispatcherProvider
+import com.talviren.util.ErrorLogger
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.utils.extension.trackNonFatalException
 import com.talviren.data.access.webservice.mapi.model.response.ConceptResponseExtractor
@@ -104,7 +104,7 @@ class TemplateDataRepository @Inject constructor(
             // template.
             throw cancellationException
         } catch (exception: Exception) {
-            ErrorLogger.error("getTemplate: failed on error $exception")
+            ErrorLogger.log("getTemplate: failed on error $exception")
             analyticManager.trackNonFatalException(exception)
             null
         }
@@ -149,7 +149,7 @@ class TemplateDataRepository @Inject constructor(
             // reported as ModuleResult.Failure.Error.
             throw cancellationException
         } catch (exception: Exception) {
-            ErrorLogger.error("getTemplateModule: failed on error $exception")
+            ErrorLogger.log("getTemplateModule: failed on error $exception")
             analyticManager.trackNonFatalException(exception)
             ModuleResult.Failure.Error
         }

@@ -6,7 +6,7 @@ import com.talviren.domain.userprofile.model.ConsumeType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import userprofiledatabase.PlaylistDao2
 import userprofileentity.BrandWeightEntity
 import userprofileentity.ConsumeTypeWeightEntity

@@ -11,8 +11,8 @@ import brand.BrandDto
 import tidylist.TidyList
 import branddatastore.LocalBrandDataStore
 import stationdatastore.LocalStationDatastore
-import dispatcher.CoroutineDispatcherProvider
-import logging.ErrorLogger
+import com.talviren.domain.utils.CoroutineDispatcherProvider
+import com.talviren.util.ErrorLogger
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -207,7 +207,7 @@ class UserProfileDataRepository @Inject constructor(
     }
 
     override suspend fun userHasConsumed(): Boolean {
-        return withContext(coroutineDispatcherProvider.dispatcher) {
+        return withContext(coroutineDispatcherProvider.io) {
             // With no consume types, the user is treated as not having consumed.
             val mostLikelyConsumeTypeActionList = getConsumeTypeOrderedList().firstOrNull() ?: return@withContext false
             // Only the top-ranked type is checked. An unset weight (-1) or 0 counts as not

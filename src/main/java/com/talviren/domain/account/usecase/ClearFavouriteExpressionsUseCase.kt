@@ -1,7 +1,7 @@
 package com.talviren.domain.account.usecase
 
 import com.talviren.domain.utils.extension.runOnDispatcher
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import expression.ExpressionRepository
 import javax.inject.Inject
 

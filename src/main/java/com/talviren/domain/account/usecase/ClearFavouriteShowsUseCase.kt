@@ -1,7 +1,7 @@
 package com.talviren.domain.account.usecase
 
 import com.talviren.domain.utils.extension.runOnDispatcher
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 import show.ShowRepository
 

@@ -2,8 +2,8 @@ package com.talviren.domain.account.usecase
 
 import accountrepository.AccountDataSource
 import adjust.adjust
-import amplitude.amplitude
-import atinternet.atinternet
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.account.domain.callback.RfAccountDataCallback
 import com.talviren.account.domain.model.RfAccountTracking
 import com.talviren.analytics.AnalyticManager

@@ -1,7 +1,7 @@
 package com.talviren.domain.account.usecase
 
 import adjust.adjust
-import amplitude.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.account.domain.model.RfAccountTracking
 import com.talviren.analytics.AnalyticBuilder
 

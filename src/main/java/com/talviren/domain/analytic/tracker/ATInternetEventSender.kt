@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.tracker
 
-import atinternet.atinternet
+import com.talviren.analytics.atinternet.dsl.atinternet
 import clock.ServerClockRepository
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic

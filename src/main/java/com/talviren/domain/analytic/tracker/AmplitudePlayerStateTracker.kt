@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.tracker
 
 import ca.DateTrackingFormatter
-import cj.ErrorLogger
+import com.talviren.util.ErrorLogger
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.analytic.tracker.PlayerStateTracker.MediaProperties

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import amplitude.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 
 class CarTracker @Inject constructor(
     private val analyticManager: AnalyticManager,
@@ -40,7 +40,7 @@ class CarTracker @Inject constructor(
     }
 
     private fun trackAmplitude(type: String) {
-        analyticManager.send(
+        analyticManager.dispatch(
             analytic {
                 amplitude {
                     sendEvent { eventName(type) }

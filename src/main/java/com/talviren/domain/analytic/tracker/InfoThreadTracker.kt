@@ -5,7 +5,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import javax.inject.Inject
 import station.Station
-import amplitudedsl.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 import entity.LinkAnalyticsEntity
 
 /**

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.tracker
 
-import dispatchers.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.android.kirbytracker.model.EventType
 import com.talviren.domain.player.usecase.GetPlayerStateUseCase
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class KirbyPlayerStateTracker @Inject constructor(
     private val playerStateUseCase: GetPlayerStateUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : EventTracker {
-    private val scope = CoroutineScope(coroutineDispatcherProvider.backgroundDispatcher)
+    private val scope = CoroutineScope(coroutineDispatcherProvider.io)
     private var heartbeatJob: Job? = null
 
     override fun trackEvent(

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import batch.BatchScope
+import com.talviren.analytics.batch.dsl.BatchScope
 
 internal class AddBatchEvent(
     private val analyticData: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ViewScreenAnalyticData,

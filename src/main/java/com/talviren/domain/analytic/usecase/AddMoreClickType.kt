@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import tracking.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 
 object AddMoreClickType {
     /**

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.domain.analytic.usecase.TrackTemplateScreenUseCase.TrackTemplateAnalyticData.LinkAnalyticData
-import tracking.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 
 class AddScreen(
     private val link: LinkAnalyticData,

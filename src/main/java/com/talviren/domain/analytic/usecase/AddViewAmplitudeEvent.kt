@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.AmplitudeBuilder
+import com.talviren.analytics.amplitude.dsl.AmplitudeBuilder
 
 /**
  * Amplitude step of a screen view. It emits exactly one event, filled in by SendViewEvent.

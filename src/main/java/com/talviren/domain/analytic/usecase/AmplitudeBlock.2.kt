@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.AmplitudeBuilder
+import com.talviren.analytics.amplitude.dsl.AmplitudeBuilder
 import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent
 import com.talviren.domain.utils.extension.valueOr
 

@@ -2,7 +2,7 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
 import station.Station
-import tracking.AmplitudeBuilder
+import com.talviren.analytics.amplitude.dsl.AmplitudeBuilder
 
 /**
  * Middle level of the nesting AnalyticBuilder, then amplitude, then sendEvent; it passes analytic,

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.AmplitudeBuilder
+import com.talviren.analytics.amplitude.dsl.AmplitudeBuilder
 import com.talviren.domain.template.model.TemplateModuleItemAnalyticsEntity
 
 /**

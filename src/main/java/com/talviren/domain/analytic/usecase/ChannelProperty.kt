@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import propertydsl.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import stationmodel.Station
 
 /**

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import tracking.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 
 /**
  * SendEventBlock builds this only when childPodcastName is non-null, so the key always has a

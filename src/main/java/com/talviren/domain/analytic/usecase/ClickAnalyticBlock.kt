@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
 import station.Station
-import tracking.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 
 class ClickAnalyticBlock(
     private val analytic: DiffusionClickAnalytic,

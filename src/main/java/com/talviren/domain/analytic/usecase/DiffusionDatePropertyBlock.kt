@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import tracking.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 
 /**
  * Takes the already formatted date and is built only when formatting returned non-null.

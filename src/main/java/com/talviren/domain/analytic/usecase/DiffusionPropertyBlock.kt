@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import tracking.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 
 /**
  * Built only when diffusionId is non-null, so the key always has a value.

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.AnalyticEventBuilder
+import com.talviren.analytics.amplitude.dsl.AnalyticEventBuilder
 
 /**
  * Takes the event builder so it can be passed as a (Long) -> Unit callback.

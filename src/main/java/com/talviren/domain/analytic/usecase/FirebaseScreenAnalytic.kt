@@ -2,7 +2,7 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.SearchDiffusionsClickEvent
-import firebaseanalytics.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 
 class FirebaseScreenAnalytic(
     private val event: SearchDiffusionsClickEvent,

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.domain.userprofile.model.ConsumeType
-import tracking.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 
 internal class HomePageProperty(
     private val useCase: TrackUserPropertiesUseCase,

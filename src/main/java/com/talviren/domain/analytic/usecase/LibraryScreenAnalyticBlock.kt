@@ -1,11 +1,11 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.amplitude
-import atinternet.atinternet
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.analytics.atinternet.dsl.addScreenName
 import com.talviren.domain.analytic.usecase.TrackLibraryScreenUseCase.LibraryAnalytic
-import firebase.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 
 /**
  * Builds the analytics payload for one library event. Each LibraryAnalytic subtype picks its own

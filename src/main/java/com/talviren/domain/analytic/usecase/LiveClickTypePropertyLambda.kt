@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 
 internal class LiveClickTypePropertyLambda(
     private val clickType: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ClickType,

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import com.talviren.domain.template.model.TemplateModuleItemAnalyticsEntity
 
 internal class ProductClickMeaPositionPropertyLambda(

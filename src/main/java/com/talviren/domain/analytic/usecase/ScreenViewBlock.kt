@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import atinternet.ATInternetViewScope
+import com.talviren.analytics.atinternet.dsl.ATInternetViewScope
 
 /**
  * A single shared instance holds fixed values: level 1 and the queue chapter and page names.

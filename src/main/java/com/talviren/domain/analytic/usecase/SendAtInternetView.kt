@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import atinternet.ATInternetScope
+import com.talviren.analytics.atinternet.dsl.ATInternetScope
 
 /**
  * AT Internet step of a screen view. It sends a single page view built by SendViewPageProperties.

@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
 import com.talviren.domain.utils.extension.ifNotNull
 import station.Station
-import tracking.AnalyticEventBuilder
+import com.talviren.analytics.amplitude.dsl.AnalyticEventBuilder
 
 class SendEventBlock(
     private val analytic: DiffusionClickAnalytic,

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.AnalyticEventBuilder
+import com.talviren.analytics.amplitude.dsl.AnalyticEventBuilder
 import com.talviren.domain.template.model.TemplateModuleItemAnalyticsEntity
 
 /**

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import atinternet.ATInternetViewScope
+import com.talviren.analytics.atinternet.dsl.ATInternetViewScope
 
 internal class SendViewPageProperties(
     private val analyticData: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ViewScreenAnalyticData,

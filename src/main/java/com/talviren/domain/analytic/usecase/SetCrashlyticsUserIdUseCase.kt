@@ -15,7 +15,7 @@ class SetCrashlyticsUserIdUseCase @Inject constructor(
      * that id changes re-tags later reports.
      */
     fun setUserId() {
-        analyticManager.track(
+        analyticManager.dispatch(
             buildEvent {
                 crashlyticsEvent {
                     userId(deviceRepository.userId())

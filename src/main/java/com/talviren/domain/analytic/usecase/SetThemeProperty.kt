@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 
 /**
  * From trackThemeChanged, theme is already mapped to clair or sombre, never System.

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase.UserProperty
 import com.talviren.domain.library.usecase.Step
 import converter.TextFormatter

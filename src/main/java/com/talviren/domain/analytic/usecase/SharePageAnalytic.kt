@@ -1,11 +1,11 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudeanalytics.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.ShareEvent
 import com.talviren.domain.station.model.StationType
 import com.talviren.domain.utils.extension.orDefault
-import crashlyticsanalytics.crashlytics
+import com.talviren.analytics.crashlytics.dsl.crashlytics
 import stations.Station
 
 /**

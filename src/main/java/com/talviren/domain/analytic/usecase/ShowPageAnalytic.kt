@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudeanalytics.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.PageChangedEvent
 import com.talviren.domain.station.model.StationType

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import atinternet.atinternet
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEvent
 import station.Station

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.domain.station.model.StationType
-import propertydsl.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import stationmodel.Station
 
 /**

@@ -15,7 +15,7 @@ class TrackAccountEventsUseCase @Inject constructor(private val analyticManager:
      * an empty event built with nothing inside.
      */
     fun track(track: RfAccountDataCallback.Track) {
-        analyticManager.track(
+        analyticManager.dispatch(
             buildEvent {
                 when (track.trackType) {
                     RfAccountTracking.ViewScreen.Login ->

@@ -30,7 +30,7 @@ class TrackAppLaunchUseCase @Inject constructor(
             }
             // Reached only for the 3rd and 6th launches; any other count returns early and nothing
             // is tracked.
-            analyticManager.track(buildAppLaunchedAnalytic(adjustEventToken))
+            analyticManager.dispatch(buildAppLaunchedAnalytic(adjustEventToken))
         }
     }
 

@@ -4,7 +4,7 @@ import analytic.AnalyticDomain
 import com.talviren.domain.brand.model.BrandDto
 import com.talviren.domain.brand.model.BrandType
 import com.talviren.domain.utils.extension.launchOnDispatcher
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 
 class TrackBrowseBrandClickUseCase @Inject constructor(

@@ -4,8 +4,8 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.setCustomObjects
 import javax.inject.Inject
-import amplitude.amplitude
-import atinternet.atinternet
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
 import tablet.TabletRepository
 
 class TrackBrowseScreenUseCase @Inject constructor(
@@ -20,7 +20,7 @@ class TrackBrowseScreenUseCase @Inject constructor(
 
     fun exec(browseAnalytic: BrowseAnalytic) {
         // One send carries both the AT Internet view and the Amplitude event for the same screen.
-        analyticManager.send(
+        analyticManager.dispatch(
             analytic {
                 atinternet {
                     // Custom objects depend on whether the device is a tablet, read at send time.

@@ -2,7 +2,7 @@ package com.talviren.domain.analytic.usecase
 
 import analytic.AnalyticDomain
 import com.talviren.domain.utils.extension.launchOnDispatcher
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 
 class TrackCastConnectedUseCase @Inject constructor(

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudedsl.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import station.Station
 
 internal class TrackCommonClickChannel(private val station: Station) {

@@ -4,7 +4,7 @@ import com.talviren.analytics.AnalyticBuilder
 import com.talviren.domain.template.model.TemplateModuleItemAnalyticsEntity
 import com.talviren.domain.utils.extension.ifNotNull
 import station.Station
-import tracking.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 
 @Suppress("LongParameterList")
 internal class TrackDefaultClick(

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudedsl.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 
 /**
  * Takes the title directly instead of reading it from the click event.

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudedsl.amplitude
-import atinternetdsl.atinternet
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
@@ -24,7 +24,7 @@ class TrackDownloadPodcastActionUseCase @Inject constructor(
      * download action.
      */
     operator fun invoke(downloadActionAnalytic: DownloadActionAnalytic) {
-        analyticManager.send(
+        analyticManager.dispatch(
             analytic {
                 atinternet {
                     // Adds the tablet flag to the AT Internet view through its screen custom

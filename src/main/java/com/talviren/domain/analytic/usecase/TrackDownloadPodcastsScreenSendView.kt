@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import atinternet.ATInternetViewScope
+import com.talviren.analytics.atinternet.dsl.ATInternetViewScope
 
 // AT Internet view configuration for the downloads screen.
 internal val TrackDownloadPodcastsScreenSendView: ATInternetViewScope.() -> Unit = {

@@ -10,8 +10,8 @@ import com.talviren.domain.utils.extension.toDate
 import formatting.DateTrackingFormatter
 import mapping.StationTypeTrackingMapper
 import station.StationRepository
-import amplitudedsl.amplitude
-import atinternetdsl.atinternet
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
 import device.TabletRepository
 import javax.inject.Inject
 

@@ -20,7 +20,7 @@ class TrackExternalStorageUseCase @Inject constructor(
         val isSdCardAvailable = downloadRepository.isSdCardAvailable()
         val isSdCardUsing = downloadRepository.isSdCardUsing()
 
-        analyticManager.track(
+        analyticManager.dispatch(
             buildEvent {
                 storageEvent {
                     add {

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.station.model.StationType
@@ -77,7 +77,7 @@ class TrackFavoriteTrackToggleUseCase @Inject constructor(
      * Source subclass passed in.
      */
     operator fun invoke(trackFavoriteAnalytic: Source) {
-        analyticManager.send(
+        analyticManager.dispatch(
             analytic {
                 // Only Amplitude receives this event; no AT Internet data is built here.
                 amplitude {

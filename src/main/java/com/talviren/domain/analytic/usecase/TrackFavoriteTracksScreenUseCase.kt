@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import javax.inject.Inject
@@ -9,7 +9,7 @@ class TrackFavoriteTracksScreenUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
 ) {
     operator fun invoke() {
-        analyticManager.send(
+        analyticManager.dispatch(
             analytic {
                 amplitude {
                     sendEvent {

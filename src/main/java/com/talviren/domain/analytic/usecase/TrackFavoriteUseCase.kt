@@ -1,12 +1,12 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.amplitude
-import batch.batch
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.utils.extension.orElse
-import firebase.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
 import page.AzAllPodcastsPage
 import page.ListingType

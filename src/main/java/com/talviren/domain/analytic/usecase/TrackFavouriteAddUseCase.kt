@@ -1,8 +1,8 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudetracking.amplitude
-import atinternettracking.atinternet
-import batchtracking.batch
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
+import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.station.model.StationType
@@ -32,7 +32,7 @@ class TrackFavouriteAddUseCase @Inject constructor(
         // A parent id that no show matches is treated like no parent id.
         val parentShow = properties.parentShowId?.let { showRepository.getShow(it) }
 
-        analyticManager.send(
+        analyticManager.dispatch(
             analytic {
                 // The Amplitude event goes out only when a screen is given and the resolver
                 // returns a name for it; the AT Internet and Batch parts are built either way.
@@ -115,7 +115,7 @@ class TrackFavouriteAddUseCase @Inject constructor(
 
         // A second, separate send built from the screen flags and the same properties; it runs
         // after the first and only when the station lookup succeeded.
-        analyticManager.send(analytic(TrackFavouriteAddUseCaseExecClosure3(isSeries, isBroadcast, properties)))
+        analyticManager.dispatch(analytic(TrackFavouriteAddUseCaseExecClosure3(isSeries, isBroadcast, properties)))
     }
 
     companion object

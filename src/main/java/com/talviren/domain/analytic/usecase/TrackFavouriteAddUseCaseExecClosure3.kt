@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import analyticsdsl.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 import com.talviren.analytics.AnalyticsTracker
 
 // Sends the Firebase "favourite added" event, with the show title as parameter.

@@ -1,12 +1,12 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudetracking.amplitude
-import batchtracking.batch
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.station.model.StationType
 import com.talviren.domain.utils.extension.firstOrDefault
-import firebasetracking.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
 import navigation.ViewScreen
 import screentracking.ScreenNameMapper
@@ -29,7 +29,7 @@ class TrackFavouriteRemoveUseCase @Inject constructor(
         // the Firebase event.
         val station = stationRepository.findStation(properties.stationId()) ?: return
 
-        analyticManager.track(analytic {
+        analyticManager.dispatch(analytic {
             if (viewScreen != null) {
                 // The Amplitude event needs a screen name, so it is skipped when viewScreen is
                 // null or unmapped. The Batch tag removal below still runs.
@@ -98,7 +98,7 @@ class TrackFavouriteRemoveUseCase @Inject constructor(
         })
 
         // Firebase is tracked in a separate call that does not depend on the screen.
-        analyticManager.track(analytic {
+        analyticManager.dispatch(analytic {
             firebase {
                 event {
                     name("rf_favorite_remove")

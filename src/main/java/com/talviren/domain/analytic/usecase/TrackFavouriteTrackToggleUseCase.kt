@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.station.model.StationDto
@@ -17,7 +17,7 @@ class TrackFavouriteTrackToggleUseCase @Inject constructor(
     fun exec(
         trackFavouriteAnalytic: TrackFavouriteAnalytic
     ) =
-        analyticManager.send(
+        analyticManager.dispatch(
             analytic {
                 amplitude {
                     sendEvent {

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import javax.inject.Inject
@@ -13,7 +13,7 @@ class TrackFavouriteTracksScreenUseCase @Inject constructor(
      * counted as repeated screen views.
      */
     fun exec() =
-        analyticManager.send(
+        analyticManager.dispatch(
             analytic {
                 amplitude {
                     sendEvent {

@@ -4,7 +4,7 @@ import com.talviren.analytics.AnalyticBuilder
 import com.talviren.domain.analytic.usecase.TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ViewScreenAnalyticData
 import formatting.AnalyticsValueFormatter
 import recommendation.HybridRecommendationAnalyticsEntity
-import tracking.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 
 class TrackHybridRecommendation(
     private val viewScreen: ViewScreenAnalyticData,

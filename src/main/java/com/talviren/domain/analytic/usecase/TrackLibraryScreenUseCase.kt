@@ -1,13 +1,13 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudedsl.amplitude
-import atinternetdsl.atinternet
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import device.TabletRepository
-import firebasedsl.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
 import library.FavoriteShows.SortOrder
 

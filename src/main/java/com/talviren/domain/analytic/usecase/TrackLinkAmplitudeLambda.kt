@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.AmplitudeBuilder
+import com.talviren.analytics.amplitude.dsl.AmplitudeBuilder
 
 internal class TrackLinkAmplitudeLambda(
     private val linkData: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.LinkAnalyticData,

@@ -3,9 +3,9 @@ package com.talviren.domain.analytic.usecase
 import android.os.Bundle
 import com.talviren.domain.analytic.tracker.TrackingRepository
 import com.talviren.domain.utils.extension.launchOnAppForTracking
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 
 class TrackNavigationUseCase @Inject constructor(
   private val trackingRepository: TrackingRepository,

@@ -1,11 +1,11 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 import atinternet.atInternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
-import firebase.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
 import tablet.TabletRepository
 

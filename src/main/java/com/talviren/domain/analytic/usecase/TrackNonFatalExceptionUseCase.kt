@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.utils.trackNonFatalException
 import com.talviren.domain.utils.extension.launchOnDispatcher
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 
 class TrackNonFatalExceptionUseCase @Inject constructor(

@@ -1,12 +1,12 @@
 package com.talviren.domain.analytic.usecase
 
-import atinternettracking.atinternet
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import device.TabletRepository
-import firebasetracking.firebase
-import logging.ErrorLogger
+import com.talviren.analytics.firebase.dsl.firebase
+import com.talviren.util.ErrorLogger
 import pages.PageType
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addTabletCustomObject
 import tablet.TabletRepository
-import tracking.atinternet
+import com.talviren.analytics.atinternet.dsl.atinternet
 import javax.inject.Inject
 
 class TrackOnboardingScreenUseCase @Inject constructor(
@@ -12,7 +12,7 @@ class TrackOnboardingScreenUseCase @Inject constructor(
     private val tabletRepository: TabletRepository
 ) {
     fun trackOnboardingStep(onboardingAnalytic: OnboardingStep) {
-        analyticManager.track(
+        analyticManager.dispatch(
             analytic {
                 atinternet {
                     // The tablet flag is read on every call, so each view carries the device type

@@ -1,12 +1,12 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudetracking.amplitude
-import atinternettracking.atinternet
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import device.TabletRepository
-import firebasetracking.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
 
 class TrackOnboardingUseCase @Inject constructor(

@@ -2,7 +2,7 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import tracking.atinternet
+import com.talviren.analytics.atinternet.dsl.atinternet
 import javax.inject.Inject
 
 class TrackPlayerActionsUseCase @Inject constructor(
@@ -10,7 +10,7 @@ class TrackPlayerActionsUseCase @Inject constructor(
 ) {
 
     fun trackPlayerAction(action: PlayerAction) {
-        analyticManager.track(
+        analyticManager.dispatch(
             when (action) {
                 is PlayerAction.GestureAction -> gestureAction(action)
                 is PlayerAction.Favourite -> favouriteAction(action)

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.AnalyticEventBuilder
-import amplitude.amplitude
+import com.talviren.analytics.amplitude.dsl.AnalyticEventBuilder
+import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.account.RfAccountManager
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.analytics.AnalyticManager

@@ -2,7 +2,7 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import tracking.atinternet
+import com.talviren.analytics.atinternet.dsl.atinternet
 import javax.inject.Inject
 
 class TrackPlayerSkipPreRollClickUseCase @Inject constructor(
@@ -10,7 +10,7 @@ class TrackPlayerSkipPreRollClickUseCase @Inject constructor(
 ) {
 
     fun trackSkipPreRollClick() {
-        analyticManager.track(
+        analyticManager.dispatch(
             analytic {
                 atinternet {
                     sendGestures {

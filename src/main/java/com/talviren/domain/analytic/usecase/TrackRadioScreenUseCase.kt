@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudedsl.amplitude
-import atinternetdsl.atinternet
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addTablet
@@ -22,7 +22,7 @@ class TrackRadioScreenUseCase @Inject constructor(
      * DirectClick feeds only Amplitude.
      */
     fun exec(radioAnalytic: RadioAnalytic) {
-        analyticManager.track(
+        analyticManager.dispatch(
             analytic {
                 // Only the home screen view is sent to AT Internet
                 if (radioAnalytic is RadioAnalytic.HomeDirectsView) {

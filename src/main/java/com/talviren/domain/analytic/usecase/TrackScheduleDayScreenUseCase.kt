@@ -7,8 +7,8 @@ import screen.PageType
 import javax.inject.Inject
 import station.StationRepository
 import org.json.JSONObject
-import tracking.ATInternetScope
-import tracking.atinternet
+import com.talviren.analytics.atinternet.dsl.ATInternetScope
+import com.talviren.analytics.atinternet.dsl.atinternet
 
 class TrackScheduleDayScreenUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import atinternetdsl.ATInternetViewScope
+import com.talviren.analytics.atinternet.dsl.ATInternetViewScope
 
 internal object TrackScreenViewConfigureView {
     fun configureView(sendView: ATInternetViewScope) {

@@ -1,8 +1,8 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.AnalyticEventBuilder
-import amplitude.amplitude
-import atinternet.atinternet
+import com.talviren.analytics.amplitude.dsl.AnalyticEventBuilder
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
@@ -11,7 +11,7 @@ import com.talviren.domain.analytic.usecase.TrackSearchScreenUseCase.SearchEvent
 import com.talviren.domain.analytic.usecase.TrackSearchScreenUseCase.SearchEvent.SearchClickEvent
 import com.talviren.domain.analytic.usecase.TrackSearchScreenUseCase.SearchEvent.SearchClickEvent.DiffusionClickEvent
 import com.talviren.domain.analytic.usecase.TrackSearchScreenUseCase.SearchEvent.SearchClickEvent.ShowClickEvent
-import firebase.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 import formatter.DateTrackingFormatter
 import javax.inject.Inject
 import station.StationRepository

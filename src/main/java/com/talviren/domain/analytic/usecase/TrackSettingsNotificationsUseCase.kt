@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudedsl.amplitude
-import atinternetdsl.atinternet
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects

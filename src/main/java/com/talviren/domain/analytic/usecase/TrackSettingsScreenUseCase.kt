@@ -1,11 +1,11 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudedsl.amplitude
-import atinternetdsl.atinternet
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
-import firebasedsl.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 import tablet.TabletRepository
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudedsl.PropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 
 internal class TrackShowClickChildPodcast(private val title: String) {
     fun addProperties(propertyBuilder: PropertyBuilder) {

@@ -2,7 +2,7 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.domain.analytic.tracker.TrackingRepository
 import javax.inject.Inject
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import showrepo.ShowRepository
 
 class TrackShowFavoriteOnboardingUseCase @Inject constructor(

@@ -1,11 +1,11 @@
 package com.talviren.domain.analytic.usecase
 
-import atinternetdsl.atinternet
-import batchdsl.batch
+import com.talviren.analytics.atinternet.dsl.atinternet
+import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
-import crashlyticsdsl.crashlytics
+import com.talviren.analytics.crashlytics.dsl.crashlytics
 import javax.inject.Inject
 import showrepository.ShowRepository
 import stationusecase.GetStationByIdUseCase

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitudeanalytics.AnalyticEventBuilder
-import amplitudeanalytics.amplitude
+import com.talviren.analytics.amplitude.dsl.AnalyticEventBuilder
+import com.talviren.analytics.amplitude.dsl.amplitude
 import dateformat.DateTrackingFormatter
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic

@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import javax.inject.Inject
-import firebaseanalytics.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 
 class TrackStorageMigrationCancelledUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,

@@ -10,7 +10,7 @@ import com.talviren.domain.rgpd.model.RgpdConsentType
 import com.talviren.domain.userprofile.model.ConsumeType
 import com.talviren.domain.utils.extension.launchOnAppForTracking
 import account.AccountDataSource
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import alarm.AlarmRepository
 import device.DeviceRepository
 import library.GetLibraryStepUseCase
@@ -81,7 +81,7 @@ class TrackUserPropertiesUseCase @Inject constructor(
     suspend fun trackCollectedProperties() {
         // withContext returns only after every launched collector finishes, so this suspends for
         // as long as any flow keeps emitting. Cancelling the caller stops all of them.
-        withContext(coroutineDispatcherProvider.io()) {
+        withContext(coroutineDispatcherProvider.io) {
             // Consent is read once, before the collectors start. Collectors already running keep
             // dispatching even if consent changes afterwards.
             if (isTrackingAllowed()) {

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
-import atinternet.atinternet
-import batch.batch
+import com.talviren.analytics.atinternet.dsl.atinternet
+import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.tabletCustomObject
@@ -15,7 +15,7 @@ class TrackViewScreenUseCase @Inject constructor(
 ) {
 
     fun exec(viewScreen: ScreenView) {
-        analyticManager.track(
+        analyticManager.dispatch(
             analytic {
                 atinternet {
                     tabletCustomObject(tabletRepository.isTablet())

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.amplitude
-import batch.batch
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticBuilder
 
 /**

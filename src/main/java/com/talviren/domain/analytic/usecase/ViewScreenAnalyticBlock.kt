@@ -1,8 +1,8 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.amplitude
-import atinternet.atinternet
-import batch.batch
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
+import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticBuilder
 
 /**

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.utils
 
-import batchanalytics.batch
+import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 

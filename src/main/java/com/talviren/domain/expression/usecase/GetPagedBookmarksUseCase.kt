@@ -2,7 +2,7 @@ package com.talviren.domain.expression.usecase
 
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import historydata.DiffusionHistoryRepository
 import com.talviren.domain.download.model.DownloadPodcastEntity
 import com.talviren.domain.utils.extension.mapWithContext
@@ -46,7 +46,7 @@ class GetPagedBookmarksUseCase @Inject constructor(
         stationRepository.getStations(),
     ) { favExpressionWithDiffusion, playerState, downloads, diffusionHistories, stations ->
         // Each bookmarked expression is matched with its show, history, station, player state and download
-        favExpressionWithDiffusion.mapWithContext(coroutineDispatcherProvider.io()) { expressionEntity ->
+        favExpressionWithDiffusion.mapWithContext(coroutineDispatcherProvider.io) { expressionEntity ->
             val showEntity = showRepository.getShow(expressionEntity.showId)
             // Histories are matched on the expression id; with duplicates the first entry wins,
             // and no match gives null.

@@ -2,7 +2,7 @@ package com.talviren.domain.player.tracker
 
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import firebasetracking.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 import java.util.Locale
 import javax.inject.Inject
 import stationentity.Station

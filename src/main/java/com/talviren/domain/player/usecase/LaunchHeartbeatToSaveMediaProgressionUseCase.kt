@@ -1,7 +1,7 @@
 package com.talviren.domain.player.usecase
 
 import diffusionhistory.UpdateDiffusionHistoryUseCase
-import dispatchers.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package com.talviren.domain.player.usecase
 
 import com.talviren.domain.userprofile.model.ConsumeType
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 
 internal class OnRecordAodHitAction(
     private val aodDiffusionId: String,

@@ -3,7 +3,7 @@ package com.talviren.domain.player.usecase
 import com.talviren.domain.station.model.StationEntity
 import com.talviren.domain.station.model.StationType
 import com.talviren.domain.userprofile.model.ConsumeType
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 
 internal class OnRecordLiveHitAction(
     private val station: StationEntity,

@@ -3,7 +3,7 @@ package com.talviren.domain.player.usecase
 import android.os.Bundle
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import firebaseanalytics.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
 import repository.PlayerRepository
 
@@ -24,7 +24,7 @@ class PlayFromSearchUseCase @Inject constructor(
         bundle ?: return
         playerRepository.playFromSearch(bundle)
         // Tracked only after playFromSearch returns; if that call throws, no event is sent.
-        analyticManager.track(
+        analyticManager.dispatch(
             analytic {
                 firebase {
                     event {

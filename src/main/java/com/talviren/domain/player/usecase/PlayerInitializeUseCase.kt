@@ -12,7 +12,7 @@ import com.talviren.domain.analytic.tracker.PlayerTracker
 import com.talviren.domain.preferences.PreferencesRepository
 import com.talviren.domain.utils.extension.launchOnApp
 import device.DeviceRepository
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import entity.Station
 import history.UpdateDiffusionHistoryUseCase
 import javax.inject.Inject

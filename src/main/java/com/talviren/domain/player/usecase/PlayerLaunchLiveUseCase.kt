@@ -5,7 +5,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import javax.inject.Inject
 import station.StationRepository
-import tracking.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 
 /**
  * Launches the live streaming
@@ -20,7 +20,7 @@ class PlayerLaunchLiveUseCase @Inject constructor(
         val station = stationRepository.getStation(stationId) ?: return
         // The station is stored before the click event is tracked.
         playerRepository.storeShow(station)
-        analyticManager.track(
+        analyticManager.dispatch(
             analytic {
                 firebase {
                     event {

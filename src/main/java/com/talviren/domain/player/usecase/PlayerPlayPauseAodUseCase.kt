@@ -10,9 +10,9 @@ import com.talviren.domain.expression.usecase.GetExpressionDetailsUseCase
 import com.talviren.domain.player.playlist.Playlist
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import player.PlayerRepository
-import tracking.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 
 class PlayerPlayPauseAodUseCase @Inject constructor(
     private val playerRepository: PlayerRepository,

@@ -2,7 +2,7 @@ package com.talviren.domain.player.usecase
 
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import firebaseanalytics.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
 import repository.PlayerRepository
 
@@ -20,7 +20,7 @@ class PlayerStopLiveUseCase @Inject constructor(
     fun exec() {
         playerRepository.stopLive()
         // Sent right after stopLive, on the calling thread, since exec does not suspend.
-        analyticManager.track(
+        analyticManager.dispatch(
             analytic {
                 firebase {
                     event {

@@ -4,7 +4,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import formatting.TextFormatter
 import javax.inject.Inject
-import tracking.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 
 class SearchTracker @Inject constructor(
     private val analyticManager: AnalyticManager

@@ -1,7 +1,7 @@
 package com.talviren.domain.settings.usecase
 
-import amplitudeanalytics.amplitude
-import batchanalytics.batch
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.analytic.tracker.TrackingRepository

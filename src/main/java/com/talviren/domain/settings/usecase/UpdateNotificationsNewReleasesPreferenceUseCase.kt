@@ -6,8 +6,8 @@ import com.talviren.domain.analytic.utils.BatchUtils
 import com.talviren.domain.preferences.PreferencesRepository
 import formatting.TextFormatter
 import shows.ShowRepository
-import amplitudedsl.amplitude
-import batchdsl.batch
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.batch.dsl.batch
 import javax.inject.Inject
 
 /**

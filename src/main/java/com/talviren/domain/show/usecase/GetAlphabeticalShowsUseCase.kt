@@ -7,7 +7,7 @@ import androidx.paging.filter
 import androidx.paging.insertSeparators
 import androidx.paging.map
 
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import bj.PagingConfigHolder
 
 import com.talviren.domain.brand.model.BrandId

@@ -3,7 +3,7 @@ package com.talviren.domain.show.usecase
 import com.talviren.analytics.AnalyticManager
 import com.talviren.domain.analytic.utils.BatchUtils
 import com.talviren.domain.preferences.PreferencesRepository
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import fi.ServerClockRepository
 import ii.ShowRepository
 import ji.ShowEntity
@@ -36,7 +36,7 @@ class ToggleFavoriteShowUseCase @Inject constructor(
 
         // A missing station returns false before anything is saved, which the caller cannot tell
         // apart from an unfavorite.
-        val station = withContext(dispatchers.IO) { stationRepository.selectStation(stationId) } ?: return false
+        val station = withContext(dispatchers.io) { stationRepository.selectStation(stationId) } ?: return false
 
         // This is in seconds on the server-corrected clock. For example, 1_000_000 ms plus a 2_500
         // ms diff gives 1_002_500 ms, truncated to 1002 s.

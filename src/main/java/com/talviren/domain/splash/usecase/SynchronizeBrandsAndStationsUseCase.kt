@@ -1,7 +1,7 @@
 package com.talviren.domain.splash.usecase
 
-import dispatcher.CoroutineDispatcherProvider
-import logging.ErrorLogger
+import com.talviren.domain.utils.CoroutineDispatcherProvider
+import com.talviren.util.ErrorLogger
 import com.talviren.domain.utils.extension.launchOnApp
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext

@@ -5,7 +5,7 @@ import com.talviren.analytics.analytic
 import com.talviren.domain.preferences.PreferencesRepository
 import javax.inject.Inject
 import player.PlayerRepository
-import tracking.atinternet
+import com.talviren.analytics.atinternet.dsl.atinternet
 
 class SetStandbyPreferenceUseCase @Inject constructor(
     private val playerRepository: PlayerRepository,
@@ -50,7 +50,7 @@ class SetStandbyPreferenceUseCase @Inject constructor(
             preferencesDataRepository.setStandbyDiffusionId((params as Params.Activated.AodCompletion).diffusionId)
         }
 
-        analyticManager.track(
+        analyticManager.dispatch(
             analytic {
                 atinternet {
                     when (params) {

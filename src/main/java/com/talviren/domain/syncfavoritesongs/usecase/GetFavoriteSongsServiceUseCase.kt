@@ -2,7 +2,7 @@ package com.talviren.domain.syncfavoritesongs.usecase
 
 import com.talviren.domain.syncfavoritesongs.model.FavoriteSongsService
 import javax.inject.Inject
-import repository.FavoriteSongsRepository
+import com.talviren.domain.favorite.FavoriteSongsRepository
 
 class GetFavoriteSongsServiceUseCase @Inject constructor(
     private val favoriteSongsRepository: FavoriteSongsRepository,
@@ -11,6 +11,6 @@ class GetFavoriteSongsServiceUseCase @Inject constructor(
      * Any failure while fetching yields null, the same as having no connected service.
      */
     suspend operator fun invoke(): FavoriteSongsService? = runCatching {
-        favoriteSongsRepository.fetchFavoriteSongsService()
+        favoriteSongsRepository.getFavoriteSongsService()
     }.getOrNull()
 }

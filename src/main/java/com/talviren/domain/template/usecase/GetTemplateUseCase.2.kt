@@ -16,7 +16,7 @@ import download.DownloadRepository
 import diffusionhistory.DiffusionHistoryRepository
 import userprofile.UserProfileRepository
 import serverclock.ServerClockRepository
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import stationmodel.Station
 import playerstate.DiffusionEntity
 import playerstate.isLive
@@ -84,7 +84,7 @@ constructor(
                 ),
             )
         }.collect()
-    }.flowOn(coroutineDispatcherProvider.io())
+    }.flowOn(coroutineDispatcherProvider.io)
 
     // This map outlives a single collection and is shared by every invocation on this instance. It
     // is keyed by brand id, and a later live or replay on the same brand overwrites the earlier

@@ -1,6 +1,6 @@
 package com.talviren.domain.template.usecase
 
-import cj.ErrorLogger
+import com.talviren.util.ErrorLogger
 import com.talviren.domain.brand.model.BrandEntity
 import com.talviren.domain.template.model.TemplateModule
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package com.talviren.domain.track.usecase
 
-import dispatchers.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import trackrepository.TrackRepository

@@ -1,7 +1,7 @@
 package com.talviren.domain.utils.extension
 
-import dispatchers.CoroutineDispatcherProvider
-import logging.ErrorLogger
+import com.talviren.domain.utils.CoroutineDispatcherProvider
+import com.talviren.util.ErrorLogger
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -26,7 +26,7 @@ class CoreDownloadService :
      * The manager is fetched from Koin on every call, so it must be registered there or get
      * throws.
      */
-    override fun getDownloadManager(): DownloadManager = getKoin().get<DownloadManager>()
+    override fun getDownloadManager(): DownloadManager = koin.get<DownloadManager>()
 
     /**
      * With no scheduler, nothing restarts the service to resume downloads once requirements are

@@ -58,9 +58,9 @@ class QueueCacheRepository(
             }
             return QueueItemWithPosition(
                 item = playingQueue[currentIndex],
-                position = currentIndex,
-                isFirst = currentIndex == 0,
-                isLast = currentIndex == playingQueue.size - 1
+                index = currentIndex,
+                isFirstInQueue = currentIndex == 0,
+                isLastInQueue = currentIndex == playingQueue.size - 1
             )
         }
     }

@@ -57,7 +57,7 @@ abstract class Player(private val logger: Logger) {
     protected var isDestroying: Boolean = false
         private set
 
-    val mediaTimeManager = MediaTimeManager()
+    internal val mediaTimeManager = MediaTimeManager()
 
     abstract val isConnected: Boolean
     abstract val isPlaying: Boolean
@@ -92,7 +92,7 @@ abstract class Player(private val logger: Logger) {
     abstract suspend fun play()
     abstract suspend fun seekTo(position: Long)
     abstract suspend fun pause()
-    abstract suspend fun stop(force: Boolean, pause: Boolean)
+    abstract suspend fun stop(releasePlayerResources: Boolean, keepPosition: Boolean)
 
     abstract fun updateAdUserConsent(consentValue: String)
     abstract fun updateAdDeviceId(deviceId: String)

@@ -13,7 +13,7 @@ interface PlayerListener {
 
     suspend fun onCompletion()
 
-    fun setCurrentMediaBrowserId(mediaBrowserId: String)
+    fun setCurrentMediaBrowserId(mediaBrowserId: String?)
 
     /**
      * Only newPlayerState is required; the error type, extras and exception default to null for

@@ -14,7 +14,7 @@ import com.talviren.player.provider.dynamicqueue.utils.reorderItemsDependingOnMe
 import com.talviren.player.provider.implementation.model.PlayableItem
 import com.talviren.player.provider.persistent.PersistentMediaProvider
 import com.talviren.player.provider.persistent.repository.PersistentMediaRepository
-import com.talviren.player.utils.getItemUuid
+import com.talviren.player.utils.itemUuid
 import java.util.concurrent.Executor
 
 /**
@@ -96,7 +96,7 @@ class DynamicQueueMediaProvider(
 
     override suspend fun onAddQueueItem(description: MediaDescriptionCompat, index: Int) {
         // A description without an item uuid is ignored.
-        val uuid = description.getItemUuid() ?: return
+        val uuid = description.itemUuid ?: return
         // The uuid is placed at the requested index. If something is playing, the queue is then
         // reordered around it.
         val currentQueue = orderedItemUuidRepository.getAll().insertUuidAtIndex(uuid, index)
@@ -109,7 +109,7 @@ class DynamicQueueMediaProvider(
     }
 
     override suspend fun onRemoveQueueItem(description: MediaDescriptionCompat) {
-        val uuid = description.getItemUuid() ?: return
+        val uuid = description.itemUuid ?: return
         orderedItemUuidRepository.deleteByUuid(uuid)
         // Both the ordering entry and the stored media are removed, so the item cannot reappear
         // after reload.

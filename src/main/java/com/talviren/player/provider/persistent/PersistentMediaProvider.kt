@@ -217,7 +217,7 @@ open class PersistentMediaProvider(
 
     internal fun createMediaIdFromItems(items: List<PlayableItem>): String? {
         return items.firstOrNull()?.let {
-            "rfplayer://player.flat.rf/${it.browsingPath.takeIf { it.length > 1 }?.let { BrowserPathUtils.dropUnexpectedSeparator(it) } ?: ""}${it.mediaId}/"
+            "rfplayer://player.flat.rf/${it.browsingPath.takeIf { it.length > 1 }?.let { with(BrowserPathUtils) { it.dropUnexpectedSeparator() } } ?: ""}${it.mediaId}/"
         }
     }
 

@@ -41,8 +41,8 @@ class ProgressBar @JvmOverloads constructor(
     private val backgroundRectF = RectF()
     private val progressRectF = RectF()
     private val secondaryProgressRectF = RectF()
-    private var max = DEFAULT_PROGRESS_MAX
-    private var progress = 0
+    internal var max = DEFAULT_PROGRESS_MAX
+    internal var progress = 0
     private var secondaryProgress = 0
     /**
      * -1 (the default, and what getLayoutDimension returns for match_parent) equals

@@ -1,6 +1,6 @@
 package com.talviren.presentation.common.workmanager;
 
-import enumsupport.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum SyncContext {
@@ -13,7 +13,7 @@ public enum SyncContext {
     /**
      * Built once from values(); reordering constants changes entry order.
      */
-    private static final EnumEntryList entries;
+    private static final EnumEntries<SyncContext> entries;
 
     static {
         entries = EnumEntriesKt.enumEntries(values());

@@ -1,6 +1,6 @@
 package com.talviren.presentation.concept.model;
 
-import enumsupport.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum ConceptExpressionTitleStyle {
@@ -11,7 +11,7 @@ public enum ConceptExpressionTitleStyle {
     /**
      * Built once from values(); reordering constants changes entry order.
      */
-    private static final EnumEntryList entries;
+    private static final EnumEntries<ConceptExpressionTitleStyle> entries;
 
     static {
         entries = EnumEntriesKt.enumEntries(values());

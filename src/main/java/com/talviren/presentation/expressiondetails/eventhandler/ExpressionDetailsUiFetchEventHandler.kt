@@ -16,7 +16,7 @@ import tj.UiEventHandler
 import ug.AodDiffusionResponse
 import vk.ExpressionDetailsEvent
 import eg.ConceptModel
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import ni.Station
 
 internal class ExpressionDetailsUiFetchEventHandler(

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import stationusecase.GetStationByIdUseCase
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import synchronizer.FavoriteConceptSynchronizer
 import uievent.UiEventHandler
 import navigation.ExpressionDetailsNavigator

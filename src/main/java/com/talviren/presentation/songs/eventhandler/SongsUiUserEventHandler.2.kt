@@ -1,6 +1,6 @@
 package com.talviren.presentation.songs.eventhandler
 
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.player.usecase.live.PlayerLaunchLiveUseCase
 import com.talviren.domain.player.usecase.live.PlayerStopLiveUseCase
 import com.talviren.domain.track.usecase.GetTrackHistoryUseCase

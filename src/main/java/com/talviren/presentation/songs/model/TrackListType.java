@@ -1,6 +1,6 @@
 package com.talviren.presentation.songs.model;
 
-import enumsupport.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum TrackListType {
@@ -12,7 +12,7 @@ public enum TrackListType {
     /**
      * Built once from values(); reordering constants changes entry order.
      */
-    private static final EnumEntryList entries;
+    private static final EnumEntries<TrackListType> entries;
 
     static {
         entries = EnumEntriesKt.enumEntries(values());

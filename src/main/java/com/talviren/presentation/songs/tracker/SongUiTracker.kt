@@ -1,6 +1,6 @@
 package com.talviren.presentation.songs.tracker
 
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.analytic.usecase.TrackFavoriteTrackToggleUseCase
 import com.talviren.domain.analytic.usecase.track.TrackTrackScreenUseCase
 import ag.ListeningHistoryPage

@@ -22,12 +22,12 @@ internal class DownloadRepositoryImpl constructor(
 
     override fun getAllDownloaded(): Array<DownloadEntity> {
         // The status filter compares against the stored integer dbValue, so changing
-        // DOWNLOADED.dbValue would make entries saved earlier stop matching.
-        return downloadDao.getAllByStatus(DownloadStatus.DOWNLOADED.dbValue)
+        // DOWNLOADED.code would make entries saved earlier stop matching.
+        return downloadDao.getAllByStatus(DownloadStatus.DOWNLOADED.code)
     }
 
     override fun getAllDownloadedCount(): Int {
-        return downloadDao.getAllByStatusCount(DownloadStatus.DOWNLOADED.dbValue)
+        return downloadDao.getAllByStatusCount(DownloadStatus.DOWNLOADED.code)
     }
 
     override fun getById(id: String): DownloadEntity? {

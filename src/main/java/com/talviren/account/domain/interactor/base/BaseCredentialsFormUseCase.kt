@@ -40,11 +40,11 @@ internal abstract class BaseCredentialsFormUseCase constructor(
         // FieldValidationErrors parameters by position, not by name.
         return when (fields) {
             is BaseFormFields.WithEmailAndPassword -> FieldValidationErrors(
-                emailError = ValidatorUtils.validateEmail(fields.firstField),
-                passwordError = ValidatorUtils.validatePassword(fields.secondField)
+                firstFieldError = ValidatorUtils.validateEmail(fields.firstField),
+                secondFieldError = ValidatorUtils.validatePassword(fields.secondField)
             )
             is BaseFormFields.WithEmail -> FieldValidationErrors(
-                emailError = ValidatorUtils.validateEmail(fields.firstField)
+                firstFieldError = ValidatorUtils.validateEmail(fields.firstField)
             )
             is BaseFormFields.WithCurrentAndNewPasswords -> FieldValidationErrors(
                 ValidatorUtils.validatePassword(fields.firstField),
@@ -86,7 +86,7 @@ internal abstract class BaseCredentialsFormUseCase constructor(
         logger.error(BaseCredentialsFormUseCase.LOG_TAG, "Email and/or Password failed field validation")
         val validation = CredentialsFormFailure.Validation(fieldsErrors)
         invokeValidationError(validation = validation)
-        return RfAccountResultAsync.Failed(error = validation)
+        return RfAccountResultAsync.Failed(failure = validation)
     }
 
     /**

@@ -14,7 +14,7 @@ import com.talviren.account.ui.base.CoroutineContextProvider
  * changePasswordUseCase. contextProvider defaults to the standard dispatchers, and a subclass can
  * supply others.
  */
-class ChangePasswordViewModel(
+internal class ChangePasswordViewModel(
     application: Application,
     trackViewScreenUseCase: TrackViewScreenUseCase,
     trackEventUseCase: TrackEventUseCase,

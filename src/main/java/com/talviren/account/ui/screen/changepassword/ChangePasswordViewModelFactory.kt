@@ -7,7 +7,7 @@ import com.talviren.account.domain.interactor.analytic.usecase.TrackEventUseCase
 import com.talviren.account.domain.interactor.analytic.usecase.TrackViewScreenUseCase
 import com.talviren.account.domain.interactor.password.usecase.ChangePasswordUseCase
 
-class ChangePasswordViewModelFactory(
+internal class ChangePasswordViewModelFactory(
     private val application: Application,
     private val changePasswordUseCase: ChangePasswordUseCase,
     private val trackViewScreenUseCase: TrackViewScreenUseCase,

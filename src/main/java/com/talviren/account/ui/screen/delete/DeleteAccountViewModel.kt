@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DeleteAccountViewModel(
+internal class DeleteAccountViewModel(
     application: Application,
     private val getAccountUseCase: GetAccountUseCase,
     private val deleteAccountUseCase: DeleteAccountUseCase,
@@ -96,7 +96,7 @@ class DeleteAccountViewModel(
         // Not implemented
     }
 
-    override fun onFetchError(throwable: Throwable) {
+    override fun onFetchError(throwable: Throwable?) {
         super.onFetchError(throwable)
         errorStateLiveData.value = DeleteAccountErrorStatus.UnknownError
         // Same order as in handleResult: error detail first, then ERROR status.

@@ -11,7 +11,7 @@ import com.talviren.account.domain.interactor.info.usecase.GetAccountUseCase
 /**
  * Needed because the ViewModel takes use cases that the default Android factory cannot provide.
  */
-class DeleteAccountViewModelFactory(
+internal class DeleteAccountViewModelFactory(
     private val application: Application,
     private val getAccountUseCase: GetAccountUseCase,
     private val deleteAccountUseCase: DeleteAccountUseCase,
@@ -24,7 +24,7 @@ class DeleteAccountViewModelFactory(
      * so asking this factory for any other class fails only where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>) = DeleteAccountViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>) = DeleteAccountViewModel(
         application = application,
         getAccountUseCase = getAccountUseCase,
         deleteAccountUseCase = deleteAccountUseCase,

@@ -14,7 +14,7 @@ import com.talviren.account.ui.base.CoroutineContextProvider
  * BaseCredentialsFormUseCase. contextProvider falls back to a new CoroutineContextProvider when
  * omitted.
  */
-class ForgotPasswordViewModel(
+internal class ForgotPasswordViewModel(
     application: Application,
     trackViewScreenUseCase: TrackViewScreenUseCase,
     trackEventUseCase: TrackEventUseCase,

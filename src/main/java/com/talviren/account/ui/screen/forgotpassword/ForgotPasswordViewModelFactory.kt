@@ -10,7 +10,7 @@ import com.talviren.account.domain.interactor.password.usecase.ForgotPasswordUse
 /**
  * modelClass is ignored: every request yields a ForgotPasswordViewModel.
  */
-class ForgotPasswordViewModelFactory(
+internal class ForgotPasswordViewModelFactory(
     private val application: Application,
     private val forgotPasswordUseCase: ForgotPasswordUseCase,
     private val trackViewScreenUseCase: TrackViewScreenUseCase,

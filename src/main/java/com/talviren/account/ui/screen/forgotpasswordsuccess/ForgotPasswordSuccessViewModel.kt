@@ -11,7 +11,7 @@ import com.talviren.account.ui.base.CoroutineContextProvider
  * Screen without a form: only tracking use cases are needed. contextProvider defaults to a new
  * CoroutineContextProvider.
  */
-class ForgotPasswordSuccessViewModel(
+internal class ForgotPasswordSuccessViewModel(
     application: Application,
     trackViewScreenUseCase: TrackViewScreenUseCase,
     trackEventUseCase: TrackEventUseCase,

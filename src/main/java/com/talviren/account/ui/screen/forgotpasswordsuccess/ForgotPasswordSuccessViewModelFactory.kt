@@ -9,7 +9,7 @@ import com.talviren.account.domain.interactor.analytic.usecase.TrackViewScreenUs
 /**
  * modelClass is ignored: every request yields a ForgotPasswordSuccessViewModel.
  */
-class ForgotPasswordSuccessViewModelFactory(
+internal class ForgotPasswordSuccessViewModelFactory(
     private val application: Application,
     private val trackViewScreenUseCase: TrackViewScreenUseCase,
     private val trackEventUseCase: TrackEventUseCase

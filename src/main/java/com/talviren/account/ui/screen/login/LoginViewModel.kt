@@ -13,7 +13,7 @@ import com.talviren.account.ui.base.CoroutineContextProvider
  * loginUseCase is not stored here; the base receives it typed only as BaseCredentialsFormUseCase.
  * contextProvider falls back to a new CoroutineContextProvider when omitted.
  */
-class LoginViewModel(
+internal class LoginViewModel(
     application: Application,
     trackViewScreenUseCase: TrackViewScreenUseCase,
     trackEventUseCase: TrackEventUseCase,

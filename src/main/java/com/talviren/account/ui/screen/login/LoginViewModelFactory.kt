@@ -10,7 +10,7 @@ import com.talviren.account.domain.interactor.login.usecase.LoginUseCase
 /**
  * modelClass is ignored: every request yields a LoginViewModel.
  */
-class LoginViewModelFactory(
+internal class LoginViewModelFactory(
     private val application: Application,
     private val loginUseCase: LoginUseCase,
     private val trackViewScreenUseCase: TrackViewScreenUseCase,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 /**
  * View model for the [ProfilePreferenceFragment].
  */
-class ProfileViewModel(application: Application,
+internal class ProfileViewModel(application: Application,
                        private val getAccountUseCase: GetAccountUseCase,
                        private val logoutUseCase: LogoutUseCase,
                        trackViewScreenUseCase: TrackViewScreenUseCase,
@@ -45,7 +45,7 @@ class ProfileViewModel(application: Application,
             // Any result other than Completed is dropped: the email stays unset and no error is
             // shown.
             if (resultAsync is RfAccountResultAsync.Completed) {
-                emailLiveData.p(resultAsync.data.email)
+                emailLiveData.value = resultAsync.data.email
             }
         }
     }

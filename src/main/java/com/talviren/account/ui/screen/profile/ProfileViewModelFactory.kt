@@ -14,7 +14,7 @@ import com.talviren.account.domain.interactor.logout.usecase.LogoutUseCase
  * Builds the ViewModel from the use cases passed in here, so the same Application and use case
  * instances reach every ProfileViewModel it creates.
  */
-class ProfileViewModelFactory(
+internal class ProfileViewModelFactory(
     private val application: Application,
     private val getAccountUseCase: GetAccountUseCase,
     private val logoutUseCase: LogoutUseCase,

@@ -14,7 +14,7 @@ import com.talviren.account.ui.base.CoroutineContextProvider
  * All form behaviour comes from BaseCredentialsFormViewModel with registerUseCase. contextProvider
  * has a default, so callers skipping it must pass registerUseCase by name.
  */
-class RegisterViewModel(
+internal class RegisterViewModel(
     application: Application,
     trackViewScreenUseCase: TrackViewScreenUseCase,
     trackEventUseCase: TrackEventUseCase,

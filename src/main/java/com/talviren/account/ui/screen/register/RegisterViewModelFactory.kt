@@ -9,7 +9,7 @@ import com.talviren.account.domain.interactor.analytic.usecase.TrackEventUseCase
 import com.talviren.account.domain.interactor.analytic.usecase.TrackViewScreenUseCase
 import com.talviren.account.domain.interactor.register.usecase.RegisterUseCase
 
-class RegisterViewModelFactory(
+internal class RegisterViewModelFactory(
     private val application: Application,
     private val registerUseCase: RegisterUseCase,
     private val trackViewScreenUseCase: TrackViewScreenUseCase,

@@ -12,5 +12,5 @@ public class CruiserDataException(
     /**
      * Same as the primary constructor with cause and errorCode left null.
      */
-    public constructor(message: String?) : super(message, null, false, null)
+    public constructor(message: String?) : this(message, null, null)
 }

@@ -1,7 +1,5 @@
 package com.talviren.android.cruiserapi.common.request;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -12,7 +10,7 @@ public class QueryDate {
     * Minute precision in UTC: an instant at 08:05:59 UTC gives a time part of T08:05.
     */
    private static final String DEFAULT_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm";
-   private static final TimeZone DEFAULT_TIMEZONE = DesugarTimeZone.getTimeZone("UTC");
+   private static final TimeZone DEFAULT_TIMEZONE = TimeZone.getTimeZone("UTC");
    private final Date date;
    private final SimpleDateFormat simpleDateFormat;
 

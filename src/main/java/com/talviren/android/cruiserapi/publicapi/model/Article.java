@@ -1,5 +1,7 @@
 package com.talviren.android.cruiserapi.publicapi.model;
 
+import com.talviren.android.cruiserapi.model.Geopoint;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,9 @@
 package com.talviren.android.cruiserapi.publicapi.model;
 
+import com.talviren.android.cruiserapi.model.Contact;
+import com.talviren.android.cruiserapi.model.Geopoint;
+import com.talviren.android.cruiserapi.model.Stream;
+
 import java.util.List;
 
 /**

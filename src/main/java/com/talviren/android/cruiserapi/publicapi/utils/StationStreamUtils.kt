@@ -1,7 +1,7 @@
 package com.talviren.android.cruiserapi.publicapi.utils
 
 import com.talviren.android.cruiserapi.publicapi.model.Station
-import com.talviren.android.cruiserapi.publicapi.model.Stream
+import com.talviren.android.cruiserapi.model.Stream
 
 /**
  * Utility class getting the best stream from a station, according to the stream type and the audio quality.

@@ -26,7 +26,7 @@ abstract class BaseSharedPreferencesManager {
      * collector is cancelled.
      */
     private val keyFlow: Flow<String> = callbackFlow {
-        val subscription = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> trySend(key) }
+        val subscription = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> key?.let { trySend(it) } }
         this@BaseSharedPreferencesManager.preferences
             .registerOnSharedPreferenceChangeListener(subscription)
         awaitClose {

@@ -1,6 +1,6 @@
 package com.talviren.design.compose.widgets.playbutton
 
-import androidx.compose.foundation.layout.j
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -20,7 +20,7 @@ internal fun PlayButtonContent(
 ) {
     // One modifier is shared by every branch, so the spinner and all the icons are drawn at the
     // same size.
-    val modifier = Modifier.j(size)
+    val modifier = Modifier.size(size)
     // Any state not listed below draws nothing.
     when (state) {
         is PlayButtonState.Loading -> CircularProgressIndicator(

@@ -1,8 +1,8 @@
 package com.talviren.domain.analytic.usecase.category
 
-import amplitude.amplitude
-import atinternet.atinternet
-import batch.batch
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
+import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addTabletCustomObject
@@ -28,7 +28,7 @@ class TrackCategoryShowsScreenUseCase @Inject constructor(
      * branch here. One call reports the same screen to Amplitude, AT Internet and Batch.
      */
     fun exec(categoryAnalytic: CategoryAnalytic) {
-        analyticManager.track(
+        analyticManager.dispatch(
             when (categoryAnalytic) {
                 is CategoryAnalytic.ScreenView -> analytic {
                     amplitude {

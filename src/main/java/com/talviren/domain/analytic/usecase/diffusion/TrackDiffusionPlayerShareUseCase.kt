@@ -38,7 +38,7 @@ class TrackDiffusionPlayerShareUseCase @Inject constructor(private val analyticM
      * once.
      */
     fun exec(diffusionDto: DiffusionDto) {
-        analyticManager.track(
+        analyticManager.dispatch(
             analytic {
                 amplitude {
                     sendEvent {

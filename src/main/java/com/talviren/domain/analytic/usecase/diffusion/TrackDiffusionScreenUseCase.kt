@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import amplitude.amplitude
-import atinternet.atinternet
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.setChannel
@@ -53,7 +53,7 @@ class TrackDiffusionScreenUseCase @Inject constructor(
             }
         }
         // Runs only after the when has yielded an event; the early return above skips it.
-        analyticManager.send(event)
+        analyticManager.dispatch(event)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import amplitude.AmplitudeBuilder
+import com.talviren.analytics.amplitude.dsl.AmplitudeBuilder
 import stations.StationDto
 
 /**

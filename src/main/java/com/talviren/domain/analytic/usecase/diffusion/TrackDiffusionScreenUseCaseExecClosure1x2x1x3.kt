@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import amplitude.AmplitudePropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import com.talviren.domain.station.model.StationType
 import stations.StationDto
 
@@ -9,9 +9,9 @@ import stations.StationDto
  * StationType.toAnalyticValue.
  */
 internal class TrackDiffusionScreenUseCaseExecClosure1x2x1x3(private val station: StationDto) :
-    (AmplitudePropertyBuilder) -> Unit {
+    (PropertyBuilder) -> Unit {
 
-    override fun invoke(addProperty: AmplitudePropertyBuilder) {
+    override fun invoke(addProperty: PropertyBuilder) {
         addProperty.key = "type_station"
         addProperty.value = StationType.toAnalyticValue(station.type)
     }

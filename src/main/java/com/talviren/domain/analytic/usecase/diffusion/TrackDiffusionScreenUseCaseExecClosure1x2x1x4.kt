@@ -1,17 +1,17 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import amplitude.AmplitudePropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import com.talviren.domain.analytic.usecase.diffusion.TrackDiffusionScreenUseCase.DiffusionAnalytic
 
 internal class TrackDiffusionScreenUseCaseExecClosure1x2x1x4(
     private val diffusionAnalytic: DiffusionAnalytic,
-) : (AmplitudePropertyBuilder) -> Unit {
+) : (PropertyBuilder) -> Unit {
 
     /**
      * The cast throws ClassCastException unless given a ViewScreen, so this only belongs in the
      * view branch.
      */
-    override fun invoke(addProperty: AmplitudePropertyBuilder) {
+    override fun invoke(addProperty: PropertyBuilder) {
         addProperty.key = "podcast"
         addProperty.value = (diffusionAnalytic as DiffusionAnalytic.ViewScreen).showTitle
     }

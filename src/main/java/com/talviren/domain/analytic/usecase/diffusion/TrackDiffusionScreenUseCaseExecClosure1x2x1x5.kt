@@ -1,17 +1,17 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import amplitude.AmplitudePropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import com.talviren.domain.analytic.usecase.diffusion.TrackDiffusionScreenUseCase.DiffusionAnalytic
 
 internal class TrackDiffusionScreenUseCaseExecClosure1x2x1x5(
     private val diffusionAnalytic: DiffusionAnalytic,
-) : (AmplitudePropertyBuilder) -> Unit {
+) : (PropertyBuilder) -> Unit {
 
     /**
      * Throws ClassCastException for anything but a ViewScreen; the value is the diffusion title,
      * not the show title.
      */
-    override fun invoke(addProperty: AmplitudePropertyBuilder) {
+    override fun invoke(addProperty: PropertyBuilder) {
         addProperty.key = "diffusion"
         addProperty.value = (diffusionAnalytic as DiffusionAnalytic.ViewScreen).title
     }

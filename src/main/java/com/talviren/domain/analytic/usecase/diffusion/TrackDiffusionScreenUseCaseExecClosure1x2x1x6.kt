@@ -1,18 +1,18 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import amplitude.AmplitudePropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import com.talviren.domain.analytic.usecase.diffusion.TrackDiffusionScreenUseCase.DiffusionAnalytic
 import com.talviren.domain.utils.extension.orDefault
 
 internal class TrackDiffusionScreenUseCaseExecClosure1x2x1x6(
     private val diffusionAnalytic: DiffusionAnalytic,
-) : (AmplitudePropertyBuilder) -> Unit {
+) : (PropertyBuilder) -> Unit {
 
     /**
      * Must be given a ViewScreen or the cast throws. When showKind is null, the value falls back
      * to "antenne".
      */
-    override fun invoke(addProperty: AmplitudePropertyBuilder) {
+    override fun invoke(addProperty: PropertyBuilder) {
         addProperty.key = "type_podcast"
         addProperty.value = (diffusionAnalytic as DiffusionAnalytic.ViewScreen).showKind.orDefault { "antenne" }
     }

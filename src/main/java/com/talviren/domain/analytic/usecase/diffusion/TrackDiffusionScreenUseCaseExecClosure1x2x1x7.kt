@@ -1,18 +1,18 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import amplitude.AmplitudePropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import com.talviren.domain.analytic.usecase.diffusion.TrackDiffusionScreenUseCase.DiffusionAnalytic
 import dates.DateFormatter
 
 internal class TrackDiffusionScreenUseCaseExecClosure1x2x1x7(
     private val diffusionAnalytic: DiffusionAnalytic,
-) : (AmplitudePropertyBuilder) -> Unit {
+) : (PropertyBuilder) -> Unit {
 
     /**
      * Only valid for a ViewScreen, or the cast throws. startTime is a Long turned into text by
      * DateFormatter.formatDate.
      */
-    override fun invoke(addProperty: AmplitudePropertyBuilder) {
+    override fun invoke(addProperty: PropertyBuilder) {
         addProperty.key = "date_diffusion"
         addProperty.value = DateFormatter.formatDate((diffusionAnalytic as DiffusionAnalytic.ViewScreen).startTime)
     }

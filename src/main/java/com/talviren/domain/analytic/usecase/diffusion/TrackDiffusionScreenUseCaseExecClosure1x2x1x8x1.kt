@@ -1,14 +1,14 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import amplitude.AmplitudePropertyBuilder
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 
 /**
  * Adds the "podcast_enfant" property, set to the given string as it stands.
  */
 internal class TrackDiffusionScreenUseCaseExecClosure1x2x1x8x1(private val podcastChild: String) :
-    (AmplitudePropertyBuilder) -> Unit {
+    (PropertyBuilder) -> Unit {
 
-    override fun invoke(addProperty: AmplitudePropertyBuilder) {
+    override fun invoke(addProperty: PropertyBuilder) {
         addProperty.key = "podcast_enfant"
         addProperty.value = podcastChild
     }

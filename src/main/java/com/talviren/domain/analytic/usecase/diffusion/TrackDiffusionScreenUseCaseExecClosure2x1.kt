@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import amplitude.AmplitudeBuilder
+import com.talviren.analytics.amplitude.dsl.AmplitudeBuilder
 import com.talviren.domain.station.model.StationType
 import com.talviren.domain.utils.extension.ifNotNull
 import com.talviren.domain.utils.extension.ifNull

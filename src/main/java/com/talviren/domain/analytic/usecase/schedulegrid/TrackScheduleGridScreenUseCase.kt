@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase.schedulegrid
 
-import amplitude.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 import brand.BrandRepository
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic

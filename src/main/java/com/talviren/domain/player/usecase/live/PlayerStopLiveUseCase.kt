@@ -4,7 +4,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import javax.inject.Inject
 import player.PlayerRepository
-import tracking.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 
 /**
  * Use case interacting with player repository in order to stop player.

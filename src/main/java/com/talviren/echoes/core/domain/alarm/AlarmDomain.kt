@@ -64,7 +64,7 @@ class AlarmDomain (private val context: Context,
             eventBus.post(GetAlarmStationListResultEvent(buildAlarmStationDtoList()))
 
         } catch (domainException: DomainException) {
-            eventBus.post(GetAlarmStationListResultEvent(exception = domainException))
+            eventBus.post(GetAlarmStationListResultEvent(error = domainException))
         }
     }
 
@@ -76,14 +76,14 @@ class AlarmDomain (private val context: Context,
         event.refStation?.let { refStation ->
 
             // Replace alarm station of former locale with station of new locale for each alarm
-            alarmManager.getAll().forEach { alarm ->
+            alarmManager.all.forEach { alarm ->
                 try {
-                    // Only alarms whose stored station equals the event brand are moved to the new
-                    // locale station. A stored name that is not a RefStation makes valueOf throw
+                    // Only alarms whose stored station belongs to the event brand are moved to the
+                    // new locale station. A stored name that is not a RefStation makes valueOf throw
                     // IllegalArgumentException; it is logged and that alarm is skipped, so one bad
                     // alarm does not stop the loop.
                     val newAlarmStation = RefStation.valueOf(alarm.customValue)
-                            .takeIf { station -> station == event.refBrand }
+                            .takeIf { station -> station.brand == event.refBrand }
 
                     if (newAlarmStation != null) {
                         alarmManager.createOrUpdate(
@@ -108,7 +108,7 @@ class AlarmDomain (private val context: Context,
                 eventBus.post(GetAlarmStationListResultEvent(buildAlarmStationDtoList()))
 
             } catch (domainException: DomainException) {
-                eventBus.post(GetAlarmStationListResultEvent(exception = domainException))
+                eventBus.post(GetAlarmStationListResultEvent(error = domainException))
             }
         }
     }

@@ -30,7 +30,7 @@ class AodDomain(
             // Resumes only a started but not finished diffusion; a listened one restarts at 0.
             return local
                 .let { diffusionHistoryDtoMapper.fromEntity(local) }
-                .takeIf { diffusionHistory -> !diffusionHistory.isListened && diffusionHistory.isStarted }
+                .takeIf { diffusionHistory -> !diffusionHistory.isListened() && diffusionHistory.isStarted() }
                 ?.progressPositionInMillis
                 ?: 0
         }
@@ -41,7 +41,7 @@ class AodDomain(
             ?.let { diffusionHistory ->
                 AodProgressDto(
                     durationInMillis = diffusionHistory.durationInMillis,
-                    progressPositionInMillis = diffusionHistory.progressPositionInMillis,
+                    currentProgressInMillis = diffusionHistory.progressPositionInMillis,
                 )
             }
     }
@@ -65,8 +65,8 @@ class AodDomain(
                     // result always has the stored shape.
                     diffusionDatastore.getDiffusionById(diffusionId, null)?.also { diffusion ->
                         aodDatastore.saveAod(
-                            visualIds = ImageIdUtils.extractSquareBannerImageId(diffusion.show?.visuals),
-                            diffusion = diffusion,
+                            ImageIdUtils.extractSquareBannerImageId(diffusion.show?.visuals),
+                            diffusion,
                         )
                     }?.let {
                         aodDatastore.getAodDto(diffusionId)

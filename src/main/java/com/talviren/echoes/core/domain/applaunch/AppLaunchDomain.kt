@@ -16,5 +16,5 @@ class AppLaunchDomain(private val appLaunchDatastore: AppLaunchDatastore) {
      * @return `true` if the app has been already launched, or `false` otherwise.
      *
      */
-    fun isAppAlreadyLaunched() = appLaunchDatastore.appLaunchCount > 1L
+    fun isAppAlreadyLaunched() = appLaunchDatastore.getAppLaunchCount() > 1L
 }

@@ -12,7 +12,7 @@ class CategoryDomain(
     private val categoryDtoMapper: CategoryDto.Mapper by lazy { CategoryDto.Mapper() }
 
     fun getAllCategories(): List<CategoryDto> {
-        val categories = categoryDatastore.getAll()
+        val categories = categoryDatastore.all
         // Categories are returned in the order given by remote config; every id must exist
         val orderedIds = remoteConfigDatastore.getIntArray(KEY_REMOTE_CONFIG_EXPLORE_CATEGORIES_ORDER)
         // Output follows the remote config order: ids [3, 1] give category 3, then category 1.

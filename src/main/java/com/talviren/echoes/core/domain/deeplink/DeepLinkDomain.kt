@@ -65,10 +65,11 @@ class DeepLinkDomain(private val eventBus: EventBus, private val deepLinkManager
             // Posts even when refStation is null, leaving that case to the player.
             DeepLink.Type.PLAY              -> eventBus.post(PlayerLaunchLiveEvent(deepLink.refStation))
             DeepLink.Type.MEDIA_PLAY_FROM_SEARCH -> {
-                deepLink.mediaPlayFromSearchParams?.run {
+                deepLink.getMediaPlayFromSearchParams()?.run {
                     eventBus.post(MediaPlayFromSearchDeepLinkEvent(this))
                 }
             }
+            DeepLink.Type.NONE -> Unit
         }
     }
 

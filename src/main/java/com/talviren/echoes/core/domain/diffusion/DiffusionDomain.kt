@@ -112,7 +112,7 @@ class DiffusionDomain(
                 GetDiffusionSucceedEvent(
                     event.callerUid,
                     event.diffusionId,
-                    diffusionDto = diffusionDtoMapper.fromEntity(
+                    diffusion = diffusionDtoMapper.fromEntity(
                         diffusion,
                         diffusionHistory,
                         downloadPodcast,
@@ -154,7 +154,7 @@ class DiffusionDomain(
                 DIFFUSIONS_BY_SHOW_LIMIT,
                 event.offset,
                 true
-            ) ?: throw DataException(
+            )?.filterNotNull() ?: throw DataException(
                 "Could not get diffusions by show with id: ${event.showId}: " +
                     "diffusions list is null"
             )
@@ -227,7 +227,7 @@ class DiffusionDomain(
                     DIFFUSIONS_BY_SHOW_LIMIT,
                     event.offset,
                     true
-                ) ?: throw DataException("Could not get diffusions by show ids")
+                )?.filterNotNull() ?: throw DataException("Could not get diffusions by show ids")
                 // Each diffusion is saved with its own show art id, since new releases span
                 // several shows.
                 aodDatastore.saveAods(AodUtils.buildDiffusionsWithShowArtId(diffusions))
@@ -276,8 +276,8 @@ class DiffusionDomain(
                 // Only the diffusions of the remote-config entry whose categoryId matches are
                 // fetched, with the limit set to that entry's show count and offset 0; no matching
                 // entry, or a null result, yields an empty list rather than a failure.
-                diffusionDatastore.getDiffusionsByShowIds(it, it.size, 0, true)
-            }?.and { buildDiffusionsDtos(it) } ?: listOf()
+                diffusionDatastore.getDiffusionsByShowIds(it, it.size, 0, true)?.filterNotNull()
+            }?.let { buildDiffusionsDtos(it) } ?: listOf()
             // Posted sticky, unlike the other results here, so a subscriber that registers after
             // the post still receives the last category result.
             eventBus.postSticky(GetDiffusionsByCategoryIdSucceedEvent(event.callerUid, diffusions))
@@ -304,7 +304,7 @@ class DiffusionDomain(
                     val podcastItem = downloadDomain.getDownloadPodcast(it.id)
                     diffusionDtoMapper.fromEntity(it, diffusionHistory, podcastItem)
                 } catch (e: DomainException) {
-                    Log.w(LOG_TAG, DomainException("Had to skip item during list mapping.", e))
+                    Log.w(LOG_TAG, "Had to skip item during list mapping.", e)
                     null
                 }
             }

@@ -60,8 +60,8 @@ class DownloadDomain(
         )
     }
 
-    private val listener = object : DownloadPodcastManager.Listener {
-        override fun onUpdate(downloads: List<DownloadPodcast>) {
+    private val listener = object : DownloadPodcastManager.DownloadsListener {
+        override fun onUpdated(downloads: List<DownloadPodcast>) {
             downloads.forEach { download ->
                 if (download.status == DownloadStatus.DOWNLOADED) {
                     aodDatastore.saveAod(download)
@@ -78,7 +78,7 @@ class DownloadDomain(
             }
         }
 
-        override fun onDelete(deletedDownloadIds: List<String>) {
+        override fun onRemoved(deletedDownloadIds: List<String>) {
             // One batch event for all deleted ids, then one tracking event per id; an empty list
             // still posts the batch event.
             eventBus.post(DeleteDownloadPodcastsSucceedEvent(deletedDownloadIds))
@@ -114,7 +114,7 @@ class DownloadDomain(
         eventBus.postSticky(
             GetDownloadPodcastsSucceedEvent(
                 callerUid = event.callerUid,
-                downloadPodcastDtoList = downloadPodcastDtoMapper.fromEntities(
+                downloadPodcastDtos = downloadPodcastDtoMapper.fromEntities(
                     downloads,
                     histories,
                 ),
@@ -126,7 +126,7 @@ class DownloadDomain(
     fun onEvent(event: GetDownloadPodcastCallEvent) {
         val download = getDownloadPodcast(event.downloadId)
 
-        // saveAod receives the download even when getById returned null; the success event below
+        // saveAod receives the download even when findById returned null; the success event below
         // is only posted for a non-null download, so a missing id gives the caller no reply.
         aodDatastore.saveAod(download)
 
@@ -151,18 +151,17 @@ class DownloadDomain(
         eventBus.postSticky(
             GetDownloadPodcastsCountSucceedEvent(
                 event.callerUid,
-                downloadPodcastManager.allDownloadedCount,
+                downloadPodcastManager.getPodcastsByStatus(DownloadStatus.DOWNLOADED).size,
             ),
         )
     }
 
     fun getDownloadPodcast(downloadId: String): DownloadPodcast? {
-        return downloadPodcastManager.getById(downloadId)
+        return downloadPodcastManager.findById(downloadId)
     }
 
     fun getDownloadPodcasts(downloadIds: List<String>): List<DownloadPodcast> {
-        // The spread passes the ids as varargs; an empty list makes an empty call.
-        return downloadPodcastManager.getByIds(*downloadIds.toTypedArray()).toList()
+        return downloadIds.mapNotNull { downloadPodcastManager.findById(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -176,12 +175,12 @@ class DownloadDomain(
         val downloadPodcast = diffusionDtoMapper.toDownloadPodcast(
             event.diffusionDto, event.imagePath,
         )
-        downloadPodcastManager.start(downloadPodcast)
+        downloadPodcastManager.download(downloadPodcast)
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onEvent(event: CancelDownloadCallEvent) {
-        downloadPodcastManager.cancelById(event.downloadId)
+        downloadPodcastManager.deleteById(event.downloadId)
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -234,23 +233,23 @@ class DownloadDomain(
         }
 
         // Entries are removed for every listened id, including those whose shared file was kept
-        // above; deletion results come back through the listener's onDelete.
-        downloadPodcastManager.deleteByIds(*listenedDownloadIds.toTypedArray())
+        // above; deletion results come back through the listener's onRemoved.
+        downloadPodcastManager.deleteByIds(listenedDownloadIds.toTypedArray())
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onEvent(event: DeleteDownloadPodcastsCallEvent) {
-        downloadPodcastManager.deleteByIds(*event.downloadPodcastIds.toTypedArray())
+        downloadPodcastManager.deleteByIds(event.downloadPodcastIds.toTypedArray())
     }
 
     /**
-     * The first argument to getAll is passed as true; only ERROR, DOWNLOADING and DOWNLOADED
+     * Only ERROR, DOWNLOADING and DOWNLOADED
      * statuses are requested, so entries in any other status are not listed, saved or deleted by
      * the handlers using this.
      */
     private fun getAllDownloads(): List<DownloadPodcast> {
         return downloadPodcastManager
-            .getAll(true, DownloadStatus.ERROR, DownloadStatus.DOWNLOADING, DownloadStatus.DOWNLOADED)
+            .getPodcastsByStatus(DownloadStatus.ERROR, DownloadStatus.DOWNLOADING, DownloadStatus.DOWNLOADED)
             .toList()
     }
 

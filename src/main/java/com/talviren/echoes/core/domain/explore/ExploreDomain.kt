@@ -71,7 +71,7 @@ class ExploreDomain(
      */
     private fun getExploreCategories(): List<CategoryDto> =
         if (exploreCategories.isEmpty()) {
-            categoryDomain.allCategories
+            categoryDomain.getAllCategories()
         } else {
             exploreCategories
         }
@@ -121,12 +121,12 @@ class ExploreDomain(
                 "Error when trying to reload explore recent diffusions : ${e.message}",
                 e
             )
-            // triggerErrorScreen is false on this refresh path, unlike the direct
+            // updateData is false on this refresh path, unlike the direct
             // GetExploreRecentsCallEvent handler, which uses the event's default.
             eventBus.post(
                 GetExploreRecentsFailedEvent(
                     domainException = DomainException(e),
-                    triggerErrorScreen = false
+                    updateData = false
                 )
             )
         }
@@ -149,7 +149,7 @@ class ExploreDomain(
             eventBus.post(
                 GetExploreHighlightsFailedEvent(
                     domainException = DomainException(e),
-                    triggerErrorScreen = false
+                    updateData = false
                 )
             )
         }
@@ -189,7 +189,7 @@ class ExploreDomain(
     fun onEvent(event: GetExploreCategoriesCallEvent) {
         // The list is refreshed on every call, so later best-of loads use this snapshot instead of
         // reading categoryDomain again.
-        exploreCategories = categoryDomain.allCategories
+        exploreCategories = categoryDomain.getAllCategories()
         eventBus.post(GetExploreCategoriesSucceedEvent(getExploreCategories()))
     }
 
@@ -266,11 +266,11 @@ class ExploreDomain(
             // requires.
             val onlyAodAvailableInput = true
             return diffusionDatastore.getDiffusionsByShowIdsFile(
-                file = EXPLORE_RECENTS_FILE,
+                fileName = EXPLORE_RECENTS_FILE,
                 limit = RECENTS_LIMIT,
                 offset = 0,
-                onlyAodAvailable = onlyAodAvailableInput
-            )?.and {
+                hasManifestation = onlyAodAvailableInput
+            )?.filterNotNull()?.let {
                 buildDiffusionsDtos(it)
             } ?: emptyList()
         } catch (e: DataException) {
@@ -301,8 +301,8 @@ class ExploreDomain(
                 showIds = highlightShowIds,
                 limit = highlightShowIds.size,
                 offset = 0,
-                onlyAodAvailable = onlyAodAvailableInput
-            )?.toList()
+                hasManifestation = onlyAodAvailableInput
+            )?.filterNotNull()
         } catch (e: DataException) {
             throw DataEmptyDomainException("Error when trying to get diffusions from showIds", e)
         }
@@ -346,8 +346,8 @@ class ExploreDomain(
                 showIds = finalRandomShowIds,
                 limit = BEST_OF_LIMIT,
                 offset = 0,
-                onlyAodAvailable = onlyAodAvailableInput
-            )?.toList()
+                hasManifestation = onlyAodAvailableInput
+            )?.filterNotNull()
         } catch (e: DataException) {
             throw DataEmptyDomainException("Error when trying to get diffusions from showIds", e)
         }
@@ -413,10 +413,7 @@ class ExploreDomain(
                     diffusionDtos.add(diffusionDto)
                 } catch (e: DomainException) {
                     // Mapping exception does not need to interrupt the process
-                    Log.w(
-                        ExploreDomain::class.java.simpleName,
-                        DomainException("Had to skip item during list mapping.", e)
-                    )
+                    Log.w(ExploreDomain::class.java.simpleName, "Had to skip item during list mapping.", e)
                 }
             }
         }

@@ -87,10 +87,10 @@ class DiffusionHistoryDomain(
             PlaybackStateCompat.STATE_STOPPED,
             PlaybackStateCompat.STATE_PAUSED -> {
                 val diffusionHistory = DiffusionHistory(
-                    id = aodDiffusionId,
-                    duration = durationInMillis,
-                    progress = currentPositionInMillis,
-                    hasFinished = durationInMillis == currentPositionInMillis
+                    diffusionId = aodDiffusionId,
+                    durationInMillis = durationInMillis,
+                    progressPositionInMillis = currentPositionInMillis,
+                    hasBeenCompleted = durationInMillis == currentPositionInMillis
                 )
                 diffusionHistoryDatastore.storeDiffusionHistory(diffusionHistory)
                 val diffusionHistoryDto = diffusionHistoryDtoMapper.fromEntity(diffusionHistory)

@@ -14,6 +14,7 @@ import com.talviren.echoes.core.domain.library.event.GetLibraryItemsSucceedEvent
 import com.talviren.echoes.core.domain.library.event.UpdateFavouriteShowCallEvent
 import com.talviren.echoes.core.domain.library.event.UpdateFavouriteShowSucceedEvent
 import com.talviren.echoes.core.domain.library.model.FavouriteShowDto
+import fr.talviren.download.model.DownloadStatus
 import fr.talviren.download.podcast.DownloadPodcastManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,11 +45,11 @@ class FavouriteShowDomain constructor(
             }
             with(event) {
                 val favouriteShow = FavouriteShow(
-                    showId = showId,
-                    showTitle = showTitle,
-                    showTheme = showTheme,
-                    showArtId = showArtId,
-                    showRadioName = refStation?.name
+                    id = showId,
+                    title = showTitle,
+                    category = showTheme,
+                    artId = showArtId,
+                    stationName = refStation?.name
                 )
                 // Saved on a background thread, since ASYNC handlers never run on the main thread.
                 favouriteShowDatastore.insertFavouriteShow(favouriteShow)
@@ -75,7 +76,7 @@ class FavouriteShowDomain constructor(
     fun onEvent(event: GetLibraryItemsCallEvent) {
         // The downloaded count is read before the network check, so it appears in both the failure
         // and success events.
-        val downloadedItems = downloadPodcastManager.allDownloadedCount
+        val downloadedItems = downloadPodcastManager.getPodcastsByStatus(DownloadStatus.DOWNLOADED).size
 
         // Favourites are not read without network; callers get a sticky failure carrying their
         // callerUid.
@@ -83,8 +84,8 @@ class FavouriteShowDomain constructor(
             eventBus.postSticky(
                 GetLibraryItemsFailedEvent(
                     callerUid = event.callerUid,
-                    downloadedItemsCount = downloadedItems,
-                    exception = NoNetworkDomainException("Error while getting library items")
+                    downloadPodcastsCount = downloadedItems,
+                    domainException = NoNetworkDomainException("Error while getting library items")
                 )
             )
             return
@@ -97,7 +98,7 @@ class FavouriteShowDomain constructor(
             GetLibraryItemsSucceedEvent(
                 callerUid = event.callerUid,
                 favouriteShows = favouriteShowDto,
-                downloadedItemsCount = downloadedItems
+                downloadPodcastsCount = downloadedItems
             )
         )
     }

@@ -182,13 +182,13 @@ class PlayerDomain(
                                 Log.w(LOG_TAG, errorMessageToLog)
 
                                 PlayerPlaybackStateChangedEvent(
-                                    state = state.state,
+                                    playbackState = state.state,
                                     mediaType = mediaType,
                                     mediaId = mediaId,
-                                    durationMillis = mediaDurationMillis,
-                                    currentPositionMillis = mediaCurrentPositionMillis,
-                                    errorType = errorType,
-                                    errorMessage = errorMessageToLog
+                                    mediaDuration = mediaDurationMillis,
+                                    mediaCurrentPositionInMillis = mediaCurrentPositionMillis,
+                                    playerErrorType = errorType,
+                                    playerErrorMessage = errorMessageToLog
                                 )
                             }
                             PlaybackStateCompat.STATE_NONE,
@@ -202,24 +202,24 @@ class PlayerDomain(
                             PlaybackStateCompat.STATE_SKIPPING_TO_NEXT,
                             PlaybackStateCompat.STATE_SKIPPING_TO_QUEUE_ITEM -> {
                                 PlayerPlaybackStateChangedEvent(
-                                    state = state.state,
+                                    playbackState = state.state,
                                     mediaType = mediaType,
                                     mediaId = mediaId,
-                                    durationMillis = mediaDurationMillis,
-                                    currentPositionMillis = mediaCurrentPositionMillis,
-                                    errorType = null,
-                                    errorMessage = null
+                                    mediaDuration = mediaDurationMillis,
+                                    mediaCurrentPositionInMillis = mediaCurrentPositionMillis,
+                                    playerErrorType = null,
+                                    playerErrorMessage = null
                                 )
                             }
                             else -> {
                                 PlayerPlaybackStateChangedEvent(
-                                    state = state.state,
+                                    playbackState = state.state,
                                     mediaType = mediaType,
                                     mediaId = mediaId,
-                                    durationMillis = mediaDurationMillis,
-                                    currentPositionMillis = mediaCurrentPositionMillis,
-                                    errorType = null,
-                                    errorMessage = null
+                                    mediaDuration = mediaDurationMillis,
+                                    mediaCurrentPositionInMillis = mediaCurrentPositionMillis,
+                                    playerErrorType = null,
+                                    playerErrorMessage = null
                                 )
                             }
                         }

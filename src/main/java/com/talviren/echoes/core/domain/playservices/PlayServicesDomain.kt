@@ -16,7 +16,7 @@ class PlayServicesDomain(private val eventBus: EventBus, private val playService
     }
 
     fun handlePlayServicesNotAvailable() {
-        if (!playServicesDatastore.isPlayServicesUpdateAsked()) {
+        if (!playServicesDatastore.isPlayServicesUpdateAsked) {
             // Sticky so a screen that subscribes later still receives the prompt. Skipped once the
             // user has declined an update.
             eventBus.postSticky(OnPlayServicesUpdateAvailableEvent())

@@ -139,13 +139,7 @@ class SearchDomain(
                     // re-sorts by id anyway.
                     searchTopShowMapper.toEntity(show, index)
                 } catch (e: DataException) {
-                    Log.w(
-                        LOG_TAG,
-                        DomainException(
-                            "This Show from remote config cannot be map to local SearchTopShow: $show",
-                            e
-                        )
-                    )
+                    Log.w(LOG_TAG, "This Show from remote config cannot be map to local SearchTopShow: $show", e)
                     // A show that cannot be mapped is dropped rather than failing the whole
                     // default search.
                     null

@@ -11,7 +11,6 @@ import com.talviren.player.action.plugins.favorite.extension.putShowActionOnPlay
 import com.talviren.player.action.plugins.favorite.extension.putShowActionOnStandardNotification
 import com.talviren.player.provider.implementation.action.CustomActionPlugin
 import com.talviren.player.provider.implementation.model.PlayableItem
-import callback.ItemFavoriteCallback
 
 /**
  * Add this plugin to display a "Add to favorite" or "Remove from favorite" button
@@ -24,7 +23,7 @@ class FavoriteCustomActionPlugin(
     private val showOnStandardNotification: Boolean = false,
     private val showInPlayerCollapsed: Boolean = false,
     private val showInPlayerExpandedFeatures: Boolean = true,
-    private val onClick: ItemFavoriteCallback
+    private val onClick: (PlayableItem, Boolean) -> Unit
 ) : CustomActionPlugin() {
 
     companion object {

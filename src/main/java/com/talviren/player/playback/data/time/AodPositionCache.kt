@@ -6,7 +6,7 @@ import com.talviren.player.playback.isAod
 import com.talviren.player.playback.isTimeShift
 import com.talviren.player.playback.model.configuration.PlayerConfiguration
 import com.talviren.player.playback.model.queue.QueueItem
-import com.talviren.player.utils.getTimeShiftSeekDelta
+import com.talviren.player.utils.timeShiftSeekDelta
 import kotlin.math.max
 
 /**
@@ -91,14 +91,14 @@ internal class AodPositionCache(
         positionInMillis: Long,
         durationInMillis: Long,
     ) {
-        if (!ignorePosition && queueItem.mediaType.isAod) {
+        if (!ignorePosition && queueItem.mediaType.isAod()) {
             var newPositionInMillis = positionInMillis
             var newDurationInMillis = durationInMillis
 
             // AOD Track TimeShift mode
-            if (queueItem.mediaType.isTimeShift) {
+            if (queueItem.mediaType.isTimeShift()) {
                 // Add the TimeShift seek delta, ignoring negative values.
-                newPositionInMillis += max(0L, queueItem.mediaDescription.getTimeShiftSeekDelta())
+                newPositionInMillis += max(0L, queueItem.mediaDescription.timeShiftSeekDelta)
                 newDurationInMillis = max(0L, queueItem.mediaDuration)
             }
             saveAodKnownPositionInMillis(queueItem.mediaBrowserId, newPositionInMillis, newDurationInMillis)

@@ -18,10 +18,10 @@ import com.talviren.player.playback.model.configuration.PlayerConfiguration
 import com.talviren.player.playback.model.queue.QueueItem
 import com.talviren.player.utils.build
 import com.talviren.player.utils.compareById
-import com.talviren.player.utils.getLiveTimeShiftSeekMaxDelta
-import com.talviren.player.utils.getTimeShiftSeekDelta
-import com.talviren.player.utils.getTimeShiftUrl
-import com.talviren.player.utils.setTimeShiftSeekDelta
+import com.talviren.player.utils.liveTimeShiftSeekMaxDelta
+import com.talviren.player.utils.timeShiftSeekDelta
+import com.talviren.player.utils.timeShiftUrl
+import com.talviren.player.utils.timeShiftSeekDelta
 import kotlin.math.max
 import kotlin.math.min
 
@@ -38,10 +38,10 @@ internal class MediaTimeService(
      * liveDuration is used instead. Example: playerDuration -1 and liveDuration 300000 give
      * 300000. Live types give 0.
      */
-    fun getMediaDuration(mediaType: Int, liveDuration: Long, playerDuration: Long): Long {
+    fun getMediaDuration(mediaType: Int, mediaDuration: Long, streamDuration: Long): Long {
         return when {
-            mediaType.isAodTimeShift -> liveDuration
-            mediaType.isAod -> max(0L, playerDuration).takeIf { it != 0L || liveDuration <= 0L } ?: liveDuration
+            mediaType.isAodTimeShift() -> mediaDuration
+            mediaType.isAod() -> max(0L, streamDuration).takeIf { it != 0L || mediaDuration <= 0L } ?: mediaDuration
             else -> 0L
         }
     }
@@ -71,7 +71,7 @@ internal class MediaTimeService(
 
     private fun isMediaSameAsInPlayer(media: QueueItem, player: Player): Boolean {
         val mediaDescriptionInPlayer = player.currentMediaDescription
-        return mediaDescriptionInPlayer.compareById(media.mediaDescription)
+        return compareById(mediaDescriptionInPlayer, media.mediaDescription)
     }
 
     private suspend fun playLiveTimeShift(
@@ -95,8 +95,8 @@ internal class MediaTimeService(
         } else {
             // The cache stores milliseconds behind live as a positive number, and the seek delta
             // takes the negated value. Example: 60000 becomes -60000.
-            liveTimeShiftItem.mediaDescription.setTimeShiftSeekDelta(savedDeltaPosition * -1)
-            Uri.parse(liveTimeShiftItem.mediaDescription.getTimeShiftUrl())
+            liveTimeShiftItem.mediaDescription.timeShiftSeekDelta = savedDeltaPosition * -1
+            Uri.parse(liveTimeShiftItem.mediaDescription.timeShiftUrl)
         }
         val playMediaDescription = liveTimeShiftItem.mediaDescription.build(newUri)
         playMedia(playMediaDescription, playbackPosition)
@@ -143,18 +143,18 @@ internal class MediaTimeService(
         when {
             // AodTimeShift
             // Seek position can't be updated
-            mediaType.isAodTimeShift -> {
+            mediaType.isAodTimeShift() -> {
                 onPosition(playbackPosition)
             }
 
             // Aod
-            mediaType.isAod -> {
+            mediaType.isAod() -> {
                 val validPosition = getPlaybackPositionForAod(item, player, playbackPosition)
                 onPosition(validPosition)
             }
 
             // Live TimeShift
-            mediaType.isLiveTimeShift -> playLiveTimeShift(item, playMedia)
+            mediaType.isLiveTimeShift() -> playLiveTimeShift(item, playMedia)
 
             // Other
             else -> {
@@ -187,7 +187,7 @@ internal class MediaTimeService(
 
         when {
             // Live TimeShift
-            mediaType.isLiveTimeShift -> {
+            mediaType.isLiveTimeShift() -> {
                 val savedDeltaPosition = if (liveTimeShiftPositionCache.isSavedId(item.mediaId)) {
                     liveTimeShiftPositionCache.getSavedDeltaPosition(item.mediaId)
                 } else {
@@ -201,7 +201,7 @@ internal class MediaTimeService(
             }
 
             // Live
-            mediaType.isLive -> onLive()
+            mediaType.isLive() -> onLive()
 
             // Other Aod / AodTimeShift
             else -> onOther()
@@ -237,13 +237,13 @@ internal class MediaTimeService(
 
         when {
             // Live TimeShift
-            mediaType.isLiveTimeShift -> {
+            mediaType.isLiveTimeShift() -> {
                 // Milliseconds between now and seekOffset, clamped at 0 when seekOffset is in the
                 // future.
                 val requestedSeekPosition = max(0L, System.currentTimeMillis() - seekOffset)
 
                 // Requested position reaches the max seek delta
-                if (requestedSeekPosition >= mediaDescriptionCompat.getLiveTimeShiftSeekMaxDelta()) {
+                if (requestedSeekPosition >= mediaDescriptionCompat.liveTimeShiftSeekMaxDelta) {
                     onLiveSeekPosition(requestedSeekPosition)
                     return
                 }
@@ -255,9 +255,9 @@ internal class MediaTimeService(
                     // and 2000000 requested gives 1800000.
                     newDelta = min(requestedSeekPosition, System.currentTimeMillis() - item.startTime)
                     // Set new delta seek position
-                    mediaDescriptionCompat.setTimeShiftSeekDelta(-1 * newDelta)
+                    mediaDescriptionCompat.timeShiftSeekDelta = -1 * newDelta
                     // Set the new Uri from the time shift url
-                    newUri = Uri.parse(mediaDescriptionCompat.getTimeShiftUrl())
+                    newUri = Uri.parse(mediaDescriptionCompat.timeShiftUrl)
                 }
                 liveTimeShiftPositionCache.saveDeltaPositionForId(item.mediaId, newDelta)
                 val newMedia = mediaDescriptionCompat.build(newUri)
@@ -267,10 +267,10 @@ internal class MediaTimeService(
             }
 
             // Aod TimeShift
-            mediaType.isAodTimeShift -> {
+            mediaType.isAodTimeShift() -> {
                 // AOD TimeShift stores the offset unchanged, unlike Live TimeShift, which stores
                 // it negated.
-                mediaDescriptionCompat.setTimeShiftSeekDelta(seekOffset)
+                mediaDescriptionCompat.timeShiftSeekDelta = seekOffset
                 onAodSeek(item)
             }
 
@@ -307,7 +307,7 @@ internal class MediaTimeService(
         // Send the current media position in AOD and empty position for Live
         var currentPosition: Long? = when {
             // TimeShiftLive
-            mediaType.isLiveTimeShift -> {
+            mediaType.isLiveTimeShift() -> {
                 // reset PlaybackPosition to 0
                 if (liveTimeShiftPositionCache.isSavedId(media.mediaId)) {
                     // A saved non-zero delta is reported in place of a position reset.
@@ -328,25 +328,25 @@ internal class MediaTimeService(
                 null
             }
             // Live
-            mediaType.isLive -> {
+            mediaType.isLive() -> {
                 // reset PlaybackPosition to 0
                 onPlaybackPositionChange(0L)
                 null
             }
             // AODTimeShift
-            mediaType.isAodTimeShift -> {
+            mediaType.isAodTimeShift() -> {
                 // Negative deltas count as 0. Example: delta 120000 and position 30000 give
                 // 150000. With duration 600000 while playing, 450000 is reported as remaining.
-                val newTimeShiftSeekDelta = max(0L, media.mediaDescription.getTimeShiftSeekDelta())
+                val newTimeShiftSeekDelta = max(0L, media.mediaDescription.timeShiftSeekDelta)
                 val newPosition = newTimeShiftSeekDelta + position
-                if (playbackState.isPlaying && duration > 0L) {
+                if (playbackState.isPlaying() && duration > 0L) {
                     onAodTimeShiftPlaying(duration - newPosition)
                 }
                 onAodTimeShiftDelta(newTimeShiftSeekDelta)
                 newPosition
             }
             // AOD
-            mediaType.isAod -> {
+            mediaType.isAod() -> {
                 onAod()
                 position
             }
@@ -359,8 +359,8 @@ internal class MediaTimeService(
         // Save the position of AOD media
         if (currentPosition != null &&
             (
-                playbackState.isPlaying || playbackState.isPaused ||
-                    playbackState.isBuffering || playbackState.isSkippingToNext || playbackState.isSkippingToPrevious
+                playbackState.isPlaying() || playbackState.isPaused() ||
+                    playbackState.isBuffering() || playbackState.isSkippingToNext() || playbackState.isSkippingToPrevious()
                 ) &&
             !ignorePosition
         ) {

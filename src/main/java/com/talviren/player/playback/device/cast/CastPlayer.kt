@@ -26,9 +26,9 @@ import com.talviren.player.playback.isStopped
 import com.talviren.player.utils.DeBouncer
 import com.talviren.player.utils.buildCastUri
 import com.talviren.player.utils.fromSecondsToMillis
-import com.talviren.player.utils.getCastImageUri
-import com.talviren.player.utils.getCastMediaType
-import com.talviren.player.utils.getMediaType
+import com.talviren.player.utils.castImageUri
+import com.talviren.player.utils.castMediaType
+import com.talviren.player.utils.mediaType
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.max
@@ -66,13 +66,13 @@ internal class CastPlayer(
     override val currentStreamPositionInMillis: Long
         get() {
             when {
-                isBuffering(state) -> {
+                state.isBuffering() -> {
                     updateLastKnownStreamPosition()
                 }
-                isLiveTimeShift(currentMediaDescription.getMediaType()) -> {
+                currentMediaDescription.mediaType.isLiveTimeShift() -> {
                     mediaTimeManager.setPlaybackPosition(0L)
                 }
-                isConnected && !isStopped(state) -> {
+                isConnected && !state.isStopped() -> {
                     mediaTimeManager.setPlaybackPosition(castService.getApproximateStreamPosition())
                 }
             }
@@ -95,7 +95,7 @@ internal class CastPlayer(
 
     // Retries a play if the remote player is still buffering after a delay
     private fun fixStuckInBuffering(status: Int) {
-        if (isBuffering(status)) {
+        if (status.isBuffering()) {
             fixStuckInBufferingDeBouncer?.debounce(
                 TIME_IN_BUFFERING_BEFORE_TRYING_A_PLAY_MS,
                 coroutineScope,
@@ -198,7 +198,7 @@ internal class CastPlayer(
     }
 
     override suspend fun play(
-        playbackMediaDescription: MediaDescriptionCompat?,
+        playbackMediaDescription: MediaDescriptionCompat,
         startPositionInMillis: Long
     ) {
         if (isDestroying) return
@@ -255,7 +255,7 @@ internal class CastPlayer(
         val mediaMetadata = toCastMediaMetadata(
             media.mediaId!!,
             sourceUri.toString(),
-            mapCastStreamType(media.getMediaType()),
+            mapCastStreamType(media.mediaType),
             mapCastContentType(sourceUri),
             mapCastMetadata(media),
             customData
@@ -264,7 +264,7 @@ internal class CastPlayer(
 
         val options = MediaLoadOptions.Builder()
             .setAutoplay(autoPlay)
-            .setPlaybackRate(speedParam)
+            .setPlaybackRate(speedParam.toDouble())
             .setCustomData(customData)
             .setPlayPosition(playPositionInMillis)
             .build()
@@ -291,8 +291,8 @@ internal class CastPlayer(
 
     private fun mapCastStreamType(type: Int): Int {
         return when {
-            isLiveTimeShift(type) -> MediaInfo.STREAM_TYPE_BUFFERED
-            isLive(type) -> MediaInfo.STREAM_TYPE_LIVE
+            type.isLiveTimeShift() -> MediaInfo.STREAM_TYPE_BUFFERED
+            type.isLive() -> MediaInfo.STREAM_TYPE_LIVE
             else -> MediaInfo.STREAM_TYPE_BUFFERED
         }
     }
@@ -309,9 +309,9 @@ internal class CastPlayer(
             return MediaMetadata(MediaMetadata.MEDIA_TYPE_GENERIC)
         }
 
-        val castMetadata = MediaMetadata(media.getCastMediaType())
+        val castMetadata = MediaMetadata(media.castMediaType)
 
-        media.getCastImageUri()?.let { imageUrl ->
+        media.castImageUri?.let { imageUrl ->
             if (!TextUtils.isEmpty(imageUrl)) {
                 val image = WebImage(Uri.Builder().encodedPath(imageUrl).build())
                 castMetadata.addImage(image)
@@ -383,10 +383,10 @@ internal class CastPlayer(
     }
 
     fun registerToCast() {
-        castService.setOnMetadataUpdated { remoteMediaId ->
+        castService.onMetadataUpdated = { remoteMediaId ->
             coroutineScope.launchOnMain { setMetadataFromRemote(remoteMediaId) }
         }
-        castService.setOnStatusUpdated { status, idleReason ->
+        castService.onStatusUpdated = { status, idleReason ->
             coroutineScope.launchOnMain { updatePlaybackState(status, idleReason) }
         }
         fixStuckInBufferingDeBouncer = DeBouncer()

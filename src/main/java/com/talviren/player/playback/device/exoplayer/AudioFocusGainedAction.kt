@@ -1,13 +1,12 @@
 package com.talviren.player.playback.device.exoplayer
 
-import ss.Action
 
 /**
  * Event on audio focus gained.
  */
 internal class AudioFocusGainedAction(
     private val receiver: RfExoPlayer
-) : Action {
+) : () -> Unit {
     /**
      * Forwards the focus-gain event; the receiver decides how playback reacts.
      */

@@ -1,13 +1,12 @@
 package com.talviren.player.playback.device.exoplayer
 
-import ss.ItemCallback
 
 /**
  * Audio focus is lost.
  */
 internal class AudioFocusLostCallback(
     private val receiver: RfExoPlayer
-) : ItemCallback<Boolean> {
+) : (Boolean) -> Unit {
     /**
      * The transient flag reaches the receiver unchanged; nothing is decided here.
      */

@@ -74,7 +74,7 @@ object RfExoPlayerErrorHandler {
         firstError = null
     }
 
-    fun handle(
+    internal fun handle(
         mediaUri: String?,
         mediaType: Int,
         error: PlaybackException,

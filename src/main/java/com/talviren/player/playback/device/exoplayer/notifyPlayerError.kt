@@ -15,7 +15,7 @@ internal suspend fun notifyPlayerError(
     cause: PlayerException?
 ) {
     // The listener is optional; the log line below is written even without one.
-    player.playerListener?.onError(type, cause)
+    player.playerListener?.onError(type, cause ?: PlayerException(type.name))
     // A null cause or message logs the text "null", since Kotlin's toString on null gives that.
     player.logger.d(RfExoPlayer.TAG, cause?.message.toString())
 }

@@ -14,7 +14,7 @@ internal suspend fun retryOrResume(player: RfExoPlayer, throwable: PlaybackExcep
         exoPlayer?.prepare()
         if (throwable.errorCode == 2004) {
             // Jumps ahead of the tracked position, e.g. 10000 becomes 14100.
-            seekTo(mediaTimeManager.playbackPosition + 4100L)
+            seekTo(mediaTimeManager.getPlaybackPosition() + 4100L)
         } else {
             exoPlayer?.play()
         }

@@ -9,7 +9,7 @@ import com.talviren.player.utils.fromSecondsToMillis
  * Only created through build, so every instance takes its flags from a ServiceConfiguration and
  * its image size from resources.
  */
-internal class PlayerConfiguration private constructor(
+class PlayerConfiguration private constructor(
     val autoNextInPlaylistEnable: Boolean,
     val loopEnable: Boolean,
     val nextPrevActionEnable: Boolean,

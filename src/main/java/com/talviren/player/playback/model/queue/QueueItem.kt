@@ -3,10 +3,10 @@ package com.talviren.player.playback.model.queue
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.MediaSessionCompat
 
-import com.talviren.player.utils.getItemUuid
-import com.talviren.player.utils.getMediaDuration
-import com.talviren.player.utils.getMediaStartTime
-import com.talviren.player.utils.getMediaType
+import com.talviren.player.utils.itemUuid
+import com.talviren.player.utils.mediaDuration
+import com.talviren.player.utils.mediaStartTime
+import com.talviren.player.utils.mediaType
 import com.talviren.player.utils.mediaId
 
 class QueueItem(val item: MediaSessionCompat.QueueItem) {
@@ -17,8 +17,8 @@ class QueueItem(val item: MediaSessionCompat.QueueItem) {
      */
     val mediaBrowserId = mediaDescription.mediaId ?: ""
     val mediaId = mediaDescription.mediaId() ?: ""
-    val itemUuid = mediaDescription.getItemUuid() ?: ""
-    val mediaType = mediaDescription.getMediaType()
-    val mediaDuration = mediaDescription.getMediaDuration()
-    val startTime = mediaDescription.getMediaStartTime()
+    val itemUuid = mediaDescription.itemUuid ?: ""
+    val mediaType = mediaDescription.mediaType
+    val mediaDuration = mediaDescription.mediaDuration
+    val startTime = mediaDescription.mediaStartTime
 }

@@ -9,7 +9,7 @@ import com.talviren.player.provider.persistent.repository.datastore.PersistentDa
  * The database defaults to the shared PersistentDatabase instance; passing another one replaces it
  * as the store.
  */
-internal class OrderedItemUuidRepository(
+class OrderedItemUuidRepository(
     context: Context,
     persistentDatabase: PersistentDatabase = PersistentDatabase.getInstance(context),
 ) {

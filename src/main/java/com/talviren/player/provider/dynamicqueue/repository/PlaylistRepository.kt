@@ -6,7 +6,7 @@ import com.talviren.player.provider.dynamicqueue.repository.datastore.PlaylistDa
 import com.talviren.player.provider.dynamicqueue.repository.datastore.PlaylistEntity
 import com.talviren.player.provider.persistent.repository.datastore.PersistentDatabase
 
-internal class PlaylistRepository(
+class PlaylistRepository(
     private val context: Context,
     persistentDatabase: PersistentDatabase = PersistentDatabase.getInstance(context),
 ) {

@@ -6,14 +6,14 @@ import com.talviren.player.action.PlayerActionData
 import com.talviren.player.provider.action.MediaCustomActionProvider
 import com.talviren.player.provider.implementation.model.ProviderItem
 import com.talviren.player.provider.implementation.repository.ItemsRepository
-import com.talviren.player.utils.getItemUuid
+import com.talviren.player.utils.itemUuid
 
 /**
  * A Provider in charge to provide the custom action related to registered plugins.
  *
  * A plugin can be registered using the [addPlugin] method.
  */
-internal class StandardMediaCustomActionProvider(private val itemsRepository: ItemsRepository) :
+class StandardMediaCustomActionProvider(private val itemsRepository: ItemsRepository) :
     MediaCustomActionProvider() {
 
     /**
@@ -34,7 +34,7 @@ internal class StandardMediaCustomActionProvider(private val itemsRepository: It
      */
     override fun getCustomActions(data: PlayerActionData): List<PlaybackStateCompat.CustomAction> {
         // A description whose uuid is not in the repository gets no custom actions at all.
-        val item: ProviderItem = itemsRepository.get(data.mediaDescription.getItemUuid()) ?: return emptyList()
+        val item: ProviderItem = itemsRepository.get(data.mediaDescription.itemUuid) ?: return emptyList()
         return mutableListOf<PlaybackStateCompat.CustomAction>().also { customActions ->
             plugins.forEach { plugin ->
                 plugin.getActions(item.playableItem, data).forEach { customAction ->

@@ -3,7 +3,7 @@ package com.talviren.player.provider.implementation.model
 import android.support.v4.media.MediaMetadataCompat
 import com.talviren.player.utils.fromSecondsToMillis
 
-internal class Mapper {
+class Mapper {
 
     fun itemFrom(from: PlayableItem): ProviderItem {
         return ProviderItem(from, metadataFrom(from))
@@ -22,7 +22,7 @@ internal class Mapper {
             MediaMetadataCompat.Builder()
                 .putString("com.talviren.player.data.item.METADATA_KEY_ITEM_UUID", item.uuid)
                 .putString("android.media.metadata.MEDIA_ID", item.mediaId)
-                .putLong("com.talviren.player.data.item.METADATA_KEY_MEDIA_TYPE", item.source.type)
+                .putLong("com.talviren.player.data.item.METADATA_KEY_MEDIA_TYPE", item.source.type.toLong())
                 .putString("android.media.metadata.ART_URI", buildLiveArtUri(item))
                 .putString("com.talviren.player.data.item.METADATA_KEY_ART_LARGE_URI", buildLiveArtLargeUri(item))
                 .putString("android.media.metadata.DISPLAY_TITLE", item.liveData.title)
@@ -45,7 +45,7 @@ internal class Mapper {
             MediaMetadataCompat.Builder()
                 .putString("com.talviren.player.data.item.METADATA_KEY_ITEM_UUID", item.uuid)
                 .putString("android.media.metadata.MEDIA_ID", item.mediaId)
-                .putLong("com.talviren.player.data.item.METADATA_KEY_MEDIA_TYPE", item.source.type)
+                .putLong("com.talviren.player.data.item.METADATA_KEY_MEDIA_TYPE", item.source.type.toLong())
                 .putString("android.media.metadata.ART_URI", item.artUri)
                 .putString("com.talviren.player.data.item.METADATA_KEY_ART_LARGE_URI", item.artLargeUri)
                 .putString("android.media.metadata.DISPLAY_TITLE", item.title)

@@ -108,7 +108,7 @@ class PlayableItem private constructor(
         fun setBrowsingPath(path: String?) = apply {
             // The path is normalised by BrowserPathUtils.valid. The default, when this setter is
             // never called, is "/".
-            this.browsingPath = BrowserPathUtils.valid(path)
+            this.browsingPath = with(BrowserPathUtils) { path.valid() }
         }
         fun setBrowsingOrder(order: Int?) = apply {
             // A null order falls back to 0, the same as the default.

@@ -3,7 +3,7 @@ package com.talviren.player.provider.implementation.model
 import android.graphics.Bitmap
 import android.support.v4.media.MediaMetadataCompat
 
-internal data class ProviderItem
+data class ProviderItem
 (
     val playableItem: PlayableItem,
     var mediaMetadata: MediaMetadataCompat)

@@ -28,7 +28,7 @@ class RecentItemUuidRepository(
 
     private suspend fun syncMemoryFromDb() {
         recentItemUuids.clear()
-        recentItemUuids.addAll(recentItemUuidDao.getAll().map { it.uuid })
+        recentItemUuids.addAll(recentItemUuidDao.all.map { it.uuid })
     }
 
     /**
@@ -55,7 +55,7 @@ class RecentItemUuidRepository(
         recentItemUuidDao.insertOrReplace(uuid.toEntity())
         // Trims only once the count passes the limit: with a limit of 20 and 21 rows, this calls
         // deleteOverSizeLimit(20).
-        if (recentItemUuidDao.getCount() > historyMaxCount) {
+        if (recentItemUuidDao.count() > historyMaxCount) {
             recentItemUuidDao.deleteOverSizeLimit(historyMaxCount)
         }
         // Reloads memory so the getters reflect both the insert and any trim.

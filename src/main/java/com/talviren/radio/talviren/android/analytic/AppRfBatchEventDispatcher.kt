@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.analytic
 
-import dispatchers.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import logging.ErrorLogger
 import com.batch.android.Batch.EventDispatcher.Payload
 import com.batch.android.Batch.EventDispatcher.Type

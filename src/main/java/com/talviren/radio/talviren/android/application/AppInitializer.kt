@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.application
 
 import android.app.Application
 import ai.ToggleRgpdUseCase
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.history.usecase.SynchronizeCrossDeviceListeningHistoryUseCase
 import com.talviren.radio.talviren.android.application.initializers.AdjustInitializer
 import com.talviren.radio.talviren.android.application.initializers.AmplitudeInitializer

@@ -14,7 +14,7 @@ import com.talviren.domain.utils.extension.launchOnApp
 import com.talviren.domain.utils.extension.launchOnAppForTracking
 import com.talviren.radio.talviren.android.screen.alarm.AlarmsActivity
 import dagger.hilt.EntryPoints
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import fr.talviren.alarm.model.Alarm
 import kotlin.math.ceil
 import kotlinx.coroutines.delay

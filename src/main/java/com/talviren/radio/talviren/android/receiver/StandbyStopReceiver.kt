@@ -8,7 +8,7 @@ import android.content.Intent
 import com.talviren.domain.player.usecase.PlayerPauseStandByUseCase
 import com.talviren.domain.utils.extension.pendingIntentFlags
 import dagger.hilt.EntryPoints
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import kotlinx.coroutines.runBlocking
 import standby.SetStandbyPreferenceUseCase
 

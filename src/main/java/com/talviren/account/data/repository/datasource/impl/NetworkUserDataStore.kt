@@ -4,7 +4,7 @@ import android.content.Context
 import com.talviren.account.data.api.UserService
 import com.talviren.account.data.repository.datasource.UserDataStore
 import com.talviren.account.data.util.RfAccountNetworkRequestUtil
-import com.talviren.account.data.util.createBearerToken
+import com.talviren.account.data.util.RfAccountNetworkRequestUtilKt.createBearerToken
 import com.talviren.account.domain.error.Failure
 import com.talviren.account.domain.model.RfAccount
 import com.talviren.account.domain.model.RfAccountBrand
@@ -69,7 +69,7 @@ internal class NetworkUserDataStore(
 
         // The account is built from the response entity plus the email the caller typed, so the
         // returned RfAccount carries the login email alongside whatever the server sent back.
-        RfAccountNetworkRequestUtil.request(response, { entity -> entity.toRfAccount(email) }, RfAccountEntity.empty())
+        RfAccountNetworkRequestUtil.request(response, { entity -> entity.toAccount(email) }, RfAccountEntity.empty())
     }
 
     override suspend fun logout(
@@ -109,11 +109,11 @@ internal class NetworkUserDataStore(
 
         // As in login, the RfAccount takes its email from the register argument, not only from the
         // response entity.
-        RfAccountNetworkRequestUtil.request(response, { entity -> entity.toRfAccount(email) }, RfAccountEntity.empty())
+        RfAccountNetworkRequestUtil.request(response, { entity -> entity.toAccount(email) }, RfAccountEntity.empty())
     }
 
     override suspend fun setPassword(
-        token: String,
+        token: String?,
         password: String,
         newPassword: String
     ): RfAccountResultAsync<Unit, Failure> = checkConnectivity {

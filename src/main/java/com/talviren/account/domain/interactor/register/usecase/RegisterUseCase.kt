@@ -34,7 +34,7 @@ internal class RegisterUseCase(
     ): RfAccountResultAsync<RfAccount, Failure> {
         val brand = rfAccountConfiguration.brand
         val registerResult =
-            userRepository.register(email = email, password = password, brand = brand)
+            userRepository.register(email, password, brand)
         return when (registerResult) {
             is RfAccountResultAsync.Completed -> {
                 onEvent(
@@ -47,7 +47,7 @@ internal class RegisterUseCase(
                 val error = registerResult.failure
                 onEvent(
                     RfAccountDataCallback.Event.RegisterError(
-                        error = error
+                        failure = error
                     )
                 )
                 // Only API failures carry an error code, so other failures raise the error event
@@ -69,7 +69,7 @@ internal class RegisterUseCase(
      */
     override suspend fun invokeValidationError(validation: CredentialsFormFailure.Validation) {
         onEvent(
-            RfAccountDataCallback.Event.RegisterError(error = validation)
+            RfAccountDataCallback.Event.RegisterError(failure = validation)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.talviren.android.cruiserapi.publicapi.model.result;
 import com.talviren.android.cruiserapi.common.exception.CruiserDataException;
 import com.talviren.android.cruiserapi.publicapi.model.Embeds;
 import com.talviren.android.cruiserapi.publicapi.model.Event;
-import com.talviren.android.cruiserapi.publicapi.model.Geopoint;
+import com.talviren.android.cruiserapi.model.Geopoint;
 import com.talviren.android.cruiserapi.publicapi.model.MainResource;
 import com.talviren.android.cruiserapi.publicapi.model.Personality;
 import com.talviren.android.cruiserapi.publicapi.model.Station;

@@ -2,12 +2,12 @@ package com.talviren.android.cruiserapi.publicapi.model.result;
 
 import com.google.gson.annotations.SerializedName;
 import com.talviren.android.cruiserapi.common.exception.CruiserDataException;
-import com.talviren.android.cruiserapi.publicapi.model.Contact;
+import com.talviren.android.cruiserapi.model.Contact;
 import com.talviren.android.cruiserapi.publicapi.model.ExternalLinks;
 import com.talviren.android.cruiserapi.publicapi.model.Extra;
 import com.talviren.android.cruiserapi.publicapi.model.Image;
 import com.talviren.android.cruiserapi.publicapi.model.Station;
-import com.talviren.android.cruiserapi.publicapi.model.Stream;
+import com.talviren.android.cruiserapi.model.Stream;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.talviren.data.access.webservice.liveapi.model
 
 import at.toDuration
-import cj.ErrorLogger
+import com.talviren.util.ErrorLogger
 import `j$`.time.Instant
 import javax.inject.Inject
 import jh.BaseActivity2
@@ -18,7 +18,7 @@ internal class LiveInfoResponseMapper @Inject constructor() {
                 response.delayToRefresh.toDuration(DurationUnit.MILLISECONDS)
             } else {
                 // ERROR LOGGING
-                ErrorLogger.logError("from() parsing FAILED (delayToRefresh is NULL). Response = $response")
+                ErrorLogger.log("from() parsing FAILED (delayToRefresh is NULL). Response = $response")
                 return null
             }
 
@@ -27,7 +27,7 @@ internal class LiveInfoResponseMapper @Inject constructor() {
         // Can't get any data without `now`, even if we have the `delayToRefresh` info
         if (now == null) {
             // ERROR LOGGING
-            ErrorLogger.logError("from.now() parsing FAILED (now or now.firstLine is NULL). Response = $response")
+            ErrorLogger.log("from.now() parsing FAILED (now or now.firstLine is NULL). Response = $response")
             return null
         }
 

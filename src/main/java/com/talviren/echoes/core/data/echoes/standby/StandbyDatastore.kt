@@ -15,7 +15,9 @@ class StandbyDatastore(private val sharedPreferencesManager: SharedPreferencesMa
      */
     var isStandbyActivated: Boolean
         get() = sharedPreferencesManager.getBoolean(STANDBY_IS_ACTIVATED_KEY)
-        set(value) = sharedPreferencesManager.storeBoolean(STANDBY_IS_ACTIVATED_KEY, value)
+        set(value) {
+            sharedPreferencesManager.storeBoolean(STANDBY_IS_ACTIVATED_KEY, value)
+        }
 
     /**
      * Reads 0 when nothing has been stored yet, so an unset standby time is indistinguishable from
@@ -23,6 +25,8 @@ class StandbyDatastore(private val sharedPreferencesManager: SharedPreferencesMa
      */
     var standbyTimeInMillis: Long
         get() = sharedPreferencesManager.getLong(STANDBY_TIME_KEY, 0L)
-        set(value) = sharedPreferencesManager.storeLong(STANDBY_TIME_KEY, value)
+        set(value) {
+            sharedPreferencesManager.storeLong(STANDBY_TIME_KEY, value)
+        }
 
 }

@@ -12,8 +12,8 @@ object AodUtils {
     /**
      * Each kept diffusion maps to its square banner art id; a null list yields an empty map.
      */
-    fun buildDiffusionsWithShowArtId(diffusions: List<Diffusion>?): Map<Diffusion, String> {
-        val diffusionToShowArtIdMaping = mutableMapOf<Diffusion, String>()
+    fun buildDiffusionsWithShowArtId(diffusions: List<Diffusion>?): Map<Diffusion, String?> {
+        val diffusionToShowArtIdMaping = mutableMapOf<Diffusion, String?>()
         diffusions?.toList()?.forEach { diffusion ->
             val showArtId = ImageIdUtils.extractSquareBannerImageId(
                 diffusion.show?.visuals

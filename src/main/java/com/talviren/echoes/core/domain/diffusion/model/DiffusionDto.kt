@@ -95,7 +95,7 @@ data class DiffusionDto(
                             } != null
                         )
                     } catch (exception: DomainException) {
-                        Log.w(LOG_TAG, DomainException("Had to skip item during list mapping.", exception))
+                        Log.w(LOG_TAG, "Had to skip item during list mapping.", exception)
                         null
                     }
                 }
@@ -124,7 +124,7 @@ data class DiffusionDto(
                         isFavouriteShow = isFavouriteShow
                     )
                 } catch (exception: DomainException) {
-                    Log.w(LOG_TAG, DomainException("Had to skip item during list mapping.", exception))
+                    Log.w(LOG_TAG, "Had to skip item during list mapping.", exception)
                     null
                 }
             }
@@ -186,15 +186,15 @@ data class DiffusionDto(
             return DownloadPodcast(
                 id = diffusionDto.id,
                 diffusionTitle = diffusionDto.title,
-                diffusionStartTime = diffusionDto.startTime,
-                diffusionStandFirst = diffusionDto.standFirst,
+                diffusionDate = diffusionDto.startTime,
+                diffusionDescription = diffusionDto.standFirst,
                 showId = diffusionDto.showId,
                 showTitle = diffusionDto.showTitle,
-                showImageId = ImageIdUtils.extractSquareBannerImageId(diffusionDto.showVisuals),
-                showImagePath = imagePath,
-                url = diffusionDto.downloadableManifestationDto!!.url,
-                duration = diffusionDto.downloadableManifestationDto.duration,
-                station = diffusionDto.refStation.name
+                showArtId = ImageIdUtils.extractSquareBannerImageId(diffusionDto.showVisuals),
+                showArtPath = imagePath,
+                manifestationUrl = diffusionDto.downloadableManifestationDto!!.url.orEmpty(),
+                manifestationDuration = diffusionDto.downloadableManifestationDto.duration,
+                refStationName = diffusionDto.refStation.name
             )
         }
     }

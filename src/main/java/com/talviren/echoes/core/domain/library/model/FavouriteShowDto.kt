@@ -39,10 +39,7 @@ data class FavouriteShowDto(
                     )
                 } catch (exception: DomainException) {
                     // One bad entity is logged and skipped instead of failing the whole list.
-                    Log.w(
-                        LOG_TAG,
-                        DomainException("Had to skip item during list mapping.", exception)
-                    )
+                    Log.w(LOG_TAG, "Had to skip item during list mapping.", exception)
                 }
             }
             return result

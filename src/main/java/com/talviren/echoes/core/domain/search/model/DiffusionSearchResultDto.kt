@@ -65,7 +65,7 @@ data class DiffusionSearchResultDto(
                         downloadPodcast = downloadPodcast
                     )
                 } catch (e: DomainException) {
-                    Log.w(LOG_TAG, DomainException("Had to skip item during list mapping.", e))
+                    Log.w(LOG_TAG, "Had to skip item during list mapping.", e)
                     null
                 }
             }

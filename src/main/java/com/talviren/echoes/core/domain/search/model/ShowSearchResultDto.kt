@@ -34,7 +34,7 @@ data class ShowSearchResultDto(
                         favouriteShows.containsByShowId(show.id)
                     )
                 } catch (e: DomainException) {
-                    Log.w(LOG_TAG, DomainException("Had to skip item during list mapping.", e))
+                    Log.w(LOG_TAG, "Had to skip item during list mapping.", e)
                     null
                 }
             }
@@ -83,7 +83,7 @@ data class ShowSearchResultDto(
                         favouriteShows.containsByShowId(numericShow.id)
                     )
                 } catch (e: DomainException) {
-                    Log.w(LOG_TAG, DomainException("Had to skip item during list mapping.", e))
+                    Log.w(LOG_TAG, "Had to skip item during list mapping.", e)
                     null
                 }
             }

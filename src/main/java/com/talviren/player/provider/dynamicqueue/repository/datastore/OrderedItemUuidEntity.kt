@@ -3,7 +3,7 @@ package com.talviren.player.provider.dynamicqueue.repository.datastore
 /**
  * Items default to persisted, while PlaylistEntity defaults to volatile.
  */
-internal data class OrderedItemUuidEntity(
+data class OrderedItemUuidEntity(
     val uuid: String,
     val playlistId: Long,
     val index: Int,

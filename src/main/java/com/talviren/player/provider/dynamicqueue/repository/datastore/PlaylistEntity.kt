@@ -1,6 +1,6 @@
 package com.talviren.player.provider.dynamicqueue.repository.datastore
 
-internal data class PlaylistEntity(
+data class PlaylistEntity(
     val id: Long = 0,
     val title: String? = null,
     val subTitle: String? = null,

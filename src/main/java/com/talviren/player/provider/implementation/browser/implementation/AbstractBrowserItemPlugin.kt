@@ -16,7 +16,7 @@ import com.talviren.player.utils.ResourceHelper
  * - managing the plugin root path
  *
  */
-internal abstract class AbstractBrowserItemPlugin(
+abstract class AbstractBrowserItemPlugin(
     private val resources: Resources,
     protected val rootPath: String,
     private val titleResId: Int,

@@ -17,9 +17,9 @@ import com.talviren.player.utils.ResourceHelper
 internal class TreeBrowserItemPlugin(private val resources: Resources) : AbstractBrowserItemPlugin(
     resources,
     rootPath = "rfplayer://player.tree.rf/",
-    rootTitleRes = R.string.browse_tree_root_title,
-    rootSubtitleRes = R.string.browse_tree_root_subtitle,
-    rootIconRes = R.drawable.ic_browse_folder
+    titleResId = R.string.browse_tree_root_title,
+    subtitleResId = R.string.browse_tree_root_subtitle,
+    iconResId = R.drawable.ic_browse_folder
 ) {
 
     /**

@@ -8,7 +8,7 @@ import com.talviren.player.playback.model.queue.Queue
 import com.talviren.player.playback.model.queue.QueueItem
 import com.talviren.player.provider.implementation.queue.QueuePlugin
 
-internal open class DefaultQueuePlugin(
+open class DefaultQueuePlugin(
     private val resources: Resources,
     private val overrideTitle: CharSequence? = null
 ) : QueuePlugin {

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.analytic.config
 
 import aa.DownloadDataMapper
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.android.kirbytracker.KirbyTracker
 import com.talviren.domain.settings.usecase.GetDidomiGlobalVendorsUseCase
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import com.adjust.sdk.AdjustInstance
 import com.adjust.sdk.LogLevel
 import com.talviren.domain.analytic.usecase.TrackOnAttributionChangedUseCase
 import com.talviren.domain.utils.extension.launchOnAppForTracking
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import rh.SetDeferredDeeplinkUriUseCase
 import ul.AdjustAttributionMapper
 import javax.inject.Inject

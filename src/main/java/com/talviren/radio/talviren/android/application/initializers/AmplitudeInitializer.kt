@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.application.initializers
 
 import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase
 import com.talviren.radio.talviren.android.application.session.AutoSessionMonitor
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -4,7 +4,7 @@ import com.talviren.domain.download.usecase.SwapDownloadsToOfflineUseCase
 import com.talviren.domain.player.usecase.PlayerInitializeUseCase
 import com.talviren.domain.player.usecase.UpdatePlayerShowsUseCase
 import com.talviren.domain.player.usecase.live.ProvideNordeNorDataUseCase
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.application.session
 
-import coroutines.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.b

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import bj.ImageUrlProvider
 import com.talviren.analytics.AnalyticAction
 import com.talviren.domain.analytic.usecase.FavoriteTrackEvent

@@ -7,7 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.syncfavoritesongs.usecase.CanSyncFromFavoriteTracksUseCase
 import com.talviren.domain.syncfavoritesongs.usecase.UpdateFavoriteTracksViewCountUseCase
 import com.talviren.domain.track.usecase.GetFavoriteTracksUseCase

@@ -88,7 +88,7 @@ fun Window.createStatusBarAnimator(@ColorInt startColor: Int,
                 // Each frame writes the interpolated colour straight into the window status bar.
                 addUpdateListener { statusBarColor = it.animatedValue as Int }
                 addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
                         // Flags are applied once at the start, so icon appearance switches
                         // immediately rather than at the end of the fade.
                         decorView.systemUiVisibility = systemUiVisibilityFlags

@@ -2,7 +2,6 @@ package com.talviren.radio.talviren.android.utils.mvvm
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import event.EmptyEventObserver
 
 open class MutableLiveEmptyEvent {
 

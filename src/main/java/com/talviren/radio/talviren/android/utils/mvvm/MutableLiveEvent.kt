@@ -2,8 +2,6 @@ package com.talviren.radio.talviren.android.utils.mvvm
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import event.Event
-import event.EventObserver
 
 open class MutableLiveEvent {
 
@@ -13,12 +11,12 @@ open class MutableLiveEvent {
         liveData.value = Event(value)
     }
 
-    fun observe(owner: LifecycleOwner, observer: EventObserver) {
+    fun observe(owner: LifecycleOwner, observer: EventObserver<Any>) {
         liveData.observe(owner) { event ->
             event.content?.run {
                 // The observer runs only while the event still reports itself as not handled.
-                if (event.isNotHandled) {
-                    observer.onEvent(this)
+                if (event.shouldBeConsumed()) {
+                    observer.onFired(this)
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.talviren.radio.talviren.android.R
 /**
  * Passes the secondary color resource to the base provider.
  */
-class MediaRouteActionProviderBlue(context: Context) : BaseMediaRouteActionProvider(
+class MediaRouteActionProviderBlue(context: Context) : MediaRouteActionProviderCustom(
     context = context,
-    color = R.color.color_secondary,
+    castIconColor = R.color.color_secondary,
 )

@@ -4,8 +4,8 @@ import android.content.Context
 import android.support.annotation.ColorRes
 import android.support.v4.content.ContextCompat
 import android.support.v4.graphics.drawable.DrawableCompat
-import android.support.v7.app.MediaRouteActionProvider
-import android.support.v7.app.MediaRouteButton
+import androidx.mediarouter.app.MediaRouteActionProvider
+import androidx.mediarouter.app.MediaRouteButton
 import android.support.v7.mediarouter.R
 import android.support.v7.view.ContextThemeWrapper
 

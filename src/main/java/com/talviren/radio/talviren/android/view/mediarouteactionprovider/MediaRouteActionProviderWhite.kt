@@ -6,7 +6,7 @@ import com.talviren.radio.talviren.android.R
 /**
  * Passes the fixed white color resource to the base provider.
  */
-class MediaRouteActionProviderWhite(context: Context) : BaseMediaRouteActionProvider(
+class MediaRouteActionProviderWhite(context: Context) : MediaRouteActionProviderCustom(
     context = context,
-    color = R.color.color_fix_white,
+    castIconColor = R.color.color_fix_white,
 )

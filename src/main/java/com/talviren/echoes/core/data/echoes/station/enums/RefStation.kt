@@ -552,7 +552,7 @@ enum class RefStation(val brand: RefBrand, val cruiserStation: ReqStation,
             // Sorts a fresh copy by the Kotlin enum name, not by a display label or by tracking
             // number, so the result does not depend on declaration order. Accented or localized
             // names play no part; for example BLEU_BESANCON sorts by its ASCII constant name.
-            return values().sortedArrayWith(Comparator { station, other -> station.name.compareTo(other.name) })
+            return values().sortedArrayWith(Comparator<RefStation> { station, other -> station.name.compareTo(other.name) }) as Array<RefStation>
         }
     }
 }

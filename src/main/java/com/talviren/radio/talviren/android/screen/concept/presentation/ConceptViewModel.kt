@@ -10,7 +10,7 @@ import com.talviren.radio.talviren.android.screen.concept.presentation.statemach
 import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine.Event.InternalEvent
 import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine.Event.UiEvent
 import com.talviren.radio.talviren.android.screen.concept.presentation.tracker.ConceptUiTracker
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import episode.EpisodeControllerFactory
 import eventhandler.ConceptUiFetchEventHandlerFactory
 import eventhandler.ConceptUiUserEventHandlerFactory

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.history.presentation
 
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic.DiffusionClickData

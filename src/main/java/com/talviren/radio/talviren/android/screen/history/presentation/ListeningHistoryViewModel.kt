@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.history.presentation
 
-import dispatcher.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.history.usecase.DeleteListeningHistoryEntryUseCase
 import com.talviren.domain.history.usecase.GetListeningHistoryUseCase

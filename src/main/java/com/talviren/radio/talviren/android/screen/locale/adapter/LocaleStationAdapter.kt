@@ -61,7 +61,7 @@ class LocaleStationAdapter(
          * Looked up once on first access and then cached, so each row does a single findViewById.
          */
         internal val labelTextView: AppCompatTextView by lazy {
-            itemView.findViewById<AppCompatTextView>(R.id.station_label_textview)
+            itemView.findViewById<AppCompatTextView>(R.id.station_label_textview)!!
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.service.player.browser
 
 import android.content.Context
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.playerlegacy.plugins.CarBrowserItemPlugin
 import com.talviren.radio.talviren.android.R
 import javax.inject.Inject

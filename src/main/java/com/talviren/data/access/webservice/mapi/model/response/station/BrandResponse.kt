@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Every field is nullable, so a brand parses even when the payload omits any key. Station lists
  * are referenced only by id strings, resolved elsewhere against the station list.
  */
-public data class BrandResponse(
+internal data class BrandResponse(
     @field:Json(name = "id") val id: String?,
     @field:Json(name = "title") val title: String?,
     @field:Json(name = "shortTitle") val shortTitle: String?,

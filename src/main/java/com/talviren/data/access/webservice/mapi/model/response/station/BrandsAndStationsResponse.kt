@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Both lists are required; a missing key fails parsing, while an empty array is accepted.
  */
-public data class BrandsAndStationsResponse(
+internal data class BrandsAndStationsResponse(
     @field:Json(name = "brands") val brands: List<BrandResponse>,
     @field:Json(name = "stations") val stations: List<StationResponse>,
 )

@@ -18,7 +18,7 @@ class SharedPreferencesManager(context: Context) {
 
     fun getString(key: String): String {
         // Missing keys read as an empty string.
-        return settings.getString(PREFS_NAME + key, "")
+        return settings.getString(PREFS_NAME + key, "") ?: ""
     }
 
     fun storeString(key: String, value: String): Boolean {

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 
 import java.io.Serializable
 
-sealed class NavigationDto : Serializable {
+abstract class NavigationDto : Serializable {
 
     // [View, Transition name]; not serialized, so null after deserialization
     @Transient

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.concept.presentation.eventhandler
 
-import bj.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import bn.ConceptNavigator
 import cn.ConceptUiStateMachine
 import cn.ConceptUiStateMachine.Event.ConceptEvent

@@ -9,7 +9,7 @@ import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.Screen.Show.S
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.Screen.Show.ShareEvent
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.Screen.Show.ShowViewEvent
 import com.talviren.domain.concept.TrackFavoriteConceptUseCase
-import coroutines.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import model.ConceptModel.Concept

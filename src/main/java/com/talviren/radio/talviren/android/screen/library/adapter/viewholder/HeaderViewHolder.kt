@@ -13,6 +13,6 @@ import com.talviren.radio.talviren.android.screen.library.data.dto.LibraryHeader
 class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(dto: LibraryHeaderDto) {
-        itemView.findViewById<AppCompatTextView>(R.id.favourite_show_header_title_textview).text = dto.title
+        itemView.findViewById<AppCompatTextView>(R.id.favourite_show_header_title_textview)!!.text = dto.title
     }
 }

@@ -4,7 +4,7 @@ import com.talviren.domain.analytic.usecase.TrackLibraryScreenUseCase
 import com.talviren.domain.analytic.usecase.TrackLibraryScreenUseCase.LibraryAnalytic
 import com.talviren.domain.library.usecase.IsNewUserFlowUseCase
 import com.talviren.domain.library.usecase.IsStep3NeededFlowUseCase
-import dispatchers.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import favorites.FavoriteOrderUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext

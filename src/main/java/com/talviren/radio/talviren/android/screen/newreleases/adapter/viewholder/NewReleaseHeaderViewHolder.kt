@@ -14,7 +14,7 @@ class NewReleaseHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
      * empty.
      */
     fun bind(dto: NewReleaseHeaderScreenDto) {
-        itemView.findViewById<AppCompatTextView>(R.id.new_releases_header_date_textview)
+        itemView.findViewById<AppCompatTextView>(R.id.new_releases_header_date_textview)!!
             .setTextElseGone(dto.diffusionDate)
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Moshi model for the live item's analytics block; the podcast title may be absent, so it stays
  * nullable.
  */
-internal data class LiveAnalyticsResponse(
+data class LiveAnalyticsResponse(
     @field:Json(name = "podcastTitle")
     val podcastTitle: String?,
 )

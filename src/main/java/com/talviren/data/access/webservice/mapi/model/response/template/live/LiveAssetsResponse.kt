@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Image URLs of a live item; either may be missing from the payload, so both are nullable.
  */
-internal data class LiveAssetsResponse(
+data class LiveAssetsResponse(
     @field:Json(name = "mainImageUrl")
     val mainImageUrl: String?,
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Moshi model of a live item; stationId is the only non-null field, so a payload without it fails
  * to parse.
  */
-internal data class LiveDataResponse(
+data class LiveDataResponse(
     @field:Json(name = "presentationMode")
     val presentationMode: String?,
 

@@ -19,6 +19,6 @@ class ExploreHeaderViewHolder(
      */
     fun bind(dto: ExploreHeaderScreenDto) {
         // display text
-        itemView.findViewById<AppCompatTextView>(R.id.explore_header_title_textview).setText(dto.titleResId)
+        itemView.findViewById<AppCompatTextView>(R.id.explore_header_title_textview)!!.setText(dto.titleResId)
     }
 }

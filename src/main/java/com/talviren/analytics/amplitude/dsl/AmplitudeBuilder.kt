@@ -1,0 +1,60 @@
+package com.talviren.analytics.amplitude.dsl
+
+import com.talviren.analytics.AnalyticBuilder
+import com.talviren.analytics.amplitude.AmplitudeOperation
+
+class AmplitudeBuilder {
+    private val events = mutableListOf<AmplitudeOperation.Event>()
+    private val userProperties = LinkedHashMap<String, Any?>()
+
+    fun sendEvent(block: AnalyticEventBuilder.() -> Unit) {
+        events.add(AnalyticEventBuilder().apply(block).build())
+    }
+
+    fun setUserProperty(block: PropertyBuilder.() -> Unit) {
+        PropertyBuilder().apply(block).let { userProperties[it.key] = it.value }
+    }
+
+    fun build() = AmplitudeOperation(events.toList(), userProperties.toMap())
+}
+
+/**
+ * One event; its name is required, properties keep their insertion order and a repeated key keeps
+ * the last value.
+ */
+class AnalyticEventBuilder {
+    private var name: String? = null
+    private val properties = LinkedHashMap<String, Any?>()
+
+    fun name(name: String) {
+        this.name = name
+    }
+
+    fun addProperty(block: PropertyBuilder.() -> Unit) {
+        PropertyBuilder().apply(block).let { properties[it.key] = it.value }
+    }
+
+    fun build() = AmplitudeOperation.Event(
+        requireNotNull(name) { "Amplitude event name should be specified" },
+        properties.toMap(),
+    )
+}
+
+class PropertyBuilder {
+    var key: String = ""
+        private set
+    var value: Any? = null
+        private set
+
+    fun key(key: String) {
+        this.key = key
+    }
+
+    fun value(value: Any?) {
+        this.value = value
+    }
+}
+
+fun AnalyticBuilder.amplitude(block: AmplitudeBuilder.() -> Unit) {
+    add(AmplitudeBuilder().apply(block).build())
+}

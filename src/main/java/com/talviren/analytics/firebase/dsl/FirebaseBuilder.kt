@@ -1,0 +1,51 @@
+package com.talviren.analytics.firebase.dsl
+
+import com.talviren.analytics.AnalyticBuilder
+import com.talviren.analytics.firebase.FirebaseOperation
+
+class FirebaseBuilder {
+    private val events = mutableListOf<FirebaseOperation.Event>()
+
+    fun event(block: FirebaseEventBuilder.() -> Unit) {
+        events.add(FirebaseEventBuilder().apply(block).build())
+    }
+
+    fun build() = FirebaseOperation(events.toList())
+}
+
+class FirebaseEventBuilder {
+    private var name: String? = null
+    private val params = LinkedHashMap<String, Any?>()
+
+    fun name(name: String) {
+        this.name = name
+    }
+
+    fun param(block: FirebaseParamBuilder.() -> Unit) {
+        FirebaseParamBuilder().apply(block).let { params[it.key] = it.value }
+    }
+
+    fun build() = FirebaseOperation.Event(
+        requireNotNull(name) { "Firebase event name should be specified" },
+        params.toMap(),
+    )
+}
+
+class FirebaseParamBuilder {
+    var key: String = ""
+        private set
+    var value: Any? = null
+        private set
+
+    fun key(key: String) {
+        this.key = key
+    }
+
+    fun value(value: Any?) {
+        this.value = value
+    }
+}
+
+fun AnalyticBuilder.firebase(block: FirebaseBuilder.() -> Unit) {
+    add(FirebaseBuilder().apply(block).build())
+}
