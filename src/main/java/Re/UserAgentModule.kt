@@ -5,6 +5,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
+import io.ktor.client.engine.android.Android
 import network.client.AndroidUserAgentInfo
 import network.client.DefaultUserAgentInfo
 
@@ -25,6 +26,6 @@ fun createModule(): Module = module {
     }
 
     factory {
-        Df.a_2.create()
+        Android.create()
     }
 }

@@ -22,7 +22,7 @@ class AlarmBuilder(private val id: String, private val referenceTime: Duration, 
                 builder.setHour(alarm.hour)
                 builder.setVolume(alarm.volumePercent)
                 builder.setRingtone(alarm.ringtone)
-                builder.setEnabled(alarm.isEnabled)
+                builder.setEnabled(alarm.enabled)
                 alarm.shooter.let {
                     if (it is Recurrence.WeekdayRepeat) {
                         it.days.forEach { day -> builder.addDay(day) }
@@ -38,7 +38,7 @@ class AlarmBuilder(private val id: String, private val referenceTime: Duration, 
     private var ringtoneId: String? = null
     private var volume: Int = 50
 
-    private var time: Instant? = Instant.f()
+    private var time: Instant? = Instant.DISTANT_FUTURE
     private var enabled = true
     private var snoozedUntil: Instant? = null
     private var snoozeCount: Int = 0
@@ -148,9 +148,10 @@ class AlarmBuilder(private val id: String, private val referenceTime: Duration, 
             id = id,
             shooter = days.toRepeat(),
             hour = hour,
-            isEnabled = enabled,
+            enabled = enabled,
             ringtone = requireNotNull(ringtone) { "Ringtone is required to set an alarm" },
-            time = time,
+            // A cleared time means no next occurrence: it sorts after every scheduled alarm.
+            nextOccurrence = time ?: Instant.DISTANT_FUTURE,
             volumePercent = volume,
             snooze = snapshot(),
         )

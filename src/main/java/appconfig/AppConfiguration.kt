@@ -1,10 +1,10 @@
 package appconfig
 
-import adjust.AdjustEnvironment
-import app.ads.AdsEnvironment
+import app.environment.AdjustEnvironment
+import app.environment.AdsEnvironment
 import authentication.ClientConfiguration
 import consent.AnalyticsEnvironment
-import cyvivex.ConsentEnvironment
+import app.image.api.ConsentEnvironment
 import analytics4.ClientConfig
 import navigation.NavigationEnvironment
 import app.enums.DeployStage

@@ -1,13 +1,14 @@
 package appconfig
 
-import adjust.AdjustEnvironment
-import app.ads.AdsEnvironment
+import app.environment.AdjustEnvironment
+import app.environment.AdsEnvironment
 import authentication.AuthenticationEnvironment
 import consent.AnalyticsEnvironment
-import cyvivex.ConsentEnvironment
-import kirby.KirbyEnvironment
+import app.image.api.ConsentEnvironment
+import analytics.core.Environment as KirbyEnvironment
 import navigation.NavigationEnvironment
 import app.enums.DeployStage
+import unnamed.BuildType
 import push.BatchEnvironment
 import zenreto.ApiEnvironment
 

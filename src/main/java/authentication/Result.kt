@@ -3,7 +3,7 @@ package authentication
 /**
  * Outcome of an operation: either untyped data or an error message string.
  */
-internal sealed interface Result {
+sealed interface Result {
 
 	data class Success(val data: Any?) : Result
 

@@ -1,6 +1,6 @@
 package config
 
-import environment.Environment
+import analytics.core.Environment
 import app.environment2.EnvironmentPreferences
 
 class EnvironmentReader(

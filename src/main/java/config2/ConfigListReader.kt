@@ -8,5 +8,5 @@ import app.enums.DeployStage
  */
 class ConfigListReader(private val localConfigRepository: EnvironmentPreferences) {
     val configList: List<DeployStage>
-        get() = localConfigRepository.playerEnvironmentValues
+        get() = localConfigRepository.getPlayerEnvironmentValues()
 }

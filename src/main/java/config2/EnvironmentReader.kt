@@ -8,5 +8,5 @@ import app.enums.DeployStage
  */
 class EnvironmentReader(private val localConfigRepository: EnvironmentPreferences) {
     val environment: DeployStage
-        get() = localConfigRepository.playerEnvironment
+        get() = localConfigRepository.getPlayerEnvironment()
 }

@@ -8,6 +8,6 @@ import app.enums.DeployStage
  */
 class EnvironmentWriter(private val localConfigRepository: EnvironmentPreferences) {
     fun setEnvironment(environment: DeployStage) {
-        localConfigRepository.playerEnvironment = environment
+        localConfigRepository.setPlayerEnvironment(environment)
     }
 }

@@ -7,5 +7,5 @@ import app.environment2.EnvironmentPreferences
  */
 class FlagReader(private val localConfigRepository: EnvironmentPreferences) {
     val isEnabled: Boolean
-        get() = localConfigRepository.isStandbyKey
+        get() = localConfigRepository.getStandbyKey()
 }

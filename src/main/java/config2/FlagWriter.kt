@@ -7,6 +7,6 @@ import app.environment2.EnvironmentPreferences
  */
 class FlagWriter(private val localConfigRepository: EnvironmentPreferences) {
     fun setEnabled(enabled: Boolean) {
-        localConfigRepository.isStandbyKey = enabled
+        localConfigRepository.setStandbyKey(enabled)
     }
 }

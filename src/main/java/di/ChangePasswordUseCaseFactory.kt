@@ -1,6 +1,6 @@
 package di
 
-import repository.AccountRepository
+import app.repository.AccountRepository
 import app.usecase.ChangePasswordUseCase
 
 /**

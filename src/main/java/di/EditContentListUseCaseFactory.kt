@@ -1,6 +1,6 @@
 package di
 
-import repository.ContentListModifierRepository
+import app.repository.ContentListModifierRepository
 import app.usecase.EditContentListUseCase
 
 /**

@@ -1,6 +1,6 @@
 package di
 
-import repository.AccountRepository
+import app.repository.AccountRepository
 import app.usecase.GetUserEmailUseCase
 
 internal class GetUserEmailUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GetUserEmailUseCase> {

@@ -1,6 +1,6 @@
 package di
 
-import repository.AccountRepository
+import app.repository.AccountRepository
 import app.usecase.LogOutUseCase2
 
 internal class LogOutUseCase2Factory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, LogOutUseCase2> {

@@ -1,7 +1,7 @@
 package epg
 
-import calendar.CalendarDate
-import calendar.format
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.format
 import app.library.DateFormats
 
 /**
@@ -26,9 +26,9 @@ sealed interface DateLabels {
             get() {
                 return todayText
             }
-        override fun formatDate(date: CalendarDate): String {
+        override fun formatDate(date: LocalDate): String {
             // For example, this produces "du " followed by the date in fullDateFormat.
-            return "du ${date.format(DateFormats.fullDateFormat)}"
+            return "du ${date.format(DateFormats.CurrentFormat)}"
         }
     }
 
@@ -48,15 +48,15 @@ sealed interface DateLabels {
             get() {
                 return todayText
             }
-        override fun formatDate(date: CalendarDate): String {
+        override fun formatDate(date: LocalDate): String {
             // Shows the same date format as the accessibility variant, without the leading
             // preposition.
-            return date.format(DateFormats.fullDateFormat)
+            return date.format(DateFormats.CurrentFormat)
         }
     }
 
     val yesterdayLabel: String
     val tomorrowLabel: String
     val todayLabel: String
-    fun formatDate(date: CalendarDate): String
+    fun formatDate(date: LocalDate): String
 }

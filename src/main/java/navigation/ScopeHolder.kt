@@ -1,5 +1,6 @@
 package navigation
 
+import cafe.adriel.voyager.core.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -12,9 +13,9 @@ import kotlinx.coroutines.cancel
 class ScopeHolder(
 	private val coroutineScope: CoroutineScope,
 	val state: Any?,
-): e4.a_2 {
+): ScreenModel {
 	// Cancels the held coroutine scope.
-	override fun a() {
+	override fun onDispose() {
 		// Cancelling here stops every coroutine launched in this scope; the held state object is
 		// left untouched.
 		coroutineScope.cancel()

@@ -30,13 +30,13 @@ class TabNavigatorHolder(
     /**
      * Selects a tab and returns its corresponding navigator.
      *
-     * @param tabKey The key identifying the tab.
+     * @param tabKey The key identifying the tab, or null when no tab is selected.
      * @return The navigator for the tab, or the main navigator if not found.
      */
-    fun selectTab(tabKey: TabKey): Navigator {
-        // An unknown key, or any key when the map is empty, falls back to the main navigator
-        // instead of failing.
-        currentNavigator = tabNavigators[tabKey] ?: mainNavigator
+    fun selectTab(tabKey: TabKey?): Navigator {
+        // No key, an unknown key, or any key when the map is empty, falls back to the main
+        // navigator instead of failing.
+        currentNavigator = tabKey?.let { tabNavigators[it] } ?: mainNavigator
         return getCurrentNavigator()
 	}
 }

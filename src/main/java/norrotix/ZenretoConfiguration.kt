@@ -1,5 +1,7 @@
 package norrotix
 
+import zenreto.ApiEnvironment
+
 class ZenretoConfiguration(
     private val enableLog: Boolean,
     private val environment: ApiEnvironment,

@@ -9,7 +9,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.talviren.account.ui.screen.changepassword.ChangePasswordActivity
 import com.talviren.account.ui.screen.delete.DeleteAccountActivity
-import com.talviren.account.view.R
+import com.talviren.app.android_mobile.R
 import di.ComponentHolder
 import livedata.observeEvent
 import livedata.observeNonNull

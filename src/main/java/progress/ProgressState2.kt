@@ -16,7 +16,7 @@ public sealed class ProgressState2(
     /**
      * Loading has no known fraction, so its indicator is undetermined.
      */
-    public data class Loading(override val isEnabled: Boolean) : ProgressState2(isEnabled, ProgressState.Undetermined)
+    public data class Loading(override val isEnabled: Boolean) : ProgressState2(isEnabled, ProgressState.Undetermined.instance)
     public data class Determined(val progress: Float, override val isEnabled: Boolean) : ProgressState2(isEnabled, ProgressState.Determined(progress))
     public data class Success(override val isEnabled: Boolean) : ProgressState2(isEnabled, ProgressState.Determined(1.0f))
     public data class Error(override val isEnabled: Boolean) : ProgressState2(isEnabled, ProgressState.Determined(1.0f))

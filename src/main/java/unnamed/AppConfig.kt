@@ -68,8 +68,8 @@ class EnvironmentOverrides(
         read("authentication_env", if (staging) BackendEnvironment.Staging else BackendEnvironment.Production)
 
     fun storeEnvironment(): StoreEnvironment = when (read("zenreto_env")) {
-        "Staging" -> StagingStore
-        "Production" -> ProductionStore
+        "StagingEnvironment" -> StagingStore
+        "ProductionEnvironment" -> ProductionStore
         else -> if (staging) StagingStore else ProductionStore
     }
 
@@ -83,9 +83,9 @@ class EnvironmentOverrides(
     fun gatewayEnvironment() =
         read("image_tailor_env", if (staging) GatewayEnvironment.Staging else GatewayEnvironment.Production)
 
-    fun hostEnvironment(): HostEnvironment = when (read("kirby_env")) {
-        "Staging" -> StagingHost
-        "Production" -> ProductionHost
+    fun hostEnvironment(): HostEnvironment = when (read("kirby_env")?.substringBefore('@')?.substringAfterLast('$')) {
+        "StagingEnvironment" -> StagingHost
+        "ProductionEnvironment" -> ProductionHost
         else -> if (staging) StagingHost else ProductionHost
     }
 

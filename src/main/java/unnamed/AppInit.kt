@@ -2,8 +2,12 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import Re.module as httpClientModule
+import app.ads.adsDisplayModule
+import app.layout4.contextModule
 import app.logging.appModule
 import app.prefs.dataStoreModule
+import app.ui.screen.appModule as stringsModule
 import org.koin.core.Koin
 import org.koin.dsl.module
 
@@ -20,6 +24,12 @@ fun appInit(koin: Koin) {
             // The logger first: the data stores report corrupted files through it.
             appModule,
             dataStoreModule,
+            stringsModule,
+            contextModule,
+            httpClientModule,
+            adsDisplayModule,
         ),
     )
+    // The current-activity watcher must be registered before the first activity starts.
+    koin.createEagerInstances()
 }

@@ -3,6 +3,8 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 import viewmodelkeys.DefaultKeys
 
@@ -28,7 +30,7 @@ class ViewModelResolver(
         } else {
             val extrasWithKey = MutableCreationExtras(initialExtras = extras)
             // Records the store key in the extras so the factory can see which key it creates for.
-            extrasWithKey[DefaultKeys.ViewModelKeyExtra] = key
+            extrasWithKey[ViewModelProvider.VIEW_MODEL_KEY] = key
 
             val newViewModel = ViewModelCreator.create(factory, modelClass, extrasWithKey)
             // Overwrites any entry of another type under the same key.

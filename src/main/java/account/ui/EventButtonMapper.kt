@@ -7,7 +7,7 @@ import app.ui.model.ButtonStyle
 import app.ui.model.TextUiModel
 import app.ui.model.TextWithButtonUiModel
 import button.ButtonContent
-import button.ButtonSize
+import app.builder.ButtonSize
 import button.ButtonUiModel
 import com.talviren.presentation.viewmodels.account.state.AccountEvent
 import progress.ProgressState

@@ -108,7 +108,7 @@ class ActionResultHandler(
      * Snackbars are not dismissible unless asked. Only the download error path passes true.
      */
     private fun showSnackBar(text: String, dismissible: Boolean = false) {
-        messagePusher.push(
+        messagePusher.handle(
             modelsFactory.snackBar { buildSnackBar(text, dismissible, this) }.build()
         )
     }

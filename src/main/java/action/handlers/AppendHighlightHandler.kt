@@ -14,7 +14,7 @@ class AppendHighlightHandler(
      */
     fun handleAppendHighlight(action: Action.AppendHighlight) {
         actionScope.launch {
-            setHighlightToAppendUseCase.appendHighlight(action.highlight())
+            setHighlightToAppendUseCase.appendHighlight(action.highlightAppendInfo)
         }
     }
 }

@@ -21,6 +21,6 @@ class EditionActionHandler(
      * Converts the action to a user event and hands it to the edition event handler synchronously.
      */
     fun handleEdition(action: Action.Edition) {
-        editionEventHandler.handle(toEditionEvent(action))
+        editionEventHandler.onSelectionChanged(toEditionEvent(action))
     }
 }

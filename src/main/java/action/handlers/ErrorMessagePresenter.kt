@@ -28,7 +28,7 @@ class ErrorMessagePresenter(
         }
 
         // The builder lambda sets only the text, then build produces the model that gets pushed.
-        messagePusher.push(modelsFactory.snackBar {
+        messagePusher.handle(modelsFactory.snackBar {
             showSnackBarMessage(messageErrorRes, this)
         }.build())
     }

@@ -10,6 +10,6 @@ class PushActionHandler(
      * Pushes the message carried by the action, without building a new one.
      */
     fun pushMessage(action: Action.Push) {
-        messagePusher.push(action.message)
+        messagePusher.handle(action.message)
     }
 }

@@ -10,7 +10,7 @@ class SelectLocaleActionHandler(
 ) {
     suspend fun handleSelectLocale(locale: Action.SelectLocale) {
         // The locale is saved before refresh, so the refreshed layout reads the new value.
-        selectLocalUseCase.saveBleu(locale.locale)
+        selectLocalUseCase.saveBleu(locale.id)
         navigator.refresh()
     }
 }

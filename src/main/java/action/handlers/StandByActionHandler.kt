@@ -14,7 +14,7 @@ class StandByActionHandler(
         if (isPlayerStatePlaybackUseCase.isPlaying()) {
             initPlayer()
         } else {
-            messagePusher.push(action.message)
+            messagePusher.handle(action.message)
         }
     }
 }

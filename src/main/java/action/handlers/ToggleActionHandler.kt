@@ -10,6 +10,6 @@ class ToggleActionHandler(
      * Suspends until the toggle use case finishes executing.
      */
     suspend fun handleToggle(toggle: Action.Toggle) {
-        handleToggleActionUseCase.execute(toggle)
+        handleToggleActionUseCase.handleToggle(toggle)
     }
 }

@@ -1,40 +1,40 @@
 package alarm.screen
 
-import alarm.Alarm
+import app.alarm2.Alarm
 import alarm.AlarmBuilder
 import app.alarm2.Ringtone
 import java.time.DayOfWeek
-import time.TimeOfDay
+import kotlinx.datetime.LocalTime
 
 sealed interface AlarmAction {
     /**
      * Carries both load results together; either may be a failure, which the state builder turns
      * into the error state.
      */
-    data class Fetch(val alarms: Result<List<Alarm>>, val ringtones: Result<List<Ringtone>>) : AlarmAction
+    data class FetchAction(val alarms: Result<List<Alarm>>, val ringtones: Result<List<Ringtone>>) : AlarmAction
     /**
      * Settings changes that apply to the alarm currently being edited.
      */
     sealed interface AlarmSettingAction : AlarmAction {
         data class ChangeVolume(val volume: Int) : AlarmAction.AlarmSettingAction
-        data class SetHour(val hour: TimeOfDay) : AlarmAction.AlarmSettingAction
+        data class SetHour(val hour: LocalTime) : AlarmAction.AlarmSettingAction
         data object Toggle : AlarmAction.AlarmSettingAction
         data class SetRingtone(val ringtone: Ringtone) : AlarmAction.AlarmSettingAction
         data class AddDay(val day: DayOfWeek) : AlarmAction.AlarmSettingAction
         data class RemoveDay(val day: DayOfWeek) : AlarmAction.AlarmSettingAction
     }
 
-    data class Delete(val id: String) : AlarmAction
+    data class DeleteAlarm(val id: String) : AlarmAction
 
 
-    data class Save(val alarmBuilder: AlarmBuilder) : AlarmAction
+    data class SaveAlarm(val alarmBuilder: AlarmBuilder) : AlarmAction
 
     /**
      * Switches between the list view and editing, where the type tells creation from edition.
      */
     sealed interface ListEditAction : AlarmAction {
-        data object List : ListEditAction
-        data class Edit(val alarmBuilder: AlarmBuilder, val type: AlarmState.LoadedState.Edit.EditType) :
+        data object ListAlarms : ListEditAction
+        data class EditAlarm(val alarmBuilder: AlarmBuilder, val type: AlarmState.LoadedState.EditingState.EditType) :
             ListEditAction
     }
 }

@@ -1,6 +1,6 @@
 package alarm.screen
 
-import alarm.Alarm
+import app.alarm2.Alarm
 import alarm.AlarmBuilder
 import app.alarm2.Ringtone
 
@@ -28,7 +28,7 @@ sealed interface AlarmState {
             override val ringtones: List<Ringtone>,
         ) : LoadedState
 
-        data class Edit(
+        data class EditingState(
             override val alarms: List<Alarm>,
             override val ringtones: List<Ringtone>,
             val alarmBuilder: AlarmBuilder,

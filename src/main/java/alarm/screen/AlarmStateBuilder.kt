@@ -1,6 +1,6 @@
 package alarm.screen
 
-import alarm.Alarm
+import app.alarm2.Alarm
 import alarm.AlarmBuilder
 import app.alarm2.Ringtone
 
@@ -8,7 +8,7 @@ class AlarmStateBuilder {
     private var alarms: Result<List<Alarm>>? = null
     private var ringtones: Result<List<Ringtone>>? = null
     private var alarmBuilder: AlarmBuilder? = null
-    private var type: AlarmState.LoadedState.Edit.EditType = AlarmState.LoadedState.Edit.EditType.Creation
+    private var type: AlarmState.LoadedState.EditingState.EditType = AlarmState.LoadedState.EditingState.EditType.Creation
 
     /**
      * An alarm being edited takes priority over the list; without one, no alarms gives Empty and
@@ -16,7 +16,7 @@ class AlarmStateBuilder {
      */
     private fun buildState(alarms: List<Alarm>, ringtones: List<Ringtone>): AlarmState {
         return alarmBuilder?.let {
-            AlarmState.LoadedState.Edit(
+            AlarmState.LoadedState.EditingState(
                 alarms,
                 ringtones,
                 it,
@@ -51,7 +51,7 @@ class AlarmStateBuilder {
         return this
     }
 
-    fun setType(type: AlarmState.LoadedState.Edit.EditType): AlarmStateBuilder {
+    fun setType(type: AlarmState.LoadedState.EditingState.EditType): AlarmStateBuilder {
         this.type = type
         return this
     }

@@ -20,7 +20,7 @@ class PlayerReducer {
         state: AlarmState,
         action: AlarmAction.ListEditAction
     ): AlarmState {
-        val builder = AlarmStateBuilder.from(state)
+        val builder = AlarmStateBuilder.fromState(state)
         // Only EditAlarm carries a builder and an edit type; any other list action leaves both as
         // they were and rebuilds the state from the old values.
         getTrack(action)?.let { builder.setAlarmBuilder(it) }
@@ -50,7 +50,7 @@ class PlayerReducer {
         // A fetch replaces both the alarm list and the ringtone list in one step, so the two lists
         // always come from the same action.
         return AlarmStateBuilder
-            .from(state)
+            .fromState(state)
             .setAlarms(action.alarms)
             .setRingtones(action.ringtones)
             .build()

@@ -127,7 +127,7 @@ class AccountErrorMapper(
             is AccountEvent.Error.LogOut -> logOutMessage(event.error)
             is AccountEvent.Error.SignUp -> signUpMessage(event.error)
         }?.let {
-            messagePusher.push(it)
+            messagePusher.handle(it)
         }
     }
 }

@@ -12,7 +12,7 @@ internal class AlarmManagerScheduler(
     private val alarmDeeplinkFactory: AlarmUriBuilder,
 ) : AlarmScheduler {
 
-    private val alarmManager: AlarmManager = context.getAlarmManager()
+    private val alarmManager: AlarmManager = context.alarmManager
 
     /**
      * Cible [AlarmReceiver] avec le
@@ -51,7 +51,7 @@ internal class AlarmManagerScheduler(
         // setAlarmClock fires at the exact time even in idle mode and shows the alarm to the user
         // as a clock alarm.
         alarmManager.setAlarmClock(
-            instant.toAlarmClockInfo(),
+            AlarmClockFactory.toAlarmClockInfo(instant),
             buildPendingIntent(buildAlarmIntent(id)),
         )
     }

@@ -3,14 +3,11 @@ package app.alarm
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.okio.OkioStorage
 import app.radio.AlarmPortAdapter
-import data.DefaultStationList
+import app.radio.FranceStationList
 import app.radio.ItemRepositoryImpl
 import app.radio.NotificationPortAdapter
 import app.radio.Titled
-import domain.AlarmPort
-import domain.ItemRepositoryPort
-import domain.NotificationPort
-import domain.StationListPort
+import data.StationSource
 import okio.FileSystem
 import okio.Path.Companion.toOkioPath
 import org.koin.core.module.Module
@@ -35,8 +32,8 @@ val module: Module =
         }.bind<AlarmPort>()
 
         single {
-            DefaultStationList()
-        }.bind<StationListPort>()
+            FranceStationList()
+        }.bind<StationSource>()
 
         single {
             NotificationPortAdapter(get())

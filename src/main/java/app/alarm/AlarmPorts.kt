@@ -1,5 +1,8 @@
 package app.alarm
 
+import alarm.AlarmBuilder
+import app.alarm2.Alarm
+import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Instant
 
 // The alarm domain's outgoing ports; the Android side implements them (AlarmPortAdapter over
@@ -27,4 +30,22 @@ interface RingtoneRepository {
 /** Sets the playback volume, as a percentage of the maximum. */
 interface VolumePort {
     fun setVolumePercent(volumePercent: Int)
+}
+
+/** Stores the alarms. */
+interface ItemRepositoryPort {
+    suspend fun insert(alarm: Alarm)
+
+    suspend fun findById(id: String): AlarmBuilder?
+
+    suspend fun deleteById(id: String)
+
+    suspend fun loadAll(): List<AlarmBuilder>
+
+    fun observeAll(): Flow<List<AlarmBuilder>>
+}
+
+/** Dismisses the notification of an alarm id. */
+interface NotificationPort {
+    fun dismiss(id: String)
 }

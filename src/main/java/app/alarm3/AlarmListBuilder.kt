@@ -13,7 +13,7 @@ class AlarmListBuilder(
             // Enabled alarms first, each group ordered by next occurrence
             alarmList
                 .mapNotNull { buildAlarmUseCase.build(it).getOrNull() }
-                .partition { it.isEnabled }
+                .partition { it.enabled }
                 .toList()
                 .map { it.sortedWith(AlarmTimeComparator()) }
                 .flatten()

@@ -13,7 +13,7 @@ class AlarmSoundStarter(
   suspend fun startAlarmSound(id: String) {
     val essence = getAlarm.addAlarm(id)
     // Fall back to a default ringtone and volume when the alarm can't be loaded
-    val ringtone = if (essence.isSuccess) essence.getOrThrow().ringtone.uri() else "1"
+    val ringtone = if (essence.isSuccess) essence.getOrThrow().ringtone.id else "1"
     val volume = if (essence.isSuccess) essence.getOrThrow().volumePercent else 50
     // Playback or volume errors are swallowed so the one-shot alarm is still disabled below.
     runCatching {

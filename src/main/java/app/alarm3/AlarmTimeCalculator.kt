@@ -22,7 +22,7 @@ class AlarmTimeCalculator(
    * instant.
    */
   private fun adjustToHour(timeOfDay: LocalTime, angle: Instant): Instant =
-    angle + (secondsBetween(timeOfDay, angle.toLocalDateTime(timeZone).time))
+    angle + (timeOfDay.toSecondOfDay() - angle.toLocalDateTime(timeZone).time.toSecondOfDay()).toDuration(DurationUnit.SECONDS)
 
   /**
    * Tries today plus each of the next days at that hour; keeps only times strictly after now, so

@@ -1,6 +1,6 @@
 package app.alarm3
 
-import repository.ItemRepositoryPort
+import app.alarm.ItemRepositoryPort
 
 class ConditionalDismissAlarm(
     private val alarmRepository: ItemRepositoryPort,
@@ -22,7 +22,7 @@ class ConditionalDismissAlarm(
 
     private suspend fun dismissAlarm(alarmId: String): Result<Unit> {
         return runCatching {
-            requireNotNull(alarmRepository.getAlarm(alarmId)).resetSnooze()
+            requireNotNull(alarmRepository.findById(alarmId)).resetSnooze()
         }
             .getOrElse {
                 // Returns the lookup or reset failure early, so saving is never attempted without
@@ -31,7 +31,7 @@ class ConditionalDismissAlarm(
             }
             .runCatching {
                 // getOrThrow turns a failed save into this call's failure.
-                saveAlarm(this).getOrThrow()
+                saveAlarm.createAlarm(this).getOrThrow()
             }
     }
 }

@@ -1,6 +1,6 @@
 package app.alarm3
 
-import repository.ItemRepositoryPort
+import app.alarm.ItemRepositoryPort
 import app.alarm.AlarmPort
 import alarm.AlarmBuilder
 

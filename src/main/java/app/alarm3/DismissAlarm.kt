@@ -1,7 +1,7 @@
 package app.alarm3
 
 import alarm.AlarmBuilder
-import repository.ItemRepositoryPort
+import app.alarm.ItemRepositoryPort
 
 class DismissAlarm(
     private val alarmRepository: ItemRepositoryPort,
@@ -20,10 +20,10 @@ class DismissAlarm(
     private suspend fun dismissAlarm(alarmId: String): Result<AlarmBuilder> {
         // A missing alarm fails here through requireNotNull; only a successfully snoozed builder
         // is saved, and the save's own Result is ignored.
-        return runCatching { alarmRepository.getAlarm(alarmId) }
+        return runCatching { alarmRepository.findById(alarmId) }
             .mapCatching { requireNotNull(it).snooze() }
             .onSuccess {
-                saveAlarm(it)
+                saveAlarm.createAlarm(it)
             }
     }
 }

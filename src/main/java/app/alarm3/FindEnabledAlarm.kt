@@ -8,6 +8,6 @@ class FindEnabledAlarm(private val getAllAlarmsUseCase: GetSortedAlarmsUseCase) 
    */
   suspend fun findEnabledAlarm(): Alarm? =
     getAllAlarmsUseCase.getSortedAlarms()
-      .mapCatching { alarms -> alarms.firstOrNull { it.isEnabled } }
+      .mapCatching { alarms -> alarms.firstOrNull { it.enabled } }
       .getOrNull()
 }

@@ -1,6 +1,6 @@
 package app.alarm3
 
-import repository.ItemRepositoryPort
+import app.alarm.ItemRepositoryPort
 import app.alarm2.Alarm
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -14,6 +14,6 @@ class ObserveSortedAlarms(
    * flow errors.
    */
   fun observeSortedAlarms(): Flow<Result<List<Alarm>>> =
-    alarmRepository.observeAlarms()
+    alarmRepository.observeAll()
       .map { alarms -> sortAlarmsUseCase.buildAlarms(alarms) }
 }

@@ -1,6 +1,6 @@
 package app.alarm3
 
-import repository.ItemRepositoryPort
+import app.alarm.ItemRepositoryPort
 import app.alarm.AlarmPort
 
 class RemoveAlarm(
@@ -9,7 +9,7 @@ class RemoveAlarm(
   private val scheduleNextAlarmUseCase: ScheduleNextAlarm
 ) {
   suspend fun removeAlarm(id: String): Result<Unit> = runCatching {
-    alarmRepository.deleteAlarm(id)
+    alarmRepository.deleteById(id)
     schedulerRepository.cancel(id)
     // Runs after delete and cancel so the next alarm is chosen without the removed one; any step's
     // exception stops the rest.

@@ -1,6 +1,6 @@
 package app.auth3
 
-import config.Environment
+import authentication.AuthenticationEnvironment as Environment
 
 class UrlBuilder {
   /**

@@ -9,7 +9,7 @@ import app.layout5.CardStyleBuilder
 import app.layout5.CheckBoxScope
 import app.layout5.ComponentListBuilder
 import app.layout5.ConfigBuilderX
-import app.layout5.ConfigBuilderY0
+import app.layout5.ProgressWithButtonBuilder
 import app.layout5.ConfigBuilderZ
 import app.layout5.ContextBuilder
 import app.layout5.DecorationBuilder
@@ -53,7 +53,7 @@ import app.repository.GetUserIdRepository
 import app.repository.IsUserLoggedRepository
 import app.repository.LocalListeningHistoryStateRepository
 import app.repository.LocalListeningSyncStateRepository
-import uf.NotificationsRepository
+import app.repository.NotificationsRepository
 import app.repository.PlayerStateRepository
 import app.repository.PlaylistPreferenceRepository
 import app.repository.PurposeConsentStateRepository
@@ -94,27 +94,27 @@ internal class DslFactory(
     private val themeRepository: ThemeRepository,
     private val clock: Clock,
 ) {
-    fun buildDecoration(block: DecorationBuilder.() -> Unit): DecorationBuilder =
+    fun containerDecoration(block: DecorationBuilder.() -> Unit): DecorationBuilder =
         DecorationBuilder().apply(block)
 
     /**
      * Passes this factory in, so the progress item factory can build nested builders through the
      * same repositories.
      */
-    fun buildProgressItemFactory(block: ProgressItemFactory.() -> Unit): ProgressItemFactory =
+    fun accessibilityPlaceholder(block: ProgressItemFactory.() -> Unit): ProgressItemFactory =
         ProgressItemFactory(this, playerStateRepository).apply(block)
 
-    fun buildItem(block: ItemBuilder.() -> Unit): ItemBuilder = ItemBuilder().apply(block)
+    fun downloadMetadata(block: ItemBuilder.() -> Unit): ItemBuilder = ItemBuilder().apply(block)
 
-    fun buildCover(block: CoverBuilder.() -> Unit): CoverBuilder = CoverBuilder().apply(block)
+    fun bottomSheetCover(block: CoverBuilder.() -> Unit): CoverBuilder = CoverBuilder().apply(block)
 
     /**
-     * Unlike the build methods, newActionFactory, newComponentList and newConfigZ take no block,
+     * Unlike the build methods, dynamicRowFactory, buttonContainer and newConfigZ take no block,
      * so the caller configures the returned instance itself.
      */
-    fun newActionFactory(): ActionFactory = ActionFactory(downloadStateRepository, contentListRepository)
+    fun dynamicRowFactory(): ActionFactory = ActionFactory(downloadStateRepository, contentListRepository)
 
-    fun buildConfig(block: ConfigBuilder.() -> Unit): ConfigBuilder = ConfigBuilder().apply(block)
+    fun analytics(block: ConfigBuilder.() -> Unit): ConfigBuilder = ConfigBuilder().apply(block)
 
     /**
      * The argument order must match the ActionFactory2 constructor. Several arguments are
@@ -134,7 +134,7 @@ internal class DslFactory(
         themeRepository
     ).apply(block)
 
-    fun buildListSection(block: ListSectionBuilder.() -> Unit) = ListSectionBuilder().apply(block)
+    fun emptyState(block: ListSectionBuilder.() -> Unit) = ListSectionBuilder().apply(block)
     /**
      * Header, layout, banner and listening progress mapper builders take an empty default block,
      * so they can be built without any configuration.
@@ -143,7 +143,7 @@ internal class DslFactory(
     fun buildPageConfig(block: PageConfigBuilder.() -> Unit): PageConfigBuilder =
         PageConfigBuilder().apply(block)
 
-    fun buildHeaderImage(block: HeaderImageBuilder.() -> Unit): HeaderImageBuilder =
+    fun headerImage(block: HeaderImageBuilder.() -> Unit): HeaderImageBuilder =
         HeaderImageBuilder().apply(block)
 
     fun highlightAppendInfo(block: HighlightAppendInfoBuilder.() -> Unit): HighlightAppendInfoBuilder =
@@ -155,11 +155,11 @@ internal class DslFactory(
     fun highlightContainer(block: HighlightContainerBuilder.() -> Unit): HighlightContainerBuilder =
         HighlightContainerBuilder(playlistPreferenceRepository, purposeConsentStateRepository).apply(block)
 
-    fun buildItem2(block: ItemBuilder2.() -> Unit): ItemBuilder2 = ItemBuilder2().apply(block)
+    fun highlightRequest(block: ItemBuilder2.() -> Unit): ItemBuilder2 = ItemBuilder2().apply(block)
     fun buildVendorConsent(block: VendorConsentBuilder.() -> Unit): VendorConsentBuilder =
         VendorConsentBuilder(vendorConsentStateRepository).apply(block)
 
-    fun newComponentList(): ComponentListBuilder = ComponentListBuilder()
+    fun buttonContainer(): ComponentListBuilder = ComponentListBuilder()
 
     fun buildTextSizeState(block: TextSizeState.() -> Unit): TextSizeState = TextSizeState().apply(block)
 
@@ -195,7 +195,7 @@ internal class DslFactory(
      * property is declared below this method, but reading it at call time is fine because the
      * factory is fully initialised by then.
      */
-    fun buildContext(block: ContextBuilder.() -> Unit): ContextBuilder = ContextBuilder(
+    fun parameters(block: ContextBuilder.() -> Unit): ContextBuilder = ContextBuilder(
         downloadListStateRepository,
         selectedLocalRepository,
         recentSearchListRepository,
@@ -210,23 +210,23 @@ internal class DslFactory(
     // Obtained from the provider on first use
     private val deferredLocalData by lazy { serverDrivenLocalDataRepositoryProvider.get() }
 
-    fun buildSection(block: SectionBuilder.() -> Unit): SectionBuilder = SectionBuilder().apply(block)
+    fun placeholderLabel(block: SectionBuilder.() -> Unit): SectionBuilder = SectionBuilder().apply(block)
     fun listeningProgressMapper(block: ListeningProgressMapper.() -> Unit = { }): ListeningProgressMapper =
         ListeningProgressMapper(localListeningSyncStateRepository).apply(block)
 
     fun newConfigZ(): ConfigBuilderZ = ConfigBuilderZ()
 
-    fun buildTextStyle(block: TextStyleBuilder.() -> Unit): TextStyleBuilder = TextStyleBuilder().apply(block)
+    fun text(block: TextStyleBuilder.() -> Unit): TextStyleBuilder = TextStyleBuilder().apply(block)
     fun buildButtonTray(block: ButtonTrayBuilder.() -> Unit): ButtonTrayBuilder = ButtonTrayBuilder().apply(block)
     fun buildCard(block: CardBuilder.() -> Unit): CardBuilder = CardBuilder().apply(block)
-    fun buildCardStyle(block: CardStyleBuilder.() -> Unit): CardStyleBuilder = CardStyleBuilder().apply(block)
-    fun buildHero(block: HeroBuilder.() -> Unit): HeroBuilder = HeroBuilder().apply(block)
-    fun buildSection2(block: SectionBuilder2.() -> Unit): SectionBuilder2 = SectionBuilder2().apply(block)
+    fun cardColors(block: CardStyleBuilder.() -> Unit): CardStyleBuilder = CardStyleBuilder().apply(block)
+    fun chapter(block: HeroBuilder.() -> Unit): HeroBuilder = HeroBuilder().apply(block)
+    fun cardTitles(block: SectionBuilder2.() -> Unit): SectionBuilder2 = SectionBuilder2().apply(block)
     fun buildConfigX(block: ConfigBuilderX.() -> Unit): ConfigBuilderX = ConfigBuilderX().apply(block)
-    fun buildConfigY0(block: ConfigBuilderY0.() -> Unit): ConfigBuilderY0 = ConfigBuilderY0(playerStateRepository).apply(block)
+    fun progressWithButton(block: ProgressWithButtonBuilder.() -> Unit): ProgressWithButtonBuilder = ProgressWithButtonBuilder(playerStateRepository).apply(block)
     fun snackBar(block: SnackBarBuilder.() -> Unit): SnackBarBuilder = SnackBarBuilder().apply(block)
     fun buildCheckBox(block: CheckBoxScope.() -> Unit): CheckBoxScope = CheckBoxScope().apply(block)
-    fun buildPlayAndDuration(block: PlayAndDurationBuilder.() -> Unit): PlayAndDurationBuilder = PlayAndDurationBuilder(playerStateRepository).apply(block)
+    fun dynamicPlayAndDuration(block: PlayAndDurationBuilder.() -> Unit): PlayAndDurationBuilder = PlayAndDurationBuilder(playerStateRepository).apply(block)
     /**
      * The dialog gets this factory so that nested builders inside a dialog use the same
      * repositories.
@@ -243,6 +243,6 @@ internal class DslFactory(
         playerStateRepository,
         themeRepository
     ).apply(block)
-    fun buildWebContent(block: WebContentBuilder.() -> Unit): WebContentBuilder = WebContentBuilder().apply(block)
-    fun buildTimeRange(block: TimeRangeFactory.() -> Unit): TimeRangeFactory = TimeRangeFactory().apply(block)
+    fun embed(block: WebContentBuilder.() -> Unit): WebContentBuilder = WebContentBuilder().apply(block)
+    fun aodClipRange(block: TimeRangeFactory.() -> Unit): TimeRangeFactory = TimeRangeFactory().apply(block)
 }

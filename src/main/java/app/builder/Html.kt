@@ -7,5 +7,5 @@ data class Html(
     val vendorId: String,
     val isConsentGranted: Boolean,
     val embed: Embed,
-    val fallback: SectionView,
+    val fallback: Card,
 ) : Zone

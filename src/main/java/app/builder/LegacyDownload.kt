@@ -4,6 +4,6 @@ package app.builder
  * Equality compares both fields, so the same id with a different filePath is a different value.
  */
 data class LegacyDownload(
-    val id: String,
+    val downloadId: String,
     val filePath: String
 )

@@ -9,19 +9,21 @@ sealed interface MediaPlayerState {
     ) : MediaPlayerState
 
     sealed interface PlayerError : MediaPlayerState {
+        val errorType: ErrorType
+
         enum class ErrorType { NETWORK, INTERNAL, OTHER }
 
         data class Other(val message: String) : PlayerError {
             /**
              * Declared in the body, so it is always OTHER and excluded from equals and copy.
              */
-            val errorType: ErrorType = ErrorType.OTHER
+            override val errorType: ErrorType = ErrorType.OTHER
         }
 
         /**
          * Separate from MediaPlayerState.Playback despite the shared name.
          */
-        data class Playback(val errorType: ErrorType) : PlayerError
+        data class Playback(override val errorType: ErrorType) : PlayerError
     }
 
 

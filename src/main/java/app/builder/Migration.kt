@@ -6,4 +6,4 @@ import app.builder.MediaPlayerState.PlayerError
  * Throwable keeps default identity equality, so two Migration errors with different throwables
  * never compare equal.
  */
-data class Migration(val errorType: PlayerError.ErrorType, val throwable: Throwable) : PlayerError
+data class Migration(override val errorType: PlayerError.ErrorType, val throwable: Throwable) : PlayerError

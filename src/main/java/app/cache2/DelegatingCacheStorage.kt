@@ -1,19 +1,23 @@
 package app.cache2
 
+import io.ktor.client.plugins.cache.storage.CacheStorage
+import io.ktor.client.plugins.cache.storage.CachedResponseData
+import io.ktor.http.Url
+
 // Basic delegating cache storage implementation
-class DelegatingCacheStorage(private val delegate: If.b_2) : If.b_2 {
+class DelegatingCacheStorage(private val delegate: CacheStorage) : CacheStorage {
     /**
      * Every call is forwarded unchanged, with no caching or filtering at this layer.
      */
-    override suspend fun a(key: Uf.j0_2): Set<If.c_2> {
-        return delegate.a(key)
+    override suspend fun findAll(key: Url): Set<CachedResponseData> {
+        return delegate.findAll(key)
     }
 
-    override suspend fun b(key: Uf.j0_2, entry: If.c_2) {
-        delegate.b(key, entry)
+    override suspend fun store(key: Url, entry: CachedResponseData) {
+        delegate.store(key, entry)
     }
 
-    override suspend fun c(key: Uf.j0_2, expected: Map<String, String>): If.c_2? {
-        return delegate.c(key, expected)
+    override suspend fun find(key: Url, expected: Map<String, String>): CachedResponseData? {
+        return delegate.find(key, expected)
     }
 }

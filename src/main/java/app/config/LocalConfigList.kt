@@ -1,6 +1,6 @@
 package app.config
 
-import app.auth.Environment
+import authentication.AuthenticationEnvironment as Environment
 import app.environment2.EnvironmentPreferences
 
 class LocalConfigList(
@@ -10,5 +10,5 @@ class LocalConfigList(
      * Read through on every access, so the list always reflects the repository's current values
      * rather than a snapshot.
      */
-    public val configList: List<Environment> get() = localConfigRepository.authenticationEnvironmentValues
+    public val configList: List<Environment> get() = localConfigRepository.getAuthenticationEnvironmentValues()
 }

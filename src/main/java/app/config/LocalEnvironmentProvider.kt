@@ -1,6 +1,6 @@
 package app.config
 
-import app.auth.Environment
+import authentication.AuthenticationEnvironment as Environment
 import app.environment2.EnvironmentPreferences
 
 class LocalEnvironmentProvider(
@@ -10,5 +10,5 @@ class LocalEnvironmentProvider(
      * Not cached: each read asks the repository, so a write elsewhere is seen on the next access.
      */
     val environment: Environment
-        get() = localConfigRepository.authenticationEnvironment
+        get() = localConfigRepository.getAuthenticationEnvironment()
 }

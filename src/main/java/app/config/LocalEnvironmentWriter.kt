@@ -1,6 +1,6 @@
 package app.config
 
-import app.auth.Environment
+import authentication.AuthenticationEnvironment as Environment
 import app.environment2.EnvironmentPreferences
 
 class LocalEnvironmentWriter(
@@ -11,6 +11,6 @@ class LocalEnvironmentWriter(
      * read.
      */
     fun setEnvironment(environment: Environment) {
-        localConfigRepository.authenticationEnvironment = environment
+        localConfigRepository.setAuthenticationEnvironment(environment)
     }
 }

@@ -8,6 +8,6 @@ class ConfigBranchSetter(private val localConfigRepository: EnvironmentPreferenc
      * Stores the branch as the custom environment string that ConfigStringGetter reads back.
      */
     fun setBranch(branch: String) {
-        localConfigRepository.zenretoCustomEnvironment = branch
+        localConfigRepository.setZenretoCustomEnvironment(branch)
     }
 }

@@ -7,5 +7,5 @@ import app.environment2.EnvironmentPreferences
  */
 class ConfigEnvironmentGetter(private val localConfigRepository: EnvironmentPreferences) {
 
-    fun getEnvironment() = localConfigRepository.zenretoEnvironment
+    fun getEnvironment() = localConfigRepository.getZenretoEnvironment()
 }

@@ -1,6 +1,6 @@
 package app.config3
 
-import environment.ApiEnvironment
+import zenreto.ApiEnvironment
 import app.environment2.EnvironmentPreferences
 
 class ConfigEnvironmentSetter(private val localConfigRepository: EnvironmentPreferences) {
@@ -9,6 +9,6 @@ class ConfigEnvironmentSetter(private val localConfigRepository: EnvironmentPref
      * Writes straight through to the preferences, so every getter sharing them sees it.
      */
     fun setEnvironment(environment: ApiEnvironment) {
-        localConfigRepository.zenretoEnvironment = environment
+        localConfigRepository.setZenretoEnvironment(environment)
     }
 }

@@ -7,5 +7,5 @@ import app.environment2.EnvironmentPreferences
  */
 class ConfigListGetter(private val localConfigRepository: EnvironmentPreferences) {
 
-    fun getConfigList() = localConfigRepository.zenretoEnvironmentValues
+    fun getConfigList() = localConfigRepository.getZenretoEnvironmentValues()
 }

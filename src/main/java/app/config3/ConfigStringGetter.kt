@@ -7,5 +7,5 @@ import app.environment2.EnvironmentPreferences
  */
 class ConfigStringGetter(private val localConfigRepository: EnvironmentPreferences) {
 
-    fun getConfigString() = localConfigRepository.zenretoCustomEnvironment
+    fun getConfigString() = localConfigRepository.getZenretoCustomEnvironment()
 }

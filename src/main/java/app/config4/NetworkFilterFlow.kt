@@ -1,21 +1,20 @@
 package app.config4
 
-import app.builder.PlayerState
-import app.builder.PlayerStateInfo
+import app.builder.MediaPlayerState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Drops the upstream values whose source type is [PlayerState.Source.Type.NETWORK]. */
+/** Drops the upstream errors whose type is [MediaPlayerState.PlayerError.ErrorType.NETWORK]. */
 class NetworkFilterFlow(
-    private val upstream: Flow<PlayerStateInfo>,
-) : Flow<PlayerStateInfo> {
+    private val upstream: Flow<MediaPlayerState.PlayerError>,
+) : Flow<MediaPlayerState.PlayerError> {
 
     /**
-     * Every value whose source type is not NETWORK passes, including any other type added later.
+     * Every value whose error type is not NETWORK passes, including any other type added later.
      */
-    override suspend fun collect(collector: FlowCollector<PlayerStateInfo>) {
+    override suspend fun collect(collector: FlowCollector<MediaPlayerState.PlayerError>) {
         upstream.collect { value ->
-            if (value.sourceType != PlayerState.Source.Type.NETWORK) {
+            if (value.errorType != MediaPlayerState.PlayerError.ErrorType.NETWORK) {
                 // Order and timing of the kept values follow the upstream.
                 collector.emit(value)
             }

@@ -7,7 +7,7 @@ import app.navigation.debug.NavigationEventDescriber
 import app.navigation.debug.StateFormatter
 import app.navigation.debug.TabUiStateMapper
 import app.navigation.debug.TabUiStateMapperFactory
-import app.builder.PlayerErrorEvent
+import app.builder.MediaPlayerState
 import app.logging.AppLogger
 import app.startup.AppCoroutineScope
 import app.startup.AppStartupTasks
@@ -228,12 +228,12 @@ internal class TabNavigationPresenter(
     }
 
     private suspend fun observePlayerErrors() {
-        // Only player error events pass the type filter. Each error that passes is logged and not
+        // Only player errors pass the type filter. Each error that passes is logged and not
         // turned into navigation.
         NetworkFilterFlow(
             observePlayerErrorUseCase.build()
-                .filterIsInstance(PlayerErrorEvent::class)
-        ).collect { appLogger.log(it.error) }
+                .filterIsInstance(MediaPlayerState.PlayerError::class)
+        ).collect { appLogger.log(it) { error -> error.toString() } }
     }
 
     internal suspend fun computeNavigationState(

@@ -1,5 +1,6 @@
 package app.config6
 
+import app.environment.AdsEnvironment
 import app.environment2.EnvironmentPreferences
 
 /**
@@ -9,7 +10,7 @@ class AdsEntries(
     private val localConfigRepository: EnvironmentPreferences
 ) {
 
-    fun getConfigs(): List<AdsConfigEntry> {
+    fun getConfigs(): List<AdsEnvironment> {
         return localConfigRepository.getAdsEnvironmentValues()
     }
 }

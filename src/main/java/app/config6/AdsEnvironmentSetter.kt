@@ -1,6 +1,6 @@
 package app.config6
 
-import app.ads.AdsEnvironment
+import app.environment.AdsEnvironment
 import app.environment2.EnvironmentPreferences
 
 class AdsEnvironmentSetter(

@@ -8,7 +8,7 @@ import app.notifications.NotificationData
 import app.notifications.NotificationEvent
 import app.notifications.NotificationPermissionHandler
 import app.notifications.NotificationPreferences
-import app.repositories.NotificationsRepository
+import app.repository.NotificationsRepository
 import dh.P_2
 import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.delay

@@ -3,14 +3,14 @@ package app.content
 import app.builder.ContentListType
 import app.enums.PlayerController
 import app.enums.SavedItemKind
-import app.repository.ContentListRepository
+import app.repository.PlayerContentListUpdaterRepository
 
 /**
  * Passes saved-item lists to the player keyed by kind.
  */
 class ContentListUpdater(
     private val playerProvider: PlayerProvider,
-) : ContentListRepository {
+) : PlayerContentListUpdaterRepository {
     val player: PlayerController by lazy {
         playerProvider.player
     }

@@ -1,14 +1,14 @@
 package app.content
 
 import app.logging.AppLogger
-import repository.ErrorReporter
+import logging.PlayerLogger
 
 /**
  * Forwards reported errors to the app logger unchanged.
  */
 class ErrorLogger(
     private val appLogger: AppLogger
-) : ErrorReporter {
+) : PlayerLogger {
     override fun logError(cause: Throwable) {
         appLogger.log(cause)
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import app.mapper.ListeningHistoryMapper
 import app.builder.ContentUpdate
-import repository.LocalListeningHistoryRepository
+import app.repository.LocalListeningHistoryRepository
 import app.repository.LocalListeningHistoryStateRepository
 import app.repository.LocalListeningSyncStateRepository
 

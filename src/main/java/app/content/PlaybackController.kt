@@ -2,11 +2,12 @@ package app.content
 
 import app.update.AodClip
 import app.repository.PlayerStateRepository
+import app.repository.PlayerStateUpdatesRepository
 import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.mapper.PlayerStateMapper
-import model.PlayerUiState
+import app.builder.MediaPlayerState
 import app.enums.PlayerController
 import app.enums.PlayerFacade
 import app.player.Media
@@ -17,7 +18,6 @@ import playermodel.PlayerState
 import playermodel.currentItem
 import repository.ClipPlaybackRepository
 import repository.PlaybackRepository
-import repository.PlayerStateUpdatesRepository
 
 /**
  * Bridges the repository interfaces to two players: queue, state and live checks go to the main
@@ -47,7 +47,7 @@ class PlaybackController(
         clipPlayer.handleAction(PlayerAction.ControlAction.Close)
     }
 
-    override fun getCurrentState(): PlayerUiState {
+    override fun getCurrentState(): MediaPlayerState {
         return toModel(player.getPlayerState().value)
     }
 
@@ -97,7 +97,7 @@ class PlaybackController(
     override fun observePlayerState(): Flow<StateUpdate> =
         stateFlow().map { StateUpdate.Player(it) }
 
-    override fun stateFlow(): Flow<PlayerUiState> =
+    override fun stateFlow(): Flow<MediaPlayerState> =
         player.getPlayerState().map { playerState ->
             toModel(playerState)
         }
@@ -135,7 +135,7 @@ class PlaybackController(
         return currentItem?.streamType == Media.StreamType.OnDemand
     }
 
-    private fun toModel(playerState: PlayerState): PlayerUiState =
+    private fun toModel(playerState: PlayerState): MediaPlayerState =
         playerStateMapper.map(playerState)
 
 }

@@ -2,7 +2,7 @@ package app.content
 
 import app.mapper.PlaybackProgressMapper
 import app.mapper.ProgressStateMapper
-import app.player.PlayerState2
+import app.player.PlayerState
 import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -43,7 +43,7 @@ class PlaybackProgressSource(
      * Cold flow: every collector starts its own collection of the source.
      */
     private class PlayerProgressFlow(
-        private val source: Flow<PlayerState2>,
+        private val source: Flow<PlayerState>,
         private val mapper: PlaybackProgressMapper,
     ) : Flow<StateUpdate.ClipPlaylistProgress> {
         override suspend fun collect(collector: FlowCollector<StateUpdate.ClipPlaylistProgress>) {
@@ -56,7 +56,7 @@ class PlaybackProgressSource(
     }
 
     private class ClipProgressFlow(
-        private val source: Flow<PlayerState2>,
+        private val source: Flow<PlayerState>,
         private val mapper: ProgressStateMapper,
     ) : Flow<StateUpdate.Progress> {
         override suspend fun collect(collector: FlowCollector<StateUpdate.Progress>) {

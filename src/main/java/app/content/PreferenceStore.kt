@@ -24,6 +24,7 @@ class PreferenceStore(
      */
     private val state = dataStore.observe().stateIn(coroutineScope, SharingStarted.Eagerly, null)
     override val currentValue: String? get() = state.value
+    override fun getSelectedLocal(): String? = currentValue
     override val getState: Flow<String?> get() = state
 
     /**

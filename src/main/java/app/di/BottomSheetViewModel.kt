@@ -6,7 +6,7 @@ import app.playback.PlayerStandByUseCase
 import app.playback.PlayerStateObserver
 import app.playback.StandByRecorder
 import app.player.PlayerAction
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.sheet.BottomSheetEvent
 import app.player.sheet.BottomSheetHandler
 import app.player.sheet.BottomSheetReducer
@@ -98,7 +98,7 @@ class BottomSheetViewModel(
      // Only Playback states produce speed events; any other state leaves the last selected speed
      // in the reduced state unchanged.
      return player.playerState
-            .filterIsInstance<PlayerState2.Playback>()
+            .filterIsInstance<PlayerState.Playback>()
             .map { playbackState -> 
                 BottomSheetEvent.SelectEvent.SelectSpeedEvent(playbackSpeed = playbackState.playbackSpeed)
             }

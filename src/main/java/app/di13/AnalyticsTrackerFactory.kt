@@ -1,7 +1,7 @@
 package app.di13
 
 import org.koin.core.scope.Scope
-import ads.AdsEntries
+import app.config6.AdsEntries
 import app.environment2.EnvironmentPreferences
 
 class AnalyticsTrackerFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {

@@ -1,13 +1,13 @@
 package app.di13
 
-import ads.AdsEntries
-import ads.AdsEnvironmentSetter
-import ads.AdsEnvironmentStore
+import app.config6.AdsEntries
+import app.config6.AdsEnvironmentSetter
+import app.config6.AdsEnvironmentStore
 import app.analytics3.AnalyticsRegistry
-import batch.BatchEntries
-import batch.ClockService
-import batch.ConfigLoader
-import batch.LocaleProvider
+import app.config5.BatchEntries
+import app.config5.ClockService
+import app.config5.ConfigLoader
+import app.config5.LocaleProvider
 import config.ConfigHolder
 import config.EnvironmentReader
 import config.EnvironmentWriter
@@ -33,9 +33,9 @@ import flags.FlagEnvironmentReader
 import flags.FlagEnvironmentWriter
 import config2.FlagReader
 import config2.FlagWriter
-import cyvivex.CatalogIndex
-import cyvivex.CyviVexEntries
-import cyvivex.CyviVexEnvironmentStore
+import app.config.environment.CatalogIndex
+import app.config.environment.CyviVexEntries
+import app.config.environment.CyviVexEnvironmentStore
 import app.config.LocalConfigList
 import app.config.LocalEnvironmentProvider
 import app.config.LocalEnvironmentWriter

@@ -5,7 +5,7 @@ import config.ConfigHolder
 import app.debug.environments.CheckoutCoordinator
 import app.debug.environments.EnvironmentSectionsProvider
 import app.debug.environments.StandbyTimingsSectionProvider
-import settings.ClockService
+import app.config5.ClockService
 
 class CheckoutCoordinatorFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {

@@ -1,7 +1,7 @@
 package app.di13
 
 import org.koin.core.scope.Scope
-import ads.AdsEnvironmentStore
+import app.config6.AdsEnvironmentStore
 import app.environment2.EnvironmentPreferences
 
 class NotificationSenderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {

@@ -1,7 +1,7 @@
 package app.di13
 
 import org.koin.core.scope.Scope
-import ads.AdsEnvironmentSetter
+import app.config6.AdsEnvironmentSetter
 import app.environment2.EnvironmentPreferences
 
 class ReportExporterFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {

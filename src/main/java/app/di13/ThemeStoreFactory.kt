@@ -2,7 +2,7 @@ package app.di13
 
 import org.koin.core.scope.Scope
 import app.environment2.EnvironmentPreferences
-import settings.BatchEntries
+import app.config5.BatchEntries
 
 class ThemeStoreFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {

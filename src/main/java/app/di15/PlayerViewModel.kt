@@ -5,7 +5,7 @@ import app.enums.PlayerController
 import app.koin.AppKoinModule
 import app.modules.Monitor
 import app.modules.PlayerMode
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.UserAction
 import app.player.sheet.BottomSheetEvent
 import app.playback.PlayerInteractionHandler
@@ -250,10 +250,10 @@ internal class PlayerViewModel(
         }
 
     /**
-     * Hand-written equivalent of map, wrapping each PlayerState2 in UpdatePlayerState.
+     * Hand-written equivalent of map, wrapping each PlayerState in UpdatePlayerState.
      */
     private class MappedEventFlow(
-        private val source: Flow<PlayerState2>
+        private val source: Flow<PlayerState>
     ) : Flow<PlayerViewEvent> {
         override suspend fun collect(collector: FlowCollector<PlayerViewEvent>) {
             source.collect(MappedEventCollector(collector))
@@ -261,8 +261,8 @@ internal class PlayerViewModel(
 
         private class MappedEventCollector(
             private val downstream: FlowCollector<PlayerViewEvent>
-        ) : FlowCollector<PlayerState2> {
-            override suspend fun emit(value: PlayerState2) {
+        ) : FlowCollector<PlayerState> {
+            override suspend fun emit(value: PlayerState) {
                 downstream.emit(PlayerViewEvent.UpdatePlayerState(value))
             }
         }

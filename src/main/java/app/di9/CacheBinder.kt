@@ -4,7 +4,7 @@ import app.repository.ContentListRepository
 import domain.ContentListUpdatesRepository
 import domain.DownloadUpdatesRepository
 import domain.LocalBleuRepository
-import domain.LocalListeningHistoryRepository
+import app.repository.LocalListeningHistoryRepository
 import app.repository.RecentSearchRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package app.di9
 
 import app.time.marks.ListeningEventFactory
-import repository.LocalListeningHistoryRepository
+import app.repository.LocalListeningHistoryRepository
 import repository.ProgressUpdatesRepository
 import app.usecase.ListeningHistorySync
 

@@ -1,6 +1,6 @@
 package app.di9
 
-import domain.LayoutRepository
+import app.repository.LayoutRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.DownloadListLoader

@@ -9,6 +9,6 @@ internal class MetadataUpdater(private val receiver: PlayerController) : suspend
      * Keeps the metadata update callable as a suspend function value taking only the state.
      */
     override suspend fun invoke(state: PlayerState) {
-        receiver.updateMetadataOnDefaultRenderer(state)
+        receiver.updateMetadataState(state)
     }
 }

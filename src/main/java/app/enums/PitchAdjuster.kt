@@ -9,6 +9,6 @@ internal class PitchAdjuster(private val receiver: PlayerController) : suspend (
      * Keeps the pitch adjustment callable as a suspend function value taking only the state.
      */
     override suspend fun invoke(state: PlayerState) {
-        receiver.adjustPitchOnDefaultRenderer(state)
+        receiver.adjustPitchInternal(state)
     }
 }

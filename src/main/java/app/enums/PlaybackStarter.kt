@@ -9,6 +9,6 @@ internal class PlaybackStarter(private val controller: PlayerController) : suspe
      * Every emitted stand-by value triggers the same check, so repeated values run it repeatedly.
      */
     override suspend fun invoke(standBy: StandBy) {
-        controller.invokeStandByCheck()
+        controller.runStandByCheck()
     }
 }

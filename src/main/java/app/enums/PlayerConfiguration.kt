@@ -9,7 +9,7 @@ data class PlayerConfiguration(
     var source: String? = null,
 
     /** Defines the environment in which the player will run. */
-    var environment: Controller = Controller.Production,
+    var environment: DeployStage = DeployStage.Production,
 
     /** Defines if debug logs are enabled. */
     val isDebugEnabled: Boolean = false,
@@ -52,7 +52,7 @@ data class PlayerConfiguration(
         this.consentStringProvider = consentStringProvider
     }
 
-    fun updateEnvironment(environment: Controller) {
+    fun updateEnvironment(environment: DeployStage) {
         this.environment = environment
     }
 

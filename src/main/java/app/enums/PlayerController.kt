@@ -4,7 +4,7 @@ import app.di5.ClockSynchronizer
 import app.di5.PlayerScope
 import app.di5.onEachAction
 import app.di5.toPlaylistType
-import app.modules.ClearUserSubscriptionsUseCase
+import app.modules.MediaTracker
 import app.playback.AdjustSpeedSafelyUseCase
 import app.playback.ContentListLoader
 import app.playback.CurrentPlaybackSaver
@@ -23,9 +23,9 @@ import app.playback.QueueErrorReporter
 import app.playback.StandByFlowSource
 import app.player.MediaId
 import app.player.PlayerAction
-import app.player.PlayerRequest
+import app.player.MediaRequest
 import app.player.PlayerState
-import app.rendering.ContentRenderer
+import domain.ContentRenderer
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import kotlin.time.Duration.Companion.milliseconds
 
 public class PlayerController(
     private val handlePlaybackActionUseCase: PlayerActionHandler,
@@ -42,7 +43,7 @@ public class PlayerController(
     private val adjustPitchUseCase: AdjustSpeedSafelyUseCase,
     private val updateMetadataUseCase: MediaPlaybackHandler,
     private val renderer: ContentRenderer,
-    private val playerStateTracker: ClearUserSubscriptionsUseCase,
+    private val playerStateTracker: MediaTracker,
     private val playerQueueUseCase: PlayerQueueReader,
     private val updateActions: CurrentPlaybackSaver,
     private val checkStandByUseCase: ExpiryWatcher,
@@ -80,7 +81,7 @@ public class PlayerController(
             .onEach(MetadataUpdater(this))
             .onEach(TrackReporter(this))
             .onEach(StateReporter(updateActions))
-            .stateIn(playerCoreScope.getScope(), SharingStarted.Eagerly, PlayerState.Idle)
+            .stateIn(playerCoreScope.scope, SharingStarted.Eagerly, PlayerState.Idle)
 
     public fun getPlayerState(): StateFlow<PlayerState> {
         return stateFlow
@@ -104,7 +105,7 @@ public class PlayerController(
      * scope does. It holds an empty list until the queue first emits.
      */
     public fun combinedPlayerState() =
-        playerQueueUseCase.queueFlow().stateIn(playerCoreScope.getScope(), SharingStarted.Eagerly, emptyList())
+        playerQueueUseCase.queueFlow().stateIn(playerCoreScope.scope, SharingStarted.Eagerly, emptyList())
 
     public fun stopPlayback() {
         this.dispatchAction(PlayerAction.ControlAction.Pause)
@@ -124,7 +125,7 @@ public class PlayerController(
         stationId.buildStationQueue().playQueue(0)
     }
 
-    private fun List<PlayerRequest>.playQueue(id: Int) {
+    private fun List<MediaRequest>.playQueue(id: Int) {
         playerCoreScope.launch { playMediaUseCase.loadPlaylistSafely(this@PlayerController.renderer, this@playQueue, id) }
     }
 
@@ -136,12 +137,12 @@ public class PlayerController(
     }
 
     //todo: combine with playQueue?
-    private fun List<PlayerRequest>.prepareQueue(id: Int) {
+    private fun List<MediaRequest>.prepareQueue(id: Int) {
         playerCoreScope.launch { prepareMediaUseCase.loadPlaylist(this@PlayerController.renderer, this@prepareQueue, id) }
     }
 
     private fun stopTracking() {
-        playerCoreScope.launch { playerStateTracker.stop() }
+        playerCoreScope.launch { playerStateTracker.observeState() }
     }
 
     private fun collectStandByUpdates() {
@@ -158,7 +159,7 @@ public class PlayerController(
         }
     }
 
-    public fun updateContentList(contentList: Map<ContentListKey, ItemItem>) {
+    public fun updateContentList(contentList: Map<SavedItemKind, Any?>) {
         playerCoreScope.launch {
             // Keys are converted one by one. If two keys map to the same playlist type, mapKeys
             // keeps the value of the last one.
@@ -189,31 +190,31 @@ public class PlayerController(
     }
 
     internal fun trackState(state: PlayerState) {
-        playerStateTracker.track(state)
+        playerStateTracker.onPlayerStateChanged(state)
     }
 
     private fun buildQueue(
         queue: List<String>,
         aodId: String,
         startPosition: Long,
-    ): Pair<Int, List<PlayerRequest>> {
+    ): Pair<Int, List<MediaRequest>> {
         // indexOf returns -1 when aodId is not in the queue. Then no request gets the start
         // position, and -1 is passed on as the start index. With duplicate ids, only the first
         // match counts.
         val aodIndex: Int = queue.indexOf(aodId)
 
         val mediaQueue = queue.mapIndexed { i, id ->
-            PlayerRequest.builder {
+            MediaRequest.builder {
                 // Only the selected item resumes at startPosition. For example, with queue [a, b,
                 // c] and aodId b, only b's request gets the offset.
                 if (i == aodIndex) {
-                    startPosition(startPosition)
+                    setStartPosition(startPosition.milliseconds)
                 }
-            }.forMedia(MediaId.Aod(id))
+            }.build(MediaId.AodId(id))
         }
         return Pair(aodIndex, mediaQueue)
     }
 
-    private fun String.buildStationQueue(): List<PlayerRequest> =
-        listOf(PlayerRequest.noop().forMedia(MediaId.Live(this)))
+    private fun String.buildStationQueue(): List<MediaRequest> =
+        listOf(MediaRequest.builder().build(MediaId.LiveId(this)))
 }

@@ -7,12 +7,12 @@ import app.player.PlayerState
 internal class StateCombiner(
     private val playlistSync: PlaylistSyncUseCase,
     private val controller: PlayerController,
-) : suspend (PlayerState, PlayerState) -> Unit {
+) : suspend (PlayerState?, PlayerState) -> Unit {
 
-    override suspend fun invoke(previousState: PlayerState, newState: PlayerState) {
+    override suspend fun invoke(previousState: PlayerState?, newState: PlayerState) {
         // The renderer is read again on every state change, so the sync always targets whichever
         // renderer the controller holds at that moment.
-        val renderer = controller.getRenderer()
+        val renderer = controller.getActiveRenderer()
         playlistSync.syncQueue(previousState, newState, renderer)
     }
 }

@@ -10,6 +10,6 @@ internal class StateReporter(private val receiver: CurrentPlaybackSaver) : suspe
      * Lets the playback saver be passed where a suspend state callback is expected.
      */
     override suspend fun invoke(state: PlayerState) {
-        receiver.invoke(state)
+        receiver.saveCurrentPlayback(state)
     }
 }

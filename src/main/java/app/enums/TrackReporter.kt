@@ -9,6 +9,6 @@ internal class TrackReporter(private val receiver: PlayerController) : suspend (
      * Lets the controller's track method be passed where a state callback is expected.
      */
     override suspend fun invoke(state: PlayerState) {
-        receiver.track(state)
+        receiver.trackState(state)
     }
 }

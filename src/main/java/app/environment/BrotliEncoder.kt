@@ -5,6 +5,7 @@ import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.jvm.javaio.toByteReadChannel
 import io.ktor.utils.io.jvm.javaio.toInputStream
 import kotlin.coroutines.CoroutineContext
+import org.brotli.dec.BrotliInputStream
 
 class BrotliEncoder : LongProvider {
     /**
@@ -15,13 +16,13 @@ class BrotliEncoder : LongProvider {
     /**
      * Goes through a blocking InputStream bridge to wrap the source; coroutineContext is ignored.
      */
-    override fun encodeChannel(source: ByteReadChannel, coroutineContext: CoroutineContext): ByteReadChannel =
-        bi.b_2(source.toInputStream()).toByteReadChannel()
+    override fun decode(source: ByteReadChannel, coroutineContext: CoroutineContext): ByteReadChannel =
+        BrotliInputStream(source.toInputStream()).toByteReadChannel()
 
     /**
-     * Both decode methods return the channel as passed, unchanged.
+     * Both encode methods return the channel as passed, unchanged.
      */
-    override fun decodeBytes(source: ByteWriteChannel, coroutineContext: CoroutineContext): ByteWriteChannel = source
+    override fun encode(source: ByteWriteChannel, coroutineContext: CoroutineContext): ByteWriteChannel = source
 
-    override fun decodeChannel(source: ByteReadChannel, coroutineContext: CoroutineContext): ByteReadChannel = source
+    override fun encode(source: ByteReadChannel, coroutineContext: CoroutineContext): ByteReadChannel = source
 }

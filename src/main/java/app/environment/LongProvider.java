@@ -1,14 +1,14 @@
 package app.environment;
 
-import mapping.LongMapper;
+import io.ktor.util.ContentEncoder;
 
 /**
- * Inherits its conversion from LongMapper, and Converters forwards to that default implementation.
+ * Inherits its conversion from ContentEncoder, and Converters forwards to that default implementation.
  */
-public interface LongProvider extends LongMapper {
+public interface LongProvider extends ContentEncoder {
    public static final class Converters {
       public static Long toLong(LongProvider $this, long $this$toLong) {
-         return LongMapper.DefaultImpls.toLong($this, $this$toLong);
+         return ContentEncoder.DefaultImpls.predictCompressedLength($this, $this$toLong);
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.environment2;
 
-import appconfig.BuildType;
+import unnamed.BuildType;
 import kotlin.NoWhenBranchMatchedException;
 import org.jetbrains.annotations.NotNull;
 import push.BatchEnvironment;

@@ -1,15 +1,15 @@
 package app.environment2
 
-import adjust.AdjustEnvironment
-import ads.AdsEnvironment
-import api.ApiEnvironment
+import analytics.core.Environment as KirbyEnvironment
+import app.environment.AdjustEnvironment
+import app.environment.AdsEnvironment
 import authentication.AuthenticationEnvironment
-import batch.BatchEnvironment
-import build.BuildType
+import push.BatchEnvironment
+import unnamed.BuildType
 import consent.AnalyticsEnvironment
-import cyvivex.ConsentEnvironment
-import kirby.KirbyEnvironment
+import app.image.api.ConsentEnvironment
 import app.enums.DeployStage
+import zenreto.ApiEnvironment
 
 /**
  * Production defaults for every environment; only the batch environment depends on the build type.
@@ -28,6 +28,6 @@ data class DefaultEnvironment(
      * Resolved once at construction, so a changed build type needs a new instance.
      */
     val batchEnvironment: BatchEnvironment =
-        BatchEnvironmentDefaults.forBuildType(buildType)
+        BuildTypeMapper.toReleaseType(buildType)
     val adjustEnvironment: AdjustEnvironment = AdjustEnvironment.Production
 }

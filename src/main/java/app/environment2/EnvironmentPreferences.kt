@@ -1,20 +1,19 @@
 package app.environment2
 
-import adjust.AdjustEnvironment
-import ads.AdsEnvironment
+import analytics.core.Environment as KirbyEnvironment
+import app.environment.AdjustEnvironment
+import app.environment.AdsEnvironment
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import api.ApiEnvironment
 import authentication.AuthenticationEnvironment
-import batch.BatchEnvironment
+import push.BatchEnvironment
 import consent.AnalyticsEnvironment
-import cyvivex.ConsentEnvironment
-import kirby.KirbyEnvironment
+import app.image.api.ConsentEnvironment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import parser.EnvironmentParser
+import zenreto.ApiEnvironment
 import app.enums.DeployStage
 
 /**
@@ -180,7 +179,7 @@ class EnvironmentPreferences(
     }
 
     fun getPlayerEnvironmentValues(): List<DeployStage> {
-        return DeployStage.allValues()
+        return DeployStage.entries
     }
 
     fun setZenretoEnvironment(zenretoEnvironment: ApiEnvironment) {

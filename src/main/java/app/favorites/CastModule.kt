@@ -5,9 +5,10 @@ import android.content.Context
 import app.ui.action.QueueActionHandler
 import com.google.android.gms.cast.framework.CastContext
 import kotlinx.coroutines.CoroutineScope
-import koindsl.module
-import koinparameter.ParametersHolder
-import koinscope.Scope
+import action.handlers.EditionActionHandler
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
 import playerview.extended.CastButtonProvider
 import playerview.extended.CastDialogLauncher
 

@@ -54,7 +54,7 @@ import playerutils.playerGestures
 import playerutils.screenHeight
 
 // Display type the player layout animates towards; sticky until one is provided.
-private val LocalPlayerDisplayState: ProvidableCompositionLocal<PlayerDisplayType> =
+val LocalPlayerDisplayState: ProvidableCompositionLocal<PlayerDisplayType> =
     staticCompositionLocalOf { PlayerDisplayType.Sticky }
 
 fun dismissPlayer() {
@@ -82,6 +82,17 @@ fun playerDisplayMode(): StateFlow<PlayerDisplayMode> {
     }.getOrNull()
     // Without a view model, callers get a fresh flow fixed at REDUCED that never emits again.
     return viewModel?.displayMode ?: MutableStateFlow(PlayerDisplayMode.REDUCED)
+}
+
+/**
+ * Back press for the player: true when it collapsed one step (extended to reduced, playlist to
+ * extended), false when there was nothing to collapse or no player yet.
+ */
+fun isPlaybackActive(): Boolean {
+    val viewModel = runCatching {
+        PlayerKoinContext.koin.get<PlayerViewModel>()
+    }.getOrNull()
+    return viewModel?.onToggleExpansion() ?: false
 }
 
 /**

@@ -2,8 +2,8 @@ package app.favorites
 
 import app.di.AppModule
 import app.di15.AppModule as AppModule15
-import app.koin.KoinContextHolder
-import koindsl.module
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 import player.display.LocaleModule
 
 /**
@@ -12,7 +12,7 @@ import player.display.LocaleModule
 fun loadPlayerViewModule(playerViewConfiguration: PlayerViewConfiguration) {
     // Modules are added to the Koin instance already running, so this must be called after Koin
     // has started.
-    KoinContextHolder.get().loadModules(
+    GlobalContext.get().loadModules(
         listOf(
             castModule,
             module {

@@ -25,11 +25,7 @@ internal class LayoutPresenter(
     /**
      * Both flows are read once at construction, and later calls return the same instances.
      */
-    private val state: StateFlow<LayoutUiModel> = viewModel.uiState
+    override val state: StateFlow<LayoutUiModel> = viewModel.uiState
 
-    private val events: Flow<LayoutEvent> = viewModel.navigation
-
-    override fun getState(): StateFlow<LayoutUiModel> = state
-
-    override fun getEvents(): Flow<LayoutEvent> = events
+    override val events: Flow<LayoutEvent> = viewModel.navigation
 }

@@ -88,7 +88,7 @@ internal class ButtonBuilder(
      * A new mapper is created on each call; the player state is read fresh for every playback
      * button.
      */
-    private fun getPlayerState(id: String) = PlaybackStateMapper().toPlayerState(id, playerStateRepository.getState())
+    private fun getPlayerState(id: String) = PlaybackStateMapper().toPlayerState(id, playerStateRepository.getCurrentState())
 
     fun progressButton(
         text: String,

@@ -2,7 +2,6 @@ package app.layout5
 
 import app.builder.CheckBoxState
 import fr.talviren.domain.models.Action
-import functions.BlockConfigurer
 
 class CheckBoxScope() {
     private var action: Action? = null
@@ -16,7 +15,7 @@ class CheckBoxScope() {
         return CheckBoxState(
             action = action,
             contentId = contentId,
-            isActive = false
+            isChecked = false
         )
     }
 
@@ -24,11 +23,11 @@ class CheckBoxScope() {
      * Unlike the progress builder, a block that throws or returns a non-Action propagates its
      * exception to the caller.
      */
-    fun setAction(id: Any?, block: BlockConfigurer) {
+    fun setAction(id: Any?, block: Function1<Any?, Any?>) {
         action = block(id) as Action?
     }
 
-    fun setContentId(id: Any?, block: BlockConfigurer) {
+    fun setContentId(id: Any?, block: Function1<Any?, Any?>) {
         contentId = block(id) as String?
     }
 }

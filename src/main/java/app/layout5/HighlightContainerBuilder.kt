@@ -276,7 +276,7 @@ class HighlightContainerBuilder(
                     playlist = playlist,
                     startTimer = kotlin.time.Duration.ZERO,
                     title = null,
-                    type = Action.Play.PlayType.Play,
+                    type = Action.Play.PlaybackAction.Play,
                 ),
             index = 0,
             playlistSize = playlist.size,

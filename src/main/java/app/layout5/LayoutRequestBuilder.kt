@@ -9,7 +9,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
 import app.repository.IsUserLoggedRepository
-import repository.NotificationsRepository
+import app.repository.NotificationsRepository
 import app.repository.SelectedFilterRepository
 
 /**

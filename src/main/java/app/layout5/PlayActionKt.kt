@@ -1,17 +1,17 @@
 package app.layout5
 
 import app.builder.PlayerState2
-import app.builder.PlayerState3
+import app.builder.MediaPlayerState
 import fr.talviren.domain.models.Action
 
 /**
  * Only a pausable state yields Pause; every other state, including unknown ids, yields Play.
  */
-fun playActionFor(id: String, playerState: PlayerState3): Action.Play.PlayType {
+fun playActionFor(id: String, playerState: MediaPlayerState): Action.Play.PlaybackAction {
     val state = PlaybackStateMapper().toPlayerState(id, playerState)
     return if (state is PlayerState2.PausableState) {
-        Action.Play.PlayType.Pause
+        Action.Play.PlaybackAction.Pause
     } else {
-        Action.Play.PlayType.Play
+        Action.Play.PlaybackAction.Play
     }
 }

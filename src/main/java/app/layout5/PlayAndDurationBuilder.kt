@@ -59,6 +59,6 @@ class PlayAndDurationBuilder(
      */
     private fun resolvePlayerState(contentId: String): PlayerState2 {
         val playbackStateMapper = PlaybackStateMapper()
-        return playbackStateMapper.toPlayerState(contentId, playerStateRepository.getPlayerState())
+        return playbackStateMapper.toPlayerState(contentId, playerStateRepository.getCurrentState())
     }
 }

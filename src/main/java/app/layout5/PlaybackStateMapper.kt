@@ -1,6 +1,6 @@
 package app.layout5
 
-import app.builder.PlayerState
+import app.builder.MediaPlayerState
 import app.builder.PlayerState2
 
 /**
@@ -10,18 +10,18 @@ import app.builder.PlayerState2
 class PlaybackStateMapper {
     fun toPlayerState(
         contentId: String,
-        playerState: PlayerState,
+        playerState: MediaPlayerState,
     ): PlayerState2 {
         return when (playerState) {
-            is PlayerState.Idle -> PlayerState2.NotConcerned(contentId)
-            is PlayerState.Content -> resolveState(contentId, playerState)
-            is PlayerState.Empty -> PlayerState2.NotConcerned(contentId)
+            is MediaPlayerState.Idle -> PlayerState2.NotConcerned(contentId)
+            is MediaPlayerState.Playback -> resolveState(contentId, playerState)
+            is MediaPlayerState.PlayerError -> PlayerState2.NotConcerned(contentId)
         }
     }
 
     private fun resolveState(
         contentId: String,
-        content: PlayerState.Content,
+        content: MediaPlayerState.Playback,
     ): PlayerState2 {
         // Only the item currently loaded in the player reflects playback; every other item is
         // NotConcerned even while something plays.
@@ -32,11 +32,11 @@ class PlaybackStateMapper {
         }
     }
 
-    private fun toPlaybackState(content: PlayerState.Content): PlayerState2 {
-        return when (content.state) {
+    private fun toPlaybackState(content: MediaPlayerState.Playback): PlayerState2 {
+        return when (content.playbackState) {
             // Playing splits on isPausable so the UI can hide the pause control for content that
             // cannot be paused.
-            PlayerState.Status.Playing -> {
+            MediaPlayerState.PlaybackStatus.Playing -> {
                 if (content.isPausable) {
                     PlayerState2.PausableState.Pausable(content.contentId)
                 } else {
@@ -46,9 +46,9 @@ class PlaybackStateMapper {
                 }
             }
 
-            PlayerState.Status.Paused -> PlayerState2.Paused(content.contentId)
-            PlayerState.Status.Stopped -> PlayerState2.Stopped(content.contentId)
-            PlayerState.Status.Buffering -> PlayerState2.Buffering(content.contentId)
+            MediaPlayerState.PlaybackStatus.Paused -> PlayerState2.Paused(content.contentId)
+            MediaPlayerState.PlaybackStatus.Stopped -> PlayerState2.Stopped(content.contentId)
+            MediaPlayerState.PlaybackStatus.Buffering -> PlayerState2.Buffering(content.contentId)
         }
     }
 }

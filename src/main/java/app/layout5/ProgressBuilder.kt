@@ -1,6 +1,6 @@
 package app.layout5
 
-import app.builder.DownloadPercentage
+import app.player.Percentage
 import app.builder.DownloadState
 
 class ProgressBuilder {
@@ -9,7 +9,7 @@ class ProgressBuilder {
     /**
      * The percentage is computed once, at call time, not when the state is read.
      */
-    fun setPercentageProgress(sizeInBytes: Long, percentage: () -> DownloadPercentage) {
+    fun setPercentageProgress(sizeInBytes: Long, percentage: () -> Percentage) {
         progress = DownloadState.InProgress(
             downloadedPercentage = percentage(),
             sizeInBytes = sizeInBytes,

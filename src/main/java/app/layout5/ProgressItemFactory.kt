@@ -18,7 +18,7 @@ internal class ProgressItemFactory(
     private fun createPlayerState(expressionId: String): PlayerState =
         PlaybackStateMapper().toPlayerState(
             assetId = expressionId,
-            playState = playerStateRepository.getPlayerState(),
+            playState = playerStateRepository.getCurrentState(),
         )
 
     fun buildProgress(

@@ -60,7 +60,7 @@ class LayoutSource(
         requestId: String,
         configure: LayoutRequestFactory.() -> Unit = {},
     ): LayoutRequest.Remote.Default {
-        return modelsFactory.createLayoutRequest(configure).createDefault(requestId)
+        return modelsFactory.layoutRequest(configure).createDefault(requestId)
     }
 
     override fun requests(): NavigationTabRequests = requests

@@ -1,8 +1,6 @@
 package app.lazy
 
-import app.block.BlockConfigurer
-
-class SyncLazy(private var initializer: BlockConfigurer?) {
+class SyncLazy(private var initializer: ((Any?) -> Any?)?) {
 
     // 아직 초기화되지 않았음을 나타내는 표시값
     private val UNINITIALIZED = Any()

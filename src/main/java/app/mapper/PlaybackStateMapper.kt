@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.builder.PlayerState
+import app.builder.MediaPlayerState
 import app.player.PlaybackState
 
 /**
@@ -8,11 +8,11 @@ import app.player.PlaybackState
  * is mapped here.
  */
 class PlaybackStateMapper {
-    fun mapPlaybackState(playbackState: PlaybackState): PlayerState.Status =
+    fun mapPlaybackState(playbackState: PlaybackState): MediaPlayerState.PlaybackStatus =
         when (playbackState) {
-            PlaybackState.Playing -> PlayerState.Status.Playing
-            PlaybackState.Paused -> PlayerState.Status.Paused
-            PlaybackState.Stopped -> PlayerState.Status.Stopped
-            PlaybackState.Buffering -> PlayerState.Status.Buffering
+            PlaybackState.Playing -> MediaPlayerState.PlaybackStatus.Playing
+            PlaybackState.Paused -> MediaPlayerState.PlaybackStatus.Paused
+            PlaybackState.Stopped -> MediaPlayerState.PlaybackStatus.Stopped
+            PlaybackState.Buffering -> MediaPlayerState.PlaybackStatus.Buffering
         }
 }

@@ -1,11 +1,11 @@
 package app.mapper
 
-import app.builder.DownloadErrorState
-import app.builder.ErrorWithCause
-import app.builder.LegacyDownloadErrorState
-import app.builder.PlayMediaErrorState
+import app.builder.Default
+import app.builder.Download
+import app.builder.MediaPlayerState.PlayerError
+import app.builder.Migration
+import app.builder.Play
 import app.builder.PlaybackException
-import app.builder.PlayerState
 import app.player.MediaId
 import network.NetworkExceptions
 import playback.error.DownloadPlaybackError
@@ -17,20 +17,20 @@ import playback.error.UpdateError
  * Turns playback errors into player states, sorting failures into NETWORK or INTERNAL kinds.
  */
 class PlayerErrorMapper {
-    private fun mapRendererError(error: PlaybackError.MediaPlaybackError): PlayerState.Error.Typed {
+    private fun mapRendererError(error: PlaybackError.MediaPlaybackError): PlayerError.Playback {
         val type =
             when (error) {
-                is PlaybackError.MediaPlaybackError.NetworkError -> PlayerState.Error.Kind.NETWORK
-                is PlaybackError.MediaPlaybackError.InternalError -> PlayerState.Error.Kind.INTERNAL
+                is PlaybackError.MediaPlaybackError.NetworkError -> PlayerError.ErrorType.NETWORK
+                is PlaybackError.MediaPlaybackError.InternalError -> PlayerError.ErrorType.INTERNAL
             }
-        return PlayerState.Error.Typed(type)
+        return PlayerError.Playback(type)
     }
 
     // Failures on local files keep the media id and file path in their cause.
-    private fun mapSourceError(error: PlaybackError.DownloadError): PlayerState.Error {
+    private fun mapSourceError(error: PlaybackError.DownloadError): PlayerError {
         return if (error.downloadUrl.startsWith("file://")) {
             val exceptionType = classifyFailure(error.throwable)
-            ErrorWithCause(
+            Migration(
                 exceptionType,
                 createMediaException(
                     error.mediaId,
@@ -39,32 +39,32 @@ class PlayerErrorMapper {
                 ),
             )
         } else {
-            DownloadErrorState(classifyFailure(error.throwable))
+            Download(classifyFailure(error.throwable))
         }
     }
 
     private fun mapHttpError(
-        error: DownloadPlaybackError.LegacyDownloadError,
-        cause: PlayerState.Error.Kind,
-    ): PlayerState.Error {
+        error: DownloadPlaybackError.Download,
+        cause: PlayerError.ErrorType,
+    ): PlayerError {
         // With no legacy file path there is nothing to attach, so this falls back to
-        // LegacyDownloadErrorState.
+        // Default.
         return error.legacyFilePath?.let { file ->
-            ErrorWithCause(
+            Migration(
                 cause,
                 createMediaException(error.mediaId, file, error.throwable),
             )
-        } ?: LegacyDownloadErrorState(cause)
+        } ?: Default(cause)
     }
 
     /**
      * The cause kind is classified once and shared by both download error branches.
      */
-    private fun mapDataSourceError(error: DownloadPlaybackError): PlayerState.Error {
+    private fun mapDataSourceError(error: DownloadPlaybackError): PlayerError {
         val causeType = classifyFailure(error.throwable)
         return when (error) {
-            is DownloadPlaybackError.PlayMediaError -> PlayMediaErrorState(causeType)
-            is DownloadPlaybackError.LegacyDownloadError -> mapHttpError(error, causeType)
+            is DownloadPlaybackError.Play -> Play(causeType)
+            is DownloadPlaybackError.Download -> mapHttpError(error, causeType)
         }
     }
 
@@ -81,21 +81,21 @@ class PlayerErrorMapper {
     /**
      * Anything NetworkExceptions does not report as a network error counts as INTERNAL.
      */
-    private fun classifyFailure(e: Throwable): PlayerState.Error.Kind {
+    private fun classifyFailure(e: Throwable): PlayerError.ErrorType {
         val isNetworkError = NetworkExceptions.isNetworkError(e)
-        return if (isNetworkError) PlayerState.Error.Kind.NETWORK else PlayerState.Error.Kind.INTERNAL
+        return if (isNetworkError) PlayerError.ErrorType.NETWORK else PlayerError.ErrorType.INTERNAL
     }
 
     /**
      * Error types listed in the final branch all become Unhandled with one fixed message, so the
      * UI cannot tell them apart.
      */
-    fun mapPlayerError(playerError: PlaybackError): PlayerState.Error =
+    fun mapPlayerError(playerError: PlaybackError): PlayerError =
         when (playerError) {
             is DownloadPlaybackError -> mapDataSourceError(playerError)
             is PlaybackError.MediaPlaybackError -> mapRendererError(playerError)
-            is PlaybackError.BasePlayerConnectionError -> PlayerState.Error.Typed(PlayerState.Error.Kind.INTERNAL)
-            is PlaybackError.PlayError -> PlayerState.Error.Typed(classifyFailure(playerError.throwable))
+            is PlaybackError.BasePlayerConnectionError -> PlayerError.Playback(PlayerError.ErrorType.INTERNAL)
+            is PlaybackError.PlayError -> PlayerError.Playback(classifyFailure(playerError.throwable))
             is PlaybackError.DownloadError -> mapSourceError(playerError)
             is PlaybackError.HandleActionError,
             is PlaybackError.AdjustPlaybackSpeedError,
@@ -104,6 +104,6 @@ class PlayerErrorMapper {
             is UpdateError,
             is PlaybackError.RemoveDownloadError,
             is PlaybackError.PrepareError,
-            -> PlayerState.Error.Unhandled("Handle related error - NAPC-1610")
+            -> PlayerError.Other("Handle related error - NAPC-1610")
         }
 }

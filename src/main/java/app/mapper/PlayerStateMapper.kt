@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.builder.PlayerStatus
+import app.builder.MediaPlayerState
 import app.player.Media.StreamType
 import app.player.MediaId
 import app.player.PlayerState
@@ -15,8 +15,8 @@ class PlayerStateMapper internal constructor(
      * error mapper.
      */
     fun map(state: PlayerState) = when (state) {
-        is PlayerState.Idle -> PlayerStatus.Idle
-        is PlayerState.Playback -> PlayerStatus.Playback(
+        is PlayerState.Idle -> MediaPlayerState.Idle
+        is PlayerState.Playback -> MediaPlayerState.Playback(
             extractMessage(state),
             isActive(state.playlist.currentItem?.streamType),
             playerPlaybackStateMapper.mapPlaybackState(state.playbackState),

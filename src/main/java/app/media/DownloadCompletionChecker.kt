@@ -1,6 +1,6 @@
 package app.media
 
-import app.repository.DownloadStateRepository
+import domain.DownloadStateRepository
 import app.storage.DownloadState
 
 class DownloadCompletionChecker(private val downloadStateProvider: DownloadStateProvider) :

@@ -1,7 +1,7 @@
 package app.media
 
 import app.media.model.SerializableMedia
-import app.media.repository.LocalMediaRepository
+import domain.LocalMediaRepository
 import app.player.MediaId
 import db.metadata.Metadata
 import db.metadata.MetadataQueries

@@ -1,7 +1,7 @@
 package app.media
 
 import app.media.model.SerializableMedia
-import app.media.repository.MetadataStore
+import domain.MetadataStore
 import app.player.Media
 import app.player.MediaId
 import db.metadata.MetadataQueries

@@ -1,7 +1,7 @@
 package app.media2
 
 import app.player.SaveTarget
-import app.repository.ContentListRepository
+import domain.ContentListRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

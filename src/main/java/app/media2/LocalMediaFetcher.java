@@ -2,7 +2,7 @@ package app.media2;
 
 import app.player.MediaId;
 
-import data.LocalMediaRepository;
+import domain.LocalMediaRepository;
 
 public final class LocalMediaFetcher implements LocalMediaRepository {
 

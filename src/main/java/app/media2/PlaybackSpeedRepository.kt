@@ -2,11 +2,11 @@ package app.media2
 
 import app.player.PlaybackSpeed
 import app.player.SpeedMatcher
-import domain.Logger
+import domain.PlaybackSpeedRepository as PlaybackSpeedSource
 import player.storage.PlaybackSpeedStore
 import player.storage.PlaybackSpeedStoreFactory
 
-class PlaybackSpeedRepository(playbackSpeedStoreFactory: PlaybackSpeedStoreFactory) : Logger {
+internal class PlaybackSpeedRepository(playbackSpeedStoreFactory: PlaybackSpeedStoreFactory) : PlaybackSpeedSource {
     private val storeLazy = lazy { createPlaybackSpeedStore(playbackSpeedStoreFactory) }
     private val store: PlaybackSpeedStore
         get() = storeLazy.value

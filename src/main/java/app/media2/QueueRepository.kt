@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.stateIn
 import player.storage.QueueStore
 import player.storage.QueueStoreFactory
 
-class QueueRepository(queueStoreFactory: QueueStoreFactory, scope: CoroutineScope) :
+internal class QueueRepository(queueStoreFactory: QueueStoreFactory, scope: CoroutineScope) :
     PlayerQueueRepository {
     /**
      * The factory call is deferred until the store is first read.

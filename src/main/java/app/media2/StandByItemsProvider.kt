@@ -10,5 +10,5 @@ class StandByItemsProvider(private val standByConfiguration: StandByConfiguratio
      * without rebuilding this provider.
      */
     override fun getItems() =
-        if (standByConfiguration.enableTestDurations) Parser.testItems() else Parser.defaultItems()
+        if (standByConfiguration.enableTestDurations) DurationPresets.seconds else DurationPresets.minutes
 }

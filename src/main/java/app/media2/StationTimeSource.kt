@@ -1,8 +1,8 @@
 package app.media2
 
 import di.module.HlsStreamRepository
-import domain.Clock
+import domain.PotentialPlaybackClockRepository
 
-class StationTimeSource(private val stationClockProvider: HlsStreamRepository) : Clock {
-    override suspend fun getStationTime() = stationClockProvider.loadStreamUrl("franceinter")
+class StationTimeSource(private val stationClockProvider: HlsStreamRepository) : PotentialPlaybackClockRepository {
+    override suspend fun getPlaybackInstant() = stationClockProvider.loadStreamUrl("franceinter")
 }

@@ -5,10 +5,10 @@ import app.config4.LayoutNavigator
 import app.dates.LocalDateFlow
 import app.layout3.LayoutEventHandler
 import app.search.SearchInputHandler
-import calendar.CalendarDate
+import kotlinx.datetime.LocalDate
 import org.koin.core.component.KoinComponent
 
-class ActionDispatcher(
+class ActionDispatcher internal constructor(
     private val navigator: LayoutNavigator,
     private val domainActionHandler: DomainActionDispatcher,
     private val searchInputHandler: SearchInputHandler,
@@ -24,12 +24,12 @@ class ActionDispatcher(
             is QuerySearchUiAction -> {
                 (input as? String)?.let{
                     // The false flag is passed on every query that arrives through this path.
-                    searchInputHandler.handleQuery(it, false)
+                    searchInputHandler.submitQuery(it, false)
                 }
             }
             is GetDateFromCalendarUiAction -> {
-                (input as? CalendarDate)?.let {
-                // A non-CalendarDate input yields null and nothing is published.
+                (input as? LocalDate)?.let {
+                // A non-LocalDate input yields null and nothing is published.
                 datePickerBroadcaster.publish(it, action.requesterId)
                 }
             }
@@ -39,7 +39,7 @@ class ActionDispatcher(
     fun dispatch(action: UiAction) {
         // Each action type maps to exactly one handler; no branch has a fallback.
         when(action) {
-            is GoBackUiAction -> navigator.goBack()
+            is GoBackUiAction -> navigator.goBack {}
             is NextUiAction -> navigator.clearLayout()
             is UiDomainActionHolder -> {
                 domainActionHandler.dispatch(action.action)

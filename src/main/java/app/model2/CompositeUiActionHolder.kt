@@ -8,5 +8,5 @@ import app.ui.model.ActionList
 data class CompositeUiActionHolder(
     override val handler: ActionDispatcher,
     override val accessibility: String,
-    val actions: ActionList,
+    val actions: ActionList<UiAction>,
 ) : UiAction

@@ -1,6 +1,6 @@
 package app.model2
 
-import calendar.CalendarDate
+import kotlinx.datetime.LocalDate
 
 /**
  * The picked date is published tagged with requesterId so only the matching requester reacts.
@@ -8,4 +8,4 @@ import calendar.CalendarDate
 data class GetDateFromCalendarUiAction(
     override val handler: ActionDispatcher,
     val requesterId: String,
-) : InputUiAction<CalendarDate>
+) : InputUiAction<LocalDate>

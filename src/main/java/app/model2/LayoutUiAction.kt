@@ -5,7 +5,7 @@ import com.talviren.presentation.viewmodels.layout.state.LayoutEvent
 /**
  * Carries a layout event that the dispatcher forwards unchanged to the layout event handler.
  */
-data class LayoutUiAction(
+internal data class LayoutUiAction(
     override val handler: ActionDispatcher,
     override val accessibility: String = "Action Ouvrir Page à définir",
     val event: LayoutEvent

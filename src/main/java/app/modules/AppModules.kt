@@ -18,10 +18,10 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import playback.state.PlaybackInfoProvider
 import playback.state.PlaybackStateReducer
-import tracking.action.ActionTracker
-import tracking.media.MediaHitTracker
-import tracking.media.MediaPlaybackTracker
-import tracking.media.PlayerAnalyticsMapper
+import app.tracking2.HitListener
+import app.player.analytics.MediaHitTracker
+import player.analytics.CompositeTrackerProvider
+import player.analytics.PlayerAnalyticsMapper
 
 val appModule: Module = module { createModule() }
 
@@ -30,9 +30,9 @@ private fun Module.createModule(): Unit {
         PlayerAnalyticsMapper()
     }
 
-    // Bindings from commonModule are resolved alongside these, which supplies the dependencies
+    // Bindings from trackingModule are resolved alongside these, which supplies the dependencies
     // that get() calls do not define here.
-    includes(commonModule)
+    includes(trackingModule())
 
     factory<KirbyMediaHitMapper> {
         KirbyMediaHitMapper(get(), get())
@@ -54,18 +54,18 @@ private fun Module.createModule(): Unit {
         PlaybackStateReducer(get())
     }
 
-    // KirbyMediaTracker and ActionTracker are both bound to MediaHitTracker, so resolving that
+    // KirbyMediaTracker and HitListener are both bound to MediaHitTracker, so resolving that
     // type without a qualifier is ambiguous between them.
     singleOf(::KirbyMediaTracker) {
         bind<MediaHitTracker>()
     }
 
-    singleOf(::ActionTracker) {
+    singleOf(::HitListener) {
         bind<MediaHitTracker>()
     }
 
-    singleOf(::MediaPlaybackTracker) {
-        bind<ClearUserContentListUseCase>()
+    singleOf(::CompositeTrackerProvider) {
+        bind<TrackerProvider>()
     }
 
     singleOf<ClickHitMapper>(::ClickHitMapper)
@@ -88,8 +88,8 @@ private fun Module.createModule(): Unit {
 
     // Each resolution builds a new use case with a fresh CoroutineLauncher, so launched work is
     // not shared between instances.
-    factory<ClearUserSubscriptionsUseCase>() {
-        ClearUserSubscriptionsUseCase(get<ClearUserContentListUseCase>(), get<PlaybackStateReducer>(), get<Clock>(), get<CoroutineLauncher>(), get<PlaybackInfoProvider>())
+    factory<MediaTracker>() {
+        MediaTracker(get<TrackerProvider>(), get<PlaybackStateReducer>(), get<Clock>(), get<CoroutineLauncher>(), get<PlaybackInfoProvider>())
     }
 
     factory<Monitor>() {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.scan
 import kotlinx.datetime.Clock
-import playback.state.MediaTrackingEvent
-import playback.state.MediaTrackingState
+import playback.state.PlaybackEvent
+import playback.state.PlaybackState
 import playback.state.PlaybackInfoProvider
 import playback.state.PlaybackStateReducer
 
@@ -34,23 +34,23 @@ class MediaTracker(
     /**
      * With no replay or buffer, events emitted while observeState is not collecting are lost.
      */
-    private val events: MutableSharedFlow<MediaTrackingEvent> = MutableSharedFlow()
+    private val events: MutableSharedFlow<PlaybackEvent> = MutableSharedFlow()
 
     /**
      * Each collector runs its own scan from Idle. States without a hit, hits with empty analytics
      * and repeats of the previous hit are dropped.
      */
     private val state: Flow<MediaHit> = events
-        .scan(MediaTrackingState.Idle(), trackingStateMachine::recomputeState)
-        .mapNotNull(MediaTrackingState::hit)
-        .filter { !it.analytics.isEmpty() }
+        .scan<PlaybackEvent, PlaybackState>(PlaybackState.Idle(), trackingStateMachine::reduce)
+        .mapNotNull { (it as? PlaybackState.Running)?.mediaHit ?: (it as? PlaybackState.Idle)?.previousStopHit }
+        .filter { it.analytics.kirby.isNotEmpty() || it.analytics.batch != null }
         .distinctUntilChanged()
 
     fun observeState() {
         trackingScope.launch {
             state.collect { hit ->
-                mediaTrackerProvider.trackers().forEach { tr ->
-                    tr.trackHit(hit)
+                mediaTrackerProvider.getTrackers().forEach { tr ->
+                    tr.onMediaHit(hit)
                 }
             }
         }
@@ -59,7 +59,7 @@ class MediaTracker(
     fun onPlayerStateChanged(playerState: PlayerState) {
         trackingScope.launch {
             // A null event means this player state produces no tracking.
-            val event = mediaEventMapper.toPlaybackEvent(playerState, clock.now())
+            val event = with(mediaEventMapper) { playerState.toPlaybackEvent(clock.now()) }
             event?.let { events.emit(it) }
         }
     }

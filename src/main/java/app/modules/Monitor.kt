@@ -30,7 +30,7 @@ class Monitor(
     fun trackAction(
         action: PlayerAction,
         state: PlayerState,
-        viewType: ViewType = ViewType.EXTENDED,
+        viewType: PlayerMode = PlayerMode.EXTENDED,
     ) {
         if (state is PlayerState.Playback) {
             trackEvent(playerViewClickEventMapper.forAction(action, state, viewType))

@@ -11,6 +11,6 @@ class NavigationActions(private val navigator: LayoutNavigator) {
      * Only delegates; the back behaviour is decided by the navigator.
      */
     fun goBack() {
-        navigator.goBack()
+        navigator.goBack {}
     }
 }

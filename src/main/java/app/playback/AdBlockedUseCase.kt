@@ -1,6 +1,6 @@
 package app.playback
 
-import app.data.AdBlockedRepository
+import domain.AdBlockedRepository
 
 class AdBlockedUseCase(
     private val adBlockedRepository: AdBlockedRepository

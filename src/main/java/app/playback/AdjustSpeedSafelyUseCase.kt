@@ -1,8 +1,8 @@
 package app.playback
 
-import app.data.ContentRenderer
-import app.player.PlayerState2
-import app.player.PlayerState2.Playback
+import domain.ContentRenderer
+import app.player.PlayerState
+import app.player.PlayerState.Playback
 import app.player.requireCurrentItem
 import kotlinx.coroutines.runBlocking
 import playback.error.PlaybackError
@@ -11,7 +11,7 @@ class AdjustSpeedSafelyUseCase(
     private val adjustPlaybackSpeedUseCase: PlaybackSpeedUseCase,
     private val reportErrorUseCase: ReportEventUseCase,
 ) {
-    suspend fun adjustSpeed(renderer: ContentRenderer, playerState: PlayerState2) {
+    suspend fun adjustSpeed(renderer: ContentRenderer, playerState: PlayerState) {
         if (playerState is Playback) {
             // updateSpeed already wraps its body in a Result, so this runCatching mainly catches
             // requireCurrentItem failing when the playlist has no current item.

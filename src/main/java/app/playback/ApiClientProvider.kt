@@ -1,6 +1,6 @@
 package app.playback
 
-import data.ApiClient
+import domain.PlayerInteractionRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +12,7 @@ class ApiClientProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         // Throws if no ApiClient is bound in this scope.
-        val apiClient = scope.get<ApiClient>(ApiClient::class, null, null)
+        val apiClient = scope.get<PlayerInteractionRepository>(PlayerInteractionRepository::class, null, null)
         return PlayerInteractionHandler(apiClient)
     }
 }

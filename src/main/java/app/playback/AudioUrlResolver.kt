@@ -1,6 +1,6 @@
 package app.playback
 
-import app.data.StreamUrlSource
+import domain.StreamUrlSource
 import app.player.Media
 
 class AudioUrlResolver(
@@ -14,7 +14,7 @@ class AudioUrlResolver(
         // audio URL is returned instead.
         return if (streamType.hasTimeshift) {
             runCatching {
-                audioUrlRepository.buildUrl(audioUrl, streamType.end)
+                audioUrlRepository.buildStreamUrl(audioUrl, streamType.end)
             }.getOrElse {
                 audioUrl
             }

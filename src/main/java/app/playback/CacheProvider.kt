@@ -1,6 +1,6 @@
 package app.playback
 
-import app.repository.ContentListRepository
+import domain.ContentListRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package app.playback
 
 import data.Downloader
-import data.MetadataStore
+import domain.MetadataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.playback
 
-import data.Formatter
+import playback.Formatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

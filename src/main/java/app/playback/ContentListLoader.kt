@@ -1,13 +1,14 @@
 package app.playback
 
-import app.repository.ContentListRepository
+import app.player.SaveTarget
+import domain.ContentListRepository
 
-internal class ContentListLoader(private val contentListRepository: ContentListRepository) {
+class ContentListLoader(private val contentListRepository: ContentListRepository) {
 
     /**
-     * The unchecked cast assumes string keys; a null event passes through as null.
+     * Each list's ids become the set stored for its type.
      */
-    suspend fun loadContentList(event: Map<*, *>?) {
-        contentListRepository.updateContentList(event as Map<String, Any>?)
+    suspend fun loadContentList(event: Map<SaveTarget, Any?>) {
+        contentListRepository.updateTypes(event.mapValues { (_, ids) -> (ids as Iterable<Any>).toSet() })
     }
 }

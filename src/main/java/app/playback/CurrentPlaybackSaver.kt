@@ -1,16 +1,16 @@
 package app.playback
 
-import app.data.Formatter
-import app.player.PlayerState2
-import app.player.PlayerState2.Playback
+import playback.Formatter
+import app.player.PlayerState
+import app.player.PlayerState.Playback
 
 class CurrentPlaybackSaver(
     private val repository: Formatter,
 ) {
-    fun saveCurrentPlayback(playerState: PlayerState2) {
+    fun saveCurrentPlayback(playerState: PlayerState) {
         // Non-Playback states save nothing, so the last stored actions stay in place.
         if (playerState is Playback) {
-            repository.save(playerState.availableActions)
+            repository.setCurrentPlayerActions(playerState.availableActions)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.playback
 
-import app.contracts.ContentRenderer
-import app.contracts.PlaybackRepository
+import domain.ContentRenderer
+import domain.PlaybackRepository
 import app.player.Media.StreamType
 import app.player.Media.StreamType.LiveStreamType
 import app.player.PlayerState
@@ -9,9 +9,9 @@ import app.player.SleepTimer.DurationTimer
 import app.player.SleepTimer.EndOfProgramTimer
 import app.player.SleepTimer.TimerOff
 import app.player.StandBy
-import app.player.remainingTime
+import app.player.remainingStandByTime
 import app.player.requireCurrentItem
-import app.util.Clock
+import kotlinx.datetime.Clock
 import kotlin.time.Duration
 
 class ExpiryWatcher(
@@ -24,16 +24,16 @@ class ExpiryWatcher(
      * out.
      */
     private suspend fun scheduleRefresh(renderer: ContentRenderer, standBy: StandBy) {
-        val remaining = remainingTime(standBy, clock.now())
+        val remaining = standBy.remainingStandByTime(clock.now())
         if (remaining > Duration.ZERO) return
         // When the overshoot is within one second, rendering is awaited first so the last frame is
         // shown before stand-by is reset.
-        if (isWithinOneSecond(remaining)) renderer.waitForRender()
+        if (isWithinOneSecond(remaining)) renderer.pausePlayer()
         refreshSession()
     }
 
     private fun refreshSession() {
-        repository.setStandBy(StandBy())
+        repository.updateStandBy(StandBy())
     }
 
     /**
@@ -43,7 +43,7 @@ class ExpiryWatcher(
     private suspend fun refreshIfExpired(renderer: ContentRenderer, playback: PlayerState.Playback) {
         val difference = timeBetweenMarks(playback.playbackWindow)
         if (isWithinOneSecond(difference)) {
-            renderer.waitForRender()
+            renderer.pausePlayer()
             refreshSession()
         } else if (difference.isPositive()) {
             refreshSession()
@@ -65,7 +65,7 @@ class ExpiryWatcher(
         renderer: ContentRenderer,
         state: PlayerState,
     ) = runCatching {
-        val standBy = repository.standByState().value
+        val standBy = repository.getStandByState().value
         when (standBy.type) {
             is TimerOff -> Unit
             is DurationTimer      -> scheduleRefresh(renderer, standBy)

@@ -1,7 +1,7 @@
 package app.playback
 
 import data.Logger
-import data.LocalMediaRepository
+import domain.LocalMediaRepository
 import data.MediaResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,5 +1,7 @@
 package app.playback
 
+import domain.DownloadStateRepository
+
 public class IsDownloadedUseCase(
     private val downloadStateRepository: DownloadStateRepository,
 ) {
@@ -7,6 +9,6 @@ public class IsDownloadedUseCase(
      * Any thrown error, including a missing entry, reads as not downloaded.
      */
     public suspend fun isDownloaded(contentId: String): Boolean =
-        runCatching { downloadStateRepository.isDownloaded(contentId = contentId) }
+        runCatching { downloadStateRepository.isDownloadCompleted(contentId) }
             .getOrElse { false }
 }

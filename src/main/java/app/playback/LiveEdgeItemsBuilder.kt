@@ -20,25 +20,25 @@ class LiveEdgeItemsBuilder(
             is Media.StreamType.LiveStreamType.Anchored ->
                 isOnLiveEdgeUseCase.isValidForWindow(streamType, playbackWindow).let { items + liveEdgeState(it) + liveEdgeItems(it) }
 
-            is Media.StreamType.OnDemand -> items + PlayerControl.ChangeMediaSpeed
-            is Media.StreamType.LiveStreamType.Always -> items + PlayerControl.LiveEdgeState.LiveEvent
+            is Media.StreamType.OnDemand -> items + LiveEventsKt.getChangeSpeedEvent()
+            is Media.StreamType.LiveStreamType.Simple -> items + LiveEventsKt.getLiveEvent()
         }
     }
 
     private fun liveEdgeItems(isLiveOnEdge: Boolean): List<PlayerControl> {
         return listOfNotNull(
-            if (!isLiveOnEdge) PlayerControl.ChangeMediaSpeed else null
+            if (!isLiveOnEdge) LiveEventsKt.getChangeSpeedEvent() else null
         )
     }
 
     private fun liveEdgeState(isLiveOnEdge: Boolean): PlayerControl {
-        return if (isLiveOnEdge) PlayerControl.LiveEdgeState.LiveEvent
-        else PlayerControl.LiveEdgeState.BackToLiveEvent
+        return if (isLiveOnEdge) LiveEventsKt.getLiveEvent()
+        else LiveEventsKt.getBackToLiveEvent()
     }
 
     fun getItems(
         streamType: Media.StreamType,
         playbackWindow: PlaybackWindow,
         playlist: Playlist,
-    ): Result<List<PlayerControl>> = runCatching { buildAvailableItems(streamType, playbackWindow, playlist.currentItem) }
+    ): Result<List<PlayerControl>> = runCatching { buildAvailableItems(streamType, playbackWindow, playlist.currentItem()) }
 }

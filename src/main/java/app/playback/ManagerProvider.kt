@@ -3,7 +3,7 @@ package app.playback
 import app.builders.ContainerBuilder
 import app.repository.ContentListRepository
 import content.DownloadStateRepositoryProvider
-import data.PlayerQueueRepository
+import domain.PlayerQueueRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.playback
 
-import data.AppendHighlightInfoHandler
+import domain.PlayerEventRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 class MapperProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
-        val useCase = scope.get<AppendHighlightInfoHandler>(AppendHighlightInfoHandler::class, null, null)
+        val useCase = scope.get<PlayerEventRepository>(PlayerEventRepository::class, null, null)
         // No mapper is passed here, unlike in SettingsProvider.
         return PlayerEventFlow(useCase)
     }

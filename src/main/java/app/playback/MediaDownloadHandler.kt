@@ -1,7 +1,7 @@
 package app.playback
 
 import app.contracts.Downloader
-import app.contracts.MetadataStore
+import domain.MetadataStore
 import app.player.Media
 import app.player.MediaId
 import kotlinx.coroutines.runBlocking

@@ -10,7 +10,7 @@ import playback.error.PlaybackError
 
 class MediaDownloader(
     private val downloader: Downloader,
-    private val reportErrorUseCase: ReportErrorUseCase,
+    private val reportErrorUseCase: ReportEventUseCase,
     private val metadataStore: MetadataStore,
     private val localMediaRepository: LocalMediaRepository
 ) {
@@ -33,7 +33,7 @@ class MediaDownloader(
             metadataStore.store(id)
         }.onFailure {
             // The error is reported synchronously before the failure is returned
-            runBlocking { reporter.report(PlaybackError.DownloadError(mediaId, it)) }
+            runBlocking { reporter.reportEvent(PlaybackError.DownloadError(mediaId, it)) }
         }
     }
 

@@ -1,6 +1,5 @@
 package app.playback
 
-import app.live.Angle
 import app.player.Media
 import app.player.MediaId
 import app.player.MediaRequest
@@ -9,17 +8,18 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
-import playback.ErrorEvent
+import kotlinx.datetime.Instant
+import playback.error.PlaybackError
 
 class MediaLoader(
-    private val mediaUseCase: AudioPlaybackPreparer,
+    private val mediaUseCase: ContentListType,
     private val reportErrorUseCase: ReportEventUseCase,
     private val aodPlaylistRequestUseCase: PlayerQueueBuilder,
 ) {
   suspend fun loadMediaAt(
       requests: List<MediaRequest>,
       index: Int,
-      angle: Angle? = null,
+      angle: Instant? = null,
       current: Playlist? = null,
   ): Result<Playlist> =
       runCatching {
@@ -45,8 +45,8 @@ class MediaLoader(
                   .getOrElse { Pair(requests, index) }
           // Reusing the current playlist skips fetching every item again when the tracks are
           // unchanged; only the index moves.
-          if (current != null && current.sameTracks(nextRequests))
-            return@runAndReportErrors Result.success(current.withTracks(nextRequests, newIndex))
+          if (current != null && TrackListUpdater.sameTracks(current, nextRequests))
+            return@runAndReportErrors Result.success(TrackListUpdater.withTracks(current, nextRequests, newIndex))
 
           // This fetches the rebuilt queue, not the original requests.
           val mediaItems: List<Result<Media>> = fetchAll(requests = nextRequests)
@@ -60,12 +60,12 @@ class MediaLoader(
           // loaded.
           val currentIndex = validItems.indexOfFirst { media -> media.mediaId == request.mediaId }
           val idx = currentIndex.coerceAtMost(validItems.lastIndex)
-          return@runAndReportErrors Result.success(Playlist(items = validItems, initialIndex = idx))
+          return@runAndReportErrors Result.success(Playlist(startingIndex = idx, queue = validItems))
         }
 
   private suspend fun loadMediaItem(
       mediaRequest: MediaRequest,
-      angle: Angle?,
+      angle: Instant?,
   ): Result<Playlist> =
       runAndReportErrors(mediaRequest.mediaId) {
         mediaUseCase.prepareMedia(mediaRequest, angle).map {
@@ -91,7 +91,7 @@ class MediaLoader(
     val result: Result<Playlist> = runCatching { block() }.getOrElse { Result.failure(it) }
     result.onFailure { throwable ->
       runBlocking {
-        reportErrorUseCase.reportEvent(ErrorEvent.PlayMediaError(mediaId, throwable))
+        reportErrorUseCase.reportEvent(PlaybackError.MediaPlaybackError.InternalError(mediaId, throwable))
       }
     }
     return result

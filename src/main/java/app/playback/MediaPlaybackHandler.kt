@@ -4,36 +4,37 @@ import app.player.Media
 import app.player.MediaRequest
 import app.player.PlaybackSegment
 import app.player.PlaybackState
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.currentItem
-import app.render.ContentRenderer
+import app.player.PlaybackWindows.Companion.currentPosition
+import domain.ContentRenderer
 import kotlinx.coroutines.runBlocking
 import playback.error.UpdateError
 
-internal class MediaPlaybackHandler(
-    private val getMediaUseCase: AudioPlaybackPreparer,
+class MediaPlaybackHandler(
+    private val getMediaUseCase: ContentListType,
     private val reportErrorUseCase: ReportEventUseCase,
 ) {
 
-    suspend fun onPlayerState(renderer: ContentRenderer, playerState: PlayerState2) {
+    suspend fun onPlayerState(renderer: ContentRenderer, playerState: PlayerState) {
         // Only playing live content segments are prepared and rendered; every other state is
         // ignored.
-        if (playerState !is PlayerState2.Playback) return
+        if (playerState !is PlayerState.Playback) return
         val media = playerState.playlist.currentItem() ?: return
         if (!playerState.isReportablePlayback(media)) return
 
         playerState.playMediaSafely(media)
-            .onSuccess { renderer.renderMedia(it) }
+            .onSuccess { renderer.syncCurrentFormat(it) }
     }
 
     /**
      * Failures are reported, not rethrown, so a bad media item never breaks the state collector.
      */
-    private suspend fun PlayerState2.Playback.playMediaSafely(
+    private suspend fun PlayerState.Playback.playMediaSafely(
         media: Media
     ): Result<Media> =
         runCatching {
-            val mediaRequest1 = MediaRequest.from(media)
+            val mediaRequest1 = MediaRequest.fromMedia(media)
             // The current window position is passed so preparation starts where playback currently
             // is.
             val currentPosition = this.playbackWindow.currentPosition()
@@ -46,7 +47,7 @@ internal class MediaPlaybackHandler(
             }
         }
 
-    private fun PlayerState2.Playback.isReportablePlayback(media: Media): Boolean {
+    private fun PlayerState.Playback.isReportablePlayback(media: Media): Boolean {
         return this.playbackState == PlaybackState.Playing && media.streamType is Media.StreamType.LiveStreamType && this.playbackType is PlaybackSegment.ContentSegment
     }
 }

@@ -2,16 +2,16 @@ package app.playback
 
 import app.player.MediaId
 import app.player.MediaRequest
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.currentItem
-import app.repository.ContentRenderer
-import app.repository.PlayerQueueRepository
+import domain.ContentRenderer
+import domain.PlayerQueueRepository
 import item.builder.PlaybackTimingBuilder
 import kotlinx.coroutines.runBlocking
-import playback.error.PlaylistOperationError
+import playback.error.PlaybackError.PlaylistOperationError
 
 class MediaPlaybackLoader(
-    private val reportErrorUseCase: ReportErrorUseCase,
+    private val reportErrorUseCase: ReportEventUseCase,
     private val playerQueueRepository: PlayerQueueRepository,
     private val getMediaUseCase: ContentListType,
 ) {
@@ -22,11 +22,11 @@ class MediaPlaybackLoader(
      */
     suspend fun loadMedia(
         mediaId: String,
-        playbackState: PlayerState2,
+        playbackState: PlayerState,
         renderer: ContentRenderer,
     ): Result<Unit> {
         val outcome = runCatching<Unit> {
-            playerQueueRepository.addToQueue(mediaId)
+            playerQueueRepository.enqueue(mediaId)
 
             val aodId = MediaId.AodId(mediaId)
             val request =
@@ -34,7 +34,7 @@ class MediaPlaybackLoader(
                     configureRequest(this)
                 }.build(aodId)
 
-            val result = getMediaUseCase(request)
+            val result = getMediaUseCase.prepareMedia(request)
             // A failed or empty media lookup ends quietly with success; nothing is rendered and
             // nothing is reported.
             val media = result.getOrNull() ?: return@runCatching
@@ -43,11 +43,11 @@ class MediaPlaybackLoader(
             // the id stays queued.
             if (hasBlockingState(playbackState)) return@runCatching
 
-            renderer.renderAodId(aodId.aodId)
+            renderer.removeUpcomingItems(aodId.aodId)
 
             // The aod id is rendered even when the media itself is skipped here.
-            if (playerQueueRepository.isInQueue(mediaId)) {
-                renderer.renderMedia(media)
+            if (playerQueueRepository.isQueued(mediaId)) {
+                renderer.insertItemAfterCurrent(media)
             }
         }
         // Failures are reported before the result is handed back to the caller
@@ -62,13 +62,13 @@ class MediaPlaybackLoader(
     }
 
     private fun configureRequest(builder: PlaybackTimingBuilder) {
-        builder.setLoop(true)
+        builder.setInManualQueue(true)
     }
 
     // True while the current playlist item is a live stream
-    private fun hasBlockingState(state: PlayerState2): Boolean {
-        val playbackState = state as? PlayerState2.Playback ?: return false
-        val item = playbackState.playlist.currentItem ?: return false
+    private fun hasBlockingState(state: PlayerState): Boolean {
+        val playbackState = state as? PlayerState.Playback ?: return false
+        val item = playbackState.playlist.currentItem() ?: return false
         return item.mediaId is MediaId.LiveId
     }
 }

@@ -29,7 +29,7 @@ class PlaybackActionBuilder(
                 // type, so this check never sees the real anchored stream. A 30 s jump is offered
                 // only when the checker allows that much room ahead.
                 canStepForward.isLiveOnEdgeFor(
-                    requestedPosition = it.duration,
+                    liveEdgePosition = it.duration,
                     streamType = Media.StreamType.OnDemand,
                     playbackWindow = playbackWindow
                 )
@@ -53,7 +53,7 @@ class PlaybackActionBuilder(
         val stepForward =
             PlayerAction.ControlAction.StepForward(30.toDuration(DurationUnit.SECONDS)).takeIf {
                 canStepForward.isLiveOnEdgeFor(
-                    requestedPosition = it.duration,
+                    liveEdgePosition = it.duration,
                     streamType = anchored,
                     playbackWindow = playbackWindow
                 )
@@ -81,7 +81,7 @@ class PlaybackActionBuilder(
         streamType: Media.StreamType,
         playlist: Playlist,
         playbackState: PlaybackState
-    ): List<PlayerAction.ControlAction> =
+    ): List<PlayerAction> =
         when (streamType) {
             is Media.StreamType.LiveStreamType.Anchored -> {
                 val trackActions = buildTrackActions(playbackWindow, streamType)

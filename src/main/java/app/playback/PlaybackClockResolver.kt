@@ -1,6 +1,6 @@
 package app.playback
 
-import app.repository.PotentialPlaybackClockRepository
+import domain.PotentialPlaybackClockRepository
 import kotlin.time.Duration
 import kotlinx.datetime.Clock
 

@@ -1,7 +1,7 @@
 package app.playback
 
-import app.data.ContentRenderer
-import app.data.PlaybackSpeedRepository
+import domain.ContentRenderer
+import domain.PlaybackSpeedRepository
 import app.player.PlaybackSpeed
 
 class PlaybackSpeedChangeUseCase(private val playbackSpeedRepository: PlaybackSpeedRepository) {
@@ -13,7 +13,7 @@ class PlaybackSpeedChangeUseCase(private val playbackSpeedRepository: PlaybackSp
         // stored value unchanged.
         return runCatching {
             renderer.setPlaybackSpeed(playbackSpeed.multiplier)
-            playbackSpeedRepository.save(playbackSpeed)
+            playbackSpeedRepository.setSpeed(playbackSpeed)
         }
     }
 

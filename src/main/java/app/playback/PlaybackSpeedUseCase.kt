@@ -1,13 +1,13 @@
 package app.playback
 
-import app.data.ContentRenderer
-import app.data.Logger
+import domain.ContentRenderer
+import domain.PlaybackSpeedRepository
 import app.player.Media
-import app.player.PlayerState2.Playback
+import app.player.PlayerState.Playback
 import app.player.PlaybackSpeed
 
 class PlaybackSpeedUseCase(
-    private val playbackSpeedRepository: Logger,
+    private val playbackSpeedRepository: PlaybackSpeedRepository,
     private val isLiveOnEdge: StreamWindowPolicy,
 ) {
     private suspend fun computeSpeed(
@@ -22,7 +22,7 @@ class PlaybackSpeedUseCase(
         } else {
             playbackSpeedRepository.getSpeed()
         }
-        renderer.setSpeed(speed.multiplier)
+        renderer.setPlaybackSpeed(speed.multiplier)
     }
 
     suspend fun updateSpeed(

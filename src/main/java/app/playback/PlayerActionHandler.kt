@@ -1,8 +1,8 @@
 package app.playback
 
-import app.data.ContentRenderer
+import domain.ContentRenderer
 import app.player.PlayerAction
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.currentItem
 import playback.error.PlaybackError
 
@@ -17,7 +17,7 @@ class PlayerActionHandler(
     suspend fun processPlayerAction(
         renderer: ContentRenderer,
         action: PlayerAction,
-        playerState: PlayerState2,
+        playerState: PlayerState,
     ): Result<Unit> {
         return runWithErrorReporting(action, playerState) {
             dispatchAction(action, renderer)
@@ -29,9 +29,9 @@ class PlayerActionHandler(
         renderer: ContentRenderer,
     ) {
         when (action) {
-            is PlayerAction.ControlAction.Play -> renderer.play()
-            is PlayerAction.ControlAction.Pause -> renderer.pause()
-            is PlayerAction.ControlAction.Stop -> renderer.stop()
+            is PlayerAction.ControlAction.Play -> renderer.playCurrent()
+            is PlayerAction.ControlAction.Pause -> renderer.pausePlayer()
+            is PlayerAction.ControlAction.Stop -> renderer.stopPlayer()
             is PlayerAction.Seek -> renderer.seekTo(action.to)
             is PlayerAction.ControlAction.StepForward -> handleSeekIncrementUseCase.seekBy(
                 renderer,
@@ -60,15 +60,15 @@ class PlayerActionHandler(
             }
 
             is PlayerAction.ControlAction.Close -> {
-                renderer.close()
+                renderer.stopAndResetPlayer()
             }
 
             is PlayerAction.ControlAction.SkipAd -> {
-                renderer.skipAd()
+                renderer.stopAdPlayback()
             }
 
             is PlayerAction.ControlAction.GoToPlaylistItem -> {
-                renderer.goToPlaylistItem(action.mediaId)
+                renderer.seekToMediaItem(action.mediaId)
             }
         }
     }
@@ -79,13 +79,13 @@ class PlayerActionHandler(
      */
     private suspend fun runWithErrorReporting(
         action: PlayerAction,
-        playerState: PlayerState2,
+        playerState: PlayerState,
         block: suspend () -> Unit,
     ): Result<Unit> {
         return runCatching {
             block()
         }.onFailure { e ->
-            val mediaId = (playerState as? PlayerState2.Playback)?.currentItem()?.mediaId
+            val mediaId = (playerState as? PlayerState.Playback)?.currentItem()?.mediaId
             reporter.reportEvent(PlaybackError.HandleActionError(e, mediaId, action))
         }
     }

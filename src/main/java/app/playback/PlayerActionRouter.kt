@@ -21,14 +21,14 @@ class PlayerActionRouter(
         // During an ad, the only auxiliary item is the ad's adIdEvent. No playback controls are
         // offered and contentList is dropped.
         val playerActions = if (playbackType is PlaybackSegment.Ad) {
-            val skippable = playbackType.adIdEvent
+            val skippable = AdIdEventKt.adIdEvent(playbackType)
             val playbackActions = emptyList<PlayerAction.ControlAction>()
             val auxiliary = listOf(skippable)
             PlayerActions(playbackActions, auxiliary, emptyMap<Unit, Nothing>())
         } else {
             // With no current item or stream type, the result is empty actions instead of a
             // failure.
-            val streamType = playlist.currentItem
+            val streamType = playlist.currentItem()
                 ?.streamType
                 ?: return PlayerActions(emptyList(), emptyList(), emptyMap<Unit, Nothing>())
 

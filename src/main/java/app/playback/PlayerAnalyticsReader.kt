@@ -1,15 +1,15 @@
 package app.playback
 
-import playerdata.Resolver
+import domain.PlayerAnalyticsRepository
 import app.player.PlayerAnalytics
 
 class PlayerAnalyticsReader(
-    private val playerAnalyticsRepository: Resolver
+    private val playerAnalyticsRepository: PlayerAnalyticsRepository
 ) {
     /**
      * Any exception while building analytics yields null, the same as having no current builder.
      */
     fun readCurrentAnalytics(): PlayerAnalytics? = runCatching {
-        playerAnalyticsRepository.currentBuilder()?.build()
+        playerAnalyticsRepository.playerAnalytics?.build()
     }.getOrNull()
 }

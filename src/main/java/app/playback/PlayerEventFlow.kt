@@ -1,7 +1,7 @@
 package app.playback
 
-import playerdata.PlayerEventRepository
-import player.PlayerState
+import domain.PlayerEventRepository
+import app.player.PlayerState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map

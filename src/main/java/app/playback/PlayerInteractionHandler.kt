@@ -1,10 +1,10 @@
 package app.playback
 
 import app.player.UserAction
-import repository.ApiClient
+import domain.PlayerInteractionRepository
 
 class PlayerInteractionHandler(
-    private val playerInteractionRepository: ApiClient,
+    private val playerInteractionRepository: PlayerInteractionRepository,
 ) {
     suspend fun sendInteraction(action: UserAction) {
         // Sending is delegated to the repository as is, with no error handling here.

@@ -1,6 +1,6 @@
 package app.playback
 
-import app.contracts.PlayerQueueRepository
+import domain.PlayerQueueRepository
 import app.player.MediaId
 import app.player.MediaRequest
 
@@ -12,7 +12,7 @@ class PlayerQueueBuilder(
         list: List<MediaRequest>,
         index: Int,
     ): Result<Pair<List<MediaRequest>, Int>> = runCatching {
-        val queueIds = playerQueueRepository.queueIds()
+        val queueIds = playerQueueRepository.getQueue()
         val media = list[index]
         // Items before the selected one keep their order with manual-queue entries removed; their
         // count becomes the new start index.
@@ -25,8 +25,8 @@ class PlayerQueueBuilder(
         val queue = queueIds
             .filterNot { media.isInManualQueue && it == media.mediaId.mediaIdOf() }
             .map { mediaId ->
-                MediaRequest.timing {
-                    setLoop(true)
+                MediaRequest.builder {
+                    setInManualQueue(true)
                 }.build(MediaId.AodId(mediaId))
             }
         val newList = before + media + queue + after

@@ -3,11 +3,11 @@ package app.playback
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import playback.error.PlaybackError
-import repository.PlayerQueueRepository
+import domain.PlayerQueueRepository
 
 class PlayerQueueReader(
     private val playerQueueRepository: PlayerQueueRepository,
-    private val reportErrorUseCase: ReportErrorUseCase,
+    private val reportErrorUseCase: ReportEventUseCase,
 ) {
     /**
      * A failed fetch is reported and yields an empty queue instead of throwing.
@@ -16,7 +16,7 @@ class PlayerQueueReader(
         playerQueueRepository.getQueue()
     }.getOrElse {
         runBlocking {
-            reportErrorUseCase(PlaybackError.PlaylistOperationError.GetError(it))
+            reportErrorUseCase.reportEvent(PlaybackError.PlaylistOperationError.GetError(it))
         }
         emptyList()
     }
@@ -29,7 +29,7 @@ class PlayerQueueReader(
         playerQueueRepository.observeQueue()
     }.getOrElse {
         runBlocking {
-            reportErrorUseCase(PlaybackError.PlaylistOperationError.ObserveError(it))
+            reportErrorUseCase.reportEvent(PlaybackError.PlaylistOperationError.ObserveError(it))
         }
         emptyFlow()
     }

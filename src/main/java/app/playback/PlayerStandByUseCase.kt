@@ -1,6 +1,6 @@
 package app.playback
 
-import app.player.PlayerState2
+import app.player.PlayerState
 import kotlinx.coroutines.flow.map
 
 class PlayerStandByUseCase(
@@ -11,7 +11,7 @@ class PlayerStandByUseCase(
     /**
      * playerState is fixed at call time; only standBy changes drive new resolved values.
      */
-    fun observePlayerState(playerState: PlayerState2) = observeStandByUseCase.observe()
+    fun observePlayerState(playerState: PlayerState) = observeStandByUseCase.observe()
         .map { standBy ->
             getStandbyListUseCase.resolve(
                 playerState = playerState,

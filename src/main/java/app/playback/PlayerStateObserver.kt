@@ -7,9 +7,9 @@ import app.player.Cover
 import app.player.DownloadState
 import app.player.Item
 import app.player.PlayerControl
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.SaveTarget
-import app.render.ContentRenderer
+import domain.ContentRenderer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -35,10 +35,10 @@ internal class PlayerStateObserver(
             }
 
     private fun findThreeDotsContent(
-        playerState: PlayerState2
+        playerState: PlayerState
     ): ThreeDotsBottomSheet? {
         // Only the first three-dots control is used; later ones are ignored.
-        if (playerState !is PlayerState2.Playback) return null
+        if (playerState !is PlayerState.Playback) return null
         val itemThreeDotsAction: PlayerControl.ActionableControl.ThreeDotsControl =
             playerState.availableActions.controls
                 .filterIsInstance<PlayerControl.ActionableControl.ThreeDotsControl>()

@@ -1,8 +1,9 @@
 package app.playback
 
-import playerdata.ContentRenderer
-import app.repository.ContentListRepository
-import player.PlayerState
+import domain.ContentRenderer
+import domain.ContentListRepository
+import app.player.PlayerState
+import app.player.SaveTarget
 import app.player.StateResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -12,7 +13,7 @@ import playback.error.PlaybackError
 
 class PlayerStateRenderer(
     private val reporter: ReportEventUseCase,
-    private val buildPlayerStateUseCase: BuildPlayerStateUseCase,
+    private val buildPlayerStateUseCase: PlaylistLoader3,
     private val contentListRepository: ContentListRepository
 ) {
     fun render(renderer: ContentRenderer): Flow<PlayerState> =
@@ -27,22 +28,22 @@ class PlayerStateRenderer(
 
     private fun extractState(renderer: ContentRenderer) =
         runCatching {
-            renderer.stateFlow()
+            renderer.getRendererState()
         }.onFailure {
             // Blocks the calling thread until the connection error is reported, so the report
             // completes before the failure result is returned.
             runBlocking {
-                reporter(PlaybackError.BasePlayerConnectionError(it))
+                reporter.reportEvent(PlaybackError.BasePlayerConnectionError(it))
             }
         }
 
     private fun Flow<StateResult>.applyContentList() =
-        combine(contentListRepository.observeContentList()) { state, rawList ->
+        combine(contentListRepository.observeTypes()) { state, rawList ->
             state to rawList
         }
 
-    private fun Flow<Pair<StateResult, Map<String, ContentMetaData>>>.applyPlayerState() =
-        scan<Pair<StateResult, Map<String, ContentMetaData>>, PlayerState>(PlayerState.Idle.instance) { previous, current ->
+    private fun Flow<Pair<StateResult, Map<SaveTarget, Set<Any>>>>.applyPlayerState() =
+        scan<Pair<StateResult, Map<SaveTarget, Set<Any>>>, PlayerState>(PlayerState.Idle) { previous, current ->
             buildPlayerStateUseCase.load(
                 current.first,
                 (previous as? PlayerState.Playback)?.playlist,

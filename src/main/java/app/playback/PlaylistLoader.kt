@@ -1,22 +1,23 @@
 package app.playback
 
+import app.player.MediaRequest
 import app.player.Playlist
 import kotlinx.coroutines.runBlocking
 import playback.error.PlaybackError
-import repository.ContentRenderer
+import domain.ContentRenderer
 
 class PlaylistLoader(
     private val getPlaylistUseCase: MediaLoader,
-    private val reportErrorUseCase: ReportErrorUseCase,
+    private val reportErrorUseCase: ReportEventUseCase,
 ) {
     suspend fun loadPlaylistSafely(
         renderer: ContentRenderer,
-        playlist: List<String>,
+        playlist: List<MediaRequest>,
         startIndex: Int,
     ): Result<Unit> {
         // A failed fallback load skips rendering, and a render failure becomes this result's
         // failure.
-        return getPlaylistUseCase.loadItemWithFallback(playlist, startIndex)
+        return getPlaylistUseCase.loadMediaAt(playlist, startIndex)
             .mapCatching { loadPlaylist(renderer, it).getOrThrow() }
     }
 
@@ -25,13 +26,13 @@ class PlaylistLoader(
         playlist: Playlist,
     ): Result<Unit> {
         val result = kotlin.runCatching {
-            renderer.render(playlist = playlist)
+            renderer.prepareAndPlayPlaylist(playlist)
         }
         // A render failure is reported before being returned; runBlocking holds this coroutine's
         // thread until the report finishes.
         result.exceptionOrNull()?.let { throwable ->
             runBlocking {
-                reportErrorUseCase(PlaybackError.PlayError(playlist, throwable))
+                reportErrorUseCase.reportEvent(PlaybackError.PlayError(playlist, throwable))
             }
         }
         return result

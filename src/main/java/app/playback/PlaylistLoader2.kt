@@ -1,5 +1,6 @@
 package app.playback
 
+import app.player.MediaRequest
 import app.player.Playlist
 import domain.ContentRenderer
 import kotlinx.coroutines.runBlocking
@@ -7,10 +8,10 @@ import playback.error.PlaybackError
 
 class PlaylistLoader2(
     private val getPlaylistUseCase: MediaLoader,
-    private val reportErrorUseCase: ReportErrorUseCase,
+    private val reportErrorUseCase: ReportEventUseCase,
 ) {
-    suspend fun loadPlaylist(renderer: ContentRenderer, list: List<Any?>, i: Int): Result<Unit> {
-        return getPlaylistUseCase.loadItemWithFallback(list, i)
+    suspend fun loadPlaylist(renderer: ContentRenderer, list: List<MediaRequest>, i: Int): Result<Unit> {
+        return getPlaylistUseCase.loadMediaAt(list, i)
             .mapCatching { playlist -> fetchAndReport(renderer, playlist).getOrThrow() }
     }
 
@@ -21,9 +22,9 @@ class PlaylistLoader2(
         val reporter = reportErrorUseCase
         // Only exceptions thrown by render are reported here. Loading failures pass through
         // without a report.
-        return runCatching { renderer.render(playlist) }.onFailure {
+        return runCatching { renderer.setPlaylist(playlist) }.onFailure {
             // The error is reported synchronously before the failure is returned
-            runBlocking { reporter.report(PlaybackError.PlaylistError(it)) }
+            runBlocking { reporter.reportEvent(PlaybackError.PrepareError(it)) }
         }
     }
 }

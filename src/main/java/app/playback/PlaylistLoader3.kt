@@ -1,12 +1,12 @@
 package app.playback
 
-import app.player.currentPosition
+import app.player.PlaybackWindows.Companion.currentPosition
 import app.player.PlayerActions
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.Playlist
 import app.player.SpeedMatcher
 import app.player.StateResult
-import geometry.Angle
+import kotlinx.datetime.Instant
 import playback.error.PlaybackError
 
 class PlaylistLoader3(
@@ -19,18 +19,18 @@ class PlaylistLoader3(
      */
     suspend fun load(
         state: StateResult,
-        currentPlaylist: Playlist,
+        currentPlaylist: Playlist?,
         progressMap: Map<*, *>,
-    ): PlayerState2 = when (state) {
-        is StateResult.PlaybackUpdate -> loadPlaylistWithActions(state, currentPlaylist, progressMap)
+    ): PlayerState = when (state) {
+        is StateResult.PlaybackBuilder -> loadPlaylistWithActions(state, currentPlaylist, progressMap)
         is StateResult.ResolvedState -> state.playerState
     }
 
     private suspend fun loadPlaylistWithActions(
-        state: StateResult.PlaybackUpdate,
-        currentPlaylist: Playlist,
+        state: StateResult.PlaybackBuilder,
+        currentPlaylist: Playlist?,
         progressMap: Map<*, *>,
-    ): PlayerState2 {
+    ): PlayerState {
         // The position is taken from the update's window before fetching, so the playlist request
         // and the update describe the same moment.
         val liveEdgePosition = state.playbackWindow.currentPosition()
@@ -39,17 +39,17 @@ class PlaylistLoader3(
         // escapes this method.
         return playlistResult.fold(
             onSuccess = { playlist ->
-                PlayerState2.Playback(
+                PlayerState.Playback(
                     playlist = playlist,
-                    playbackActions = buildActions(state, playlist, progressMap),
+                    availableActions = buildActions(state, playlist, progressMap),
                     playbackWindow = state.playbackWindow,
                     playbackState = state.playbackState,
-                    playbackSpeed = SpeedMatcher.match(state.playbackSpeed),
+                    playbackSpeed = SpeedMatcher.closestTo(state.playbackSpeed),
                     playbackType = state.playbackType,
                 )
             },
             onFailure = { error ->
-                PlayerState2.Error(PlaybackError(error))
+                PlayerState.Error(PlaybackError.PrepareError(error))
             },
         )
     }
@@ -59,25 +59,25 @@ class PlaylistLoader3(
      * match the state being returned.
      */
     private fun buildActions(
-        state: StateResult.PlaybackUpdate,
+        state: StateResult.PlaybackBuilder,
         playlist: Playlist,
         progressMap: Map<*, *>,
     ): PlayerActions = buildPlayerActionsUseCase.routeActions(
         playbackState = state.playbackState,
         playbackType = state.playbackType,
         playbackWindow = state.playbackWindow,
-        currentPlaylist = playlist,
-        progressMap = progressMap,
+        playlist = playlist,
+        contentList = progressMap,
     )
 
     private suspend fun fetchPlaylistItems(
-        state: StateResult.PlaybackUpdate,
-        liveEdge: Angle,
-        currentPlaylist: Playlist,
+        state: StateResult.PlaybackBuilder,
+        liveEdge: Instant?,
+        currentPlaylist: Playlist?,
     ): Result<Playlist> = getPlaylistUseCase.loadMediaAt(
-        request = state.playlistRequest,
-        mediaIndex = state.currentMediaIndex,
-        liveEdge = liveEdge,
-        currentPlaylist = currentPlaylist,
+        requests = state.playlistRequest,
+        index = state.currentMediaIndex,
+        angle = liveEdge,
+        current = currentPlaylist,
     )
 }

@@ -1,21 +1,21 @@
 package app.playback
 
-import app.data.ContentRenderer
-import app.data.PlayerQueueRepository
+import domain.ContentRenderer
+import domain.PlayerQueueRepository
 import app.player.Media
 import app.player.MediaId
-import app.player.PlayerState2
-import app.player.PlayerState2.Playback
+import app.player.PlayerState
+import app.player.PlayerState.Playback
 import app.player.currentItem
 
 class PlaylistSyncUseCase(
     private val playerQueueRepository: PlayerQueueRepository,
 ) {
-    private fun extractPlaybackItem(playerState: PlayerState2): Media? {
-        return (playerState as? Playback)?.playlist?.currentItem
+    private fun extractPlaybackItem(playerState: PlayerState): Media? {
+        return (playerState as? Playback)?.playlist?.currentItem()
     }
 
-    private fun isItemChanged(previous: PlayerState2?, current: PlayerState2): Boolean {
+    private fun isItemChanged(previous: PlayerState?, current: PlayerState): Boolean {
         // The first Playback state after no previous state always counts as a change; a
         // non-Playback current state never does.
         return if (previous == null && current is Playback) {
@@ -32,18 +32,18 @@ class PlaylistSyncUseCase(
         }
     }
 
-    suspend fun syncQueue(previous: PlayerState2?, current: PlayerState2, renderer: ContentRenderer) {
+    suspend fun syncQueue(previous: PlayerState?, current: PlayerState, renderer: ContentRenderer) {
         // Returns early when the current item is unchanged, so the repository and renderer are
         // touched only on real transitions.
         if (!isItemChanged(previous, current)) return
 
         (extractPlaybackItem(current)?.mediaId as? MediaId.AodId)?.let {
-            playerQueueRepository.setCurrent(it.aodId)
-            renderer.markCurrent(it.aodId)
+            playerQueueRepository.remove(it.aodId)
+            renderer.removeUpcomingMatchingItems(it.aodId)
         }
         (previous?.let { extractPlaybackItem(it) }?.mediaId as? MediaId.AodId)?.let {
-            renderer.markPrevious(it.aodId)
+            renderer.removeAllMatchingItems(it.aodId)
         }
-        renderer.refresh()
+        renderer.moveFlaggedItemsToEnd()
     }
 }

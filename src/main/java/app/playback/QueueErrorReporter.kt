@@ -1,12 +1,12 @@
 package app.playback
 
-import app.repository.ContentRenderer
-import app.repository.PlayerQueueRepository
+import domain.ContentRenderer
+import domain.PlayerQueueRepository
 import kotlinx.coroutines.runBlocking
-import playback.error.PlaylistOperationError
+import playback.error.PlaybackError.PlaylistOperationError
 
 class QueueErrorReporter(
-    private val reportErrorUseCase: ReportErrorUseCase,
+    private val reportErrorUseCase: ReportEventUseCase,
     private val playerQueueRepository: PlayerQueueRepository,
 ) {
     suspend fun reportQueueError(
@@ -16,8 +16,8 @@ class QueueErrorReporter(
         // Removal runs before the error is shown, so a failing removal means no error is shown;
         // both failures are reported as RemoveError.
         val outcome = runCatching<Unit> {
-            playerQueueRepository.removeFromQueue(mediaId)
-            renderer.showError(mediaId)
+            playerQueueRepository.remove(mediaId)
+            renderer.removeUpcomingMatchingItems(mediaId)
         }
         outcome.exceptionOrNull()?.let { ex ->
             runBlocking {

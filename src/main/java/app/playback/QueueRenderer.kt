@@ -1,7 +1,7 @@
 package app.playback
 
-import repository.ContentRenderer
-import repository.PlayerQueueRepository
+import domain.ContentRenderer
+import domain.PlayerQueueRepository
 
 class QueueRenderer(
     private val renderer: ContentRenderer,
@@ -14,8 +14,8 @@ class QueueRenderer(
         // Selection happens before rendering, so a failed render leaves the item selected; either
         // failure becomes the result.
         return runCatching {
-            queueRepository.selectItem(queueItemId = queueItemId, positionMs = positionMs)
-            renderer.renderItem(queueItemId, positionMs)
+            queueRepository.insertAt(queueItemId, positionMs)
+            renderer.moveMediaItemToIndex(queueItemId, positionMs)
         }
     }
 }

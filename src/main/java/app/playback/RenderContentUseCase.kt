@@ -1,7 +1,9 @@
 package app.playback
 
+import domain.ContentRenderer
+
 /**
- * Delegates [ContentRenderer.render] and surfaces any thrown error as [Result.failure].
+ * Delegates [ContentRenderer.moveMediaItem] and surfaces any thrown error as [Result.failure].
  */
 public class RenderContentUseCase(
     private val renderer: ContentRenderer,
@@ -12,5 +14,5 @@ public class RenderContentUseCase(
     public suspend fun render(
         contentId: String,
         title: String,
-    ): Result<Unit> = runCatching { renderer.render(contentId = contentId, title = title) }
+    ): Result<Unit> = runCatching { renderer.moveMediaItem(contentId, title) }
 }

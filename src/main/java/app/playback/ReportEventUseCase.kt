@@ -1,7 +1,7 @@
 package app.playback
 
-import app.data.Mapper
-import app.data.PlayerEventRepository
+import logging.Mapper
+import domain.PlayerEventRepository
 import playback.error.PlaybackError
 
 class ReportEventUseCase(

@@ -1,6 +1,6 @@
 package app.playback
 
-import data.PlayerQueueRepository
+import domain.PlayerQueueRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

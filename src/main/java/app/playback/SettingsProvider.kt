@@ -1,7 +1,7 @@
 package app.playback
 
-import data.AppendHighlightInfoHandler
-import data.Mapper
+import domain.PlayerEventRepository
+import logging.Mapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +13,7 @@ class SettingsProvider : (Scope, ParametersHolder) -> Any {
     fun create(scope: Scope, params: ParametersHolder): Any {
         // It must not resolve anything that itself needs ReportEventUseCase, or resolution would
         // cycle.
-        val useCase = scope.get<AppendHighlightInfoHandler>(AppendHighlightInfoHandler::class, null, null)
+        val useCase = scope.get<PlayerEventRepository>(PlayerEventRepository::class, null, null)
         val mapper = scope.get<Mapper>(Mapper::class, null, null)
         return ReportEventUseCase(useCase, mapper)
     }

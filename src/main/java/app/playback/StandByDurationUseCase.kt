@@ -1,8 +1,8 @@
 package app.playback
 
-import app.data.StandByItemsSource
+import domain.StandByItemsSource
 import app.player.Media.StreamType
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.SleepTimer
 import app.player.SleepTimer.DurationTimer
 import app.player.SleepTimer.EndOfProgramTimer
@@ -38,7 +38,7 @@ class StandByDurationUseCase(
     }
 
     private fun loadStandByDurations(): List<DurationTimer> {
-        return standByDurationsRepository.getStandByDurations()
+        return standByDurationsRepository.getItems()
             .map { DurationTimer(it) }
     }
 
@@ -46,10 +46,10 @@ class StandByDurationUseCase(
      * The cast throws unless the state is Playback, and requireCurrentItem can throw too; resolve
      * catches either.
      */
-    private fun PlayerState2.toPlayback(): StreamType =
-        requireCurrentItem(this as PlayerState2.Playback).streamType
+    private fun PlayerState.toPlayback(): StreamType =
+        (this as PlayerState.Playback).requireCurrentItem().streamType
 
-    fun resolve(playerState: PlayerState2, current: StandBy): StandByList {
+    fun resolve(playerState: PlayerState, current: StandBy): StandByList {
         // Any failure, such as a state that isn't playback or a repository error, gives an empty
         // list with the timer off.
         return runCatching {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
-import repository.PlaybackRepository
+import domain.PlaybackRepository
 
 class StandByFlowSource(
     private val currentStandByRepository: PlaybackRepository,
@@ -19,7 +19,7 @@ class StandByFlowSource(
      */
     fun standByFlow(): Flow<StandBy> {
         return currentStandByRepository
-            .observeStandBy()
+            .getStandByState()
             .transformLatest { standBy ->
                 val flow = flow {
                     emit(standBy)

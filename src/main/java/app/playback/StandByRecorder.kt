@@ -1,9 +1,9 @@
 package app.playback
 
-import app.data.PlaybackRepository
+import domain.PlaybackRepository
 import app.player.SleepTimer
 import app.player.StandBy
-import app.time.Clock
+import kotlinx.datetime.Clock
 
 class StandByRecorder(
     private val currentStandByRepository: PlaybackRepository,
@@ -14,6 +14,6 @@ class StandByRecorder(
      * thrown.
      */
     fun recordStandBy(standByType: SleepTimer): Result<Unit> = runCatching {
-        currentStandByRepository.save(StandBy(standByType, clock.now()))
+        currentStandByRepository.updateStandBy(StandBy(standByType, clock.now()))
     }
 }

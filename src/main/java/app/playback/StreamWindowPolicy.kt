@@ -11,7 +11,7 @@ class StreamWindowPolicy {
     fun isValidForWindow(streamType: StreamType.LiveStreamType, playbackWindow: PlaybackWindow): Boolean {
         return when (streamType) {
             is StreamType.LiveStreamType.Anchored -> {
-                if (streamType.hasTimeshift()) playbackWindow.isNearLive() else true
+                if (streamType.hasTimeshift) playbackWindow.isNearLive() else true
             }
 
             is StreamType.LiveStreamType.Simple -> true

@@ -1,8 +1,8 @@
 package app.playback
 
 import data.Downloader
-import data.LocalMediaRepository
-import data.MetadataStore
+import domain.LocalMediaRepository
+import domain.MetadataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package app.playback
 
-import data.ContentRenderer
-import data.PlayerQueueRepository
+import domain.ContentRenderer
+import domain.PlayerQueueRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

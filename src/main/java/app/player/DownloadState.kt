@@ -12,7 +12,7 @@ sealed interface DownloadState {
 
     data class InProgress(
         val contentId: String,
-        val downloadedPercentage: Percentage.Ratio,
+        val downloadedPercentage: Float,
     ) : DownloadState
 
     data class Downloaded(

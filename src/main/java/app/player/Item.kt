@@ -37,7 +37,7 @@ sealed interface Item {
          */
         data class Download(
             val contentId: String,
-            val action: PlayerAction.DownloadAction,
+            val action: PlayerAction2.DownloadAction,
             val downloadState: DownloadState,
         ) : ContentItem
     }

@@ -1,12 +1,11 @@
 package app.player
 
 import item.builder.MediaBuilder
-import measure.Angle
-import range.DateRange
+import kotlinx.datetime.Instant
 import kotlin.time.Duration
 
-internal data class Media(
-    val id: MediaId,
+data class Media(
+    val mediaId: MediaId,
     val subTitle: String?,
     val title: String,
     val description: String,
@@ -17,19 +16,19 @@ internal data class Media(
     val audioUrl: String,
     val streamType: StreamType,
     val analytics: Analytics?,
-    val playbackRange: DateRange?,
+    val playbackRange: ClosedRange<Duration>?,
     val startPosition: Duration,
     val vastAdUrl: String?,
-    val inManualQueue: Boolean,
+    val isInManualQueue: Boolean,
     val playbackSpeed: PlaybackSpeed,
-    val availableActions: List<PlayerAction2>
+    val availableActions: List<PlayerControl>
 ) {
 
     companion object {
         /**
          * Returns the configured builder rather than a Media, so the caller still has to build it.
          */
-        fun build(block: MediaBuilder.() -> Unit): MediaBuilder {
+        fun builder(block: MediaBuilder.() -> Unit): MediaBuilder {
             return MediaBuilder().apply(block)
         }
     }
@@ -46,14 +45,14 @@ internal data class Media(
              * Carries start and end angles and whether timeshift is allowed.
              */
             data class Anchored(
-                val start: Angle,
-                val end: Angle,
+                val start: Instant,
+                val end: Instant,
                 val hasTimeshift: Boolean,
             ) : LiveStreamType
 
             data object Simple : LiveStreamType
         }
 
-        data object Aod : StreamType
+        data object OnDemand : StreamType
     }
 }

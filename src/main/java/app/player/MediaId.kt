@@ -1,18 +1,18 @@
 package app.player
 
-import range.DateRange
+import kotlin.time.Duration
 
 sealed interface MediaId {
 
-    data class Live(
+    data class LiveId(
         val stationId: String
     ) : MediaId
 
     /**
      * The time range is optional and null by default.
      */
-    data class Aod(
+    data class AodId(
         val aodId: String,
-        val timeRange: DateRange? = null
+        val timeRange: ClosedRange<Duration>? = null
     ) : MediaId
 }

@@ -1,21 +1,20 @@
 package app.player
 
 import item.builder.PlaybackTimingBuilder
-import range.DateRange
 import kotlin.time.Duration
 
-internal data class MediaRequest private constructor(
+data class MediaRequest internal constructor(
     val mediaId: MediaId,
-    val playbackRange: DateRange?,
+    val playbackRange: ClosedRange<Duration>?,
     val startPosition: Duration?,
-    val inManualQueue: Boolean,
+    val isInManualQueue: Boolean,
 ) {
     companion object {
 
         fun fromMedia(media: Media): MediaRequest {
             // Builds a request carrying only the media's playback range and start position; the
             // builder's build takes the id separately, so the id always matches the media.
-            return build { configure(media, this) }.build(media.id)
+            return builder { configure(media, this) }.build(media.mediaId)
         }
 
         private fun configure(media: Media, builder: PlaybackTimingBuilder) {
@@ -23,7 +22,7 @@ internal data class MediaRequest private constructor(
             builder.setStartPosition(media.startPosition)
         }
 
-        fun build(
+        fun builder(
             block: PlaybackTimingBuilder.() -> Unit = {}
         ): PlaybackTimingBuilder {
             return PlaybackTimingBuilder().apply(block)

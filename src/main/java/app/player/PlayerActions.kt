@@ -1,7 +1,7 @@
 package app.player
 
 data class PlayerActions(
-  val playbackSimpleActions: List<PlaybackSimpleAction>,
-  val auxiliaryActions: List<AuxiliaryAction>,
-  val contentList: Map<String, ContentListItem>,
+  val playbackSimpleActions: List<PlayerAction>,
+  val auxiliaryActions: List<PlayerControl>,
+  val contentList: Map<*, *>,
 )

@@ -4,6 +4,6 @@ package app.player
  * current is not required to appear in availableList.
  */
 data class StandByList(
-    val availableList: List<StandBy>,
+    val availableList: List<SleepTimer>,
     val current: StandBy
 )

@@ -13,5 +13,5 @@ sealed class StateResult {
         val playbackType: PlaybackSegment
     ) : StateResult()
 
-    data class ResolvedState(val playerState: PlayerState2) : StateResult()
+    data class ResolvedState(val playerState: PlayerState) : StateResult()
 }

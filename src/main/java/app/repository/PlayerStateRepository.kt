@@ -1,3 +1,7 @@
 package app.repository
 
-interface PlayerStateRepository
+import app.builder.MediaPlayerState
+
+interface PlayerStateRepository {
+    fun getCurrentState(): MediaPlayerState
+}

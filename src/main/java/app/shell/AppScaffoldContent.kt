@@ -16,7 +16,7 @@ import coil3.compose.setSingletonImageLoaderFactory
 import view.common.message.CompatSnackbarHostState
 import view.common.message.DialogHostState
 import app.ui.model.NavigationUiModel
-import settings.registerConfiguration
+import app.favorites.loadPlayerViewModule
 import ui.sheet.model.Overlay
 
 /**
@@ -38,7 +38,7 @@ internal class AppScaffoldContent(
     private fun renderScaffold() {
         // Registered on every recomposition of the scaffold, so configuration changes reach
         // settings before the slots below are drawn.
-        registerConfiguration(currentConfiguration())
+        loadPlayerViewModule(createPlayerViewConfiguration())
         setSingletonImageLoaderFactory(::buildImageLoader)
 
         // Both host states are remembered so queued dialogs and snackbars survive recomposition;

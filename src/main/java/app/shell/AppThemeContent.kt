@@ -1,13 +1,11 @@
 package app.shell
 
-import accessibility.LocalAccessibility
-import accessibility.localAccessibility
+import app.accessibility.LocalScreenReader
+import app.accessibility.getScreenReaderState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import app.ui.model.NavigationUiModel
-import player.LocalPlayerQuality
-import settings.currentQuality
 import ui.sheet.model.Overlay
 
 /** Provides the app-wide composition locals around the scaffold content. */
@@ -24,11 +22,11 @@ internal class AppThemeContent(
 
     @Composable
     private fun renderThemed() {
-        // Quality and accessibility flows are collected here so every descendant reads the latest
+        // The screen-reader flow is collected here so every descendant reads the latest
         // value through composition locals, and a new emission recomposes the whole scaffold.
         CompositionLocalProvider(
-            LocalPlayerQuality provides currentQuality().collectAsState().value,
-            LocalAccessibility provides localAccessibility().collectAsState().value,
+            // No player-quality setting or local exists in this version, so none is provided.
+            LocalScreenReader provides getScreenReaderState().collectAsState().value,
         ) {
             // A new scaffold wrapper is built on each recomposition; its state lives in remember
             // calls, not in the wrapper.

@@ -7,49 +7,43 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.account.AccountSettingsViewModel
 import app.account2.AccountViewModel
 import app.ads.AdsDisplayer
+import ads.navigation.AdsNavigationController
+import app.auth2.EpgViewModel
+import app.compose.AccountScreen
+import app.consent3.ConsentFlowHolder
 import app.edition.EditionViewModel
 import app.favorites.isPlaybackActive
-import app.guide.GuideViewModel
-import app.home.HomeViewModel
 import app.layout2.LayoutPresenter
 import app.layout2.LayoutViewModel2
 import app.middle.MiddleViewModel
-import app.podcast.PodcastViewModel
+import app.player.library.OfflineLibraryPresenter
+import app.player.library.RemoteLibraryPresenter
 import app.search.SearchViewModel
-import app.show.ShowViewModel
-import app.station.StationViewModel
-import app.stationdetail.StationDetailViewModel
-import app.story.StoryViewModel
-import app.theme.ThemeViewModel
 import app.ui.dialog.DialogViewModel
 import app.ui.layout.LayoutModal
-import app.ui.layout.layoutScreen
+import app.ui.layout.LayoutScreen
 import app.ui.model.DialogModel
 import app.ui.model.DialogModel.DialogContent
 import app.ui.model.NavigationUiModel
 import app.ui.model.ScreenId
+import app.ui.screen.ConsentScreen
+import app.ui.screen.InterstitialScreen
 import ui.sheet.model.Overlay
 import kotlinx.coroutines.launch
 import navigation.NavigatorHost
+import navigation.ScreenPusher
 import navigation.TabKey
 import navigation.createScreen
 import navigation.pushIfAbsent
-import navigation.screenPusher
 import org.koin.compose.koinInject
-import unnamed.spacing
+import app.theme.space.rfSpace
 import view.common.message.CompatSnackbarHost
 import view.common.message.CompatSnackbarHostState
 import view.common.message.DialogHost
 import view.common.message.DialogHostState
 import view.common.spacing.BottomSpacer
-import view.home.HomeScreen
-import view.search.SearchScreen
-import view.show.ShowScreen
-import view.station.StationDetailScreen
-import view.station.StationScreen
 
 @Composable
 fun MainContent(
@@ -62,8 +56,8 @@ fun MainContent(
     ) {
         // Tabs are keyed by title, so two tabs with the same title collapse into one TabKey in the
         // set.
-        screenPusher(
-            tabs = navState.tabs
+        ScreenPusher(
+            tabKeys = navState.tabs
                 .map { TabKey(it.title) }
                 .toSet(),
             onBack = { if (!isPlaybackActive()) onBack() },
@@ -110,129 +104,111 @@ private fun MessageContainer(
 
 @Composable
 private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiModel) {
-    // Key of the selected tab, or null when no tab is selected.
-    val tabKey = navState.tabs.firstOrNull { it.isSelected }?.title?.let { TabKey(it) }
+    // Key of the selected tab, or null when no tab is selected (the start screens use the main
+    // navigator).
+    val tabKey = navState.tabs.firstOrNull { it.selected }?.title?.let { TabKey(it) }
     // Every ScreenId case must be listed here, because this when is used as an expression over the
     // sealed content type.
     when (val content = navState.content) {
-        is ScreenId.Home -> {
+        // The splash has no drawing of its own; like the interstitial it runs the ads controller,
+        // whose idle ads state moves the start funnel on (clearLayout).
+        is ScreenId.Splash -> {
             // pushIfAbsent only pushes when the screen is not already on the tab's stack, so
             // recomposing with the same content.key does not stack duplicates.
-            pushIfAbsent(
-                stackNavigator.navigators.forTab(tabKey),
-                createScreen<HomeViewModel>(content.key) { viewModel ->
-                    HomeScreen(viewModel)
+            stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
+                createScreen<AdsNavigationController>(content.key) { viewModel ->
+                    InterstitialScreen(viewModel, koinInject<AdsDisplayer>())
+                },
+            )
+        }
+        is ScreenId.Interstitial -> {
+            stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
+                createScreen<AdsNavigationController>(content.key) { viewModel ->
+                    InterstitialScreen(viewModel, koinInject<AdsDisplayer>())
+                },
+            )
+        }
+        is ScreenId.ConsentCollection -> {
+            stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
+                createScreen<ConsentFlowHolder>(content.key) { viewModel ->
+                    ConsentScreen(viewModel)
+                },
+            )
+        }
+        // The onboarding is a layout: the presenter reads its request from the navigation state.
+        is ScreenId.OnBoarding -> {
+            stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
+                createScreen<LayoutPresenter>(content.key) { viewModel ->
+                    LayoutScreen(viewModel)
+                },
+            )
+        }
+        // Connect is the account screen over the start funnel; its params come from the navigation
+        // state.
+        is ScreenId.Connect -> {
+            stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
+                createScreen<AccountViewModel>(content.key) { viewModel ->
+                    AccountScreen(viewModel)
+                },
+            )
+        }
+        // Nothing in the app draws the alarm settings here yet.
+        is ScreenId.AlarmSettings -> Unit
+        is ScreenId.Layout -> {
+            stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
+                createScreen<LayoutPresenter>(content.key) { viewModel ->
+                    LayoutScreen(viewModel)
                     // Each screen ends with the same bottom spacer so its content is not hidden
                     // under whatever is drawn over the bottom edge.
-                    BottomSpacer(MaterialTheme.spacing)
+                    BottomSpacer(MaterialTheme.rfSpace)
                 },
             )
         }
-        is ScreenId.Story -> {
-            pushIfAbsent(
-                stackNavigator.navigators.forTab(tabKey),
-                createScreen<StoryViewModel>(content.key) { viewModel ->
-                    layoutScreen(viewModel)
-                    BottomSpacer(MaterialTheme.spacing)
-                },
-            )
-        }
-        is ScreenId.Show -> {
-            pushIfAbsent(
-                stackNavigator.navigators.forTab(tabKey),
-                createScreen<ShowViewModel>(content.key) { viewModel ->
-                    ShowScreen(viewModel)
-                    BottomSpacer(MaterialTheme.spacing)
-                },
-            )
-        }
-        is ScreenId.Station -> {
-            pushIfAbsent(
-                stackNavigator.navigators.forTab(tabKey),
-                createScreen<StationViewModel>(content.key) { viewModel ->
-                    StationScreen(viewModel)
-                    BottomSpacer(MaterialTheme.spacing)
-                },
-            )
-        }
-        is ScreenId.Layout -> {
-            pushIfAbsent(
-                stackNavigator.navigators.forTab(tabKey),
+        is ScreenId.Settings -> {
+            stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
                 createScreen<LayoutPresenter>(content.key) { viewModel ->
-                    layoutScreen(viewModel)
-                    BottomSpacer(MaterialTheme.spacing)
-                },
-            )
-        }
-        is ScreenId.Episode -> {
-            pushIfAbsent(
-                stackNavigator.navigators.forTab(tabKey),
-                createScreen<ShowViewModel>(content.key) { viewModel ->
-                    ShowScreen(viewModel)
-                    BottomSpacer(MaterialTheme.spacing)
+                    LayoutScreen(viewModel)
+                    BottomSpacer(MaterialTheme.rfSpace)
                 },
             )
         }
         is ScreenId.Search -> {
-            pushIfAbsent(
-                stackNavigator.navigators.forTab(tabKey),
+            stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
                 createScreen<SearchViewModel>(content.key) { viewModel ->
-                    SearchScreen(viewModel)
-                    BottomSpacer(MaterialTheme.spacing)
+                    LayoutScreen(viewModel)
+                    BottomSpacer(MaterialTheme.rfSpace)
                 },
             )
         }
-        is ScreenId.StationDetail -> {
-            pushIfAbsent(
-                stackNavigator.navigators.forTab(tabKey),
-                createScreen<StationDetailViewModel>(content.key) { viewModel ->
-                    StationDetailScreen(viewModel, koinInject<AdsDisplayer>())
-                    BottomSpacer(MaterialTheme.spacing)
-                },
-            )
-        }
-        is ScreenId.Podcast -> {
-            pushIfAbsent(
-                stackNavigator.navigators.forTab(tabKey),
-                createScreen<PodcastViewModel>(content.key) { viewModel ->
-                    layoutScreen(viewModel)
-                    BottomSpacer(MaterialTheme.spacing)
-                },
-            )
-        }
-        is ScreenId.Theme -> {
-            pushIfAbsent(
-                stackNavigator.navigators.forTab(tabKey),
-                createScreen<ThemeViewModel>(content.key) { viewModel ->
-                    layoutScreen(viewModel)
-                    BottomSpacer(MaterialTheme.spacing)
+        is ScreenId.Epg -> {
+            stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
+                createScreen<EpgViewModel>(content.key) { viewModel ->
+                    LayoutScreen(viewModel)
+                    BottomSpacer(MaterialTheme.rfSpace)
                 },
             )
         }
         is ScreenId.Account -> {
-            pushIfAbsent(
-                stackNavigator.navigators.forTab(tabKey),
+            stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
                 createScreen<AccountViewModel>(content.key) { viewModel ->
-                    layoutScreen(viewModel)
-                    BottomSpacer(MaterialTheme.spacing)
+                    AccountScreen(viewModel)
+                    BottomSpacer(MaterialTheme.rfSpace)
                 },
             )
         }
-        is ScreenId.AccountSettings -> {
-            pushIfAbsent(
-                stackNavigator.navigators.forTab(tabKey),
-                createScreen<AccountSettingsViewModel>(content.key) { viewModel ->
-                    layoutScreen(viewModel)
-                    BottomSpacer(MaterialTheme.spacing)
+        is ScreenId.Library -> {
+            stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
+                createScreen<RemoteLibraryPresenter>(content.key) { viewModel ->
+                    LayoutScreen(viewModel)
+                    BottomSpacer(MaterialTheme.rfSpace)
                 },
             )
         }
-        is ScreenId.Guide -> {
-            pushIfAbsent(
-                stackNavigator.navigators.forTab(tabKey),
-                createScreen<GuideViewModel>(content.key) { viewModel ->
-                    layoutScreen(viewModel)
-                    BottomSpacer(MaterialTheme.spacing)
+        is ScreenId.OfflineLibrary -> {
+            stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
+                createScreen<OfflineLibraryPresenter>(content.key) { viewModel ->
+                    LayoutScreen(viewModel)
+                    BottomSpacer(MaterialTheme.rfSpace)
                 },
             )
         }

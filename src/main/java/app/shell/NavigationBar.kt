@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarDefaults
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,14 +18,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import view.theme.breakpoint.BreakpointWidth
-import app.breakpoints.breakpoint
+import view.theme.breakpoint.getRfBreakpoint
 import app.colors.appColors
-import widgets.IconResolver
+import widgets.resolveIcon
 import app.ui.model.ImageUiModel
 import app.ui.model.TabUiModel
 import app.typography.appTypography
 
-import si.f_2
+import org.jetbrains.compose.resources.painterResource
 
 /**
  * Renders one item per tab in list order; selection and click handling come from each tab model.
@@ -49,14 +50,14 @@ fun NavigationBar(
         // edge handling.
         NavigationBar(
             containerColor = MaterialTheme.appColors.background.primary,
-            windowInsets = NavigationBarInsets.windowInsets
+            windowInsets = NavigationBarDefaults.windowInsets
         ) {
             for (tab in tabs) {
                 // The tab's action is bound by reference, so clicking triggers it directly with no
                 // extra state.
                 NavigationBarItem(
-                    selected = tab.isSelected,
-                    onClick = tab.action::trigger,
+                    selected = tab.selected,
+                    onClick = tab.select::onClick,
                     icon = { drawTabIcon(tab.image) },
                     label = {
                         Text(
@@ -78,7 +79,7 @@ fun NavigationBar(
 internal fun drawTabIcon(tab: ImageUiModel.Resource) {
     // The content description comes from the model; a null value leaves the icon unannounced.
     Icon(
-        f_2.k(IconResolver.resolveIcon(tab.icon)),
+        painterResource(resolveIcon(tab.path)),
         tab.contentDescription
     )
 }
@@ -89,7 +90,7 @@ internal fun drawTabIcon(tab: ImageUiModel.Resource) {
  */
 @Composable
 internal fun resolveNavBarLabelSize(): TextUnit =
-    when (MaterialTheme.breakpoint.width) {
+    when (MaterialTheme.getRfBreakpoint().windowWidth) {
         BreakpointWidth.Compact -> 9.sp
         BreakpointWidth.Medium -> 10.sp
         // The when is exhaustive, so adding a breakpoint width fails to compile until a size is

@@ -7,6 +7,7 @@ import app.config4.TabNavigationPresenter
 import app.dates.PushMessageHandler
 import app.favorites.dismissPlayer
 import app.shell.MainApp
+import app.ui.model.ScreenId
 import fr.talviren.domain.models.Message
 import app.playeractions.CachedRepository
 import ui.sheet.model.Overlay
@@ -32,6 +33,9 @@ internal class AndroidMainView(
             },
         )
     }
+
+    /** True while navigation is on its Splash state; the activity keeps the system splash meanwhile. */
+    fun isSplashShown(): Boolean = navigationViewModel.getUiState().value.content is ScreenId.Splash
 
     fun onResume() {
         // Observation runs only while the screen is resumed and stops again in onPause.

@@ -45,8 +45,8 @@ internal class AppInfoProvider(
     private fun buildAppInfo(): InstallationInfoBuilder {
         // Flags 0 asks for the plain package info of this app only.
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        return InstallationInfo.create {
-            populateBuilder(packageInfo, this)
+        return InstallationInfo.build {
+            populateBuilder(packageInfo, it)
         }
     }
 

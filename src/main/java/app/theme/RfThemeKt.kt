@@ -1,11 +1,13 @@
 package app.theme
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.ui.button.LocalButtonWidth
-import app.ui.button.getButtonWidth
-import sc.ThemeMode
+import androidx.compose.runtime.compositionLocalOf
+import com.talviren.design.compose.theming.button.LocalRfButtonSize
+import com.talviren.design.compose.theming.button.rfButtonSizing
+import app.theme3.ThemeMode
 import theme.ComponentColors.DarkComponentColors
 import theme.ComponentColors.LightComponentColors
 import theme.LocalRfColors
@@ -13,14 +15,23 @@ import theme.lightMaterialColorScheme
 import theme.nightMaterialColorScheme
 import view.theme.breakpoint.LocalBreakpoint
 import view.theme.breakpoint.getBreakpoint
-import app.theme.dimens.LocalRfDimens
-import app.theme.dimens.getRfDimens
 import app.theme.space.LocalRfSpacing
-import app.theme.space.rememberRfSpacing
+import app.theme.space.rfSpacing
 import app.theme.typography.getMaterialTypography
 import app.shape.CornerSizePresets
-import app.shape.LocalShape
+import app.shape.localShape
 import app.shape.defaultShape
+
+/** Whether the theme in force is dark; false outside RfThemedContent. */
+val LocalDarkTheme = compositionLocalOf { false }
+
+/** SYSTEM follows the system dark setting; the two app modes fix it. */
+@Composable
+fun isDark(themeMode: ThemeMode): Boolean = when (themeMode) {
+    ThemeMode.SYSTEM -> isSystemInDarkTheme()
+    ThemeMode.APP_LIGHT -> false
+    ThemeMode.APP_DARK -> true
+}
 
 /**
  * 应用主题组件，提供应用所需的各种CompositionLocal值
@@ -40,15 +51,15 @@ private fun RfTheme(
     val colors = if (isDark) {
         // The dark Material scheme is built from dark component colors; mixing a light component
         // set here would make Material and custom colors disagree.
-        nightMaterialColorScheme(appColors = DarkComponentColors())
+        nightMaterialColorScheme(darkColors = DarkComponentColors())
     } else {
-        lightMaterialColorScheme(appColors = LightComponentColors())
+        lightMaterialColorScheme(lightColors = LightComponentColors())
     }
 
     // 应用Material主题（颜色、形状、字体排版）
     MaterialTheme(
         colorScheme = colors,
-        shapes = CornerSizePresets.presets,
+        shapes = CornerSizePresets.getPresets(),
         typography = getMaterialTypography()
     ) {
         // 获取当前断点配置
@@ -58,17 +69,16 @@ private fun RfTheme(
             // 暗色模式
             LocalDarkTheme provides isDark(themeMode),
             // 圆角形状配置
-            LocalShape provides defaultShape,
+            localShape provides defaultShape,
             // 间距系统配置
-            LocalRfSpacing provides rememberRfSpacing(),
-            // 尺寸系统配置
-            LocalRfDimens provides getRfDimens(),
+            LocalRfSpacing provides rfSpacing(),
+            // 尺寸系统配置: no dimension set or local for it exists in this version.
             // 响应式断点配置
             LocalBreakpoint provides breakpoint,
             // 组件颜色配置
             LocalRfColors provides if (isDark) DarkComponentColors() else LightComponentColors(),
             // 按钮宽度配置
-            LocalButtonWidth provides getButtonWidth(),
+            LocalRfButtonSize provides rfButtonSizing(),
             content = content,
         )
     }

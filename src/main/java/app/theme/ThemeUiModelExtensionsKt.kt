@@ -1,8 +1,8 @@
 package app.theme
 
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
-import kc.ContentTheme
+import app.theme2.ContentTheme
 
 /**
  * 判断当前是否为深色模式
@@ -14,7 +14,7 @@ fun ContentTheme.isDark(): Boolean =
     when (this) {
         // SETTINGS follows the system setting and recomposes when it changes; the fixed values
         // ignore it.
-        ContentTheme.SETTINGS -> MaterialTheme.isSystemInDarkTheme()
+        ContentTheme.SETTINGS -> isSystemInDarkTheme()
         ContentTheme.FIXED_DARK -> true
         ContentTheme.FIXED_LIGHT -> false
     }

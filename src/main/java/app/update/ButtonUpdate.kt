@@ -4,7 +4,7 @@ import app.builder.Button
 import app.builder.ButtonContent
 import app.builder.ButtonTray
 import app.builder.ContentItem
-import app.builder.PlayerState
+import app.builder.PlayerState2
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.StateUpdate
 
@@ -12,7 +12,7 @@ fun updateButton(
    button: Button,
    update: StateUpdate,
    actionUpdater: (Action) -> Action,
-   contentPlaybackStateUpdater: (PlayerState) -> PlayerState,
+   contentPlaybackStateUpdater: (PlayerState2) -> PlayerState2,
 ) = button.copy(
    action = actionUpdater(button.action),
    content = updateButtonContent(button.content, update, contentPlaybackStateUpdater),
@@ -21,7 +21,7 @@ fun updateButton(
 private fun updateButtonContent(
    content: ButtonContent,
    update: StateUpdate,
-   contentPlaybackStateUpdater: (PlayerState) -> PlayerState,
+   contentPlaybackStateUpdater: (PlayerState2) -> PlayerState2,
 ): ButtonContent = when (content) {
    is ButtonContent.TextContent -> content
    is ButtonContent.IconContent -> content
@@ -84,12 +84,12 @@ private fun updateActionItem(
  */
 private fun updatePlaybackItem(
    item: ContentItem.PlaybackItem,
-   playbackStateUpdater: (PlayerState) -> PlayerState,
+   playbackStateUpdater: (PlayerState2) -> PlayerState2,
 ): ContentItem.PlaybackItem {
-   val playbackState = playbackStateUpdater(item.playbackState)
+   val playbackState = playbackStateUpdater(item.contentPlaybackState)
    return when (item) {
-      is ContentItem.PlaybackItem.PlaybackIcon -> item.copy(contentPlaybackState = playbackState)
-      is ContentItem.PlaybackItem.PlaybackText -> item.copy(contentPlaybackState = playbackState)
+      is ContentItem.PlaybackItem.Icon -> item.copy(contentPlaybackState = playbackState)
+      is ContentItem.PlaybackItem.Text -> item.copy(contentPlaybackState = playbackState)
    }
 }
 

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.locale.AppLocale
+import ids.AppLocale
 import app.repository.LocalBleuRepository
 
 class BleuSaveUseCase(private val localBleuRepository: LocalBleuRepository){
@@ -9,5 +9,5 @@ class BleuSaveUseCase(private val localBleuRepository: LocalBleuRepository){
      * Failures while saving come back as a failed Result, not a thrown exception.
      */
     suspend fun saveBleu(appLocale: AppLocale): Result<Unit> =
-        runCatching { localBleuRepository.save(appLocale.code) }
+        runCatching { localBleuRepository.saveValue(appLocale.code) }
 }

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.builder.ActionKind
 import fr.talviren.domain.models.Action
-import yf.ContentListModifierRepository
+import app.repository.ContentListModifierRepository
 
 class EditContentListUseCase(
     private val contentListModifierRepository: ContentListModifierRepository,

@@ -3,7 +3,7 @@ package app.usecase
 import fr.talviren.domain.models.Action
 import app.builder.ButtonListType
 import app.builder.PreferencesType
-import yf.NotificationsModifierRepository
+import app.repository.NotificationsModifierRepository
 import yf.PreferencesModifierRepository
 
 class HandleToggleActionUseCase(

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.merge
 import repositories.ContentListUpdatesRepository
 import repositories.DownloadUpdatesRepository
 import repositories.LocalBleuRepository
-import repositories.LocalListeningHistoryRepository
-import repositories.RecentSearchRepository
+import app.repository.LocalListeningHistoryRepository
+import app.repository.RecentSearchRepository
 
 /**
  * Merges several repository streams into one flow of ParameterDynamicValue updates for the library

@@ -62,7 +62,7 @@ class LibraryLayoutSource(
      * Built once per call with the Empty layout type, so every part comes from local repositories.
      */
     private fun getWithoutLoggedIn() = Result.success(
-        modelsFactory.layoutBuilder()
+        modelsFactory.layout()
             .type(LayoutType.Empty)
             .analytics(localAnalyticsRepository.getAnalytics())
             .header(localLibraryHeaderRepository.getHeader())

@@ -15,8 +15,8 @@ class ListeningHistorySync(
      * save when a newer update arrives, so with fast updates only the latest is sure to be stored.
      */
     suspend fun syncListeningHistory() {
-        progressUpdatesRepository.observeProgressUpdates().collectLatest {
-            localListeningHistoryRepository.saveProgressUpdate(
+        progressUpdatesRepository.clipProgressFlow().collectLatest {
+            localListeningHistoryRepository.updateProgress(
                 progressUpdateToListeningMapper.createListeningEvent(it)
             )
         }

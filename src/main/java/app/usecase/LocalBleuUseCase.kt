@@ -1,6 +1,6 @@
 package app.usecase
 
-import yf.LocalBleuRepository
+import app.repository.LocalBleuRepository
 
 /**
  * The repository is held but never read by this class.

@@ -2,7 +2,7 @@ package app.usecase
 
 import kotlinx.coroutines.flow.take
 import yf.PlayerPlaybackRepository
-import yf.PlayerStateUpdatesRepository
+import app.repository.PlayerStateUpdatesRepository
 
 class ObservePlayerStateUseCase(
     private val playerStateUpdatesRepository: PlayerStateUpdatesRepository,
@@ -16,7 +16,7 @@ class ObservePlayerStateUseCase(
      * returns.
      */
     suspend fun observePlayerState(): Result<Unit> = runCatching {
-        playerStateUpdatesRepository.playerStateUpdates()
+        playerStateUpdatesRepository.observePlayerState()
             .take(1)
             .collect {
             setPlayerLaunchedUseCase.setPlayerLaunchModifierEnabled(isPlayerPlaying())

@@ -1,6 +1,6 @@
 package app.usecase
 
-import yf.PreferencesModifierRepository
+import app.repository.PreferencesModifierRepository
 
 class UpdateAutoPlayUseCase(
     private val autoPlayRepository: PreferencesModifierRepository,
@@ -9,6 +9,6 @@ class UpdateAutoPlayUseCase(
      * Failures while updating auto-play are returned as a failed Result.
      */
     suspend fun updateAutoPlay(): Result<Unit> = runCatching {
-        autoPlayRepository.updateAutoPlay()
+        autoPlayRepository.loadSettings()
     }
 }

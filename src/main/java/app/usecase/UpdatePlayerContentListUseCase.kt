@@ -4,8 +4,8 @@ import app.builder.ContentListType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 import app.repository.ContentListRepository
-import yf.ContentListUpdatesRepository
-import yf.PlayerContentListUpdaterRepository
+import app.repository.ContentListUpdatesRepository
+import app.repository.PlayerContentListUpdaterRepository
 
 class UpdatePlayerContentListUseCase(
     private val playerContentListUpdaterRepository: PlayerContentListUpdaterRepository,
@@ -27,7 +27,7 @@ class UpdatePlayerContentListUseCase(
             if (bookmarks.isNotEmpty()) put(ContentListType.Bookmark, bookmarks.toList())
         }
 
-        playerContentListUpdaterRepository.updateContentLists(lookup)
+        playerContentListUpdaterRepository.updateContentList(lookup)
     }
 
     /**
@@ -36,7 +36,7 @@ class UpdatePlayerContentListUseCase(
      */
     suspend fun observeContentListChanges() {
         contentListUpdatesRepository
-            .observeUpdates()
+            .observeEvents()
             .onStart { pushContentLists() }
             .collectLatest { event ->
                 if (event.listType == ContentListType.Favorite || event.listType == ContentListType.Bookmark) {

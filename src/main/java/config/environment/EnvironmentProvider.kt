@@ -1,7 +1,7 @@
 package config.environment
 
 import app.environment2.EnvironmentPreferences
-import environment.AdjustEnvironment
+import app.environment.AdjustEnvironment
 
 class EnvironmentProvider(private val localConfigRepository: EnvironmentPreferences) {
 

@@ -18,7 +18,7 @@ sealed interface PlaybackError : PlaybackFailure {
         val playbackAction: PlayerAction,
     ) : PlaybackError
 
-    data class Play(
+    data class PlayError(
         val playlist: Playlist,
         override val throwable: Throwable,
     ) : PlaybackError
@@ -40,24 +40,24 @@ sealed interface PlaybackError : PlaybackFailure {
         ) : MediaPlaybackError
     }
 
-    data class AdjustPlaybackSpeed(override val throwable: Throwable) : PlaybackError
-    data class Prepare(override val throwable: Throwable) : PlaybackError
+    data class AdjustPlaybackSpeedError(override val throwable: Throwable) : PlaybackError
+    data class PrepareError(override val throwable: Throwable) : PlaybackError
 
-    data class BasePlayerConnection(override val throwable: Throwable) : PlaybackError
+    data class BasePlayerConnectionError(override val throwable: Throwable) : PlaybackError
     /**
      * Keeps the download URL with the media id so the failed request can be identified.
      */
-    data class Download(val mediaId: MediaId, val downloadUrl: String, override val throwable: Throwable) : PlaybackError
-    data class RemoveDownload(val mediaId: MediaId, override val throwable: Throwable) : PlaybackError
+    data class DownloadError(val mediaId: MediaId, val downloadUrl: String, override val throwable: Throwable) : PlaybackError
+    data class RemoveDownloadError(val mediaId: MediaId, override val throwable: Throwable) : PlaybackError
 
     interface PlaylistOperationError : PlaybackError {
 
-        data class Observe(override val throwable: Throwable) : PlaylistOperationError
-        data class Get(override val throwable: Throwable) : PlaylistOperationError
+        data class ObserveError(override val throwable: Throwable) : PlaylistOperationError
+        data class GetError(override val throwable: Throwable) : PlaylistOperationError
         /**
          * Playlist operations identify media by a plain String, not MediaId.
          */
-        data class Add(val mediaId: String, override val throwable: Throwable) : PlaylistOperationError
-        data class Remove(val mediaId: String, override val throwable: Throwable) : PlaylistOperationError
+        data class AddError(val mediaId: String, override val throwable: Throwable) : PlaylistOperationError
+        data class RemoveError(val mediaId: String, override val throwable: Throwable) : PlaylistOperationError
     }
 }

@@ -5,7 +5,7 @@ import app.player.MediaId
 /**
  * Lives in its own file; sealed PlaybackError allows this within the same package.
  */
-data class Update(
+data class UpdateError(
     val mediaId: MediaId,
     override val throwable: Throwable,
 ) : PlaybackError

@@ -1,6 +1,6 @@
 package playback.state
 
-import app.player.PlaybackState2
+import app.player.PlaybackState as PlaybackState2
 import app.player.PlayerAnalytics
 import app.player.analytics.MediaHit
 import app.player.analytics.PlaybackInfo

@@ -3,8 +3,9 @@ package playback.state
 import app.player.Media
 import app.player.MediaId
 import app.player.PlaybackWindow
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.requireCurrentItem
+import app.player.analytics.MediaHit
 import app.player.analytics.PlaybackInfo
 import app.player.analytics.StreamType
 import app.playback.IsDownloadedUseCase
@@ -24,28 +25,37 @@ class PlaybackInfoProvider(
      * Requires a current item; requireCurrentItem is called twice, once for the id and once for
      * the stream type.
      */
-    private suspend fun PlayerState2.Playback.computePlaybackInfo(): PlaybackInfo {
+    private suspend fun PlayerState.Playback.computePlaybackInfo(): PlaybackInfo {
         val mediaId = resolveMediaId()
         val mediaDuration = playbackWindow.mediaDuration
         val cursorPosition = playbackWindow.progressInWindow
-        val speed = playbackSpeed.value()
+        val speed = playbackSpeed.multiplier
         val streamType = resolveSourceType().shouldReportAnalytics(
             mediaId = mediaId,
             playbackWindow = playbackWindow,
         )
         return PlaybackInfo(
             mediaId = mediaId,
-            speed = speed,
-            mediaDuration = mediaDuration,
+            playbackSpeed = speed,
+            duration = mediaDuration,
             cursorPosition = cursorPosition,
             streamType = streamType,
         )
     }
 
-    private fun PlayerState2.Playback.resolveSourceType(): Media.StreamType =
+    private fun PlayerState.Playback.resolveSourceType(): Media.StreamType =
         requireCurrentItem().streamType
 
-    private fun PlayerState2.Playback.resolveMediaId(): MediaId =
+    /** The current item's analytics, with string keys; none gives empty analytics. */
+    private fun PlayerState.Playback.analyticsFor(): MediaHit.Analytics {
+        val analytics = requireCurrentItem().analytics
+        return MediaHit.Analytics(
+            kirby = analytics?.kirby.orEmpty().entries.associate { (key, value) -> key.toString() to value },
+            batch = analytics?.batch,
+        )
+    }
+
+    private fun PlayerState.Playback.resolveMediaId(): MediaId =
         requireCurrentItem().mediaId
 
     /**
@@ -56,13 +66,13 @@ class PlaybackInfoProvider(
         mediaId: MediaId,
         playbackWindow: PlaybackWindow
     ): StreamType = when (this) {
-        is Media.StreamType.LiveStreamType.Anchored -> StreamType.Live(isNotOnLiveEdge = this.isNotOnLiveEdge(playbackWindow))
-        is Media.StreamType.LiveStreamType.Simple -> StreamType.Live(isNotOnLiveEdge = false)
+        is Media.StreamType.LiveStreamType.Anchored -> StreamType.Live(isTimeshifted = this.isNotOnLiveEdge(playbackWindow))
+        is Media.StreamType.LiveStreamType.Simple -> StreamType.Live(isTimeshifted = false)
         is Media.StreamType.OnDemand -> StreamType.OnDemand(isDownloaded = mediaId.isDownloaded())
     }
 
     private suspend fun MediaId.isDownloaded() = when (this) {
-        is MediaId.AodId -> idMediaDownloadedUseCase.isDownloaded(aodId = this.aodId)
+        is MediaId.AodId -> idMediaDownloadedUseCase.isDownloaded(contentId = this.aodId)
         is MediaId.LiveId -> false
     }
 
@@ -75,7 +85,7 @@ class PlaybackInfoProvider(
             streamType = this, playbackWindow = playbackWindow,
         )
 
-    private suspend fun PlayerState2.Playback.buildPlaybackEvent(instant: Instant): PlaybackEvent.Playback =
+    private suspend fun PlayerState.Playback.buildPlaybackEvent(instant: Instant): PlaybackEvent.Playback =
         PlaybackEvent.Playback(
             playbackInfo = computePlaybackInfo(),
             analytics = analyticsFor(),
@@ -88,9 +98,9 @@ class PlaybackInfoProvider(
      * Idle and Error both become PlaybackEvent.Idle, so the reducer treats an error like stopping
      * and emits a Stop hit for a running session.
      */
-    suspend fun PlayerState2.toPlaybackEvent(instant: Instant): PlaybackEvent = when (this) {
-        is PlayerState2.Playback -> buildPlaybackEvent(instant = instant)
-        is PlayerState2.Idle, is PlayerState2.Error -> PlaybackEvent.Idle(
+    suspend fun PlayerState.toPlaybackEvent(instant: Instant): PlaybackEvent = when (this) {
+        is PlayerState.Playback -> buildPlaybackEvent(instant = instant)
+        is PlayerState.Idle, is PlayerState.Error -> PlaybackEvent.Idle(
             playerAnalytics = getPlayerAnalyticsUseCase.readCurrentAnalytics(),
         )
     }

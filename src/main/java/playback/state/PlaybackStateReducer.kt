@@ -3,9 +3,10 @@ package playback.state
 import app.analytics.HitBuilder
 import app.model.Labeled
 import app.player.MediaId
-import app.player.PlaybackState2
+import app.player.PlaybackState as PlaybackState2
 import app.player.analytics.MediaHit
 import app.player.analytics.PlaybackEventType
+import app.player.analytics.StreamType
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -88,6 +89,9 @@ class PlaybackStateReducer(
         return stoppedHit.takeIf { mediaHit.type != stopEventType }
     }
 
+    /** Both on-demand and live streams close with a Stop hit. */
+    private fun StreamType.eventTypeFor(): PlaybackEventType = PlaybackEventType.Stop
+
     private fun startFromIdle(event: PlaybackEvent): PlaybackState {
         return when (event) {
             is PlaybackEvent.Idle -> PlaybackState.Idle()
@@ -101,7 +105,7 @@ class PlaybackStateReducer(
         if (playbackState != PlaybackState2.Playing) return PlaybackState.Idle()
         val playbackIdHolder = createPlaybackIdHolder(mediaId = playbackInfo.mediaId)
         val cursorPosition = playbackInfo.cursorPosition
-        val mediaHit = HitBuilder.fromPlayback(event = this)
+        val mediaHit = HitBuilder.fromEvent(event = this)
             .withType(PlaybackEventType.Play)
             .withPlaybackId(playbackId = playbackIdHolder.playbackId)
             .build()
@@ -121,7 +125,7 @@ class PlaybackStateReducer(
         return when (event) {
             is PlaybackEvent.Idle -> PlaybackState.Idle(
                 previousStopHit = HitBuilder
-                    .fromRunning(state = state)
+                    .fromState(state = state)
                     .withType(PlaybackEventType.Stop)
                     .build())
             is PlaybackEvent.Playback -> with(state) { reduceRunning(event = event) }
@@ -138,7 +142,7 @@ class PlaybackStateReducer(
                 hasMediaChanged(event) -> createPlaybackIdHolder(mediaId = event.playbackInfo.mediaId)
                 else -> playBackIdHolder
             }
-            val stopHit = HitBuilder.fromRunning(state = this)
+            val stopHit = HitBuilder.fromState(state = this)
                 .withType(PlaybackEventType.Stop)
                 .build()
             // The new state records the Stop, so the next Playing event emits Play through
@@ -151,7 +155,7 @@ class PlaybackStateReducer(
                 playBackIdHolder = updatedPlaybackIdHolder,
             )
         } else {
-            val hitBuilder = HitBuilder.fromPlayback(event = event)
+            val hitBuilder = HitBuilder.fromEvent(event = event)
                 .withPreviousHit(previousHit = mediaHit)
                 .withPlaybackId(playbackId = playBackIdHolder.playbackId)
             // Buffering emits nothing. A null hit keeps the previous hit and instant, so the

@@ -15,15 +15,15 @@ public final class ActiveNegativeButtonColors {
 
     public long getBorder(boolean darkTheme, Composer composer, int changed) {
         // The group opened here must be closed by the Q before return, also when tracing is on.
-        composer.y(2020248905);
+        composer.startReplaceGroup(2020248905);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2020248905, changed, -1, "com.example.view.common.widgets.button.internal.NegativeButtonColors.Active.getBorder (ButtonColors.kt:364)");
         }
-        long negativeStrokeColor = ButtonColorTokens.negativeStrokeColor(composer, 0);
+        long negativeStrokeColor = ButtonColorsKt.negativeStrokeColor(composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return negativeStrokeColor;
     }
 
@@ -31,28 +31,28 @@ public final class ActiveNegativeButtonColors {
      * Container uses the negative background token in both themes.
      */
     public long getContainer(boolean darkTheme, Composer composer, int changed) {
-        composer.y(314555428);
+        composer.startReplaceGroup(314555428);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(314555428, changed, -1, "com.example.view.common.widgets.button.internal.NegativeButtonColors.Active.getContainer (ButtonColors.kt:361)");
         }
-        long negativeBackgroundColor = ButtonColorTokens.negativeBackgroundColor(composer, 0);
+        long negativeBackgroundColor = ButtonColorsKt.negativeBackgroundColor(composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return negativeBackgroundColor;
     }
 
     public long getContent(boolean darkTheme, Composer composer, int changed) {
-        composer.y(-1533076692);
+        composer.startReplaceGroup(-1533076692);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1533076692, changed, -1, "com.example.view.common.widgets.button.internal.NegativeButtonColors.Active.getContent (ButtonColors.kt:358)");
         }
-        long negativeContentColor = ButtonColorTokens.negativeContentColor(composer, 0);
+        long negativeContentColor = ButtonColorsKt.negativeContentColor(composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return negativeContentColor;
     }
 

@@ -2,7 +2,8 @@ package ui.buttoncolors;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 
 /**
  * Transparent style in the active state: fixed border, theme-opposite tinted container, content
@@ -18,15 +19,15 @@ public final class ActiveTransparentButtonColors {
      * Border is the same fixed Color constant in both themes; darkTheme is unused here.
      */
     public long getBorder(boolean darkTheme, Composer composer, int changed) {
-        composer.y(-911549668);
+        composer.startReplaceGroup(-911549668);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-911549668, changed, -1, "com.example.view.common.widgets.button.internal.TransparentButtonColors.Active.getBorder (ButtonColors.kt:302)");
         }
-        long borderColor = Color.b.d();
+        long borderColor = ColorKt.Color(0); // Color.Transparent
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return borderColor;
     }
 
@@ -36,27 +37,27 @@ public final class ActiveTransparentButtonColors {
      */
     public long getContainer(boolean darkTheme, Composer composer, int changed) {
         long lightBackgroundColor;
-        composer.y(-1467843999);
+        composer.startReplaceGroup(-1467843999);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1467843999, changed, -1, "com.example.view.common.widgets.button.internal.TransparentButtonColors.Active.getContainer (ButtonColors.kt:295)");
         }
         if (darkTheme) {
             // Each branch opens its own group and closes it before the alpha step, so the outer
             // group stays balanced.
-            composer.y(-884269269);
-            lightBackgroundColor = ButtonColorTokens.lightBackgroundColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(-884269269);
+            lightBackgroundColor = ButtonColorsKt.lightBackgroundColor(composer, 0);
+            composer.endReplaceGroup();
         } else {
-            composer.y(-884214740);
-            lightBackgroundColor = ButtonColorTokens.darkBackgroundColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(-884214740);
+            lightBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
+            composer.endReplaceGroup();
         }
         // copy of the color with alpha 0.4, other channels left as they are
-        long containerColor = Color.o(lightBackgroundColor, 0.4f, 0.0f, 0.0f, 0.0f, 14, null);
+        long containerColor = ColorKt.Color(android.graphics.Color.red(lightBackgroundColor), android.graphics.Color.green(lightBackgroundColor), android.graphics.Color.blue(lightBackgroundColor), 0.4f, ColorSpaces.INSTANCE.getSrgb());
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return containerColor;
     }
 
@@ -65,23 +66,23 @@ public final class ActiveTransparentButtonColors {
      */
     public long getContent(boolean darkTheme, Composer composer, int changed) {
         long darkContentColor;
-        composer.y(24534617);
+        composer.startReplaceGroup(24534617);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(24534617, changed, -1, "com.example.view.common.widgets.button.internal.TransparentButtonColors.Active.getContent (ButtonColors.kt:288)");
         }
         if (darkTheme) {
-            composer.y(2003890775);
-            darkContentColor = ButtonColorTokens.darkContentColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(2003890775);
+            darkContentColor = ButtonColorsKt.darkContentColor(composer, 0);
+            composer.endReplaceGroup();
         } else {
-            composer.y(2003941398);
-            darkContentColor = ButtonColorTokens.lightContentColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(2003941398);
+            darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkContentColor;
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerKt;
 
-import n0.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Button colors for the blanked style in its active state. Equality is by type, so every instance
@@ -23,52 +23,52 @@ public final class BlankedButtonActiveColors {
     public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
         // Start and end group calls must stay paired on every path, or the Compose group structure
         // breaks.
-        composer.y(113140379);
+        composer.startReplaceGroup(113140379);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(113140379, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Active.getBorder (ButtonColors.kt:337)");
         }
-        long color = Color.Companion.d();
+        long color = ColorKt.Color(0); // Color.Transparent
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return color;
     }
 
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
-        composer.y(-773165984);
+        composer.startReplaceGroup(-773165984);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-773165984, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Active.getContainer (ButtonColors.kt:334)");
         }
-        long color = Color.Companion.d();
+        long color = ColorKt.Color(0); // Color.Transparent
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return color;
     }
 
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long darkContentColor;
-        composer.y(-694219688);
+        composer.startReplaceGroup(-694219688);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-694219688, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Active.getContent (ButtonColors.kt:327)");
         }
         // Dark theme picks dark content color and light theme picks light; this is the reverse of
         // the Default variant.
         if (isDarkTheme) {
-            composer.y(-540758986);
+            composer.startReplaceGroup(-540758986);
             darkContentColor = ButtonColorsKt.darkContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(-540708363);
+            composer.startReplaceGroup(-540708363);
             darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkContentColor;
     }
 

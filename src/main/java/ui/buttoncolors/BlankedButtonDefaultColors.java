@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerKt;
 
-import n0.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Button colors for the blanked style in its default state. Equality is by type, so every instance
@@ -21,34 +21,34 @@ public final class BlankedButtonDefaultColors {
      * isDarkTheme.
      */
     public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
-        composer.y(-956430100);
+        composer.startReplaceGroup(-956430100);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-956430100, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Default.getBorder (ButtonColors.kt:321)");
         }
-        long color = Color.Companion.d();
+        long color = ColorKt.Color(0); // Color.Transparent
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return color;
     }
 
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
-        composer.y(1632843719);
+        composer.startReplaceGroup(1632843719);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1632843719, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Default.getContainer (ButtonColors.kt:318)");
         }
-        long color = Color.Companion.d();
+        long color = ColorKt.Color(0); // Color.Transparent
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return color;
     }
 
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long lightContentColor;
-        composer.y(-214788401);
+        composer.startReplaceGroup(-214788401);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-214788401, changed, -1, "com.talviren.view.common.widgets.button.internal.BlankedButtonColors.Default.getContent (ButtonColors.kt:311)");
         }
@@ -57,18 +57,18 @@ public final class BlankedButtonDefaultColors {
         if (isDarkTheme) {
             // Each branch opens and closes its own group so recomposition can tell the two
             // branches apart.
-            composer.y(-696006856);
+            composer.startReplaceGroup(-696006856);
             lightContentColor = ButtonColorsKt.lightContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(-695955303);
+            composer.startReplaceGroup(-695955303);
             lightContentColor = ButtonColorsKt.darkContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return lightContentColor;
     }
 

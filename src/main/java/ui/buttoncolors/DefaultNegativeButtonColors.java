@@ -15,28 +15,28 @@ public final class DefaultNegativeButtonColors {
 
     public long getBorder(boolean darkTheme, Composer composer, int changed) {
         // The group opened here must be closed by the Q before return.
-        composer.y(-1071664872);
+        composer.startReplaceGroup(-1071664872);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1071664872, changed, -1, "com.example.view.common.widgets.button.internal.NegativeButtonColors.Default.getBorder (ButtonColors.kt:352)");
         }
-        long negativeStrokeColor = ButtonColorTokens.negativeStrokeColor(composer, 0);
+        long negativeStrokeColor = ButtonColorsKt.negativeStrokeColor(composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return negativeStrokeColor;
     }
 
     public long getContainer(boolean darkTheme, Composer composer, int changed) {
-        composer.y(1886412189);
+        composer.startReplaceGroup(1886412189);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1886412189, changed, -1, "com.example.view.common.widgets.button.internal.NegativeButtonColors.Default.getContainer (ButtonColors.kt:349)");
         }
-        long negativeBackgroundColor = ButtonColorTokens.negativeBackgroundColor(composer, 0);
+        long negativeBackgroundColor = ButtonColorsKt.negativeBackgroundColor(composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return negativeBackgroundColor;
     }
 
@@ -44,15 +44,15 @@ public final class DefaultNegativeButtonColors {
      * Content uses the negative content token in both themes.
      */
     public long getContent(boolean darkTheme, Composer composer, int changed) {
-        composer.y(444391317);
+        composer.startReplaceGroup(444391317);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(444391317, changed, -1, "com.example.view.common.widgets.button.internal.NegativeButtonColors.Default.getContent (ButtonColors.kt:346)");
         }
-        long negativeContentColor = ButtonColorTokens.negativeContentColor(composer, 0);
+        long negativeContentColor = ButtonColorsKt.negativeContentColor(composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return negativeContentColor;
     }
 

@@ -2,7 +2,8 @@ package ui.buttoncolors;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 
 /**
  * Transparent style in the default state; it swaps the theme choice of container and content
@@ -18,15 +19,15 @@ public final class DefaultTransparentButtonColors {
      * Border is the same fixed Color constant in both themes.
      */
     public long getBorder(boolean darkTheme, Composer composer, int changed) {
-        composer.y(2048717037);
+        composer.startReplaceGroup(2048717037);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2048717037, changed, -1, "com.example.view.common.widgets.button.internal.TransparentButtonColors.Default.getBorder (ButtonColors.kt:282)");
         }
-        long borderColor = Color.b.d();
+        long borderColor = ColorKt.Color(0); // Color.Transparent
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return borderColor;
     }
 
@@ -35,25 +36,25 @@ public final class DefaultTransparentButtonColors {
      */
     public long getContainer(boolean darkTheme, Composer composer, int changed) {
         long darkBackgroundColor;
-        composer.y(1983461960);
+        composer.startReplaceGroup(1983461960);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1983461960, changed, -1, "com.example.view.common.widgets.button.internal.TransparentButtonColors.Default.getContainer (ButtonColors.kt:275)");
         }
         if (darkTheme) {
-            composer.y(1674732173);
-            darkBackgroundColor = ButtonColorTokens.darkBackgroundColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(1674732173);
+            darkBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
+            composer.endReplaceGroup();
         } else {
-            composer.y(1674785772);
-            darkBackgroundColor = ButtonColorTokens.lightBackgroundColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(1674785772);
+            darkBackgroundColor = ButtonColorsKt.lightBackgroundColor(composer, 0);
+            composer.endReplaceGroup();
         }
         // copy of the color with alpha 0.4, other channels left as they are
-        long containerColor = Color.o(darkBackgroundColor, 0.4f, 0.0f, 0.0f, 0.0f, 14, null);
+        long containerColor = ColorKt.Color(android.graphics.Color.red(darkBackgroundColor), android.graphics.Color.green(darkBackgroundColor), android.graphics.Color.blue(darkBackgroundColor), 0.4f, ColorSpaces.INSTANCE.getSrgb());
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return containerColor;
     }
 
@@ -62,23 +63,23 @@ public final class DefaultTransparentButtonColors {
      */
     public long getContent(boolean darkTheme, Composer composer, int changed) {
         long lightContentColor;
-        composer.y(1002558800);
+        composer.startReplaceGroup(1002558800);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1002558800, changed, -1, "com.example.view.common.widgets.button.internal.TransparentButtonColors.Default.getContent (ButtonColors.kt:268)");
         }
         if (darkTheme) {
-            composer.y(911000119);
-            lightContentColor = ButtonColorTokens.lightContentColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(911000119);
+            lightContentColor = ButtonColorsKt.lightContentColor(composer, 0);
+            composer.endReplaceGroup();
         } else {
-            composer.y(911051672);
-            lightContentColor = ButtonColorTokens.darkContentColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(911051672);
+            lightContentColor = ButtonColorsKt.darkContentColor(composer, 0);
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return lightContentColor;
     }
 

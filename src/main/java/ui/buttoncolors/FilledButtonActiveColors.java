@@ -17,71 +17,71 @@ public final class FilledButtonActiveColors {
     public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
         long darkStrokeColor;
         // Start and end group calls must stay balanced, including inside each theme branch.
-        composer.y(-1178777924);
+        composer.startReplaceGroup(-1178777924);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1178777924, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Active.getBorder (ButtonColors.kt:153)");
         }
         // The stroke follows the theme, with dark theme using the dark stroke.
         if (isDarkTheme) {
-            composer.y(-522012891);
+            composer.startReplaceGroup(-522012891);
             darkStrokeColor = ButtonColorsKt.darkStrokeColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(-521963260);
+            composer.startReplaceGroup(-521963260);
             darkStrokeColor = ButtonColorsKt.lightStrokeColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkStrokeColor;
     }
 
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
         long darkBackgroundColor;
-        composer.y(1840672855);
+        composer.startReplaceGroup(1840672855);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1840672855, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Active.getContainer (ButtonColors.kt:146)");
         }
         // Dark theme uses the dark background, so the active container matches the theme.
         if (isDarkTheme) {
-            composer.y(1957271062);
+            composer.startReplaceGroup(1957271062);
             darkBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(1957324661);
+            composer.startReplaceGroup(1957324661);
             darkBackgroundColor = ButtonColorsKt.lightBackgroundColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkBackgroundColor;
     }
 
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long lightContentColor;
-        composer.y(-1066274465);
+        composer.startReplaceGroup(-1066274465);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1066274465, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Active.getContent (ButtonColors.kt:139)");
         }
         // Content is the opposite of the background: light content on dark and dark content on
         // light.
         if (isDarkTheme) {
-            composer.y(-709919744);
+            composer.startReplaceGroup(-709919744);
             lightContentColor = ButtonColorsKt.lightContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(-709868191);
+            composer.startReplaceGroup(-709868191);
             lightContentColor = ButtonColorsKt.darkContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return lightContentColor;
     }
 

@@ -16,72 +16,72 @@ public final class FilledButtonDefaultColors {
 
     public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
         long darkStrokeColor;
-        composer.y(-659090869);
+        composer.startReplaceGroup(-659090869);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-659090869, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Default.getBorder (ButtonColors.kt:129)");
         }
         // The border follows the theme, the same as in the Active variant.
         if (isDarkTheme) {
-            composer.y(560423928);
+            composer.startReplaceGroup(560423928);
             darkStrokeColor = ButtonColorsKt.darkStrokeColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(560473559);
+            composer.startReplaceGroup(560473559);
             darkStrokeColor = ButtonColorsKt.lightStrokeColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkStrokeColor;
     }
 
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
         long lightBackgroundColor;
-        composer.y(-1545397232);
+        composer.startReplaceGroup(-1545397232);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1545397232, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Default.getContainer (ButtonColors.kt:122)");
         }
         // The container is inverted against the theme, a light background in dark theme, which is
         // the reverse of Active.
         if (isDarkTheme) {
-            composer.y(-314122046);
+            composer.startReplaceGroup(-314122046);
             lightBackgroundColor = ButtonColorsKt.lightBackgroundColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(-314067517);
+            composer.startReplaceGroup(-314067517);
             lightBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return lightBackgroundColor;
     }
 
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long darkContentColor;
-        composer.y(-1466450936);
+        composer.startReplaceGroup(-1466450936);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1466450936, changed, -1, "com.talviren.view.common.widgets.button.internal.FilledButtonColors.Default.getContent (ButtonColors.kt:115)");
         }
         // Content is again the opposite of the container color: dark on light background, light on
         // dark.
         if (isDarkTheme) {
-            composer.y(-1495040594);
+            composer.startReplaceGroup(-1495040594);
             darkContentColor = ButtonColorsKt.darkContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(-1494989971);
+            composer.startReplaceGroup(-1494989971);
             darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkContentColor;
     }
 

@@ -16,72 +16,72 @@ public final class InputButtonActiveColors {
 
     public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
         long darkStrokeColor;
-        composer.y(1728574884);
+        composer.startReplaceGroup(1728574884);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1728574884, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Active.getBorder (ButtonColors.kt:204)");
         }
         // The stroke follows the theme, with dark theme using the dark stroke.
         if (isDarkTheme) {
-            composer.y(-48152345);
+            composer.startReplaceGroup(-48152345);
             darkStrokeColor = ButtonColorsKt.darkStrokeColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(-48102714);
+            composer.startReplaceGroup(-48102714);
             darkStrokeColor = ButtonColorsKt.lightStrokeColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkStrokeColor;
     }
 
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
         long lightBackgroundColor;
-        composer.y(717597865);
+        composer.startReplaceGroup(717597865);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(717597865, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Active.getContainer (ButtonColors.kt:197)");
         }
         // The container is inverted, a light background in dark theme and a dark one in light
         // theme.
         if (isDarkTheme) {
-            composer.y(441611251);
+            composer.startReplaceGroup(441611251);
             lightBackgroundColor = ButtonColorsKt.lightBackgroundColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(441665780);
+            composer.startReplaceGroup(441665780);
             lightBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return lightBackgroundColor;
     }
 
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long darkContentColor;
-        composer.y(-1315837279);
+        composer.startReplaceGroup(-1315837279);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1315837279, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Active.getContent (ButtonColors.kt:190)");
         }
         // Content uses the opposite of the container color so text stays readable against the
         // inverted background.
         if (isDarkTheme) {
-            composer.y(1055185183);
+            composer.startReplaceGroup(1055185183);
             darkContentColor = ButtonColorsKt.darkContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(1055235806);
+            composer.startReplaceGroup(1055235806);
             darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkContentColor;
     }
 

@@ -16,70 +16,70 @@ public final class InputButtonDefaultColors {
 
     public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
         long darkStrokeColor;
-        composer.y(82770997);
+        composer.startReplaceGroup(82770997);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(82770997, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Default.getBorder (ButtonColors.kt:180)");
         }
         // The stroke follows the theme, the same as in the Active variant.
         if (isDarkTheme) {
-            composer.y(-1969439402);
+            composer.startReplaceGroup(-1969439402);
             darkStrokeColor = ButtonColorsKt.darkStrokeColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(-1969389771);
+            composer.startReplaceGroup(-1969389771);
             darkStrokeColor = ButtonColorsKt.lightStrokeColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkStrokeColor;
     }
 
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
         long darkBackgroundColor;
-        composer.y(-1192745520);
+        composer.startReplaceGroup(-1192745520);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1192745520, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Default.getContainer (ButtonColors.kt:173)");
         }
         // The container follows the theme here, which is the reverse of the Active variant.
         if (isDarkTheme) {
-            composer.y(-94607995);
+            composer.startReplaceGroup(-94607995);
             darkBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(-94554396);
+            composer.startReplaceGroup(-94554396);
             darkBackgroundColor = ButtonColorsKt.lightBackgroundColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkBackgroundColor;
     }
 
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long darkContentColor;
-        composer.y(195274456);
+        composer.startReplaceGroup(195274456);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(195274456, changed, -1, "com.talviren.view.common.widgets.button.internal.InputButtonColors.Default.getContent (ButtonColors.kt:166)");
         }
         // Content is opposite to the container, so light content sits on a dark background.
         if (isDarkTheme) {
-            composer.y(1643934511);
+            composer.startReplaceGroup(1643934511);
             darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(1643986064);
+            composer.startReplaceGroup(1643986064);
             darkContentColor = ButtonColorsKt.darkContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkContentColor;
     }
 

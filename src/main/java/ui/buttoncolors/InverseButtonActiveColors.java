@@ -16,71 +16,71 @@ public final class InverseButtonActiveColors {
 
     public final long getBorder(boolean isDarkTheme, Composer composer, int changed) {
         long darkStrokeColor;
-        composer.y(2061997822);
+        composer.startReplaceGroup(2061997822);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2061997822, changed, -1, "com.talviren.view.common.widgets.button.internal.InverseButtonColors.Active.getBorder (ButtonColors.kt:255)");
         }
         // The stroke is inverted: dark theme uses the light stroke.
         if (isDarkTheme) {
-            composer.y(634036812);
+            composer.startReplaceGroup(634036812);
             darkStrokeColor = ButtonColorsKt.lightStrokeColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(634087373);
+            composer.startReplaceGroup(634087373);
             darkStrokeColor = ButtonColorsKt.darkStrokeColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkStrokeColor;
     }
 
     public final long getContainer(boolean isDarkTheme, Composer composer, int changed) {
         long lightBackgroundColor;
-        composer.y(1175691459);
+        composer.startReplaceGroup(1175691459);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1175691459, changed, -1, "com.talviren.view.common.widgets.button.internal.InverseButtonColors.Active.getContainer (ButtonColors.kt:248)");
         }
         // The container is inverted too, a light background in dark theme.
         if (isDarkTheme) {
-            composer.y(-1044167891);
+            composer.startReplaceGroup(-1044167891);
             lightBackgroundColor = ButtonColorsKt.lightBackgroundColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(-1044113362);
+            composer.startReplaceGroup(-1044113362);
             lightBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return lightBackgroundColor;
     }
 
     public final long getContent(boolean isDarkTheme, Composer composer, int changed) {
         long darkContentColor;
-        composer.y(1254637755);
+        composer.startReplaceGroup(1254637755);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1254637755, changed, -1, "com.talviren.view.common.widgets.button.internal.InverseButtonColors.Active.getContent (ButtonColors.kt:241)");
         }
         // Content uses the theme's own color, the opposite of the inverted container, so it
         // contrasts with it.
         if (isDarkTheme) {
-            composer.y(688482009);
+            composer.startReplaceGroup(688482009);
             darkContentColor = ButtonColorsKt.darkContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.y(688532632);
+            composer.startReplaceGroup(688532632);
             darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkContentColor;
     }
 

@@ -21,23 +21,23 @@ public final class InverseDefaultButtonColors {
         long darkStrokeColor;
         // Each y call opens a group that the matching Q closes; both branches and the method end
         // must stay balanced or composition state is corrupted.
-        composer.y(992427343);
+        composer.startReplaceGroup(992427343);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(992427343, changed, -1, "com.example.view.common.widgets.button.internal.InverseButtonColors.Default.getBorder (ButtonColors.kt:231)");
         }
         if (darkTheme) {
-            composer.y(1958824720);
-            darkStrokeColor = ButtonColorTokens.darkStrokeColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(1958824720);
+            darkStrokeColor = ButtonColorsKt.darkStrokeColor(composer, 0);
+            composer.endReplaceGroup();
         } else {
-            composer.y(1958874351);
-            darkStrokeColor = ButtonColorTokens.lightStrokeColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(1958874351);
+            darkStrokeColor = ButtonColorsKt.lightStrokeColor(composer, 0);
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkStrokeColor;
     }
 
@@ -46,23 +46,23 @@ public final class InverseDefaultButtonColors {
      */
     public long getContainer(boolean darkTheme, Composer composer, int changed) {
         long darkBackgroundColor;
-        composer.y(-713266134);
+        composer.startReplaceGroup(-713266134);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-713266134, changed, -1, "com.example.view.common.widgets.button.internal.InverseButtonColors.Default.getContainer (ButtonColors.kt:224)");
         }
         if (darkTheme) {
-            composer.y(1051149259);
-            darkBackgroundColor = ButtonColorTokens.darkBackgroundColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(1051149259);
+            darkBackgroundColor = ButtonColorsKt.darkBackgroundColor(composer, 0);
+            composer.endReplaceGroup();
         } else {
-            composer.y(1051202858);
-            darkBackgroundColor = ButtonColorTokens.lightBackgroundColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(1051202858);
+            darkBackgroundColor = ButtonColorsKt.lightBackgroundColor(composer, 0);
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkBackgroundColor;
     }
 
@@ -72,23 +72,23 @@ public final class InverseDefaultButtonColors {
      */
     public long getContent(boolean darkTheme, Composer composer, int changed) {
         long darkContentColor;
-        composer.y(1734069042);
+        composer.startReplaceGroup(1734069042);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1734069042, changed, -1, "com.example.view.common.widgets.button.internal.InverseButtonColors.Default.getContent (ButtonColors.kt:217)");
         }
         if (darkTheme) {
-            composer.y(-1173658891);
-            darkContentColor = ButtonColorTokens.lightContentColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(-1173658891);
+            darkContentColor = ButtonColorsKt.lightContentColor(composer, 0);
+            composer.endReplaceGroup();
         } else {
-            composer.y(-1173607338);
-            darkContentColor = ButtonColorTokens.darkContentColor(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(-1173607338);
+            darkContentColor = ButtonColorsKt.darkContentColor(composer, 0);
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return darkContentColor;
     }
 

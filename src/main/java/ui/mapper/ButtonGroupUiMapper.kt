@@ -10,11 +10,11 @@ class ButtonGroupUiMapper(private val buttonUiMapper: ButtonUiMapper) {
     /**
      * Exhaustive one-to-one mapping; adding an orientation requires a matching UI orientation.
      */
-    private fun mapStyle(orientation: ButtonTray.ButtonOrientation): ButtonOrientation {
+    private fun mapStyle(orientation: ButtonTray.Orientation): ButtonOrientation {
         return when (orientation) {
-            ButtonTray.ButtonOrientation.Vertical -> ButtonOrientation.Vertical
-            ButtonTray.ButtonOrientation.Horizontal -> ButtonOrientation.Horizontal
-            ButtonTray.ButtonOrientation.Full -> ButtonOrientation.Full
+            ButtonTray.Orientation.Vertical -> ButtonOrientation.Vertical
+            ButtonTray.Orientation.Horizontal -> ButtonOrientation.Horizontal
+            ButtonTray.Orientation.Full -> ButtonOrientation.Full
         }
     }
 
@@ -25,6 +25,6 @@ class ButtonGroupUiMapper(private val buttonUiMapper: ButtonUiMapper) {
         buttons = model.buttons
             .map { buttonUiMapper.mapButton(it) }
             .run(::ActionList),
-        buttonOrientation = mapStyle(model.orientation)
+        orientation = mapStyle(model.orientation)
     )
 }

@@ -5,7 +5,7 @@ import app.builder.ContentListType
 import app.builder.ActionType
 import button.ButtonContent
 import button.ButtonIconUiModel
-import button.IconGravity
+import com.talviren.design.compose.widgets.button.content.IconGravity
 import app.ui.model.ImageUiModel
 import resources.Strings
 

@@ -14,7 +14,7 @@ import app.ui.model.UiItem
 import button.ButtonContent
 import button.ButtonIconUiModel
 import button.ButtonUiModel
-import button.IconGravity
+import com.talviren.design.compose.widgets.button.content.IconGravity
 import com.talviren.presentation.viewmodels.layout.state.LayoutEvent
 import fr.talviren.domain.models.ScreenModule.ItemsScreenModule
 

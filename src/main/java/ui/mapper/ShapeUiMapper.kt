@@ -1,6 +1,6 @@
 package ui.mapper
 
-import shapes.Shape
+import app.builder.Shape
 import sizes.ImageSize
 
 /**

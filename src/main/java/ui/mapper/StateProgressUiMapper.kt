@@ -5,7 +5,7 @@ import app.builder.ButtonProgress
 import app.ui.model.ImageUiModel
 import button.ButtonContent
 import button.ButtonIconUiModel
-import button.IconGravity
+import com.talviren.design.compose.widgets.button.content.IconGravity
 import progress.ProgressState2
 
 class StateProgressUiMapper(
@@ -17,8 +17,8 @@ class StateProgressUiMapper(
      */
     private fun String.toIconUi() =
         ImageUiModel.Resource(
-            resourceFile = toResourceFile(this),
-            null,
+            path = toResourceFile(this),
+            contentDescription = null,
         )
 
     private fun ButtonIcon.toIconPosition() =
@@ -30,8 +30,8 @@ class StateProgressUiMapper(
     fun mapLoading(): ButtonContent = ButtonContent.Progress(ProgressState2.Loading(true))
 
     fun mapEmptyProgress(isChecked: Boolean) =
-        ButtonContent.Switch2(
-            isChecked = isChecked,
+        ButtonContent.Switch(
+            checked = isChecked,
         )
 
     /**
@@ -41,8 +41,8 @@ class StateProgressUiMapper(
     fun mapCheckmark(visible: Boolean): ButtonContent.Text {
         val iconUi =
             ButtonIconUiModel(
-                icon = "ic_checkmark".toIconUi(),
-                position = IconGravity.END,
+                imageUiModel = "ic_checkmark".toIconUi(),
+                iconGravity = IconGravity.END,
             )
         return ButtonContent.Text(
             text = "",
@@ -55,7 +55,7 @@ class StateProgressUiMapper(
         stateProgress: ButtonProgress,
     ) = ButtonContent.ProgressWithText(
         text = text,
-        progress = stateProgressUiMapper.mapProgress(
+        progressUiModel = stateProgressUiMapper.mapProgress(
             stateProgress = stateProgress,
         ),
     )
@@ -67,8 +67,8 @@ class StateProgressUiMapper(
         val iconUi =
             if (icon != null) {
                 ButtonIconUiModel(
-                    icon = icon.resourceId.toIconUi(),
-                    position = icon.toIconPosition(),
+                    imageUiModel = icon.resourceId.toIconUi(),
+                    iconGravity = icon.toIconPosition(),
                 )
             } else {
                 null

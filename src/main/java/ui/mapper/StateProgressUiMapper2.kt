@@ -9,7 +9,7 @@ class StateProgressUiMapper2 {
      */
     fun mapProgress(stateProgress: ButtonProgress): ProgressState {
         return when (stateProgress) {
-            is ButtonProgress.Active -> ProgressState.Undetermined
+            is ButtonProgress.Active -> ProgressState.Undetermined.instance
         }
     }
 }

@@ -3,7 +3,7 @@ package ui.snackbar
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarVisuals
 import button.ButtonUiModel
-import ui.sheet.model.CloseButtonUiModel
+import ui.sheet.model.SnackbarCloseButtonUiModel
 
 /**
  * Visuals for RfSnackBar; the two button models have no defaults, so callers must pass them, using
@@ -15,5 +15,5 @@ data class RfSnackbarVisuals(
     override val withDismissAction: Boolean = false,
     override val actionLabel: String? = null,
     val buttonUiModel: ButtonUiModel?,
-    val closeButtonUiModel: CloseButtonUiModel?,
+    val closeButtonUiModel: SnackbarCloseButtonUiModel?,
 ) : SnackbarVisuals

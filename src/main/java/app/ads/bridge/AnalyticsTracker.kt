@@ -1,7 +1,7 @@
 package app.ads.bridge
 
 import androidx.media3.common.Player
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.StateResult
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.seconds
@@ -62,7 +62,7 @@ internal class AnalyticsTracker(
         .stateIn(
             scope = rendererScope.coroutineContext() + dispatcherProvider.dispatcher(),
             started = SharingStarted.Eagerly,
-            PlayerState2.initialState(),
+            PlayerState.initialState(),
         )
 
     private fun buildPlayerState(): StateResult {

@@ -10,7 +10,7 @@ import app.player.MediaRequest
 import app.player.PlaybackSegment
 import app.player.PlaybackState
 import app.player.PlaybackWindow
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.StateResult
 import kotlin.time.Duration.Companion.milliseconds
 import nh.i_2
@@ -42,7 +42,7 @@ internal class PlaybackStateMapper(
         return if (player.currentMediaItem != null) {
             buildState(player, PlaybackState.Stopped)
         } else {
-            PlayerState2.factory.createIdle()
+            PlayerState.factory.createIdle()
         }
     }
 
@@ -67,7 +67,7 @@ internal class PlaybackStateMapper(
         playbackState: PlaybackState,
         segment: PlaybackSegment = PlaybackSegment.ContentSegment,
     ): StateResult.PlaybackUpdate =
-        PlayerState2.factory.createPlayback(
+        PlayerState.factory.createPlayback(
             mediaItems = buildMediaItems(player),
             position = buildPositionInfo(player),
             playbackState = playbackState,
@@ -103,8 +103,8 @@ internal class PlaybackStateMapper(
     private fun buildMediaItems(player: Player) =
         player.getMediaItems().map { requestedMediaItem ->
             MediaRequest.builder {
-                setLoop(requestedMediaItem.isInManualQueue)
-            }.create(
+                setInManualQueue(requestedMediaItem.isInManualQueue)
+            }.build(
                 mapper.fromAndroidMediaId(
                     requestedMediaItem.mediaId
                 )
@@ -124,7 +124,7 @@ internal class PlaybackStateMapper(
     }
 
     private fun errorState(error: PlaybackException): StateResult =
-        StateResult.StateUpdate(PlayerState2.Error(toPlaybackError(error)))
+        StateResult.StateUpdate(PlayerState.Error(toPlaybackError(error)))
     
     fun getPlaybackState(player: Player): StateResult =
         runCatching {
@@ -137,11 +137,11 @@ internal class PlaybackStateMapper(
                     Player.STATE_BUFFERING -> bufferingState(player)
                     Player.STATE_READY -> readyState(player)
                     // Ended playback is reported as idle, not as a separate finished state.
-                    Player.STATE_ENDED -> PlayerState2.factory.createIdle()
-                    else -> PlayerState2.factory.createError(Error("Unknown playback state"))
+                    Player.STATE_ENDED -> PlayerState.factory.createIdle()
+                    else -> PlayerState.factory.createError(Error("Unknown playback state"))
                 }
             }
         }.getOrElse { error ->
-            PlayerState2.factory.createError(error)
+            PlayerState.factory.createError(error)
         }
 }

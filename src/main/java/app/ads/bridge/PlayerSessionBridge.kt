@@ -12,13 +12,13 @@ import kotlinx.coroutines.withContext
 import kotlin.time.Duration
 import media.mapping.MediaIdMapper
 import media.mapping.MediaItemMapper
-import playback.ContentListType
-import playback.Controller
-import playback.PlayerHeader
-import renderer.ContentRenderer
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import domain.ContentRenderer
 
 class PlayerSessionBridge(
-    private val player: Controller,
+    private val player: Player,
     private val mediaItemMapper: MediaItemMapper,
     private val metadataMapper: ConfigStore,
     private val mediaIdMapper: MediaIdMapper,
@@ -32,8 +32,8 @@ class PlayerSessionBridge(
 
     private fun registerPlayerListener() {
         player.addListener(
-            object : Controller.Listener {
-                override fun onPlayerError(error: PlayerHeader) {
+            object : Player.Listener {
+                override fun onPlayerError(error: PlaybackException) {
                     // Only this error code triggers a re-prepare. The listener is registered from
                     // init, so it is active for the bridge's whole lifetime.
                     if (error.errorCode == 1002) {
@@ -59,7 +59,7 @@ class PlayerSessionBridge(
         return null
     }
 
-    private fun getValidIndexRange(controller: Controller): IntRange = 0 until controller.getMediaItemCount()
+    private fun getValidIndexRange(controller: Player): IntRange = 0 until controller.getMediaItemCount()
 
     // Removes the items in [startIndex, endIndexExclusive) whose id and manual-queue flag match.
     private fun removeMatchingItemsInRange(startIndex: Int, endIndexExclusive: Int, id: String, isUnplayed: Boolean) {
@@ -100,13 +100,13 @@ class PlayerSessionBridge(
 
     private fun applyPlaylistItems(playlist: Playlist) {
         // Without a current item, playback starts at 0 ms.
-        val startPosition = (currentItem(playlist))?.let { currentItem -> currentItem.startPosition.inWholeMilliseconds } ?: 0L
+        val startPosition = playlist.currentItem()?.let { currentItem -> currentItem.startPosition.inWholeMilliseconds } ?: 0L
         player.setMediaItems(
             playlist.queue.map { mediaItemMapper.toMediaItem(it) },
             playlist.startingIndex,
             startPosition,
         )
-        (currentItem(playlist))?.let { currentItem -> player.setPlaybackSpeed(currentItem.playbackSpeed.toFloat()) }
+        playlist.currentItem()?.let { currentItem -> player.setPlaybackSpeed(currentItem.playbackSpeed.toFloat()) }
     }
 
     private val rendererState = androidRendererStateProvider.rendererState()
@@ -137,7 +137,7 @@ class PlayerSessionBridge(
         withContext<Unit>(coroutineDispatcherProvider.dispatcher()) {
             val currentMediaItemIndex: Int? = findMediaIdIndex(mediaId)
             if (currentMediaItemIndex != null) {
-                val currentMediaItem: ContentListType = player.getMediaItemAt(currentMediaItemIndex)
+                val currentMediaItem: MediaItem = player.getMediaItemAt(currentMediaItemIndex)
                 // The item is flagged as manually queued before it is re-added, so the later
                 // flag-based removal and insertion steps treat it as user-queued.
                 CastExtensions.withManualQueue(currentMediaItem, true)
@@ -166,6 +166,18 @@ class PlayerSessionBridge(
             val startIndex = player.getCurrentMediaItemIndex() + 1
             val endIndexExclusive = player.getMediaItemCount()
             removeMatchingItemsInRange(startIndex, endIndexExclusive, mediaId, false)
+        }
+    }
+
+    override suspend fun next() {
+        withContext<Unit>(coroutineDispatcherProvider.dispatcher()) {
+            player.seekToNext()
+        }
+    }
+
+    override suspend fun previous() {
+        withContext<Unit>(coroutineDispatcherProvider.dispatcher()) {
+            player.seekToPrevious()
         }
     }
 
@@ -220,7 +232,7 @@ class PlayerSessionBridge(
         withContext<Unit>(coroutineDispatcherProvider.dispatcher()) {
             if (player.getCurrentMediaItem() == null) return@withContext
             val index: Int = player.getCurrentMediaItemIndex()
-            val mediaItemToInsert: ContentListType = mediaItemMapper.toMediaItem(mediaItem)
+            val mediaItemToInsert: MediaItem = mediaItemMapper.toMediaItem(mediaItem)
 
             // insert at the top position after all manually set items
             var intendedIndex = index + 1
@@ -229,7 +241,7 @@ class PlayerSessionBridge(
             // lands after the contiguous run of manually queued items only. For example, if the
             // current item is at 2 and items 3 and 4 are flagged, it is inserted at 5.
             for (i in index + 1 until player.getMediaItemCount()) {
-                val item: ContentListType = player.getMediaItemAt(i)
+                val item: MediaItem = player.getMediaItemAt(i)
                 if (CastExtensions.isInManualQueue(item)) {
                     intendedIndex++
                 } else {
@@ -240,9 +252,9 @@ class PlayerSessionBridge(
         }
     }
 
-    override suspend fun setVolume(volume: Float) {
+    override suspend fun setPlaybackSpeed(speed: Float) {
         withContext<Unit>(coroutineDispatcherProvider.dispatcher()) {
-            player.setPlaybackSpeed(volume)
+            player.setPlaybackSpeed(speed)
         }
     }
 
@@ -264,7 +276,7 @@ class PlayerSessionBridge(
             val startIndex = findMediaIdIndex(previousItemId)
             val endIndex = findMediaIdIndex(targetItemId)
             if (startIndex != null && endIndex != null) {
-                val mediaItem: ContentListType = player.getMediaItemAt(startIndex)
+                val mediaItem: MediaItem = player.getMediaItemAt(startIndex)
                 player.removeMediaItem(startIndex)
                 player.addMediaItem(endIndex, mediaItem)
             }
@@ -303,7 +315,7 @@ class PlayerSessionBridge(
     override suspend fun moveFlaggedItemsToEnd() {
         withContext<Unit>(coroutineDispatcherProvider.dispatcher()) {
             // Collect manual-queue items before the current one, remove them, then insert them right after it.
-            val flaggedItems = mutableListOf<ContentListType>()
+            val flaggedItems = mutableListOf<MediaItem>()
             var i = 0
             // The current index is re-read on every pass because each removal before it shifts it
             // down by one, so the loop stops exactly at the playing item.

@@ -32,10 +32,10 @@ class AlarmSerializableMapper(
           id = alarm.id,
           days = toDaySet(alarm.shooter),
           hour = alarm.hour,
-          enabled = alarm.isEnabled,
+          enabled = alarm.enabled,
           ringtoneId = alarm.ringtone.id,
           volumePercent = alarm.volumePercent,
-          snoozeCount = alarm.snooze.snoozeCount,
+          snoozeCount = alarm.snooze.count,
           lastSnoozeInstant = alarm.snooze.lastSnoozeInstant,
       )
 }

@@ -2,6 +2,8 @@ package app.alarm.persistence;
 
 import androidx.datastore.core.okio.OkioSerializer;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 import kotlin.Unit;
@@ -28,8 +30,12 @@ public final class ListDataStore implements OkioSerializer {
     public Object readFrom(BufferedSource source, Continuation continuation) {
         // Reads the whole source as text, so the file must hold one complete JSON array; invalid
         // JSON makes decoding throw.
-        String parsedJson = source.readUtf8();
-        return Json.Default.decodeFromString(serializer, parsedJson);
+        try {
+            String parsedJson = source.readUtf8();
+            return Json.Default.decodeFromString(serializer, parsedJson);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Override
@@ -46,7 +52,11 @@ public final class ListDataStore implements OkioSerializer {
      * Writes the full list each time, replacing previous content rather than appending.
      */
     public Object saveList(List list, BufferedSink sink, Continuation continuation) {
-        sink.writeUtf8(Json.Default.encodeToString(serializer, list));
+        try {
+            sink.writeUtf8(Json.Default.encodeToString(serializer, list));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.alarm.ui;
 
-public interface ValueCallback {
+public interface ValueCallback<T> {
    /**
-    * Receives a value of unspecified type.
+    * Receives a value of the callback's type.
     */
-   void accept(Object value);
+   void accept(T value);
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import button.ButtonContent
 import button.ButtonIconUiModel
 import button.ButtonUiModel
-import button.IconGravity
+import com.talviren.design.compose.widgets.button.content.IconGravity
 import app.ui.button.ButtonSize
 import image.ImageContent
 import app.ui.model.ImageUiModel

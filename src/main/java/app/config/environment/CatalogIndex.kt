@@ -1,7 +1,7 @@
 package app.config.environment
 
 import app.environment2.EnvironmentPreferences
-import environment.ConsentEnvironment
+import app.image.api.ConsentEnvironment
 
 /**
  * Stores the environment in the local config repository.

@@ -1,7 +1,7 @@
 package app.config.environment
 
 import app.environment2.EnvironmentPreferences
-import environment.ConsentEnvironment
+import app.image.api.ConsentEnvironment
 
 /**
  * Returns a [List] of [ConsentEnvironment] from the local config repository.

@@ -3,7 +3,7 @@ package app.player.ui
 import app.player.Media
 import app.player.PlaybackSegment
 import app.player.PlayerAction
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.requireCurrentItem
 import app.progress.ButtonUiModel
 import app.progress.PlaybackButtonsUiModel
@@ -70,7 +70,7 @@ class ButtonsUiMapper(
     /**
      * Throws through requireCurrentItem when the playback state has no current item.
      */
-    fun createButtons(playbackState: PlayerState2.Playback): PlaybackButtonsUiModel {
+    fun createButtons(playbackState: PlayerState.Playback): PlaybackButtonsUiModel {
         val media = playbackState.requireCurrentItem()
         // Converted to a set so each button's membership check is a set lookup; duplicate actions
         // collapse.

@@ -4,7 +4,7 @@ import app.player.Media
 import app.player.PlaybackSegment
 import app.player.PlaybackState
 import app.player.PlayerAction
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.currentItem
 import app.progress.AccessibilityAction
 import app.progress.AccessibilityUiModel
@@ -34,7 +34,7 @@ class PlayerStateAccessibilityUiMapper(
             PlaybackState.Stopped -> "Arrêté"
         }
 
-    private fun getAccessibilityLabel(playerState: PlayerState2.Playback): String {
+    private fun getAccessibilityLabel(playerState: PlayerState.Playback): String {
         val stateLabel = getStateLabel(playerState.playbackState)
         // Null when there is no current item; listOfNotNull then drops the track part.
         val trackDescription = playerState.currentItem()?.let(::getTrackDescription)
@@ -83,7 +83,7 @@ class PlayerStateAccessibilityUiMapper(
      * Stopped offers resume like paused; buffering offers no play/pause action, so the list may
      * hold only mode actions.
      */
-    private fun createPlayPauseAction(playerState: PlayerState2.Playback): AccessibilityAction? =
+    private fun createPlayPauseAction(playerState: PlayerState.Playback): AccessibilityAction? =
         when (playerState.playbackState) {
             PlaybackState.Playing ->
                 AccessibilityAction(
@@ -103,7 +103,7 @@ class PlayerStateAccessibilityUiMapper(
         }
 
     private fun createActions(
-        playerState: PlayerState2.Playback,
+        playerState: PlayerState.Playback,
         contentType: PlayerContentUiType,
     ): List<AccessibilityAction> =
         listOfNotNull(
@@ -120,7 +120,7 @@ class PlayerStateAccessibilityUiMapper(
     private fun getContentDescription(contentType: PlayerContentUiType): String = getContentTypeLabel(contentType)
 
     fun mapPlayerState(
-        playerState: PlayerState2.Playback,
+        playerState: PlayerState.Playback,
         playerContentUiType: PlayerContentUiType,
     ): AccessibilityUiModel =
         AccessibilityUiModel(

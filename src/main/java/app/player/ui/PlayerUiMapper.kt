@@ -3,7 +3,7 @@ package app.player.ui
 import app.player.Media
 import app.player.PlaybackSegment
 import app.player.PlayerAction
-import app.player.PlayerState2
+import app.player.PlayerState
 import app.player.requireCurrentItem
 import app.player.ui2.PlayerViewState
 import app.progress.PlaybackState
@@ -26,7 +26,7 @@ class PlayerUiMapper(
      * the close control action.
      */
     private fun mapReduced(
-        playerState: PlayerState2.Playback,
+        playerState: PlayerState.Playback,
         media: Media,
     ): PlaybackState {
         val logo = logoUiMapper.mapLogo(media.logo)
@@ -57,7 +57,7 @@ class PlayerUiMapper(
      * In extended view the close slot returns to reduced mode instead of closing the player.
      */
     private fun mapExtended(
-        playerState: PlayerState2.Playback,
+        playerState: PlayerState.Playback,
         media: Media,
     ): PlaybackState {
         val logo = logoUiMapper.mapLogo(media.logo)
@@ -89,7 +89,7 @@ class PlayerUiMapper(
 
     private fun mapContent(
         viewState: PlayerViewState,
-        playerState: PlayerState2.Playback,
+        playerState: PlayerState.Playback,
     ): PlaybackState =
         when (viewState.playerContentUiType) {
             // Reduced and extended require a current item and throw without one; the playlist
@@ -105,9 +105,9 @@ class PlayerUiMapper(
      */
     fun map(state: PlayerViewState): PlaybackState =
         when (val playerState = state.playerState) {
-            is PlayerState2.Playback -> mapContent(state, playerState)
-            is PlayerState2.Error,
-            is PlayerState2.Idle,
+            is PlayerState.Playback -> mapContent(state, playerState)
+            is PlayerState.Error,
+            is PlayerState.Idle,
             -> PlaybackState.IdleState
         }
 }

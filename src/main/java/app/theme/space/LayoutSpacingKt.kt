@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import view.theme.breakpoint.Breakpoint
 import view.theme.breakpoint.BreakpointWidth
-import layout.LayoutType
 
 /**
  * Modal and edition layouts start flush with the top. Only DEFAULT adds MEDIUM_2 plus a fixed

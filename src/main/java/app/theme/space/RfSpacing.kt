@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Dp
 
 /**
  * Static defaults for every token. The layout and snack bar values here ignore breakpoint, layout
- * type and player state; AppTheme.rfSpace fills those in.
+ * type and player state; MaterialTheme.rfSpace fills those in.
  */
 data class RfSpacing(
     val layoutSpacings: RfLayoutSpacings = RfLayoutSpacings(

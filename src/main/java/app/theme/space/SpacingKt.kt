@@ -5,11 +5,9 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import breakpoint.LocalBreakpoint
-import layout.LocalLayoutType
+import androidx.compose.material3.MaterialTheme
+import view.theme.breakpoint.LocalBreakpoint
 import app.progress.MiniPlayerState
-import player.LocalPlayerState
-import theme.AppTheme
 
 /**
  * Default for trees with no provider. rfSpace copies the provided value, so it supplies the fixed
@@ -19,10 +17,13 @@ val LocalRfSpacing = compositionLocalOf { createDefaultSpacing() }
 
 private fun createDefaultSpacing() = RfSpacing()
 
+/** Mini player visibility; the snack bar sits above a reduced player. */
+val LocalPlayerState = compositionLocalOf { MiniPlayerState.NOT_VISIBLE }
+
 /**
- * Access the dynamic spacing tokens using `AppTheme.rfSpace.•••`.
+ * Access the dynamic spacing tokens using `MaterialTheme.rfSpace.•••`.
  */
-val AppTheme.rfSpace: RfSpacing
+val MaterialTheme.rfSpace: RfSpacing
     @Composable
     @ReadOnlyComposable
     get() {
@@ -64,7 +65,7 @@ private fun getSnackBarBottomSpacing(
 }
 
 /**
- * Returns fresh defaults and reads no composition locals, unlike AppTheme.rfSpace.
+ * Returns fresh defaults and reads no composition locals, unlike MaterialTheme.rfSpace.
  */
 @Composable
 fun rfSpacing(): RfSpacing {

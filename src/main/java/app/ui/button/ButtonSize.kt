@@ -2,6 +2,7 @@ package app.ui.button
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
+import com.talviren.design.compose.theming.button.ButtonType
 
 /**
  * Size settings for one button variant, from padding to text style.

@@ -24,11 +24,11 @@ import androidx.compose.ui.window.DialogProperties
 import view.theme.breakpoint.Orientation
 import breakpoint.appBreakpoint
 import button.ButtonContent
-import button.ButtonSize
+import app.builder.ButtonSize
 import button.ButtonUiModel
 import effects.ModalBackdrop
-import layouttype.LayoutType
-import layouttype.LayoutTypeLocals
+import app.theme.space.LayoutType
+import app.theme.space.LocalLayoutType
 import loading2.Loading
 import app.ui.model.ActionList
 import app.ui.model.BackBarPresets
@@ -67,20 +67,20 @@ fun FloatingModalCloseButton(
 }
 
 /**
- * The label is the accessible text of the close action; trigger simply forwards to the given
+ * The label is the accessible text of the close action; onClick simply forwards to the given
  * callback.
  */
 private fun createCloseAction(onClose: () -> Unit): Labeled = object : Labeled {
-    override val label: String = "Fermer la boîte de dialogue"
-    override fun trigger() = onClose()
+    override fun getLabel(): String = "Fermer la boîte de dialogue"
+    override fun onClick() = onClose()
 }
 
 @Composable
 private fun FloatingModalContent(layoutUiModel: LayoutUiModel, onDismiss: () -> Unit) {
-    // Children read LayoutTypeLocals to choose their presentation; getDefaultFullModalTopBar, for
+    // Children read LocalLayoutType to choose their presentation; getDefaultFullModalTopBar, for
     // example, picks its bar from this value.
     CompositionLocalProvider(
-        LayoutTypeLocals provides LayoutType.MODAL
+        LocalLayoutType provides LayoutType.MODAL
     ) {
         // Tapping anywhere around the content dismisses the modal
         val modifier = Modifier
@@ -155,7 +155,7 @@ private fun FullModalContent(
     ModalBackdrop(1f)
 
     CompositionLocalProvider(
-        LayoutTypeLocals provides layoutType
+        LocalLayoutType provides layoutType
     ) {
         val colors = MaterialTheme.appColors
         // BottomCenter alignment places the floating close button at the bottom over the scrolling
@@ -224,7 +224,7 @@ private fun Modal(
 ) {
     // Keyed on labeled so the dialog receives a stable callback and a new one only when the action
     // object changes.
-    val onDismiss = remember(labeled) { labeled::trigger }
+    val onDismiss = remember(labeled) { labeled::onClick }
 
     Dialog(
         onDismissRequest = onDismiss, properties = properties
@@ -240,7 +240,7 @@ private fun getDefaultFullModalTopBar(
     menu: ActionList = DefaultStateFactory.create()
 ) {
     val closeAction = createCloseAction(onDismiss)
-    val layoutType = LayoutTypeLocals.current
+    val layoutType = LocalLayoutType.current
     // Only EDITION gets a cancel bar; every other layout type, including MODAL and MODAL_FULL,
     // gets a close bar wired to the same dismiss callback.
     val defaultTopBar = when (layoutType) {

@@ -2,7 +2,7 @@ package app.ui.layout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import app.ui.display.LayoutType
+import app.theme.space.LayoutType
 import app.ui.model.DialogModel
 import app.ui.model.LayoutUiModel
 
@@ -20,7 +20,7 @@ internal class LayoutModalContent(
             is DialogModel.Floating -> {
                 showFloatingModalContent(
                     layoutUiModel,
-                    modalState.dismiss::trigger,
+                    modalState.dismiss::onClick,
                 )
             }
 
@@ -36,7 +36,7 @@ internal class LayoutModalContent(
                     mutableStateOf(
                         modalState.content == DialogModel.DialogContent.Image,
                     ),
-                    modalState.dismiss::trigger,
+                    modalState.dismiss::onClick,
                 )
             }
         }

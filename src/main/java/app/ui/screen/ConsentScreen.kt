@@ -24,7 +24,7 @@ fun ConsentScreen(viewModel: ConsentFlowHolder) {
             consentCollector.run {
                 ConsentCollectionDialog(
                     onClose = {
-                        (consentState as ConsentState.Ready).uiAction.invoke()
+                        (consentState as ConsentState.Ready).uiAction.onClick()
                     }
                 )
             }

@@ -1,13 +1,14 @@
 package fr.talviren.alarm
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import data.NextAlarm
-import domain.AlarmDomain
+import fr.talviren.alarm.broadcast.OnDataUpdateAsyncTask
+import fr.talviren.alarm.domain.AlarmDomain
 import fr.talviren.alarm.model.Alarm
-import update.AlarmUpdateReceiver
-import update.AlarmUpdateTask
+import fr.talviren.alarm.model.NextAlarm
 
 /**
  * Delegates storage to AlarmDomain. The update receiver is registered only while at least one
@@ -18,24 +19,27 @@ internal class RfAlarmManagerImpl(
     private val alarmDomain: AlarmDomain
 ) : RfAlarmManager {
     private val listeners = ArrayList<(NextAlarm?, Array<Alarm>) -> Unit>()
-    private val receiver = object : AlarmUpdateReceiver() {
-        override fun onDataUpdate(context: Context) {
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
             // Skips work when a broadcast arrives after the last listener was removed.
             if (listeners.isEmpty()) return
-            AlarmUpdateTask(this@RfAlarmManagerImpl, listeners).execute()
+            OnDataUpdateAsyncTask(this@RfAlarmManagerImpl, listeners).execute()
         }
     }
 
-    override fun getAlarmData(): NextAlarm {
-        return alarmDomain.getAlarmData()
+    override val nextAlarm: NextAlarm?
+        get() = alarmDomain.getNextAlarm()
+
+    override fun delete(alarmId: Long) {
+        alarmDomain.delete(alarmId)
     }
 
-    override fun deleteAlarm(id: Long) {
-        alarmDomain.deleteAlarm(id)
+    override fun clearAll() {
+        alarmDomain.clearAll()
     }
 
-    override fun saveAlarm(alarm: Alarm) {
-        alarmDomain.saveAlarm(alarm)
+    override fun createOrUpdate(alarm: Alarm) {
+        alarmDomain.createOrUpdate(alarm)
     }
 
     override fun removeOnUpdateListener(listener: (NextAlarm?, Array<Alarm>) -> Unit) {
@@ -74,16 +78,16 @@ internal class RfAlarmManagerImpl(
                 }
                 // Gives only the new listener the current data right away, without waiting for a
                 // broadcast or renotifying the others.
-                AlarmUpdateTask(this, ArrayList<(NextAlarm?, Array<Alarm>) -> Unit>().apply {
+                OnDataUpdateAsyncTask(this, ArrayList<(NextAlarm?, Array<Alarm>) -> Unit>().apply {
                     add { data: NextAlarm?, alarms: Array<Alarm> -> listener(data, alarms) }
                 }).execute()
             }
         }
     }
 
-    override fun getAlarmById(id: Long): Alarm? {
+    fun getAlarmById(id: Long): Alarm? {
         // Linear scan. Returns null when no alarm has this id.
-        for (alarm in getAll()) {
+        for (alarm in all) {
             if (alarm.alarmId == id) {
                 return alarm
             }
@@ -91,7 +95,6 @@ internal class RfAlarmManagerImpl(
         return null
     }
 
-    override fun getAll(): Array<Alarm> {
-        return alarmDomain.getAll()
-    }
+    override val all: Array<Alarm>
+        get() = alarmDomain.getAll()
 }

@@ -6,42 +6,31 @@ import fr.talviren.download.domain.DownloadDomain
 import fr.talviren.download.model.Download
 
 /**
- * Listeners receive the whole current download list on every status change.
+ * Listeners receive the changed downloads on every status change.
  */
 interface DownloadManager {
 
-    fun addOnDownloadStatusChangeListener(listener: (List<Download>) -> Unit)
+    fun addListener(downloadListener: (List<Download>) -> Unit)
 
-    fun removeOnDownloadStatusChangeListener(listener: (List<Download>) -> Unit)
+    fun enqueue(download: Download)
 
-    fun start(download: Download)
+    fun cancel(id: String)
 
-    fun getById(id: String): Download?
+    fun remove(id: String)
 
-    fun getAll(): Array<Download>
-
-    fun getAllDownloaded(): Array<Download>
-
-    fun getAllDownloadedCount(): Int
-
-    fun deleteById(id: String)
-
-    /**
-     * Same effect as deleteById for each id, done in one call.
-     */
     fun deleteByIds(ids: Array<String>)
-
-    fun cancelById(id: String)
 
     companion object {
 
         /**
-         * Instance creation helper
+         * Instance creation helper; files are downloaded to the cache folder whatever the storage
+         * given, the caller moves them once downloaded.
          * @return A new instance of [DownloadManager]
          */
-        fun newInstance(context: Context): DownloadManager = DownloadManagerImpl(
-            context,
-            DownloadDomain.newInstance(context)
-        )
+        fun create(context: Context, sdCardPath: String? = null, useSdCard: Boolean = false): DownloadManager =
+            DownloadManagerImpl(
+                context,
+                DownloadDomain.newInstance(context)
+            )
     }
 }

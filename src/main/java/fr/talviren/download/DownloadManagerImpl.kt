@@ -3,17 +3,17 @@ package fr.talviren.download
 import android.content.Context
 import android.os.Bundle
 import fr.talviren.download.domain.DownloadDomain
-import fr.talviren.download.model.Download2
+import fr.talviren.download.model.Download as Download2
 import fr.talviren.download.model.DownloadStatus
 import fr.talviren.download.service.DownloadService
-import launcher.ServiceLauncher
+import fr.talviren.download.service.DownloadIntentBuilder
 
 // The DownloadService must be started if at least one downloading item exists.
 internal class DownloadManagerImpl(
     private val context: Context,
     private val downloadDomain: DownloadDomain
 ) :
-    DownloadManager, DownloadDomain.DownloadCallback {
+    DownloadManager, DownloadDomain.Listener {
 
     /**
      * Listeners are deduplicated by equality, so adding the same lambda instance twice has no
@@ -26,7 +26,7 @@ internal class DownloadManagerImpl(
      */
     private val downloadingIds = arrayListOf<String>()
 
-    private val mapper by lazy { Download2.Builder() }
+    private val mapper by lazy { Download2.Mapper() }
 
     /**
      * A downloading item starts the service with its data. Otherwise the service gets an empty
@@ -45,7 +45,7 @@ internal class DownloadManagerImpl(
     private fun startDownloadService(download: Download2) {
         val downloadBundle = mapper.toBundle(download)
         context.startService(
-            ServiceLauncher.createIntent(
+            DownloadIntentBuilder.buildProgressAction(
                 context,
                 DownloadService::class.java,
                 downloadBundle
@@ -55,7 +55,7 @@ internal class DownloadManagerImpl(
 
     private fun startEmptyDownloadService() {
         context.startService(
-            ServiceLauncher.createEmptyIntent(
+            DownloadIntentBuilder.buildProgressAction(
                 context,
                 DownloadService::class.java,
                 Bundle.EMPTY
@@ -67,7 +67,7 @@ internal class DownloadManagerImpl(
      * The id list is updated before handleStatus, so the last item leaving DOWNLOADING already
      * sees the list empty. Listeners are called outside that lock, each with a one-item list.
      */
-    override fun onDownloadChanged(download: Download2, shouldHandle: Boolean) {
+    override fun onUpdateDownload(download: Download2, shouldHandle: Boolean) {
         synchronized(downloadingIds) {
             when {
                 downloadingIds.contains(download.id) -> {
@@ -94,13 +94,13 @@ internal class DownloadManagerImpl(
         }
     }
 
-    override fun deleteDownloads(ids: Array<String>) = downloadDomain.deleteDownloads(ids)
+    override fun deleteByIds(ids: Array<String>) = downloadDomain.deleteByIds(ids)
 
-    override fun cancelDownload(id: String) = downloadDomain.cancelDownload(id)
+    override fun cancel(id: String) = downloadDomain.cancelById(id)
 
-    override fun retryDownload(id: String) = downloadDomain.retryDownload(id)
+    override fun enqueue(download: Download2) = downloadDomain.start(download)
 
-    override fun removeDownload(download: Download2) = downloadDomain.removeDownload(download)
+    override fun remove(id: String) = downloadDomain.deleteById(id)
 
     override fun addListener(downloadListener: (List<Download2>) -> Unit) {
         synchronized(listeners) {
@@ -110,7 +110,7 @@ internal class DownloadManagerImpl(
                 // The domain callback is registered only when the list goes from empty to one.
                 if (listeners.size == 1) {
                     // The first listener has been added, so register with the download domain
-                    downloadDomain.addCallback(this)
+                    downloadDomain.setListener(this)
                 }
             }
         }

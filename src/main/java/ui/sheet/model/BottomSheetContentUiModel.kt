@@ -1,6 +1,7 @@
 package ui.sheet.model
 
 import app.ui.model.ActionList
+import app.ui.model.CarouselComponent
 import button.ButtonTrayUiModel
 
 /**
@@ -8,6 +9,6 @@ import button.ButtonTrayUiModel
  */
 data class BottomSheetContentUiModel(
     val header: ContentHeader?,
-    val body: ActionList,
+    val body: ActionList<CarouselComponent>,
     val footer: ButtonTrayUiModel?,
 )

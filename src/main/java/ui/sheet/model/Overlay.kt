@@ -1,7 +1,6 @@
 package ui.sheet.model
 
-import app.date.CalendarDate
-import app.date.DateRange
+import kotlinx.datetime.LocalDate
 import app.ui.model.ItemHandler
 import app.ui.model.Labeled
 import kotlin.random.Random
@@ -14,7 +13,7 @@ sealed interface Overlay {
      */
     class SnackbarOverlay(
         val duration: SnackbarDuration = SnackbarDuration.SHORT,
-        val content: SnackbarContent
+        val content: SnackBarContentUiModel
     ) : Overlay {
 
         enum class SnackbarDuration { SHORT, LONG }
@@ -28,9 +27,9 @@ sealed interface Overlay {
         ) : ModalOverlay
 
         data class DatePicker(
-            val currentDate: CalendarDate,
+            val currentDate: LocalDate,
             val onDateSelected: ItemHandler,
-            val dateRange: DateRange,
+            val dateRange: ClosedRange<LocalDate>,
             val dismiss: Labeled,
 
             val confirmButtonText: String,

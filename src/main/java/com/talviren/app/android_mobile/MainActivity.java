@@ -74,10 +74,14 @@ public final class MainActivity extends FragmentActivity {
         value.handleNewIntent(data);
     }
 
+    // onActivityResult: nothing in this version handles activity results, so the framework default applies.
+
     @Override
     public final void onCreate(Bundle bundle) {
         // API 31 and above use the platform splash screen; older versions use the compat form.
-        SplashScreen.Companion.installSplashScreen(this);
+        SplashScreen splash = SplashScreen.Companion.installSplashScreen(this);
+        // The system splash stays while navigation is still on its Splash state.
+        splash.setKeepOnScreenCondition(() -> ((AndroidMainView) stateContainer.getValue()).isSplashShown());
         // The flag is read and reset before super.onCreate so it only applies to this one
         // recreation.
         boolean wasChangingConfig = MainActivity.changingConfig;
@@ -146,11 +150,13 @@ public final class MainActivity extends FragmentActivity {
         super.onStart();
         // Player interactions are observed while the activity is visible; onStop stops it.
         ((AndroidMainView) stateContainer.getValue()).onResume();
+        // Story resume and the dialog handler: nothing in this version has them.
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         ((AndroidMainView) stateContainer.getValue()).onPause();
+        // Session tracker: nothing in this version has one.
     }
 }

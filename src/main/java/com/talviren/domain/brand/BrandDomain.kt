@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pd.InfoDataUpdatedEvent
-import qf.PluginLogger
+import com.talviren.util.ErrorLogger
 import ze.StationRepository
 
 /**
@@ -73,7 +73,7 @@ class BrandDomain @Inject constructor(
      * Execute on Start Brand Home Display event
      */
     fun onStartBrandHomeDisplay() {
-        PluginLogger.debug("onStartBrandHomeDisplayEvent")
+        ErrorLogger.debug("onStartBrandHomeDisplayEvent")
         // Loads right away; the timer then refreshes every 12 s while the screen is shown.
         homeBrandDataProvider.loadData()
         // Start periodical refresh of data (only if no refresh is already scheduled)
@@ -87,7 +87,7 @@ class BrandDomain @Inject constructor(
      * Execute on Stop Brand Home Display event
      */
     fun onStopBrandHomeDisplay() {
-        PluginLogger.debug("onStopBrandHomeDipslayEvent")
+        ErrorLogger.debug("onStopBrandHomeDipslayEvent")
 
         // Stop refresh when screen is hidden
         refreshHandler.stopTimer()
@@ -96,14 +96,14 @@ class BrandDomain @Inject constructor(
     }
 
     fun updateLocaleSelected(brandId: String, stationId: String) {
-        PluginLogger.debug("updateLocaleSelected")
+        ErrorLogger.debug("updateLocaleSelected")
         try {
             userProfileRepository.updateLocale(brandId, stationId)
             // Reloads only if the profile update succeeded; a DomainException skips the reload and
             // is just logged.
             homeBrandDataProvider.loadData()
         } catch (e: DomainException) {
-            PluginLogger.error("Error when trying to select a locale for a brandId: $brandId - $stationId", e)
+            ErrorLogger.log("Error when trying to select a locale for a brandId: $brandId - $stationId", e)
         }
     }
 
@@ -112,7 +112,7 @@ class BrandDomain @Inject constructor(
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onEvent(event: InfoDataUpdatedEvent) {
-        PluginLogger.debug("onInfoDataUpdatedEvent")
+        ErrorLogger.debug("onInfoDataUpdatedEvent")
         homeBrandDataProvider.refresh()
         // Fresh data pushes the next auto refresh a full 12 s later instead of firing soon after.
         refreshHandler.restartTimer()
@@ -123,7 +123,7 @@ class BrandDomain @Inject constructor(
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onEvent(event: AutoRefreshEvent) {
-        PluginLogger.debug("onAutoRefreshHomeDataEvent")
+        ErrorLogger.debug("onAutoRefreshHomeDataEvent")
         // Runs on a background thread, since ASYNC subscribers never run on the posting thread.
         homeBrandDataProvider.refresh()
     }
@@ -191,12 +191,12 @@ class BrandDomain @Inject constructor(
         HomeBrandDataProvider.HomeBrandDataListener {
 
         override fun onDataChanged(value: List<HomeBrandDto>) {
-            PluginLogger.debug("HomeBrandDataProvider onDataChanged.")
+            ErrorLogger.debug("HomeBrandDataProvider onDataChanged.")
             homeBrandDtosState.value = HomeBrandDtosState.Success(value)
         }
 
         override fun onError(e: DomainException) {
-            PluginLogger.warning("HomeBrandDataProvider onError: ", e)
+            ErrorLogger.log("HomeBrandDataProvider onError: ", e)
             homeBrandDtosState.value = HomeBrandDtosState.Error
         }
     }

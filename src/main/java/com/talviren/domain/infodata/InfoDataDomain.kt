@@ -13,7 +13,7 @@ import infodataevent.InfoDataChangedEvent
 import infodatastore.InfoDataRepository
 import javax.inject.Inject
 import javax.inject.Singleton
-import logging.PluginLogger
+import com.talviren.util.ErrorLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -139,7 +139,7 @@ class InfoDataDomain @Inject constructor(
             // 1_700_000_123 ms becomes 1_700_000 s.
             infoDataRepository?.getInfoDataDto(stationId, serverClockRepository.currentTimeMillis() / 1000)
         } catch (e: InfoDataTimelineDomainException) {
-            PluginLogger.log("getInfoDataDto for stationId $stationId :  ${e.message}")
+            ErrorLogger.log("getInfoDataDto for stationId $stationId :  ${e.message}")
             null
         }
     }
@@ -150,10 +150,10 @@ class InfoDataDomain @Inject constructor(
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onEvent(event: StepTimelineChangeEvent) {
-        PluginLogger.log("onEvent: $event")
+        ErrorLogger.log("onEvent: $event")
 
         if (event.stationIds.isNullOrEmpty()) {
-            PluginLogger.log("OnStepTimelineChangeEvent do nothing, no station concerned.")
+            ErrorLogger.log("OnStepTimelineChangeEvent do nothing, no station concerned.")
             return
         }
 
@@ -170,7 +170,7 @@ class InfoDataDomain @Inject constructor(
                     return
                 }
                 if (response.atTime == null && response.pasts.isNullOrEmpty() && response.futures.isNullOrEmpty()) {
-                    PluginLogger.log("Cannot get stepTimelineSection for stationId : $stationId at time: $atTime")
+                    ErrorLogger.log("Cannot get stepTimelineSection for stationId : $stationId at time: $atTime")
                     return
                 }
                 val infoDataDtos = mutableListOf<InfoDataDto?>()
@@ -200,7 +200,7 @@ class InfoDataDomain @Inject constructor(
                     stationConcerned.add(stationId)
                 }
             } catch (e: DomainException) {
-                PluginLogger.log("Cannot update infoDataDto for stationId : $stationId : ${e.message}")
+                ErrorLogger.log("Cannot update infoDataDto for stationId : $stationId : ${e.message}")
             }
         }
         // Lists only the stations whose timeline was replaced, and may be empty.

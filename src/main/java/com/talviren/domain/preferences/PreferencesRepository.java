@@ -1,6 +1,6 @@
 package com.talviren.domain.preferences;
 
-import settings.AutoPlay;
+import com.talviren.domain.settings.model.UserPreferenceEntity;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -73,18 +73,18 @@ public interface PreferencesRepository {
 
     boolean isWaitingForDeferredDeeplink();
 
-    Flow<AutoPlay.SortOrder> getFavoriteShowOrderAsFlow();
+    Flow<UserPreferenceEntity.SortOrder> getFavoriteShowOrderAsFlow();
 
-    void setFavoriteShowOrder(AutoPlay.SortOrder value);
+    void setFavoriteShowOrder(UserPreferenceEntity.SortOrder value);
 
-    AutoPlay.SortOrder getFavoriteShowOrder();
+    UserPreferenceEntity.SortOrder getFavoriteShowOrder();
 
     /**
      * The autoplay order has getters only, since no setter is declared in this interface.
      */
-    Flow<AutoPlay.AutoplayOrder2> getSettingsAutoplayOrderAsFlow();
+    Flow<UserPreferenceEntity.AutoplayOrder> getSettingsAutoplayOrderAsFlow();
 
-    AutoPlay.AutoplayOrder2 getSettingsAutoplayOrder();
+    UserPreferenceEntity.AutoplayOrder getSettingsAutoplayOrder();
     
     void setFavoriteTracksViewCount(int value);
 

@@ -69,13 +69,13 @@ internal class CollapsedPlayerView @JvmOverloads constructor(
     }
 
     private fun bindStyle(dto: CollapsedAppearanceDto) {
-        backgroundColor = dto.backgroundColor
+        setBackgroundColor(dto.backgroundColor)
         titleOneTextView.setAppearance(dto.titleOneTextAppearanceRes)
         titleTwoTextView.setAppearance(dto.titleTwoTextAppearanceRes)
-        mainActionButton.imageTintColorWithoutProgress = dto.mainActionButtonIconColor
-        mainActionButton.backgroundColorWithoutProgress = dto.mainActionButtonBgColor
+        mainActionButton.setImageTintColorWithoutProgress(dto.mainActionButtonIconColor)
+        mainActionButton.setBackgroundColorWithoutProgress(dto.mainActionButtonBgColor)
         mainActionButton.loadingColor = dto.mainActionButtonLoadingColor
-        mainActionButton.backgroundColorDuringLoading = dto.mainActionButtonBgLoadingColor
+        mainActionButton.setBackgroundColorDuringLoading(dto.mainActionButtonBgLoadingColor)
         progressProgressBar.setProgressColor(dto.progressColor)
         progressProgressBar.setSecondaryProgressColor(dto.progressSecondaryColor)
         progressProgressBar.setBackgroundColor(dto.progressBgColor)
@@ -104,7 +104,7 @@ internal class CollapsedPlayerView @JvmOverloads constructor(
             MainActionButton.StopLoading,
             -> ProgressButton.stopType
         }
-        mainActionButton.imageType = mainActionType
+        mainActionButton.setImageType(mainActionType)
         mainActionButton.contentDescription = when (controlsDto.mainActionButton) {
             MainActionButton.Play,
             MainActionButton.PlayLoading,
@@ -144,7 +144,7 @@ internal class CollapsedPlayerView @JvmOverloads constructor(
             } ?: customActionButton.makeOptionGone())
 
         // Swipe-to-dismiss is switched on or off again at every controls update.
-        swipeEnable = controlsDto.swipeToDismissEnable
+        setSwipeEnable(controlsDto.swipeToDismissEnable)
     }
 
     @Synchronized
@@ -183,18 +183,18 @@ internal class CollapsedPlayerView @JvmOverloads constructor(
             secondaryProgress = progressDto.secondaryProgress,
             max = progressDto.max,
         )
-        customActionButton?.isEnabled = progressDto.isCustomActionEnable()
+        customActionButton?.isEnabled = progressDto.isCustomActionEnable
     }
 
     internal fun setOnActionListener(listener: OnCollapsedActionListener) {
         actionListener = listener
         // Each call replaces the earlier listeners. The custom action reads actionListener at
         // click time, so it follows the latest listener too.
-        onClickListener = { listener.onClick() }
-        onSwipeDismissListener = { listener.onSwipeDismiss() }
-        onSwipeStartedListener = { listener.onSwipeStarted() }
-        onSwipeCancelledListener = { listener.onSwipeCancelled() }
-        mainActionButton.onClickListener = { button, imageType ->
+        setOnClickListener { listener.onClick() }
+        setOnSwipeDismissListener { listener.onSwipeDismiss() }
+        setOnSwipeStartedListener { listener.onSwipeStarted() }
+        setOnSwipeCancelledListener { listener.onSwipeCancelled() }
+        mainActionButton.setOnClickListener { button, imageType ->
             when (imageType) {
                 // An image type outside these three is ignored.
                 ProgressButton.playType -> listener.onPlayClick(button.getActionExtrasTag())

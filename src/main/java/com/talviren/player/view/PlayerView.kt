@@ -417,7 +417,7 @@ open class PlayerView @JvmOverloads constructor(
         })
 
         binder.setOnMediaDescriptionLabelChange {
-            expandedPlayerView.mediaDescription = it
+            expandedPlayerView.setMediaDescription(it)
         }
 
         // The sheet callback is only registered on attach, so this one-off post brings the
@@ -536,7 +536,7 @@ open class PlayerView @JvmOverloads constructor(
         // update insets
         if (forceStatusMarginInExpanded || parentFitsSystemWindows) {
             val statusBarHeight = getStatusBarHeight()
-            expandedPlayerView.contentLayoutTopMargin = statusBarHeight
+            expandedPlayerView.setContentLayoutTopMargin(statusBarHeight)
             queuePlayerView.setContentLayoutTopMargin(statusBarHeight)
         }
     }
@@ -813,9 +813,9 @@ open class PlayerView @JvmOverloads constructor(
     ) {
         setStyle(
             style {
-                context = context
-                styleRes = styleRes
-                colorOverride = colorOverride
+                setContext(context)
+                setStyleRes(styleRes)
+                setColorOverride(colorOverride)
             }
         )
     }
@@ -826,8 +826,8 @@ open class PlayerView @JvmOverloads constructor(
         expandedStatusBarColor = dto.expandedAppearance.statusColor
 
         collapsedPlayerView.setStyle(dto.collapsedAppearance)
-        expandedPlayerView.style = dto.expandedAppearance
-        expandedPlayerView.bottomSheetDialogStyle = dto.customActionBottomSheetAppearance
+        expandedPlayerView.setStyle(dto.expandedAppearance)
+        expandedPlayerView.setBottomSheetDialogStyle(dto.customActionBottomSheetAppearance)
         queuePlayerView.setStyle(dto.queueAppearance)
     }
 

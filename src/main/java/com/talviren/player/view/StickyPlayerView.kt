@@ -85,7 +85,7 @@ class StickyPlayerView @JvmOverloads constructor(
         }
         // A new listener is attached on every bind; it replaces the previous one, so repeated
         // binds do not stack clicks.
-        playPauseStopButton.onClickListener = OnPlayPauseStopClickListener(this)
+        playPauseStopButton.setOnClickListener(OnPlayPauseStopClickListener(this))
         // A missing progress is shown as an empty bar rather than keeping the previous value.
         bindProgress(data.progress ?: 0f)
         bindPlayerState(data.playerState, data.mediaType)
@@ -104,24 +104,24 @@ class StickyPlayerView @JvmOverloads constructor(
         when (playerState) {
             PlayerState.PLAY -> {
                 playPauseStopButton.stopLoading()
-                playPauseStopButton.imageType = TYPE_PLAY
+                playPauseStopButton.setImageType(TYPE_PLAY)
             }
             PlayerState.PAUSE -> {
                 playPauseStopButton.stopLoading()
-                playPauseStopButton.imageType = TYPE_PAUSE
+                playPauseStopButton.setImageType(TYPE_PAUSE)
             }
             PlayerState.STOP -> {
                 playPauseStopButton.stopLoading()
-                playPauseStopButton.imageType = TYPE_STOP
+                playPauseStopButton.setImageType(TYPE_STOP)
             }
             // While buffering, the icon shows the action that will stop the load: stop for a live
             // stream, pause for any other media type.
             PlayerState.BUFFERING -> {
                 playPauseStopButton.startLoading()
                 if (mediaType == MediaType.LIVE) {
-                    playPauseStopButton.imageType = TYPE_STOP
+                    playPauseStopButton.setImageType(TYPE_STOP)
                 } else {
-                    playPauseStopButton.imageType = TYPE_PAUSE
+                    playPauseStopButton.setImageType(TYPE_PAUSE)
                 }
             }
         }
@@ -161,19 +161,19 @@ class StickyPlayerView @JvmOverloads constructor(
     }
 
     private fun setPlayPauseStopButtonBackgroundColorNormal(@ColorInt backgroundColor: Int) {
-        playPauseStopButton.backgroundColorWithoutProgress = backgroundColor
+        playPauseStopButton.setBackgroundColorWithoutProgress(backgroundColor)
     }
 
     private fun setPlayPauseStopButtonBackgroundColorDuringLoading(@ColorInt backgroundColor: Int) {
-        playPauseStopButton.backgroundColorDuringLoading = backgroundColor
+        playPauseStopButton.setBackgroundColorDuringLoading(backgroundColor)
     }
 
     private fun setPlayPauseStopButtonImageTintColor(@ColorInt iconColor: Int) {
-        playPauseStopButton.imageTintColorWithoutProgress = iconColor
+        playPauseStopButton.setImageTintColorWithoutProgress(iconColor)
     }
 
     private fun setPlayPauseStopButtonLoadingColor(@ColorInt loaderColor: Int) {
-        playPauseStopButton.loadingColor = loaderColor
+        playPauseStopButton.setLoadingColor(loaderColor)
     }
 
     private fun setProgressBackgroundColor(@ColorInt backgroundColor: Int) {

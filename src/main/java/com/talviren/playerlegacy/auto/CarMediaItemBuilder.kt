@@ -33,7 +33,7 @@ class CarMediaItemBuilder @Inject constructor(
         return BrowserItemMapper.getPlayableFrom(
             request.mediaId(),
             item,
-            category = request.category,
+            category = request.category(),
             subtitle = request.title(),
             imageUri = uri,
             extras = buildExtras(mediaId),

@@ -1,6 +1,6 @@
 package com.talviren.playerlegacy.auto;
 
-import enumsupport.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum ItemStyle {
@@ -10,7 +10,7 @@ public enum ItemStyle {
     /**
      * Built once from values(); reordering constants changes entry order.
      */
-    private static final EnumEntryList entries;
+    private static final EnumEntries<ItemStyle> entries;
 
     static {
         entries = EnumEntriesKt.enumEntries(values());

@@ -91,7 +91,7 @@ class PlayableAodItemCatalog @Inject constructor(
         }
     }
 
-    private suspend fun getShows() = showRepository.showIds
+    private suspend fun getShows() = showRepository.getShowIds()
 
     suspend fun getAodMediaItem(diffusionId: String): PlayableItem? {
         val playlist = Playlist.fromContext(AodPlaylistQuery.Query(diffusionId))

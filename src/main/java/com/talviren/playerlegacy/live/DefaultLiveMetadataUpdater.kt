@@ -127,7 +127,7 @@ class DefaultLiveMetadataUpdater @Inject constructor(
                 // Heure du serveur : heure du téléphone décalée de l'offset serveur connu
                 Instant
                     .now(clock)
-                    .plusMillis(serverClockRepository.offsetMillis)
+                    .plusMillis(serverClockRepository.getOffsetMillis())
             // Example: server now at 1000 s plus a 90 s duration gives 1090.
             val durationEpoch =
                 nowServerTime

@@ -72,7 +72,7 @@ class AppRFMediaProvider @Inject constructor(
             // Only live extras marked as TRACK favorites toggle a track favorite. Any other
             // extras, including non-live ones, toggle the live favorite.
             extras is PlayableItemExtras.LiveExtras &&
-                extras.favoriteType == PlayableItemExtras.LiveExtras.FavoriteType.TRACK -> {
+                extras.getFavoriteType() == PlayableItemExtras.LiveExtras.FavoriteType.TRACK -> {
                 emitAction(QueueAction.TrackFavoriteToggled(item, isEnabled))
             }
 
@@ -91,7 +91,7 @@ class AppRFMediaProvider @Inject constructor(
         val item = findItemsByMediaId(mediaId).firstOrNull() ?: return
         val updated = PlayableItem.Builder()
             .copy(item)
-            .extras_2 = item.extras.addActionFavoriteExtra(true, isFavorite)
+            .setExtras_2(item.extras.addActionFavoriteExtra(true, isFavorite))
             .build()
         createOrUpdateItem(updated)
     }
@@ -166,7 +166,7 @@ class AppRFMediaProvider @Inject constructor(
         return mapNotNull { item ->
             try {
                 PlayableItem.Builder().copy(item)
-                    .source_2 = PlayableSource.Builder().aodFromOnlineToOffline(item.source, localPath)
+                    .setSource_2(PlayableSource.Builder().aodFromOnlineToOffline(item.source, localPath))
                     .build()
             } catch (e: IllegalArgumentException) {
                 ErrorLogger.logError("PlayableSource can't be updated!", e)
@@ -179,7 +179,7 @@ class AppRFMediaProvider @Inject constructor(
         return mapNotNull { item ->
             try {
                 PlayableItem.Builder().copy(item)
-                    .source_2 = PlayableSource.Builder().aodFromOfflineToOnline(item.source)
+                    .setSource_2(PlayableSource.Builder().aodFromOfflineToOnline(item.source))
                     .build()
             } catch (e: IllegalArgumentException) {
                 ErrorLogger.logError("PlayableSource can't be updated!", e)

@@ -10,5 +10,5 @@ internal class RfAlarmManagerProvider(private val context: Context) : () -> RfAl
     /**
      * Resolves the instance on every call rather than once at construction.
      */
-    override fun invoke(): RfAlarmManager = RfAlarmManager.getInstance(context)
+    override fun invoke(): RfAlarmManager = RfAlarmManager.newInstance(context)
 }

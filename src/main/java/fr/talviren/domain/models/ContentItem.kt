@@ -7,12 +7,12 @@ import app.builder.ContentAction
 import app.builder.EmptyState
 import app.builder.Html
 import app.builder.LayoutZone
-import app.builder.SearchButton
+import app.builder.ButtonSearch as SearchButton
 import app.builder.TextModel
 import app.builder.Markdown
-import builder.Writer
+import app.builder.CardStory as Writer
 import image.ImageShape
-import shape.Shape
+import app.builder.Shape
 
 /**
  * One entry per kind of content a screen can render. Being sealed, a `when` over it must cover
@@ -49,7 +49,7 @@ sealed interface ContentItem: CardBase {
     /**
      * Unlike the other variants, this one wraps a Highlight module instead of a builder widget.
      */
-    data class InnerHighlight(val highlight: Highlight.ItemsScreenModule,
+    data class InnerHighlight(val highlight: ScreenModule.ItemsScreenModule,
                                 override val focusCallback: List<Any>) : ContentItem
 
     data class ImageContent(val widget: ImageShape,

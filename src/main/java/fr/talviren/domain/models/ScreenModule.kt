@@ -5,7 +5,7 @@ import app.builder.ContentZone
 import app.builder.HighlightDynamicOrStatic
 import app.builder.HighlightHeader
 import app.builder.Section
-import builder.ShareActionHandler
+import app.builder.Expandable
 
 /**
  * Closed set of module shapes for a screen; every variant exposes id, appendInfo and refreshInfo
@@ -44,7 +44,7 @@ sealed interface ScreenModule : CardBase {
             val header: HighlightHeader?,
             val footer: ContentZone?,
             val decoration: Section,
-            val expandable: ShareActionHandler?,
+            val expandable: Expandable?,
             val behavior: VerticalBehavior,
         ) : ItemsScreenModule {
             sealed interface VerticalBehavior {

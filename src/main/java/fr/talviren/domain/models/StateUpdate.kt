@@ -1,11 +1,12 @@
 package fr.talviren.domain.models
 
-import builder.ContentListType
-import builder.DownloadState
+import app.builder.Button
+import app.builder.ContentListType
+import app.builder.DownloadState
 import app.builder.HighlightDynamicOrStatic
 import app.builder.PermissionState
-import app.builder.PlayerState3
-import builder.ProgressState
+import app.builder.MediaPlayerState
+import app.builder.ProgressState
 import kotlin.time.Duration
 
 /**
@@ -13,7 +14,7 @@ import kotlin.time.Duration
  */
 public sealed interface StateUpdate {
     public data class Player(
-        public val playerState: PlayerState3,
+        public val playerState: MediaPlayerState,
     ) : StateUpdate
 
     /**
@@ -75,7 +76,7 @@ public sealed interface StateUpdate {
     }
 
     public data class TopBarMenu(
-        val buttons: List<LabeledButton>,
+        val buttons: List<Button>,
     ) : StateUpdate
 
     public data class Playlist(

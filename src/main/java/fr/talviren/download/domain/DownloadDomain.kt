@@ -110,7 +110,8 @@ interface DownloadDomain {
             // and Fetch instance.
             return DownloadDomainImpl(
                 context = context,
-                downloadRepository = DownloadRepositoryImpl(
+                userAgent = null,
+                repository = DownloadRepositoryImpl(
                     downloadDao = DownloadDao.Builder(context).build()
                 ),
                 fetch = Fetch.getInstance(

@@ -16,7 +16,7 @@ import com.tonyodev.fetch2.FetchListener
 import fr.talviren.download.data.datasource.room.DownloadEntity
 import fr.talviren.download.model.Download as Download2
 import fr.talviren.download.model.DownloadStatus
-import repository.DownloadRepository
+import fr.talviren.download.data.repository.DownloadRepository
 import java.lang.ref.WeakReference
 
 /**
@@ -28,45 +28,55 @@ internal class DownloadDomainImpl(
     private val userAgent: String?,
     private val repository: DownloadRepository
 ) : DownloadDomain {
-    private var callback: DownloadDomain.DownloadCallback? = null
+    private var callback: DownloadDomain.Listener? = null
     private val mapper by lazy { Download2.Mapper() }
     /**
      * Keyed by download id; entries are only removed through removeListener.
      */
     private val listeners = mutableMapOf<String, FetchListener>() // keep references to listeners
 
-    override fun setCallback(callback: DownloadDomain.DownloadCallback?) {
-        this.callback = callback
+    override fun setListener(listener: DownloadDomain.Listener?) {
+        this.callback = listener
     }
 
-    override fun deleteDownloads(ids: Array<String>) {
+    override fun deleteByIds(ids: Array<String>) {
         // Fetch ids are read from the repository before its rows are deleted, since deleting first
         // would leave no ids to remove from fetch.
-        fetch.deleteAll(repository.findByIds(ids).map(DownloadEntity::fetchId))
+        fetch.deleteAll(repository.getByIds(ids).map(DownloadEntity::fetchDownloadId))
         repository.deleteByIds(ids)
     }
 
-    override fun deleteDownload(id: String) {
+    override fun deleteById(id: String) {
         // The row is deleted even when no entity exists, so the call is harmless for unknown ids.
-        repository.findById(id)?.let {
-            fetch.remove(it.fetchId)
+        repository.getById(id)?.let {
+            fetch.remove(it.fetchDownloadId)
         }
         repository.deleteById(id)
     }
 
-    override fun cancelDownload(id: String) {
-        repository.findById(id)?.let { download ->
-            fetch.getDownload(download.fetchId) {
+    override fun cancelById(id: String) {
+        repository.getById(id)?.let { download ->
+            fetch.getDownload(download.fetchDownloadId) {
                 cancelFetchDownload(it)
             }
         }
     }
 
-    override fun startDownload(download: Download2) {
-        val entity = repository.findById(download.id)
+    override fun getAll() = repository.getAll().map(mapper::fromEntity).toTypedArray()
+
+    override fun getAllDownloaded() = repository.getAllDownloaded().map(mapper::fromEntity).toTypedArray()
+
+    override fun getAllDownloadedCount() = repository.getAllDownloadedCount()
+
+    override fun getById(id: String) = repository.getById(id)?.let(mapper::fromEntity)
+
+    override fun getByIds(ids: Array<String>) = repository.getByIds(ids).map(mapper::fromEntity).toTypedArray()
+
+    override fun start(download: Download2) {
+        val entity = repository.getById(download.id)
         // A new request is enqueued when there is no stored entity or when getDownload returns
         // null; otherwise onDownloadStatus decides from the fetch status.
-        if (entity == null || fetch.getDownload(entity.fetchId) { fetchDownload ->
+        if (entity == null || fetch.getDownload(entity.fetchDownloadId) { fetchDownload ->
                 onDownloadStatus(download, entity, fetchDownload)
             } == null) {
             enqueueDownload(download)
@@ -192,11 +202,11 @@ internal class DownloadDomainImpl(
     }
 
     private fun publish(entity: DownloadEntity, dispatch: Boolean) {
-        callback?.onDownloadUpdated(mapper.toDownload(entity), dispatch)
+        callback?.onUpdateDownload(mapper.fromEntity(entity), dispatch)
 
         // The callback runs before the save, so callers can see an update before it is persisted.
         AsyncTask.execute {
-            repository.save(entity)
+            repository.insertOrUpdate(entity)
         }
     }
 
@@ -223,8 +233,8 @@ internal class DownloadDomainImpl(
 
         override fun doInBackground(vararg params: Void?): DownloadEntity? {
 
-            implementation.repository.findByFetchId(download.id)?.let { entity ->
-                return implementation.mapper.toEntity(implementation.mapper.toDownload(entity), download)
+            implementation.repository.getByFetchDownloadId(download.id)?.let { entity ->
+                return implementation.mapper.toEntity(implementation.mapper.fromEntity(entity), download)
             }
 
             return null
@@ -233,7 +243,7 @@ internal class DownloadDomainImpl(
         override fun onPostExecute(result: DownloadEntity?) {
             result?.let {
                 // Reloaded rows are dispatched only when their status code maps to ERROR.
-                val failed = DownloadStatus.statusFromCode(it.statusCode) == DownloadStatus.ERROR
+                val failed = DownloadStatus.fromCode(it.status) == DownloadStatus.ERROR
                 implRef.get()?.publish(it, failed)
             }
         }

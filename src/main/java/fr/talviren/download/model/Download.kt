@@ -136,9 +136,9 @@ data class Download internal constructor(
             // round trip. A missing int or long key reads as 0, and status 0 then goes through
             // parseOrDefault.
             return Download(
-                id = bundle.getString(DOWNLOAD_DATA_KEY_ID),
-                url = bundle.getString(DOWNLOAD_DATA_KEY_URL),
-                label = bundle.getString(DOWNLOAD_DATA_KEY_LABEL),
+                id = bundle.getString(DOWNLOAD_DATA_KEY_ID)!!,
+                url = bundle.getString(DOWNLOAD_DATA_KEY_URL)!!,
+                label = bundle.getString(DOWNLOAD_DATA_KEY_LABEL)!!,
                 status = DownloadStatus.fromCode(bundle.getInt(DOWNLOAD_DATA_KEY_STATUS)),
                 downloadedBytes = bundle.getLong(DOWNLOAD_DATA_KEY_DOWNLOADED_BYTES),
                 totalBytes = bundle.getLong(DOWNLOAD_DATA_KEY_TOTAL_BYTES),

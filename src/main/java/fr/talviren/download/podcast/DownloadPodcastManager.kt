@@ -3,11 +3,11 @@ package fr.talviren.download.podcast
 import android.content.Context
 import fr.talviren.download.DownloadManager
 import fr.talviren.download.model.DownloadStatus
-import fr.talviren.download.podcast.data.datasource.room.DownloadEntity
+import fr.talviren.download.podcast.data.datasource.room.DownloadPodcastEntity
 import fr.talviren.download.podcast.data.repository.SettingsRepository
 import kotlinx.coroutines.flow.Flow
-import model.DownloadPodcast
-import repository.DownloadPodcastRepository
+import fr.talviren.download.podcast.model.DownloadPodcast
+import fr.talviren.download.podcast.data.repository.DownloadPodcastRepository
 
 interface DownloadPodcastManager {
     interface StorageUpdateListener {
@@ -49,7 +49,7 @@ interface DownloadPodcastManager {
 
     fun getPodcastsByStatus(vararg filterStatus: DownloadStatus): Array<DownloadPodcast>
 
-    fun getActiveFlow(): Flow<List<DownloadEntity>>
+    fun getActiveFlow(): Flow<List<DownloadPodcastEntity>>
 
     /**
      * When toSdCard is true and no card is found, SD_CARD_NOT_AVAILABLE is reported and nothing
@@ -101,7 +101,7 @@ interface DownloadPodcastManager {
         // outputFolderPath is appended to the files directory as-is, so it needs its leading and
         // trailing slashes: the default gives "<filesDir>/download/", and file names are appended
         // directly after it.
-        fun create(
+        fun newInstance(
             context: Context,
             outputFolderPath: String = "/download/",
             sdCardPath: String? = null,
@@ -115,7 +115,7 @@ interface DownloadPodcastManager {
                 absolutePath + outputFolderPath,
                 DownloadPodcast.Mapper(),
                 DownloadManager.create(context, sdCardPath, useSdCard),
-                DownloadPodcastRepository.create(context),
+                DownloadPodcastRepository.newInstance(context),
                 SettingsRepository.create(context)
             )
         }

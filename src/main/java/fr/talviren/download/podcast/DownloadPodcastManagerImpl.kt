@@ -7,15 +7,15 @@ import android.util.Log
 import fr.talviren.download.DownloadManager
 import fr.talviren.download.model.Download
 import fr.talviren.download.model.DownloadStatus
-import fr.talviren.download.podcast.data.datasource.room.DownloadEntity
+import fr.talviren.download.podcast.data.datasource.room.DownloadPodcastEntity
 import fr.talviren.download.podcast.data.repository.SettingsRepository
-import fr.talviren.download.podcast.exception.NotEnoughStorageSpaceAvailableToDownloadException
+import com.talviren.domain.download.exception.NotEnoughStorageSpaceAvailableToDownloadException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import model.DownloadPodcast
-import repository.DownloadPodcastRepository
-import storage.MoveDownloadsTask
-import util.FileUtils
+import fr.talviren.download.podcast.model.DownloadPodcast
+import fr.talviren.download.podcast.data.repository.DownloadPodcastRepository
+import fr.talviren.download.podcast.storage.MoveDownloadsTask
+import fr.talviren.download.podcast.util.FileUtils
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -61,7 +61,7 @@ internal class DownloadPodcastManagerImpl constructor(
     }
 
     override fun findById(id: String): DownloadPodcast? =
-        downloadPodcastRepository.findById(id)?.run { mapper.toDownloadPodcast(this) }
+        downloadPodcastRepository.getById(id)?.run { mapper.from(this) }
 
     /**
      * Files are deleted using paths read before the rows are removed; reversing these steps would
@@ -69,7 +69,7 @@ internal class DownloadPodcastManagerImpl constructor(
      */
     override fun deleteByIds(ids: Array<String>) {
         downloadManager.deleteByIds(ids)
-        val downloadEntities = downloadPodcastRepository.findByIds(ids)
+        val downloadEntities = downloadPodcastRepository.getByIds(ids)
         downloadEntities.forEach { downloadEntity ->
             downloadEntity.filePath?.let { FileUtils.delete(File(it)) }
         }
@@ -90,14 +90,14 @@ internal class DownloadPodcastManagerImpl constructor(
     override fun getAllFlow(): Flow<List<DownloadPodcast>> =
         downloadPodcastRepository
             .getAllFlow()
-            .map { entities -> entities.map { mapper.toDownloadPodcast(it) } }
+            .map { entities -> entities.map { mapper.from(it) } }
 
-    override fun getActiveFlow(): Flow<List<DownloadEntity>> =
+    override fun getActiveFlow(): Flow<List<DownloadPodcastEntity>> =
         downloadPodcastRepository.getActiveFlow()
 
     override fun getPodcastsByStatus(vararg filterStatus: DownloadStatus): Array<DownloadPodcast> {
-        val filteredPodcasts = downloadPodcastRepository.getPodcastsByStatus(*filterStatus)
-        return filteredPodcasts.map { mapper.toDownloadPodcast(it) }.toTypedArray()
+        val filteredPodcasts = downloadPodcastRepository.getAllDesc(*filterStatus)
+        return filteredPodcasts.map { mapper.from(it) }.toTypedArray()
     }
 
     override fun cancelUpdate() {
@@ -120,25 +120,23 @@ internal class DownloadPodcastManagerImpl constructor(
         val bytesAvailable = if (hasSdCard() && isStorageOnSdCard())
             getSdCardAvailableSpace() else getInternalAvailableSpace()
         // Rough estimation of what we will be downloading: 16000 bytes per second of audio
-        val bytesToDownload = downloadPodcast.duration * 16000
-        val bytesInUse = downloadPodcastRepository.getPodcastsByStatus(DownloadStatus.DOWNLOADING)
-            .sumOf { it.duration * 16000 }
+        val bytesToDownload = downloadPodcast.manifestationDuration * 16000
+        val bytesInUse = downloadPodcastRepository.getAllDesc(DownloadStatus.DOWNLOADING)
+            .sumOf { it.manifestationDuration * 16000 }
         // At least 200,000,000 bytes must remain after this download and all running ones. For
         // example, 1,000,000,000 free minus 57,600,000 minus a running 1800 s episode (28,800,000)
         // leaves 913,600,000, so the download goes ahead.
         if (bytesAvailable - bytesToDownload - bytesInUse <= 200000000L) {
-            throw NotEnoughStorageSpaceAvailableToDownloadException("Cannot launch download before "
-                    + "there is not enough storage space available on your "
-                    + if (isStorageOnSdCard()) "SD card" else "internal storage")
+            throw NotEnoughStorageSpaceAvailableToDownloadException()
         }
         // The entity is saved before enqueueing, because update batches skip downloads that have
         // no stored entity.
-        downloadPodcastRepository.save(mapper.toEntity(downloadPodcast))
+        downloadPodcastRepository.insertOrUpdate(mapper.to(downloadPodcast))
         downloadManager.enqueue(mapper.toDownload(downloadPodcast))
     }
 
     override fun saveDownloadPodcast(downloadPodcast: DownloadPodcast) {
-        downloadPodcastRepository.save(mapper.toEntity(downloadPodcast))
+        downloadPodcastRepository.insertOrUpdate(mapper.to(downloadPodcast))
     }
 
     override fun getInternalAvailableSpace(): Long = FileUtils.getAvailableSpace(File(internalFolderPath))
@@ -181,7 +179,7 @@ internal class DownloadPodcastManagerImpl constructor(
      */
     fun removeDownload(id: String) {
         downloadManager.remove(id)
-        val entity = downloadPodcastRepository.findById(id)
+        val entity = downloadPodcastRepository.getById(id)
         entity?.run {
             this.filePath?.let { FileUtils.delete(File(it)) }
             downloadPodcastRepository.deleteById(this.id)
@@ -203,12 +201,12 @@ internal class DownloadPodcastManagerImpl constructor(
          */
         override fun doInBackground(vararg params: Void?): List<DownloadPodcast> {
             val podcastEntities = downloads.mapNotNull { download ->
-                downloadPodcastManager.downloadPodcastRepository.findById(download.id)?.let {
+                downloadPodcastManager.downloadPodcastRepository.getById(download.id)?.let {
                     downloadPodcastManager.mergeStatus(it, download)
                 }
             }.toTypedArray()
-            downloadPodcastManager.downloadPodcastRepository.updateAll(podcastEntities)
-            return podcastEntities.map { downloadPodcastManager.mapper.toDownloadPodcast(it) }
+            downloadPodcastManager.downloadPodcastRepository.insertOrUpdate(podcastEntities)
+            return podcastEntities.map { downloadPodcastManager.mapper.from(it) }
         }
 
         override fun onPostExecute(downloads: List<DownloadPodcast>) {
@@ -226,31 +224,31 @@ internal class DownloadPodcastManagerImpl constructor(
      * Building the entity status : depends on the previous entity and
      * the new download
      */
-    private fun mergeStatus(entity: DownloadEntity, download: Download): DownloadEntity =
+    private fun mergeStatus(entity: DownloadPodcastEntity, download: Download): DownloadPodcastEntity =
         when (download.status) {
             // Every state other than DOWNLOADED clears filePath.
             DownloadStatus.READY -> entity.copy(
                 status = DownloadStatus.READY,
                 downloadedBytes = 0L,
                 totalBytes = 0L,
-                url = download.url,
-                title = download.title,
+                manifestationUrl = download.url,
+                diffusionTitle = download.label,
                 filePath = null
             )
             DownloadStatus.DOWNLOADING -> entity.copy(
                 status = DownloadStatus.DOWNLOADING,
                 downloadedBytes = download.downloadedBytes,
                 totalBytes = download.totalBytes,
-                url = download.url,
-                title = download.title,
+                manifestationUrl = download.url,
+                diffusionTitle = download.label,
                 filePath = null
             )
             DownloadStatus.ERROR -> entity.copy(
                 status = DownloadStatus.ERROR,
                 downloadedBytes = 0L,
                 totalBytes = 0L,
-                url = download.url,
-                title = download.title,
+                manifestationUrl = download.url,
+                diffusionTitle = download.label,
                 filePath = null
             )
             DownloadStatus.DOWNLOADED -> {
@@ -271,8 +269,8 @@ internal class DownloadPodcastManagerImpl constructor(
                             status = DownloadStatus.DOWNLOADED,
                             downloadedBytes = download.totalBytes,
                             totalBytes = download.totalBytes,
-                            url = download.url,
-                            title = download.title,
+                            manifestationUrl = download.url,
+                            diffusionTitle = download.label,
                             filePath = finalPath
                         )
                     else
@@ -280,8 +278,8 @@ internal class DownloadPodcastManagerImpl constructor(
                             status = DownloadStatus.ERROR,
                             downloadedBytes = 0,
                             totalBytes = 0,
-                            url = download.url,
-                            title = download.title,
+                            manifestationUrl = download.url,
+                            diffusionTitle = download.label,
                             filePath = null
                         )
                 }

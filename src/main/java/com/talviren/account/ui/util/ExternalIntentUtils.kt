@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 
-import com.talviren.account.view.R
+import com.talviren.app.android_mobile.R
 
 object ExternalIntentUtils {
     /**
@@ -22,8 +22,8 @@ object ExternalIntentUtils {
             openWebBrowser(context, url)
         } else {
             val builder: CustomTabsIntent.Builder = CustomTabsIntent.Builder()
-            builder.g(ContextCompat.getColor(context, R.color.av_default_color_primary))
-            builder.c(ContextCompat.getColor(context, R.color.av_default_color_accent))
+            builder.setToolbarColor(ContextCompat.getColor(context, R.color.av_default_color_primary))
+            builder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.av_default_color_accent))
             val customTabsIntent: CustomTabsIntent = builder.build()
             // The URL string is parsed as is, with no validation.
             customTabsIntent.launchUrl(context, Uri.parse(url))

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.material.button.MaterialButton
-import com.talviren.account.view.R
+import com.talviren.app.android_mobile.R
 
 /**
  * A button that can show a loading indicator in place of its title.
@@ -26,14 +26,14 @@ class LoadingButton @JvmOverloads constructor(
      * Returns the progress bar view.
      */
     val progressBar: SpinKitView by lazy {
-        findViewById<SpinKitView>(R.id.rf_account_loading_button_progressbar)
+        findViewById<SpinKitView>(R.id.rf_account_loading_button_progressbar)!!
     }
 
     /**
      * Returns the button.
      */
     val button: MaterialButton by lazy {
-        findViewById<MaterialButton>(R.id.rf_account_loading_button_button)
+        findViewById<MaterialButton>(R.id.rf_account_loading_button_button)!!
     }
 
     init {

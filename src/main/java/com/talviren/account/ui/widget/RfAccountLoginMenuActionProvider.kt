@@ -6,7 +6,7 @@ import com.talviren.account.RfAccountConnector
 import com.talviren.account.ui.base.AbstractAccountMenuActionProvider
 import com.talviren.account.ui.base.RfAccountBaseActivity
 import com.talviren.account.ui.screen.login.RfAccountLoginActivity
-import com.talviren.account.view.R
+import com.talviren.app.android_mobile.R
 import kotlin.reflect.KClass
 
 /**

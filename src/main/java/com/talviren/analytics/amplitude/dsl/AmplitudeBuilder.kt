@@ -23,11 +23,20 @@ class AmplitudeBuilder {
  * the last value.
  */
 class AnalyticEventBuilder {
-    private var name: String? = null
+    var name: String? = null
     private val properties = LinkedHashMap<String, Any?>()
 
     fun name(name: String) {
         this.name = name
+    }
+
+    fun eventName(name: String) {
+        this.name = name
+    }
+
+    /** Amplitude's name for the event name. */
+    fun eventType(type: String) {
+        this.name = type
     }
 
     fun addProperty(block: PropertyBuilder.() -> Unit) {
@@ -42,12 +51,19 @@ class AnalyticEventBuilder {
 
 class PropertyBuilder {
     var key: String = ""
-        private set
     var value: Any? = null
-        private set
+    var name: String
+        get() = key
+        set(name) {
+            key = name
+        }
 
     fun key(key: String) {
         this.key = key
+    }
+
+    fun name(name: String) {
+        this.key = name
     }
 
     fun value(value: Any?) {

@@ -55,9 +55,7 @@ class BatchEventBuilder {
 
 class BatchDataBuilder {
     var key: String = ""
-        private set
     var value: Any? = null
-        private set
 
     fun key(key: String) {
         this.key = key

@@ -14,7 +14,7 @@ class FirebaseBuilder {
 }
 
 class FirebaseEventBuilder {
-    private var name: String? = null
+    var name: String? = null
     private val params = LinkedHashMap<String, Any?>()
 
     fun name(name: String) {
@@ -33,9 +33,7 @@ class FirebaseEventBuilder {
 
 class FirebaseParamBuilder {
     var key: String = ""
-        private set
     var value: Any? = null
-        private set
 
     fun key(key: String) {
         this.key = key

@@ -6,25 +6,25 @@ import android.content.Intent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import unnamed.ScopedComponent
-import unnamed.TimeChangeHandler
+import org.koin.core.component.KoinComponent
+import app.alarm3.ScheduleNextAlarm
 
 /**
  * Forwards time-change broadcasts to the handler resolved from Koin.
  */
-class TimeChangeReceiver : BroadcastReceiver(), ScopedComponent {
+class TimeChangeReceiver : BroadcastReceiver(), KoinComponent {
 
     /**
      * Resolved lazily on first broadcast, so Koin must already be started by then.
      */
-    private val timeChangeHandler: TimeChangeHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get<TimeChangeHandler>()
+    private val timeChangeHandler: ScheduleNextAlarm by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<ScheduleNextAlarm>()
     }
 
     val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     private suspend fun handleTimeChange() {
-        timeChangeHandler.handle()
+        timeChangeHandler.scheduleNextAlarm()
     }
 
     override fun onReceive(

@@ -2,7 +2,7 @@ package com.talviren.data.echoes.connectivity
 
 import android.net.ConnectivityManager
 import android.net.Network
-import connectivity.ConnectivityRepository
+import com.talviren.domain.connectivity.repository.ConnectivityRepository
 import monitor.ConnectionMonitor
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose

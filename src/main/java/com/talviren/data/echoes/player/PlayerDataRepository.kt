@@ -39,7 +39,7 @@ import mapper.PlayerStateEntityMapper
 import mediaid.MediaIdHelper
 import playerstate.Diffusion2
 import playerstate.MediaProgression
-import playlistquery.AodPlaylistQuery
+import com.talviren.domain.player.playlist.AodPlaylistQuery
 import repository.PlayerRepository
 import station.Station2
 

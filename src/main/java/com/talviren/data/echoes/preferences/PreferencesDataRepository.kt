@@ -8,7 +8,7 @@ import com.talviren.domain.utils.extension.empty
 import defaultprefs.DefaultPreferencesManager
 import prefsdefinitions.PreferencesDefinitions
 import sharedprefs.PreferencesManager
-import userpreference.AutoPlay
+import com.talviren.domain.settings.model.UserPreferenceEntity
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import javax.inject.Inject
@@ -28,14 +28,14 @@ class PreferencesDataRepository @Inject constructor(
      * Theme, autoplay order and the default flags live in the default preferences store, not in
      * sharedPreferencesManager. A key must be read from the store it was written to.
      */
-    val theme: AutoPlay.DisplayTheme
+    val theme: UserPreferenceEntity.Theme
         get() = defaultSharedPreferencesManager.getString(
             key = sharedPreferencesDef.themeKey,
             fallbackValue = sharedPreferencesDef.themeDefaultValue
         )
             .let { themeMapper.fromStorageKey(it) }
 
-    override val settingsAutoplayOrder: AutoPlay.PlayOrder
+    override val settingsAutoplayOrder: UserPreferenceEntity.AutoplayOrder
         get() = defaultSharedPreferencesManager.getString(
             key = sharedPreferencesDef.autoplayOrderKey,
             fallbackValue = sharedPreferencesDef.autoplayOrderDefaultValue
@@ -48,14 +48,14 @@ class PreferencesDataRepository @Inject constructor(
             fallbackValue = false
         )
 
-    override val settingsAutoplayOrderAsFlow: Flow<AutoPlay.PlayOrder>
+    override val settingsAutoplayOrderAsFlow: Flow<UserPreferenceEntity.AutoplayOrder>
         get() = defaultSharedPreferencesManager.getStringFlow(
             key = sharedPreferencesDef.autoplayOrderKey,
             fallbackValue = sharedPreferencesDef.autoplayOrderDefaultValue
         )
             .map { autoplayOrderMapper.fromStorageKey(it) }
 
-    override val themeAsFlow: Flow<AutoPlay.DisplayTheme>
+    override val themeAsFlow: Flow<UserPreferenceEntity.Theme>
         get() = defaultSharedPreferencesManager.getStringFlow(
             key = sharedPreferencesDef.themeKey,
             fallbackValue = sharedPreferencesDef.themeDefaultValue
@@ -89,14 +89,14 @@ class PreferencesDataRepository @Inject constructor(
      * An unset preference reaches the mapper as an empty string, so fromStorageKey must accept it.
      * favoriteShowOrderAsFlow relies on the same rule.
      */
-    override val favoriteShowOrder: AutoPlay.SortOrder
+    override val favoriteShowOrder: UserPreferenceEntity.SortOrder
         get() = sharedPreferencesManager.getString(
             key = FAVOURITE_SHOW_ORDER_PREF_KEY,
             fallbackValue = String.empty()
         )
             .let { favoriteShowOrderMapper.fromStorageKey(it) }
 
-    override val favoriteShowOrderAsFlow: Flow<AutoPlay.SortOrder>
+    override val favoriteShowOrderAsFlow: Flow<UserPreferenceEntity.SortOrder>
         get() = sharedPreferencesManager.getStringFlow(
             key = FAVOURITE_SHOW_ORDER_PREF_KEY,
             fallbackValue = String.empty()
@@ -208,7 +208,7 @@ class PreferencesDataRepository @Inject constructor(
         )
     }
 
-    override fun setFavoriteShowOrder(userPreferenceEntity: AutoPlay.SortOrder) {
+    override fun setFavoriteShowOrder(userPreferenceEntity: UserPreferenceEntity.SortOrder) {
         sharedPreferencesManager.putString(
             key = FAVOURITE_SHOW_ORDER_PREF_KEY,
             value = favoriteShowOrderMapper.toStorageKey(userPreferenceEntity)

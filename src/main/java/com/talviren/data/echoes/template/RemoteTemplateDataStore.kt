@@ -8,7 +8,7 @@ import datastore.TemplateDataStore
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.delay
-import logger.PluginLogger
+import com.talviren.util.ErrorLogger
 import model.Template
 
 @Singleton
@@ -31,11 +31,11 @@ internal class RemoteTemplateDataStore @Inject constructor(
         // Optional debug delay configured in the build config
         val templateModuleCallDelays = buildConfigRepository.templateModuleDelay()
         if (templateModuleCallDelays > 0) {
-            PluginLogger.debug(
+            ErrorLogger.debug(
                 "Per debug app specification, introducing a $templateModuleCallDelays ms delay for this getTemplateModule call with id = [$templateId], moduleId = [$moduleId]",
             )
             delay(templateModuleCallDelays.toLong())
-            PluginLogger.debug(
+            ErrorLogger.debug(
                 "Delay done for getTemplateModule call with id = [$templateId], moduleId = [$moduleId]",
             )
         }
@@ -47,7 +47,7 @@ internal class RemoteTemplateDataStore @Inject constructor(
             TemplateDataStore.ModuleResult.Empty
         }
     } catch (e: Exception) {
-        PluginLogger.error("getTemplateModule: failed on error $e")
+        ErrorLogger.log("getTemplateModule: failed on error $e")
         analyticManager.reportError(e)
         TemplateDataStore.ModuleResult.Error
     }
@@ -62,16 +62,16 @@ internal class RemoteTemplateDataStore @Inject constructor(
         // Optional debug delay configured in the build config
         val templateCallDelays = buildConfigRepository.templateDelay()
         if (templateCallDelays > 0) {
-            PluginLogger.debug(
+            ErrorLogger.debug(
                 "Per debug app specification, introducing a $templateCallDelays ms delay for this getTemplate call with id = [$id]",
             )
             delay(templateCallDelays.toLong())
-            PluginLogger.debug("Delay done for getTemplate call with id = [$id]")
+            ErrorLogger.debug("Delay done for getTemplate call with id = [$id]")
         }
         val template1 = templateDtoMapper.mapTemplate(template)
         template1
     } catch (e: Exception) {
-        PluginLogger.error("getTemplate: failed on error $e")
+        ErrorLogger.log("getTemplate: failed on error $e")
         analyticManager.reportError(e)
         null
     }

@@ -9,6 +9,6 @@ internal class ApplyThemeProperty(
      * Theme is sent only as an Amplitude user property, with no batch attribute.
      */
     override fun invoke(amplitude: AmplitudeBuilder) {
-        amplitude.userProperty(SetThemeProperty(theme))
+        amplitude.setUserProperty(SetThemeProperty(theme))
     }
 }

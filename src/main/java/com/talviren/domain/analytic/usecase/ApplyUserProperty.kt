@@ -10,6 +10,6 @@ internal class ApplyUserProperty(
     private val userProperty: UserProperty,
 ) : (AmplitudeBuilder) -> Unit {
     override fun invoke(amplitude: AmplitudeBuilder) {
-        amplitude.userProperty(SetUserPropertyValue(userProperty))
+        amplitude.setUserProperty(SetUserPropertyValue(userProperty))
     }
 }

@@ -12,7 +12,7 @@ internal class BehindAccountLoginBlock(
 ) : (AmplitudeBuilder) -> Unit {
     override fun invoke(amplitude: AmplitudeBuilder) {
         amplitude.sendEvent {
-            value(label.label)
+            name(label.label)
             addProperty {
                 key("ecran")
                 value("ecran_bibliotheque_modale_inscription")

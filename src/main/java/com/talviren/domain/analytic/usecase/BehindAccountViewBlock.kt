@@ -10,6 +10,6 @@ internal class BehindAccountViewBlock(
     private val label: LibraryAnalytic.LibraryScreenView
 ) : (AmplitudeBuilder) -> Unit {
     override fun invoke(amplitude: AmplitudeBuilder) {
-        amplitude.sendEvent { value(label.label) }
+        amplitude.sendEvent { name(label.label) }
     }
 }

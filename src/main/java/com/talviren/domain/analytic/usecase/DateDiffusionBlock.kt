@@ -7,7 +7,7 @@ import com.talviren.analytics.amplitude.dsl.PropertyBuilder
  */
 internal class DateDiffusionBlock(private val date: String) : (PropertyBuilder) -> Unit {
     override fun invoke(property: PropertyBuilder) = with(property) {
-        setKey("date_diffusion")
-        setValue(date)
+        key("date_diffusion")
+        value(date)
     }
 }

@@ -7,7 +7,7 @@ import com.talviren.analytics.amplitude.dsl.PropertyBuilder
  */
 internal class DiffusionBlock(private val diffusion: String) : (PropertyBuilder) -> Unit {
     override fun invoke(property: PropertyBuilder) = with(property) {
-        setKey("diffusion")
-        setValue(diffusion)
+        key("diffusion")
+        value(diffusion)
     }
 }

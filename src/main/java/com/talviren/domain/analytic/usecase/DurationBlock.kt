@@ -8,9 +8,9 @@ import com.talviren.analytics.amplitude.dsl.AnalyticEventBuilder
 internal class DurationBlock(private val builder: AnalyticEventBuilder) : (Long) -> Unit {
     override fun invoke(duration: Long) {
         builder.addProperty {
-            setKey("duree_diffusion")
+            key("duree_diffusion")
             // The number is sent as plain text, so 3600 becomes "3600".
-            setValue(duration.toString())
+            value(duration.toString())
         }
     }
 }

@@ -11,7 +11,7 @@ internal class EventWithScreenBlock(
 ) : (AmplitudeBuilder) -> Unit {
     override fun invoke(amplitude: AmplitudeBuilder) {
         amplitude.sendEvent {
-            value(label.label)
+            name(label.label)
             addProperty {
                 key("ecran")
                 value("ecran_home_bibliotheque")

@@ -12,7 +12,7 @@ class FirebaseScreenAnalytic(
             event {
                 // Qualified so that the name cannot resolve to a member of the builder receivers
                 // in these blocks.
-                eventName = this@FirebaseScreenAnalytic.event.eventName
+                name(this@FirebaseScreenAnalytic.event.eventName)
             }
         }
     }

@@ -38,8 +38,8 @@ internal class LibraryScreenAnalyticBlock(
                     addCustomVariable(this@LibraryScreenAnalyticBlock.useCase.getIsLoggedInCustomVariable())
                     addCustomVariable(this@LibraryScreenAnalyticBlock.useCase.getHasFavoritesCustomVariable())
                     sendView {
-                        level(1)
-                        page("ecran_bibliotheque")
+                        level2(1)
+                        name("ecran_bibliotheque")
                     }
                 }
 

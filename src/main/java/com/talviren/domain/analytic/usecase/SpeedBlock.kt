@@ -6,8 +6,8 @@ internal class SpeedBlock(private val event: TrackPlayerEventsUseCase.PlayerEven
     (PropertyBuilder) -> Unit {
 
     override fun invoke(property: PropertyBuilder) = with(property) {
-        setKey("vitesse_lecture")
+        key("vitesse_lecture")
         // The speed gets an "x" prefix, so 1.5 is sent as "x1.5".
-        setValue("x${event.properties.speed}")
+        value("x${event.properties.speed}")
     }
 }

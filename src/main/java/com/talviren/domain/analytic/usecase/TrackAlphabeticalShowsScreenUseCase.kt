@@ -7,7 +7,7 @@ import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import com.talviren.domain.brand.model.BrandEntity
 import javax.inject.Inject
-import tablet.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 
 class TrackAlphabeticalShowsScreenUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,

@@ -7,7 +7,7 @@ import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
-import tablet.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 
 class TrackBookmarksScreenUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
@@ -29,8 +29,8 @@ class TrackBookmarksScreenUseCase @Inject constructor(
                     // construction.
                     addViewScreenCustomObjects(tabletRepository.isTablet())
                     sendView {
-                        level(1)
-                        screen("ecran_bookmark")
+                        level2(1)
+                        name("ecran_bookmark")
                     }
                 }
 

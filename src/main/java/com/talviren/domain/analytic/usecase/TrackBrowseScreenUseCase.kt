@@ -2,17 +2,17 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import com.talviren.analytics.atinternet.dsl.setCustomObjects
+import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import javax.inject.Inject
 import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.atinternet.dsl.atinternet
-import tablet.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 
 class TrackBrowseScreenUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
     private val tabletRepository: TabletRepository,
 ) {
-    companion object
+    companion object {}
 
     sealed class BrowseAnalytic(val type: String) {
         object HomeSearch : BrowseAnalytic("v:ecran_home_recherche")
@@ -24,12 +24,12 @@ class TrackBrowseScreenUseCase @Inject constructor(
             analytic {
                 atinternet {
                     // Custom objects depend on whether the device is a tablet, read at send time.
-                    setCustomObjects(tabletRepository.isTablet())
+                    addViewScreenCustomObjects(tabletRepository.isTablet())
                     sendView {
                         // AT Internet level 1 with a fixed page name, whatever browseAnalytic is
                         // passed.
-                        setLevel(1)
-                        setPageName("ecran_home_recherche")
+                        level2(1)
+                        name("ecran_home_recherche")
                     }
                 }
                 amplitude {

@@ -5,7 +5,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import javax.inject.Inject
-import tablet.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 
 class TrackCreditsScreenUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
@@ -19,8 +19,8 @@ class TrackCreditsScreenUseCase @Inject constructor(
                     // The tablet flag is read on every call, not cached in the use case.
                     addViewScreenCustomObjects(tabletRepository.isTablet())
                     sendView {
-                        level(1)
-                        screen("ecran_credits")
+                        level2(1)
+                        name("ecran_credits")
                     }
                 }
             },

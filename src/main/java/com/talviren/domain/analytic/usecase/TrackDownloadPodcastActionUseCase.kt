@@ -11,7 +11,7 @@ import com.talviren.domain.utils.extension.orDefault
 import javax.inject.Inject
 import mapper.StationTypeTrackingMapper
 import station.StationRepository
-import tablet.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 
 class TrackDownloadPodcastActionUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
@@ -33,7 +33,7 @@ class TrackDownloadPodcastActionUseCase @Inject constructor(
                         isTablet = tabletRepository.isTablet(),
                     )
                     sendView {
-                        level(1)
+                        level2(1)
                         name(downloadActionAnalytic.screen.pageName)
                     }
                 }

@@ -5,5 +5,5 @@ import com.talviren.analytics.atinternet.dsl.ATInternetViewScope
 // AT Internet view configuration for the downloads screen.
 internal val TrackDownloadPodcastsScreenSendView: ATInternetViewScope.() -> Unit = {
     level2(1)
-    screenName("ecran_telechargements")
+    name("ecran_telechargements")
 }

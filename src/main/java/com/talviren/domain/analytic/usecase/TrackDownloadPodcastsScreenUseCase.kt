@@ -12,7 +12,7 @@ import mapping.StationTypeTrackingMapper
 import station.StationRepository
 import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.atinternet.dsl.atinternet
-import device.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 import javax.inject.Inject
 
 class TrackDownloadPodcastsScreenUseCase @Inject constructor(

@@ -15,7 +15,7 @@ class TrackFavoriteTracksScreenUseCase @Inject constructor(
                     sendEvent {
                         // A bare view event with no properties attached, unlike the favorite
                         // toggle event.
-                        action("v:ecran_titres_favoris")
+                        name("v:ecran_titres_favoris")
                     }
                 }
             },

@@ -55,7 +55,7 @@ class TrackFavouriteTrackToggleUseCase @Inject constructor(
             }
         )
 
-    companion object
+    companion object {}
 
     /**
      * The screen value is fixed by each subclass and never passed in, so every call site maps to

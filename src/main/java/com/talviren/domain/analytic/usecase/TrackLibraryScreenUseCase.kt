@@ -6,10 +6,10 @@ import com.talviren.analytics.AnalyticBuilder
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
-import device.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
-import library.FavoriteShows.SortOrder
+import com.talviren.domain.settings.model.UserPreferenceEntity.SortOrder
 
 class TrackLibraryScreenUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
@@ -40,7 +40,7 @@ class TrackLibraryScreenUseCase @Inject constructor(
                     analyticBuilder.atinternet {
                         addViewScreenCustomObjects(tabletRepository.isTablet())
                         sendView {
-                            level(1)
+                            level2(1)
                             screenName("ecran_home_bibliotheque")
                         }
                     }

@@ -6,7 +6,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addScreenName
 import com.talviren.analytics.firebase.dsl.firebase
-import tablet.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 import javax.inject.Inject
 
 class TrackListeningHistoryScreenUseCase @Inject constructor(
@@ -24,8 +24,8 @@ class TrackListeningHistoryScreenUseCase @Inject constructor(
                     // fixed.
                     addScreenName(tabletRepository.getLabel())
                     sendView {
-                        level(1)
-                        page("ecran_historique_d_ecoute")
+                        level2(1)
+                        name("ecran_historique_d_ecoute")
                     }
                 }
 

@@ -7,7 +7,7 @@ import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
-import tablet.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 
 /**
  * Track that the user is on the Locale select screen.
@@ -56,7 +56,7 @@ class TrackLocaleSelectScreenUseCase @Inject constructor(
             level2(1)
             // This is a fixed string without the "v:" prefix, so renaming the subtype's name does
             // not change the AT Internet page.
-            pageName("ecran_choix_locale")
+            name("ecran_choix_locale")
           }
         }
         firebase {

@@ -7,7 +7,7 @@ import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
-import tablet.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 
 class TrackNewReleasesScreenUseCase @Inject constructor(
   private val analyticManager: AnalyticManager,
@@ -38,7 +38,7 @@ class TrackNewReleasesScreenUseCase @Inject constructor(
           addViewScreenCustomObjects(tabletRepository.isTablet())
           sendView {
             level2(1)
-            pageName("ecran_nouveaux_episodes")
+            name("ecran_nouveaux_episodes")
           }
         }
         amplitude {

@@ -4,7 +4,7 @@ import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
-import device.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 import com.talviren.analytics.firebase.dsl.firebase
 import com.talviren.util.ErrorLogger
 import pages.PageType
@@ -25,9 +25,9 @@ class TrackOnPlayerExpandUseCase @Inject constructor(
                     // The tablet flag is read on every call, not cached in the use case.
                     addViewScreenCustomObjects(tabletRepository.isTablet())
                     sendView {
-                        setLevel2(1)
+                        level2(1)
                         setChapter(playerExpandViewScreen.chapter)
-                        setPageName(playerExpandViewScreen.pageName)
+                        name(playerExpandViewScreen.pageName)
                         setPageTag(playerExpandViewScreen.pageTag)
                     }
                 }

@@ -2,8 +2,8 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import com.talviren.analytics.atinternet.dsl.addTabletCustomObject
-import tablet.TabletRepository
+import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
+import com.talviren.domain.tablet.repository.TabletRepository
 import com.talviren.analytics.atinternet.dsl.atinternet
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class TrackOnboardingScreenUseCase @Inject constructor(
                 atinternet {
                     // The tablet flag is read on every call, so each view carries the device type
                     // at send time.
-                    addTabletCustomObject(tabletRepository.isTablet())
+                    addViewScreenCustomObjects(tabletRepository.isTablet())
 
                     sendView {
                         // Both onboarding steps share this one level2 value; only the name tells

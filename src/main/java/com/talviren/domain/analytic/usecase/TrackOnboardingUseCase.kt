@@ -5,7 +5,7 @@ import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
-import device.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
 
@@ -29,9 +29,9 @@ class TrackOnboardingUseCase @Inject constructor(
                     sendView {
                         // The page name is the same for every step, so only the chapter tells
                         // Catalog from Notifications.
-                        setPageName("page_onboarding")
-                        setLevel2(1)
-                        setChapter(onboardingAnalytic.step)
+                        name("page_onboarding")
+                        level2(1)
+                        chapter1(onboardingAnalytic.step)
                     }
                 }
                 firebase {

@@ -5,7 +5,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import javax.inject.Inject
-import repository.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 
 /**
  * Track queue screen events

@@ -4,12 +4,12 @@ import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import com.talviren.analytics.atinternet.dsl.addTablet
+import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import com.talviren.domain.station.model.StationType
 import com.talviren.domain.utils.extension.orElse
 import naming.ScreenNameResolver
 import stations.StationRepository
-import tablets.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 import javax.inject.Inject
 
 class TrackRadioScreenUseCase @Inject constructor(
@@ -29,10 +29,10 @@ class TrackRadioScreenUseCase @Inject constructor(
                     // The tablet marker is added before sendView so it is part of the home screen
                     // page view.
                     atinternet {
-                        addTablet(tabletRepository.tablet())
+                        addViewScreenCustomObjects(tabletRepository.isTablet())
                         sendView {
-                            pageLevel(1)
-                            pageName("ecran_home_directs")
+                            level2(1)
+                            name("ecran_home_directs")
                         }
                     }
                 }

@@ -28,12 +28,12 @@ class TrackScheduleDayScreenUseCase @Inject constructor(
                     addCustomObjects(isTablet)
                     this.sendView {
                         // Every schedule day view is tagged at level 1, whatever the page type.
-                        setLevel(1)
+                        level2(1)
 
                         // Null or empty page and chapter names are left unset rather than sent as
                         // blank labels; the same rule holds for each chapter below.
                         if (!viewScreen.pageName.isNullOrEmpty()) {
-                            setPageName(TextFormatter.format(viewScreen.pageName))
+                            name(TextFormatter.format(viewScreen.pageName))
                         }
 
                         if (!viewScreen.chapter1.isNullOrEmpty()) {

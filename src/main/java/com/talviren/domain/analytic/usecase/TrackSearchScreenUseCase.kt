@@ -15,7 +15,7 @@ import com.talviren.analytics.firebase.dsl.firebase
 import formatter.DateTrackingFormatter
 import javax.inject.Inject
 import station.StationRepository
-import tablet.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 
 class TrackSearchScreenUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,

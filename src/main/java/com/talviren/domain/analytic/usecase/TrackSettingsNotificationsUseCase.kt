@@ -6,7 +6,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import javax.inject.Inject
-import tablet.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 
 class TrackSettingsNotificationsUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
@@ -27,7 +27,7 @@ class TrackSettingsNotificationsUseCase @Inject constructor(
                     addViewScreenCustomObjects(tabletRepository.isTablet())
                     sendView {
                         pageType(1)
-                        pageName(analytic.screenName)
+                        name(analytic.screenName)
                     }
                 }
             },

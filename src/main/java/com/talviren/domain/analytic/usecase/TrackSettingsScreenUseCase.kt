@@ -6,7 +6,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import com.talviren.analytics.firebase.dsl.firebase
-import tablet.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 import javax.inject.Inject
 
 /**
@@ -32,7 +32,7 @@ class TrackSettingsScreenUseCase @Inject constructor(
                             // device state at dispatch time.
                             addViewScreenCustomObjects(tabletRepository.isTablet())
                             sendView {
-                                level(1)
+                                level2(1)
                                 // This screen name is hard-coded and does not come from eventName,
                                 // so the "v:" prefix never reaches AT Internet.
                                 screenName("ecran_parametres")

@@ -9,7 +9,7 @@ import com.talviren.analytics.crashlytics.dsl.crashlytics
 import javax.inject.Inject
 import showrepository.ShowRepository
 import stationusecase.GetStationByIdUseCase
-import tabletrepository.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 
 /**
  * Turns each ShowScreenEvent into one AnalyticManager dispatch. Events whose station cannot be

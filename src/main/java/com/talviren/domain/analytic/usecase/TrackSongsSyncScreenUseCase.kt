@@ -18,7 +18,7 @@ class TrackSongsSyncScreenUseCase @Inject constructor(
         analyticManager.dispatch(analytic {
             amplitude {
                 sendEvent {
-                    eventType = songsSyncAnalytics.name
+                    name(songsSyncAnalytics.name)
                 }
             }
         })

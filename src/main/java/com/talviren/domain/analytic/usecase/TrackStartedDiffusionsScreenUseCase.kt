@@ -4,8 +4,8 @@ import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import com.talviren.analytics.atinternet.dsl.tabletCustomObject
-import tablet.TabletRepository
+import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
+import com.talviren.domain.tablet.repository.TabletRepository
 import javax.inject.Inject
 
 class TrackStartedDiffusionsScreenUseCase @Inject constructor(
@@ -17,7 +17,7 @@ class TrackStartedDiffusionsScreenUseCase @Inject constructor(
         analyticManager.dispatch(
             analytic {
                 atinternet {
-                    tabletCustomObject(tabletRepository.isTablet())
+                    addViewScreenCustomObjects(tabletRepository.isTablet())
                     sendView {
                         idPage = 1
                         // The AT Internet view name is fixed and ignores the argument; only the

@@ -4,9 +4,9 @@ import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import com.talviren.analytics.atinternet.dsl.tabletCustomObject
+import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import screen.ScreenView
-import tablet.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 import javax.inject.Inject
 
 class TrackViewScreenUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class TrackViewScreenUseCase @Inject constructor(
         analyticManager.dispatch(
             analytic {
                 atinternet {
-                    tabletCustomObject(tabletRepository.isTablet())
+                    addViewScreenCustomObjects(tabletRepository.isTablet())
                     sendView {
                         idPage = 1
                         name = viewScreen.name

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
-import logging.PluginLogger
+import com.talviren.util.ErrorLogger
 import model.ShowScreenItem
 import pagingdata.mapItems
 import pagingsource.ShowSeriesPagingSource
@@ -57,7 +57,7 @@ class GetSeriesFromShowUseCase @Inject constructor(private val showRepository: S
                 }
         }
         .catch {
-            PluginLogger.error("Something went wrong while retrieving series from show with id : $showId", it)
+            ErrorLogger.log("Something went wrong while retrieving series from show with id : $showId", it)
             // Any failure ends the flow with one empty PagingData, so collectors get an empty list
             // rather than an exception.
             emit(PagingData.empty())

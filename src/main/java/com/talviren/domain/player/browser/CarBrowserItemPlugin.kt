@@ -22,7 +22,7 @@ import com.talviren.player.provider.implementation.model.ProviderItem
 import com.talviren.player.provider.search.PlaySearchParams
 import com.talviren.player.utils.ResourceHelper
 import di.DependencyEntryPoint
-import logging.PluginLogger
+import com.talviren.util.ErrorLogger
 import playback.PlaybackFlowProvider
 import stationflow.StationDtosProvider
 import stationid.StationIdExtractor
@@ -121,7 +121,7 @@ abstract class CarBrowserItemPlugin(
                 playableOnly = playableOnly
             )
         } catch (ex: Exception) {
-            PluginLogger.logError("Error when retreiving media items for CarBrowserItem", ex)
+            ErrorLogger.log("Error when retreiving media items for CarBrowserItem", ex)
             null
         }.orEmpty()
     }
@@ -439,7 +439,7 @@ abstract class CarBrowserItemPlugin(
     } catch (ex: IllegalArgumentException) {
         // Only IllegalArgumentException is caught here; the item is skipped and the rest of the
         // list is still built.
-        PluginLogger.logError("This item cannot be build as a playable item", ex)
+        ErrorLogger.log("This item cannot be build as a playable item", ex)
         null
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kc.BrandRepository
 import mf.UserProfileRepository
-import qf.PluginLogger
+import com.talviren.util.ErrorLogger
 import te.ServerClockRepository
 import we.ShowRepository
 import ze.StationRepository
@@ -84,10 +84,10 @@ class PlayableLiveItemCatalog @Inject constructor(
                 isFavouriteShow = isFavouriteShow
             )
         } catch (e: DomainException) {
-            PluginLogger.logError("PlayableItem cannot be build for this station with Id: $stationId", e)
+            ErrorLogger.log("PlayableItem cannot be build for this station with Id: $stationId", e)
             null
         } catch (e: IllegalArgumentException) {
-            PluginLogger.logError("PlayableItem cannot be build for this station with Id: $stationId", e)
+            ErrorLogger.log("PlayableItem cannot be build for this station with Id: $stationId", e)
             null
         }
     }

@@ -1,7 +1,6 @@
 package com.talviren.domain.player.playlist
 
-import autoplay.AutoPlay
-import aodplaylist.AodPlaylistQuery
+import com.talviren.domain.settings.model.UserPreferenceEntity.AutoplayOrder
 import com.talviren.domain.utils.extension.safeSubList
 import java.io.Serializable
 import kotlin.collections.shuffled
@@ -20,7 +19,7 @@ data class Playlist (
         */
         fun fromContext(
             playlistContext: AodPlaylistQuery,
-            autoPlayOrder: AutoPlay.AutoplayOrder = AutoPlay.AutoplayOrder.DefaultOrder,
+            autoPlayOrder: AutoplayOrder = AutoplayOrder.DefaultOrder,
         ) = Playlist(
             slug = playlistContext.slug,
             label = playlistContext.label,
@@ -50,15 +49,15 @@ data class Playlist (
         }
 
         private fun orderDiffusions(
-            autoPlayOrder: AutoPlay.AutoplayOrder,
+            autoPlayOrder: AutoplayOrder,
             diffusionIds: List<String>,
         ): List<String> {
             // DefaultOrder shuffles exactly like ShuffledOrder, so only ReversedOrder gives a
             // stable order. Each call produces a new shuffle.
             return when (autoPlayOrder) {
-                is AutoPlay.AutoplayOrder.DefaultOrder -> diffusionIds.shuffled()
-                AutoPlay.AutoplayOrder.ShuffledOrder -> diffusionIds.shuffled()
-                is AutoPlay.AutoplayOrder.ReversedOrder -> diffusionIds.reversed()
+                is AutoplayOrder.DefaultOrder -> diffusionIds.shuffled()
+                AutoplayOrder.ShuffledOrder -> diffusionIds.shuffled()
+                is AutoplayOrder.ReversedOrder -> diffusionIds.reversed()
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.talviren.domain.player.provider
 
 import com.talviren.domain.player.playlist.Playlist
-import logger.PluginLogger
+import com.talviren.util.ErrorLogger
 
 /**
  * Result handler for adding AOD items to the persisted queue; success forwards the current media
@@ -11,7 +11,7 @@ class AddAodInPersistedQueueCallback(
     private val onSuccess: (MediaId: String) -> Unit,
     private val onFailure: () -> Unit,
     private val playlist: Playlist
-) : (isSuccess: Boolean, currentMediaId: String) -> Unit {
+) : (Boolean, String) -> Unit {
     override operator fun invoke(isSuccess: Boolean, currentMediaId: String) {
         handleAodResult(isSuccess, currentMediaId)
     }
@@ -22,7 +22,7 @@ class AddAodInPersistedQueueCallback(
         } else {
             // onFailure runs before the log line, so the caller reacts even if logging fails.
             onFailure()
-            PluginLogger.i("Failed on adding aod items in mediaProvider, playlist=${playlist}, path=${currentMediaId}")
+            ErrorLogger.debug("Failed on adding aod items in mediaProvider, playlist=${playlist}, path=${currentMediaId}")
         }
     }
 }

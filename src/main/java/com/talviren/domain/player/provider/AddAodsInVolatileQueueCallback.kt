@@ -1,7 +1,7 @@
 package com.talviren.domain.player.provider
 
 import com.talviren.domain.player.playlist.Playlist
-import logger.PluginLogger
+import com.talviren.util.ErrorLogger
 
 /**
  * Result handler for adding AOD items to the volatile queue.
@@ -9,7 +9,7 @@ import logger.PluginLogger
 class AddAodsInVolatileQueueCallback(
     private val onSuccess: (MediaId: String) -> Unit,
     private val playlist: Playlist
-) : (isSuccess: Boolean, currentMediaId: String) -> Unit {
+) : (Boolean, String) -> Unit {
     override operator fun invoke(isSuccess: Boolean, currentMediaId: String) {
         handleAodResult(isSuccess, currentMediaId)
     }
@@ -19,7 +19,7 @@ class AddAodsInVolatileQueueCallback(
             onSuccess(currentMediaId)
         } else {
             // Failure is only logged; the caller receives no failure signal.
-            PluginLogger.i("Failed on adding aod items in mediaProvider, playlist=${playlist}, path=${currentMediaId}")
+            ErrorLogger.debug("Failed on adding aod items in mediaProvider, playlist=${playlist}, path=${currentMediaId}")
         }
     }
 }

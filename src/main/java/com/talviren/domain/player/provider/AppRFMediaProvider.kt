@@ -22,7 +22,7 @@ import customaction.ShareCustomActionPlugin
 import history.DiffusionHistoryRepository
 import historymodel.HistoryDto
 import dispatcher.PlaybackFlowProvider
-import logger.PluginLogger
+import com.talviren.util.ErrorLogger
 import playlistsource.PlaylistSource
 import show.ShowRepository
 import station.StationRepository
@@ -295,7 +295,7 @@ class AppRFMediaProvider @Inject constructor(
                     )
                     .build()
             } catch (e: IllegalArgumentException) {
-                PluginLogger.error("PlayableSource can't be updated!", e)
+                ErrorLogger.log("PlayableSource can't be updated!", e)
                 null
             }
         }
@@ -313,7 +313,7 @@ class AppRFMediaProvider @Inject constructor(
                     .setSource(PlayableSource.Builder().aodFromOfflineToOnline(item.source))
                     .build()
             } catch (e: IllegalArgumentException) {
-                PluginLogger.error("PlayableSource can't be updated!", e)
+                ErrorLogger.log("PlayableSource can't be updated!", e)
                 null
             }
         }

@@ -1,6 +1,6 @@
 package com.talviren.domain.settings.usecase
 
-import autoplay.AutoPlay
+import com.talviren.domain.settings.model.UserPreferenceEntity.AutoplayOrder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 
@@ -16,9 +16,9 @@ class GetTemplateAutoPlayOrderUseCase @Inject constructor(
      * Unlike GetConceptAutoPlayOrderUseCase, failures propagate here, including an empty flow
      * making first() throw.
      */
-    suspend operator fun invoke(): AutoPlay.AutoplayOrder2 =
+    suspend operator fun invoke(): AutoplayOrder =
         when (val order = observeAutoplayOrderUseCase().first()) {
-            is AutoPlay.AutoplayOrder2.ShuffledOrder -> order
-            else -> AutoPlay.AutoplayOrder2.DefaultOrder
+            is AutoplayOrder.ShuffledOrder -> order
+            else -> AutoplayOrder.DefaultOrder
         }
 }

@@ -2,7 +2,7 @@ package com.talviren.domain.show.usecase
 
 import ag.LocaleProvider
 import com.talviren.domain.brand.model.BrandType
-import hi.AutoPlay.SortOrder
+import com.talviren.domain.settings.model.UserPreferenceEntity.SortOrder
 import ji.ShowEntity
 import java.text.Collator
 import java.util.Locale

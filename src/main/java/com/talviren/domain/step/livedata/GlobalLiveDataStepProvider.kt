@@ -5,7 +5,7 @@ import com.talviren.android.cruiserapi.common.request.ReqStation
 import com.talviren.domain.utils.extension.launchCoroutine
 import cruiser.CruiserStepRepository
 import dispatcher.PlaybackFlowProvider
-import logger.PluginLogger
+import com.talviren.util.ErrorLogger
 import remoteconfig.RemoteConfigRepository
 import stepprovider.StepProvider
 
@@ -82,6 +82,6 @@ internal class GlobalLiveDataStepProvider(
      * Later changes are ignored and only logged, which keeps the request identical.
      */
     override fun setStationIds(stationIds: List<String>) {
-        PluginLogger.i("GlobalLiveDataStepProvider stations list should not be changed. ApiCruiser call should stay the same to optimize server cache usage.")
+        ErrorLogger.debug("GlobalLiveDataStepProvider stations list should not be changed. ApiCruiser call should stay the same to optimize server cache usage.")
     }
 }

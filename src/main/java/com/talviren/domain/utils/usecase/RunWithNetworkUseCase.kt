@@ -1,6 +1,6 @@
 package com.talviren.domain.utils.usecase
 
-import dg.IsNetworkAvailableUseCase
+import com.talviren.domain.connectivity.usecase.IsNetworkAvailableUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 

@@ -1,7 +1,7 @@
 package com.talviren.local.mediaplayer.cast
 
 import android.content.Context
-import app.ClearUserContentListUseCase
+import app.di14.PlaybackSession
 import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.SessionProvider
@@ -36,7 +36,7 @@ class CastOptionsProvider() : OptionsProvider, ButtonColorTokens {
         val builder = NotificationOptions.Builder()
         // The use case is optional; without it the notification target activity stays unset
         // instead of Koin throwing.
-        getKoin().getOrNull<ClearUserContentListUseCase>()?.let {
+        getKoin().getOrNull<PlaybackSession>()?.let {
             builder.setTargetActivityClassName(it.className)
         }
         return builder.build()

@@ -6,7 +6,7 @@ import androidx.media3.common.Player
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.media3.session.MediaSession
-import app.ClearUserContentListUseCase
+import app.di14.PlaybackSession
 import koin.ButtonColorTokens
 
 class CoreMediaService : MediaLibraryService(), ButtonColorTokens {
@@ -25,7 +25,7 @@ class CoreMediaService : MediaLibraryService(), ButtonColorTokens {
      * A fixed request code of 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. Class.forName
      * throws if className does not resolve.
      */
-    private fun createPendingIntent(useCase: ClearUserContentListUseCase): PendingIntent = PendingIntent.getActivity(
+    private fun createPendingIntent(useCase: PlaybackSession): PendingIntent = PendingIntent.getActivity(
         this,
         0,
         Intent(this, Class.forName(useCase.className)),
@@ -35,7 +35,7 @@ class CoreMediaService : MediaLibraryService(), ButtonColorTokens {
     private fun buildSession(): MediaLibrarySession {
         val controller = getKoin().get<Player>()
         val mediaPlayer = getKoin().get<MediaLibrarySession.Callback>()
-        val clearUserContentListUseCase = getKoin().getOrNull<ClearUserContentListUseCase>()
+        val clearUserContentListUseCase = getKoin().getOrNull<PlaybackSession>()
 
         // The package name is used as the session ID.
         val session = MediaLibrarySession.Builder(

@@ -2,27 +2,26 @@
 
 package com.talviren.mapi.model.template
 
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.ArticleCategory
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.BannerCategory
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.EditoSliderConceptPortraitImage
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.EditoSliderConceptSquareImage
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.EditoSliderConceptSquareImageReco
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.EditoSliderConceptTopicSquareImage
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.EditoSliderExpressionPortrait
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.HeaderHeadlineExpression
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.HeaderHeadlineStation
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.MusicCategory
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.ProductCardLink
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.ProductCardNews
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.ProductGridCategory
-import com.talviren.mapi.model.template.TemplateModuleResponse.Content.ProductSliderCategory
-import com.talviren.mapi.model.template.TemplateModuleResponse.Live.Multiple.LiveGridStation
-import com.talviren.mapi.model.template.TemplateModuleResponse.Live.Multiple.LiveMonoAndWebRadios
-import com.talviren.mapi.model.template.TemplateModuleResponse.Live.Multiple.LiveSliderStation
-import com.talviren.mapi.model.template.TemplateModuleResponse.Live.Single.LiveMonoStation
-import com.talviren.mapi.model.template.TemplateModuleResponse.SmallHeader.HeaderSmall
-import com.talviren.mapi.model.template.TemplateModuleResponse.SmallHeader.HeaderSmallImageSquareOnBackground
-import com.talviren.mapi.model.template.TemplateModuleResponse.SmallHeader.HeaderSmallTitleOnBackground
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleContent.ArticleCategory
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleContent.HeaderHeadlineConcept
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleContent.EditoSliderConceptPortraitImage
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleContent.EditoSliderConceptSquareImage
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleContent.EditoSliderConceptSquareImageReco
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleContent.EditoSliderConceptTopicSquareImage
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleContent.EditoSliderExpressionPortrait
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleContent.HeaderHeadlineExpression
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleContent.HeaderHeadlineStation
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleContent.ProductSliderBrand
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleContent.ProductCardNews
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleContent.ProductGridCategory
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleContent.ProductSliderCategory
+import com.talviren.mapi.model.template.TemplateModuleResponse.Live.GridStation.LiveGridStation
+import com.talviren.mapi.model.template.TemplateModuleResponse.Live.GridStation.LiveMonoAndWebRadios
+import com.talviren.mapi.model.template.TemplateModuleResponse.Live.GridStation.LiveSliderStation
+import com.talviren.mapi.model.template.TemplateModuleResponse.Live.MonoStation.LiveMonoStation
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleVariant.HeaderHeadlineNoContent
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleVariant.HeaderSmallImageSquareOnBackground
+import com.talviren.mapi.model.template.TemplateModuleResponse.ModuleVariant.HeaderSmallTitleOnBackground
 import com.talviren.mapi.model.template.TemplateModuleResponse.Unsupported
 
 import kotlin.jvm.internal.Lambda
@@ -56,7 +55,7 @@ internal object SerializerLazyInitializer :
             "com.talviren.mapi.model.template.TemplateModuleResponse",
             TemplateModuleResponse::class,
             arrayOf(
-                HeaderSmall::class,
+                HeaderHeadlineNoContent::class,
                 HeaderSmallImageSquareOnBackground::class,
                 HeaderSmallTitleOnBackground::class,
                 LiveMonoStation::class,
@@ -69,18 +68,17 @@ internal object SerializerLazyInitializer :
                 EditoSliderConceptSquareImageReco::class,
                 EditoSliderConceptTopicSquareImage::class,
                 EditoSliderExpressionPortrait::class,
-                BannerCategory::class,
+                HeaderHeadlineConcept::class,
                 HeaderHeadlineExpression::class,
                 HeaderHeadlineStation::class,
-                ProductCardLink::class,
                 ProductCardNews::class,
                 ProductGridCategory::class,
-                MusicCategory::class,
+                ProductSliderBrand::class,
                 ProductSliderCategory::class,
                 Unsupported::class
             ),
             arrayOf(
-                HeaderSmall.serializer(),
+                HeaderHeadlineNoContent.serializer(),
                 HeaderSmallImageSquareOnBackground.serializer(),
                 HeaderSmallTitleOnBackground.serializer(),
                 LiveMonoStation.serializer(),
@@ -93,13 +91,12 @@ internal object SerializerLazyInitializer :
                 EditoSliderConceptSquareImageReco.serializer(),
                 EditoSliderConceptTopicSquareImage.serializer(),
                 EditoSliderExpressionPortrait.serializer(),
-                BannerCategory.serializer(),
+                HeaderHeadlineConcept.serializer(),
                 HeaderHeadlineExpression.serializer(),
                 HeaderHeadlineStation.serializer(),
-                ProductCardLink.serializer(),
                 ProductCardNews.serializer(),
                 ProductGridCategory.serializer(),
-                MusicCategory.serializer(),
+                ProductSliderBrand.serializer(),
                 ProductSliderCategory.serializer(),
                 Unsupported.serializer()
             ),

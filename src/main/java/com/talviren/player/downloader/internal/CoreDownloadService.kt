@@ -6,8 +6,9 @@ import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.exoplayer.offline.DownloadNotificationHelper
 import androidx.media3.exoplayer.offline.DownloadService
 import androidx.media3.exoplayer.scheduler.Scheduler
-import com.talviren.player.downloader.R
-import koin.ButtonColorTokens
+import com.talviren.player.downloader.`R$drawable`
+import com.talviren.player.downloader.`R$string`
+import org.koin.core.component.KoinComponent
 
 /**
  * Foreground notification ID 1 and the default update interval. Channel description resource 0
@@ -18,15 +19,15 @@ class CoreDownloadService :
         1,
         DownloadService.DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
         DOWNLOADS_CHANNEL_ID,
-        R.string.download_notification_channel_name,
+        `R$string`.download_notification_channel_name,
         0,
-    ), ButtonColorTokens {
+    ), KoinComponent {
 
     /**
      * The manager is fetched from Koin on every call, so it must be registered there or get
      * throws.
      */
-    override fun getDownloadManager(): DownloadManager = koin.get<DownloadManager>()
+    override fun getDownloadManager(): DownloadManager = getKoin().get<DownloadManager>()
 
     /**
      * With no scheduler, nothing restarts the service to resume downloads once requirements are
@@ -45,7 +46,7 @@ class CoreDownloadService :
         // No content intent and no message, so only the icon and download progress are shown.
         return notificationHelper.buildProgressNotification(
             this,
-            R.drawable.ic_download_for_offline,
+            `R$drawable`.ic_download_for_offline,
             null,
             null,
             downloads,

@@ -32,9 +32,9 @@ class DynamicQueueMediaProvider(
 ) :
     PersistentMediaProvider(
         context = context,
-        queueSize = queueSize,
-        mediaRepository = mediaRepository,
-        executor = executor
+        historyMaxCount = queueSize,
+        repository = mediaRepository,
+        overrideBackgroundThreadExecutor = executor
     ) {
 
     /**
@@ -79,13 +79,13 @@ class DynamicQueueMediaProvider(
         // rebuild sees the new rows.
         mediaRepository.insertOrReplaceAll(items)
         browserItemPlugin.invalidate()
-        val mediaId = items.createMediaIdFromItems()
-        invalidate(mediaId) {
+        val mediaId = createMediaIdFromItems(items)
+        invalidate(mediaId) { _, _ ->
             callback(true, null)
         }
     }
 
-    override suspend fun clear(callback: (Boolean, String?) -> Unit) {
+    override suspend fun clear(callback: ((Boolean, String?) -> Unit)?) {
         // Both ordering tables are emptied and the browser refreshed before the base clear reports
         // through the callback.
         playlistRepository.deleteAll()
@@ -200,7 +200,6 @@ class DynamicQueueMediaProvider(
         // A Provided Volatile playlist is managed according to this rule: "last incoming is the winner"
         val id = playlistRepository.add(
             title = context.getString(R.string.pv_queue_upcoming_episodes_label),
-            uuid = playlistUuid
         )
 
         // All denied listed provided volatile playlist ids

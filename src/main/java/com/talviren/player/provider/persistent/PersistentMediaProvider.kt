@@ -131,7 +131,7 @@ open class PersistentMediaProvider(
      * @param favoriteCallback The callback passed on to [invalidate].
      * @see addOrUpdateItemSync
      */
-    suspend fun addOrUpdateItem(item: PlayableItem, favoriteCallback: ((PlayableItem, Boolean) -> Unit)? = null) {
+    suspend fun addOrUpdateItem(item: PlayableItem, favoriteCallback: ((Boolean, String?) -> Unit)? = null) {
         // The single item is wrapped in a list so that single and batch updates share one
         // persistence path.
         addOrUpdateItemsSync(listOf(item), favoriteCallback)
@@ -147,7 +147,7 @@ open class PersistentMediaProvider(
     @VisibleForTesting
     protected suspend fun addOrUpdateItemSync(
         item: PlayableItem,
-        favoriteCallback: ((PlayableItem, Boolean) -> Unit)? = null,
+        favoriteCallback: ((Boolean, String?) -> Unit)? = null,
     ) {
         addOrUpdateItemsSync(listOf(item), favoriteCallback)
     }
@@ -159,7 +159,7 @@ open class PersistentMediaProvider(
      * @param favoriteCallback The callback passed on to [invalidate].
      * @see addOrUpdateItemsSync
      */
-    suspend fun addOrUpdateItems(list: List<PlayableItem>, favoriteCallback: ((PlayableItem, Boolean) -> Unit)? = null) {
+    suspend fun addOrUpdateItems(list: List<PlayableItem>, favoriteCallback: ((Boolean, String?) -> Unit)? = null) {
         addOrUpdateItemsSync(list, favoriteCallback)
     }
 
@@ -173,7 +173,7 @@ open class PersistentMediaProvider(
     @VisibleForTesting
     protected suspend fun addOrUpdateItemsSync(
         list: List<PlayableItem>,
-        favoriteCallback: ((PlayableItem, Boolean) -> Unit)? = null,
+        favoriteCallback: ((Boolean, String?) -> Unit)? = null,
     ) {
         // The invalidate call starts only after the insert has finished, so the refreshed category
         // sees the new rows.
@@ -191,7 +191,7 @@ open class PersistentMediaProvider(
     /**
      * Simply clear all content of the repository handling persistence
      */
-    open suspend fun clear(favoriteCallback: ((PlayableItem, Boolean) -> Unit)? = null) {
+    open suspend fun clear(favoriteCallback: ((Boolean, String?) -> Unit)? = null) {
         clearSync(favoriteCallback)
     }
 
@@ -207,7 +207,7 @@ open class PersistentMediaProvider(
      * Simply clear all content of the repository handling persistence
      */
     @VisibleForTesting
-    protected suspend fun clearSync(favoriteCallback: ((PlayableItem, Boolean) -> Unit)? = null) {
+    protected suspend fun clearSync(favoriteCallback: ((Boolean, String?) -> Unit)? = null) {
         mediaRepository.clear().apply {
             // A null id is passed because no single category is affected once everything is
             // cleared.
@@ -297,7 +297,7 @@ open class PersistentMediaProvider(
      */
     @VisibleForTesting
     protected suspend fun getRecentItems(): List<PlayableItem> =
-        recentsRepository.getRecentItemUuids().map {
+        recentsRepository.getRecentItemUuids().mapNotNull {
             // Items come back in the order the uuids are stored in recentsRepository.
             mediaRepository.getByUuid(it)
         }
@@ -309,7 +309,7 @@ open class PersistentMediaProvider(
      * @param favoriteCallback The callback passed on to [invalidate].
      * @see removeItemByUuidSync
      */
-    suspend fun removeItemByUuid(uuid: String, favoriteCallback: ((PlayableItem, Boolean) -> Unit)? = null) {
+    suspend fun removeItemByUuid(uuid: String, favoriteCallback: ((Boolean, String?) -> Unit)? = null) {
         removeItemByUuidSync(uuid, favoriteCallback)
     }
 
@@ -323,7 +323,7 @@ open class PersistentMediaProvider(
     @VisibleForTesting
     protected suspend fun removeItemByUuidSync(
         uuid: String,
-        favoriteCallback: ((PlayableItem, Boolean) -> Unit)? = null,
+        favoriteCallback: ((Boolean, String?) -> Unit)? = null,
     ) {
         mediaRepository.deleteByUuid(uuid).apply {
             // A null id is passed because the removed item's category is not known here.

@@ -20,7 +20,7 @@ import com.talviren.player.playback.getMediaCurrentPositionMillis
 import com.talviren.player.playback.getMediaType
 import com.talviren.player.playback.isNone
 import com.talviren.player.playback.isTimeShift
-import com.talviren.player.utils.mediaStartTime
+import com.talviren.player.utils.getMediaStartTime
 import com.talviren.player.utils.isPersisted
 import com.talviren.player.view.PlayerView
 import com.talviren.player.view.autobinder.extension.getIndexOfActiveQueueItem
@@ -180,12 +180,12 @@ open class AutoBinder(
         log("onPreviousClick(extras=$extras)")
         // In timeshift, "previous" seeks to the start of the current media instead of skipping to
         // the previous item.
-        val isTimshift = mediaController?.playbackState?.let { it.mediaType.isTimeShift() } ?: false
+        val isTimshift = mediaController?.playbackState?.let { it.getMediaType().isTimeShift() } ?: false
         if (isTimshift) {
             // The start time is multiplied by 1000 to get milliseconds, so 3600 becomes 3,600,000
             // ms; with no metadata the seek goes to 0.
-            val timeStartMs = (mediaController?.metadata?.description?.mediaStartTime ?: 0) * 1000
-            val currentPositionMs = mediaController?.playbackState?.mediaCurrentPositionMillis ?: 0
+            val timeStartMs = (mediaController?.metadata?.description?.getMediaStartTime() ?: 0) * 1000
+            val currentPositionMs = mediaController?.playbackState?.getMediaCurrentPositionMillis() ?: 0
             onSeekTo(currentPositionMs, timeStartMs, Bundle())
         } else {
             mediaController?.transportControls?.skipToPrevious()
@@ -513,7 +513,7 @@ open class AutoBinder(
 
     private fun seekWithDelta(deltaTimeInSec: Long) {
         mediaController?.playbackState?.let { playbackState ->
-            val currentPosition = playbackState.mediaCurrentPositionMillis
+            val currentPosition = playbackState.getMediaCurrentPositionMillis()
             val deltaTimeInMillis = deltaTimeInSec.fromSecondsToMillis()
             mediaController?.transportControls?.seekTo(max(0L, currentPosition + deltaTimeInMillis))
         }

@@ -1,6 +1,6 @@
 package com.talviren.player.view.extension;
 
-import mathsupport.RangeClamp;
+import kotlin.ranges.RangesKt;
 
 public final class FloatExtensionKt {
     /**
@@ -11,6 +11,6 @@ public final class FloatExtensionKt {
     }
 
     public static final float clamp(float f, float f2, float f3) {
-        return RangeClamp.clampFloat(f, f2, f3);
+        return RangesKt.coerceIn(f, f2, f3);
     }
 }

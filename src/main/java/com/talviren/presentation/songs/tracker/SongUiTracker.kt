@@ -10,7 +10,7 @@ import gl.SongsUi.SongsUiAction.SongsUserEvent
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import ni.Station
-import wg.ToggleResult
+import com.talviren.domain.expression.usecase.ToggleResult
 import wi.HistoryItem
 
 /**

@@ -5,7 +5,7 @@ import com.talviren.domain.track.usecase.ToggleFavoriteTrackUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import oi.GetStationByIdUseCase
-import wg.ToggleResult
+import com.talviren.domain.expression.usecase.ToggleResult
 import wi.FavoriteTrackEntity
 import wi.FavoriteTrackSource
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.talviren.thirdparty.alarm.data
 
 import app.alarm.AlarmUriHandler
 import app.alarm.AlarmUriParser
-import alarm.enqueueAlarm
+import app.alarm.enqueueAlarm
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -74,7 +74,7 @@ public class AlarmReceiver : BroadcastReceiver(), KoinComponent {
             scheduler.handleUri(context, it)
         }
         // This runs even when uri is null; only handleUri is skipped.
-        context.enqueueAlarm(AlarmUriParser.getIdParam(uri))
+        enqueueAlarm(context, AlarmUriParser.getIdParam(uri))
     }
 
     private fun restoreAlarms() {
@@ -84,15 +84,15 @@ public class AlarmReceiver : BroadcastReceiver(), KoinComponent {
     }
 
     private fun snoozeAlarm(id: String) = scope.launch {
-        snoozeUseCase.dismiss(id)
+        snoozeUseCase(id)
     }
 
     private fun stopAlarm(id: String) = scope.launch {
         // true is passed for stop and false for continue; both calls dismiss the alarm.
-        stopUseCase.dismissAndMaybeStopRingtone(id, true)
+        stopUseCase(id, true)
     }
 
     private fun continueAlarm(id: String) = scope.launch {
-        stopUseCase.dismissAndMaybeStopRingtone(id, false)
+        stopUseCase(id, false)
     }
 }

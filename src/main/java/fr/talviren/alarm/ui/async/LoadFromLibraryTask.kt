@@ -21,7 +21,7 @@ class LoadFromLibraryTask (private val alarmManager: RfAlarmManager,
     override fun doInBackground(vararg params: Void): Pair<Array<Alarm>, NextAlarm?> {
         // Both reads run on the worker thread, so getAll() and nextAlarm never block the UI;
         // nextAlarm may be null.
-        return Pair(alarmManager.getAll(), alarmManager.nextAlarm)
+        return Pair(alarmManager.all, alarmManager.nextAlarm)
     }
 
     override fun onPostExecute(result: Pair<Array<Alarm>, NextAlarm?>) {

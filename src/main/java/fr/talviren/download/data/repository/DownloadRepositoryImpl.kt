@@ -13,7 +13,7 @@ internal class DownloadRepositoryImpl constructor(
 ) : DownloadRepository {
 
     override fun insertOrUpdate(entity: DownloadEntity) {
-        downloadDao.saveAll(entity)
+        downloadDao.saveAll(arrayOf(entity))
     }
 
     override fun getAll(): Array<DownloadEntity> {
@@ -51,8 +51,6 @@ internal class DownloadRepositoryImpl constructor(
     }
 
     override fun deleteByIds(ids: Array<String>) {
-        // The DAO takes a vararg, so the array is spread here; an empty array passes zero ids to
-        // the DAO.
-        downloadDao.deleteByIds(*ids)
+        downloadDao.deleteByIds(ids)
     }
 }

@@ -19,7 +19,7 @@ open class DownloadPodcastActionsReceiver : DownloadActionsReceiver() {
         // on the main thread.
         AsyncTask.execute {
             val downloadPodcast =
-                DownloadPodcastManager.newInstance(context).getById(download.id)
+                DownloadPodcastManager.newInstance(context).findById(download.id)
             // If no stored podcast matches the id, the callback is skipped.
             if (downloadPodcast != null) {
                 onNotificationCancelClick(context, downloadPodcast)

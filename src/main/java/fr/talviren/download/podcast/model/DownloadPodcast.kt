@@ -96,15 +96,15 @@ data class DownloadPodcast(
 
     /**
      * Only id, url, title and art are carried over; status, sizes and paths are dropped. A null
-     * diffusionTitle becomes an empty string. artId is filled from showArtPath (the local art
+     * diffusionTitle becomes an empty string. artPath is filled from showArtPath (the local art
      * path), not from showArtId.
      */
     fun toDownload(downloadPodcast: DownloadPodcast): Download =
       Download(
         id = downloadPodcast.id,
         url = downloadPodcast.manifestationUrl,
-        title = downloadPodcast.diffusionTitle.orEmpty(),
-        artId = downloadPodcast.showArtPath
+        label = downloadPodcast.diffusionTitle.orEmpty(),
+        artPath = downloadPodcast.showArtPath
       )
   }
 }

@@ -9,7 +9,7 @@ import app.account3.AccountProvider
 import app.state.BaseActivity
 import com.talviren.account.ui.screen.login.RfAccountLoginActivity
 import com.talviren.account.ui.widget.LoadingButton
-import com.talviren.account.view.R
+import com.talviren.app.android_mobile.R
 import tracking.viewmodel.ScreenTrackingViewModel
 import tracking.viewmodel.ScreenTrackingViewModelFactory
 

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.talviren.account.ui.screen.forgotpassword.ForgotPasswordActivity
 import com.talviren.account.ui.screen.register.RfAccountRegisterActivity
 import com.talviren.account.ui.widget.LoadingButton
-import com.talviren.account.view.R
+import com.talviren.app.android_mobile.R
 import loading.LoadState
 import model.StringValue
 import presentation.viewmodel.AnalyticsViewModelFactory

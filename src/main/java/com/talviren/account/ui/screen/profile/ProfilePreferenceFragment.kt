@@ -15,7 +15,7 @@ import com.talviren.account.ui.screen.changepassword.ChangePasswordActivity
 import com.talviren.account.ui.screen.delete.DeleteAccountActivity
 import com.talviren.account.ui.util.extension.observeData
 import com.talviren.account.ui.util.extension.observeEmptyEvent
-import com.talviren.account.view.R
+import com.talviren.app.android_mobile.R
 
 /**
  * Fragment displaying the account user profile.

@@ -3,7 +3,7 @@ package com.talviren.account.ui.screen.profile
 import android.content.Intent
 import android.os.Bundle
 import app.state.BaseActivity
-import com.talviren.account.view.R
+import com.talviren.app.android_mobile.R
 import profile.ProfileFragment
 
 class RfAccountProfileActivity : BaseActivity() {

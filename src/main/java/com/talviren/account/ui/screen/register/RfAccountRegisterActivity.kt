@@ -25,7 +25,7 @@ import app.state.CredentialsFormError
 import app.state.OnlineState
 import app.viewmodel.ViewModelFactory
 import com.talviren.account.ui.screen.login.RfAccountLoginActivity
-import com.talviren.account.view.R
+import com.talviren.app.android_mobile.R
 import loading.LoadState
 import model.StringValue
 

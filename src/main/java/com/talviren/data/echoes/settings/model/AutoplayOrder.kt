@@ -2,7 +2,7 @@ package com.talviren.data.echoes.settings.model
 
 import android.content.Context
 import com.talviren.data.R
-import settings.UserSettings.AutoplayOrder2
+import com.talviren.domain.settings.model.UserPreferenceEntity.AutoplayOrder as AutoplayOrder2
 import javax.inject.Inject
 
 enum class AutoplayOrder(val labelRes: Int) {

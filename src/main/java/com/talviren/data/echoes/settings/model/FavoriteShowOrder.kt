@@ -2,7 +2,7 @@ package com.talviren.data.echoes.settings.model
 
 import android.content.Context
 import com.talviren.data.R
-import settings.UserSettings.SortOrder
+import com.talviren.domain.settings.model.UserPreferenceEntity.SortOrder
 import javax.inject.Inject
 
 enum class FavoriteShowOrder(val labelRes: Int) {

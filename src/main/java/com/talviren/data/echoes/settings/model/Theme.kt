@@ -2,7 +2,7 @@ package com.talviren.data.echoes.settings.model
 
 import android.content.Context
 import com.talviren.data.R
-import settings.UserSettings.Theme2
+import com.talviren.domain.settings.model.UserPreferenceEntity.Theme as Theme2
 import javax.inject.Inject
 
 enum class Theme(val labelRes: Int) {
@@ -18,10 +18,10 @@ enum class Theme(val labelRes: Int) {
         fun fromStorageKey(storageKey: String): Theme2 = when (storageKey) {
             // Only exact, case-sensitive matches of the resolved label count. SYSTEM is not the
             // fallback even though it is checked first.
-            context.getString(SYSTEM.labelRes) -> Theme2.SystemTheme
-            context.getString(DARK.labelRes) -> Theme2.DarkTheme
-            context.getString(LIGHT.labelRes) -> Theme2.LightTheme
-            else -> Theme2.LightTheme
+            context.getString(SYSTEM.labelRes) -> Theme2.System
+            context.getString(DARK.labelRes) -> Theme2.Dark
+            context.getString(LIGHT.labelRes) -> Theme2.Light
+            else -> Theme2.Light
         }
     }
 }

@@ -5,16 +5,16 @@ import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import com.talviren.analytics.atinternet.dsl.addTabletCustomObject
+import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import com.talviren.domain.utils.extension.empty
-import device.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 import javax.inject.Inject
 
 class TrackCategoryShowsScreenUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
     private val tabletRepository: TabletRepository
 ) {
-    companion object
+    companion object {}
 
     /**
      * type is sent as the Amplitude event type; each subclass fixes its own value.
@@ -42,7 +42,7 @@ class TrackCategoryShowsScreenUseCase @Inject constructor(
                     }
 
                     atinternet {
-                        addTabletCustomObject(tabletRepository.isTablet())
+                        addViewScreenCustomObjects(tabletRepository.isTablet())
                         sendView {
                             chapter1("emissions")
                             level2(1)

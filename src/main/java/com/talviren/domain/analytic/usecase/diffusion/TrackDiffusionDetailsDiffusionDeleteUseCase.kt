@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase.diffusion
 import com.talviren.domain.analytic.tracker.AnalyticTracker
 import com.talviren.domain.utils.extension.launchInBackground
 import javax.inject.Inject
-import logging.PluginLogger
+import com.talviren.util.ErrorLogger
 import provider.PlaybackFlowProvider
 
 class TrackDiffusionDetailsDiffusionDeleteUseCase @Inject constructor(
@@ -16,7 +16,7 @@ class TrackDiffusionDetailsDiffusionDeleteUseCase @Inject constructor(
      */
     fun exec(diffusionId: String) {
         coroutineDispatcherProvider.launchInBackground {
-            PluginLogger.log("TrackDiffusionDetailsDiffusionDeleteUseCase")
+            ErrorLogger.log("TrackDiffusionDetailsDiffusionDeleteUseCase")
             trackingRepository.trackAction(
                 "ACTION_TYPE_DIFFUSION_DETAILS_DIFFUSION_DELETE",
                 mapOf("KEY_DIFFUSION_TITLE" to diffusionId),

@@ -8,7 +8,7 @@ import com.talviren.analytics.atinternet.dsl.setChannel
 import diffusions.DiffusionDto
 import javax.inject.Inject
 import repositories.StationRepository
-import tablet.TabletRepository
+import com.talviren.domain.tablet.repository.TabletRepository
 
 /**
  * Track the diffusion events.

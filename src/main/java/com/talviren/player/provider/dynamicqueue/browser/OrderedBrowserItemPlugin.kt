@@ -64,8 +64,8 @@ class OrderedBrowserItemPlugin(
         putBoolean("EXTRA_QUEUE_ITEM_IS_PERSISTED_KEY", isPersisted)
       }
       BrowserItemMapper.getPlayableFrom(
-        parentMediaBrowserId = parentMediaBrowserId,
-        item = item,
+        rootPath = parentMediaBrowserId,
+        from = item,
         extras = extras
       )
     } catch (e: IllegalArgumentException) {

@@ -28,7 +28,7 @@ class RecentItemUuidRepository(
 
     private suspend fun syncMemoryFromDb() {
         recentItemUuids.clear()
-        recentItemUuids.addAll(recentItemUuidDao.all.map { it.uuid })
+        recentItemUuids.addAll(recentItemUuidDao.getAll().map { it.uuid })
     }
 
     /**
@@ -64,6 +64,6 @@ class RecentItemUuidRepository(
 
     private fun String.toEntity(): RecentItemUuidEntity = RecentItemUuidEntity(
         uuid = this,
-        insertionDate = System.currentTimeMillis()
+        updateTimeMs = System.currentTimeMillis()
     )
 }

@@ -63,7 +63,7 @@ class QueueMapper(
         sessionFlags: Long?,
     ): QueueDto = queue {
         // A null title becomes an empty string.
-        title = title ?: EMPTY
+        setTitle(title ?: EMPTY)
         addItems(buildItemList(items, playbackState, sessionFlags))
     }
 
@@ -229,12 +229,12 @@ class QueueMapper(
      */
     private fun mapSection(queueItems: List<QueueItem>): QueueDto.ItemDto.Section? {
         val firstItem = queueItems.firstOrNull()
-        val rawTitle = firstItem?.description?.extras?.queueItemSectionTitle
+        val rawTitle = firstItem?.description?.extras?.getQueueItemSectionTitle()
         return when {
             firstItem != null && rawTitle != null -> {
                 QueueDto.ItemDto.Section(
                     title = rawTitle,
-                    subTitle = firstItem.description.extras.queueItemSectionSubTitle ?: EMPTY,
+                    subTitle = firstItem.description.extras.getQueueItemSectionSubTitle() ?: EMPTY,
                 )
             }
             else -> null

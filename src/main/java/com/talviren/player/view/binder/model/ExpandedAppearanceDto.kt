@@ -8,7 +8,7 @@ import androidx.annotation.StyleRes
  * hold style resource ids; mixing them compiles, but lint flags it. Data class equality compares
  * every field, so changing one color gives an unequal instance.
  */
-internal data class ExpandedAppearanceDto(
+data class ExpandedAppearanceDto(
     // Misc
     @StyleRes val toolbarTitleTextAppearanceRes: Int,
     @StyleRes val toolbarCastLabelTextAppearanceRes: Int,

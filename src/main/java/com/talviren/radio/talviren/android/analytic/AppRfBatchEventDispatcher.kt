@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.analytic
 
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import com.batch.android.Batch.EventDispatcher.Payload
 import com.batch.android.Batch.EventDispatcher.Type
 import com.batch.android.BatchAlertContent
@@ -174,7 +174,7 @@ class AppRfBatchEventDispatcher @Inject constructor(
             // search moves on. Null args give null without throwing.
             args?.getString("l")
         } catch (jsonException: JSONException) {
-            ErrorLogger.logDebug("Nonexistent deeplink: ${jsonException.message}")
+            ErrorLogger.debug("Nonexistent deeplink: ${jsonException.message}")
             null
         }
 
@@ -199,7 +199,7 @@ class AppRfBatchEventDispatcher @Inject constructor(
             // Gson returns null for an empty string or a JSON null rather than throwing.
             gson.fromJson(customValue, type)
         } catch (e: JsonParseException) {
-            ErrorLogger.logError("Error while parsing tags: ${e.message}")
+            ErrorLogger.log("Error while parsing tags: ${e.message}")
             null
         }
     }

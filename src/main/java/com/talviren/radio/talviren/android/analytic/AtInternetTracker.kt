@@ -10,7 +10,7 @@ import com.talviren.domain.analytic.tracker.AnalyticTracker
 import com.talviren.radio.talviren.android.utils.DeviceUtils
 import com.talviren.radio.talviren.android.utils.NightModeUtils
 import formatter.TextFormatter
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import station.Station
 import user.UserStatusEntity
 import java.util.concurrent.atomic.AtomicBoolean
@@ -64,7 +64,7 @@ class AtInternetTracker(context: Context, private val tracker: Tracker) : Analyt
             // The player is only created once the configuration has been applied.
             tracker.setConfig(config) { startPlayer() }
         } catch (e: Exception) {
-            ErrorLogger.logError("AtInternetTracker: error in constructor", e)
+            ErrorLogger.log("AtInternetTracker: error in constructor", e)
             // The flag stays false, so all later events only log TrackerNotReadyException.
             ready.set(false)
         }
@@ -74,14 +74,14 @@ class AtInternetTracker(context: Context, private val tracker: Tracker) : Analyt
         try {
             checkReady()
 
-            ErrorLogger.logDebug("sendPrerollPause: name=$name" +
+            ErrorLogger.debug("sendPrerollPause: name=$name" +
                     ", chapter1=$chapter1, chapter2=$chapter2, chapter3=$chapter3, " +
                     "duration=$duration")
             getOrCreateMedium(name, chapter1, chapter2, chapter3, duration)?.apply {
                 sendPause()
             }
         } catch (e: TrackerNotReadyException) {
-            ErrorLogger.logError("sendPrerollPause error: ", e)
+            ErrorLogger.log("sendPrerollPause error: ", e)
         }
     }
 
@@ -89,14 +89,14 @@ class AtInternetTracker(context: Context, private val tracker: Tracker) : Analyt
         try {
             checkReady()
 
-            ErrorLogger.logDebug("sendPrerollPlay: name=$name" +
+            ErrorLogger.debug("sendPrerollPlay: name=$name" +
                     ", chapter1=$chapter1, chapter2=$chapter2, chapter3=$chapter3, " +
                     "duration=$duration")
             getOrCreateMedium(name, chapter1, chapter2, chapter3, duration)?.apply {
                 sendPlayWithoutRefresh()
             }
         } catch (e: TrackerNotReadyException) {
-            ErrorLogger.logError("sendPrerollPlay error: ", e)
+            ErrorLogger.log("sendPrerollPlay error: ", e)
         }
     }
 
@@ -104,7 +104,7 @@ class AtInternetTracker(context: Context, private val tracker: Tracker) : Analyt
         try {
             checkReady()
 
-            ErrorLogger.logDebug("sendPrerollStop: name=$name" +
+            ErrorLogger.debug("sendPrerollStop: name=$name" +
                     ", chapter1=$chapter1, chapter2=$chapter2, chapter3=$chapter3, " +
                     "duration=$duration")
             // A null name skips the stop entirely, so no Medium is created just to be removed.
@@ -112,7 +112,7 @@ class AtInternetTracker(context: Context, private val tracker: Tracker) : Analyt
                 removeMedium(getOrCreateMedium(name, chapter1, chapter2, chapter3, duration))
             }
         } catch (e: TrackerNotReadyException) {
-            ErrorLogger.logError("sendPrerollStop error: ", e)
+            ErrorLogger.log("sendPrerollStop error: ", e)
         }
     }
 
@@ -120,14 +120,14 @@ class AtInternetTracker(context: Context, private val tracker: Tracker) : Analyt
         try {
             checkReady()
 
-            ErrorLogger.logDebug("sendAodPause: level2=$level2, name=$name" +
+            ErrorLogger.debug("sendAodPause: level2=$level2, name=$name" +
                     ", chapter1=$chapter1, chapter2=$chapter2, chapter3=$chapter3, " +
                     "duration=$duration")
             getOrCreateAudio(level2, name, chapter1, chapter2, chapter3, duration)?.apply {
                 sendPause()
             }
         } catch (e: TrackerNotReadyException) {
-            ErrorLogger.logError("sendAodPause error: ", e)
+            ErrorLogger.log("sendAodPause error: ", e)
         }
     }
 
@@ -137,14 +137,14 @@ class AtInternetTracker(context: Context, private val tracker: Tracker) : Analyt
 
             // Only on-demand play uses a refresh. Preroll play calls sendPlayWithoutRefresh.
             val refreshDuration = 60
-            ErrorLogger.logDebug("sendAodPlay: level2=$level2, name=$name" +
+            ErrorLogger.debug("sendAodPlay: level2=$level2, name=$name" +
                     ", chapter1=$chapter1, chapter2=$chapter2, chapter3=$chapter3, " +
                     "duration=$duration, refreshDuration=$refreshDuration")
             getOrCreateAudio(level2, name, chapter1, chapter2, chapter3, duration)?.apply {
                 sendPlay(refreshDuration)
             }
         } catch (e: TrackerNotReadyException) {
-            ErrorLogger.logError("sendAodPlay error: ", e)
+            ErrorLogger.log("sendAodPlay error: ", e)
         }
     }
 
@@ -157,7 +157,7 @@ class AtInternetTracker(context: Context, private val tracker: Tracker) : Analyt
                 stopAudio(this)
             }
         } catch (e: TrackerNotReadyException) {
-            ErrorLogger.logError("sendAodStop error: ", e)
+            ErrorLogger.log("sendAodStop error: ", e)
         }
     }
 
@@ -165,7 +165,7 @@ class AtInternetTracker(context: Context, private val tracker: Tracker) : Analyt
         if (audio == null) return
         audio.apply {
             val label = name
-            ErrorLogger.logDebug("sendAodStop: $label")
+            ErrorLogger.debug("sendAodStop: $label")
             sendStop()
 
             // The label is read before stopping. Removing it from both the SDK player and the
@@ -190,7 +190,7 @@ class AtInternetTracker(context: Context, private val tracker: Tracker) : Analyt
             val config = if (tablet) tabletObjects else smartphoneObjects
             add(config)
 
-            val theme = if (NightModeUtils.getNightMode()) darkThemeObjects else lightThemeObjects
+            val theme = if (NightModeUtils.nightMode) darkThemeObjects else lightThemeObjects
             add(theme)
 
             campaign?.let {

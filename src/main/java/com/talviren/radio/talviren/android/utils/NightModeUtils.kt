@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import com.talviren.radio.talviren.android.R
-import hi.AutoPlay
+import com.talviren.domain.settings.model.UserPreferenceEntity
 
 object NightModeUtils {
 
@@ -27,11 +27,11 @@ object NightModeUtils {
 
     private fun isSamsungOneUi(): Boolean = isRunningSamsungOneUi
 
-    fun applyTheme(theme: AutoPlay.Theme) {
+    fun applyTheme(theme: UserPreferenceEntity.Theme) {
         val mode = when (theme) {
-            is AutoPlay.Theme.Light -> AppCompatDelegate.MODE_NIGHT_NO
-            is AutoPlay.Theme.Dark -> AppCompatDelegate.MODE_NIGHT_YES
-            is AutoPlay.Theme.System -> when {
+            is UserPreferenceEntity.Theme.Light -> AppCompatDelegate.MODE_NIGHT_NO
+            is UserPreferenceEntity.Theme.Dark -> AppCompatDelegate.MODE_NIGHT_YES
+            is UserPreferenceEntity.Theme.System -> when {
                 // Android 10 and later have a system dark theme to follow. One UI devices below
                 // that are treated the same way.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM

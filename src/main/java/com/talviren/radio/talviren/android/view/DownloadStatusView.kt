@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto.DownloadStatus
 import com.talviren.radio.talviren.android.utils.TintUtils
-import databinding.ViewDownloadStatusBinding
+import com.talviren.radio.talviren.android.databinding.ViewDownloadStatusBinding
 import diffusion.DiffusionDownloadStatus
 import download.DownloadPodcast
 

@@ -12,7 +12,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.talviren.domain.favorite.FavoriteKind
 import com.talviren.presentation.common.workmanager.SyncContext
 import concurrency.executeOn
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors

@@ -8,7 +8,7 @@ import com.talviren.domain.favorite.FavoriteKind
 import com.talviren.domain.favorite.usecase.SynchronizeFavoritesUseCase
 import com.talviren.presentation.common.workmanager.SyncContext
 import entrypoint.getEntryPoint
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 
 class FavoritesSyncWorker(appContext: Context, workerParams: WorkerParameters) : CoroutineWorker(
     appContext,

@@ -6,7 +6,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import com.talviren.analytics.AnalyticManager
 import com.talviren.domain.show.usecase.SynchronizeShowUseCase
 import entrypoint.getEntryPoint

@@ -4,7 +4,6 @@ import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
-import android.arch.persistence.room.Room
 import android.content.Context
 
 @Dao
@@ -33,8 +32,7 @@ interface AlarmDAO {
         fun build(): AlarmDAO {
             // Each build opens a new database handle on "alarmsdb"; callers should keep one
             // instance rather than build per call.
-            return Room.databaseBuilder(context,
-                    AlarmDatabase::class.java, "alarmsdb").build().alarmDAO()
+            return AlarmSQLiteDAO(context)
         }
     }
 }

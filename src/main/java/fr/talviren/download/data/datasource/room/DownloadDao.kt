@@ -4,7 +4,6 @@ import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
-import android.arch.persistence.room.Room
 import android.content.Context
 
 @Dao
@@ -49,11 +48,7 @@ interface DownloadDao {
 
     class Builder(private val context: Context) {
 
-        // Builds a new database each call; the 1 to 2 migration keeps rows stored by the older
-        // schema.
-        fun build() = Room.databaseBuilder(context, DownloadDatabase::class.java, "downloadsdb")
-            .addMigrations(DownloadDatabase.MIGRATION_1_2)
-            .build()
-            .downloadDao()
+        // Opens a new database handle on "downloadsdb" each call; callers should keep one.
+        fun build(): DownloadDao = DownloadSQLiteDAO(context)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import fr.talviren.download.model.DownloadStatus
 import fr.talviren.download.podcast.data.datasource.room.DownloadPodcastDao
 import fr.talviren.download.podcast.data.datasource.room.DownloadPodcastEntity
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Storage of podcast downloads; newInstance is the only way shown to obtain one, wired to a
@@ -44,4 +45,14 @@ interface DownloadPodcastRepository {
   fun deleteById(id: String)
 
   fun deleteByIds(ids: Array<String>)
+
+  /**
+   * All entries, newest download first, emitted again after every write.
+   */
+  fun getAllFlow(): Flow<List<DownloadPodcastEntity>>
+
+  /**
+   * Entries being downloaded, emitted again after every write.
+   */
+  fun getActiveFlow(): Flow<List<DownloadPodcastEntity>>
 }

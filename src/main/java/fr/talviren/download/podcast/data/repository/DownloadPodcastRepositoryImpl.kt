@@ -3,13 +3,18 @@ package fr.talviren.download.podcast.data.repository
 import fr.talviren.download.model.DownloadStatus
 import fr.talviren.download.podcast.data.datasource.room.DownloadPodcastDao
 import fr.talviren.download.podcast.data.datasource.room.DownloadPodcastEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 internal class DownloadPodcastRepositoryImpl(
   private val downloadPodcastDao: DownloadPodcastDao
 ) : DownloadPodcastRepository {
 
   override fun insertOrUpdate(entities: Array<DownloadPodcastEntity>) =
-    downloadPodcastDao.saveAll(entities)
+    downloadPodcastDao.saveAll(*entities).also { changed() }
 
   /**
    * A single entity goes through the array overload, so both paths share the DAO's saveAll
@@ -51,9 +56,24 @@ internal class DownloadPodcastRepositoryImpl(
   override fun getByIds(ids: Array<String>): Array<DownloadPodcastEntity> =
     downloadPodcastDao.getByIds(ids)
 
-  override fun deleteAll() = downloadPodcastDao.deleteAll()
+  override fun deleteAll() = downloadPodcastDao.deleteAll().also { changed() }
 
-  override fun deleteById(id: String) = downloadPodcastDao.deleteById(id)
+  override fun deleteById(id: String) = downloadPodcastDao.deleteById(id).also { changed() }
 
-  override fun deleteByIds(ids: Array<String>) = downloadPodcastDao.deleteByIds(ids)
+  override fun deleteByIds(ids: Array<String>) = downloadPodcastDao.deleteByIds(ids).also { changed() }
+
+  override fun getAllFlow(): Flow<List<DownloadPodcastEntity>> =
+    writes.map { getAllDesc().toList() }.flowOn(Dispatchers.IO)
+
+  override fun getActiveFlow(): Flow<List<DownloadPodcastEntity>> =
+    writes.map { getAllDesc(DownloadStatus.DOWNLOADING).toList() }.flowOn(Dispatchers.IO)
+
+  private fun changed() {
+    writes.value = writes.value + 1
+  }
+
+  private companion object {
+    // Counts the writes of every instance (they share one database file), so flows re-query
+    val writes = MutableStateFlow(0L)
+  }
 }

@@ -3,7 +3,6 @@ package fr.talviren.download.podcast.data.repository
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import extensions.safeOffer
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
-private class SettingsRepositoryImpl(
+internal class SettingsRepositoryImpl(
     context: Context,
 ) : SettingsRepository {
 
@@ -23,7 +22,7 @@ private class SettingsRepositoryImpl(
     // Emits the key of every changed preference while collected
     private val keyFlow: Flow<String?> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
-            safeOffer(key)
+            trySend(key)
         }
         // SharedPreferences holds change listeners only weakly, so this lambda must stay
         // referenced by the running flow block or it could be garbage collected and stop firing.
@@ -39,7 +38,7 @@ private class SettingsRepositoryImpl(
             .map { transform(key) }
             .buffer(Channel.CONFLATED)
 
-    override fun setUsingSdCardAsStorage(usingSdCard: Boolean) {
+    override fun setStorageOnSdCard(usingSdCard: Boolean) {
         // apply() updates the in-memory value at once and writes to disk asynchronously, so reads
         // and listeners see the change immediately.
         preferences.edit()
@@ -50,10 +49,10 @@ private class SettingsRepositoryImpl(
     /**
      * Defaults to false when the key was never written.
      */
-    override fun isUsingSdCardAsStorage(): Boolean =
+    override fun isStorageOnSdCard(): Boolean =
         preferences.getBoolean(PREF_KEY_DOWNLOAD_SETTINGS_USING_SD_CARD_AS_STORAGE, false)
 
-    override fun getUsingSdCardAsStorageAsFlow(): Flow<Boolean> {
+    override fun getSettingsFlow(): Flow<Boolean> {
         // Conflated, so a slow collector receives only the latest value.
         return keyFlow.asPrefFlow(PREF_KEY_DOWNLOAD_SETTINGS_USING_SD_CARD_AS_STORAGE) {
             preferences.getBoolean(it, false)

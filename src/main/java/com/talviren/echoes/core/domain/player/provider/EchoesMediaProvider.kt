@@ -14,7 +14,7 @@ import com.talviren.player.provider.implementation.DefaultWithRecentsMediaProvid
 import com.talviren.player.provider.implementation.model.PlayableItem
 import com.talviren.player.provider.queue.MediaQueueProvider
 
-internal class EchoesMediaProvider(
+class EchoesMediaProvider(
     context: Context,
     browserItemProvider: MediaBrowserItemProvider,
     customActionProvider: MediaCustomActionProvider,
@@ -55,7 +55,7 @@ internal class EchoesMediaProvider(
         }?.let { playableItem ->
             //Add item in repository
             mediaRepository.addOrUpdate(playableItem)
-            Log.v(LOG_TAG, "Item added - mediaId: ${playableItem.browsingPath + playableItem.id}")
+            Log.v(LOG_TAG, "Item added - mediaId: ${playableItem.browsingPath + playableItem.mediaId}")
             true
         } ?: false
     }
@@ -155,7 +155,7 @@ internal class EchoesMediaProvider(
         // batch.
         newItems.forEach {
             mediaRepository.addOrUpdate(it)
-            Log.v(LOG_TAG, "Item add or updated - mediaId: ${it.browsingPath + it.id}")
+            Log.v(LOG_TAG, "Item add or updated - mediaId: ${it.browsingPath + it.mediaId}")
         }
 
         invalidate(callback)

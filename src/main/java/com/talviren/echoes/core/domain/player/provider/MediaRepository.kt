@@ -34,9 +34,9 @@ internal class MediaRepository {
      * null is returned.
      */
     fun get(mediaId: String): PlayableItem? {
-        // Matches on id only, so when an id exists under several paths the earliest one in the
+        // Matches on mediaId only, so when an id exists under several paths the earliest one in the
         // list is returned.
-        return items.firstOrNull { it.id == mediaId }
+        return items.firstOrNull { it.mediaId == mediaId }
     }
 
     /**
@@ -47,7 +47,7 @@ internal class MediaRepository {
         // Identity is the pair of id and browsingPath, so the same id may appear once per path. A
         // match is replaced in place, keeping list order; otherwise the item is appended.
         items.indexOfNullable {
-            it.id == playableItem.id && it.browsingPath == playableItem.browsingPath
+            it.mediaId == playableItem.mediaId && it.browsingPath == playableItem.browsingPath
         }?.let { index ->
             items.removeAt(index)
             items.add(index, playableItem)
@@ -55,13 +55,13 @@ internal class MediaRepository {
     }
 
     /**
-     * Update item from PlayableItem.id and PlayableItem.browsingPath.
+     * Update item from PlayableItem.mediaId and PlayableItem.browsingPath.
      * Do nothing if element doesn't exist on repository.
      */
     fun update(playableItem: PlayableItem) {
         // Same matching as addOrUpdate, but an unknown item is ignored instead of appended.
         items.indexOfNullable {
-            it.id == playableItem.id && it.browsingPath == playableItem.browsingPath
+            it.mediaId == playableItem.mediaId && it.browsingPath == playableItem.browsingPath
         }?.let { index ->
             items.removeAt(index)
             items.add(index, playableItem)

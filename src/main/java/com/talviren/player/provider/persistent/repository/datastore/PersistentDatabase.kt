@@ -11,6 +11,7 @@ import com.talviren.player.provider.dynamicqueue.repository.datastore.OrderedIte
 import com.talviren.player.provider.dynamicqueue.repository.datastore.OrderedItemUuidEntity
 import com.talviren.player.provider.dynamicqueue.repository.datastore.PlaylistDao
 import com.talviren.player.provider.dynamicqueue.repository.datastore.PlaylistEntity
+import com.talviren.player.provider.persistent.repository.datastore.converter.BundleConverter
 import com.talviren.player.provider.persistent.utils.SingletonHolder
 
 /**
@@ -52,14 +53,14 @@ abstract class PersistentDatabase : RoomDatabase() {
          * other path, such as a downgrade, drops and recreates every table, losing all data.
          */
         Room.databaseBuilder(
-            it.applicationContext,
+            it!!.applicationContext,
             PersistentDatabase::class.java,
-            DATABASE_NAME
+            PersistentDatabase.DATABASE_NAME
         ).fallbackToDestructiveMigration(
         ).addMigrations(
-            MIGRATION_VERSION_1_TO_2
+            PersistentDatabase.MIGRATION_VERSION_1_TO_2
         ).addMigrations(
-            MIGRATION_VERSION_2_TO_3
+            PersistentDatabase.MIGRATION_VERSION_2_TO_3
         )
             .build()
     }) {

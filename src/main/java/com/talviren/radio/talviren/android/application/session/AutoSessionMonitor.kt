@@ -25,5 +25,5 @@ class AutoSessionMonitor(
      */
     val autoSessionState: StateFlow<Boolean> = connectionState
         .asFlow()
-        .stateIn(processScope, SharingStarted.c(), connectionState.value.orFalse())
+        .stateIn(processScope, SharingStarted.Eagerly, connectionState.value.orFalse())
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.f
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -18,15 +18,15 @@ class MobileSessionMonitor(
 ) {
     private val lifecycle: Lifecycle = mobileLifecycle
 
-    val state: StateFlow<Boolean> = f {
+    val state: StateFlow<Boolean> = callbackFlow {
         // Only ON_START and ON_STOP change the state; all other lifecycle events are ignored.
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_START) a(true)
-            if (event == Lifecycle.Event.ON_STOP) a(false)
+            if (event == Lifecycle.Event.ON_START) trySend(true)
+            if (event == Lifecycle.Event.ON_STOP) trySend(false)
         }
-        lifecycle.a(observer)
+        lifecycle.addObserver(observer)
         // Suspends until collection ends, then runs the cleanup with the same observer that was
         // registered.
-        awaitClose { lifecycle.d(observer) }
-    }.stateIn(processScope, SharingStarted.c(), mobileLifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+        awaitClose { lifecycle.removeObserver(observer) }
+    }.stateIn(processScope, SharingStarted.Eagerly, mobileLifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
 }

@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.application.session
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.n
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -20,10 +20,10 @@ class SessionMonitor(
      */
     private val state = mobileSessionMonitor
         .state
-        .n(autoSessionMonitor.autoSessionState) { isMobile, isAuto -> isAuto || isMobile }
+        .combine(autoSessionMonitor.autoSessionState) { isMobile, isAuto -> isAuto || isMobile }
         .stateIn(
             scope = processScope,
-            started = SharingStarted.c(),
+            started = SharingStarted.Eagerly,
             initialValue = mobileSessionMonitor.state.value || autoSessionMonitor.autoSessionState.value
 
         )

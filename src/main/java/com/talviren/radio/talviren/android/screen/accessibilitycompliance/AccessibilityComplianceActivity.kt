@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.accessibilitycompliance
 
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
-import databinding.AccessibilityComplianceBinding
+import com.talviren.radio.talviren.android.databinding.AccessibilityComplianceBinding
 
 class AccessibilityComplianceActivity : BaseActivity2() {
 

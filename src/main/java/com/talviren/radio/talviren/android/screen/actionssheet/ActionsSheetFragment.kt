@@ -29,10 +29,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.asBottomSheetBehavior
 import extensions.setupList
 import extensions.shareUrl
-import extensions.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import javax.inject.Inject
-import navigation.AppNavigator
-import tracking.ScreenTracker
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
+import com.talviren.radio.talviren.android.analytic.ScreenTracker
 
 @AndroidEntryPoint
 class ActionsSheetFragment : Hilt_ActionsSheetFragment() {

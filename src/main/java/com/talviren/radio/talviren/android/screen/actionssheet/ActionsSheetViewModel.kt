@@ -24,14 +24,14 @@ import com.talviren.radio.talviren.android.screen.show.navigation.NavigationShow
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEmptyEvent
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 import date.DateUiMapper
-import download.DeleteDownloadPodcastsUseCase
+import com.talviren.echoes.core.domain.download.usecase.DeleteDownloadPodcastsUseCase
 import expression.ExpressionEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
 import logging.logError
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import playlist.PlaylistQuery
 import station.GetStationByIdUseCase
 import user.IsUserAuthenticatedFlowUseCase

@@ -4,7 +4,7 @@ import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity
 import com.talviren.radio.talviren.android.screen.base.navigator.To
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
 /**
  * Opens the create-account screen with Download as the tracking source, so the account promotion

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.actionssheet
 
 import actions.ActionItem
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
 /**
  * Passes the start action and navigator through to the view model's download handling.

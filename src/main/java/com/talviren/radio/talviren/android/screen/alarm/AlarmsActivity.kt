@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.talviren.radio.talviren.android.screen.alarm.AlarmsViewModel.AlarmTrackingEvent
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.utils.extension.observeData
-import databinding.ActivityAlarmsBinding
+import com.talviren.radio.talviren.android.databinding.ActivityAlarmsBinding
 import fr.talviren.alarm.ui.MultiAlarmView
 import fr.talviren.alarm.ui.dialog.AlarmDialog
 import fr.talviren.alarm.ui.model.StationItemDto

@@ -3,18 +3,18 @@ package com.talviren.radio.talviren.android.screen.base
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talviren.player.view.PlayerView
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.utils.NightModeUtils
 import javax.inject.Inject
-import tracking.ScreenTracker
+import com.talviren.radio.talviren.android.analytic.ScreenTracker
 
 /**
  * Base activity.
  */
-abstract class BaseActivity : AppCompatActivity(), v_2 {
+abstract class BaseActivity : AppCompatActivity(), LifecycleObserver {
 
     /**
      * Must be injected before onResume runs, or reading it there throws.
@@ -46,7 +46,7 @@ abstract class BaseActivity : AppCompatActivity(), v_2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The theme follows a resource flag, so each resource qualifier can pick its own mode.
-        NightModeUtils.setNightMode(resources.getBoolean(R.bool.is_dark_theme))
+        NightModeUtils.nightMode = resources.getBoolean(R.bool.is_dark_theme)
     }
 
     override fun onResume() {

@@ -9,8 +9,8 @@ import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBotto
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import javax.inject.Inject
-import navigation.AppNavigator
-import tracking.ScreenTracker
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
+import com.talviren.radio.talviren.android.analytic.ScreenTracker
 
 /**
  * Base [Fragment] that performs startup analytics tasks.

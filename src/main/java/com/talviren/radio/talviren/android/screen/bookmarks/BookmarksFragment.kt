@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import cm.FragmentBookmarksBinding
+import com.talviren.radio.talviren.android.databinding.FragmentBookmarksBinding
 import com.talviren.design.molecules.playablecell.PlayableCellAdapter
 import com.talviren.design.molecules.playablecell.PlayableCellSwipeToDeleteItemCallback
 import com.talviren.presentation.snackbar.SnackContentUiModel
@@ -25,7 +25,7 @@ import pm.PagingLoadStateAdapter
 import pp.attachItemTouchCallback
 import pp.setupWithFragment
 import pp.showToast
-import pp.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import ze.gone
 import ze.visible
 

@@ -5,7 +5,7 @@ import androidx.paging.map
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.TrackBookmarksScreenUseCase
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
 import com.talviren.domain.expression.usecase.GetPagedBookmarksUseCase
 import com.talviren.domain.expression.usecase.ToggleFavoriteExpressionUseCase
 import com.talviren.domain.player.playlist.Playlist
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import uh.PlaylistQuery.AodPlaylistQuery
 import ve.PlayableCellProperty
-import wg.ToggleResult
+import com.talviren.domain.expression.usecase.ToggleResult
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

@@ -20,7 +20,7 @@ import com.talviren.radio.talviren.android.screen.categoryshows.CategoryShowsVie
 import com.talviren.radio.talviren.android.screen.show.navigation.NavigationShowDto
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCategoryShowsBinding
+import com.talviren.radio.talviren.android.databinding.FragmentCategoryShowsBinding
 import dto.CategoryShowScreenDtoWrapper
 import dto.CategoryShowsDto
 import extension.getColor

@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.contacts
 
 import android.os.Bundle
 import com.talviren.radio.talviren.android.R
-import databinding.ActivityContactBinding
+import com.talviren.radio.talviren.android.databinding.ActivityContactBinding
 
 /**
  * Activity hosting the contact screen

@@ -11,7 +11,7 @@ import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import battery.BatteryOptimizationIntent
 import javax.inject.Inject
 

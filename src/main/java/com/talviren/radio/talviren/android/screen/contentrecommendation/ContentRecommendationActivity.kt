@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.contentrecommendation
 
 import android.os.Bundle
 import com.talviren.radio.talviren.android.R
-import databinding.ContentRecommendationBinding
+import com.talviren.radio.talviren.android.databinding.ContentRecommendationBinding
 
 class ContentRecommendationActivity : BaseActivity() {
 

@@ -14,8 +14,8 @@ import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToWebView
 import com.talviren.radio.talviren.android.screen.base.navigator.To
-import databinding.CreditsBinding
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.databinding.CreditsBinding
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import javax.inject.Inject
 
 class CreditsActivity : BaseCreditsActivity() {

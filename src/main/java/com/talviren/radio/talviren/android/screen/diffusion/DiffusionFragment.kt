@@ -46,7 +46,7 @@ import extensions.showSnackbar
 import progresslistener.setListener
 import snackbar.SnackMessage
 import snackbar.SnackbarConfig
-import tracking.FragmentTracker
+import com.talviren.radio.talviren.android.analytic.ScreenTracker
 import viewextensions.setTextAndVisibility
 import viewextensions.withBrandPlaceholder
 import javax.inject.Inject
@@ -55,7 +55,7 @@ import javax.inject.Inject
 class DiffusionFragment : Hilt_DiffusionFragment() {
 
     @Inject
-    lateinit var currentScreenTracker: FragmentTracker
+    lateinit var currentScreenTracker: ScreenTracker
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactoryWithParams<DiffusionViewModel.DiffusionSource, DiffusionViewModel.DiffusionUseCases>

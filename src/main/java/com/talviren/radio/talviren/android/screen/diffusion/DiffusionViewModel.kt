@@ -30,7 +30,7 @@ import player.GetPlayerStateDtoUseCase
 import player.PlayerStopLiveUseCase
 import player.PlayerAddAodInManualPlaylistUseCase
 import download.TriggerDownloadUseCase
-import download.DeleteDownloadPodcastsUseCase
+import com.talviren.echoes.core.domain.download.usecase.DeleteDownloadPodcastsUseCase
 import stationusecase.GetStationByIdUseCase
 import extension.isNotNullOrEmpty
 import com.talviren.domain.analytic.usecase.diffusion.TrackDiffusionScreenPreviewUseCase

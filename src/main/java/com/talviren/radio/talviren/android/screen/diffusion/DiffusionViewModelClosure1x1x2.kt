@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.diffusion
 
 import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.flow.FlowCollector
-import yc.DiffusionDto
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 
 /**
  * Start handler shape matching Flow.onStart: Loading is emitted before the first upstream item

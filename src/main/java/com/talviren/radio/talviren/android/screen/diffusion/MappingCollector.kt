@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.diffusion
 
-import af.StationDto
+import com.talviren.domain.station.model.StationDto
 import androidx.lifecycle.LiveDataScope
 import fe.DiffusionStateInfo
 import kotlinx.coroutines.flow.FlowCollector

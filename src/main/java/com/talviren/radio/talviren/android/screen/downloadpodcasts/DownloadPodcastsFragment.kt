@@ -21,7 +21,7 @@ import extensions.addSwipeToDelete
 import extensions.applyDefaultSetup
 import extensions.setupWithFragment
 import extensions.showSnackbar
-import extensions.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

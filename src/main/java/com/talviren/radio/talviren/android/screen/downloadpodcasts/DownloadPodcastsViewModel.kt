@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.downloadpodcasts
 import androidx.lifecycle.viewModelScope
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
 import com.talviren.domain.analytic.usecase.TrackDownloadPodcastsScreenUseCase
 import com.talviren.domain.analytic.usecase.TrackDownloadPodcastsScreenUseCase.DownloadPodcastsAnalytic
 import com.talviren.domain.analytic.usecase.TrackDownloadPodcastsScreenUseCase.DownloadPodcastsAnalytic.DeleteDownloadPodcastsAnalytic

@@ -24,13 +24,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import podcastsort.FavoritePodcastSortItemUiModel
 import snackbar.MessageDisplay
-import tracking.CurrentScreenTracker
+import com.talviren.radio.talviren.android.analytic.ScreenTracker
 
 @AndroidEntryPoint
 class FavoritePodcastsSortFragment : Hilt_FavoritePodcastsSortFragment(true) {
 
     @Inject
-    lateinit var currentScreenTracker: CurrentScreenTracker
+    lateinit var currentScreenTracker: ScreenTracker
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -64,7 +64,7 @@ class FavoritePodcastsSortFragment : Hilt_FavoritePodcastsSortFragment(true) {
         super.onResume()
 
         // Runs on every resume, so returning to this sheet tracks the screen again.
-        currentScreenTracker.track(this)
+        currentScreenTracker.trackScreen(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ import loadstate.LoadStateHeaderAdapter
 import snackbar.SnackbarEvent
 import utils.ToolbarMenuUtils
 import utils.sendEvent
-import utils.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 
 @AndroidEntryPoint
 class FavoriteTracksFragment :

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import delegate.FavoriteTracksViewModelDelegateFactory
 import track.FavoriteTrackEntity
 import usecase.FavoriteTracksCountUseCase

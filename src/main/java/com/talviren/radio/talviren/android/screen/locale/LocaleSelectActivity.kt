@@ -12,7 +12,7 @@ import com.talviren.radio.talviren.android.screen.base.ViewModelFactoryWithParam
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity
 import com.talviren.radio.talviren.android.utils.extension.observeData
 import com.talviren.radio.talviren.android.utils.extension.observeEmptyEvent
-import databinding.ActivityLocaleSelectBinding
+import com.talviren.radio.talviren.android.databinding.ActivityLocaleSelectBinding
 import javax.inject.Inject
 
 class LocaleSelectActivity : BaseLocaleActivity() {

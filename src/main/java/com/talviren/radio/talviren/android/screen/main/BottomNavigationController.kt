@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.ReselectableFragment
 import com.talviren.radio.talviren.android.screen.main.navigation.MainNavigation
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import ui.withFragment
 
 class BottomNavigationController {
@@ -118,7 +118,7 @@ class BottomNavigationController {
             ft.detach(navHostFragment)
             ft.commitNow()
         } catch (e: IllegalStateException) {
-            ErrorLogger.logError("Error when detach nav host fragment", e)
+            ErrorLogger.log("Error when detach nav host fragment", e)
         }
     }
 

@@ -24,10 +24,10 @@ import com.talviren.radio.talviren.android.screen.main.navigation.MainNavigation
 import com.talviren.radio.talviren.android.utils.extension.observeData
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import dagger.Lazy
-import databinding.ActivityMainBinding
+import com.talviren.radio.talviren.android.databinding.ActivityMainBinding
 import fr.talviren.alarm.ui.dialog.AlarmDialog
 import javax.inject.Inject
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import ui.SnackbarPresenter
 import ui.decorView
 import ui.showSnackbar

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.talviren.radio.talviren.android.R
-import databinding.FragmentNewReleasesBinding
+import com.talviren.radio.talviren.android.databinding.FragmentNewReleasesBinding
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import loadstate.LoadStateItemAdapter
 import utils.ToolbarMenuUtils
-import utils.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import scroll.ScrollListener
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject

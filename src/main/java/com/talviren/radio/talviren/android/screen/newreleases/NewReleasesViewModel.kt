@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.newreleases
 import androidx.lifecycle.viewModelScope
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
 import com.talviren.domain.analytic.usecase.TrackNewReleasesScreenUseCase
 import com.talviren.domain.diffusion.usecase.GetNewReleaseDiffusionsUseCase
 import com.talviren.domain.player.playlist.Playlist

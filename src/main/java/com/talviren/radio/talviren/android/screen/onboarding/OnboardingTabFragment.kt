@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.onboarding
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.talviren.domain.splash.usecase.GetOnboardingTypeUseCase.OnboardingType
+import com.talviren.domain.splash.usecase.OnboardingType
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.databinding.FragmentOnboardingTabBinding
 import com.talviren.radio.talviren.android.screen.onboarding.OnboardingViewModel.OnboardingStep

@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.onboarding
 
 import com.talviren.domain.analytic.usecase.TrackBatteryOptimizationUseCase
 import com.talviren.domain.analytic.usecase.TrackOnboardingScreenUseCase
-import com.talviren.domain.splash.usecase.GetOnboardingTypeUseCase.OnboardingType
+import com.talviren.domain.splash.usecase.OnboardingType
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.utils.OnceTracker
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import com.talviren.radio.talviren.android.utils.extension.observeData
 import com.talviren.radio.talviren.android.utils.extension.observeEmptyEvent
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import dagger.hilt.android.AndroidEntryPoint
-import mm.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import javax.inject.Inject
 
 @AndroidEntryPoint

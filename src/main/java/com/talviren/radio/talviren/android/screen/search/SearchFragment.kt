@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionInflater
-import bindings.FragmentSearchBinding
+import com.talviren.radio.talviren.android.databinding.FragmentSearchBinding
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactoryWithParams
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
@@ -35,7 +35,7 @@ import adapters.SearchResultsAdapter
 import uiextensions.hideKeyboard
 import uiextensions.showKeyboard
 import uiextensions.showSnackbar
-import uiextensions.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import snackbar.SnackbarEvent
 import screens.SearchScreenCallbacks
 import searchui.SearchAnimationUpdateListener

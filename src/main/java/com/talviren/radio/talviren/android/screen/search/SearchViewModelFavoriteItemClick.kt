@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.search
 
 import com.talviren.radio.talviren.android.screen.search.model.SearchItemUiModel
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
 /**
  * Only forwards to listenUserAuthentication with the same item and navigator. Any click behaviour

@@ -5,7 +5,7 @@ import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptio
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationSource
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity
 import com.talviren.radio.talviren.android.screen.base.navigator.To
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
 /**
  * A null navigator makes this a no-op with no error. Both the tracking source and the navigation

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.search
 
 import com.talviren.radio.talviren.android.screen.search.model.SearchItemUiModel
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
 /**
  * Always passes openIfEnabled = true to onFavoriteItemClick and adds nothing else.

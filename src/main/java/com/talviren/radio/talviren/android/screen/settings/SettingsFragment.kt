@@ -26,8 +26,8 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
-import navigation.AppNavigator
+import com.talviren.util.ErrorLogger
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
@@ -112,7 +112,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPref
                 didomi.showPreferences(requireActivity() as AppCompatActivity)
             } catch (e: DidomiNotReadyException) {
                 // Logged only when the exception carries a message.
-                e.message?.let { ErrorLogger.logError(it, e) }
+                e.message?.let { ErrorLogger.log(it, e) }
                 viewModel.onRgpdPreferencesError(e)
             }
             true

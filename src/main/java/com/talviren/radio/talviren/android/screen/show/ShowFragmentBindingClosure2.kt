@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.show
 
 import android.view.View
 
-import databinding.FragmentShowBinding
+import com.talviren.radio.talviren.android.databinding.FragmentShowBinding
 
 internal object ShowFragmentBindingClosure2 : (View) -> FragmentShowBinding {
     /**

@@ -6,7 +6,7 @@ import androidx.paging.map
 import autoplay.Autoplay
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase
 import com.talviren.domain.diffusion.usecase.GetDiffusionsByShowIdUseCase
 import com.talviren.domain.diffusion.usecase.GetSeriesFromShowUseCase

@@ -31,14 +31,14 @@ import com.talviren.radio.talviren.android.utils.extension.observeEmptyEvent
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.hideCursor
 import extensions.hideKeyboard
-import extensions.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loadstate.SearchLoadStateAdapter
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import scroll.ShowSearchScrollListener
 import sharedelement.SharedElementEnterCallback
 import sharedelement.SharedElementExitCallback

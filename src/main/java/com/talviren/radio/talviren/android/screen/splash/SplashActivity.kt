@@ -17,7 +17,7 @@ import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptio
 import com.talviren.radio.talviren.android.utils.extension.observeData
 import com.talviren.radio.talviren.android.utils.extension.observeEmptyEvent
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
-import databinding.ActivitySplashBinding
+import com.talviren.radio.talviren.android.databinding.ActivitySplashBinding
 import extensions.hide
 import interstitial.InterstitialDisplayer
 import io.didomi.sdk.Didomi
@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listener.RgpdEventListener
 import listener.TransitionListener
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
 class SplashActivity : BaseSplashActivity() {
 

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import extension.getBottomSheetBehavior
 import extension.setupRecyclerView
-import extension.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 
 @AndroidEntryPoint
 class StandByFragment : Hilt_StandByFragment() {

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import playback.PlaybackHelper
-import standby.SetStandbyPreferenceUseCase
+import com.talviren.domain.standby.usecase.SetStandbyPreferenceUseCase
 
 class StandByViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies,
@@ -149,7 +149,7 @@ class StandByViewModel @Inject constructor(
 
     private fun cancelCountDown() {
         launch {
-            dependencies.setStandbyPreference.execute(SetStandbyPreferenceUseCase.Action.Cancel)
+            dependencies.setStandbyPreference.exec(SetStandbyPreferenceUseCase.Params.Deactivated)
         }
     }
 
@@ -161,7 +161,7 @@ class StandByViewModel @Inject constructor(
 
     private fun cancelStandby() {
         // The pending stop alarm is cancelled before the stored preference is cleared at the end.
-        StandbyStopReceiver.cancel(applicationContext)
+        StandbyStopReceiver.cancelStandbyStop(applicationContext)
         launchOnDefault {
             dependencies.trackStandbyPreference(
                 programUuid = currentItem.value?.programId,
@@ -180,8 +180,8 @@ class StandByViewModel @Inject constructor(
         messageTrigger.value =
             applicationContext.getString(R.string.stand_by_remaining_end_of_aod_label)
         launch {
-            dependencies.setStandbyPreference.execute(
-                SetStandbyPreferenceUseCase.Action.Start.AodCompletion(diffusionId = diffusionId)
+            dependencies.setStandbyPreference.exec(
+                SetStandbyPreferenceUseCase.Params.Activated.AodCompletion(diffusionId = diffusionId)
             )
         }
         messageEvent.post(
@@ -205,7 +205,7 @@ class StandByViewModel @Inject constructor(
         alarmManager.setExactAndAllowWhileIdle(
             AlarmManager.RTC_WAKEUP,
             time,
-            StandbyStopReceiver.createPendingIntent(applicationContext)
+            StandbyStopReceiver.createStandbyPendingIntent(applicationContext)
         )
     }
 
@@ -216,10 +216,10 @@ class StandByViewModel @Inject constructor(
         // the preference flow emits the new end time.
         scheduleAlarm(time)
         launch {
-            dependencies.setStandbyPreference.execute(
-                SetStandbyPreferenceUseCase.Action.Start.Timer(
-                    time = time,
-                    themeId = duration.minutes.toString(),
+            dependencies.setStandbyPreference.exec(
+                SetStandbyPreferenceUseCase.Params.Activated.Timer(
+                    timeInMillis = time,
+                    minutes = duration.minutes.toString(),
                 )
             )
         }

@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.starteddiffusions
 import androidx.lifecycle.viewModelScope
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
 import com.talviren.domain.analytic.usecase.TrackStartedDiffusionSwipedToDeleteUseCase
 import com.talviren.domain.analytic.usecase.TrackStartedDiffusionsScreenUseCase
 import com.talviren.domain.diffusion.usecase.GetStartedDiffusionsUseCase

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import databinding.ActivitySyncBinding
+import com.talviren.radio.talviren.android.databinding.ActivitySyncBinding
 import com.talviren.radio.talviren.android.R
 
 class SyncActivity : BaseActivity() {

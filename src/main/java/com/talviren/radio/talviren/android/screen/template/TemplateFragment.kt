@@ -44,7 +44,7 @@ import pp.DrawableUtils
 import pp.ToolbarMenuUtils
 import pp.publish
 import pp.runWhenReady
-import pp.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import ze.ProgressBarBinder
 import dp.ItemSpaceDecorator
 import lm.SnackbarEvent

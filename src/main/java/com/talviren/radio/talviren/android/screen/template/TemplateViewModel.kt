@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.template
 import android.content.res.Resources
 import androidx.lifecycle.asLiveData
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import cj.ErrorLogger
+import com.talviren.util.ErrorLogger
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.TrackTemplateInfoThreadUseCase
 import com.talviren.domain.analytic.usecase.TrackTemplateScreenUseCase

@@ -41,7 +41,7 @@ import extensions.observe
 import extensions.observeEvents
 import extensions.showSnackMessage
 import playbutton.setListener
-import tracking.ScreenTracker
+import com.talviren.radio.talviren.android.analytic.ScreenTracker
 
 @AndroidEntryPoint
 class TrackFragment : Hilt_TrackFragment() {

@@ -15,9 +15,9 @@ import android.support.v7.view.ContextThemeWrapper
  */
 abstract class MediaRouteActionProviderCustom(context: Context, @ColorRes private val castIconColor: Int) : MediaRouteActionProvider(context) {
 
-    override fun onCreateMediaRouteButton(): MediaRouteButton? {
+    override fun onCreateMediaRouteButton(): MediaRouteButton {
         val mediaRouteButton = super.onCreateMediaRouteButton()
-        return mediaRouteButton?.apply { colorCastIcon(mediaRouteButton) }
+        return mediaRouteButton.apply { colorCastIcon(mediaRouteButton) }
     }
 
     /**
@@ -36,7 +36,7 @@ abstract class MediaRouteActionProviderCustom(context: Context, @ColorRes privat
             // mediaRouteButtonStyle, so the drawable tinted is the one that theme supplies.
             with(themedContext.obtainStyledAttributes(null, R.styleable.MediaRouteButton, com.talviren.radio.talviren.android.R.attr.mediaRouteButtonStyle, 0)) {
                 // index of the remote indicator drawable in the MediaRouteButton styleable
-                val remoteIndicatorDrawable = getDrawable(2)
+                val remoteIndicatorDrawable = getDrawable(2)!!
                 // recycle() comes only after the drawable has been read; the typed array must not
                 // be used past this point.
                 recycle()

@@ -4,7 +4,6 @@ import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
-import android.arch.persistence.room.Room
 import android.content.Context
 
 import fr.talviren.download.model.DownloadStatus
@@ -80,18 +79,9 @@ interface DownloadPodcastDao {
     fun deleteAll()
 
     /**
-     * Each build() opens a new Room database, so callers should reuse the returned DAO.
+     * Each build() opens a new database handle, so callers should reuse the returned DAO.
      */
-    internal class Builder(private val context: Context) {
-        // The database must have MIGRATION_1_2 registered, or opening an existing version 1 file
-        // fails instead of upgrading. Later schema versions need their own migrations added here.
-        fun build(): DownloadPodcastDao =
-            Room.databaseBuilder(
-                context,
-                DownloadPodcastDatabase::class.java,
-                "downloadPodcastsDB"
-            ).addMigrations(DownloadPodcastDatabase.MIGRATION_1_2)
-                .build()
-                .downloadPodcastDao()
+    class Builder(private val context: Context) {
+        fun build(): DownloadPodcastDao = DownloadPodcastSQLiteDAO(context)
     }
 }

@@ -10,13 +10,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  * built. exportSchema writes each version's schema so later migrations can be checked against it.
  */
 @Database(
-    entities = [PodcastDownloadEntity::class],
+    entities = [DownloadPodcastEntity::class],
     version = 5,
     exportSchema = true,
 )
 /**
  * Holds only download_podcast. Every migration below ends with that table matching
- * PodcastDownloadEntity, which Room checks after migrating.
+ * DownloadPodcastEntity, which Room checks after migrating.
  */
 internal abstract class DownloadPodcastDatabase : RoomDatabase() {
     abstract fun downloadPodcastDao(): DownloadPodcastDao

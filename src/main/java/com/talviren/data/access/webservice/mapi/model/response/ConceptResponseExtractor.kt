@@ -32,27 +32,26 @@ class ConceptResponseExtractor @Inject constructor() {
     private fun extractFromModule(response: TemplateModuleResponse): List<Concept>? =
         when (response) {
             // ContentTypes with concept items inside
-            is TemplateModuleResponse.ModuleContent.BannerCategory -> response.items.mapNotNull { it.concept }
+            is TemplateModuleResponse.ModuleContent.HeaderHeadlineConcept -> response.items.mapNotNull { it.concept }
             is TemplateModuleResponse.ModuleContent.HeaderHeadlineExpression -> response.items.mapNotNull { it.concept }
             is TemplateModuleResponse.ModuleContent.EditoSliderConceptSquareImage -> response.items.mapNotNull { it.concept }
             is TemplateModuleResponse.ModuleContent.EditoSliderConceptSquareImageReco -> response.items.mapNotNull { it.concept }
             is TemplateModuleResponse.ModuleContent.EditoSliderConceptTopicSquareImage -> response.items.mapNotNull { it.concept }
             is TemplateModuleResponse.ModuleContent.EditoSliderConceptPortraitImage -> response.items.mapNotNull { it.concept }
             is TemplateModuleResponse.ModuleContent.EditoSliderExpressionPortrait -> response.items.mapNotNull { it.concept }
-            is TemplateModuleResponse.ModuleContent.MusicCategory -> response.items.mapNotNull { it.concept }
+            is TemplateModuleResponse.ModuleContent.ProductSliderBrand -> response.items.mapNotNull { it.concept }
             is TemplateModuleResponse.ModuleContent.ArticleCategory -> response.items.mapNotNull { it.concept }
 
             // ContentTypes without concept items
-            is TemplateModuleResponse.ModuleContent.ProductCardLink,
             is TemplateModuleResponse.ModuleContent.ProductCardNews,
             is TemplateModuleResponse.ModuleContent.ProductGridCategory,
             is TemplateModuleResponse.ModuleContent.ProductSliderCategory,
             is TemplateModuleResponse.ModuleContent.HeaderHeadlineStation -> null
 
             // ContentTypes variants
-            is TemplateModuleResponse.ModuleVariant.Primary,
-            is TemplateModuleResponse.ModuleVariant.Secondary,
-            is TemplateModuleResponse.ModuleVariant.Tertiary -> null
+            is TemplateModuleResponse.ModuleVariant.HeaderHeadlineNoContent,
+            is TemplateModuleResponse.ModuleVariant.HeaderSmallImageSquareOnBackground,
+            is TemplateModuleResponse.ModuleVariant.HeaderSmallTitleOnBackground -> null
 
             // Live
             is TemplateModuleResponse.Live.MonoStation.LiveMonoStation,

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import adapter.AlphabeticalShowsAdapter
 import javax.inject.Inject
 import ui.ToolbarMenuUtils
-import ui.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import statusbar.StatusIconProperty
 import views.hideTopProgressBar
 import views.showTopProgressBar

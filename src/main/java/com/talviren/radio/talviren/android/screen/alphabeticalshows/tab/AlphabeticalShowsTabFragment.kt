@@ -26,13 +26,13 @@ import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingDecoration
 import extensions.showSnackbar
-import extensions.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loadstate.ShowsLoadStateAdapter
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import scroll.ItemFavoriteCallback
 import snackbar.SnackbarEvent
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import authentication.IsUserAuthenticatedFlowUseCase
 import tracking.AzAllPodcastsPage
 import tracking.CurrentYearShowsPage
 import tracking.PageType
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

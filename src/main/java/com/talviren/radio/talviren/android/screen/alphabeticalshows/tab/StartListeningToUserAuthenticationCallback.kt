@@ -4,7 +4,7 @@ import com.talviren.radio.talviren.android.screen.alphabeticalshows.tab.model.Al
 
 import kotlinx.coroutines.CoroutineScope
 
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
 internal class StartListeningToUserAuthenticationCallback(
     private val model: AlphabeticalShowsTabViewModel,

@@ -31,7 +31,7 @@ import com.talviren.radio.talviren.android.utils.ShareUtils
 import account.AccountNavigationTarget
 import dialog.DialogFragmentTransactionController
 import dialog.DialogFragmentTransactionControllerFactory
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import navigator.NavigationExceptions
 import navigator.ScreenNavigator
 import newreleases.NewReleasesNavigation

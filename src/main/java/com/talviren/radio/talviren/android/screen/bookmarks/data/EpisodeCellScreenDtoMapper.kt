@@ -17,7 +17,7 @@ import episodecell.EpisodeCellScreenDto
 import episodecell.EpisodeCellScreenDto.EpisodeCellParams
 import expressionmodel.ExpressionDto.ExpressionItemDto
 import historymodel.HistoryDto
-import stationmodel.StationDto
+import com.talviren.domain.station.model.StationDto
 import uiextensions.ProgressCircleMappers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

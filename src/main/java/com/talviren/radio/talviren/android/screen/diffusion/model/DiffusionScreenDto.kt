@@ -10,7 +10,7 @@ import com.talviren.radio.talviren.android.screen.show.navigation.NavigationShow
 import com.talviren.radio.talviren.android.utils.DateFormatUtils
 import com.talviren.radio.talviren.android.utils.FormatDurationUtils
 import com.talviren.radio.talviren.android.utils.GuestsFormatter
-import diffusion.DiffusionDto
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import download.DownloadPodcastScreenDto
 import extensions.empty
 import extensions.nullIfEmpty
@@ -26,7 +26,7 @@ import progress.toPlayerProperties
 import progress.toProgress
 import progress.toProgressStationDto
 import show.isSerieKind
-import station.StationDto
+import com.talviren.domain.station.model.StationDto
 import tracking.ScreenEvent
 
 private const val FRANCE_INFO_STATION_KEY = "2"

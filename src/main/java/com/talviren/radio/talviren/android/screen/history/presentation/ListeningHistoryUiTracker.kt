@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.history.presentation
 
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic.DiffusionClickData
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic.ListeningHistoryAnalytic
 import com.talviren.domain.analytic.usecase.TrackExpressionSwipeToDeleteUseCase

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.ScheduleEvent
 import extensions.applyDefaults
 import extensions.sendEvent
-import extensions.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import snackbar.SnackbarEvent
 import java.lang.ref.WeakReference
 import java.time.ZonedDateTime

@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import clock.ScheduleGridClock
 import com.talviren.domain.analytic.enums.PublisherAdvertiser.PUBLISHER_ADVERTISER_SCHEDULE_GRID
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic.Action.CLICK
 import com.talviren.domain.analytic.usecase.TrackScheduleDayScreenUseCase
 import com.talviren.domain.player.playlist.Playlist

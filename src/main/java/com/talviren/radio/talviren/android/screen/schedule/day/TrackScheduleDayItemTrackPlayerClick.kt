@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.schedule.day
 
-import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
 
 fun ScheduleDayViewModel.trackScheduleDayItemTrackPlayerClick(
     isPlaying: Boolean,

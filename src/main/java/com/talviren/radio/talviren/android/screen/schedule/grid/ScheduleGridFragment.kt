@@ -17,11 +17,11 @@ import com.talviren.radio.talviren.android.screen.base.ViewModelFactoryWithParam
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToWebView
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentScheduleGridBinding
-import databinding.ScheduleGridTabBinding
+import com.talviren.radio.talviren.android.databinding.FragmentScheduleGridBinding
+import com.talviren.radio.talviren.android.databinding.ScheduleGridTabBinding
 import extensions.hide
 import utils.ToolbarMenuUtils
-import utils.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import utils.whenViewAvailable
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import cm.SettingsDownloadStorageMigrationDialogBinding
+import com.talviren.radio.talviren.android.databinding.SettingsDownloadStorageMigrationDialogBinding
 import com.talviren.domain.download.DownloadRepository.StorageUpdateListener
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactoryWithParams
@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pg.StorageMigrationState
 import pp.onSave
-import pp.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import ze.bind
 
 @AndroidEntryPoint

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import com.talviren.design.molecules.dialog.BaseDialogFragment
 import com.talviren.domain.utils.extension.formatFileSize
 import com.talviren.radio.talviren.android.R
-import databinding.DialogStorageSelectionBinding
+import com.talviren.radio.talviren.android.databinding.DialogStorageSelectionBinding
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.logError
 

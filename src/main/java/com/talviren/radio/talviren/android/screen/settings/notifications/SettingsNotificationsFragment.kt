@@ -19,7 +19,7 @@ import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.utils.extension.observeData
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import javax.inject.Inject
-import navigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
 class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(),
     SharedPreferences.OnSharedPreferenceChangeListener {

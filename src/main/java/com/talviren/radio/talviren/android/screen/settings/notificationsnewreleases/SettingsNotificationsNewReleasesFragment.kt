@@ -11,7 +11,7 @@ import com.talviren.radio.talviren.android.utils.extension.observeData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import viewextensions.setUpRecyclerView
-import viewextensions.viewBinding
+import com.talviren.radio.talviren.android.utils.extension.viewBinding
 
 @AndroidEntryPoint
 class SettingsNotificationsNewReleasesFragment :

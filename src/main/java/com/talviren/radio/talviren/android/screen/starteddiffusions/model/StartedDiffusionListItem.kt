@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.starteddiffusions.model
 
-import af.StationDto
+import com.talviren.domain.station.model.StationDto
 import android.content.Context
 import com.talviren.domain.diffusion.usecase.GetStartedDiffusionsUseCase
 import com.talviren.domain.download.model.DownloadPodcastDto
@@ -15,7 +15,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import pf.ImageUrlProvider
 import pf.toCoverUrl
-import yc.DiffusionDto
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import yc.durationInMillis
 
 /**

@@ -28,7 +28,7 @@ import progresscircle.toStationDto
 import slideritem.SliderModuleItemDto
 import smallcard.SmallCardDto
 import smallcardslider.SmallCardSliderDto
-import stationmodel.StationDto
+import com.talviren.domain.station.model.StationDto
 import templateaction.TemplateViewAction
 import templateaction.TemplateViewAction.TemplateViewActionMapper
 import templatemodule.LiveDataItem

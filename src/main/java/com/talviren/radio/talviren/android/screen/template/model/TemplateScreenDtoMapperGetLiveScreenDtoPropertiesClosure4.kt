@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.template.model
 
 import screens.ScreenProperties
-import stations.StationDto
+import com.talviren.domain.station.model.StationDto
 import templates.TemplateModule.Live.LiveInfo
 
 /**

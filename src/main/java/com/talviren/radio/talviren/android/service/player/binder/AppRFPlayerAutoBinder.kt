@@ -6,7 +6,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talviren.analytics.toAnalytic
-import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase.PromoteAccountTrackingSource
+import com.talviren.domain.analytic.usecase.PromoteAccountTrackingSource
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
 import com.talviren.domain.analytic.usecase.TrackFavoriteTrackToggleUseCase
 import com.talviren.domain.analytic.usecase.TrackOnPlayerExpandUseCase
@@ -58,11 +58,11 @@ import com.talviren.radio.talviren.android.utils.NightModeUtils
 import customaction.QueueAction
 import dagger.hilt.android.EntryPointAccessors
 import favoritetrack.FavoriteTrackEntity
-import logging.ErrorLogger
-import navigation.AppNavigator
+import com.talviren.util.ErrorLogger
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import playerevent.PlayerEventAnalyticMapper
 import station.GetStationByIdUseCase
-import toggle.ToggleResult
+import com.talviren.domain.expression.usecase.ToggleResult
 import tracking.PageType
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -434,7 +434,7 @@ class AppRFPlayerAutoBinder(
                 }
             }
         } catch (iae: IllegalArgumentException) {
-            ErrorLogger.logError("onCustomAction($action) could not be executed.", iae)
+            ErrorLogger.log("onCustomAction($action) could not be executed.", iae)
             onSnackMessageFired(R.string.snackbar_default_error_message)
         }
     }

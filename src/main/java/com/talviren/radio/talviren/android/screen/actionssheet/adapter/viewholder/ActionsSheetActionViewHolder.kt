@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.actionssheet.ActionsSheetFragment
 import com.talviren.radio.talviren.android.screen.actionssheet.data.dto.ActionsSheetItemDto
-import databinding.ActionsSheetActionBinding
+import com.talviren.radio.talviren.android.databinding.ActionsSheetActionBinding
 
 /**
  * Instances come only from create(), which inflates the binding without attaching it to the

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.actionssheet.data.dto
 
 import com.talviren.radio.talviren.android.R
-import diffusion.DiffusionDto
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 
 /**
  * Each subtype fixes its Type at construction, so the Type always matches the subclass.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.BrowsePartnersBinding
+import com.talviren.radio.talviren.android.databinding.BrowsePartnersBinding
 import com.talviren.domain.utils.extension.disableSharedViewPool
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.browse.BrowseFragment

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.browse.adapter.viewholder
 
-import databinding.BrowseSearchBinding
-import databinding.ViewSearchBinding
+import com.talviren.radio.talviren.android.databinding.BrowseSearchBinding
+import com.talviren.radio.talviren.android.databinding.ViewSearchBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

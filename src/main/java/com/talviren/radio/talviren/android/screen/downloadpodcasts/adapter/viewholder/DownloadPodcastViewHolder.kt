@@ -12,7 +12,7 @@ import com.talviren.design.atoms.download.DownloadStatus
 import com.talviren.domain.utils.extension.formatSize
 import com.talviren.progresscirclebutton.ProgressCircleButton
 import com.talviren.radio.talviren.android.R
-import databinding.ItemDownloadPodcastBinding
+import com.talviren.radio.talviren.android.databinding.ItemDownloadPodcastBinding
 import downloadmodel.DownloadPodcastUiModel
 import downloadmodel.DownloadUiModelEditionState
 import uiextension.bind

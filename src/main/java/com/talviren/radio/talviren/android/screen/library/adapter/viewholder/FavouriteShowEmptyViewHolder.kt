@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.library.LibraryFragment
 import com.talviren.radio.talviren.android.screen.search.model.TransitionSearchDto
-import com.talviren.radio.talviren.android.view.ErrorView
+import com.talviren.design.molecules.error.ErrorView
 
 /**
  * Empty-state row for favourite shows; all wiring happens once in init since nothing here depends

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.library.LibraryFragment
-import com.talviren.radio.talviren.android.view.ErrorView
+import com.talviren.design.molecules.error.ErrorView
 
 /**
  * Offline row with a retry action; nothing is bound, so the handler is set once here.

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.navigation
 
-import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase.PromoteAccountTrackingSource
+import com.talviren.domain.analytic.usecase.PromoteAccountTrackingSource
 import com.talviren.domain.library.usecase.HasAccessToLibraryFeatureUseCase
 import com.talviren.domain.library.usecase.LibraryFeature
 import com.talviren.radio.talviren.android.R
@@ -12,7 +12,7 @@ import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToAct
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.screen.search.navigation.NavigationSearch
 import com.talviren.radio.talviren.android.screen.show.navigation.NavigationShow
-import mm.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
 import javax.inject.Inject
 

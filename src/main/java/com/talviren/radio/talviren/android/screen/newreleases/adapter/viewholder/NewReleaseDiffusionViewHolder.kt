@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.newreleases.adapter.viewholder
 
-import databinding.ItemNewReleaseDiffusionBinding
+import com.talviren.radio.talviren.android.databinding.ItemNewReleaseDiffusionBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

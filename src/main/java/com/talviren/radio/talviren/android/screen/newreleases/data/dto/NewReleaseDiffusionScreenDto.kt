@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.newreleases.data.dto
 
-import af.StationDto
+import com.talviren.domain.station.model.StationDto
 import android.content.Context
 import com.talviren.domain.download.model.DownloadPodcastDto
 import com.talviren.radio.talviren.android.R
@@ -12,7 +12,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import pf.ImageUrlProvider
 import pf.UrlUtils
-import yc.DiffusionDto
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import yc.DiffusionTimeUtils
 
 /**

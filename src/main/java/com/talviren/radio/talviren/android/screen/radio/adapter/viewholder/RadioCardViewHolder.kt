@@ -13,7 +13,7 @@ import com.talviren.domain.utils.extension.isEmptyOrNull
 import com.talviren.domain.utils.extension.nullIfBlank
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.radio.model.RadioScreenItemDto.Item
-import databinding.RadioCardBinding
+import com.talviren.radio.talviren.android.databinding.RadioCardBinding
 import hl.b_2
 import imageloading.loadWithFallback
 import progressbutton.setListener

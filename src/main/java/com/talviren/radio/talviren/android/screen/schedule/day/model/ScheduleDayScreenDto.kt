@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.schedule.day.model
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import station.StationDto
+import com.talviren.domain.station.model.StationDto
 import formatter.DateFormatter
 import com.talviren.design.progressbutton.ProgressCircleScreenDto
 import com.talviren.design.progressbutton.ProgressCircleScreenDto.ProgressCircleMediaType
@@ -12,7 +12,7 @@ import mapper.ProgressCircleMappers
 import date.DateUtils
 import schedule.ScheduleStepDto
 import extensions.toBoolean
-import diffusion.DiffusionDto
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 
 /**
  * Each subclass carries a fixed Type, which lets a list adapter pick a view type without type

@@ -12,7 +12,7 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.navigator.dto.NavigationBottomSheetDto
 import com.talviren.radio.talviren.android.screen.search.SearchFragment
 import com.talviren.radio.talviren.android.screen.search.data.dto.SearchScreenItemDto
-import databinding.ItemSearchDiffusionBinding
+import com.talviren.radio.talviren.android.databinding.ItemSearchDiffusionBinding
 import extensions.setOptionalText
 import extensions.withFallback
 import viewtags.getNavigationDto

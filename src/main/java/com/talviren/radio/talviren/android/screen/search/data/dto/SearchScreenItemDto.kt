@@ -9,14 +9,14 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto
 import com.talviren.radio.talviren.android.utils.DateFormatter
 import com.talviren.radio.talviren.android.utils.FormatDurationUtils
-import diffusion.DiffusionDto
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import diffusion.DiffusionTimeUtils
 import image.ImageUrlProvider
 import image.UrlUtils
 import player.DiffusionStatusUtils
 import progress.AodProgressCircleScreenDto
 import show.ShowUtils
-import station.StationDto
+import com.talviren.domain.station.model.StationDto
 import javax.inject.Inject
 import javax.inject.Singleton
 

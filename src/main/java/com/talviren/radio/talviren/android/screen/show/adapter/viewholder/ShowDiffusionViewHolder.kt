@@ -11,7 +11,7 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.navigator.dto.NavigationBottomSheetDto
 import com.talviren.radio.talviren.android.screen.show.ShowTabFragment
 import com.talviren.radio.talviren.android.screen.show.data.dto.DiffusionOrShowScreenDto
-import databinding.ItemShowDiffusionBinding
+import com.talviren.radio.talviren.android.databinding.ItemShowDiffusionBinding
 import extensions.coverOrDefault
 import extensions.setTextSafely
 

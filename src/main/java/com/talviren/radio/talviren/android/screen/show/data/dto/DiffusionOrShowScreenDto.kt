@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
-import station.StationDto
+import com.talviren.domain.station.model.StationDto
 import com.talviren.design.progressbutton.ProgressCircleScreenDto
 import com.talviren.domain.download.model.DownloadPodcastDto
 import com.talviren.domain.utils.extension.orZero
@@ -21,7 +21,7 @@ import progress.ProgressCircleMappers
 import image.ImageUrlProvider
 import image.UrlUtils
 import show.Show
-import diffusion.DiffusionDto
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import diffusion.DiffusionTimeUtils
 import showscreen.ShowScreenItem
 import tracking.TrackingDateFormatter

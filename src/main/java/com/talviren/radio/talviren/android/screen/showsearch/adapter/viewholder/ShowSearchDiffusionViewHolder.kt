@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.showsearch.adapter.viewholder
 
-import databinding.ShowSearchDiffusionBinding
+import com.talviren.radio.talviren.android.databinding.ShowSearchDiffusionBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

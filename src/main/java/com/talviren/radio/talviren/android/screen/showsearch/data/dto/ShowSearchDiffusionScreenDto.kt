@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.showsearch.data.dto
 
-import station.StationDto
+import com.talviren.domain.station.model.StationDto
 import android.content.Context
 import com.talviren.domain.download.model.DownloadPodcastDto
 import com.talviren.domain.utils.extension.toMilliseconds
@@ -12,7 +12,7 @@ import playback.isPlaying
 import javax.inject.Inject
 import javax.inject.Singleton
 import progresscircle.AodProgressCircleScreenDto
-import diffusion.DiffusionDto
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import diffusion.DiffusionTimeUtils
 
 data class ShowSearchDiffusionScreenDto(

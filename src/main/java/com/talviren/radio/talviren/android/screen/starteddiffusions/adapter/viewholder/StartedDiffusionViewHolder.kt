@@ -13,7 +13,7 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.starteddiffusions.StartedDiffusionsFragment
 import com.talviren.radio.talviren.android.screen.starteddiffusions.model.StartedDiffusionListItem
 
-import databinding.StartedDiffusionItemBinding
+import com.talviren.radio.talviren.android.databinding.StartedDiffusionItemBinding
 
 import extensions.bindText
 import extensions.withFallback

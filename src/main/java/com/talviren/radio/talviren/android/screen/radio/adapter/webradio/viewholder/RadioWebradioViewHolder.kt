@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.talviren.radio.talviren.android.R
-import databinding.RadioWebradioBinding
+import com.talviren.radio.talviren.android.databinding.RadioWebradioBinding
 import adapter.Actions.OnActionListener
 import dto.WebradioDto
 import extensions.setTextOrGone

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cm.ScheduleDayChildBinding
+import com.talviren.radio.talviren.android.databinding.ScheduleDayChildBinding
 import com.bumptech.glide.Glide
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel.ScheduleDayItemUiModel.ChildItemUiModel

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel
-import databinding.ItemScheduleDayParentBinding
+import com.talviren.radio.talviren.android.databinding.ItemScheduleDayParentBinding
 import extensions.setTextOrHide
 import extensions.withFallback
 import progressbutton.setListener

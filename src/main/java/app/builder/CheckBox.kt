@@ -1,8 +1,0 @@
-package app.builder
-
-import fr.talviren.domain.models.Action
-
-/**
- * Carries the checked state and the action to run, keyed by contentId.
- */
-data class CheckBox(val action: Action, val contentId: String, val isChecked: Boolean) : CardBase

@@ -1,0 +1,7 @@
+package app.progress
+
+enum class MiniPlayerState {
+    NOT_VISIBLE,
+    REDUCED,
+    EXTENDED,
+}

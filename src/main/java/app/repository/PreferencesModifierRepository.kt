@@ -1,0 +1,5 @@
+package app.repository
+
+interface PreferencesModifierRepository {
+    suspend fun loadSettings()
+}

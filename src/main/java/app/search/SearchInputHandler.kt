@@ -1,0 +1,5 @@
+package app.search
+
+interface SearchInputHandler {
+    fun submitQuery(query: String, forced: Boolean)
+}

@@ -1,0 +1,14 @@
+package authentication
+
+/**
+ * Sign-in backend environment.
+ */
+enum class AuthenticationEnvironment {
+    Production,
+    PreProduction,
+    Staging;
+
+    companion object {
+        fun allValues(): List<AuthenticationEnvironment> = entries.toList()
+    }
+}
