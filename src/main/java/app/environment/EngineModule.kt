@@ -8,7 +8,7 @@ import org.koin.dsl.module
 
 fun createEngineModule(): Module = module {
     // One engine instance for the whole graph.
-    single<HttpClientEngine> { Df.a_2.a.create() }
+    single<HttpClientEngine> { io.ktor.client.engine.android.Android.create() }
     // A new BrotliEncoder per resolution, exposed only as LongProvider.
     factoryOf(::BrotliEncoder) { bind<LongProvider>() }
 }
