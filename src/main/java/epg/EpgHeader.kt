@@ -10,7 +10,7 @@ import app.builder.ContentZone
 import components.ModelsFactory
 import app.builder.Section
 import app.builder.TextModel
-import app.builder.TextStyle
+import app.ui.model.TextStyle
 import app.library.DateFormats
 import dates.minusDuration
 import dates.plusDuration

@@ -1,7 +1,7 @@
 package image
 
 import paint.Paint
-import ratio.ImageRatio
+import image.ImageRatio
 
 /** The content of an image.*/
 sealed interface ImageContent {

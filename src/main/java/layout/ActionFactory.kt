@@ -2,19 +2,21 @@ package layout
 
 import app.update.AodClip
 import app.builder.ContentListType
+import app.builder.ActionKind
 import app.builder.ContentUpdate
 import app.builder.DownloadState
 import app.builder.DslFactory
 import app.builder.GroupItemType
-import builder.Layout
-import builder.Session
+import app.builder.Analytics
+import app.layout5.playActionFor
+import app.builder.LocalData
 import fr.talviren.domain.models.AccountParams
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.ActionOrigin
-import fr.talviren.domain.models.HighlightAppendInfo
+import fr.talviren.domain.models.Appendable
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.Message
-import fr.talviren.domain.models.TopBarMenuItem
+import app.builder.Button
 import ids.AppLocale
 import ids.LiveId
 import kotlin.time.Duration
@@ -25,7 +27,7 @@ import app.repository.DownloadListStateRepository
 import app.repository.DownloadStateRepository
 import app.repository.IsUserLoggedRepository
 import app.repository.LocalListeningSyncStateRepository
-import repositories.NotificationsRepository
+import app.repository.NotificationsRepository
 import app.repository.PlayerStateRepository
 import app.repository.ThemeRepository
 
@@ -50,43 +52,43 @@ class ActionFactory(
      * Null when nothing was set or when the last transform threw; actions are then built with a
      * null layout rather than failing.
      */
-    private var currentLayout: Layout? = null
-    private var currentSession: Session? = null
+    private var currentLayout: Analytics? = null
+    private var currentSession: LocalData? = null
     /**
-     * Stays Default until setOrigin is called, and is never reset afterwards, so a later action
+     * Stays Unspecified until setOrigin is called, and is never reset afterwards, so a later action
      * keeps the last origin given.
      */
-    private var origin: ActionOrigin = ActionOrigin.Default
+    private var origin: ActionOrigin = ActionOrigin.Unspecified
 
     fun addRecentSearch(value: String): Action.RecentSearch.Add = Action.RecentSearch.Add(
-        search = value,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        value = value,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
-    fun addTopBarMenu(menu: List<TopBarMenuItem>): Action.AddTopBarMenu = Action.AddTopBarMenu(
-        items = menu,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+    fun addTopBarMenu(menu: List<Button>): Action.AddTopBarMenu = Action.AddTopBarMenu(
+        buttons = menu,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
-    fun appendHighlight(highlightAppendInfo: HighlightAppendInfo): Action.AppendHighlight = Action.AppendHighlight(
-        info = highlightAppendInfo
+    fun appendHighlight(highlightAppendInfo: Appendable): Action.AppendHighlight = Action.AppendHighlight(
+        highlightAppendInfo = highlightAppendInfo
     )
 
     fun clearRecentSearches(): Action.RecentSearch.Clear = Action.RecentSearch.Clear(
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     fun displayLayout(layoutRequest: LayoutRequest): Action.DisplayLayout = Action.DisplayLayout(
         request = layoutRequest,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession,
     )
 
     /**
@@ -94,17 +96,17 @@ class ActionFactory(
      * download list gives a count of 0.
      */
     fun displayLayoutWithCount(): Action.DisplayLayout = Action.DisplayLayout(
-        request = modelsFactory.layoutRequest { }.build(
-            downloadListStateRepository.downloads().size
+        request = modelsFactory.layoutRequest { }.createDownloads(
+            downloadListStateRepository.downloads.size
         ),
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession,
     )
 
     fun dismissPush(): Action.Push.Dismiss = Action.Push.Dismiss(
-        layout = currentLayout,
-        session = currentSession
+        analytics = currentLayout,
+        localData = currentSession
     )
 
     /**
@@ -112,13 +114,13 @@ class ActionFactory(
      * the state at the moment of the tap. Guests always get the promote screen instead.
      */
     fun downloadContent(contentId: String): Action =
-        with(downloadStateRepository.state(contentId)) {
+        with(downloadStateRepository.getDownloadState(contentId)) {
             Action.Download(
-                operation = downloadAction(),
+                downloadAction = downloadAction(),
                 contentId = contentId,
-                layout = currentLayout,
-                origin = contentKind(),
-                session = currentSession,
+                analytics = currentLayout,
+                accessibility = contentKind(),
+                localData = currentSession,
             ).promoteIfGuest(
                 allowGuest = false,
             )
@@ -136,76 +138,76 @@ class ActionFactory(
     ): Action =
         Action.EditContentList(
             contentId = id,
-            action = id.listAction(listType),
-            listType = listType,
-            metadata = metadata ?: emptyMap(),
-            layout = currentLayout,
-            session = currentSession,
+            actionType = id.listAction(listType),
+            contentListType = listType,
+            params = metadata ?: emptyMap(),
+            analytics = currentLayout,
+            localData = currentSession,
         ).promoteIfGuest(
             allowGuest = (listType == ContentListType.Queue),
         )
 
     fun edition(layoutRequest: LayoutRequest.Dialog): Action.Open.Edition =
         Action.Open.Edition(
-            navigation = layoutRequest,
-            layout = currentLayout,
-            origin = origin,
-            session = currentSession,
+            layoutRequest = layoutRequest,
+            analytics = currentLayout,
+            accessibility = origin,
+            localData = currentSession,
         )
 
     // Guests are sent to the promote screen instead, unless allowGuest is set.
     private fun Action.promoteIfGuest(
         allowGuest: Boolean,
-    ) = if (!isUserLoggedRepository.isLogged() && !allowGuest)
+    ) = if (!isUserLoggedRepository.isLoggedIn && !allowGuest)
         /**
          * The promote action keeps the layout, origin and session of the action it replaces, and
          * the replaced action is handed to promotion().
          */
         Action.Open.Promote(
-            account = modelsFactory.models().promotion(this),
-            layout = this.layout,
-            origin = this.origin,
-            session = this.session,
+            layoutRequest = modelsFactory.layoutRequest().createActionDialog(this),
+            analytics = this.analytics,
+            accessibility = this.accessibility,
+            localData = this.localData,
         )
     else this
 
     fun executeSelection(): Action.Edition.ExecuteSelection = Action.Edition.ExecuteSelection(
-        layout = currentLayout,
-        session = currentSession,
+        analytics = currentLayout,
+        localData = currentSession,
     )
 
     fun fetchEpgDate(targetDate: LocalDate): Action.Epg.FetchDate = Action.Epg.FetchDate(
         date = targetDate,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     fun filter(
         id: String,
         params: Map<String, String>
     ): Action.Filter = Action.Filter(
-        contentId = id,
-        metadata = params,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        id = id,
+        params = params,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     fun followOnBoardingStep(): Action.FollowOnBoardingStep = Action.FollowOnBoardingStep(
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     private fun DownloadState.downloadAction() = when (this) {
         // Only a download that has not started or has failed is added; Downloaded and InProgress
         // both map to Remove, so tapping during a download cancels it.
         DownloadState.NotStarted, DownloadState.Error ->
-            Action.Download.Operation.Add
+            Action.Download.DownloadAction.Add
 
         else ->
-            Action.Download.Operation.Remove
+            Action.Download.DownloadAction.Remove
     }
 
     /**
@@ -213,14 +215,14 @@ class ActionFactory(
      * compiles.
      */
     private fun DownloadState.contentKind(): ActionOrigin = when (this) {
-        is DownloadState.Downloaded -> ActionOrigin.Download.Downloaded
-        is DownloadState.Error -> ActionOrigin.Download.Error
-        is DownloadState.InProgress -> ActionOrigin.Download.InProgress
-        is DownloadState.NotStarted -> ActionOrigin.Download.NotStarted
+        is DownloadState.Downloaded -> ActionOrigin.ContentAction.Downloaded
+        is DownloadState.Error -> ActionOrigin.ContentAction.DownloadError
+        is DownloadState.InProgress -> ActionOrigin.ContentAction.DownloadInProgress
+        is DownloadState.NotStarted -> ActionOrigin.ContentAction.DownloadNoStarted
     }
 
     private fun String.isInList(type: ContentListType): Boolean =
-        contentListRepository.ids(type).contains(this)
+        contentListRepository.getContentList(type).contains(this)
 
     /**
      * Both repositories must allow the id; either refusing makes the item count as premium in
@@ -230,100 +232,100 @@ class ActionFactory(
         autoPlayRepository.isAllowed(this) && themeRepository.isAllowed(this)
 
     private fun String.listAction(type: ContentListType) = if (isInList(type))
-        ContentUpdate.Remove
+        ActionKind.Remove
     else
-        ContentUpdate.Add
+        ActionKind.Add
 
     fun grantVendorPermission(vendorId: String): Action.GrantVendorPermission =
         Action.GrantVendorPermission(
-            vendorId = vendorId,
-            layout = currentLayout,
-            origin = origin,
-            session = currentSession
+            id = vendorId,
+            analytics = currentLayout,
+            accessibility = origin,
+            localData = currentSession
         )
 
     fun openAccount(
         params: AccountParams
     ): Action.Open.Account = Action.Open.Account(
-        params = params,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        accountParams = params,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     fun openAlarm(): Action.Open.Alarm = Action.Open.Alarm(
-        layout = currentLayout,
-        origin = origin
+        analytics = currentLayout,
+        accessibility = origin
     )
 
     fun openConsent(): Action.Open.Consent = Action.Open.Consent(
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     fun openEpg(layoutRequest: LayoutRequest.Remote.Epg): Action.Open.Epg = Action.Open.Epg(
-        navigation = layoutRequest,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        layoutRequest = layoutRequest,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     fun openExternalContent(url: String): Action.Open.ExternalContent = Action.Open.ExternalContent(
         url = url,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     fun openImage(id: String, caption: String): Action.Open.Image = Action.Open.Image(
-        image = modelsFactory.models().image(id, caption),
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        layoutRequest = modelsFactory.layoutRequest().createCaptionDialog(id, caption),
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     fun openLayout(layoutRequest: LayoutRequest): Action.Open.Layout =
         Action.Open.Layout(
-            request = layoutRequest,
-            layout = currentLayout,
-            origin = origin,
-            session = currentSession,
+            layoutRequest = layoutRequest,
+            analytics = currentLayout,
+            accessibility = origin,
+            localData = currentSession,
         )
 
     fun openLayoutForDownloads(): Action.Open.Layout =
         Action.Open.Layout(
-            request = modelsFactory.layoutRequest { }.build(
-                downloadListStateRepository.downloads().size
+            layoutRequest = modelsFactory.layoutRequest { }.createDownloads(
+                downloadListStateRepository.downloads.size
             ),
-            layout = currentLayout,
-            origin = origin,
-            session = currentSession,
+            analytics = currentLayout,
+            accessibility = origin,
+            localData = currentSession,
         )
 
     fun openNextFunnel(): Action.Open.NextFunnel = Action.Open.NextFunnel(
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     fun openOfflineLibrary(): Action.Open.OfflineLibrary = Action.Open.OfflineLibrary(
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     fun openSearch(layoutRequest: LayoutRequest.Remote.Search): Action.Open.Search = Action.Open.Search(
-        navigation = layoutRequest,
-        layout = currentLayout,
-        session = currentSession
+        layoutRequest = layoutRequest,
+        analytics = currentLayout,
+        localData = currentSession
     )
 
     fun openSettings(layoutRequest: LayoutRequest.Settings): Action.Open.Settings = Action.Open.Settings(
-        config = layoutRequest,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        layoutRequest = layoutRequest,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     /**
@@ -331,16 +333,16 @@ class ActionFactory(
      * show.
      */
     fun openStandBy(message: Message?): Action.Open.StandBy = Action.Open.StandBy(
-        message = requireNotNull(message) { "Action.Open.StandBy unavailableMessage must not be null" },
-        layout = currentLayout,
-        origin = origin
+        unavailableMessage = requireNotNull(message) { "Action.Open.StandBy unavailableMessage must not be null" },
+        analytics = currentLayout,
+        accessibility = origin
     )
 
     fun openStory(layoutRequest: LayoutRequest.Dialog): Action.Open.Story = Action.Open.Story(
-        navigation = layoutRequest,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        layoutRequest = layoutRequest,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     /**
@@ -348,10 +350,10 @@ class ActionFactory(
      * state; contentId does not affect which setting is read.
      */
     fun togglePushNewEpisode(id: String): Action.Toggle.Push.NewEpisode = Action.Toggle.Push.NewEpisode(
-        layout = currentLayout,
-        session = currentSession,
+        analytics = currentLayout,
+        localData = currentSession,
         contentId = id,
-        isEnabled = !notificationsRepository.isNewEpisodeEnabled()
+        toCheck = !notificationsRepository.isEnabled()
     )
 
     /**
@@ -362,13 +364,13 @@ class ActionFactory(
         aodList: List<AodClip>
     ): Action.Play.Aod =
         Action.Play.Aod(
-            contentId = aodId,
-            clips = aodList,
-            progress = localListeningSyncStateRepository.get(aodId)?.progress
+            aodId = aodId,
+            aodList = aodList,
+            startPosition = localListeningSyncStateRepository.findListening(aodId)?.progress
                 ?: Duration.ZERO,
-            source = playState(aodId),
-            layout = currentLayout,
-            session = currentSession
+            playbackAction = playState(aodId),
+            analytics = currentLayout,
+            localData = currentSession
         )
 
     /**
@@ -379,29 +381,29 @@ class ActionFactory(
         id: String,
         range: AodClip.Range?
     ): Action.Play.PlayAodClip = AodClip(
-        contentId = id,
+        id = id,
         range = range
     ).let { clip ->
         Action.Play.PlayAodClip(
-            clip = clip,
-            clips = listOf(AodClip(contentId = id, range = range)),
-            progress = Duration.ZERO,
-            layout = currentLayout,
-            source = playState(id),
-            origin = origin,
-            session = currentSession,
+            aodClip = clip,
+            playlist = listOf(AodClip(id = id, range = range)),
+            startPosition = Duration.ZERO,
+            analytics = currentLayout,
+            playbackAction = playState(id),
+            accessibility = origin,
+            localData = currentSession,
         )
     }
 
     fun playLive(id: String): Action.Play.Live = Action.Play.Live(
-        contentId = LiveId(id),
-        source = playState(id),
-        layout = currentLayout,
-        session = currentSession
+        stationId = LiveId(id),
+        playbackAction = playState(id),
+        analytics = currentLayout,
+        localData = currentSession
     )
 
-    private fun playState(id: String): Action.Play.Source =
-        playActionFor(id, playerStateRepository.state())
+    private fun playState(id: String): Action.Play.PlaybackAction =
+        playActionFor(id, playerStateRepository.getCurrentState())
 
     /**
      * The layout is null both on the calendar action and on the dismiss action nested in its
@@ -416,18 +418,18 @@ class ActionFactory(
             requesterId,
             currentDate,
             dateRange,
-            Action.Push.Dismiss(layout = null)
+            Action.Push.Dismiss(analytics = null)
         ),
-        layout = null,
-        origin = origin,
-        session = currentSession
+        analytics = null,
+        accessibility = origin,
+        localData = currentSession
     )
 
     fun reloadScreenLayout(layoutRequest: LayoutRequest): Action.Reload.ScreenLayout = Action.Reload.ScreenLayout(
-        request = layoutRequest,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        layoutRequest = layoutRequest,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     fun reloadTabLayout(
@@ -435,11 +437,11 @@ class ActionFactory(
         tabKey: String
     ): Action.Reload.TabLayout =
         Action.Reload.TabLayout(
-            tabId = tabKey,
-            request = layoutRequest,
-            layout = currentLayout,
-            origin = origin,
-            session = currentSession
+            tabKey = tabKey,
+            layoutRequest = layoutRequest,
+            analytics = currentLayout,
+            accessibility = origin,
+            localData = currentSession
         )
 
     /**
@@ -451,9 +453,9 @@ class ActionFactory(
         grantedMessage = requireNotNull(message) {
             "Action.RequireNotificationPermission grantedMessage must not be null"
         },
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession,
     )
 
     fun selectItemInGroup(
@@ -465,41 +467,41 @@ class ActionFactory(
         groupId = groupId,
         isPremium = !id.mayPlay(),
         type = type,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession,
     )
 
     fun selectLocale(id: String): Action.SelectLocale = Action.SelectLocale(
-        locale = AppLocale(id),
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession,
+        id = AppLocale(id),
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession,
     )
 
     fun selectRecentSearch(content: String): Action.RecentSearch.SelectItem = Action.RecentSearch.SelectItem(
-        search = content,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        content = content,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     /**
      * Any exception from transform is swallowed and clears the current layout to null instead of
      * keeping the previous one.
      */
-    fun <T> setCurrentLayout(value: T, transform: (T) -> Layout) {
+    fun <T> setCurrentLayout(value: T, transform: (T) -> Analytics) {
         currentLayout = runCatching { transform(value) }.getOrNull()
     }
 
-    fun setCurrentLayout(block: () -> Layout) {
+    fun setCurrentLayout(block: () -> Analytics) {
         setCurrentLayout(Unit) { block() }
     }
 
     /**
      * As with the layout, a throwing transform clears the session to null.
      */
-    fun <T> setCurrentSession(value: T, transform: (T) -> Session) {
+    fun <T> setCurrentSession(value: T, transform: (T) -> LocalData) {
         currentSession = runCatching { transform(value) }.getOrNull()
     }
 
@@ -507,14 +509,14 @@ class ActionFactory(
      * Each call replaces the origin for every action built after it.
      */
     fun setOrigin(value: String) {
-        origin = ActionOrigin.Value(name = value)
+        origin = ActionOrigin.Label(value = value)
     }
 
     fun share(id: String): Action.Share = Action.Share(
-        value = id,
-        layout = currentLayout,
-        origin = origin,
-        session = currentSession
+        id = id,
+        analytics = currentLayout,
+        accessibility = origin,
+        localData = currentSession
     )
 
     /**
@@ -525,29 +527,29 @@ class ActionFactory(
         contentId: String,
         deferredActionBuilder: () -> Action?
     ): Action.Edition.ToggleSelection = Action.Edition.ToggleSelection(
-        layout = currentLayout,
-        session = currentSession,
-        itemId = contentId,
-        action = runCatching { requireNotNull(deferredActionBuilder()) }.getOrDefault(Action.None)
+        analytics = currentLayout,
+        localData = currentSession,
+        contentId = contentId,
+        deferredAction = runCatching { requireNotNull(deferredActionBuilder()) }.getOrDefault(Action.None)
     )
 
     /**
      * Enabled is the inverse of the current auto-play setting for this id.
      */
     fun toggleOptions(id: String): Action.Toggle = Action.Toggle.Options(
-        layout = currentLayout,
-        session = currentSession,
+        analytics = currentLayout,
+        localData = currentSession,
         contentId = id,
-        enabled = !autoPlayRepository.isEnabled(id)
+        toCheck = !autoPlayRepository.isAutoPlay(id)
     )
 
     /**
      * Requests the opposite of the current podcast notification setting for this id.
      */
     fun togglePushPodcast(id: String): Action.Toggle.Push.Podcast = Action.Toggle.Push.Podcast(
-        layout = currentLayout,
+        analytics = currentLayout,
         contentId = id,
-        isEnabled = !notificationsRepository.isPodcastEnabled(id)
+        toCheck = !notificationsRepository.isSubscribed(id)
     )
 
     /**
@@ -555,9 +557,9 @@ class ActionFactory(
      * read.
      */
     fun togglePushSelection(id: String): Action.Toggle.Push.Selection = Action.Toggle.Push.Selection(
-        layout = currentLayout,
+        analytics = currentLayout,
         contentId = id,
-        isEnabled = !notificationsRepository.isSelectionEnabled()
+        toCheck = !notificationsRepository.isSelectionEnabled()
     )
 
     /**
@@ -569,9 +571,9 @@ class ActionFactory(
         is Message.None -> Action.None
         is Message.SnackBar -> Action.Push.SnackBar(
             message = message,
-            layout = currentLayout,
-            origin = origin,
-            session = currentSession
+            analytics = currentLayout,
+            accessibility = origin,
+            localData = currentSession
         )
 
         is Message.DatePicker -> message.pushCalendar()
@@ -580,17 +582,17 @@ class ActionFactory(
     private fun Message.Dialog.dialogAction(): Action =
         Action.Push.Alert(
             message = this,
-            layout = currentLayout,
-            origin = origin,
-            session = currentSession,
+            analytics = currentLayout,
+            accessibility = origin,
+            localData = currentSession,
         )
 
     private fun Message.BottomSheet.sheetAction(): Action =
         Action.Push.Sheet(
             message = this,
-            layout = currentLayout,
-            origin = origin,
-            session = currentSession,
+            analytics = currentLayout,
+            accessibility = origin,
+            localData = currentSession,
         )
 
     /**

@@ -5,11 +5,12 @@ import app.builder.ButtonTray
 import app.builder.Cover
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.Message
+import fr.talviren.domain.models.ScreenModule
 
 class BottomSheetBuilder {
 
     private var cover: Cover? = null
-    private var highlights: List<Highlight>? = null
+    private var highlights: List<ScreenModule.ItemsScreenModule>? = null
     private var buttonTray: ButtonTray? = null
     /**
      * Never assigned here, so the dismiss action always carries null analytics.
@@ -24,7 +25,7 @@ class BottomSheetBuilder {
         this.cover = cover
     }
 
-    fun setHighlights(highlights: List<Highlight>) {
+    fun setHighlights(highlights: List<ScreenModule.ItemsScreenModule>) {
         this.highlights = highlights
     }
 
@@ -38,7 +39,7 @@ class BottomSheetBuilder {
                 "BottomSheet build highlights must not be null"
             },
             buttonTray = buttonTray,
-            dismiss = Action.Push.Dismiss(dismissAction)
+            dismissMessage = Action.Push.Dismiss(dismissAction)
         )
     }
 }

@@ -34,7 +34,7 @@ class DialogBuilder(private val modelsFactory: DslFactory) {
         }
         return Message.Dialog.Alert(
             title = titleText,
-            subtitle = subtitleText,
+            message = subtitleText,
             buttonTray = buttonTray
         )
     }
@@ -55,9 +55,9 @@ class DialogBuilder(private val modelsFactory: DslFactory) {
             }.build(it)
         }
         return Message.Dialog.Tooltip(
-            image = image,
+            cover = image,
             title = titleText,
-            subtitle = subtitleText,
+            message = subtitleText,
             buttonTray = buttonTray
         )
     }

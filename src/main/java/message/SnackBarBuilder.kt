@@ -16,8 +16,8 @@ class SnackBarBuilder {
     fun build(): Message.SnackBar {
         return Message.SnackBar(
             text = requireNotNull(text) { "Message SnackBar text must not be null" },
-            action = action,
-            dismissible = dismissible
+            button = action,
+            hasCloseButton = dismissible
         )
     }
 

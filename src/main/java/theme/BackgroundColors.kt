@@ -1,7 +1,6 @@
 package theme
 
 import androidx.compose.ui.graphics.Color
-import app.palette.ColorDefaults
 
 /**
  * Equality and hashing are written by hand so two instances with the same fourteen colors compare

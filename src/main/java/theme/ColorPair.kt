@@ -1,24 +1,23 @@
 package theme
 
 import androidx.compose.ui.graphics.Color
-import app.palette.ColorDefaults
 
 /**
  * Subclasses call the no-argument constructor, so primary, secondary and tertiary always hold the
  * ColorDefaults values, whatever the variant.
  */
 sealed class ColorPair(
-    val primary: Color = ColorDefaults.defaultPrimary(),
-    val secondary: Color = ColorDefaults.defaultSecondary(),
-    private val tertiary: Color = ColorDefaults.defaultTertiary(),
+    val primary: Color = ColorDefaults.defaultPrimary,
+    val secondary: Color = ColorDefaults.defaultSecondary,
+    private val tertiary: Color = ColorDefaults.defaultTertiary,
 ) {
 
     abstract val displayColor: Color
 
     // The base colors always keep their defaults; each variant carries its own pair.
     data class LightColorPair(
-        private val primaryColor: Color = ColorDefaults.lightPrimary(),
-        private val secondaryColor: Color = ColorDefaults.defaultTertiary()
+        private val primaryColor: Color = ColorDefaults.lightPrimary,
+        private val secondaryColor: Color = ColorDefaults.defaultTertiary
     ) : ColorPair() {
         /**
          * Reads the variant's own primaryColor, not the inherited primary, so a Light or Dark pair
@@ -36,8 +35,8 @@ sealed class ColorPair(
     }
 
     data class DarkColorPair(
-        private val primaryColor: Color = ColorDefaults.darkPrimary(),
-        private val secondaryColor: Color = ColorDefaults.darkSecondary()
+        private val primaryColor: Color = ColorDefaults.darkPrimary,
+        private val secondaryColor: Color = ColorDefaults.darkSecondary
     ) : ColorPair() {
         override val displayColor: Color
             get() = primaryColor

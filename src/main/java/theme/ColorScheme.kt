@@ -1,8 +1,6 @@
 package theme
 
 import androidx.compose.ui.graphics.Color
-import app.palette.ColorDefaults
-import app.palette.ColorPalette
 
 /**
  * Subclasses call the no-argument super constructor, so tint, shade and the private background
@@ -24,7 +22,7 @@ sealed class ColorScheme(
     abstract val page: Color
 
     abstract val inverse: InverseTone
-    abstract val opinion: StatusColors.Scheme
+    abstract val opinion: StatusColors.StatusColorsVariantA
 
     /**
      * Being a data class, two Light schemes with equal overridden values compare equal; the
@@ -35,9 +33,9 @@ sealed class ColorScheme(
         override val secondary: Color = ColorDefaults.lightSecondary,
         override val tertiary: Color = ColorDefaults.lightTertiary,
 
-        override val page: Color = ColorPalette.colorSwatch127,
+        override val page: Color = ColorDefaults.white,
 
-        override val opinion: StatusColors.Scheme = StatusColors.Scheme.Light(),
+        override val opinion: StatusColors.StatusColorsVariantA = StatusColors.StatusColorsVariantA.LightStatusColorsVariantA(),
         override val inverse: InverseTone = InverseTone.Light(),
     ) : ColorScheme()
 
@@ -46,9 +44,9 @@ sealed class ColorScheme(
         override val secondary: Color = ColorDefaults.darkSecondary,
         override val tertiary: Color = ColorDefaults.darkTertiary,
 
-        override val page: Color = ColorPalette.colorSwatch128,
+        override val page: Color = ColorDefaults.black,
 
-        override val opinion: StatusColors.Scheme = StatusColors.Scheme.Dark(),
+        override val opinion: StatusColors.StatusColorsVariantA = StatusColors.StatusColorsVariantA.DarkStatusColorsVariantA(),
 
         override val inverse: InverseTone = InverseTone.Dark(),
     ) : ColorScheme()

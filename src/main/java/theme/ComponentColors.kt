@@ -6,7 +6,7 @@ package theme
  */
 sealed interface ComponentColors {
     val content: SurfaceScheme
-    val background: BackgroundColors
+    val background: ColorScheme
     val stroke: StrokeColors
 
     /**
@@ -14,9 +14,9 @@ sealed interface ComponentColors {
      * background or stroke colors.
      */
     data class LightComponentColors(
-        override val content: SurfaceScheme.LightSurfaceScheme =
-            SurfaceScheme.LightSurfaceScheme(),
-        override val background: BackgroundColors = BackgroundColors.LightColorScheme(),
+        override val content: SurfaceScheme.Light =
+            SurfaceScheme.Light(),
+        override val background: ColorScheme = ColorScheme.Light(),
         override val stroke: StrokeColors = StrokeColors.LightScheme(),
     ) : ComponentColors {
         override fun toString(): String {
@@ -25,8 +25,8 @@ sealed interface ComponentColors {
     }
 
     data class DarkComponentColors(
-        override val content: SurfaceScheme.DarkSurfaceScheme = SurfaceScheme.DarkSurfaceScheme(),
-        override val background: BackgroundColors = BackgroundColors.DarkColorScheme(),
+        override val content: SurfaceScheme.Dark = SurfaceScheme.Dark(),
+        override val background: ColorScheme = ColorScheme.Dark(),
         override val stroke: StrokeColors = StrokeColors.DarkScheme(),
     ) : ComponentColors {
         override fun toString(): String {

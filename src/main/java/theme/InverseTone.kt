@@ -1,7 +1,6 @@
 package theme
 
 import androidx.compose.ui.graphics.Color
-import app.palette.ColorDefaults
 
 /**
  * Subclasses never pass arguments, so baseTone and contrast are always the defaults; only primary

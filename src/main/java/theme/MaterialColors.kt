@@ -26,8 +26,8 @@ fun nightMaterialColorScheme(darkColors: ComponentColors.DarkComponentColors): C
     onError = darkColors.background.primary,
     errorContainer = darkColors.content.tertiary,
     outline = darkColors.stroke.tertiaryTone,
-    surface = darkColors.background.opinion.page,
-    onSurface = darkColors.content.opinion.page,
+    surface = darkColors.background.opinion.negative,
+    onSurface = darkColors.content.opinion.negative,
 )
 
 /**
@@ -52,8 +52,8 @@ fun lightMaterialColorScheme(lightColors: ComponentColors.LightComponentColors):
     onError = lightColors.background.primary,
     errorContainer = lightColors.content.tertiary,
     outline = lightColors.stroke.tertiaryTone,
-    surface = lightColors.background.opinion.page,
-    onSurface = lightColors.content.opinion.page,
+    surface = lightColors.background.opinion.negative,
+    onSurface = lightColors.content.opinion.negative,
 )
 
 // Spreads the palette colors over the Material slots; several slots share the same color.

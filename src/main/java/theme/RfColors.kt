@@ -23,3 +23,9 @@ val MaterialTheme.rfColors: ComponentColors
     @Composable
     @ReadOnlyComposable
     get() = LocalRfColors.current
+
+/** The name most callers read the component colors by; the same value as rfColors. */
+val MaterialTheme.appColors: ComponentColors
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalRfColors.current

@@ -1,7 +1,6 @@
 package theme
 
 import androidx.compose.ui.graphics.Color
-import app.palette.ColorDefaults
 
 /**
  * Every variant exposes positive, negative and information; warning is only on the concrete
@@ -18,10 +17,10 @@ sealed interface StatusColors {
      */
     sealed interface StatusColorsVariantA : StatusColors {
         data class LightStatusColorsVariantA(
-            override val positive: Color = ColorDefaults.lightPositive(),
-            val warning: Color = ColorDefaults.lightWarning(),
-            override val negative: Color = ColorDefaults.lightNegative(),
-            override val information: Color = ColorDefaults.lightInformation(),
+            override val positive: Color = ColorDefaults.lightPositive,
+            val warning: Color = ColorDefaults.lightWarning,
+            override val negative: Color = ColorDefaults.lightNegative,
+            override val information: Color = ColorDefaults.lightInformation,
         ) : StatusColorsVariantA {
             /**
              * The label says only Light or Dark, so the printed text is the same for variants A, B
@@ -33,10 +32,10 @@ sealed interface StatusColors {
         }
 
         data class DarkStatusColorsVariantA(
-            override val positive: Color = ColorDefaults.darkPositive(),
-            val warning: Color = ColorDefaults.darkWarning(),
-            override val negative: Color = ColorDefaults.darkNegative(),
-            override val information: Color = ColorDefaults.darkInformation(),
+            override val positive: Color = ColorDefaults.darkPositive,
+            val warning: Color = ColorDefaults.darkWarning,
+            override val negative: Color = ColorDefaults.darkNegative,
+            override val information: Color = ColorDefaults.darkInformation,
         ) : StatusColorsVariantA {
             override fun toString(): String {
                 return "Dark(positive=$positive, warning=$warning, negative=$negative, information=$information)"
@@ -50,10 +49,10 @@ sealed interface StatusColors {
      */
     sealed interface StatusColorsVariantB : StatusColors {
         data class LightStatusColorsVariantB(
-            override val positive: Color = ColorDefaults.darkPositive(),
-            val warning: Color = ColorDefaults.darkWarning(),
-            override val negative: Color = ColorDefaults.darkNegative(),
-            override val information: Color = ColorDefaults.darkInformation(),
+            override val positive: Color = ColorDefaults.darkPositive,
+            val warning: Color = ColorDefaults.darkWarning,
+            override val negative: Color = ColorDefaults.darkNegative,
+            override val information: Color = ColorDefaults.darkInformation,
         ) : StatusColorsVariantB {
             override fun toString(): String {
                 return "Light(positive=$positive, warning=$warning, negative=$negative, information=$information)"
@@ -61,10 +60,10 @@ sealed interface StatusColors {
         }
 
         data class DarkStatusColorsVariantB(
-            override val positive: Color = ColorDefaults.lightPositive(),
-            val warning: Color = ColorDefaults.lightWarning(),
-            override val negative: Color = ColorDefaults.lightNegative(),
-            override val information: Color = ColorDefaults.lightInformation(),
+            override val positive: Color = ColorDefaults.lightPositive,
+            val warning: Color = ColorDefaults.lightWarning,
+            override val negative: Color = ColorDefaults.lightNegative,
+            override val information: Color = ColorDefaults.lightInformation,
         ) : StatusColorsVariantB {
             override fun toString(): String {
                 return "Dark(positive=$positive, warning=$warning, negative=$negative, information=$information)"
@@ -78,10 +77,10 @@ sealed interface StatusColors {
      */
     sealed interface StatusColorsVariantC : StatusColors {
         data class LightStatusColorsVariantC(
-            override val positive: Color = ColorDefaults.sharedPositive(),
-            val warning: Color = ColorDefaults.sharedWarning(),
-            override val negative: Color = ColorDefaults.sharedNegative(),
-            override val information: Color = ColorDefaults.sharedInformation(),
+            override val positive: Color = ColorDefaults.sharedPositive,
+            val warning: Color = ColorDefaults.sharedWarning,
+            override val negative: Color = ColorDefaults.sharedNegative,
+            override val information: Color = ColorDefaults.sharedInformation,
         ) : StatusColorsVariantC {
             override fun toString(): String {
                 return "Light(positive=$positive, warning=$warning, negative=$negative, information=$information)"
@@ -89,10 +88,10 @@ sealed interface StatusColors {
         }
 
         data class DarkStatusColorsVariantC(
-            override val positive: Color = ColorDefaults.sharedPositive(),
-            val warning: Color = ColorDefaults.sharedWarning(),
-            override val negative: Color = ColorDefaults.sharedNegative(),
-            override val information: Color = ColorDefaults.sharedInformation(),
+            override val positive: Color = ColorDefaults.sharedPositive,
+            val warning: Color = ColorDefaults.sharedWarning,
+            override val negative: Color = ColorDefaults.sharedNegative,
+            override val information: Color = ColorDefaults.sharedInformation,
         ) : StatusColorsVariantC {
             override fun toString(): String {
                 return "Dark(positive=$positive, warning=$warning, negative=$negative, information=$information)"

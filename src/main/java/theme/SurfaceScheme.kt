@@ -1,8 +1,6 @@
 package theme
 
 import androidx.compose.ui.graphics.Color
-import app.palette.ColorDefaults
-import app.palette.ColorPalette
 
 /**
  * Subclasses pass nothing to this constructor, so the base values and surfaceVariant and outline
@@ -13,8 +11,8 @@ sealed class SurfaceScheme(
     private val secondaryValue: Color = ColorDefaults.darkSurfacePrimary,
     private val tertiaryValue: Color = ColorDefaults.surfaceTertiary,
     private val onSurfaceValue: Color = ColorDefaults.surfaceOnSurface,
-    val surfaceVariant: Color = ColorPalette.colorSwatch128,
-    val outline: Color = ColorPalette.colorSwatch127,
+    val surfaceVariant: Color = ColorDefaults.black,
+    val outline: Color = ColorDefaults.white,
 ) {
     abstract val primary: Color
     abstract val secondary: Color
@@ -36,7 +34,7 @@ sealed class SurfaceScheme(
         get() = onSurfaceValue
 
     abstract val inverse: ColorPair
-    abstract val opinion: StatusColors.Surface
+    abstract val opinion: StatusColors.StatusColorsVariantB
 
     /**
      * The private onSurface is part of this data class's equals, hashCode and copy, yet no shown
@@ -47,10 +45,10 @@ sealed class SurfaceScheme(
         override val secondary: Color = ColorDefaults.lightSurfaceSecondary,
         override val tertiary: Color = ColorDefaults.sharedSurfaceTertiary,
 
-        private val onSurface: Color = ColorPalette.colorSwatch128,
+        private val onSurface: Color = ColorDefaults.black,
 
-        override val inverse: ColorPair = ColorPair.Light(),
-        override val opinion: StatusColors.Surface = StatusColors.Surface.Light(),
+        override val inverse: ColorPair = ColorPair.LightColorPair(),
+        override val opinion: StatusColors.StatusColorsVariantB = StatusColors.StatusColorsVariantB.LightStatusColorsVariantB(),
     ) : SurfaceScheme()
 
     /**
@@ -62,9 +60,9 @@ sealed class SurfaceScheme(
         override val secondary: Color = ColorDefaults.darkSurfaceSecondary,
         override val tertiary: Color = ColorDefaults.sharedSurfaceTertiary,
 
-        private val onSurface: Color = ColorPalette.colorSwatch127,
+        private val onSurface: Color = ColorDefaults.white,
 
-        override val inverse: ColorPair = ColorPair.Dark(),
-        override val opinion: StatusColors.Surface = StatusColors.Surface.Dark(),
+        override val inverse: ColorPair = ColorPair.DarkColorPair(),
+        override val opinion: StatusColors.StatusColorsVariantB = StatusColors.StatusColorsVariantB.DarkStatusColorsVariantB(),
     ) : SurfaceScheme()
 }

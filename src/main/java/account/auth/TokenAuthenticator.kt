@@ -13,7 +13,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import token.ResponseMapper
-import token.TokenType
+import com.talviren.account.data.util.TokenType
 import token.toBearer
 
 /**

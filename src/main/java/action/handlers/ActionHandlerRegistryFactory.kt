@@ -12,9 +12,9 @@ class ActionHandlerRegistryFactory : (Scope, ParametersHolder) -> DomainActionDi
         scope: Scope,
         parametersHolder: ParametersHolder
     ): DomainActionDispatcher = DomainActionDispatcher(
-        actionHandlerRegistry = scope.get(),
-        analyticsHitReporter = scope.get(),
-        logger = scope.get(),
-        scope = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

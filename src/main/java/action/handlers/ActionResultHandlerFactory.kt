@@ -13,10 +13,10 @@ class ActionResultHandlerFactory : (Scope, ParametersHolder) -> ActionDispatcher
         scope: Scope,
         parametersHolder: ParametersHolder,
     ): ActionDispatcher = ActionDispatcher(
-        layoutNavigator = scope.get(),
-        domainActionDispatcher = scope.get(),
-        searchInputHandler = scope.get(),
-        layoutEventHandler = scope.get(),
-        localDateFlow = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

@@ -13,8 +13,8 @@ class ActionScopeFactory : (Scope, ParametersHolder) -> DeleteAccountActionHandl
         parametersHolder: ParametersHolder
     ): DeleteAccountActionHandler =
         DeleteAccountActionHandler(
-            logOutUseCase = scope.get(),
-            actionResultMessagePusher = scope.get(),
-            layoutNavigator = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
 }

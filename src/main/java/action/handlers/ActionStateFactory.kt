@@ -11,7 +11,7 @@ class ActionStateFactory : (Scope, ParametersHolder) -> DownloadActionHandler {
         scope: Scope,
         parametersHolder: ParametersHolder
     ): DownloadActionHandler = DownloadActionHandler(
-        downloadActionPort = scope.get(),
-        actionResultMessagePusher = scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

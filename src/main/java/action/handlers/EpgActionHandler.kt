@@ -13,7 +13,7 @@ class EpgActionHandler(
     fun handleEpg(action: Action.Epg) {
         // Only the requested date is forwarded, not the whole action.
         when (action) {
-            is Action.Epg.FetchDate -> epgEventHandler.handle(action.date)
+            is Action.Epg.FetchDate -> epgEventHandler.selectDate(action.date)
         }
     }
 }

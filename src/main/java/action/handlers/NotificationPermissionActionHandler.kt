@@ -17,7 +17,7 @@ class NotificationPermissionActionHandler(
         result.onSuccess { isGranted ->
             if (isGranted) {
                 // Already granted, so the message is shown instead of asking again.
-                messagePusher.handle(permission.message)
+                messagePusher.handle(permission.grantedMessage)
             } else {
                 requestNotificationPermissionUseCase.syncNotificationPermission()
             }

@@ -12,8 +12,6 @@ class OpenLayoutHandler(
     fun openLayout(
         action: Action.Open.Layout,
     ) {
-        navigator.setLayout(
-            layout = action.layout,
-        )
+        navigator.setLayout(action.layoutRequest)
     }
 }

@@ -19,10 +19,10 @@ class RecentSearchActionHandler(
             is Action.RecentSearch.SelectItem -> {
                 // Selecting a recent item resubmits its query with the flag set to true, unlike
                 // the other branches, which only touch stored searches.
-                searchInputHandler.submit(search.query, true)
+                searchInputHandler.submitQuery(search.content, true)
             }
 
-            is Action.RecentSearch.Add -> addToRecentSearchUseCase.addRecentSearch(search.query)
+            is Action.RecentSearch.Add -> addToRecentSearchUseCase.addRecentSearch(search.value)
         }
     }
 }

@@ -14,7 +14,7 @@ class StandByActionHandler(
         if (isPlayerStatePlaybackUseCase.isPlaying()) {
             initPlayer()
         } else {
-            messagePusher.handle(action.message)
+            messagePusher.handle(action.unavailableMessage)
         }
     }
 }

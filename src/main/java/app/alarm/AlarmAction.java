@@ -1,6 +1,6 @@
 package app.alarm;
 
-import com.talviren.thirdparty.alarm.data.R;
+import com.talviren.thirdparty.alarm.data.R$drawable;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -8,9 +8,9 @@ import kotlin.enums.EnumEntriesKt;
  * Each action pairs an icon resource, a visible label, and an intent action string.
  */
 enum AlarmAction {
-    SNOOZE(R.drawable.ic_snooze, "Répéter", "com.talviren.alarm.SNOOZE"),
-    CONTINUE(R.drawable.ic_alarm_stop, "Continuer à écouter", "com.talviren.alarm.CONTINUE"),
-    STOP(R.drawable.ic_arrow_right, "Arrêter", "com.talviren.alarm.STOP")
+    SNOOZE(R$drawable.ic_snooze, "Répéter", "com.talviren.alarm.SNOOZE"),
+    CONTINUE(R$drawable.ic_alarm_stop, "Continuer à écouter", "com.talviren.alarm.CONTINUE"),
+    STOP(R$drawable.ic_arrow_right, "Arrêter", "com.talviren.alarm.STOP")
     ;
 
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());

@@ -1,20 +1,21 @@
 package app.alarm
 
 import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.okio.OkioSerializer
 import androidx.datastore.core.okio.OkioStorage
 import app.radio.AlarmPortAdapter
 import app.radio.FranceStationList
 import app.radio.ItemRepositoryImpl
 import app.radio.NotificationPortAdapter
 import app.radio.Titled
-import data.StationSource
 import okio.FileSystem
-import okio.Path.Companion.toOkioPath
+import okio.Path.Companion.toPath
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import app.alarm.persistence.AlarmSerializableMapper
 import app.alarm.persistence.ListDataStore
+import app.alarm.persistence.SerializableAlarm
 
 /**
  * Includes the services module so that the scheduler, file system and title provider resolve here.
@@ -33,7 +34,7 @@ val module: Module =
 
         single {
             FranceStationList()
-        }.bind<StationSource>()
+        }.bind<RingtoneRepository>()
 
         single {
             NotificationPortAdapter(get())
@@ -56,11 +57,11 @@ private fun buildRepository(
     mapper: AlarmSerializableMapper,
 ) = ItemRepositoryImpl(
     DataStoreFactory.create(
-        OkioStorage(
+        OkioStorage<List<SerializableAlarm>>(
             fileSystem = fileSystem,
-            serializer = ListDataStore(),
+            serializer = ListDataStore() as OkioSerializer<List<SerializableAlarm>>,
             producePath = {
-                title.title.toOkioPath() / "alarms.db"
+                title.title.toPath() / "alarms.db"
             },
         ),
     ),

@@ -5,18 +5,18 @@ import android.app.PendingIntent
 import android.content.Context
 import android.net.Uri
 import androidx.annotation.DrawableRes
-import com.talviren.thirdparty.alarm.data.R
+import com.talviren.thirdparty.alarm.data.`R$drawable`
 
 /** Construit la notification plein écran de l'alarme. */
 internal class AlarmNotificationFactory(
     private val context: Context,
-    private val alarmDataConfiguration: AlarmConfiguration,
+    private val alarmDataConfiguration: AlarmDataConfiguration,
     private val activityIntentFactory: AlarmIntentFactory,
 ) {
     private fun Uri.buildActions(): Array<Notification.Action> {
-        // One action per AlarmNotificationAction entry, in declaration order; each broadcasts back
+        // One action per AlarmAction entry, in declaration order; each broadcasts back
         // to AlarmReceiver with this URI.
-        return AlarmNotificationAction.entries.map { buildAction(it.iconRes, it.label, it.action) }.toTypedArray()
+        return AlarmAction.entries.map { buildAction(it.iconRes, it.label, it.action) }.toTypedArray()
     }
 
     /**
@@ -38,7 +38,7 @@ internal class AlarmNotificationFactory(
             /* requestCode = */ ACTIVITY_REQUEST_CODE,
             activityIntentFactory.createIntent(
                 context = context,
-                uri = uri,
+                deeplink = uri,
             ),
             /* flags = */ PendingIntent.FLAG_IMMUTABLE,
         )
@@ -47,9 +47,9 @@ internal class AlarmNotificationFactory(
     fun buildNotification(context: Context, deeplink: Uri): Notification {
         // "rf_alarm" has to match the channel created in createAlarmChannel, or the notification
         // is not shown.
-        val builder: Notification.Builder = context.createBuilder("rf_alarm")
+        val builder: Notification.Builder = NotificationBuilderFactory.createBuilder(context, "rf_alarm")
         builder.setContentTitle(alarmDataConfiguration.notificationTitle)
-        builder.setSmallIcon(R.drawable.vd_talviren_logo)
+        builder.setSmallIcon(`R$drawable`.vd_talviren_logo)
         builder.setCategory(Notification.CATEGORY_ALARM)
 
         // Alarm level notification :

@@ -2,6 +2,7 @@ package app.alarm
 
 import alarm.AlarmBuilder
 import app.alarm2.Alarm
+import app.alarm2.Ringtone
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Instant
 
@@ -22,9 +23,9 @@ interface RingtonePlayerRepository {
     fun stop()
 }
 
-/** Gives the ringtone chosen for alarms, or null when none is chosen. */
+/** Gives the stations an alarm can ring. */
 interface RingtoneRepository {
-    fun loadRingtone(): String?
+    fun getStations(): List<Ringtone>
 }
 
 /** Sets the playback volume, as a percentage of the maximum. */

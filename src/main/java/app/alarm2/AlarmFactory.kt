@@ -3,7 +3,8 @@ package app.alarm2
 import alarm.AlarmBuilder
 import app.di8.AlarmDomainConfiguration
 import kotlinx.datetime.Clock
-import Sg.c_2
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 
 private fun noopBlockForAlarm(it: AlarmBuilder) {
 }
@@ -31,6 +32,7 @@ class AlarmFactory(
             .apply { block(this) }
     }
 
+    @OptIn(ExperimentalUuidApi::class)
     fun buildFromRingtone(
         ringtone: Ringtone,
         block: (AlarmBuilder) -> Unit = ::noopBlockForRingtone
@@ -38,7 +40,7 @@ class AlarmFactory(
         // A fresh builder gets a random id from c_2.a.c() on each call, so two alarms built from
         // the same ringtone never share an id.
         return AlarmBuilder(
-            id = c_2.a.c().toString(),
+            id = Uuid.random().toString(),
             referenceTime = config.snoozePeriod,
             clock = clock
         )

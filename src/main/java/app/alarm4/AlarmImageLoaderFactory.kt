@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import coil3.ImageLoader
 import coil3.compose.setSingletonImageLoaderFactory
-import u4.d_2
-import z4.c_2
-import z4.i_2
+import coil3.memory.MemoryCache
+import coil3.request.CachePolicy
+import coil3.request.crossfade
 
 /**
  * Registers the loader factory once per composition as the process-wide singleton used by image
@@ -27,22 +27,22 @@ fun getAsyncImageLoader(context: Context): ImageLoader {
 private fun createImageLoader(context: Context): ImageLoader {
     val playerConfig = ImageLoader
         .Builder(context)
-        .i(c_2.ENABLED)
-        .h {
+        .memoryCachePolicy(CachePolicy.ENABLED)
+        .memoryCache {
             createDiskCache(context)
         }
-        .f(c_2.ENABLED)
-        .j(c_2.ENABLED)
-    return i_2.a(playerConfig, true)
-        .c()
+        .diskCachePolicy(CachePolicy.ENABLED)
+        .networkCachePolicy(CachePolicy.ENABLED)
+    return playerConfig.crossfade(true)
+        .build()
 }
 
 /**
- * Disk cache bound to the given context, built through the d_2 builder.
+ * Memory cache sized from the given context, keeping strong references.
  */
-private fun createDiskCache(context: Context): d_2 {
-    return d_2.a_2()
-        .d(context)
-        .f(true)
-        .b()
+private fun createDiskCache(context: Context): MemoryCache {
+    return MemoryCache.Builder()
+        .maxSizePercent(context)
+        .strongReferencesEnabled(true)
+        .build()
 }

@@ -1,10 +1,9 @@
 package app.alarm5
 
-import app.alarm4.AlarmModule
+import app.alarm.RingtonePlayerRepository
 import app.alarm6.ViewConfigurationFactory
 import app.di8.AlarmDomainConfiguration
 import app.di8.AppModule
-import app.ringtone.RingtonePlayer
 import app.tracking.di.TrackingModule
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
@@ -15,7 +14,7 @@ import org.koin.dsl.module
  */
 fun KoinApplication.loadAlarmModule(
     config: AlarmConfiguration,
-    ringtonePlayer: ImageResponse,
+    ringtonePlayer: RingtonePlayerRepository,
     viewConfigurationFactory: ViewConfigurationFactory,
 ): KoinApplication =
     modules(
@@ -28,8 +27,8 @@ fun KoinApplication.loadAlarmModule(
 
             single { viewConfigurationFactory }
         },
-        AlarmModule.module,
-        TrackingModule.module,
+        app.alarm4.getModule(),
+        TrackingModule,
         AppModule.module,
         app.alarm.module,
     ).also { registerLifecycleCallbacks(it) }
@@ -38,9 +37,9 @@ fun KoinApplication.loadAlarmModule(
  * Only the notification title comes from the config. The activity scheme and class name are fixed.
  */
 private fun createSnoozeIntent(config: AlarmConfiguration) =
-    app.alarm.AlarmConfiguration(
-        notReadyActivityScheme = "rfalarm://alarm",
-        readyActivityClassName =
+    app.alarm.AlarmDataConfiguration(
+        deeplink = "rfalarm://alarm",
+        activityClassName =
             "com.talviren.thirdparty.alarm.api.AlarmSnoozeActivity",
         notificationTitle = config.notificationTitle,
     )
@@ -49,12 +48,12 @@ private fun createAlarmSettings(config: AlarmConfiguration) =
     AlarmDomainConfiguration(snoozePeriod = config.snoozePeriod)
 
 /**
- * Adapts ImageResponse to RingtonePlayer by forwarding play and stop unchanged.
+ * Adapts the caller's player to RingtonePlayerRepository by forwarding play and stop unchanged.
  */
-private fun createRingtonePlayer(ringtonePlayer: ImageResponse): RingtonePlayer =
-    object : RingtonePlayer {
-        override fun play(ringtoneId: String) {
-            ringtonePlayer.play(ringtoneId)
+private fun createRingtonePlayer(ringtonePlayer: RingtonePlayerRepository): RingtonePlayerRepository =
+    object : RingtonePlayerRepository {
+        override fun play(ringtone: String) {
+            ringtonePlayer.play(ringtone)
         }
 
         override fun stop() {

@@ -2,7 +2,7 @@ package app.auth
 
 import app.token.TokenParser
 import app.token.TokenService
-import app.token.TokenType
+import com.talviren.account.data.util.TokenType
 import app.user.UserRepository
 import app.user.auth.LocalAccountDataStore
 import app.user.auth.UserAuthRepository

@@ -19,7 +19,7 @@ sealed interface Card : Zone {
 
     val topInfo: CardTopInfo?
 
-    val titles: Titles?
+    val titles: CardTitles?
 
     val additionalInfo: List<Any>
 
@@ -41,7 +41,7 @@ sealed interface Card : Zone {
     data class Full(
         override val id: String?,
         override val topInfo: CardTopInfo?,
-        override val titles: Titles?,
+        override val titles: CardTitles?,
         override val additionalInfo: List<Any>,
         override val painters: CardPainters,
         override val action: Action,
@@ -55,7 +55,7 @@ sealed interface Card : Zone {
     data class Top(
         override val id: String?,
         override val topInfo: CardTopInfo?,
-        override val titles: Titles?,
+        override val titles: CardTitles?,
         override val additionalInfo: List<Any>,
         override val painters: CardPainters,
         override val action: Action,
@@ -72,7 +72,7 @@ sealed interface Card : Zone {
     data class Middle(
         override val id: String?,
         override val topInfo: CardTopInfo?,
-        override val titles: Titles?,
+        override val titles: CardTitles?,
         override val additionalInfo: List<Any>,
         override val painters: CardPainters,
         override val action: Action,
@@ -89,7 +89,7 @@ sealed interface Card : Zone {
     data class Side(
         override val id: String?,
         override val topInfo: CardTopInfo?,
-        override val titles: Titles?,
+        override val titles: CardTitles?,
         override val additionalInfo: List<Any>,
         override val painters: CardPainters,
         override val action: Action,

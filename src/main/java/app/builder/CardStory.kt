@@ -3,7 +3,7 @@ package app.builder
 import fr.talviren.domain.models.Action
 import image.ImageShape
 import logo.Logo
-import paint.Paint2
+import paint.Paint
 
 /**
  * secondaryButton is the only optional field; every other part must always be supplied.
@@ -15,7 +15,7 @@ data class CardStory(
     val index: Int,
     val clipProgress: ProgressState,
     val backgroundImage: ImageShape,
-    val overlay: Paint2,
+    val overlay: Paint,
     val primaryButton: Button,
     val secondaryButton: Button?,
     val displayAction: Action,

@@ -1,6 +1,7 @@
 package app.builder
 
 import fr.talviren.domain.models.HeaderConfig
+import fr.talviren.domain.models.LayoutRequest
 
 /**
  * Section layout variants, each with an optional header and analytics.
@@ -13,13 +14,13 @@ sealed interface ContentSection : LayoutSection {
     val header: HeaderConfig?
     val analytics: Analytics?
 
-    data class Bidirectional(
+    data class BidirectionalSection(
         override val analytics: Analytics?,
         override val header: HeaderConfig?,
         val highlights: List<Any>
     ) : ContentSection
 
-    data class Constrained(
+    data class ConstrainedSection(
         override val analytics: Analytics?,
         override val header: HeaderConfig?,
         val highlights: List<Any>
@@ -28,7 +29,7 @@ sealed interface ContentSection : LayoutSection {
     /**
      * Only this variant carries the lazy-content and enabled flags.
      */
-    data class Default(
+    data class DefaultSection(
         override val analytics: Analytics?,
         override val header: HeaderConfig?,
         val highlights: List<Any>,
@@ -39,13 +40,13 @@ sealed interface ContentSection : LayoutSection {
     /**
      * Holds an EmptyState in place of a highlights list.
      */
-    data class Empty(
+    data class EmptySection(
         override val analytics: Analytics?,
         override val header: HeaderConfig?,
         val emptyState: EmptyState
     ) : ContentSection
 
-    data class ImageDetail(
+    data class ImageDetailSection(
         override val analytics: Analytics?,
         override val header: HeaderConfig?,
         val imageId: String,
@@ -55,7 +56,7 @@ sealed interface ContentSection : LayoutSection {
     /**
      * Nothing here checks selectedIndex against the size of highlights.
      */
-    data class Paged(
+    data class PagedSection(
         override val analytics: Analytics?,
         override val header: HeaderConfig?,
         val highlights: List<Any>,
@@ -65,10 +66,10 @@ sealed interface ContentSection : LayoutSection {
     /**
      * Nothing here checks defaultIndex against the size of tabs, and tabs may be empty.
      */
-    data class Tabbed(
+    data class TabbedSection(
         override val analytics: Analytics?,
         override val header: HeaderConfig?,
         val defaultIndex: Int,
-        val tabs: List<Any>
+        val tabs: List<LayoutRequest>
     ) : ContentSection
 }

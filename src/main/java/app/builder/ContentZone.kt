@@ -1,6 +1,6 @@
 package app.builder
 
-import pf.Icon
+import icon.Icon
 
 /**
  * Sealed, so a `when` over content zones is exhaustive only while it names every case here.
@@ -8,7 +8,7 @@ import pf.Icon
 sealed interface ContentZone : Zone {
     data class IconZone(val icon: Icon) : ContentZone
     data class TextZone(val text: TextModel) : ContentZone
-    data class Logo(val logo: sf.Logo) : ContentZone
+    data class Logo(val logo: logo.Logo) : ContentZone
     data class Button(val button: app.builder.Button2) : ContentZone
     /**
      * Carries the same three values as the layout progress-with-button zone, but as a content zone

@@ -4,7 +4,7 @@ package app.builder
  * Duration pairs a progress value with the player state, so one card shows both.
  */
 sealed interface PlaybackInfo: CardBase {
-    data class Duration(
+    data class DurationInfo(
         val progress: Progress.ProgressValue,
         val contentPlaybackState: PlayerState2
     ) : PlaybackInfo

@@ -1,32 +1,33 @@
 package app.builder
 
-import app.player.Color2
+import colors.Color
+import paint.Paint
 
 sealed interface Section {
-	data object Default : Section
+	data object DefaultSection : Section
 
-	data object TopTen : Section
+	data object TopTenSection : Section
 
 	/**
 	 * Both colored variants carry a nullable color and nullable index, so consumers must handle
 	 * either being absent.
 	 */
 	sealed interface ColoredSection : Section {
-		val color: Color2?
+		val color: Color?
 
-		data class Default(
-			override val color: Color2?,
+		data class IndexedSection(
+			override val color: Color?,
 			val index: Int?,
 		) : ColoredSection
 
-		data class Labeled(
-			override val color: Color2?,
+		data class LabeledSection(
+			override val color: Color?,
 			val index: Int?,
-			val labels: List<Any>,
+			val labels: List<TextModel>,
 		) : ColoredSection
 	}
 
-	data class Block(
+	data class SeparatorBlock(
 		val separatorType: SeparatorType,
 	) : Section {
 		/**
@@ -38,3 +39,9 @@ sealed interface Section {
 		}
 	}
 }
+
+/** A section drawn over a background image, named by its id. */
+data class BannerSection(val label: String) : Section
+
+/** A section drawn under a paint overlay. */
+data class OverlaySection(val paint: Paint) : Section

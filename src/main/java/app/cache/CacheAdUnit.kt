@@ -2,7 +2,7 @@ package app.cache
 
 import com.criteo.publisher.model.AdSize
 
-import v5.a_2
+import com.criteo.publisher.util.AdUnitType
 
 /**
  * Ad unit identified by its size, its placement id and its type.
@@ -10,5 +10,5 @@ import v5.a_2
 data class CacheAdUnit(
     val size: AdSize,
     val placementId: String,
-    val adUnitType: a_2,
+    val adUnitType: AdUnitType,
 )

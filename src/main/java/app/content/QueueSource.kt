@@ -1,24 +1,25 @@
 package app.content
 
 import app.builder.ContentListType
-import app.repository.Clock
 import app.repository.ContentListUpdatesRepository
+import domain.PlayerQueueRepository
+import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 
 class QueueSource(
-    private val queueRepository: Clock,
+    private val queueRepository: PlayerQueueRepository,
 ) : ContentListUpdatesRepository {
 
-    override fun observeQueue(): Flow<Any> = flow {
+    override fun observeEvents(): Flow<StateUpdate.ListMembershipChange> = flow {
         // The snapshot is read before subscribing to changes, so the first diff is taken against
         // this list.
-        val queued = queueRepository.getQueueItems()
+        val queued = queueRepository.getQueue()
 
         // The initial queue is reported as changes against an empty list.
         val queueChanges = queueRepository
-            .queueChanges()
+            .observeQueue()
             .onStart { LibraryChangeEmitter.emitChanges(this@flow, emptyList(), queued, ContentListType.Queue) }
         // Each change is diffed against the list returned by the previous emit, which becomes the
         // new baseline.

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition producing a HighlightMapper whose item mapper is resolved from the scope.
  */
-internal class ApiFactory : (Scope, ParametersHolder) -> Any {
+internal class ApiFactory : (Scope, ParametersHolder) -> HighlightMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = HighlightMapper(itemMapper = scope.get())
 }

@@ -1,10 +1,8 @@
 package app.di10
 
-import ah.X0_2
-import ah.f0_2
-import app.callback2.getLiveApiModule
-import app.repository.ContentListRepository
-import app.di12.getApiModule
+import app.callback2.liveApiModule
+import domain.ContentListRepository
+import app.di12.apiModule
 import app.images.CyviVex
 import app.images.CyviVexProvider
 import app.media2.ActionResultMessagePusher
@@ -34,16 +32,18 @@ import app.metadata.mapper.SimpleItemMapper
 import app.metadata.mapper.TitlesActionMapper
 import app.metadata.mapper.TrailingAuxiliaryActionMapper
 import app.playback.ApiClient
-import app.playback.Clock
-import app.playback.LocalMediaRepository
+import domain.PotentialPlaybackClockRepository as Clock
+import domain.MediaRepository
 import app.playback.MessagePusher
-import app.playback.PlaybackRepository
-import app.playback.PlaybackSpeedSource
-import app.playback.PlayerQueueRepository
-import app.playback.StandByItemsSource
-import app.playback.StreamUrlSource
-import di.module.getHlsModule
+import domain.PlaybackRepository
+import domain.PlaybackSpeedRepository as PlaybackSpeedSource
+import domain.PlayerQueueRepository
+import domain.StandByItemsSource
+import domain.StreamUrlSource
+import di.module.module as hlsModule
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
@@ -53,13 +53,13 @@ import org.koin.dsl.module
 private val module: Module = module {
     // Definitions from the included modules become resolvable wherever this module is loaded, so
     // constructors below may depend on them.
-    includes(getApiModule(), getLiveApiModule(), getHlsModule())
+    includes(apiModule, liveApiModule, hlsModule)
 
     factoryOf(::ActionMapper)
     // onOptions with no block adds no extra bindings, so these mappers can be resolved only by the
     // type named in the angle brackets.
-    factory<BottomSheetMapper>(definition = ImageCatalogFactory()).onOptions()
-    factory<MediaMetadataMapper>(definition = ImageUrlFactory()).onOptions()
+    factory<BottomSheetMapper>(definition = ImageUrlFactory()).onOptions()
+    factory<MediaMetadataMapper>(definition = ImageCatalogFactory()).onOptions()
     factory<SimpleItemMapper>(definition = ImageCacheFactory()).onOptions()
     factory<CardTitlesMapper>(definition = ImageStoreFactory()).onOptions()
     factory<ColorMapper>(definition = ClockFactory()).onOptions()
@@ -86,17 +86,17 @@ private val module: Module = module {
     // A single with a bound secondary type means that both the concrete class and the interface
     // resolve to the same instance, so state kept in it is shared across both lookups.
     single<ContentTypeRegistry>(definition = ImagePresetsFactory()).onOptions { bind<ContentListRepository>() }
-    single<MediaResolver>(definition = ImageDecoderFactory()).onOptions { bind<LocalMediaRepository>() }
-    single<ActionResultMessagePusher>(definition = ImageLoaderFactory()).onOptions { bind<MessagePusher>() }
-    single<PlaybackSpeedRepository>(definition = ImageServiceFactory()).onOptions { bind<PlaybackSpeedSource>() }
-    single<QueueRepository>(definition = CacheFactory()).onOptions { bind<PlayerQueueRepository>() }
-    single<DefaultApiClient>(definition = ImageModelFactory()).onOptions { bind<ApiClient>() }
+    single<MediaResolver>(definition = ImageServiceFactory()).onOptions { bind<MediaRepository>() }
+    single<ActionResultMessagePusher>(definition = CacheFactory()).onOptions { bind<MessagePusher>() }
+    single<PlaybackSpeedRepository>(definition = ImageModelFactory()).onOptions { bind<PlaybackSpeedSource>() }
+    single<QueueRepository>(definition = ImageLoaderFactory()).onOptions { bind<PlayerQueueRepository>() }
+    single<DefaultApiClient>(definition = ImageDecoderFactory()).onOptions { bind<ApiClient>() }
 
     // The repository gets its own long-lived coroutine scope.
     single<PlaybackRepository> {
         // Because this definition is a single, the scope is built once, on first lookup, and every
         // consumer of PlaybackRepository shares that one instance and its scope.
-        StandByStateRepository(CoroutineScope(f0_2.a() + X0_2.b(null)))
+        StandByStateRepository(CoroutineScope(Dispatchers.Default + SupervisorJob(null)))
     }
 }
 

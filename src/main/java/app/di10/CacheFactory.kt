@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition returning a new ActionResultMessagePusher without reading scope or parameters.
  */
-internal class CacheFactory : (Scope, ParametersHolder) -> Any {
+internal class CacheFactory : (Scope, ParametersHolder) -> ActionResultMessagePusher {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ActionResultMessagePusher()
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition returning a new ColorMapper; it ignores scope and parameters.
  */
-internal class ClockFactory : (Scope, ParametersHolder) -> Any {
+internal class ClockFactory : (Scope, ParametersHolder) -> ColorMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ColorMapper()
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition returning a new BottomSheetMapperProvider; it takes nothing from the scope.
  */
-internal class ConfigFactory : (Scope, ParametersHolder) -> Any {
+internal class ConfigFactory : (Scope, ParametersHolder) -> BottomSheetMapperProvider {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = BottomSheetMapperProvider()
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition producing a SimpleItemMapper; its factory, titles mapper and action mapper must
  * all resolve from the scope.
  */
-internal class ImageCacheFactory : (Scope, ParametersHolder) -> Any {
+internal class ImageCacheFactory : (Scope, ParametersHolder) -> SimpleItemMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SimpleItemMapper(
         modelsFactory = scope.get(),
         cardTitlesMapper = scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition producing a MediaMetadataMapper; each mapper is resolved by type from the scope,
  * so every type must be declared there.
  */
-internal class ImageCatalogFactory : (Scope, ParametersHolder) -> Any {
+internal class ImageCatalogFactory : (Scope, ParametersHolder) -> MediaMetadataMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = MediaMetadataMapper(
         imageMapper = scope.get(),
         adUrlBuilder = scope.get(),

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition returning a new Builder; scope and parameters are never read.
  */
-internal class ImageDecoderFactory : (Scope, ParametersHolder) -> Any {
+internal class ImageDecoderFactory : (Scope, ParametersHolder) -> Builder {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = Builder()
 }

@@ -8,9 +8,9 @@ import org.koin.core.scope.Scope
  * Koin definition producing a QueueRepository; its store factory and coroutine scope both resolve
  * from the Koin scope.
  */
-internal class ImageLoaderFactory : (Scope, ParametersHolder) -> Any {
+internal class ImageLoaderFactory : (Scope, ParametersHolder) -> QueueRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = QueueRepository(
-        topMetadataStoreFactory = scope.get(),
-        coroutineScope = scope.get(),
+        queueStoreFactory = scope.get(),
+        scope = scope.get(),
     )
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition producing a PlaybackSpeedRepository from the scope's playback speed store
  * factory.
  */
-internal class ImageModelFactory : (Scope, ParametersHolder) -> Any {
+internal class ImageModelFactory : (Scope, ParametersHolder) -> PlaybackSpeedRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = PlaybackSpeedRepository(
         playbackSpeedStoreFactory = scope.get(),
     )

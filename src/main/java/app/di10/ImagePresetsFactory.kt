@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition returning a new ContentTypeRegistry; it needs no dependencies from the scope.
  */
-internal class ImagePresetsFactory : (Scope, ParametersHolder) -> Any {
+internal class ImagePresetsFactory : (Scope, ParametersHolder) -> ContentTypeRegistry {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ContentTypeRegistry()
 }

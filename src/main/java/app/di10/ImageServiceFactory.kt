@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition producing a MediaResolver; the API, metadata mapper and result callback all
  * resolve from the scope.
  */
-internal class ImageServiceFactory : (Scope, ParametersHolder) -> Any {
+internal class ImageServiceFactory : (Scope, ParametersHolder) -> MediaResolver {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = MediaResolver(
         transistorApi = scope.get(),
         mediaMetadataMapper = scope.get(),

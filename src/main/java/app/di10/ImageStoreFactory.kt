@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition producing a CardTitlesMapper from the scope's models factory.
  */
-internal class ImageStoreFactory : (Scope, ParametersHolder) -> Any {
+internal class ImageStoreFactory : (Scope, ParametersHolder) -> CardTitlesMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = CardTitlesMapper(
         modelsFactory = scope.get(),
     )

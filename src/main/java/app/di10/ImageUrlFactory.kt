@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition producing a BottomSheetMapper; its three collaborators are looked up by type in
  * the calling scope.
  */
-internal class ImageUrlFactory : (Scope, ParametersHolder) -> Any {
+internal class ImageUrlFactory : (Scope, ParametersHolder) -> BottomSheetMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = BottomSheetMapper(
         modelsFactory = scope.get(),
         highlightMapper = scope.get(),

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition producing a CoverMapper; models factory and image mapper come from the scope.
  */
-internal class SessionFactory : (Scope, ParametersHolder) -> Any {
+internal class SessionFactory : (Scope, ParametersHolder) -> CoverMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = CoverMapper(
         modelsFactory = scope.get(),
         imageMapper = scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition producing a DynamicRowMapper; models factory and action mapper come from the
  * scope.
  */
-internal class UrlProviderFactory : (Scope, ParametersHolder) -> Any {
+internal class UrlProviderFactory : (Scope, ParametersHolder) -> DynamicRowMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = DynamicRowMapper(
         modelsFactory = scope.get(),
         actionMapper = scope.get(),

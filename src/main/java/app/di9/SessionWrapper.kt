@@ -1,6 +1,6 @@
 package app.di9
 
-import domain.PlayerStateUpdatesRepository
+import app.repository.PlayerStateUpdatesRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.PlayerStateChecker

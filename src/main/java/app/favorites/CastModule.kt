@@ -5,7 +5,6 @@ import android.content.Context
 import app.ui.action.QueueActionHandler
 import com.google.android.gms.cast.framework.CastContext
 import kotlinx.coroutines.CoroutineScope
-import action.handlers.EditionActionHandler
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -29,7 +28,7 @@ private fun createCastHandler(scope: Scope, params: ParametersHolder): CastButto
     val activity = params.get<Activity>()
     return CastButtonProvider(
         castContext = castContext,
-        castDialogLauncher = CastDialogLauncher(activity),
+        castSelector = CastDialogLauncher(activity),
         coroutineScope = params.get<CoroutineScope>(),
     )
 }
@@ -38,4 +37,4 @@ private fun createCastHandler(scope: Scope, params: ParametersHolder): CastButto
  * The handler's constructor argument is resolved from the scope by its type; no parameters are
  * read.
  */
-private fun createCastHelper(scope: Scope, params: ParametersHolder): QueueActionHandler = EditionActionHandler(scope.get())
+private fun createCastHelper(scope: Scope, params: ParametersHolder): QueueActionHandler = FavoriteToggler(scope.get())

@@ -1,8 +1,8 @@
 package app.header2
 
 import fr.talviren.domain.models.Action
-import app.player.Logo
-import app.player.Paint2
+import logo.Logo
+import paint.Paint
 
 /**
  * Logo, background, overlay and action are optional; type, ratio and id are always present.
@@ -12,8 +12,8 @@ data class HeaderImage(
     val ratio: HeaderImageRatio,
     val id: String,
     val logo: Logo?,
-    val background: Paint2?,
-    val overlay: Paint2?,
+    val background: Paint?,
+    val overlay: Paint?,
     val action: Action?,
 ) {
     enum class Type {

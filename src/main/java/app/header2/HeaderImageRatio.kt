@@ -1,12 +1,11 @@
 package app.header2
 
-import ratio.Ratio
+import image.ImageRatio
 
 /**
- * Holds two ratios, one for wide layouts and one used by default; "default" needs backticks
- * because it is a Kotlin keyword.
+ * Holds two ratios, one for wide layouts and one used by default.
  */
 data class HeaderImageRatio(
-    val wide: Ratio,
-    val `default`: Ratio,
+    val wide: ImageRatio,
+    val defaultRatio: ImageRatio,
 )

@@ -1,11 +1,11 @@
 package app.header2
 
-import fr.talviren.domain.models.ScreenModule
-import app.player.Logo
+import app.builder.Button
+import logo.Logo
 
 data class NavigationBar(
     val content: Content,
-    val menu: List<ScreenModule>,
+    val menu: List<Button>,
 ) {
     /**
      * None stands for an empty bar without using null, so every bar always has a Content value.

@@ -33,7 +33,7 @@ class LayoutViewModel2(
         presentationFactory.createLayoutViewModel(coroutineScope, { request }) { createLayoutFlow(it) }
 
     override val state = presenter.uiState
-    override val stateFlow = presenter.navigation
+    override val events = presenter.navigation
 
     private fun createLayoutFlow(parameters: LayoutRequest) =
         getLocalUpdatesForUpdatableUseCase.getUpdates(request).onStart { observeUpdates() }

@@ -22,7 +22,7 @@ class ActionFactory(
         return ContentAction.Download(
             contentId = contentId,
             action = action,
-            state = downloadStateRepository.getDownloadState(contentId),
+            downloadState = downloadStateRepository.getDownloadState(contentId),
         )
     }
 
@@ -33,7 +33,7 @@ class ActionFactory(
         return ContentAction.ContentList(
             contentId = contentId,
             action = action,
-            state = createBookmarkState(contentId, ContentListType.Bookmark),
+            editContentList = createBookmarkState(contentId, ContentListType.Bookmark),
         )
     }
 
@@ -47,7 +47,7 @@ class ActionFactory(
         return ContentAction.ContentList(
             contentId = contentId,
             action = action,
-            state = createBookmarkState(contentId, ContentListType.Queue),
+            editContentList = createBookmarkState(contentId, ContentListType.Queue),
         )
     }
 
@@ -68,8 +68,8 @@ class ActionFactory(
         listType: ContentListType,
     ): ContentAction.ContentList.EditContentList {
         return ContentAction.ContentList.EditContentList(
-            state = resolveToggleAction(contentId, listType),
-            listType = listType,
+            actionType = resolveToggleAction(contentId, listType),
+            contentListType = listType,
         )
     }
 
@@ -81,7 +81,7 @@ class ActionFactory(
         contentId: String,
         listType: ContentListType,
     ): ActionKind {
-        return if (contentListRepository.getContentIds(listType).contains(contentId)) {
+        return if (contentListRepository.getContentList(listType).contains(contentId)) {
             ActionKind.Remove
         } else {
             ActionKind.Add

@@ -1,7 +1,7 @@
 package app.layout5
 
 import app.header2.NavigationBar
-import app.logo.Logo
+import logo.Logo
 
 class BannerBuilder() {
     private var title = ""
@@ -20,7 +20,7 @@ class BannerBuilder() {
             }
         return NavigationBar(
             content = content,
-            actions = items,
+            menu = items,
         )
     }
 
@@ -73,4 +73,11 @@ class BannerBuilder() {
             }
         return this
     }
+}
+
+/** Which content the banner shows, set by the last of setTitle/setSubtitle/setLogo. */
+private sealed interface ImageSource {
+    data object None : ImageSource
+    data object Texts : ImageSource
+    data class Image(val logo: Logo) : ImageSource
 }

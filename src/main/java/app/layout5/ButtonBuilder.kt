@@ -3,24 +3,24 @@ package app.layout5
 import app.builder.ActionKind
 import app.builder.Button
 import app.builder.ButtonContent
-import app.builder.ButtonContent.IconContent
-import app.builder.ButtonContent.ProgressTextContent
-import app.builder.ButtonContent.TextContent
-import app.builder.ButtonIcon.Complex
-import app.builder.ButtonIcon.Simple
+import app.builder.ButtonContent.Icon as IconContent
+import app.builder.ButtonContent.ProgressWithText as ProgressTextContent
+import app.builder.ButtonContent.Text as TextContent
+import app.builder.ButtonIcon.Start as Complex
+import app.builder.ButtonIcon.End as Simple
 import app.builder.ButtonListType
 import app.builder.ButtonProgress
 import app.builder.ButtonSize
 import app.builder.ButtonState
 import app.builder.ButtonWidth
-import app.builder.ContentItem.ContentListAction.ActionIcon
-import app.builder.ContentItem.ContentListAction.ActionText
+import app.builder.ContentItem.ActionItem.Icon as ActionIcon
+import app.builder.ContentItem.ActionItem.Text as ActionText
 import app.builder.ContentItem.DownloadIcon
-import app.builder.ContentItem.NotificationPermissionRequest
-import app.builder.ContentItem.Playback.PlaybackIcon
-import app.builder.ContentItem.Playback.PlaybackText
-import app.builder.ContentItem.RadioItem
-import app.builder.ContentItem.SwitchItem
+import app.builder.ContentItem.NotificationPermissionRequestState as NotificationPermissionRequest
+import app.builder.ContentItem.PlaybackItem.Icon as PlaybackIcon
+import app.builder.ContentItem.PlaybackItem.Text as PlaybackText
+import app.builder.ContentItem.Radio as RadioItem
+import app.builder.ContentItem.Switch as SwitchItem
 import app.builder.ContentListType
 import app.builder.PermissionState
 import app.repository.AutoPlayRepository
@@ -58,11 +58,11 @@ internal class ButtonBuilder(
         isActive: Boolean,
     ) = Button(
         action = action,
-        state = state,
+        style = state,
         content = content,
         size = size,
         width = width,
-        enabled = enabled,
+        isEnabled = enabled,
         isActive = isActive,
     )
 
@@ -71,18 +71,18 @@ internal class ButtonBuilder(
         id: String,
     ) = when (buttonListType) {
         ButtonListType.AutoPlay -> autoPlayRepository.isAutoPlay(id)
-        ButtonListType.NewEpisodes -> notificationsRepository.newEpisodesEnabled()
-        ButtonListType.Podcast -> notificationsRepository.podcastEnabled(id)
-        ButtonListType.Selection -> notificationsRepository.selectionEnabled()
+        ButtonListType.NewEpisodes -> notificationsRepository.isEnabled()
+        ButtonListType.Podcast -> notificationsRepository.isSubscribed(id)
+        ButtonListType.Selection -> notificationsRepository.isSelectionEnabled()
         else -> false
     }
 
     private fun resolveListAction(
         id: String,
         contentListType: ContentListType,
-    ): ActionKind = if (id in contentListRepository.getContentIds(contentListType)) ActionKind.Remove else ActionKind.Add
+    ): ActionKind = if (id in contentListRepository.getContentList(contentListType)) ActionKind.Remove else ActionKind.Add
 
-    private fun getDownloadState(id: String) = downloadStateRepository.getState(id)
+    private fun getDownloadState(id: String) = downloadStateRepository.getDownloadState(id)
 
     /**
      * A new mapper is created on each call; the player state is read fresh for every playback
@@ -166,7 +166,7 @@ internal class ButtonBuilder(
         id: String,
         isActive: Boolean = false,
     ) = build(
-        DownloadIcon(contentId = id, state = getDownloadState(id)),
+        DownloadIcon(contentId = id, downloadState = getDownloadState(id)),
         isActive = isActive,
     )
 
@@ -177,8 +177,8 @@ internal class ButtonBuilder(
     ): Button =
         build(
             ActionIcon(
-                id = id,
-                action = resolveListAction(id, contentListType),
+                contentId = id,
+                actionType = resolveListAction(id, contentListType),
                 contentListType = contentListType,
             ),
             isActive = isActive,
@@ -191,8 +191,8 @@ internal class ButtonBuilder(
     ): Button =
         build(
             ActionText(
-                id = id,
-                action = resolveListAction(id, contentListType),
+                contentId = id,
+                actionType = resolveListAction(id, contentListType),
                 contentListType = contentListType,
             ),
             isActive = isActive,
@@ -215,13 +215,13 @@ internal class ButtonBuilder(
     fun playerStateButton(
         contentId: String,
         isActive: Boolean = false,
-    ) = build(PlaybackIcon(id = contentId, state = getPlayerState(contentId)), isActive = isActive)
+    ) = build(PlaybackIcon(contentId = contentId, contentPlaybackState = getPlayerState(contentId)), isActive = isActive)
 
     fun playerStateToggleButton(
         contentId: String,
         isActive: Boolean = false,
     ) = build(
-        PlaybackText(contentId, state = getPlayerState(contentId)),
+        PlaybackText(contentId, contentPlaybackState = getPlayerState(contentId)),
         isActive = isActive,
     )
 
@@ -231,9 +231,9 @@ internal class ButtonBuilder(
         isActive: Boolean = false,
     ) = build(
         RadioItem(
-            id = id,
+            contentId = id,
             groupId = groupId,
-            isSelected = autoPlayRepository.isSelected(id) || themeRepository.isChecked(id),
+            checked = autoPlayRepository.isAutoPlay(id) || themeRepository.isThemeSelected(id),
         ),
         isActive = isActive,
     )
@@ -244,8 +244,8 @@ internal class ButtonBuilder(
         isActive: Boolean = false,
     ) = build(
         content = SwitchItem(
-            id = id,
-            isChecked = isChecked(buttonListType, id),
+            contentId = id,
+            toggled = isChecked(buttonListType, id),
         ),
         isActive = isActive,
     )

@@ -4,13 +4,13 @@ import app.builder.Card
 import app.builder.ContentZone
 import app.builder.LayoutZone
 import app.builder.PlaceholderLabel
-import app.builder.Titles
+import app.builder.CardTitles
 import fr.talviren.domain.models.Action
 import image.CardPainters
 import image.CardTopInfo
 import image.ImageContent
 import image.ImageShape
-import paint.Paint2
+import paint.Paint
 
 /**
  * Collects card fields one setter at a time; each build method reads whatever has been set so far,
@@ -21,15 +21,15 @@ class CardBuilder {
     private var contentId: String? = null
     private var kind: Card.Size = Card.Size.M
     private var metadata: CardTopInfo? = null
-    private var content: Titles? = null
+    private var content: CardTitles? = null
     private var items: List<Any> = emptyList()
-    private var style: CardPainters = CardPainters(ImageContent.None, Paint2.NoPaint)
+    private var style: CardPainters = CardPainters(ImageContent.None, Paint.NoPaint)
     private var action: Action = Action.None
     private var badge: LayoutZone? = null
     private var overlay: PlaceholderLabel? = null
     private var header: ContentZone? = null
     private var image: ImageShape? = null
-    private var theme: Paint2 = Paint2.NoPaint
+    private var theme: Paint = Paint.NoPaint
     private var iconId: String? = null
 
     fun setAction(block: () -> Action) {
@@ -77,11 +77,11 @@ class CardBuilder {
         this.iconId = iconId
     }
 
-    fun setContent(block: () -> Titles) {
+    fun setContent(block: () -> CardTitles) {
         applyContent(Unit) { block() }
     }
 
-    fun applyContent(value: Any?, transform: (Any?) -> Titles?) {
+    fun applyContent(value: Any?, transform: (Any?) -> CardTitles?) {
         // Failure or null clears the content; a later call always overwrites an earlier one.
         content = runCatching { transform(value) }.getOrNull()
     }
@@ -100,8 +100,8 @@ class CardBuilder {
         runCatching { transform(value) }.onSuccess { image = it }
     }
 
-    fun applyTheme(value: Any?, transform: (Any?) -> Paint2?) {
-        // Failure or null keeps the current theme, which starts as Paint2.NoPaint.
+    fun applyTheme(value: Any?, transform: (Any?) -> Paint?) {
+        // Failure or null keeps the current theme, which starts as Paint.NoPaint.
         runCatching { transform(value) }.getOrNull()?.let { theme = it }
     }
 
@@ -119,34 +119,34 @@ class CardBuilder {
         // one.
         val safeImage = requireNotNull(image) { "CardBuilder buildFull image must not be null" }
         return Card.Full(
-            contentId = contentId,
-            metadata = metadata,
-            content = content,
-            items = items,
-            style = style,
+            id = contentId,
+            topInfo = metadata,
+            titles = content,
+            additionalInfo = items,
+            painters = style,
             action = action,
-            badge = badge,
-            kind = kind,
-            overlay = overlay,
+            dropZoneDefault = badge,
+            size = kind,
+            accessibility = overlay,
             image = normalizeImage(safeImage),
-            theme = theme
+            overlay = theme
         )
     }
 
     fun buildTop(): Card.Top {
         val safeImage = requireNotNull(image) { "CardBuilder buildTop image must not be null" }
         return Card.Top(
-            contentId = contentId,
-            metadata = metadata,
-            content = content,
-            items = items,
-            style = style,
+            id = contentId,
+            topInfo = metadata,
+            titles = content,
+            additionalInfo = items,
+            painters = style,
             action = action,
-            badge = badge,
-            kind = kind,
-            overlay = overlay,
+            dropZoneDefault = badge,
+            size = kind,
+            accessibility = overlay,
             image = safeImage,
-            theme = theme,
+            overlay = theme,
         )
     }
 
@@ -157,18 +157,18 @@ class CardBuilder {
     fun buildBottom(imageSize: Card.Side.ImageSize?): Card.Side {
         val safeImage = image
         return Card.Side(
-            contentId = contentId,
-            metadata = metadata,
-            content = content,
-            items = items,
-            style = style,
+            id = contentId,
+            topInfo = metadata,
+            titles = content,
+            additionalInfo = items,
+            painters = style,
             action = action,
-            badge = badge,
-            kind = kind,
-            overlay = overlay,
-            header = header,
+            dropZoneDefault = badge,
+            size = kind,
+            accessibility = overlay,
+            startDropZone = header,
             image = safeImage,
-            theme = theme,
+            overlay = theme,
             imageSize = imageSize,
             iconId = iconId,
         )
@@ -180,15 +180,15 @@ class CardBuilder {
     fun buildMiddle(): Card.Middle {
         val safeImage = requireNotNull(image) { "CardBuilder buildMiddle image must not be null" }
         return Card.Middle(
-            contentId = contentId,
-            metadata = metadata,
-            content = content,
-            items = items,
-            style = style,
+            id = contentId,
+            topInfo = metadata,
+            titles = content,
+            additionalInfo = items,
+            painters = style,
             action = action,
-            badge = badge,
-            kind = kind,
-            overlay = overlay,
+            dropZoneDefault = badge,
+            size = kind,
+            accessibility = overlay,
             image = safeImage,
         )
     }

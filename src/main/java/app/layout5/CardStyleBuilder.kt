@@ -2,7 +2,7 @@ package app.layout5
 
 import image.CardPainters
 import image.ImageContent
-import paint.Paint2
+import paint.Paint
 
 /**
  * Both fields keep their defaults unless a transform returns a non-null value.
@@ -10,20 +10,20 @@ import paint.Paint2
 class CardStyleBuilder {
 
     private var backgroundStyle: ImageContent = ImageContent.None
-    private var themeStyle: Paint2 = Paint2.NoPaint
+    private var themeStyle: Paint = Paint.NoPaint
 
     fun applyBackgroundStyle(value: Any?, transform: (Any?) -> ImageContent?) {
         runCatching { transform(value) }.getOrNull()?.let { backgroundStyle = it }
     }
 
-    fun applyThemeStyle(value: Any?, transform: (Any?) -> Paint2?) {
+    fun applyThemeStyle(value: Any?, transform: (Any?) -> Paint?) {
         // Uses the shared helper where the background uses an inline runCatching; either way a
         // null result leaves the current paint unchanged.
-        runCatchingOrNull(value, transform)?.let { themeStyle = it }
+        runCatchingOrNull(value, transform)?.let { themeStyle = it as Paint }
     }
 
     fun build(): CardPainters = CardPainters(
-        image = backgroundStyle,
-        paint2 = themeStyle
+        background = backgroundStyle,
+        border = themeStyle
     )
 }

@@ -10,12 +10,12 @@ import paint.Paint
  * to; items built earlier keep their old style.
  */
 class CardTopInfoBuilder {
-    private var style: CardTopInfo.Style? = null
+    private var style: CardTopInfo.Size? = null
 
     fun createButton(button: Button?, logo: Logo?): CardTopInfo {
         // A null button throws IllegalArgumentException here, although the parameter type allows
         // null.
-        return CardTopInfo.ButtonItem(
+        return CardTopInfo.Blanked(
             style,
             requireNotNull(/* value = */ button),
             logo
@@ -23,7 +23,7 @@ class CardTopInfoBuilder {
     }
 
     fun createTitledBackground(title: String, backgroundPaint: Paint, logo: Logo?): CardTopInfo {
-        return CardTopInfo.TitledItem(
+        return CardTopInfo.Captioned(
             style,
             title,
             backgroundPaint,
@@ -32,21 +32,21 @@ class CardTopInfoBuilder {
     }
 
     fun createLogo(logo: Logo): CardTopInfo {
-        return CardTopInfo.LogoItem(
+        return CardTopInfo.Icon(
             style,
             logo
         )
     }
 
     fun createTitle(title: String, logo: Logo?): CardTopInfo {
-        return CardTopInfo.TitleItem(
+        return CardTopInfo.Text(
             style,
             title,
             logo
         )
     }
 
-    fun setStyle(style: CardTopInfo.Style?) {
+    fun setStyle(style: CardTopInfo.Size?) {
         this.style = style
     }
 }

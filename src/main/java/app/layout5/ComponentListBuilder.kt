@@ -11,10 +11,10 @@ import app.builder.EmptyState
 import app.builder.Html
 import app.builder.LayoutZone
 import app.builder.Markdown
-import app.builder.SearchButton
+import app.builder.ButtonSearch as SearchButton
 import app.builder.TextModel
 import image.ImageShape
-import wf.Shape
+import app.builder.Shape
 
 /**
  * Assembles a list of current actions used to build an [ContentItem] element.

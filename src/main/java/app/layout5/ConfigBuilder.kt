@@ -2,12 +2,12 @@ package app.layout5
 
 import app.builder.AdjustHit
 import app.builder.Analytics
-import app.builder.Batch2
+import app.builder.Batch
 import app.builder.Builder
 
 class ConfigBuilder {
 
-    private var stateHandler: Batch2? = null
+    private var stateHandler: Batch? = null
 
     private var configuration: AdjustHit? = null
 
@@ -17,7 +17,7 @@ class ConfigBuilder {
      * A null or wrongly typed transform result, or a thrown error, keeps the previous handler.
      */
     fun setStateHandler(value: Any?, transform: (Any?) -> Any?) {
-        runCatching { requireNotNull(transform(value)) as Batch2 }
+        runCatching { requireNotNull(transform(value)) as Batch }
             .onSuccess { stateHandler = it }
     }
 
@@ -35,10 +35,10 @@ class ConfigBuilder {
 
     fun build(): Analytics {
         return Analytics(
-            builder = Builder.Simple,
-            extras = extras,
-            batch2 = stateHandler,
-            hit = configuration,
+            type = Builder.Simple,
+            kirby = extras,
+            batch = stateHandler,
+            adjust = configuration,
         )
     }
 }

@@ -1,10 +1,11 @@
 package app.layout5
 
-import app.builder.BackgroundImageSection
-import app.builder.PaintSection
+import app.builder.BannerSection
+import app.builder.OverlaySection
 import app.builder.Section
-import app.style.Color2
-import app.style.Paint2
+import app.builder.TextModel
+import colors.Color
+import paint.Paint
 
 /**
  * Holds one decoration at a time: each setter replaces the previous one, so the last call wins.
@@ -13,22 +14,22 @@ class DecorationBuilder {
     private var decoration: Section = Section.DefaultSection
 
     fun setBackgroundImage(backgroundImageId: String) {
-        decoration = BackgroundImageSection(backgroundImageId)
+        decoration = BannerSection(backgroundImageId)
     }
 
-    fun setPaint(paint: Paint2) {
-        decoration = PaintSection(paint)
+    fun setPaint(paint: Paint) {
+        decoration = OverlaySection(paint)
     }
 
     fun setSeparator(separatorType: Section.SeparatorBlock.SeparatorType) {
         decoration = Section.SeparatorBlock(separatorType)
     }
 
-    fun setCounter(index: Int?, color: Color2?) {
+    fun setCounter(index: Int?, color: Color?) {
         decoration = Section.ColoredSection.IndexedSection(color, index)
     }
 
-    fun setLabels(color: Color2?, index: Int?, labels: List<Section.ColoredSection.LabeledSection.Label>) {
+    fun setLabels(color: Color?, index: Int?, labels: List<TextModel>) {
         decoration = Section.ColoredSection.LabeledSection(color, index, labels)
     }
 

@@ -5,9 +5,9 @@ import app.header2.HeaderImage
 import app.header2.NavigationBar
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.ScreenLayout
-import fr.talviren.domain.models.ScreenLayout.CoverLayout
-import fr.talviren.domain.models.ScreenLayout.DefaultLayout
-import fr.talviren.domain.models.ScreenLayout.QueryLayout
+import fr.talviren.domain.models.ScreenLayout.Cover as CoverLayout
+import fr.talviren.domain.models.ScreenLayout.Default as DefaultLayout
+import fr.talviren.domain.models.ScreenLayout.Query as QueryLayout
 
 /**
  * Layout defaults to Default; setImage moves it to Cover and withSearchLayout to Query, and the
@@ -26,14 +26,14 @@ class HeaderBuilder {
     private fun buildCoverHeader(): CoverLayout {
         return CoverLayout(
             navigationBar = buildNavigationBar(),
-            image = image ?: throw IllegalArgumentException("HeaderBuilder image must not be null"),
-            info = info,
+            cover = image ?: throw IllegalArgumentException("HeaderBuilder image must not be null"),
+            bottomContainer = info,
         )
     }
 
     private fun buildDefaultHeader() = DefaultLayout(
         navigationBar = buildNavigationBar(),
-        info = info,
+        bottomContainer = info,
     )
 
     /**
@@ -44,7 +44,7 @@ class HeaderBuilder {
             ?: throw IllegalArgumentException("HeaderBuilder navigationBar must not be null")
 
     private fun buildQueryHeader(request: LayoutRequest.Remote.Search) = QueryLayout(
-        request = request,
+        layoutRequest = request,
     )
 
     /**

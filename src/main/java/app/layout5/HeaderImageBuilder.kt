@@ -4,12 +4,12 @@ import app.header2.HeaderImage
 import app.header2.HeaderImageRatio
 import fr.talviren.domain.models.Action
 import logo.Logo
-import paint.Paint2
+import paint.Paint
 
 class HeaderImageBuilder {
     private var id: String? = null
-    private var lightImage: Paint2? = null
-    private var darkImage: Paint2? = null
+    private var lightImage: Paint? = null
+    private var darkImage: Paint? = null
     private var size: HeaderImage.Type = HeaderImage.Type.FULL
     private var ratio: HeaderImageRatio? = null
     private var action: Action? = null
@@ -24,9 +24,9 @@ class HeaderImageBuilder {
             type = size,
             ratio = ratio ?: throw IllegalArgumentException(" HeaderImageBuilder Ratio must not be null"),
             id = id ?: throw IllegalArgumentException("HeaderImageBuilder Id must not be null"),
-            source = source,
-            lightImage = lightImage,
-            darkImage = darkImage,
+            logo = source,
+            background = lightImage,
+            overlay = darkImage,
             action = action,
         )
     }
@@ -41,7 +41,7 @@ class HeaderImageBuilder {
 
     fun setLightImage(value: Any?, block: (Any?) -> Any?) {
         runCatchingOrNull(value, block)?.let {
-            lightImage = it as Paint2
+            lightImage = it as Paint
         }
     }
 
@@ -60,7 +60,7 @@ class HeaderImageBuilder {
 
     fun setDarkImage(value: Any?, block: (Any?) -> Any?) {
         runCatchingOrNull(value, block)?.let {
-            darkImage = it as Paint2
+            darkImage = it as Paint
         }
     }
 

@@ -7,7 +7,7 @@ import app.builder.buildProgress
 import fr.talviren.domain.models.Action
 import image.ImageShape
 import logo.Logo
-import paint.Paint2
+import paint.Paint
 
 /**
  * Every lateinit field except secondaryButton must be set before buildHero, or it throws
@@ -19,7 +19,7 @@ class HeroBuilder {
     private lateinit var subtitle: TextModel
     private lateinit var logo: Logo
     private lateinit var backgroundImage: ImageShape
-    private lateinit var overlay: Paint2
+    private lateinit var overlay: Paint
     private lateinit var primaryButton: Button2
     private var secondaryButton: Button2? = null
     private lateinit var displayAction: Action
@@ -42,7 +42,7 @@ class HeroBuilder {
         runCatching { requireNotNull(transform(value)) }.onSuccess { backgroundImage = it }
     }
 
-    fun applyOverlay(value: Any?, transform: (Any?) -> Paint2) {
+    fun applyOverlay(value: Any?, transform: (Any?) -> Paint) {
         runCatching { transform(value) }.onSuccess { overlay = it }
     }
 

@@ -3,9 +3,9 @@ package app.layout5
 import app.builder.HighlightRequest
 import fr.talviren.domain.models.Appendable
 import fr.talviren.domain.models.Appendable.AppendStatus
-import fr.talviren.domain.models.Appendable.AppendStatus.ErrorStatus
-import fr.talviren.domain.models.Appendable.AppendStatus.IdleStatus
-import fr.talviren.domain.models.Appendable.AppendStatus.LoadingStatus
+import fr.talviren.domain.models.Appendable.AppendStatus.Error as ErrorStatus
+import fr.talviren.domain.models.Appendable.AppendStatus.Idle as IdleStatus
+import fr.talviren.domain.models.Appendable.AppendStatus.Loading as LoadingStatus
 
 class HighlightAppendInfoBuilder {
     private var id: String? = null
@@ -21,6 +21,10 @@ class HighlightAppendInfoBuilder {
         return createAppendInfo(id, request)
     }
 
+    // With a request the highlight can load more and starts idle; without one it cannot append.
+    private fun createAppendInfo(id: String, request: HighlightRequest?): Appendable =
+        request?.let { IdleStatus(it, id, retryCount) } ?: Appendable.NotAppendable
+
     fun buildError(
         error: Throwable,
         retry: IdleStatus,
@@ -30,7 +34,7 @@ class HighlightAppendInfoBuilder {
             request = requireNotNull(request) { "HighlightAppendInfoBuilder buildError request must not be null" },
             id = requireNotNull(id) { "HighlightAppendInfoBuilder buildError id must not be null" },
             error = error,
-            current = retry.copy(retryCount = retryCount),
+            retry = retry.copy(retryCount = retryCount),
         )
     }
 

@@ -9,7 +9,7 @@ import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.ScreenLayout
 import fr.talviren.domain.models.ScreenModule
 import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.SliderScreenModule
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.SliderScreenModule.SliderBehavior
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Slider.SliderBehavior
 
 /**
  * Layout builder that produces a [ContentSection].
@@ -101,8 +101,8 @@ data class LayoutBuilder(
      * Builds the header on every call; like the other builders, this skips the layout type and the
      * collected items.
      */
-    fun buildImage(imageId: String, caption: String): ContentSection.ImageSection =
-        ContentSection.ImageSection(
+    fun buildImage(imageId: String, caption: String): ContentSection.ImageDetailSection =
+        ContentSection.ImageDetailSection(
             analytics = analytics,
             header = headerBuilder?.build(),
             imageId = imageId,

@@ -48,7 +48,7 @@ class LayoutRequestBuilder(
         return LayoutRequest.Remote.Default(
             parameters = parameters,
             id = id,
-            isCached = isCached,
+            isAuthenticated = isCached,
         )
     }
 
@@ -58,13 +58,13 @@ class LayoutRequestBuilder(
         subpage: String? = null,
     ): LayoutRequest.Remote.Search {
         // Search always uses the "search" key for parameters and filters, whatever id is passed,
-        // and is never cached.
+        // and never forces the query.
         val params = buildParameters("search")
         return LayoutRequest.Remote.Search(
-            id = subpage.orEmpty(),
-            isCached = false,
-            defaultId = id.orEmpty(),
-            clear = clear == true,
+            query = subpage.orEmpty(),
+            isForceQuery = false,
+            queryPlaceholder = id.orEmpty(),
+            showRecentSearch = clear == true,
             parameters = params,
         )
     }
@@ -75,12 +75,12 @@ class LayoutRequestBuilder(
     ): LayoutRequest.Dialog {
         return LayoutRequest.Dialog(
             requestData = LayoutRequest.Dialog.RequestData.Edition(
-                defaultId = id,
-                title = title ?: "élément",
-                imageUrls = emptyList(),
-                imageDisplayed = false,
+                id = id,
+                elementName = title ?: "élément",
+                selection = emptyList(),
+                isLoading = false,
             ),
-            dialogType = LayoutRequest.Dialog.DialogType.FULL,
+            type = LayoutRequest.Dialog.DialogType.FULL,
         )
     }
 
@@ -89,9 +89,9 @@ class LayoutRequestBuilder(
     ): LayoutRequest.Dialog {
         return LayoutRequest.Dialog(
             requestData = LayoutRequest.Dialog.RequestData.Promote(
-                action = originalAction,
+                originalAction = originalAction,
             ),
-            dialogType = LayoutRequest.Dialog.DialogType.FULL,
+            type = LayoutRequest.Dialog.DialogType.FULL,
         )
     }
 
@@ -100,16 +100,16 @@ class LayoutRequestBuilder(
     ): LayoutRequest.Dialog {
         return LayoutRequest.Dialog(
             requestData = LayoutRequest.Dialog.RequestData.Story(
-                story = layout,
+                layout = layout,
             ),
-            dialogType = LayoutRequest.Dialog.DialogType.FLOATING,
+            type = LayoutRequest.Dialog.DialogType.FLOATING,
         )
     }
 
     fun createLibrary(): LayoutRequest.Remote.Library {
         return LayoutRequest.Remote.Library(
             parameters = buildParameters("library"),
-            isUserLogged = isUserLoggedRepository.isLoggedIn,
+            isLogged = isUserLoggedRepository.isLoggedIn,
 
         )
     }
@@ -120,15 +120,15 @@ class LayoutRequestBuilder(
     ): LayoutRequest.Dialog {
         return LayoutRequest.Dialog(
             requestData = LayoutRequest.Dialog.RequestData.Image(
-                imageUrl = id,
+                imageId = id,
                 caption = caption,
             ),
-            dialogType = LayoutRequest.Dialog.DialogType.FULL,
+            type = LayoutRequest.Dialog.DialogType.FULL,
         )
     }
 
     fun createDownloads(index: Int): LayoutRequest.Local.Downloads {
-        return LayoutRequest.Local.Downloads(position = index)
+        return LayoutRequest.Local.Downloads(downloadedCount = index)
     }
 
     fun createEpg(
@@ -150,8 +150,8 @@ class LayoutRequestBuilder(
     fun createSettings(id : String = "settings"): LayoutRequest.Settings {
         return LayoutRequest.Settings(
             id = id,
-            isCached = isCached,
-            isNotificationsEnabled = notificationsRepository.enabled().value,
+            isAuthenticated = isCached,
+            isNotificationGranted = notificationsRepository.getEnabledState().value,
         )
     }
 
@@ -161,7 +161,7 @@ class LayoutRequestBuilder(
      */
     private fun buildParameters(id: String): Parameters {
         return (parameters ?: Parameters.create(id)).let {
-            it.copy(filters = filterRepository.filtersFor(id))
+            it.copy(filters = filterRepository.getFilters(id))
         }
     }
 }

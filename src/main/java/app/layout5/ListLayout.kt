@@ -1,6 +1,7 @@
 package app.layout5
 
 import app.builder.Section
+import fr.talviren.domain.models.ContentItem
 import fr.talviren.domain.models.ScreenModule
 
 /**
@@ -10,14 +11,14 @@ sealed interface ListLayout {
     // Vertical list
     data class Vertical(
         val decoration: Section,
-        val behavior: ScreenModule.ItemsScreenModule.VerticalScreenModule.VerticalBehavior,
+        val behavior: ScreenModule.ItemsScreenModule.Vertical.VerticalBehavior,
     ) : ListLayout
 
     data object Story : ListLayout
 
     data class Carousel(
-        val itemHeight: ScreenModule.ItemsScreenModule.CarouselScreenModule.CarouselItemHeight,
-        val itemWidth: ScreenModule.ItemsScreenModule.CarouselScreenModule.CarouselItemWidth,
+        val itemHeight: ScreenModule.ItemsScreenModule.Carousel.CarouselItemHeight,
+        val itemWidth: ScreenModule.ItemsScreenModule.Carousel.CarouselItemWidth,
         val hasSnapScale: Boolean,
     ) : ListLayout
 
@@ -25,7 +26,7 @@ sealed interface ListLayout {
      * rows is taken as given; no range is enforced here.
      */
     data class Slider(
-        val behavior: ScreenModule.ItemsScreenModule.SliderScreenModule.SliderBehavior,
+        val behavior: ScreenModule.ItemsScreenModule.Slider.SliderBehavior,
         val decoration: Section,
         val rows: Int,
     ) : ListLayout
@@ -38,6 +39,6 @@ sealed interface ListLayout {
      */
     data class Auto(
         val title: String?,
-        val items: List<Item5>,
+        val items: List<ContentItem>,
     ) : ListLayout
 }

@@ -2,7 +2,8 @@ package app.layout5
 
 import app.builder.EmptyState
 import app.builder.TextModel
-import app.builder.TextStyle
+import app.builder.Button
+import app.ui.model.TextStyle
 import image.ImageShape
 
 /**
@@ -11,22 +12,22 @@ import image.ImageShape
  */
 class ListSectionBuilder {
     private var title = TextModel(
-        value = "",
+        label = "",
         style = TextStyle.TITLE_LARGE,
         maxLines = TextModel.MaxLines.Unlimited,
     )
     private var subtitle: TextModel? = null
     private var media: ImageShape? = null
-    private var items: List<Item> = emptyList()
+    private var items: List<Button> = emptyList()
 
     fun build(): EmptyState = app.builder.EmptyState(
         title = title,
-        media = media,
+        cardImage = media,
         subtitle = subtitle,
-        items = items,
+        buttons = items,
     )
 
-    fun setItems(value: List<Item>) {
+    fun setItems(value: List<Button>) {
         items = value
     }
 

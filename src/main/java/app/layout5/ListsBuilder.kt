@@ -32,7 +32,7 @@ class ListsBuilder {
 
     fun build(): LayoutZone.LeadingAndTrailing =
         LayoutZone.LeadingAndTrailing(
-            items = items,
-            highlights = highlights,
+            leading = items,
+            trailing = highlights,
         )
 }

@@ -2,7 +2,7 @@ package app.layout5
 
 import fr.talviren.domain.models.Action
 import logo.Logo
-import style.Paint2
+import paint.Paint
 
 class LogoBuilder {
 
@@ -12,7 +12,7 @@ class LogoBuilder {
 
     private var label: String? = null
 
-    private var style: Paint2 = Paint2.NoPaint
+    private var style: Paint = Paint.NoPaint
 
     fun setLabel(label: String?) {
         this.label = label
@@ -25,7 +25,7 @@ class LogoBuilder {
 
     fun setStyle(value: Any?, transform: (Any?) -> Any?) {
         // Falls back to NoPaint when the transform gives nothing usable.
-        style = transformOrNull(value, transform) as Paint2? ?: Paint2.NoPaint
+        style = runCatchingOrNull(value, transform) as Paint? ?: Paint.NoPaint
     }
 
     fun setId(id: String) {
@@ -34,6 +34,6 @@ class LogoBuilder {
 
     fun build(): Logo {
         // Only id is required; style, action and label may stay at their defaults.
-        return Logo(id = requireNotNull(id, lazyMessage = { "LogoBuilder id must not be null" }), style = style, action = action, label = label)
+        return Logo(imageId = requireNotNull(id, lazyMessage = { "LogoBuilder id must not be null" }), background = style, action = action, contentDescription = label)
     }
 }

@@ -47,7 +47,7 @@ class PlayAndDurationBuilder(
         val contentPlaybackState = resolvePlayerState(progress.id)
 
         return ContentZone.DynamicPlayAndDuration(
-            state = contentPlaybackState,
+            contentPlaybackState = contentPlaybackState,
             progress = progress,
             button = button,
         )

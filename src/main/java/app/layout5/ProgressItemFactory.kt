@@ -1,36 +1,36 @@
 package app.layout5
 
-import app.builder.ModelsFactory
-import app.builder.PlayerState
-import app.builder.ProgressModel
+import app.builder.DslFactory
+import app.builder.PlaybackInfo
+import app.builder.PlayerState2
 import app.repository.PlayerStateRepository
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 internal class ProgressItemFactory(
-    private val modelsFactory: ModelsFactory,
+    private val modelsFactory: DslFactory,
     private val playerStateRepository: PlayerStateRepository
 ) {
     /**
      * Reads the current play state on every call, so each progress model holds a snapshot taken at
      * build time.
      */
-    private fun createPlayerState(expressionId: String): PlayerState =
+    private fun createPlayerState(expressionId: String): PlayerState2 =
         PlaybackStateMapper().toPlayerState(
-            assetId = expressionId,
-            playState = playerStateRepository.getCurrentState(),
+            contentId = expressionId,
+            playerState = playerStateRepository.getCurrentState(),
         )
 
     fun buildProgress(
         durationInSeconds: Long,
         expressionId: String
-    ): ProgressModel.DurationInfo {
+    ): PlaybackInfo.DurationInfo {
         // The progress model needs no extra configuration here.
-        val progress = modelsFactory.progress { }
+        val progress = modelsFactory.listeningProgressMapper { }
         // The duration is given in whole seconds, for example 90 becomes 1 minute 30 seconds.
-        return ProgressModel.DurationInfo(
+        return PlaybackInfo.DurationInfo(
             progress = progress.toProgressItem(expressionId, durationInSeconds.toDuration(DurationUnit.SECONDS)),
-            playerState = createPlayerState(expressionId)
+            contentPlaybackState = createPlayerState(expressionId)
         )
     }
 }

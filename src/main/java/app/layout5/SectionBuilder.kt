@@ -1,13 +1,14 @@
 package app.layout5
 
 import app.builder.PlaceholderLabel
+import app.builder.PlaybackInfo
 
 internal class SectionBuilder {
     /**
      * Must be set before build, or build throws UninitializedPropertyAccessException.
      */
     private lateinit var label: String
-    private var items: List<Item3> = emptyList()
+    private var items: List<PlaybackInfo> = emptyList()
 
     fun build() = PlaceholderLabel(label, items)
 
@@ -17,7 +18,7 @@ internal class SectionBuilder {
 
     fun <T> applyItems(
         value: T,
-        transform: (T) -> List<Item3>,
+        transform: (T) -> List<PlaybackInfo>,
     ) {
         // A throwing transform yields an empty item list, so the section still builds.
         items =

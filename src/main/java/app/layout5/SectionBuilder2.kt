@@ -2,20 +2,20 @@ package app.layout5
 
 import app.builder.ContentZone
 import app.builder.TextModel
-import app.builder.Titles
+import app.builder.CardTitles
 
 class SectionBuilder2 {
 
     /**
      * layoutType, title, description and badge may stay null; only orientation always has a value.
      */
-    private var layoutType: Titles.LayoutType? = null
+    private var layoutType: CardTitles.TitleSize? = null
     private var title: TextModel? = null
     private var description: TextModel? = null
-    private var orientation: Titles.Orientation = Titles.Orientation.ROW
+    private var orientation: CardTitles.TitleStyle = CardTitles.TitleStyle.ROW
     private var badge: ContentZone? = null
 
-    fun setLayoutType(layoutType: Titles.LayoutType?) {
+    fun setLayoutType(layoutType: CardTitles.TitleSize?) {
         this.layoutType = layoutType
     }
 
@@ -23,9 +23,9 @@ class SectionBuilder2 {
         this.badge = badge
     }
 
-    fun setOrientation(orientation: Titles.Orientation?) {
+    fun setOrientation(orientation: CardTitles.TitleStyle?) {
         // Null means the row orientation, the same as never calling this.
-        this.orientation = orientation ?: Titles.Orientation.ROW
+        this.orientation = orientation ?: CardTitles.TitleStyle.ROW
     }
 
     fun applyTitle(value: Any?, transform: (Any?) -> TextModel?) {
@@ -37,13 +37,13 @@ class SectionBuilder2 {
         description = runCatching { transform(value) }.getOrNull()
     }
 
-    fun build(): Titles {
-        return Titles(
-            layoutType = layoutType,
+    fun build(): CardTitles {
+        return CardTitles(
+            size = layoutType,
             title = title,
-            description = description,
-            orientation = orientation,
-            badge = badge,
+            subtitle = description,
+            style = orientation,
+            dropZoneMini = badge,
         )
     }
 }

@@ -6,16 +6,16 @@ import fr.talviren.domain.models.ScreenModule.ItemsScreenModule
  * Starts at XL until a size is set.
  */
 internal class TextSizeState {
-    var textSize: ItemsScreenModule.CarouselScreenModule.CarouselItemHeight = ItemsScreenModule.CarouselScreenModule.CarouselItemHeight.XL
+    var textSize: ItemsScreenModule.Carousel.CarouselItemHeight = ItemsScreenModule.Carousel.CarouselItemHeight.XL
         private set
 
     fun <T> setTextSize(value: T,
-                        transform: (T) -> ItemsScreenModule.CarouselScreenModule.CarouselItemHeight) {
+                        transform: (T) -> ItemsScreenModule.Carousel.CarouselItemHeight) {
         // A throwing transform yields NONE, not the previous size or the XL default.
         textSize = runCatching {
             transform.invoke(value)
         }.getOrElse {
-            ItemsScreenModule.CarouselScreenModule.CarouselItemHeight.NONE
+            ItemsScreenModule.Carousel.CarouselItemHeight.NONE
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.layout5
 
 import app.builder.TextModel
-import app.builder.TextStyle
+import app.ui.model.TextStyle
 
 class TextStyleBuilder {
     private var textStyle: TextStyle = TextStyle.TEXT_SMALL
@@ -45,8 +45,8 @@ class TextStyleBuilder {
 
     fun build(label: String): TextModel = TextModel(
         label = label,
-        textStyle = textStyle,
-        contentStyle = contentStyle,
-        alignment = alignment,
+        style = textStyle,
+        maxLines = contentStyle,
+        textAlign = alignment,
     )
 }

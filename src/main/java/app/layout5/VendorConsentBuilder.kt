@@ -31,7 +31,7 @@ internal class VendorConsentBuilder(
         loadVendorConsent()
         return Html(
             vendorId = requireNotNull(vendorId) { "vendorId must not be null" },
-            vendorConsent = vendorConsent,
+            isConsentGranted = vendorConsent,
             embed = requireNotNull(embed) { "embed must not be null" },
             fallback = requireNotNull(fallback) { "fallback must not be null" }
         )
@@ -39,14 +39,14 @@ internal class VendorConsentBuilder(
 
     fun <T> setEmbed(value: T, transform: (T) -> Embed) {
         // A failed transform keeps the previous embed.
-        SafeTransform.runCatchingOrNull(value, transform)?.let { embed = it }
+        runCatching { transform(value) }.getOrNull()?.let { embed = it }
     }
 
     /**
      * A failed transform keeps the previous fallback, as with the embed.
      */
     fun <T> setFallback(value: T, transform: (T) -> Card) {
-        SafeTransform.runCatchingOrNull(value, transform)?.let { fallback = it }
+        runCatching { transform(value) }.getOrNull()?.let { fallback = it }
     }
 
     fun setVendorId(value: String) {

@@ -5,7 +5,7 @@ import app.builder.DslFactory
 import app.builder.EmptyState
 import app.builder.EmptyStateButton
 import app.builder.TextModel
-import app.builder.TextStyle
+import app.ui.model.TextStyle
 import app.factories.Client
 import app.layout5.ActionFactory2
 import app.layout5.ButtonBuilder

@@ -8,7 +8,7 @@ import app.builder.ContentZone
 import app.builder.DslFactory
 import app.builder.Section
 import app.builder.TextModel
-import app.builder.TextStyle
+import app.ui.model.TextStyle
 import app.layout5.ActionFactory2
 import app.layout5.ButtonBuilder
 import app.layout5.HighlightContainerBuilder

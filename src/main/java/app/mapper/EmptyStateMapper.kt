@@ -3,7 +3,7 @@ package app.mapper
 import app.builder.DslFactory
 import app.builder.EmptyState
 import app.builder.TextModel
-import app.builder.TextStyle
+import app.ui.model.TextStyle
 import app.layout5.ListSectionBuilder
 import app.widget.EmptyStateResponse
 import image.ImageRatio

@@ -18,7 +18,7 @@ class PlayerStateMapper internal constructor(
         is PlayerState.Idle -> MediaPlayerState.Idle
         is PlayerState.Playback -> MediaPlayerState.Playback(
             extractMessage(state),
-            isActive(state.playlist.currentItem?.streamType),
+            isActive(state.playlist.currentItem()?.streamType),
             playerPlaybackStateMapper.mapPlaybackState(state.playbackState),
         )
         is PlayerState.Error -> playerErrorStateMapper.mapPlayerError(state.error)
@@ -29,7 +29,7 @@ class PlayerStateMapper internal constructor(
      * applied to its media id.
      */
     private fun extractMessage(playback: PlayerState.Playback): String {
-        val audioMessage = when (val id = requireNotNull(playback.playlist.currentItem?.mediaId)) {
+        val audioMessage = when (val id = requireNotNull(playback.playlist.currentItem()?.mediaId)) {
             is MediaId.AodId -> id.aodId
             is MediaId.LiveId -> id.stationId
         }

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.builder.ModelsFactory
 import app.builder.TextModel
-import app.builder.TextStyle
+import app.ui.model.TextStyle
 import app.text.model.TextResponse
 
 class TextMapper(private val modelsFactory: ModelsFactory) {

@@ -9,6 +9,6 @@ class AnalyticsSerializer {
      */
     fun serialize(analytics: Analytics): SerializableAnalytics =
         SerializableAnalytics(
-            kirby = analytics.kirbyData,
+            kirby = analytics.kirby as Map<String, String>,
         )
 }

@@ -1,20 +1,20 @@
 package app.media
 
 import app.media.model.SerializableColor
-import app.player.Color
+import app.player.Color2
 
 class ColorSerializer {
     /**
      * Must stay the inverse of SerializableColorMapper.mapColorType so themes survive a round
      * trip.
      */
-    fun serializeColorType(colorType: Color.Theme): SerializableColor.ColorTheme =
+    fun serializeColorType(colorType: Color2.Theme): SerializableColor.ColorTheme =
         when (colorType) {
-            Color.Theme.Dark -> {
+            Color2.Theme.Dark -> {
                 SerializableColor.ColorTheme.Dark
             }
 
-            Color.Theme.Light -> {
+            Color2.Theme.Light -> {
                 SerializableColor.ColorTheme.Light
             }
         }
@@ -22,7 +22,7 @@ class ColorSerializer {
     /**
      * Inverse of SerializableColorMapper.map; any field added to one must be added to the other.
      */
-    fun serialize(color: Color): SerializableColor =
+    fun serialize(color: Color2): SerializableColor =
         SerializableColor(
             red = color.red,
             green = color.green,

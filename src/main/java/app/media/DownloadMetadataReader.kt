@@ -8,6 +8,6 @@ class DownloadMetadataReader(
     fun readAppMetadata(mediaId: String): String {
         // executeAsOne throws when no row exists for the id, so call this only for downloaded
         // media.
-        return downloadDatabase.database().byId(mediaId).executeAsOne().appMetadata
+        return downloadDatabase.metadataQueries().selectById(mediaId).executeAsOne().appMetadata
     }
 }

@@ -19,7 +19,7 @@ class ImageMapper {
      * mapped here.
      */
     private fun mapShape(shape: Image.ImageShape) = when (shape) {
-        Image.ImageShape.Circle -> SerializableImage.ImageShape.Circle
-        Image.ImageShape.Square -> SerializableImage.ImageShape.Square
+        Image.ImageShape.Circle -> SerializableImage.Shape.Circle
+        Image.ImageShape.Square -> SerializableImage.Shape.Square
     }
 }

@@ -19,7 +19,7 @@ class LocalMediaDataSource(
      */
     private fun findEntity(mediaId: MediaId): Metadata =
         when (mediaId) {
-            is MediaId.AodId -> database.database().byId(mediaId.aodId).executeAsOne()
+            is MediaId.AodId -> database.metadataQueries().selectById(mediaId.aodId).executeAsOne()
             is MediaId.LiveId -> throw IllegalArgumentException("Cannot query local DB for Live Media")
         }
 

@@ -18,12 +18,12 @@ class MediaIdMapper {
     }
 
     private fun mapContentId(stationId: MediaId.AodId) =
-        SerializableMediaId.AodMediaId(
+        SerializableMediaId.SerializableAod(
             aodId = stationId.aodId
         )
 
     private fun mapEpisodeId(stationId: MediaId.LiveId) =
-        SerializableMediaId.LiveMediaId(
+        SerializableMediaId.SerializableLive(
             stationId = stationId.stationId
         )
 }

@@ -19,7 +19,7 @@ class MediaMapper(
 	 * other field is mapped directly.
 	 */
 	fun map(media: Media) = SerializableMedia(
-		mediaId = mediaIdMapper.map(media.mediaId),
+		id = mediaIdMapper.map(media.mediaId),
 		title = media.title,
 		subTitle = media.subTitle,
 		description = media.description,
@@ -27,6 +27,6 @@ class MediaMapper(
 		logo = logoMapper.map(media.logo),
 		paint = paintMapper.map(media.paint),
 		audioUrl = media.audioUrl,
-		stationAnalytics = media.analytics?.let(analyticsMapper::serialize)
+		analytics = media.analytics?.let(analyticsMapper::serialize)
 	)
 }

@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
  */
 class MediaSourceFactory : Function2<Scope, ParametersHolder, DownloadCompletionChecker> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DownloadCompletionChecker {
-		// Get actual SessionStore instance from Koin
-		val sessionStore = scope.get<SessionStore>()
+		// Get actual DownloadStateProvider instance from Koin
+		val sessionStore = scope.get<DownloadStateProvider>()
 
 		return DownloadCompletionChecker(
-			downloadStatusProvider = sessionStore
+			downloadStateProvider = sessionStore
 		)
 	}
 }

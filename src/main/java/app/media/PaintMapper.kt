@@ -22,12 +22,12 @@ class PaintMapper(
 	 * Colour order is preserved, and an empty colour list yields an empty gradient.
 	 */
 	private fun mapGradient(gradient: Paint2.Gradient) = SerializablePaint.SerializableGradient(
-		type = colorMapper.serializeColorType(gradient.type),
+		colorType = colorMapper.serializeColorType(gradient.type),
 		colors = gradient.colors.map { colorMapper.serialize(it) }
 	)
 
 	private fun mapSolid(solid: Paint2.Plain) = SerializablePaint.SerializablePlain(
-		type = colorMapper.serializeColorType(solid.type),
+		colorType = colorMapper.serializeColorType(solid.type),
 		color = colorMapper.serialize(solid.color)
 	)
 }

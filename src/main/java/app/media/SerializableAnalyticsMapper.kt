@@ -10,7 +10,7 @@ class SerializableAnalyticsMapper {
      */
     fun map(serializableAnalytics: SerializableAnalytics): Analytics =
         Analytics(
-            kirbyData = serializableAnalytics.kirby,
-            comScoreData = null,
+            kirby = serializableAnalytics.kirby,
+            batch = null,
         )
 }

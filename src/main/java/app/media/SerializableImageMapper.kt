@@ -7,13 +7,13 @@ class SerializableImageMapper {
     /**
      * No else branch, so every new shape must be added here before it compiles.
      */
-    private fun mapShape(from: SerializableImage.ImageShape): Image.ImageShape =
+    private fun mapShape(from: SerializableImage.Shape): Image.ImageShape =
         when (from) {
-            SerializableImage.ImageShape.Circle -> {
+            SerializableImage.Shape.Circle -> {
                 Image.ImageShape.Circle
             }
 
-            SerializableImage.ImageShape.Square -> {
+            SerializableImage.Shape.Square -> {
                 Image.ImageShape.Square
             }
         }

@@ -9,11 +9,11 @@ class SerializableMediaIdMapper {
      */
     fun map(serializableMediaId: SerializableMediaId): MediaId =
         when (serializableMediaId) {
-            is SerializableMediaId.AodMediaId -> {
+            is SerializableMediaId.SerializableAod -> {
                 MediaId.AodId(serializableMediaId.aodId)
             }
 
-            is SerializableMediaId.LiveMediaId -> {
+            is SerializableMediaId.SerializableLive -> {
                 MediaId.LiveId(serializableMediaId.stationId)
             }
         }

@@ -15,7 +15,7 @@ class SerializableMediaMapper(
         // Returns a builder instead of a Media, so callers can still change fields before
         // building.
         return Media.builder {
-            setId(serializableMediaIdMapper.map(from.mediaId))
+            setId(serializableMediaIdMapper.map(from.id))
             setTitle(from.title)
             setSubTitle(from.subTitle)
             setDescription(from.description)

@@ -17,6 +17,6 @@ class CustomCommandMapper {
                     else -> false
                 }
             }
-            .mapNotNull { action -> action.toCommandButton() }
+            .mapNotNull { action -> SessionMapper.toSession(action) }
     }
 }

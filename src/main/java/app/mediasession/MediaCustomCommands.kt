@@ -1,9 +1,11 @@
+@file:JvmName("MediaCustomCommands")
+
 package app.mediasession
 
 import android.os.Bundle
 import androidx.media3.session.CommandButton
 import androidx.media3.session.SessionCommand
-import com.talviren.player.local.mediaplayer.R
+import com.talviren.player.local.mediaplayer.`R$drawable`
 
 /**
  * The command id passed here must match the one CustomCommandHandler switches on, or the button
@@ -13,7 +15,7 @@ fun stepForwardCommand(): CommandButton {
     return buildCommand(
         "Forward",
         CUSTOM_COMMAND_STEP_FORWARD_ID,
-        R.drawable.fast_forward
+        `R$drawable`.fast_forward
     )
 }
 
@@ -21,7 +23,7 @@ fun stepBackwardCommand(): CommandButton {
     return buildCommand(
         "Backward",
         CUSTOM_COMMAND_STEP_BACKWARD_ID,
-        R.drawable.fast_backward
+        `R$drawable`.fast_backward
     )
 }
 

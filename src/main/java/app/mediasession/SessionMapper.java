@@ -11,7 +11,7 @@ public abstract class SessionMapper {
      *
      * @return The command, or null if no mapping exists
      */
-    public static final androidx.media3.session.a_2 toSession(PlayerAction action) {
+    public static final androidx.media3.session.CommandButton toSession(PlayerAction action) {
         return convertToSession(action);
     }
 
@@ -19,7 +19,7 @@ public abstract class SessionMapper {
      * Only the step-forward and step-backward control actions have a session command. Every other
      * action, including null, maps to null.
      */
-    private static final androidx.media3.session.a_2 convertToSession(PlayerAction action) {
+    private static final androidx.media3.session.CommandButton convertToSession(PlayerAction action) {
         if (action instanceof PlayerAction.ControlAction.StepForward) {
             return MediaCustomCommands.stepForwardCommand();
         } else if (action instanceof PlayerAction.ControlAction.StepBackward) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import okhttp3.Interceptor
 import okhttp3.Response
-import packageinfo.VersionCodeHelper
+import androidx.core.content.pm.PackageInfoCompat
 
 /**
  * Interceptor that puts one fixed User-Agent string on every request sent through the chain.
@@ -49,7 +49,7 @@ class ClientConfig(
         private fun getAppVersion(context: Context): String? {
             return try {
                 val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-                "${packageInfo.versionName}_${VersionCodeHelper.getVersionCode(packageInfo)}"
+                "${packageInfo.versionName}_${PackageInfoCompat.getLongVersionCode(packageInfo)}"
             } catch (e: PackageManager.NameNotFoundException) {
                 logger.error(LOG_TAG, "Error on get Application versionName and versionCode!", e)
                 null

@@ -7,6 +7,6 @@ class LiveRequestBuilder {
 
     fun buildBaseUrl(environment: Environment2): String {
         // No separator is inserted, so the resolved base must already end with "/".
-        return "${environment.resolveBaseUrl()}nordenor/"
+        return "${resolveBaseUrl(environment)}nordenor/"
     }
 }

@@ -52,7 +52,7 @@ class BatchNotificationRepository(
         NotificationData(
             isNewEpisodeNotificationEnabled = attributes[IS_NEW_EPISODE_OPT_IN] ?: false,
             isSelectionNotificationEnabled = attributes[IS_SELECTION_OPT_IN_KEY] ?: false,
-            podcastsToNotify = collections[PODCASTS_TO_NOTIFY] ?: emptySet()
+            podcastsToNotify = collections[PODCASTS_TO_NOTIFY] ?: emptySet<String?>()
         )
     }
 
@@ -68,11 +68,11 @@ class BatchNotificationRepository(
     private fun applyEvent(
         event: NotificationEvent,
         editor: BatchProfileAttributeEditor,
-    ) = ImageResponse.saveEvent(editor, event)
+    ) = NotificationEventWriter.saveEvent(editor, event)
 
     private fun applyRemovalEvent(
         event: NotificationEvent, editor: BatchProfileAttributeEditor
-    ) = ImageResponse.removeEvent(editor, event)
+    ) = NotificationEventWriter.removeEvent(editor, event)
 
     private fun applyOptInState(
         enabled: Boolean,
@@ -85,7 +85,7 @@ class BatchNotificationRepository(
             if (!hasBeenGranted) {
                 // Records that opt-in defaults were applied so they are not reapplied, even after
                 // the user opts out and back in.
-                ImageResponse.setAttribute(editor, DEV_HAS_BEEN_GRANTED, true)
+                NotificationEventWriter.setAttribute(editor, DEV_HAS_BEEN_GRANTED, true)
                 applyEvent(NotificationEvent.Selection(true), editor)
                 // A first opt-in to selection explicitly turns new-episode notifications off.
                 applyEvent(NotificationEvent.NewEpisodes(false), editor)
@@ -118,6 +118,34 @@ class BatchNotificationRepository(
     private object BooleanAttributeReader {
 
         fun hasBeenGranted(map: Map<String, Boolean>) = map[DEV_HAS_BEEN_GRANTED] != null
+    }
+
+    // Writes each notification event to the matching Batch profile attribute or array.
+    private object NotificationEventWriter {
+
+        fun saveEvent(editor: BatchProfileAttributeEditor, event: NotificationEvent) {
+            when (event) {
+                is NotificationEvent.PodcastToNotify -> editor.addToArray(PODCASTS_TO_NOTIFY, event.id)
+                is NotificationEvent.Selection -> editor.setAttribute(IS_SELECTION_OPT_IN_KEY, event.isSubscribed)
+                is NotificationEvent.NewEpisodes -> editor.setAttribute(IS_NEW_EPISODE_OPT_IN, event.isSubscribed)
+                is NotificationEvent.FavoritePodcast ->
+                    event.ids.forEach { editor.addToArray(PODCASTS_TO_NOTIFY, it.toString()) }
+            }
+        }
+
+        fun removeEvent(editor: BatchProfileAttributeEditor, event: NotificationEvent) {
+            when (event) {
+                is NotificationEvent.PodcastToNotify -> editor.removeFromArray(PODCASTS_TO_NOTIFY, event.id)
+                is NotificationEvent.Selection -> editor.removeAttribute(IS_SELECTION_OPT_IN_KEY)
+                is NotificationEvent.NewEpisodes -> editor.removeAttribute(IS_NEW_EPISODE_OPT_IN)
+                is NotificationEvent.FavoritePodcast ->
+                    event.ids.forEach { editor.removeFromArray(PODCASTS_TO_NOTIFY, it.toString()) }
+            }
+        }
+
+        fun setAttribute(editor: BatchProfileAttributeEditor, key: String, value: Boolean) {
+            editor.setAttribute(key, value)
+        }
     }
 
     private class AttributesFetchListener<T>(

@@ -1,7 +1,7 @@
 package app.notifications
 
 /**
- * Profile changes that saveEvent and deleteEvent pass on to ImageResponse.
+ * Profile changes that saveEvent and deleteEvent write to the Batch profile.
  */
 sealed interface NotificationEvent {
 

@@ -1,12 +1,12 @@
 package app.playback
 
-import app.repository.ContentListRepository
+import domain.ContentListRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for ContentListLoader over ContentListRepository, which is imported from the
- * content package.
+ * Koin factory for ContentListLoader over ContentListRepository, from the player
+ * domain.
  */
 class EnvironmentProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)

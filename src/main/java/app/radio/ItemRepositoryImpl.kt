@@ -8,7 +8,7 @@ import app.alarm2.Alarm
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import port.ItemRepositoryPort
+import app.alarm.ItemRepositoryPort
 
 class ItemRepositoryImpl(
     private val dataStore: DataStore<List<SerializableAlarm>>,

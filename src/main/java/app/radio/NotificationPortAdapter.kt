@@ -1,7 +1,7 @@
 package app.radio
 
 import app.alarm.AlarmIdListener
-import port.NotificationPort
+import app.alarm.NotificationPort
 
 class NotificationPortAdapter(
     private val notificationHandler: AlarmIdListener

@@ -10,6 +10,10 @@ interface NotificationsRepository {
 
     fun isEnabled(): Boolean
 
+    fun isSelectionEnabled(): Boolean
+
+    fun isSubscribed(id: String): Boolean
+
     suspend fun disableNotifications()
 
     suspend fun refresh()

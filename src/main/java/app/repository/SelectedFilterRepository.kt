@@ -1,3 +1,5 @@
 package app.repository
 
-interface SelectedFilterRepository
+interface SelectedFilterRepository {
+    fun getFilters(layoutId: String): Map<String, String>
+}

@@ -1,11 +1,20 @@
 package app.shape;
 
 import androidx.compose.ui.geometry.Rect;
-import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import androidx.compose.ui.graphics.Path;
 
 public abstract class CornerDrawer {
+
+    // A Compose Size is passed as its packed long (width in the high bits, height in the low
+    // bits); its own getters are not callable from Java.
+    private static float width(long size) {
+        return Float.intBitsToFloat((int) (size >> 32));
+    }
+
+    private static float height(long size) {
+        return Float.intBitsToFloat((int) size);
+    }
 
     /**
      * Starts on the left edge at the distance where the top-left corner's curve begins.
@@ -64,18 +73,18 @@ public abstract class CornerDrawer {
     private static void moveToBottomLeft(Path p, CornerGeometry c, long size) {
         p.lineTo(
                 c.getPointA().getDistanceToFurthestSide(),
-                Size.getHeight(size) - c.getPointA().getDistanceToClosestSide()
+                height(size) - c.getPointA().getDistanceToClosestSide()
         );
     }
 
     private static void drawBottomLeftPath(Path p, CornerGeometry c, long size) {
         p.cubicTo(
                 c.getPointB().getDistanceToFurthestSide(),
-                Size.getHeight(size) - c.getPointB().getDistanceToClosestSide(),
+                height(size) - c.getPointB().getDistanceToClosestSide(),
                 c.getPointC().getDistanceToFurthestSide(),
-                Size.getHeight(size) - c.getPointC().getDistanceToClosestSide(),
+                height(size) - c.getPointC().getDistanceToClosestSide(),
                 c.getPointD().getDistanceToFurthestSide(),
-                Size.getHeight(size) - c.getPointD().getDistanceToClosestSide()
+                height(size) - c.getPointD().getDistanceToClosestSide()
         );
     }
 
@@ -83,8 +92,8 @@ public abstract class CornerDrawer {
         float d = c.getArc().getRadius() * 2f;
         p.arcTo(
                 new Rect(
-                        0f, Size.getHeight(size) - d,
-                        0f + d, Size.getHeight(size)
+                        0f, height(size) - d,
+                        0f + d, height(size)
                 ),
                 Degrees.toRadians(90.0) + c.getArc().getArcStartAngle(),
                 c.getArc().getArcSweepAngle(),
@@ -95,28 +104,28 @@ public abstract class CornerDrawer {
     private static void drawBottomLeftCurve(Path p, CornerGeometry c, long size) {
         p.cubicTo(
                 c.getPointC().getDistanceToClosestSide(),
-                Size.getHeight(size) - c.getPointC().getDistanceToFurthestSide(),
+                height(size) - c.getPointC().getDistanceToFurthestSide(),
                 c.getPointB().getDistanceToClosestSide(),
-                Size.getHeight(size) - c.getPointB().getDistanceToFurthestSide(),
+                height(size) - c.getPointB().getDistanceToFurthestSide(),
                 c.getPointA().getDistanceToClosestSide(),
-                Size.getHeight(size) - c.getPointA().getDistanceToFurthestSide()
+                height(size) - c.getPointA().getDistanceToFurthestSide()
         );
     }
 
     private static void moveToTopRight(Path p, CornerGeometry c, long size) {
         p.lineTo(
-                Size.getWidth(size) - c.getPointA().getDistanceToFurthestSide(),
+                width(size) - c.getPointA().getDistanceToFurthestSide(),
                 c.getPointA().getDistanceToClosestSide()
         );
     }
 
     private static void drawTopRightPath(Path p, CornerGeometry c, long size) {
         p.cubicTo(
-                Size.getWidth(size) - c.getPointB().getDistanceToFurthestSide(),
+                width(size) - c.getPointB().getDistanceToFurthestSide(),
                 c.getPointB().getDistanceToClosestSide(),
-                Size.getWidth(size) - c.getPointC().getDistanceToFurthestSide(),
+                width(size) - c.getPointC().getDistanceToFurthestSide(),
                 c.getPointC().getDistanceToClosestSide(),
-                Size.getWidth(size) - c.getPointD().getDistanceToFurthestSide(),
+                width(size) - c.getPointD().getDistanceToFurthestSide(),
                 c.getPointD().getDistanceToClosestSide()
         );
     }
@@ -125,8 +134,8 @@ public abstract class CornerDrawer {
         float d = c.getArc().getRadius() * 2f;
         p.arcTo(
                 new Rect(
-                        Size.getWidth(size) - d, 0f,
-                        Size.getWidth(size), 0f + d
+                        width(size) - d, 0f,
+                        width(size), 0f + d
                 ),
                 Degrees.toRadians(270.0) + c.getArc().getArcStartAngle(),
                 c.getArc().getArcSweepAngle(),
@@ -136,30 +145,30 @@ public abstract class CornerDrawer {
 
     private static void drawTopRightCurve(Path p, CornerGeometry c, long size) {
         p.cubicTo(
-                Size.getWidth(size) - c.getPointC().getDistanceToClosestSide(),
+                width(size) - c.getPointC().getDistanceToClosestSide(),
                 c.getPointC().getDistanceToFurthestSide(),
-                Size.getWidth(size) - c.getPointB().getDistanceToClosestSide(),
+                width(size) - c.getPointB().getDistanceToClosestSide(),
                 c.getPointB().getDistanceToFurthestSide(),
-                Size.getWidth(size) - c.getPointA().getDistanceToClosestSide(),
+                width(size) - c.getPointA().getDistanceToClosestSide(),
                 c.getPointA().getDistanceToFurthestSide()
         );
     }
 
     private static void moveToBottomRight(Path p, CornerGeometry c, long size) {
         p.lineTo(
-                Size.getWidth(size) - c.getPointA().getDistanceToClosestSide(),
-                Size.getHeight(size) - c.getPointA().getDistanceToFurthestSide()
+                width(size) - c.getPointA().getDistanceToClosestSide(),
+                height(size) - c.getPointA().getDistanceToFurthestSide()
         );
     }
 
     private static void drawBottomRightPath(Path p, CornerGeometry c, long size) {
         p.cubicTo(
-                Size.getWidth(size) - c.getPointB().getDistanceToClosestSide(),
-                Size.getHeight(size) - c.getPointB().getDistanceToFurthestSide(),
-                Size.getWidth(size) - c.getPointC().getDistanceToClosestSide(),
-                Size.getHeight(size) - c.getPointC().getDistanceToFurthestSide(),
-                Size.getWidth(size) - c.getPointD().getDistanceToClosestSide(),
-                Size.getHeight(size) - c.getPointD().getDistanceToFurthestSide()
+                width(size) - c.getPointB().getDistanceToClosestSide(),
+                height(size) - c.getPointB().getDistanceToFurthestSide(),
+                width(size) - c.getPointC().getDistanceToClosestSide(),
+                height(size) - c.getPointC().getDistanceToFurthestSide(),
+                width(size) - c.getPointD().getDistanceToClosestSide(),
+                height(size) - c.getPointD().getDistanceToFurthestSide()
         );
     }
 
@@ -167,8 +176,8 @@ public abstract class CornerDrawer {
         float d = c.getArc().getRadius() * 2f;
         p.arcTo(
                 new Rect(
-                        Size.getWidth(size) - d, Size.getHeight(size) - d,
-                        Size.getWidth(size), Size.getHeight(size)
+                        width(size) - d, height(size) - d,
+                        width(size), height(size)
                 ),
                 (float) (0.0 + c.getArc().getArcStartAngle()),
                 c.getArc().getArcSweepAngle(),
@@ -178,12 +187,12 @@ public abstract class CornerDrawer {
 
     private static void drawBottomRightCurve(Path p, CornerGeometry c, long size) {
         p.cubicTo(
-                Size.getWidth(size) - c.getPointC().getDistanceToFurthestSide(),
-                Size.getHeight(size) - c.getPointC().getDistanceToClosestSide(),
-                Size.getWidth(size) - c.getPointB().getDistanceToFurthestSide(),
-                Size.getHeight(size) - c.getPointB().getDistanceToClosestSide(),
-                Size.getWidth(size) - c.getPointA().getDistanceToFurthestSide(),
-                Size.getHeight(size) - c.getPointA().getDistanceToClosestSide()
+                width(size) - c.getPointC().getDistanceToFurthestSide(),
+                height(size) - c.getPointC().getDistanceToClosestSide(),
+                width(size) - c.getPointB().getDistanceToFurthestSide(),
+                height(size) - c.getPointB().getDistanceToClosestSide(),
+                width(size) - c.getPointA().getDistanceToFurthestSide(),
+                height(size) - c.getPointA().getDistanceToClosestSide()
         );
     }
 
@@ -192,7 +201,7 @@ public abstract class CornerDrawer {
      * neighbours, so two large adjacent radii can overlap.
      */
     private static CornerGeometry createCorner(float radius, int smoothness, long size) {
-        float min = Math.min(Size.getHeight(size), Size.getWidth(size));
+        float min = Math.min(height(size), width(size));
         return new CornerGeometry(radius, smoothness, min / 2f);
     }
 

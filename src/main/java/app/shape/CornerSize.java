@@ -1,6 +1,5 @@
 package app.shape;
 
-import androidx.compose.ui.unit.Dp;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -9,12 +8,12 @@ public enum CornerSize {
     /**
      * The values are in dp, running 0, 4, 8, 16, 24, 32.
      */
-    NONE(Dp.constructor(0)),
-    XS(Dp.constructor(4)),
-    S(Dp.constructor(8)),
-    M(Dp.constructor(16)),
-    L(Dp.constructor(24)),
-    XL(Dp.constructor(32));
+    NONE(0f),
+    XS(4f),
+    S(8f),
+    M(16f),
+    L(24f),
+    XL(32f);
 
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 

@@ -53,16 +53,16 @@ internal class TalviRenRoundedShape(
         // A Generic outline because the curved corners cannot be expressed as a plain rounded
         // rectangle.
         return Outline.Generic(
-            path = createCornerPath(
-                size = size,
-                topStart = topStart,
-                topEnd = topEnd,
-                bottomEnd = bottomEnd,
-                bottomStart = bottomStart,
-                topStartArc = topStartArc,
-                topEndArc = topEndArc,
-                bottomEndArc = bottomEndArc,
-                bottomStartArc = bottomStartArc,
+            path = CornerDrawer.createCornerPath(
+                size.packedValue,
+                topStart,
+                topEnd,
+                bottomEnd,
+                bottomStart,
+                topStartArc,
+                topEndArc,
+                bottomEndArc,
+                bottomStartArc,
             ),
         )
     }

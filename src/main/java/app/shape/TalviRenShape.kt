@@ -2,6 +2,7 @@ package app.shape
 
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.ui.unit.Dp
 
 /**
  * Jeu de formes du thème.
@@ -15,11 +16,11 @@ import androidx.compose.foundation.shape.CornerBasedShape
  * @property full forme entièrement arrondie.
  */
 data class TalviRenShape internal constructor(
-    val none: CornerBasedShape = TalviRenRoundedShape(radius = TalviRenCornerRadius.NONE.value),
-    val extraSmall: CornerBasedShape = TalviRenRoundedShape(radius = TalviRenCornerRadius.XS.value),
-    val small: CornerBasedShape = TalviRenRoundedShape(radius = TalviRenCornerRadius.S.value),
-    val medium: CornerBasedShape = TalviRenRoundedShape(radius = TalviRenCornerRadius.M.value),
-    val large: CornerBasedShape = TalviRenRoundedShape(radius = TalviRenCornerRadius.L.value),
-    val extraLarge: CornerBasedShape = TalviRenRoundedShape(radius = TalviRenCornerRadius.XL.value),
+    val none: CornerBasedShape = TalviRenRoundedShape(radius = Dp(CornerSize.NONE.radius)),
+    val extraSmall: CornerBasedShape = TalviRenRoundedShape(radius = Dp(CornerSize.XS.radius)),
+    val small: CornerBasedShape = TalviRenRoundedShape(radius = Dp(CornerSize.S.radius)),
+    val medium: CornerBasedShape = TalviRenRoundedShape(radius = Dp(CornerSize.M.radius)),
+    val large: CornerBasedShape = TalviRenRoundedShape(radius = Dp(CornerSize.L.radius)),
+    val extraLarge: CornerBasedShape = TalviRenRoundedShape(radius = Dp(CornerSize.XL.radius)),
     val full: CornerBasedShape = CircleShape,
 )

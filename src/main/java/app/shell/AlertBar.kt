@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.model.TextUiModel
 import theme.appColors
-import widgets.AppText
+import widgets.RfText
 
 /** Alert strip. Animates to zero height and shows no text when there is no alert. */
 @Composable
@@ -25,18 +25,18 @@ fun AlertBar(text: TextUiModel?) {
         modifier = Modifier
             .fillMaxWidth()
             .height(iconSize)
-            .background(color = MaterialTheme.appColors.alert.background.color),
+            .background(color = MaterialTheme.appColors.background.opinion.negative),
         contentAlignment = Alignment.TopStart,
     ) {
         // Text is dropped as soon as the alert becomes null, while the background keeps collapsing
         // through the animation.
         if (text != null) {
-            // Text uses the primary content color on top of the alert background color.
+            // Text uses the primary content color on top of the negative status color.
             val content = MaterialTheme.appColors.content
-            AppText(
-                text = text,
+            RfText(
+                textUiModel = text,
                 modifier = Modifier.fillMaxWidth().align(Alignment.Center),
-                color = content.primary.color,
+                color = content.primary,
             )
         }
     }

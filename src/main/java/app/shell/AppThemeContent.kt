@@ -1,10 +1,6 @@
 package app.shell
 
-import app.accessibility.LocalScreenReader
-import app.accessibility.getScreenReaderState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.collectAsState
 import app.ui.model.NavigationUiModel
 import ui.sheet.model.Overlay
 
@@ -22,15 +18,10 @@ internal class AppThemeContent(
 
     @Composable
     private fun renderThemed() {
-        // The screen-reader flow is collected here so every descendant reads the latest
-        // value through composition locals, and a new emission recomposes the whole scaffold.
-        CompositionLocalProvider(
-            // No player-quality setting or local exists in this version, so none is provided.
-            LocalScreenReader provides getScreenReaderState().collectAsState().value,
-        ) {
-            // A new scaffold wrapper is built on each recomposition; its state lives in remember
-            // calls, not in the wrapper.
-            AppScaffoldContent(navigationUiModel, onClick, overlay)()
-        }
+        // No screen-reader local or state flow exists in this version and nothing reads one, so
+        // no composition local is provided here (as with the player-quality setting).
+        // A new scaffold wrapper is built on each recomposition; its state lives in remember
+        // calls, not in the wrapper.
+        AppScaffoldContent(navigationUiModel, onClick, overlay)()
     }
 }

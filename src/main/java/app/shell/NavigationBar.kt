@@ -19,11 +19,11 @@ import androidx.compose.ui.unit.sp
 
 import view.theme.breakpoint.BreakpointWidth
 import view.theme.breakpoint.getRfBreakpoint
-import app.colors.appColors
+import theme.appColors
 import widgets.resolveIcon
 import app.ui.model.ImageUiModel
 import app.ui.model.TabUiModel
-import app.typography.appTypography
+import app.theme.typography.rfFontStyle
 
 import org.jetbrains.compose.resources.painterResource
 
@@ -64,7 +64,7 @@ fun NavigationBar(
                             text = tab.title,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = MaterialTheme.appTypography.label.copy(
+                            style = MaterialTheme.rfFontStyle.label2.copy(
                                 fontSize = resolveNavBarLabelSize()
                             )
                         )

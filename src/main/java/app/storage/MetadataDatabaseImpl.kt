@@ -5,18 +5,20 @@ import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import db.metadata.MetadataDatabase
 import db.metadata.MetadataQueries
+import db.metadata.MetadataQueriesImpl
 
 /**
  * Queries share the same driver passed to the transacter, so they run inside its transactions.
  */
-internal class MetadataDatabaseImpl : TransacterImpl, MetadataDatabase {
-  public override val queries: MetadataQueries
+internal class MetadataDatabaseImpl : TransacterImpl, MetadataQueries {
+  public val queries: MetadataQueriesImpl
 
   public constructor(driver: SqlDriver) : super(driver) {
-    queries = MetadataQueries(driver)
+    queries = MetadataQueriesImpl(driver)
   }
+
+  public override fun metadataQueries(): MetadataQueriesImpl = queries
 
   /**
    * Schema version 1 with a no-op migrate, so any future version bump needs real migration steps

@@ -3,13 +3,13 @@ package app.storage
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import db.metadata.MetadataDatabase
+import db.metadata.MetadataQueries
 import kotlin.reflect.KClass
 
 /**
- * Extensions on the MetadataDatabase class let callers get the schema and instance without naming
+ * Extensions on the MetadataQueries (database) class let callers get the schema and instance without naming
  * the internal implementation.
  */
-public fun KClass<MetadataDatabase>.getSchema(): SqlSchema<QueryResult.Value<Unit>> = MetadataDatabaseImpl.MetadataSchema
+public fun KClass<MetadataQueries>.getSchema(): SqlSchema<QueryResult.Value<Unit>> = MetadataDatabaseImpl.MetadataSchema
 
-public fun KClass<MetadataDatabase>.createDatabase(driver: SqlDriver): MetadataDatabase = MetadataDatabaseImpl(driver)
+public fun KClass<MetadataQueries>.createDatabase(driver: SqlDriver): MetadataQueries = MetadataDatabaseImpl(driver)

@@ -18,7 +18,7 @@ sealed interface Overlay {
     ) : Overlay
 
     data class Gradient(
-        val colors: ActionList,
+        val colors: ActionList<PaintColor>,
         override val contentTheme: ContentTheme
     ) : Overlay {
         enum class GradientDirection {

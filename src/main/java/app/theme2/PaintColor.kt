@@ -1,11 +1,11 @@
 package app.theme2
 
 sealed interface PaintColor {
-    data class Local(val color: ButtonColorTokens) : PaintColor
+    data class Semantic(val value: SemanticColor) : PaintColor
     /**
      * Channel values are stored as given, with no range check.
      */
-    data class Remote(
+    data class Rgb(
         val red: Int,
         val green: Int,
         val blue: Int,

@@ -8,7 +8,7 @@ import fr.talviren.domain.models.StateUpdate
  */
 internal fun applyUpdate(content: CheckBoxState, update: StateUpdate): CheckBoxState =
     when (update) {
-        is StateUpdate.Toggle -> content.withUpdatedFlag(update.contentId, update.isChecked)
+        is StateUpdate.Toggle -> content.withUpdatedFlag(update.contentId, update.checked)
 
         else -> content
     }
@@ -23,5 +23,5 @@ private fun CheckBoxState.withUpdatedFlag(
 ): CheckBoxState =
     this
         .takeIf { contentId == this.contentId }
-        ?.copy(checked = checked)
+        ?.copy(isChecked = checked)
         ?: this

@@ -8,7 +8,7 @@ import fr.talviren.domain.models.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionMapper(
+class ActionMapper internal constructor(
     private val playerInteractionRepository: PlayerInteractionRepository,
     private val modelsFactory: DslFactory
 ) {
@@ -19,29 +19,29 @@ class ActionMapper(
      * only these two carry the media's analytics block.
      */
     private fun actionFrom(mediaAction: MediaAction): Action = when (mediaAction) {
-        is MediaAction.BookmarkAction -> modelsFactory.action {
-            setCurrentLayoutBlock { mediaAction.analytics }
-        }.addToList(
-            contentId = mediaAction.mediaId,
-            contentList = ContentListType.Bookmark,
-            params = mediaAction.params
+        is MediaAction.Bookmark -> modelsFactory.action {
+            setCurrentLayout { mediaAction.analytics!! }
+        }.editContentList(
+            id = mediaAction.mediaId,
+            listType = ContentListType.Bookmark,
+            metadata = mediaAction.params as Map<String, String>?
         )
-        is MediaAction.FavoriteAction -> modelsFactory.action {
-            setCurrentLayoutBlock { mediaAction.analytics }
-        }.addToList(
-            contentId = mediaAction.mediaId,
-            contentList = ContentListType.Favorite,
-            params = mediaAction.params
+        is MediaAction.Favorite -> modelsFactory.action {
+            setCurrentLayout { mediaAction.analytics!! }
+        }.editContentList(
+            id = mediaAction.mediaId,
+            listType = ContentListType.Favorite,
+            metadata = mediaAction.params as Map<String, String>?
         )
-        is MediaAction.DownloadAction -> modelsFactory.action {
-        }.download(mediaAction.mediaId)
-        is MediaAction.NavigationAction -> modelsFactory.action {
+        is MediaAction.Download -> modelsFactory.action {
+        }.downloadContent(mediaAction.mediaId)
+        is MediaAction.Navigation -> modelsFactory.action {
         }.openLayout(
-            layout = modelsFactory.layoutRequest {
+            layoutRequest = modelsFactory.layoutRequest {
             }.createDefault(mediaAction.destinationId)
         )
-        is MediaAction.ShareAction -> modelsFactory.action {
-        }.share(mediaAction.shareId)
+        is MediaAction.Share -> modelsFactory.action {
+        }.share(mediaAction.id)
     }
 
     /**

@@ -20,7 +20,7 @@ class HighlightsMapper(
         // Updates apply in list order, each to the previous result; an empty list returns the
         // layout unchanged.
         forEach { update ->
-            result = update.applyUpdate(result)
+            result = applyUpdate(update, result)
         }
         return result
     }

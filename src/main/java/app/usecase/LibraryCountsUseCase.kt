@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import repositories.ContentListUpdatesRepository
-import repositories.DownloadUpdatesRepository
-import repositories.LocalBleuRepository
+import app.repository.ContentListUpdatesRepository
+import app.repository.DownloadUpdatesRepository
+import app.repository.LocalBleuRepository
 import app.repository.LocalListeningHistoryRepository
 import app.repository.RecentSearchRepository
 

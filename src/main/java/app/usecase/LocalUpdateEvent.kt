@@ -5,7 +5,7 @@ import fr.talviren.domain.models.StateUpdate
 /**
  * Marks either a state update or a plain tick with no payload.
  */
-private sealed interface LocalUpdateEvent {
+sealed interface LocalUpdateEvent {
     data class LocalUpdate(
         val update: StateUpdate,
     ) : LocalUpdateEvent

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.builder.CardBase
-import app.updates.applyUpdate
+import app.update.applyUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -16,7 +16,7 @@ class UpdatesFlowProvider(
     private fun CardBase.updatesFlow(): Flow<CardBase> {
         // scan starts from this card, so the base is emitted before any update arrives.
         return getAllUpdatesUseCase.combinedUpdates()
-            .scan(this) { card, update -> update.applyUpdate(card) }
+            .scan(this) { card, update -> applyUpdate(update, card) }
     }
 
     fun transformUpdates(baseFlow: Flow<CardBase>): Flow<CardBase> {

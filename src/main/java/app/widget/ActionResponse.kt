@@ -16,6 +16,10 @@ import zenreto.models.ActionResponse as ActionResponse2
 @Serializable
 @JsonClassDiscriminator("type")
 sealed interface ActionResponse {
+    val action: ActionResponse2
+    val style: String
+    val size: String?
+    val width: String?
 
     /**
      * Serialized with "type": "playIcon" alongside the fields; the sealed interface's

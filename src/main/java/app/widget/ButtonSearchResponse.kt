@@ -2,7 +2,7 @@ package app.widget
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import models.ActionResponse
+import zenreto.models.ActionResponse
 
 /**
  * Model that holds button data.

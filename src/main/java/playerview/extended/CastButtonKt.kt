@@ -126,7 +126,7 @@ private fun provideParametersHolder(coroutineScope: CoroutineScope, activity: Ac
 private fun invokeDismissCallback(uiModel: CastButtonUiModel) {
     val action = uiModel.action
     if (action != null) {
-        action.perform()
+        action.execute()
     }
 }
 

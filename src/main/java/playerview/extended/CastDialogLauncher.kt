@@ -4,10 +4,9 @@ import android.app.Activity
 import android.app.Dialog
 
 import androidx.appcompat.R
-import androidx.mediarouter.app.a_2
-import androidx.mediarouter.app.c_2
-
-import p3.A_2
+import androidx.mediarouter.app.MediaRouteChooserDialog
+import androidx.mediarouter.app.MediaRouteControllerDialog
+import androidx.mediarouter.media.MediaRouteSelector
 
 /**
  * Shows the Cast-related `MediaRoute` dialogs.
@@ -22,7 +21,7 @@ class CastDialogLauncher(activity: Activity) {
      */
     fun showCastDialog() {
         // Tapping outside the dialog closes it.
-        val dialog: Dialog = c_2(this.activity, R.style.Theme_AppCompat)
+        val dialog: Dialog = MediaRouteControllerDialog(this.activity, R.style.Theme_AppCompat)
         dialog.setCanceledOnTouchOutside(true)
         dialog.show()
     }
@@ -33,10 +32,10 @@ class CastDialogLauncher(activity: Activity) {
     fun showRouteChooser() {
         // The chooser lists only routes offering remote playback or live audio; other routes stay
         // hidden.
-        val chooserDialog = a_2(this.activity, R.style.Theme_AppCompat)
+        val chooserDialog = MediaRouteChooserDialog(this.activity, R.style.Theme_AppCompat)
         chooserDialog.setCanceledOnTouchOutside(true)
-        chooserDialog.setRouteSelector(A_2.a_2().b("android.media.intent.category.REMOTE_PLAYBACK")
-                .b("android.media.intent.category.LIVE_AUDIO").d())
+        chooserDialog.setRouteSelector(MediaRouteSelector.Builder().addControlCategory("android.media.intent.category.REMOTE_PLAYBACK")
+                .addControlCategory("android.media.intent.category.LIVE_AUDIO").build())
         chooserDialog.show()
     }
 }

@@ -8,11 +8,11 @@ class ActionRouterFactory : Function2<Scope, ParametersHolder, Any> {
         // Five mappers are resolved from the scope; if any one has no binding, the whole
         // construction fails, and so do mappers that depend on this one.
         return ContentUiMapper(
-            playPauseMapper = scope.get(),
-            editContentMapper = scope.get(),
-            downloadStateUiMapper = scope.get(),
-            stateActionMapper = scope.get(),
-            stateProgressUiMapper = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

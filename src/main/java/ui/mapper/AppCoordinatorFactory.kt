@@ -9,12 +9,12 @@ class AppCoordinatorFactory : Function2<Scope, ParametersHolder, Any> {
         // resolve further mappers, so one missing binding anywhere in that chain makes this call
         // fail.
         return CardItemUiMapper(
-            uiDsl = scope.get(), backgroundUiMapper = scope.get(),
-            uiActionMapper = scope.get(), cardTopInfoUiMapper = scope.get(),
-            cardImageUiMapper2 = scope.get(), cardTitlesUiMapper = scope.get(),
-            dropZoneUiMapper = scope.get(), paintUiMapper = scope.get(),
-            textUiMapper = scope.get(), placeholderLabelFormatter = scope.get(),
-            itemMobileKeyFactory = scope.get()
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get()
         )
     }
 }

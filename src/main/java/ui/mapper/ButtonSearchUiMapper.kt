@@ -1,6 +1,6 @@
 package ui.mapper
 
-import app.builder.SearchButton
+import app.builder.ButtonSearch
 import app.ui.model.ButtonSearchUiModel
 import app.ui.model.TextStyle
 import app.ui.model.TextUiModel
@@ -10,12 +10,12 @@ class ButtonSearchUiMapper(private val actionMapper: UiActionMapper) {
     /**
      * The placeholder may wrap over any number of lines.
      */
-    fun mapButtonSearch(buttonSearch: SearchButton) = ButtonSearchUiModel(
-        placeholder = TextUiModel(
+    fun mapButtonSearch(buttonSearch: ButtonSearch) = ButtonSearchUiModel(
+        placeHolder = TextUiModel(
             buttonSearch.placeHolder,
             TextStyle.TITLE_MEDIUM,
             TextUiModel.MaxLines.Unlimited
         ),
-        action = actionMapper.mapAction(buttonSearch.action)
+        action = actionMapper.toUiAction(buttonSearch.action)
     )
 }

@@ -13,7 +13,7 @@ class ButtonUiMapper(
      * there.
      */
     fun mapButton(button : Button2) = ButtonUiModel(
-        action = uiActionMapper.mapAction(button.action),
+        action = uiActionMapper.toUiAction(button.action),
         style = button.style.toButtonStyle(),
         content = buttonContentUiMapper.mapContent(button.content),
         width = button.width.toButtonWidth(),

@@ -113,7 +113,7 @@ class CardItemUiMapper(
      */
     private fun mapAction(action: Action): Labeled {
         return if (action is Action.None) NoAction
-        else uiActionMapper.map(action)
+        else uiActionMapper.toUiAction(action)
     }
 
     /**

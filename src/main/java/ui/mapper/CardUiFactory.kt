@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
 class CardUiFactory : (Scope, ParametersHolder) -> ScreenUiMapper {
 	override fun invoke(factory: Scope, params: ParametersHolder): ScreenUiMapper {
 		return ScreenUiMapper(
-			topBarMapper = factory.get(),
-			coverImageUiMapper = factory.get(),
-			headerBottomUiMapper = factory.get(),
-			searchHeaderUiMapper = factory.get(),
+			factory.get(),
+			factory.get(),
+			factory.get(),
+			factory.get(),
 		)
 	}
 }

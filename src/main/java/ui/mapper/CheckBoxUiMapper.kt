@@ -11,7 +11,7 @@ class CheckBoxUiMapper(
 ) {
     fun mapCheckBox(checkBox: CheckBoxState): CheckBoxUiModel {
         return CheckBoxUiModel(
-            action = uiActionMapper.map(checkBox.action),
+            action = uiActionMapper.toUiAction(checkBox.action),
             isChecked = checkBox.isChecked
         )
     }

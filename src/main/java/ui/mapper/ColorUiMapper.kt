@@ -5,7 +5,7 @@ import app.style.ColorEnum
 import app.ui.model.PaintColor
 import app.ui.model.SemanticColor
 
-internal class ColorUiMapper {
+class ColorUiMapper {
 
     /**
      * A colour is either raw RGB or a semantic colour; both end up as a PaintColor.

@@ -9,8 +9,8 @@ class CompositeBinderFactory : Function2<Scope, ParametersHolder, Any> {
         // The mapper type comes from a different package, but all four of its dependencies are
         // resolved from the same scope.
         return CoverImageUiMapper(
-            paintUiMapper = scope.get(), imageRatioUiMapper = scope.get(),
-            logoUiMapper = scope.get(), uiActionMapper = scope.get()
+            scope.get(), scope.get(),
+            scope.get(), scope.get()
         )
     }
 }

@@ -9,7 +9,7 @@ class ConfigReaderFactory : Function2<Scope, ParametersHolder, Any> {
         // The result is a PlaceholderLabelFormatter built from the scope's progress mapper, even
         // though it is returned as Any.
         return PlaceholderLabelFormatter(
-            progressUiMapper = scope.get()
+            scope.get()
         )
     }
 }

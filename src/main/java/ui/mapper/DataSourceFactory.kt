@@ -7,7 +7,7 @@ class DataSourceFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Wraps whatever card image mapper is bound in the scope; the parameters are never read.
         return CardImageUiMapper2(
-            cardImageUiMapper = scope.get()
+            scope.get()
         )
     }
 }

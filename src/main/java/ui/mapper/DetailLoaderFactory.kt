@@ -7,6 +7,6 @@ class DetailLoaderFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Resolves three dependencies by named argument, so the order they are listed in does not
         // matter.
-        return CardTitlesUiMapper(uiDsl = scope.get(), dropZoneUiMapper = scope.get(), textUiMapper = scope.get())
+        return CardTitlesUiMapper(scope.get(), scope.get(), scope.get())
     }
 }

@@ -17,7 +17,7 @@ class DownloadStateUiMapper {
                 is DownloadState.InProgress ->
                     ProgressState2.Determined(
                         progress = downloadState.downloadedPercentage,
-                        visible = true,
+                        isEnabled = true,
                     )
 
                 DownloadState.NotStarted -> ProgressState2.Initial(true)

@@ -10,7 +10,7 @@ import app.ui.model.UiDsl
  * Turns layout zones and content zones into footer and accessory models through the factory's
  * sub-factories.
  */
-internal class DropZoneUiMapper 
+class DropZoneUiMapper 
 constructor(
  
     private val uiModelsFactory: UiDsl,

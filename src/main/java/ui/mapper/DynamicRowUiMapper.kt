@@ -38,7 +38,7 @@ class DynamicRowUiMapper(
                 title = title,
             ),
             iconUiModel = createTextLabel(label),
-            onClickUiAction = actionMapper.map(row.action)
+            onClickUiAction = actionMapper.toUiAction(row.action)
         )
     }
 
@@ -48,7 +48,7 @@ class DynamicRowUiMapper(
                 title = mapDownloadTitle(download.downloadState),
             ),
             downloadState = mapDownloadState(download.downloadState),
-            onClickUiAction = actionMapper.map(download.action)
+            onClickUiAction = actionMapper.toUiAction(download.action)
         )
     }
 
@@ -73,7 +73,7 @@ class DynamicRowUiMapper(
                 },
             ),
             checkmarkUiModel = checkmarkIcon(filter.checked),
-            onClickUiAction = actionMapper.map(filter.action)
+            onClickUiAction = actionMapper.toUiAction(filter.action)
         )
     }
 
@@ -104,7 +104,7 @@ class DynamicRowUiMapper(
             is DownloadState.InProgress ->
                 ProgressState2.Determined(
                     progress = downloadState.downloadedPercentage,
-                    visible = true,
+                    isEnabled = true,
                 )
 
             DownloadState.NotStarted -> ProgressState2.Initial(true)

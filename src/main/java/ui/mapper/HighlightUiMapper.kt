@@ -22,7 +22,7 @@ import fr.talviren.domain.models.ScreenModule.ItemsScreenModule
  * Builds a vertical carousel from a module, adding an expand or collapse button when the module is
  * expandable.
  */
-internal class HighlightUiMapper(
+class HighlightUiMapper(
     private val itemMobileUiMapper: LayoutItemMapper,
     private val containerDecorationUiMapper: ContainerDecorationUiMapper,
     private val uiActionHandler: ActionDispatcher,

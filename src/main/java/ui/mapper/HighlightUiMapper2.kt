@@ -12,7 +12,7 @@ import fr.talviren.domain.models.ContentItem
 import fr.talviren.domain.models.ScreenModule.ItemsScreenModule
 import progress.ProgressIndicator
 
-internal class HighlightUiMapper2 constructor(
+class HighlightUiMapper2 constructor(
     private val itemMobileUiMapper: LayoutItemMapper,
     private val carouselItemHeightUiMapper: CarouselItemHeightUiMapper,
     private val carouselItemWidthUiMapper: CarouselItemWidthUiMapper,

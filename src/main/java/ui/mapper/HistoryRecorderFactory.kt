@@ -7,6 +7,6 @@ class HistoryRecorderFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Four dependencies resolved from the scope; the button mapper in turn needs the content
         // and action mappers.
-        return CardTopInfoUiMapper(uiDsl = scope.get(), paintUiMapper = scope.get(), logoUiMapper = scope.get(), buttonUiMapper = scope.get())
+        return CardTopInfoUiMapper(scope.get(), scope.get(), scope.get(), scope.get())
     }
 }

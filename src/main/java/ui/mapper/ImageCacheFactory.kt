@@ -9,13 +9,13 @@ class ImageCacheFactory : Function2<Scope, ParametersHolder, Any> {
         // plus an action dispatcher. This factory fails if any of them, or anything they depend
         // on, has no binding.
         return HighlightUiMapper2(
-            layoutItemMapper = scope.get(), carouselItemHeightUiMapper = scope.get(),
-            carouselItemWidthUiMapper = scope.get(),
-            itemSizeUiMapper = scope.get(), containerWidthUiMapper = scope.get(),
-            containerDecorationUiMapper = scope.get(), highlightUiMapper = scope.get(),
-            highlightHeaderUiMapper = scope.get(),
-            highlightAppendUiMapper = scope.get(), dropZoneUiMapper = scope.get(),
-            actionDispatcher = scope.get(), uiActionMapper = scope.get()
+            scope.get(), scope.get(),
+            scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get()
         )
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * LayoutEventFormatter is built without dependencies; scope and parameters go unused here.
  */
-class ModuleBindingJ : Function2<Scope, ParametersHolder, LayoutEventFormatter> {
+internal class ModuleBindingJ : Function2<Scope, ParametersHolder, LayoutEventFormatter> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): LayoutEventFormatter =
     LayoutEventFormatter()
 }

@@ -8,6 +8,6 @@ class ScopedStoreFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // The returned AccessibilityActionLabels uses uiDsl and strings from the scope, with
         // nothing taken from the parameters.
-        return AccessibilityActionLabels(uiDsl = scope.get(), strings = scope.get())
+        return AccessibilityActionLabels(scope.get(), scope.get())
     }
 }

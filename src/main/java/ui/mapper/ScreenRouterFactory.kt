@@ -8,11 +8,11 @@ class ScreenRouterFactory : Function2<Scope, ParametersHolder, Any> {
         // Nine lookups. The button group mapper and action bar mapper both need the button mapper
         // as well, so that binding must resolve for each of them.
         return DropZoneUiMapper(
-            uiDsl = scope.get(), buttonUiMapper = scope.get(),
-            buttonGroupUiMapper = scope.get(), checkBoxUiMapper = scope.get(),
-            textUiMapper = scope.get(), logoUiMapper = scope.get(),
-            iconUiMapper = scope.get(), progressUiMapper = scope.get(),
-            actionBarUiMapper = scope.get()
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get()
         )
     }
 }

@@ -52,7 +52,7 @@ class SearchHeaderUiMapper(
         val recentSearch = with(modelsFactory) {
             buildG {}.addRecentSearch(search.query)
         }
-        val onFinishInput = uiActionMapper.map(recentSearch)
+        val onFinishInput = uiActionMapper.toUiAction(recentSearch)
             .takeIf { search.showRecentSearch }
 
         return InputTextUiModel(

@@ -8,8 +8,8 @@ class SessionManagerFactory : Function2<Scope, ParametersHolder, Any> {
         // Both dependencies are resolved from the scope at call time, so a missing binding throws
         // here, not at startup.
         return ButtonUiMapper(
-            contentUiMapper = scope.get(),
-            uiActionMapper = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -8,8 +8,8 @@ class SettingsPanelFactory : Function2<Scope, ParametersHolder, Any> {
         // Three lookups, one of them the card image mapper; if that binding is missing, this call
         // fails.
         return EmptyStateUiMapper(
-            cardImageUiMapper = scope.get(),
-            textUiMapper = scope.get(), buttonUiMapper = scope.get()
+            scope.get(),
+            scope.get(), scope.get()
         )
     }
 }

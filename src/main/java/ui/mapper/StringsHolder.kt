@@ -1,6 +1,6 @@
 package ui.mapper
 
-import resources.Strings
+import strings.Strings
 
 /**
  * Holds a Strings instance and exposes nothing.

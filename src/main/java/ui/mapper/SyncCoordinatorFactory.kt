@@ -8,8 +8,8 @@ class SyncCoordinatorFactory : Function2<Scope, ParametersHolder, Any> {
         // Resolves the action mapper, strings and uiDsl from the scope; the parameters are
         // ignored.
         return DynamicRowUiMapper(
-            uiActionMapper = scope.get(), strings = scope.get(),
-            uiDsl = scope.get()
+            scope.get(), scope.get(),
+            scope.get()
         )
     }
 }

@@ -8,8 +8,8 @@ class TaskQueueFactory : Function2<Scope, ParametersHolder, Any> {
         // Each call resolves both mappers again, so reuse depends on how they are bound, not on
         // this factory.
         return BackgroundUiMapper(
-            imageRatioUiMapper = scope.get(),
-            paintUiMapper = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -1,13 +1,13 @@
 package ui.mapper
 
 import app.builder.TextModel
-import app.builder.TextStyle
+import app.ui.model.TextStyle
 import app.ui.model.TextUiModel
 
 /**
  * Maps builder text models to UI text models field by field. The label passes through unchanged.
  */
-internal class TextUiMapper {
+class TextUiMapper {
 
     fun mapText(text: TextModel): TextUiModel {
         val label = text.label
@@ -16,7 +16,7 @@ internal class TextUiMapper {
         // the code compiles. A Limited count is copied as is, with no range check.
         val uiMaxLines = when (val maxLines = text.maxLines) {
             is TextModel.MaxLines.Limited -> TextUiModel.MaxLines.Limited(
-                maxLines = maxLines.value,
+                value = maxLines.value,
             )
 
             is TextModel.MaxLines.Unlimited -> TextUiModel.MaxLines.Unlimited

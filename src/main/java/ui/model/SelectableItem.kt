@@ -5,7 +5,7 @@ import app.progress.UiAction
 /**
  * When type is not given, the item renders as Normal.
  */
-data class SelectableItem(
+data class SelectableItemUiModel(
     val id: String,
     val text: String,
     val select: UiAction,

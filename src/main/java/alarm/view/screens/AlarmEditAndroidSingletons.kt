@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.alarm.theme.getAlarmColors
-import app.alarm.theme.getAlarmTypography
+import app.alarm.theme.alarmColors
+import app.alarm.theme.alarmTypography
 
 /**
  * The dialog content lambdas for the full-screen notification permission are kept here as single
@@ -24,14 +24,14 @@ internal object AlarmEditAndroidSingletons {
      */
     val permissionTitleLambda: @Composable () -> Unit = {
         Text(text = "Autorisation requise",
-            color = MaterialTheme.getAlarmColors().textPrimary,
-            style = MaterialTheme.getAlarmTypography().title)
+            color = MaterialTheme.alarmColors.textPrimary,
+            style = MaterialTheme.alarmTypography.title)
     }
     val permissionTextLambda: @Composable () -> Unit = {
         Text(
             text = "Pour une expérience optimale, cette application a besoin de l'autorisation d'afficher des notifications en plein écran. Cela garantit que les informations et les contrôles importants soient toujours visibles. Veuillez accorder cette autorisation dans vos paramètres pour activer cette fonctionnalité.",
-            color = MaterialTheme.getAlarmColors().textSecondary,
-            style = MaterialTheme.getAlarmTypography().body,
+            color = MaterialTheme.alarmColors.textSecondary,
+            style = MaterialTheme.alarmTypography.body,
         )
     }
 

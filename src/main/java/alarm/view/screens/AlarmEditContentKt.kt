@@ -22,7 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.alarm.theme.getAlarmColors
+import app.alarm.theme.alarmColors
 import app.alarm.util.findActivity
 
 /**
@@ -96,7 +96,7 @@ private fun FullScreenIntentDialog(onDismiss: () -> Unit, activity: Activity) {
                     )
                 },
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = MaterialTheme.getAlarmColors().textButtonContent,
+                    contentColor = MaterialTheme.alarmColors.textButtonContent,
                 ),
             ) {
                 Text("Paramètres")
@@ -106,7 +106,7 @@ private fun FullScreenIntentDialog(onDismiss: () -> Unit, activity: Activity) {
             TextButton(
                 onClick = onDismiss,
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = MaterialTheme.getAlarmColors().textButtonContent,
+                    contentColor = MaterialTheme.alarmColors.textButtonContent,
                 ),
             ) {
                 Text("Annuler")

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.alarm.theme.getAlarmColors
-import app.alarm.theme.getAlarmTypography
+import app.alarm.theme.alarmColors
+import app.alarm.theme.alarmTypography
 
 /**
  * Each composable content lambda is created once in this object, so callers pass the same instance
@@ -20,12 +20,12 @@ internal object AlarmEditContentSingletons {
         Text(text = "OK")
     }
     val saveButtonLambda: @Composable RowScope.() -> Unit = {
-        Text(text = "Enregistrer", style = MaterialTheme.getAlarmTypography().button)
+        Text(text = "Enregistrer", style = MaterialTheme.alarmTypography.button)
     }
     val deleteButtonLambda: @Composable RowScope.() -> Unit = {
         Text(text = "Supprimer",
-            color = MaterialTheme.getAlarmColors().textPrimary,
-            style = MaterialTheme.getAlarmTypography().button)
+            color = MaterialTheme.alarmColors.textPrimary,
+            style = MaterialTheme.alarmTypography.button)
     }
 
     /**

@@ -16,9 +16,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.alarm.model.AlarmUiModel.AlarmStateUiModel
-import app.alarm.theme.getAlarmColors
-import app.alarm.theme.getAlarmSpacing
-import app.alarm.theme.getAlarmTypography
+import app.alarm.theme.alarmColors
+import app.alarm.theme.alarmSpacing
+import app.alarm.theme.alarmTypography
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
@@ -34,8 +34,8 @@ fun EmptyContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(MaterialTheme.getAlarmSpacing().screenPadding),
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.getAlarmSpacing().itemSpacing),
+            .padding(MaterialTheme.alarmSpacing.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.itemSpacing),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Decorative image; the texts below carry the meaning, so accessibility services skip it.
@@ -43,12 +43,12 @@ fun EmptyContent(
 
         Text(
             "Vous n'avez pas programmé de réveil",
-            style = MaterialTheme.getAlarmTypography().title,
+            style = MaterialTheme.alarmTypography.title,
         )
 
         Text(
             "Vous pouvez ajouter un réveil avec le bouton ci-dessous.",
-            style = MaterialTheme.getAlarmTypography().body,
+            style = MaterialTheme.alarmTypography.body,
         )
 
         // Copies the default button colors and overrides only container and content, so disabled
@@ -56,8 +56,8 @@ fun EmptyContent(
         Button(
             onClick = onAddAlarmAction,
             colors = ButtonDefaults.buttonColors().copy(
-                containerColor = MaterialTheme.getAlarmColors().container,
-                contentColor = MaterialTheme.getAlarmColors().content,
+                containerColor = MaterialTheme.alarmColors.container,
+                contentColor = MaterialTheme.alarmColors.content,
             ),
             content = { Text("Ajouter un réveil") },
         )

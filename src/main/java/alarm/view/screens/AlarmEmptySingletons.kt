@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.alarm.theme.getAlarmTypography
+import app.alarm.theme.alarmTypography
 
 /**
  * The add-alarm button label is held as one shared lambda instance, so callers reuse it and skip
@@ -12,7 +12,7 @@ import app.alarm.theme.getAlarmTypography
  */
 internal object AlarmEmptySingletons {
     val addAlarmButtonLambda: @Composable RowScope.() -> Unit = {
-        Text(text = "Ajouter un réveil", style = MaterialTheme.getAlarmTypography().button)
+        Text(text = "Ajouter un réveil", style = MaterialTheme.alarmTypography.button)
     }
 
     val addAlarmButton get() = addAlarmButtonLambda

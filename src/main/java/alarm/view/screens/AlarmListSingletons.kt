@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.alarm.theme.getAlarmTypography
+import app.alarm.theme.alarmTypography
 
 /**
  * The add button content, icon plus label, is stored once so that the same lambda instance is
@@ -19,7 +19,7 @@ internal object AlarmListSingletons {
      */
     val addAlarmWithIconLambda: @Composable RowScope.() -> Unit = {
         Icon(Icons.Filled.Add, contentDescription = null)
-        Text(text = "Ajouter un réveil", style = MaterialTheme.getAlarmTypography().button)
+        Text(text = "Ajouter un réveil", style = MaterialTheme.alarmTypography.button)
     }
 
     val addAlarmWithIconButton get() = addAlarmWithIconLambda

@@ -28,8 +28,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.alarm.theme.getAlarmSpacing
-import app.alarm.theme.getAlarmTypography
+import app.alarm.theme.alarmSpacing
+import app.alarm.theme.alarmTypography
 import app.alarm.ui.AlarmButtonUiModel
 import app.alarm.ui.AlarmButtonUiModel.ContinueButton
 import app.alarm.ui.AlarmButtonUiModel.DisplayButtons
@@ -104,13 +104,13 @@ internal fun DefaultContent(
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.getAlarmSpacing().columnSpacing),
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.columnSpacing),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
                 text = "Réveil",
                 color = paleColor,
-                style = MaterialTheme.getAlarmTypography().title,
+                style = MaterialTheme.alarmTypography.title,
             )
             Time()
         }
@@ -121,7 +121,7 @@ internal fun DefaultContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter),
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.getAlarmSpacing().columnSpacing),
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.columnSpacing),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Button(
@@ -130,7 +130,7 @@ internal fun DefaultContent(
                     containerColor = paleColor,
                     contentColor = deepColor,
                 ),
-                contentPadding = PaddingValues(MaterialTheme.getAlarmSpacing().buttonPadding),
+                contentPadding = PaddingValues(MaterialTheme.alarmSpacing.buttonPadding),
                 content = AlarmSnoozeSingletons.continueListeningButton,
             )
 
@@ -173,7 +173,7 @@ private fun Time() {
     Text(
         text = time.value,
         color = paleColor,
-        style = MaterialTheme.getAlarmTypography().headline,
+        style = MaterialTheme.alarmTypography.headline,
     )
 }
 
@@ -254,7 +254,7 @@ private fun AlarmIconButton(
         Text(
             text = text,
             color = paleColor,
-            style = MaterialTheme.getAlarmTypography().title,
+            style = MaterialTheme.alarmTypography.title,
         )
     }
 }

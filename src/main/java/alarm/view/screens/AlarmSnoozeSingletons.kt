@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.alarm.theme.getAlarmTypography
+import app.alarm.theme.alarmTypography
 
 /**
  * The snooze button label is one shared lambda instance, so callers pass a stable value rather
@@ -12,7 +12,7 @@ import app.alarm.theme.getAlarmTypography
  */
 internal object AlarmSnoozeSingletons {
     val continueListeningLambda: @Composable RowScope.() -> Unit = {
-        Text("Continuer à écouter", style = MaterialTheme.getAlarmTypography().button)
+        Text("Continuer à écouter", style = MaterialTheme.alarmTypography.button)
     }
 
     val continueListeningButton get() = continueListeningLambda

@@ -2,11 +2,11 @@ package app.account.network
 
 import android.accounts.Account
 import android.accounts.AccountManager
-import com.talviren.account.data.extension.emptyUserData
+import com.talviren.account.data.extension.empty
 
 internal fun AccountManager.getUserDataOrEmpty(userDataKey: String): String {
     // With no account of this type, empty user data is returned and AccountManager is not queried.
-    val account = firstAccount ?: return String.emptyUserData()
+    val account = firstAccount ?: return String.empty()
     return getUserData(account, userDataKey)
 }
 

@@ -2,8 +2,8 @@ package app.alarm.theme
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import configuration.AlarmConfiguration
-import configuration.AlarmConfigurationProvider
+import app.alarm6.AlarmViewConfiguration
+import app.alarm6.ViewConfigurationFactory
 import org.koin.compose.koinInject
 
 /**
@@ -24,5 +24,5 @@ internal val MaterialTheme.alarmColors: AlarmColors
 
 // Configuration de l'alarme fournie par Koin
 @Composable
-private fun getAlarmConfiguration(): AlarmConfiguration =
-    koinInject<AlarmConfigurationProvider>().provide()
+private fun getAlarmConfiguration(): AlarmViewConfiguration =
+    koinInject<ViewConfigurationFactory>().provide()

@@ -13,8 +13,8 @@ class StandbyTimingsSectionProvider: KoinComponent {
         return listOf(
             SwitchUiModel(
                 label = "Standby Timings",
-                isChecked = getKoin().get<FlagReader>().isEnabled(),
-                onCheckedChange = getKoin().get<FlagWriter>()::invoke
+                isChecked = getKoin().get<FlagReader>().isEnabled,
+                onCheckedChange = getKoin().get<FlagWriter>()::setEnabled
             )
         )
     }

@@ -16,7 +16,7 @@ sealed interface SerializablePaint {
     @Serializable
     @SerialName("com.talviren.player.downloader.internal.model.SerializablePaint.SerializablePlain")
     data class SerializablePlain(
-        val colorType: SerializableColor.ColorType,
+        val colorType: SerializableColor.ColorTheme,
         val color: SerializableColor
     ) : SerializablePaint
 
@@ -27,7 +27,7 @@ sealed interface SerializablePaint {
     @Serializable
     @SerialName("com.talviren.player.downloader.internal.model.SerializablePaint.SerializableGradient")
     data class SerializableGradient(
-        val colorType: SerializableColor.ColorType,
+        val colorType: SerializableColor.ColorTheme,
         val colors: List<SerializableColor>
     ) : SerializablePaint
 }

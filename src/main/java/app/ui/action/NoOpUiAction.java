@@ -9,7 +9,7 @@ public final class NoOpUiAction implements UiAction {
     private NoOpUiAction() {}
 
     @Override
-    public void perform() {
+    public void execute() {
         // No operation
     }
 

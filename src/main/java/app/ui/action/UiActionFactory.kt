@@ -69,7 +69,7 @@ class UiActionFactory : ActionFactory, KoinComponent {
     /**
      * Returns the shared NoOpUiAction singleton rather than a new object.
      */
-    override fun createNoOpAction(): UiAction = NoOpUiAction
+    override fun createNoOpAction(): UiAction = NoOpUiAction.INSTANCE
 
     override fun createCloseBottomSheetAction(): UiAction =
         BottomSheetUiAction(

@@ -1,11 +1,13 @@
 package app.ui.button
 
+import com.talviren.design.compose.theming.button.defaultButtonSize
+
 /**
  * Button sizes for the xxl, l, m and s variants.
  */
-internal data class RfButtonSizing internal constructor(
-	val xxl: ButtonSize = defaultButtonSize(),
-	val l: ButtonSize = defaultButtonSize(),
-	val m: ButtonSize = defaultButtonSize(),
-	val s: ButtonSize = defaultButtonSize(),
+data class RfButtonSizing(
+	val xxl: ButtonSize = defaultButtonSize,
+	val l: ButtonSize = defaultButtonSize,
+	val m: ButtonSize = defaultButtonSize,
+	val s: ButtonSize = defaultButtonSize,
 )

@@ -11,7 +11,7 @@ fun buildCancelBar(goBackAction: Labeled) = ButtonUiModel(
     action = goBackAction,
     content = ButtonContent.Text(
         text = "Annuler",
-        contentDescription = null,
+        icon = null,
     ),
 )
 
@@ -23,7 +23,7 @@ fun buildCloseBar(goBackAction: Labeled) = ButtonUiModel(
     style = ButtonStyle.BLANKED,
     action = goBackAction,
     content = ButtonContent.Icon(
-        icon = ImageUiModel.Resource(
+        imageUiModel = ImageUiModel.Resource(
             path = "ic_cross.xml",
             contentDescription = goBackAction.label,
         ),
@@ -34,7 +34,7 @@ fun buildBackArrowBar(goBackAction: Labeled) = ButtonUiModel(
     style = ButtonStyle.BLANKED,
     action = goBackAction,
     content = ButtonContent.Icon(
-        icon = ImageUiModel.Resource(
+        imageUiModel = ImageUiModel.Resource(
             path = "ic_arrow_left.xml",
             contentDescription = goBackAction.label,
         ),

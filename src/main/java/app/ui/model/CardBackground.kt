@@ -1,7 +1,7 @@
 package app.ui.model
 
-import theme.ContentTheme
-import theme.Overlay
+import app.theme2.ContentTheme
+import app.theme2.Overlay
 
 /**
  * Every variant carries a content theme, so callers can read it without matching on the variant.

@@ -1,7 +1,7 @@
 package app.ui.model
 
 import button.ButtonUiModel
-import theme.Overlay
+import app.theme2.Overlay
 
 /**
  * Logo is optional on every variant except Logo, where it is required and non-null.

@@ -1,6 +1,6 @@
 package app.ui.model
 
-import theme.Overlay
+import app.theme2.Overlay
 
 /**
  * Background and border are set separately; a border overlay applies whichever background variant

@@ -1,6 +1,7 @@
 package app.ui.model
 
 import button.ButtonUiModel
+import progress.ProgressState
 
 /**
  * Sealed, so every `when` over a component must handle Story, Slider, Carousel, HorizontalPager,
@@ -8,7 +9,7 @@ import button.ButtonUiModel
  */
 sealed interface CarouselComponent {
     val header: Header?
-    val footer: Writer?
+    val footer: Accessory?
 
     data class Header(
         val title: String?,
@@ -22,14 +23,14 @@ sealed interface CarouselComponent {
      */
     data class Story(
         override val header: Header?,
-        override val footer: Writer?,
+        override val footer: Accessory?,
 
-        val items: ActionList,
+        val items: ActionList<UiItem>,
         val appendHighlightUiAction: Labeled,
         val currentItemIndex: Int,
         val previous: Labeled,
         val next: Labeled,
-        val progresses: ActionList,
+        val progresses: ActionList<ProgressState.Determined>,
         val displayAction: Labeled,
     ) : CarouselComponent
 
@@ -38,7 +39,7 @@ sealed interface CarouselComponent {
 
         val items: SliderItems,
 
-        override val footer: Writer?,
+        override val footer: Accessory?,
         val appendHighlightUiAction: Labeled,
         val itemWidth: ItemWidth,
 
@@ -67,10 +68,10 @@ sealed interface CarouselComponent {
          * row.
          */
         sealed interface SliderItems {
-            data class SingleRowItems(val items: ActionList) : SliderItems {
+            data class SingleRowItems(val items: ActionList<UiItem>) : SliderItems {
                 override fun toString(): String = "SingleRow(items=$items)"
             }
-            data class MultiRowItems(val items: ActionList) : SliderItems {
+            data class MultiRowItems(val items: ActionList<ActionList<UiItem>>) : SliderItems {
                 override fun toString(): String = "MultiRow(items=$items)"
             }
         }
@@ -78,9 +79,9 @@ sealed interface CarouselComponent {
 
     data class Carousel(
         override val header: Header?,
-        override val footer: Writer?,
+        override val footer: Accessory?,
 
-        val items: ActionList,
+        val items: ActionList<UiItem>,
         val appendHighlightUiAction: Labeled,
         val itemWidth: ItemWidth,
         val itemHeight: ItemHeight,
@@ -104,24 +105,24 @@ sealed interface CarouselComponent {
 
     data class HorizontalPager(
         override val header: Header?,
-        override val footer: Writer?,
-        val items: ActionList,
+        override val footer: Accessory?,
+        val items: ActionList<UiItem>,
         val appendHighlightUiAction: Labeled,
     ) : CarouselComponent
 
     data class Mosaic(
         override val header: Header?,
-        override val footer: Writer?,
-        val items: ActionList,
+        override val footer: Accessory?,
+        val items: ActionList<UiItem>,
         val appendHighlightUiAction: Labeled,
         val column: ImageSizing,
     ) : CarouselComponent
 
     data class Vertical(
         override val header: Header?,
-        override val footer: Writer?,
+        override val footer: Accessory?,
 
-        val items: ActionList,
+        val items: ActionList<UiItem>,
         val appendHighlightUiAction: Labeled,
         val expandButton: ExpandButtonUiModel?,
         val decoration: ListItem,

@@ -1,6 +1,6 @@
 package app.ui.model
 
-import overlay.Overlay
+import app.theme2.Overlay
 import image.ImageType
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.model
 
-import paint.Overlay
+import app.theme2.Overlay
 
 /**
  * Titles and content are nullable independently, so a header may show either, both or neither.

@@ -1,6 +1,6 @@
 package app.ui.model
 
-import paint.PaintColor
+import app.theme2.PaintColor
 
 /**
  * Items of a list
@@ -10,23 +10,23 @@ sealed interface ListItem {
     data object Default : ListItem
 
     /** Top ten list item */
-    data object TopTen : ListItem {
+    data object TopTenItem : ListItem {
         /** Top ten entries */
-        val topTen = TopTenItem.getLayouts()
+        val topTen = TopTenLayouts.getLayouts()
     }
 
     /** Media item of the list */
     sealed interface MediaItem : ListItem {
-        /** Image item, which has an [ContentListType.ImageUiModel] */
-        data class Image(val imageUiModel: ContentListType.ImageUiModel) : MediaItem
+        /** Image item, which has an [ImageUiModel] */
+        data class ImageItem(val model: ImageUiModel) : MediaItem
 
-        /** Overlay item, which has a [paint.Overlay] */
-        data class Overlay(val paintUiModel: paint.Overlay) : MediaItem
+        /** Overlay item, which has a [app.theme2.Overlay] */
+        data class OverlayItem(val paint: app.theme2.Overlay) : MediaItem
     }
 
     /** Separator block of the list */
-    data class Block(
-        val separatorType: SeparatorType
+    data class SeparatorItem(
+        val backgroundMode: SeparatorType
     ) : ListItem {
         /** Types of separator */
         enum class SeparatorType {
@@ -50,16 +50,16 @@ sealed interface ListItem {
         val index: Int?
 
         /** Default colored item */
-        data class Default(
+        data class DefaultColoredItem(
             override val color: PaintColor?,
             override val index: Int?
         ): ColoredItem
 
         /** Colored item with labels */
-        data class Labeled(
+        data class LabeledColoredItem(
             override val color: PaintColor?,
             override val index: Int?,
-            val labels: ActionList
+            val labels: ActionList<TextUiModel>
         ) : ColoredItem
     }
 }

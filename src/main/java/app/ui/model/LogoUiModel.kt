@@ -1,6 +1,6 @@
 package app.ui.model
 
-import theme.Overlay
+import app.theme2.Overlay
 
 /**
  * Both action and contentDescription are nullable, so a logo may be neither clickable nor

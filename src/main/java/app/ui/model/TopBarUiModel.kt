@@ -8,7 +8,7 @@ import button.ButtonUiModel
 data class TopBarUiModel(
     val navigationButton: ButtonUiModel?,
     val content: TopBarContent,
-    val menu: ActionList
+    val menu: ActionList<ButtonUiModel>
 ) {
     /**
      * Exactly one content variant applies; None means no title and no logo.

@@ -10,7 +10,7 @@ public abstract class TopTenLayouts {
     * Keys 0 to 9 are zero-based ranks, so key n maps to top_ten_(n+1).xml. Looking up a key
     * outside that range returns null.
     */
-   private static final Map<Integer, ImageSource.Resource> layouts;
+   private static final Map<Integer, ImageUiModel.Resource> layouts;
 
    static {
       layouts = MapsKt.mapOf(
@@ -27,12 +27,12 @@ public abstract class TopTenLayouts {
       );
    }
 
-   private static final ImageSource.Resource createLayout(String fileName) {
+   private static final ImageUiModel.Resource createLayout(String fileName) {
       // Every rank image fits its bounds and anchors to the bottom-start corner.
-      return new ImageSource.Resource(fileName, null, ImageSource.ContentScale.FIT, ImageSource.ImageAlignment.BOTTOM_START);
+      return new ImageUiModel.Resource(fileName, null, ImageUiModel.ContentScale.FIT, ImageUiModel.ImageAlignment.BOTTOM_START);
    }
 
-   public static final Map<Integer, ImageSource.Resource> getLayouts() {
+   public static final Map<Integer, ImageUiModel.Resource> getLayouts() {
       return layouts;
    }
 }

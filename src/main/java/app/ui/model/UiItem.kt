@@ -18,13 +18,13 @@ sealed interface UiItem {
      */
     val focusCallbacks: List<*>
 
-    data class InnerContainerItemUiModel(
+    data class InnerContainerItem(
         override val id: String,
-        val item: InnerContainer,
+        val item: CarouselComponent,
         override val focusCallbacks: List<*>,
     ) : UiItem
 
-    data class Button(
+    data class Button2(
         override val id: String,
         val item: ButtonUiModel,
         override val focusCallbacks: List<*>,
@@ -43,7 +43,7 @@ sealed interface UiItem {
 
     data class Markdown(
         override val id: String,
-        val item: ContentItem,
+        val item: MarkdownItem,
         override val focusCallbacks: List<*>,
     ) : UiItem
 
@@ -56,7 +56,7 @@ sealed interface UiItem {
 
     data class Image(
         override val id: String,
-        val item: ContentListType,
+        val item: ImageUiModel,
         override val focusCallbacks: List<*>,
     ) : UiItem
 
@@ -68,19 +68,19 @@ sealed interface UiItem {
 
     data class DropZone(
         override val id: String,
-        val item: SectionView,
+        val item: FooterZone,
         override val focusCallbacks: List<*>,
     ) : UiItem
 
     data class DynamicRow(
         override val id: String,
-        val item: Router,
+        val item: ListUiModel,
         override val focusCallbacks: List<*>,
     ) : UiItem
 
     data class EmptyState(
         override val id: String,
-        val item: CheckBox,
+        val item: EmptyStateUiModel,
         override val focusCallbacks: List<*>,
     ) : UiItem
 

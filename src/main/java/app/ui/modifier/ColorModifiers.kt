@@ -4,8 +4,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
-import app.paint.ColorResource
 import app.theme2.PaintColor
+import app.theme2.SemanticColor
 import theme.appColors
 
 /**
@@ -13,21 +13,21 @@ import theme.appColors
  * covered.
  */
 fun withWhiteOverlay(baseColor: Color, factor: Float): Color =
-    Color.a().copy(alpha = factor).compositeOver(baseColor)
+    Color.White.copy(alpha = factor).compositeOver(baseColor)
 
 fun withBlackOverlay(baseColor: Color, factor: Float): Color =
-    Color.f().copy(alpha = factor).compositeOver(baseColor)
+    Color.Black.copy(alpha = factor).compositeOver(baseColor)
 
 @Composable
-private fun PaintColor.LocalColor.toComposeColor(): Color = when (val resolvedColor = this.color) {
-    is ColorResource.Literal -> MaterialTheme.appColors.palette.primary.copy(alpha = resolvedColor.alpha)
-    is ColorResource.Named -> MaterialTheme.appColors.palette.secondary.main.copy(alpha = resolvedColor.alpha)
+private fun PaintColor.Semantic.toComposeColor(): Color = when (val resolvedColor = this.value) {
+    is SemanticColor.PrimaryColor -> MaterialTheme.appColors.background.primary.copy(alpha = resolvedColor.intensity)
+    is SemanticColor.InversePrimaryColor -> MaterialTheme.appColors.background.inverse.primary.copy(alpha = resolvedColor.intensity)
 }
 
 @Composable
 fun PaintColor.toComposeColor(): Color = when (this) {
-    is PaintColor.LocalColor -> toComposeColor()
-    is PaintColor.RemoteColor -> Color(red, green, blue, alpha)
+    is PaintColor.Semantic -> toComposeColor()
+    is PaintColor.Rgb -> Color(red, green, blue, alpha)
 }
 
 private fun Color.darkenUnlessBlack(): Color =

@@ -6,7 +6,7 @@ import android.accounts.AccountManager
 import android.content.SharedPreferences
 import androidx.core.os.bundleOf
 import com.talviren.account.data.extension.toBundleValue
-import app.account.network.TokenType
+import com.talviren.account.data.util.TokenType
 import network.getFirstAccount
 import network.getTokenTypeKey
 

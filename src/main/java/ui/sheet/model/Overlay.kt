@@ -21,12 +21,12 @@ sealed interface Overlay {
 
     sealed interface ModalOverlay : Overlay {
 
-        data class BottomSheet(
+        data class BottomSheetOverlay(
             val dismiss: Labeled,
             val content: BottomSheetContentUiModel
         ) : ModalOverlay
 
-        data class DatePicker(
+        data class DatePickerOverlay(
             val currentDate: LocalDate,
             val onDateSelected: ItemHandler,
             val dateRange: ClosedRange<LocalDate>,
@@ -40,7 +40,7 @@ sealed interface Overlay {
          * The random default id makes otherwise equal dialogs unequal, so showing the same content
          * again counts as a new overlay.
          */
-        data class Dialog(
+        data class DialogOverlay(
             val id: Int = Random.nextInt(),
             val content: DialogContentUiModel
         ) : ModalOverlay

@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
-import app.theme.space.getRfSpacing
-import ui.snackbar.snackBar
+import app.theme.space.rfSpace
+import ui.snackbar.RfSnackBar
 
 @Composable
 fun CompatSnackbarHost(
@@ -31,7 +31,7 @@ fun CompatSnackbarHost(
     // Bottom insets of the navigation bar and of the keyboard
     val bottomPositioning = WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)
         .union(WindowInsets.ime.only(WindowInsetsSides.Bottom))
-    val spacing = getRfSpacing(MaterialTheme)
+    val spacing = MaterialTheme.rfSpace
 
     val align = Alignment.BottomCenter
     // Lift the popup by the larger of the spacing plus extra offset and the bottom insets plus spacing
@@ -43,8 +43,8 @@ fun CompatSnackbarHost(
         IntOffset(
             x = 0,
             y = -maxOf(
-                (spacing.bottom.value + extraOffset).dp,
-                bottomPositioning.getBottom(density).toDp() + spacing.horizontal
+                (spacing.snackBarBottom.value + extraOffset).dp,
+                bottomPositioning.getBottom(density).toDp() + spacing.layoutSpacings.contentHorizontal
             ).toPx()
                 .toInt()
         )
@@ -60,9 +60,9 @@ fun CompatSnackbarHost(
         SnackbarHost(
             hostState = hostState.getSnackbarHostState(),
             snackbar = { snackBarData ->
-                snackBar(snackBarData)
+                RfSnackBar(snackBarData)
             },
-            modifier = Modifier.padding(horizontal = spacing.horizontal)
+            modifier = Modifier.padding(horizontal = spacing.layoutSpacings.contentHorizontal)
         )
     }
 }

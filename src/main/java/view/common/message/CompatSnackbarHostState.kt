@@ -32,8 +32,8 @@ class CompatSnackbarHostState(
                     message = message,
                     duration = overlay.duration.toSnackbarDuration(),
                     withDismissAction = false,
-                    buttonUiModel = buttonUiModel,
-                    closeButtonUiModel = closeButtonUiModel
+                    buttonUiModel = button,
+                    closeButtonUiModel = close
                 )
             )
         }
@@ -42,7 +42,7 @@ class CompatSnackbarHostState(
             SnackbarResult.Dismissed -> {}
             // The button action runs here, after the snackbar is gone, and only when the host
             // reports the action was performed.
-            SnackbarResult.ActionPerformed -> overlay.content.buttonUiModel?.action?.onClick()
+            SnackbarResult.ActionPerformed -> overlay.content.button?.action?.onClick()
         }
 
         // This is set only after the snackbar ends, so while one is visible an identical request

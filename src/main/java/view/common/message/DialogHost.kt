@@ -3,7 +3,7 @@ package view.common.message
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.dialog.RfAlert
-import bottomsheet.ui.rfBottomSheet
+import bottomsheet.ui.RfBottomSheet
 import datepicker.DatePickerDialog
 import ui.sheet.model.Overlay.ModalOverlay
 
@@ -17,19 +17,19 @@ fun DialogHost(hostState: DialogHostState) {
         is DialogState.Showing -> when (val blockingUiModel = state.blockingUiModel) {
             is ModalOverlay.DialogOverlay -> RfAlert(
                 content = blockingUiModel.content,
-                onDismiss = hostState::clear
+                onDismissRequest = hostState::clear
             )
 
-            is ModalOverlay.BottomSheetOverlay -> rfBottomSheet(
+            is ModalOverlay.BottomSheetOverlay -> RfBottomSheet(
                 content = blockingUiModel.content,
                 onDismiss = {
-                    blockingUiModel.dismiss()
+                    blockingUiModel.dismiss.onClick()
                     hostState.clear()
                 },
                 modifier = Modifier
             )
 
-            is ModalOverlay.DatePickerOverlay -> DatePickerDialog(overlay = blockingUiModel)
+            is ModalOverlay.DatePickerOverlay -> DatePickerDialog(uiModel = blockingUiModel)
         }
     }
 }

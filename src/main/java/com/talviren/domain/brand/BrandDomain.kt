@@ -10,7 +10,7 @@ import ef.DataNeedStart
 import ef.DataNeedStop
 import javax.inject.Inject
 import javax.inject.Singleton
-import kc.BrandRepository
+import com.talviren.domain.brand.BrandRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.flow
 import lc.HomeBrandDto
 import lc.HomeBrandDtosState
 import mc.HomeBrandDataProvider
-import mf.UserProfileRepository
+import com.talviren.domain.userprofile.UserProfileRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pd.InfoDataUpdatedEvent
 import com.talviren.util.ErrorLogger
-import ze.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 
 /**
  * Domain Handler for brand data
@@ -60,7 +60,7 @@ class BrandDomain @Inject constructor(
         val stations = if (brandId == BrandId.BLEU.id) {
             brandRepository.getBrandDto(brandId)?.stationIds?.let {
                 // Sorted by name so the list order does not depend on the repository.
-                stationRepository.getStationsByIds(it)?.sortedBy { station -> station.name }
+                stationRepository.getByIds(it)?.sortedBy { station -> station.name }
             }
         } else {
             null

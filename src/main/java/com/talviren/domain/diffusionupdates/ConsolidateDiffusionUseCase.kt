@@ -4,10 +4,10 @@ import com.talviren.domain.content.usecase.GetExpressionDownloadStatusUseCase
 import com.talviren.domain.content.usecase.GetExpressionProgressUseCase
 import com.talviren.domain.content.usecase.IsExpressionFavoriteStatusUseCase
 import diffusion.DiffusionEntity
-import history.DiffusionHistoryRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import javax.inject.Inject
 import playback.DiffusionPlaybackEntity
-import player.PlayerRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import playerstate.PlayerStateEntity
 
 class ConsolidateDiffusionUseCase @Inject constructor(

@@ -1,6 +1,6 @@
 package com.talviren.domain.diffusionupdates
 
-import ch.DiffusionHistoryRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import eg.ExpressionDetails
 import gg.CreateExpressionProgressUseCase
 import javax.inject.Inject

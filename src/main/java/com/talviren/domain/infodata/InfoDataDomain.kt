@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import station.StationDto
-import stationrepository.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import step.StepDomain
 import stepevent.StepTimelineChangeEvent
 

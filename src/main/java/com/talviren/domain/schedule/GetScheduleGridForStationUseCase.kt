@@ -4,8 +4,8 @@ import clock.ClockRepository
 import com.talviren.domain.exception.DomainException
 import com.talviren.domain.utils.extension.toExpressionValue
 import diffusion.DiffusionEntity
-import expression.ExpressionRepository
-import history.DiffusionHistoryRepository
+import com.talviren.domain.expression.ExpressionRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import javax.inject.Inject
@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.r
 import player.PlaybackHelper
-import player.PlayerRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import resource.DataResource
 import scheduleday.ScheduleDayRepository
 import scheduleitem.ScheduleDayItemEntity
 import scheduleitem.ScheduleDayItemEntityMapper
-import station.Station
-import stationdata.StationRepository
+import com.talviren.domain.station.Station
+import com.talviren.domain.station.repository.StationRepository
 
 /**
  * Returns the schedule grid for a given station between two dates, including playback metadata.

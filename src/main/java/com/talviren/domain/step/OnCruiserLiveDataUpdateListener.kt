@@ -6,7 +6,7 @@ import com.talviren.domain.utils.extension.launchWithDispatcher
 import dispatcher.PlaybackFlowProvider
 import event.StationsUpdatedEvent
 import org.greenrobot.eventbus.EventBus
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 
 class OnCruiserLiveDataUpdateListener(
     coroutineDispatcherProvider: PlaybackFlowProvider,

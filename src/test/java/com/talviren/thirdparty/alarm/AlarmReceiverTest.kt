@@ -7,19 +7,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import app.alarm.AlarmDataConfiguration
-import app.alarm.AlarmManagerScheduler
-import app.alarm.AlarmPort
-import app.alarm.AlarmUriBuilder
 import app.alarm.ItemRepositoryPort
 import app.alarm2.Alarm
 import app.alarm2.Ringtone
-import app.alarm3.AlarmListBuilder
-import app.alarm3.AlarmTimeCalculator
-import app.alarm3.BuildAlarmUseCase
-import app.alarm3.FindEnabledAlarm
-import app.alarm3.GetSortedAlarmsUseCase
-import app.alarm3.ScheduleNextAlarm
-import app.radio.AlarmPortAdapter
+import app.di8.AppModule
 import com.talviren.thirdparty.alarm.data.AlarmReceiver
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.minutes
@@ -35,6 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -42,7 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// After a reboot the receiver schedules the next enabled alarm with the system alarm clock.
+// After a reboot the receiver, through the alarm modules' graph, schedules the next enabled
+// alarm with the system alarm clock.
 @RunWith(RobolectricTestRunner::class)
 class AlarmReceiverTest {
 
@@ -64,15 +57,15 @@ class AlarmReceiverTest {
             .setHour(LocalTime(7, 30))
             .setRingtone(Ringtone("fip", "#000000FF", "fip", "FIP", true))
         startKoin {
-            modules(module {
-                single<ItemRepositoryPort> { StoredAlarms(listOf(alarm)) }
-                single { BuildAlarmUseCase(AlarmTimeCalculator(TimeZone.UTC, Clock.System)) }
-                single { GetSortedAlarmsUseCase(get(), AlarmListBuilder(get())) }
-                single<AlarmPort> {
-                    AlarmPortAdapter(AlarmManagerScheduler(context, AlarmUriBuilder(AlarmDataConfiguration("rfalarm://alarm", "", ""))))
-                }
-                single { ScheduleNextAlarm(FindEnabledAlarm(get()), get()) }
-            })
+            androidContext(context)
+            modules(
+                app.alarm.module,
+                AppModule.module,
+                module {
+                    single { AlarmDataConfiguration("rfalarm://alarm", "", "") }
+                    single<ItemRepositoryPort> { StoredAlarms(listOf(alarm)) }
+                },
+            )
         }
         context.registerReceiver(AlarmReceiver(), IntentFilter(Intent.ACTION_BOOT_COMPLETED), Context.RECEIVER_NOT_EXPORTED)
         context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
@@ -84,7 +77,7 @@ class AlarmReceiverTest {
         val scheduled = alarmManager.peekNextScheduledAlarm()!!
 
         val now = Clock.System.now()
-        val today = now.toLocalDateTime(TimeZone.UTC).date.atTime(7, 30).toInstant(TimeZone.UTC)
+        val today = now.toLocalDateTime(TimeZone.currentSystemDefault()).date.atTime(7, 30).toInstant(TimeZone.currentSystemDefault())
         val expected = if (today > now) today else today + 1.days
         assertEquals(expected.toEpochMilliseconds(), scheduled.triggerAtTime)
         assertEquals("a1", shadowOf(scheduled.operation).savedIntent.data!!.getQueryParameter("id"))

@@ -2,7 +2,7 @@ package com.talviren.data.echoes.alarm
 
 import alarm.AlarmRepository
 import alarmstation.StationResult
-import brand.BrandRepository
+import com.talviren.domain.brand.BrandRepository
 import com.talviren.domain.brand.model.BrandEntity
 import com.talviren.domain.brand.model.BrandId
 import com.talviren.domain.exception.DataException
@@ -17,9 +17,9 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.withContext
 import com.talviren.util.ErrorLogger
 import nextalarm.NextAlarm
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import stationmodel.Station2
-import userprofile.UserProfileRepository
+import com.talviren.domain.userprofile.UserProfileRepository
 
 class AlarmDataRepository @Inject constructor(
     private val alarmManager: RfAlarmManager,
@@ -118,7 +118,7 @@ class AlarmDataRepository @Inject constructor(
             @Suppress("TooGenericExceptionCaught")
             try {
                 // Alarms set on the selected station or on a Bleu brand station get the new station
-                val station = stationRepository.getStation(item.customValue) ?: continue
+                val station = stationRepository.getById(item.customValue) ?: continue
                 val isFromSelectBrandStation = station.id == stationId
                 val isFromBlueBrand = station.brand.id == BrandId.BLEU.label
 

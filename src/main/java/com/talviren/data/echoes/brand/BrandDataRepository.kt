@@ -5,11 +5,11 @@ import com.talviren.analytics.utils.extension.trackNonFatalException
 import com.talviren.domain.brand.model.BrandEntity
 import javax.inject.Inject
 import kotlin.collections.toList
-import vf.BrandRepository
-import yb.LocalBrandDataStore
+import com.talviren.domain.brand.BrandRepository
+import com.talviren.data.echoes.brand.LocalBrandDataStore
 import yb.RemoteBrandDataStore
-import xc.LocalStationDatastore
-import pc.NightModeProvider
+import com.talviren.data.echoes.station.LocalStationDatastore
+import com.talviren.domain.nightmode.NightModeProvider
 import ac.BrandDto
 import bc.BrandSynchronizer
 import bc.StationSynchronizer

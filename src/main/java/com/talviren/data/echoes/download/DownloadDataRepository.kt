@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import og.DownloadRepository
+import com.talviren.domain.download.DownloadRepository
 import rg.ImageDownloader
 import rg.ImagePathProvider
 

@@ -6,7 +6,7 @@ import com.talviren.analytics.analytic
 import concept.ConceptModel
 import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import tracker.DownloadEventTracker
 
 class DownloadTracker @Inject constructor(

@@ -12,7 +12,7 @@ import gc.ExpressionEntity.ExpressionDtoMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import vg.ExpressionRepository
+import com.talviren.domain.expression.ExpressionRepository
 
 class ExpressionDataRepository @Inject constructor(
     private val expressionDao: ExpressionDao,

@@ -10,7 +10,7 @@ import favoritemapper.ExpressionDataMapper
 import favoritemapper.FavoriteDataMapper
 import favoritemapper.SongDataMapper
 import favoritemodel.Favorites
-import favoriterepository.FavoriteRepository
+import com.talviren.domain.favorite.FavoriteRepository
 import playlist.PlaylistEntity
 import playlistdao.PlaylistDao
 import playlistdto.PlaylistDto

@@ -1,6 +1,6 @@
 package com.talviren.data.echoes.history
 
-import ch.DiffusionHistoryRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import et.Clock
 import et.ListeningHistorySyncTime
 import javax.inject.Inject

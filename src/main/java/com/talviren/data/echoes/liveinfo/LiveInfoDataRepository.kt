@@ -1,13 +1,12 @@
 package com.talviren.data.echoes.liveinfo
 
-import cj.logError
-import cj.logInfo
+import com.talviren.data.access.webservice.liveapi.LiveInfoApi
 import com.talviren.data.access.webservice.liveapi.model.LiveInfoResponseMapper
+import com.talviren.domain.buildconfig.BuildConfigRepository
+import com.talviren.domain.liveinfo.repository.LiveInfoRepository
+import com.talviren.domain.station.Station
 import com.talviren.domain.utils.extension.suspendRunCatching
-import ih.LiveInfoRepository
-import mb.LiveInfoApi
-import ni.Station
-import yf.BuildConfigRepository
+import com.talviren.util.ErrorLogger
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 
@@ -47,22 +46,22 @@ class LiveInfoDataRepository @Inject constructor(
     ) = suspendRunCatching {
         val liveRule = station.liveRule
         if (liveRule == null) {
-            logError("getLiveInfo() called with NULL liveRule, stationEntity = $station")
+            ErrorLogger.log("getLiveInfo() called with NULL liveRule, stationEntity = $station")
             return@suspendRunCatching null
         }
 
         val debugDelay = buildConfigRepository.debugDelay()
         // Zero or negative debug delays skip the wait entirely.
         if (debugDelay.isPositive()) {
-            logInfo("Per debug app specification, introducing a ${debugDelay.inWholeMilliseconds} ms delay for this getLiveInfo call with stationEntity = [$station]")
+            ErrorLogger.debug("Per debug app specification, introducing a ${debugDelay.inWholeMilliseconds} ms delay for this getLiveInfo call with stationEntity = [$station]")
             delay(debugDelay)
-            logInfo("Delay done for getLiveInfo call with stationEntity = [$station")
+            ErrorLogger.debug("Delay done for getLiveInfo call with stationEntity = [$station")
         }
 
         // Density boundaries fall into the lower bucket because branches are tested in order: 1.5
         // gives 540x540, 2.5 gives 1080x1080, and 3.0 still gives 1080x1080.
         val liveInfoResponse =
-            liveInfoApi.getLiveInfo(station.stationId, liveRule, tsListen, imageSize)
+            liveInfoApi.getLiveInfo(station.id, liveRule, tsListen, imageSize)
         mapper.from(liveInfoResponse)
     }
 }

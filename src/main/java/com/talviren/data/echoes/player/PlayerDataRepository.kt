@@ -32,7 +32,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import historyrepository.DiffusionHistoryRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import com.talviren.util.ErrorLogger
 import mapper.PlayableItemInfoThreadMapper
 import mapper.PlayerStateEntityMapper
@@ -40,7 +40,7 @@ import mediaid.MediaIdHelper
 import playerstate.Diffusion2
 import playerstate.MediaProgression
 import com.talviren.domain.player.playlist.AodPlaylistQuery
-import repository.PlayerRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import station.Station2
 
 /**

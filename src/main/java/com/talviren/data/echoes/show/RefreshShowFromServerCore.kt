@@ -5,7 +5,7 @@ import com.talviren.android.cruiserapi.publicapi.model.request.ReqInclude
 import java.net.HttpURLConnection.HTTP_NOT_FOUND
 import com.talviren.util.ErrorLogger
 import model.ShowEntity
-import model.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import stationmodel.StationEntity
 
 private suspend fun ShowDataRepository.refreshShowFromServerCore(

@@ -5,7 +5,7 @@ import com.talviren.android.cruiserapi.publicapi.model.request.QueryFields
 import com.talviren.data.echoes.station.StationProvider
 import com.talviren.util.ErrorLogger
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import ii.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import ji.ShowEntity
 import ji.ShowStatusChecks
 import lb.CruiserClient

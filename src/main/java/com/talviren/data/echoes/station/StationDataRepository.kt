@@ -7,10 +7,9 @@ import com.talviren.domain.exception.DataException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import mi.StationRepository
-import ni.Station
-import xc.LocalStationDatastore
-import yb.LocalBrandDataStore
+import com.talviren.domain.station.repository.StationRepository
+import com.talviren.domain.station.Station
+import com.talviren.data.echoes.brand.LocalBrandDataStore
 
 /**
  * Every lookup reports failures as a DataException to analytics and returns an empty or null
@@ -29,7 +28,7 @@ class StationDataRepository @Inject constructor(
         // Only building the combined flow is guarded, so errors raised later while it is collected
         // reach the collector.
         return runCatching {
-            stationEntityMapper.mapStationsFlow(
+            stationEntityMapper.map(
                 localStationDatastore.observeAll(),
                 localBrandDataStore.observeAll(),
             )

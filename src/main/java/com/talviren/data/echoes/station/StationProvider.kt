@@ -5,17 +5,16 @@ import com.talviren.domain.exception.DataException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ni.Station
-import pc.NightModeProvider
-import xc.LocalStationDatastore
-import yb.LocalBrandDataStore
-import zc.StationDto
+import com.talviren.domain.station.Station
+import com.talviren.domain.nightmode.NightModeProvider
+import com.talviren.data.echoes.brand.LocalBrandDataStore
+import com.talviren.data.echoes.station.mapper.StationDtoMapper
 
 class StationProvider @Inject constructor(
     val localStationDatastore: LocalStationDatastore,
     private val localBrandDataStore: LocalBrandDataStore,
     private val nightModeProvider: NightModeProvider,
-    private val stationDtoMapper: StationDto.StationDtoMapper,
+    private val stationDtoMapper: StationDtoMapper,
 ) {
 
     suspend fun buildStationEntity(stationId: String?): Station? {
@@ -35,7 +34,7 @@ class StationProvider @Inject constructor(
             if (station == null) return@withContext null
             localBrandDataStore.getById(station.brandId)?.let {
                 // Night mode is read on each call, when the station is built.
-                stationDtoMapper.mapStation(
+                stationDtoMapper.map(
                     station,
                     it,
                     nightModeProvider.isNightMode(),

@@ -1,7 +1,7 @@
 package com.talviren.data.echoes.template
 
 import api.MobileApi
-import buildconfig.BuildConfigRepository
+import com.talviren.domain.buildconfig.BuildConfigRepository
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.utils.reportError
 import datastore.TemplateDataStore

@@ -21,7 +21,7 @@ import ui.TemplateWithItems
 import vc.ShowDao
 import wc.Concept
 import wc.Concept.ConceptDtoMapper
-import yf.BuildConfigRepository
+import com.talviren.domain.buildconfig.BuildConfigRepository
 
 class TemplateDataRepository @Inject constructor(
     private val analyticManager: AnalyticManager,

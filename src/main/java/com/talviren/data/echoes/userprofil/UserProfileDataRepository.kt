@@ -6,11 +6,11 @@ import com.talviren.domain.exception.DataException
 import com.talviren.domain.exception.DomainException
 import com.talviren.domain.userprofile.model.ConsumeType
 import com.talviren.domain.utils.extension.launchOnApp
-import userprofile.UserProfileRepository
+import com.talviren.domain.userprofile.UserProfileRepository
 import brand.BrandDto
 import tidylist.TidyList
-import branddatastore.LocalBrandDataStore
-import stationdatastore.LocalStationDatastore
+import com.talviren.data.echoes.brand.LocalBrandDataStore
+import com.talviren.data.echoes.station.LocalStationDatastore
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.util.ErrorLogger
 

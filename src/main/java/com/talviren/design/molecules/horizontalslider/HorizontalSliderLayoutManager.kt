@@ -17,7 +17,7 @@ class HorizontalSliderLayoutManager(context: Context) : LinearLayoutManager(cont
         }
     }
 
-    fun setColumnResolver(columnResolver: SliderColumnResolver?) {
+    internal fun setColumnResolver(columnResolver: SliderColumnResolver?) {
         this.columnResolver = columnResolver
     }
 

@@ -2,7 +2,7 @@ package com.talviren.domain.account.usecase
 
 import com.talviren.domain.utils.extension.runOnDispatcher
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import expression.ExpressionRepository
+import com.talviren.domain.expression.ExpressionRepository
 import javax.inject.Inject
 
 class ClearFavouriteExpressionsUseCase @Inject constructor(
@@ -15,7 +15,7 @@ class ClearFavouriteExpressionsUseCase @Inject constructor(
      */
     fun exec() {
         coroutineDispatcherProvider.runOnDispatcher {
-            expressionRepository.clear()
+            expressionRepository.clearFavorites()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.talviren.domain.account.usecase
 import com.talviren.domain.utils.extension.runOnDispatcher
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
-import show.ShowRepository
+import com.talviren.domain.show.ShowRepository
 
 class ClearFavouriteShowsUseCase @Inject constructor(
     private val showRepository: ShowRepository,
@@ -15,7 +15,7 @@ class ClearFavouriteShowsUseCase @Inject constructor(
      */
     fun exec() {
         coroutineDispatcherProvider.runOnDispatcher {
-            showRepository.clear()
+            showRepository.clearFavorites()
         }
     }
 }

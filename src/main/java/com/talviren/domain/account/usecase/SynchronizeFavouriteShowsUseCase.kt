@@ -6,7 +6,7 @@ import com.talviren.domain.account.exception.SynchronizeFavouriteNotConnectedExc
 import com.talviren.domain.favourite.FavouriteKind
 import favourite.FavouriteRepository
 import javax.inject.Inject
-import show.ShowRepository
+import com.talviren.domain.show.ShowRepository
 
 class SynchronizeFavouriteShowsUseCase @Inject constructor(
     private val accountRepository: AccountRepository,

@@ -9,7 +9,7 @@ import com.talviren.domain.station.model.StationType
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
-import station.Station
+import com.talviren.domain.station.Station
 import stationusecase.GetStationByIdUseCase
 
 class ATInternetEventSender @Inject constructor(

@@ -4,7 +4,7 @@ import formatter.DateTrackingFormatter
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import javax.inject.Inject
-import station.Station
+import com.talviren.domain.station.Station
 import com.talviren.analytics.amplitude.dsl.amplitude
 import entity.LinkAnalyticsEntity
 

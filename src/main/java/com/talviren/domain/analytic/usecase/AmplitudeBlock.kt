@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
-import station.Station
+import com.talviren.domain.station.Station
 import com.talviren.analytics.amplitude.dsl.AmplitudeBuilder
 
 /**

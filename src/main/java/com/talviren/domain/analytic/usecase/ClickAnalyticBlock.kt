@@ -2,7 +2,7 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
-import station.Station
+import com.talviren.domain.station.Station
 import com.talviren.analytics.amplitude.dsl.amplitude
 
 class ClickAnalyticBlock(

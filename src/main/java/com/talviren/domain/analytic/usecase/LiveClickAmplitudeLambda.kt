@@ -2,7 +2,7 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.AmplitudeBuilder
 import com.talviren.domain.template.model.TemplateModuleItemAnalyticsEntity
-import radio.Station
+import com.talviren.domain.station.Station
 
 internal class LiveClickAmplitudeLambda(
     private val item: TemplateModuleItemAnalyticsEntity.AnalyticsItem.LiveItem,

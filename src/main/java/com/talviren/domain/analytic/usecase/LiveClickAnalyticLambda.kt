@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.domain.template.model.TemplateModuleItemAnalyticsEntity
-import radio.Station
+import com.talviren.domain.station.Station
 
 internal class LiveClickAnalyticLambda(
     private val item: TemplateModuleItemAnalyticsEntity.AnalyticsItem.LiveItem,

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
-import radio.Station
+import com.talviren.domain.station.Station
 
 internal class LiveClickChannelPropertyLambda(
     private val station: Station,

@@ -6,7 +6,7 @@ import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEve
 import com.talviren.domain.station.model.StationType
 import com.talviren.domain.utils.extension.orDefault
 import com.talviren.analytics.crashlytics.dsl.crashlytics
-import stations.Station
+import com.talviren.domain.station.Station
 
 /**
  * Tracks a share click on the podcast page. Each call sends an Amplitude event and also writes a

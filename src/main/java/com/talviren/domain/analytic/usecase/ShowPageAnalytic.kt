@@ -6,7 +6,7 @@ import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEve
 import com.talviren.domain.station.model.StationType
 import com.talviren.domain.utils.extension.orDefault
 import shows.ShowEntity
-import stations.Station
+import com.talviren.domain.station.Station
 
 /**
  * Builds the Amplitude page-view event for a podcast page. Instances are passed to AnalyticBuilder

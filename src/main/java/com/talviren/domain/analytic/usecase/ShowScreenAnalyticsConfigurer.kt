@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEvent
-import station.Station
+import com.talviren.domain.station.Station
 
 class ShowScreenAnalyticsConfigurer(
     private val station: Station,

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
-import stationmodel.Station
+import com.talviren.domain.station.Station
 
 /**
  * Adds the "station" property from the station's own name, unlike ChannelProperty.

@@ -2,7 +2,7 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.domain.station.model.StationType
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
-import stationmodel.Station
+import com.talviren.domain.station.Station
 
 /**
  * Adds "type_station", with the raw station type mapped through StationType.fromValue before

@@ -5,7 +5,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.utils.extension.orDefault
 import javax.inject.Inject
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import tracking.StationTypeTrackingMapper
 
 class TrackActionSheetOpeningUseCase @Inject constructor(

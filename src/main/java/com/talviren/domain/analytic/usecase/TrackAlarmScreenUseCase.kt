@@ -43,7 +43,7 @@ class TrackAlarmScreenUseCase @Inject constructor(
                         // does.
                         name(alarmUpdateAnalytics.name)
                         if (alarmUpdateAnalytics is AlarmUpdateAnalytics.AlarmUpdate) {
-                            val station = stationRepository.getStation(
+                            val station = stationRepository.getById(
                                 alarmUpdateAnalytics.data.stationId,
                             )
                             // An unknown station id drops every property, including time and days

@@ -7,7 +7,7 @@ import com.talviren.domain.analytic.model.ScreenAnalytic
 import com.talviren.domain.utils.extension.ifNotNull
 import com.talviren.domain.utils.extension.ifNull
 import javax.inject.Inject
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import tracking.StationTypeTrackingMapper
 
 class TrackBookmarkActionUseCase @Inject constructor(
@@ -24,7 +24,7 @@ class TrackBookmarkActionUseCase @Inject constructor(
                     // matches no station and no properties follow.
                     action(bookmarkActionAnalytic.type.label)
                     // Properties are only sent when the station is known
-                    bookmarkActionAnalytic.stationId?.let { stationRepository.getStation(it) }?.let { station ->
+                    bookmarkActionAnalytic.stationId?.let { stationRepository.getById(it) }?.let { station ->
                         addProperty {
                             key("chaine")
                             value(station.brand.name)

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
-import station.Station
+import com.talviren.domain.station.Station
 
 internal class TrackCommonClickStation(private val station: Station) {
     fun addProperties(propertyBuilder: PropertyBuilder) {

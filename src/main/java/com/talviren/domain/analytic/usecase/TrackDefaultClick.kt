@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.domain.template.model.TemplateModuleItemAnalyticsEntity
 import com.talviren.domain.utils.extension.ifNotNull
-import station.Station
+import com.talviren.domain.station.Station
 import com.talviren.analytics.amplitude.dsl.amplitude
 
 @Suppress("LongParameterList")

@@ -8,7 +8,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import formatter.DateTrackingFormatter
 import mapper.StationTypeTrackingMapper
-import repository.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 
 /**
  * Builds and dispatches one analytics event per diffusion click, enriched with the brand, name and
@@ -22,7 +22,7 @@ class TrackDiffusionClickUseCase @Inject constructor(
 ) {
     fun trackClick(diffusionClickAnalytic: DiffusionClickAnalytic) {
         // Nothing is tracked when the station is unknown
-        stationRepository.getStation(diffusionClickAnalytic.data.stationId)
+        stationRepository.getById(diffusionClickAnalytic.data.stationId)
             ?.let { station ->
                 analyticManager.dispatch(
                     analyticEvent {

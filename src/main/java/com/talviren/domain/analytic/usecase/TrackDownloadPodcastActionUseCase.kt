@@ -10,7 +10,7 @@ import com.talviren.domain.utils.extension.ifPresent
 import com.talviren.domain.utils.extension.orDefault
 import javax.inject.Inject
 import mapper.StationTypeTrackingMapper
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.tablet.repository.TabletRepository
 
 class TrackDownloadPodcastActionUseCase @Inject constructor(

@@ -9,7 +9,7 @@ import com.talviren.domain.utils.extension.orElse
 import com.talviren.domain.utils.extension.toDate
 import formatting.DateTrackingFormatter
 import mapping.StationTypeTrackingMapper
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.domain.tablet.repository.TabletRepository
@@ -58,7 +58,7 @@ class TrackDownloadPodcastsScreenUseCase @Inject constructor(
                     }
 
                     is DownloadPodcastsAnalytic.Delete -> podcastAnalytics.stationId?.let {
-                        val station = stationRepository.getStation(it)
+                        val station = stationRepository.getById(it)
 
                         // An unknown station skips every property below, so the event is sent with
                         // its name only.

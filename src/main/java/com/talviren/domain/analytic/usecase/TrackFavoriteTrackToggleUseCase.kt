@@ -5,7 +5,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.station.model.StationType
 import javax.inject.Inject
-import station.Station
+import com.talviren.domain.station.Station
 
 /**
  * Triggers an analytics event when the user adds a track to or removes a track from their favorites

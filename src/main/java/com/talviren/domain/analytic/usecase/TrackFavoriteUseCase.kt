@@ -11,8 +11,8 @@ import javax.inject.Inject
 import page.AzAllPodcastsPage
 import page.ListingType
 import page.PageType
-import show.ShowRepository
-import station.StationRepository
+import com.talviren.domain.show.ShowRepository
+import com.talviren.domain.station.repository.StationRepository
 import tracking.StationTypeTrackingMapper
 
 class TrackFavoriteUseCase @Inject constructor(
@@ -51,7 +51,7 @@ class TrackFavoriteUseCase @Inject constructor(
     ) {
         // Nothing is sent for untracked pages or unknown stations
         val pageName = pageType.amplitudePageName() ?: return
-        val station = stationRepository.getStation(event.stationId()) ?: return
+        val station = stationRepository.getById(event.stationId()) ?: return
         amplitude {
             sendEvent {
                 name(if (event.isFavorite()) A_FAVORIS_AJOUT else A_FAVORIS_RETRAIT)

@@ -11,8 +11,8 @@ import javax.inject.Inject
 import screenname.ScreenNameResolver
 import screenview.ScreenView
 import screenview.screenLabel
-import showrepo.ShowRepository
-import stationrepo.StationRepository
+import com.talviren.domain.show.ShowRepository
+import com.talviren.domain.station.repository.StationRepository
 
 /**
  * Sends the analytics for adding a show to favourites.
@@ -28,7 +28,7 @@ class TrackFavouriteAddUseCase @Inject constructor(
 
         // With no station for the id, nothing is sent to any tracker, including the second send
         // below.
-        val station = stationRepository.getStation(properties.stationId) ?: return
+        val station = stationRepository.getById(properties.stationId) ?: return
         // A parent id that no show matches is treated like no parent id.
         val parentShow = properties.parentShowId?.let { showRepository.getShow(it) }
 

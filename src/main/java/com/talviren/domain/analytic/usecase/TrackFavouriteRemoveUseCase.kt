@@ -10,8 +10,8 @@ import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
 import navigation.ViewScreen
 import screentracking.ScreenNameMapper
-import shows.ShowRepository
-import stations.StationRepository
+import com.talviren.domain.show.ShowRepository
+import com.talviren.domain.station.repository.StationRepository
 
 /**
  * Sends the analytics for removing a favourite. The payload type is shared with

@@ -21,7 +21,7 @@ class TrackLibraryScreenUseCase @Inject constructor(
      * it.
      */
     operator fun invoke(libraryAnalytic: LibraryAnalytic) {
-        analyticManager.dispatch(analytic = analytic { analyticBuilder ->
+        analyticManager.dispatch(analytic { val analyticBuilder = this
             when (libraryAnalytic) {
                 is LibraryAnalytic.ScreenView -> {
                     // ScreenView is the only case sent to all three providers. The sort order
@@ -41,7 +41,7 @@ class TrackLibraryScreenUseCase @Inject constructor(
                         addViewScreenCustomObjects(tabletRepository.isTablet())
                         sendView {
                             level2(1)
-                            screenName("ecran_home_bibliotheque")
+                            name("ecran_home_bibliotheque")
                         }
                     }
                     analyticBuilder.firebase {

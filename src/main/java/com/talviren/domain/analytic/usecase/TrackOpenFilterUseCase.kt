@@ -4,7 +4,7 @@ import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.utils.extension.orDefault
-import showrepository.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import javax.inject.Inject
 import trackingmapper.StationTypeTrackingMapper
 import stationusecase.GetStationByIdUseCase

@@ -7,7 +7,7 @@ import com.talviren.domain.analytic.model.ScreenAnalytic
 import com.talviren.domain.utils.extension.ifNotNull
 import com.talviren.domain.utils.extension.orDefault
 import javax.inject.Inject
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import tracking.StationTypeTrackingMapper
 
 /**
@@ -46,7 +46,7 @@ class TrackPlaylistActionUseCase @Inject constructor(
 
                     // Properties are only sent when the station is known
                     playlistActionAnalytic.stationId?.let { stationId ->
-                        val station = stationRepository.getStation(stationId = stationId)
+                        val station = stationRepository.getById(stationId = stationId)
                         // The event is still dispatched when stationId is null or the station is
                         // not found, but then it carries only its name and no properties.
                         station?.let {

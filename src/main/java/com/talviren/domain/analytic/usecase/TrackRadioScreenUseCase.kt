@@ -8,7 +8,7 @@ import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import com.talviren.domain.station.model.StationType
 import com.talviren.domain.utils.extension.orElse
 import naming.ScreenNameResolver
-import stations.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.tablet.repository.TabletRepository
 import javax.inject.Inject
 

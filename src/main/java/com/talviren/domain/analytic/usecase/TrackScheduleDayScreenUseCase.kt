@@ -5,7 +5,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import screen.PageType
 import javax.inject.Inject
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import org.json.JSONObject
 import com.talviren.analytics.atinternet.dsl.ATInternetScope
 import com.talviren.analytics.atinternet.dsl.atinternet

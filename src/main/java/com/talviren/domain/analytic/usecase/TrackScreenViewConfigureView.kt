@@ -4,8 +4,8 @@ import com.talviren.analytics.atinternet.dsl.ATInternetViewScope
 
 internal object TrackScreenViewConfigureView {
     fun configureView(sendView: ATInternetViewScope) {
-        sendView.pageType(1)
+        sendView.level2(1)
         // Matches the Firebase event name, minus its "v:" prefix.
-        sendView.pageName("ecran_recherche_resultats")
+        sendView.name("ecran_recherche_resultats")
     }
 }

@@ -14,7 +14,7 @@ import com.talviren.domain.analytic.usecase.TrackSearchScreenUseCase.SearchEvent
 import com.talviren.analytics.firebase.dsl.firebase
 import formatter.DateTrackingFormatter
 import javax.inject.Inject
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.tablet.repository.TabletRepository
 
 class TrackSearchScreenUseCase @Inject constructor(
@@ -56,7 +56,7 @@ class TrackSearchScreenUseCase @Inject constructor(
         searchClick: SearchClickEvent
     ) {
         // Nothing is tracked when the station is unknown
-        val station = stationRepository.getStation(searchClick.stationId) ?: return
+        val station = stationRepository.getById(searchClick.stationId) ?: return
         addProperty {
             key("position_resultat")
             // The position is sent as its decimal string, e.g. 3 becomes "3".

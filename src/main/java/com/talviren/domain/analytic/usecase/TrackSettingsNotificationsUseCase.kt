@@ -26,7 +26,7 @@ class TrackSettingsNotificationsUseCase @Inject constructor(
                     // Tablet state is read again on every call, not cached.
                     addViewScreenCustomObjects(tabletRepository.isTablet())
                     sendView {
-                        pageType(1)
+                        level2(1)
                         name(analytic.screenName)
                     }
                 }

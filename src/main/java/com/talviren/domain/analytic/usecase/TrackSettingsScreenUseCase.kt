@@ -35,7 +35,7 @@ class TrackSettingsScreenUseCase @Inject constructor(
                                 level2(1)
                                 // This screen name is hard-coded and does not come from eventName,
                                 // so the "v:" prefix never reaches AT Internet.
-                                screenName("ecran_parametres")
+                                name("ecran_parametres")
                             }
                         }
                     }

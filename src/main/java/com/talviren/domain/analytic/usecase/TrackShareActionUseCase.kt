@@ -28,7 +28,7 @@ class TrackShareActionUseCase @Inject constructor(
                         // no station found for it, "a:partage" is still sent but carries no
                         // properties at all.
                         shareActionAnalytic.stationId?.let { stationId ->
-                            stationRepository.getStation(stationId)?.let {
+                            stationRepository.getById(stationId)?.let {
                                 addProperty {
                                     key("chaine")
                                     value(it.channel.name)

@@ -7,7 +7,7 @@ import com.talviren.domain.utils.extension.orDefault
 import com.talviren.domain.utils.extension.runWith
 import dateformat.DateTrackingFormatter
 import javax.inject.Inject
-import stationrepo.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import trackingmapper.StationTypeTrackingMapper
 
 class TrackShowClickUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class TrackShowClickUseCase @Inject constructor(
 ) {
     operator fun invoke(showAnalyticData: ShowClickAnalyticData) {
         // An unknown station drops the whole event; nothing is dispatched without station data.
-        val station = stationRepository.getStation(showAnalyticData.stationId) ?: return
+        val station = stationRepository.getById(showAnalyticData.stationId) ?: return
         analyticManager.dispatch(
             analytic {
                 amplitude {

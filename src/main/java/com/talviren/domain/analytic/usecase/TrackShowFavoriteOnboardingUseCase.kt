@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.domain.analytic.tracker.TrackingRepository
 import javax.inject.Inject
 import com.talviren.util.ErrorLogger
-import showrepo.ShowRepository
+import com.talviren.domain.show.ShowRepository
 
 class TrackShowFavoriteOnboardingUseCase @Inject constructor(
     private val trackingRepository: TrackingRepository,

@@ -24,8 +24,8 @@ class TrackStandByScreenUseCase @Inject constructor(
 
                     // This view sets only type and tag, with no page name or chapters.
                     sendView {
-                        type = 1
-                        tag = "mise_en_veille"
+                        level2 = 1
+                        name = "mise_en_veille"
                     }
                 }
             }

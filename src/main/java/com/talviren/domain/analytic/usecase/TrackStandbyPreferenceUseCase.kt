@@ -8,7 +8,7 @@ import com.talviren.analytics.analytic
 import com.talviren.domain.expression.usecase.GetExpressionDetailsUseCase
 import com.talviren.domain.utils.extension.orDefault
 import javax.inject.Inject
-import stationrepository.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import java.util.Locale
 import expressiondetails.AodDiffusionResponse
 

@@ -19,7 +19,7 @@ class TrackStartedDiffusionsScreenUseCase @Inject constructor(
                 atinternet {
                     addViewScreenCustomObjects(tabletRepository.isTablet())
                     sendView {
-                        idPage = 1
+                        level2 = 1
                         // The AT Internet view name is fixed and ignores the argument; only the
                         // Amplitude event name below varies with it.
                         name = "ecran_reprendre_la_lecture"

@@ -5,10 +5,10 @@ import com.talviren.analytics.analyticEvent
 import com.talviren.domain.template.model.TemplateModuleItemAnalyticsEntity
 import formatters.DateTrackingFormatter
 import mappers.StationTypeTrackingMapper
-import stations.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import templateanalytics.HybridRecommendationAnalyticsEntity
 import templateanalytics.LinkAnalyticsEntity
-import brands.BrandRepository
+import com.talviren.domain.brand.BrandRepository
 import javax.inject.Inject
 
 @Suppress("TooManyFunctions")

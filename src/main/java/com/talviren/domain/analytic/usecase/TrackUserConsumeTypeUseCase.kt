@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.core.analytic.AnalyticDomain
-import com.talviren.core.userprofile.UserProfileRepository
+import com.talviren.domain.userprofile.UserProfileRepository
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.utils.extension.launchOnBackgroundThread
 import javax.inject.Inject

@@ -15,18 +15,18 @@ import alarm.AlarmRepository
 import device.DeviceRepository
 import library.GetLibraryStepUseCase
 import settings.Settings
-import show.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import station.StationRepository
-import download.DownloadRepository
-import player.PlayerRepository
+import com.talviren.domain.station.repository.StationRepository
+import com.talviren.domain.download.DownloadRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import battery.GetUserIgnoreBatteryOptimizationUseCase
-import expression.ExpressionRepository
+import com.talviren.domain.expression.ExpressionRepository
 import favoritetrack.FavoriteTrackRepository
-import remoteconfig.RemoteConfigRepository
-import userprofile.UserProfileRepository
+import com.talviren.domain.remoteconfig.RemoteConfigRepository
+import com.talviren.domain.userprofile.UserProfileRepository
 import rgpd.RgpdRepository
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase.UserProperty
-import station.Station
+import com.talviren.domain.station.Station
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -4,9 +4,9 @@ import com.talviren.domain.brand.model.BrandId
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import mi.StationRepository
-import ni.Station
-import vf.BrandRepository
+import com.talviren.domain.station.repository.StationRepository
+import com.talviren.domain.station.Station
+import com.talviren.domain.brand.BrandRepository
 
 class GetBrandLocaleStationsToSelectUseCase @Inject constructor(
     private val stationRepository: StationRepository,
@@ -24,8 +24,8 @@ class GetBrandLocaleStationsToSelectUseCase @Inject constructor(
             // An unknown brand also ends as an empty list; found stations are ordered by name.
             val stations = brandRepository.getBrandById(brandId)
                 ?.localStationIds
-                ?.let { stationRepository.getStationsByIds(it) }
-                ?.sortedBy { it.name }
+                ?.let { stationRepository.getByIds(it) }
+                ?.sortedBy { it.title }
 
             emit(stations ?: emptyList())
         }

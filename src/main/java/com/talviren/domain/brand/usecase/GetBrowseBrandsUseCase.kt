@@ -1,10 +1,10 @@
 package com.talviren.domain.brand.usecase
 
-import brandrepository.BrandRepository
+import com.talviren.domain.brand.BrandRepository
 import com.talviren.domain.brand.model.BrandDto
 import com.talviren.domain.brand.model.BrandId
 import com.talviren.domain.brand.model.BrandType
-import remoteconfig.RemoteConfigRepository
+import com.talviren.domain.remoteconfig.RemoteConfigRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow

@@ -4,8 +4,8 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import ff.AlarmRepository
 import javax.inject.Inject
-import mi.StationRepository
-import yi.UserProfileRepository
+import com.talviren.domain.station.repository.StationRepository
+import com.talviren.domain.userprofile.UserProfileRepository
 import z9.firebase
 
 /**
@@ -26,7 +26,7 @@ class SelectBrandLocaleStationUseCase @Inject constructor(
         // The alarm is removed before the lookup, so this happens even when the station or its
         // brand is not found.
         alarmRepository.removeAlarm(stationId)
-        val station = stationRepository.getStation(stationId)
+        val station = stationRepository.getById(stationId)
 
         // Without a station brand nothing is saved and no analytics event is sent.
         val brandId = station?.brand?.id ?: return

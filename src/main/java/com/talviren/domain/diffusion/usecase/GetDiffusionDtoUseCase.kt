@@ -5,11 +5,11 @@ import com.talviren.core.aod.AodRepository
 import com.talviren.core.diffusion.DiffusionRepository
 import com.talviren.core.diffusion.model.DiffusionDto
 import com.talviren.core.diffusion.model.DiffusionDtoMapper
-import com.talviren.core.history.DiffusionHistoryRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import com.talviren.core.mapper.common.DtoMappers
-import com.talviren.core.player.PlayerRepository
-import com.talviren.core.show.ShowRepository
-import com.talviren.core.station.StationRepository
+import com.talviren.domain.player.repository.PlayerRepository
+import com.talviren.domain.show.ShowRepository
+import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.download.DownloadRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

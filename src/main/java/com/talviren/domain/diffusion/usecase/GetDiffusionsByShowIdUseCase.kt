@@ -5,8 +5,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import com.talviren.android.cruiserapi.publicapi.model.request.ReqSort
-import ad.DownloadRepository
-import ae.PlayerRepository
+import com.talviren.domain.download.DownloadRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
-import nd.DiffusionHistoryRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import ui.PagingConfigProvider
 import vi.mapItems
-import we.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import wd.DiffusionPagingSource
 import xc.DiffusionRepository
 import xe.Show

@@ -6,7 +6,7 @@ import bj.PagingConfigHolder
 import com.talviren.domain.diffusionupdates.ConsolidateAndUpdateDiffusionPagingUseCase
 import javax.inject.Inject
 import kg.DiffusionRepository
-import ii.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map

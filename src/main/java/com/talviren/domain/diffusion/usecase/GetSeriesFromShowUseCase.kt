@@ -15,7 +15,7 @@ import com.talviren.util.ErrorLogger
 import model.ShowScreenItem
 import pagingdata.mapItems
 import pagingsource.ShowSeriesPagingSource
-import repository.ShowRepository
+import com.talviren.domain.show.ShowRepository
 
 class GetSeriesFromShowUseCase @Inject constructor(private val showRepository: ShowRepository) {
     /**

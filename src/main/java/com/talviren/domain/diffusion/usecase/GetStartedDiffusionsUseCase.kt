@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import ad.DownloadRepository
-import ae.PlayerRepository
-import nd.DiffusionHistoryRepository
+import com.talviren.domain.download.DownloadRepository
+import com.talviren.domain.player.repository.PlayerRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import pf.isInPast
 import pf.isLastMonth
 import pf.isLastWeek

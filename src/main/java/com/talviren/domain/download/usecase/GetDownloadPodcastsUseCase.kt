@@ -1,12 +1,12 @@
 package com.talviren.domain.download.usecase
 
 import com.talviren.domain.download.model.DownloadPodcastEntity
-import history.DiffusionHistoryRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import download.DownloadRepository
-import player.PlayerRepository
+import com.talviren.domain.download.DownloadRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import javax.inject.Inject
 
 /**

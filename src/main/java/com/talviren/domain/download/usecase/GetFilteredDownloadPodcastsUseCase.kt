@@ -2,9 +2,9 @@ package com.talviren.domain.download.usecase
 
 import com.talviren.domain.download.model.DownloadDataStatus
 import com.talviren.domain.download.model.DownloadPodcastEntity
-import history.DiffusionHistoryRepository
-import download.DownloadRepository
-import player.PlayerRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
+import com.talviren.domain.download.DownloadRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import javax.inject.Inject
 
 /**

@@ -8,8 +8,8 @@ import gg.ExpressionUpdatesUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 import mf.AodRepository
-import og.DownloadRepository
-import vh.MediaProviderContract
+import com.talviren.domain.download.DownloadRepository
+import com.talviren.domain.player.provider.MediaProviderContract
 
 class ObserveDownloadsUseCase @Inject constructor(
     private val mediaProvider: MediaProviderContract,

@@ -2,8 +2,8 @@ package com.talviren.domain.download.usecase
 
 import com.talviren.domain.download.model.DownloadDataStatus
 import javax.inject.Inject
-import og.DownloadRepository
-import vh.MediaProviderContract
+import com.talviren.domain.download.DownloadRepository
+import com.talviren.domain.player.provider.MediaProviderContract
 
 class SwapDownloadsToOfflineUseCase @Inject constructor(
     private val downloadRepository: DownloadRepository,

@@ -8,7 +8,7 @@ import concept.ConceptModel.Concept
 import concept.ConceptModel.ExpressionEntity
 import concept.ConceptModel.ExpressionEntity.DownloadStatus
 import connectivity.ConnectivityRepository
-import download.DownloadRepository
+import com.talviren.domain.download.DownloadRepository
 import download.DownloadTrackerRepository
 import javax.inject.Inject
 

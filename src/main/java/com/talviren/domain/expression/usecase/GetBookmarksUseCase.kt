@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.first
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import ni.Station
+import com.talviren.domain.station.Station
 import oi.GetStationByIdUseCase
-import vg.ExpressionRepository
+import com.talviren.domain.expression.ExpressionRepository
 
 /**
  * Use case for fetching the list of bookmarked expressions.

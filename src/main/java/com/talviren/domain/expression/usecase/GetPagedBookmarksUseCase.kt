@@ -3,22 +3,22 @@ package com.talviren.domain.expression.usecase
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import historydata.DiffusionHistoryRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import com.talviren.domain.download.model.DownloadPodcastEntity
 import com.talviren.domain.utils.extension.mapWithContext
 import historymodel.DiffusionPlaybackEntity
 import concept.ConceptModel.ExpressionEntity
-import show.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import station.StationRepository
-import stationmodel.Station
-import download.DownloadRepository
-import player.PlayerRepository
+import com.talviren.domain.station.repository.StationRepository
+import com.talviren.domain.station.Station
+import com.talviren.domain.download.DownloadRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import playermodel.Diffusion
-import expressiondata.ExpressionRepository
+import com.talviren.domain.expression.ExpressionRepository
 import javax.inject.Inject
 
 /**

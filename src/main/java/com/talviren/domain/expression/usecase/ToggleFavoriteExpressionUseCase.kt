@@ -3,7 +3,7 @@ package com.talviren.domain.expression.usecase
 import account.AccountDataSource
 import concept.ConceptModel
 import javax.inject.Inject
-import expression.ExpressionRepository
+import com.talviren.domain.expression.ExpressionRepository
 import favorite.ToggleResult
 
 class ToggleFavoriteExpressionUseCase @Inject constructor(

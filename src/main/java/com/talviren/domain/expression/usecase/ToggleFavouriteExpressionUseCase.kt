@@ -1,7 +1,7 @@
 package com.talviren.domain.expression.usecase
 
 import javax.inject.Inject
-import gd.ExpressionRepository
+import com.talviren.domain.expression.ExpressionRepository
 import tb.AccountRepository
 import tc.Expression.ExpressionDtoMapper
 import xc.DiffusionRepository

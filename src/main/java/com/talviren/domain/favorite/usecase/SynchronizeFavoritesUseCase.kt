@@ -5,7 +5,7 @@ import com.talviren.domain.account.exception.SynchronizeFavoriteException
 import com.talviren.domain.account.exception.SynchronizeFavoriteNotConnectedException
 import com.talviren.domain.favorite.FavoriteKind
 import javax.inject.Inject
-import favorite.FavoriteRepository
+import com.talviren.domain.favorite.FavoriteRepository
 
 class SynchronizeFavoritesUseCase @Inject constructor(
     private val accountRepository: AccountDataSource,

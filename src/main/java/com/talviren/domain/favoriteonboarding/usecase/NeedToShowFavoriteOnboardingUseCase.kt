@@ -2,7 +2,7 @@ package com.talviren.domain.favoriteonboarding.usecase
 
 import favoriteonboarding.FavoriteOnboardingRepository
 import javax.inject.Inject
-import show.ShowRepository
+import com.talviren.domain.show.ShowRepository
 
 class NeedToShowFavoriteOnboardingUseCase @Inject constructor(
     private val favoriteOnboardingRepository: FavoriteOnboardingRepository,

@@ -1,6 +1,6 @@
 package com.talviren.domain.history.usecase
 
-import diffusionhistory.DiffusionHistoryRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import javax.inject.Inject
 import listeninghistory.ListeningHistorySyncTimeRepository
 

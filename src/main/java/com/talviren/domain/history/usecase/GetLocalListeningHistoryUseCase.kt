@@ -1,6 +1,6 @@
 package com.talviren.domain.history.usecase
 
-import ch.DiffusionHistoryRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import dh.ListeningHistoryItem
 import fh.DiffusionPlaybackMapper
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import library.SortedShows
-import show.ShowRepository
+import com.talviren.domain.show.ShowRepository
 
 class GetFavoriteShowsAndOrderUseCase
 @Inject

@@ -1,6 +1,6 @@
 package com.talviren.domain.library.usecase
 
-import buildconfig.BuildConfigRepository
+import com.talviren.domain.buildconfig.BuildConfigRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.I

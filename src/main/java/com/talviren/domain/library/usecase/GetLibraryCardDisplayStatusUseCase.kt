@@ -5,7 +5,7 @@ import com.talviren.domain.preferences.PreferencesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import show.ShowRepository
+import com.talviren.domain.show.ShowRepository
 
 /**
  * This use case provides information about whether the card that informs the user he is connected

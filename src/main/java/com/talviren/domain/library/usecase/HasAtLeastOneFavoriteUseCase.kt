@@ -1,6 +1,6 @@
 package com.talviren.domain.library.usecase
 
-import repository.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

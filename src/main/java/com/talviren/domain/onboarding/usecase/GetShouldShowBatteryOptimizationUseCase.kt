@@ -3,7 +3,7 @@ package com.talviren.domain.onboarding.usecase
 import com.talviren.domain.preferences.PreferencesRepository
 import time.ListeningHistorySyncTime
 import javax.inject.Inject
-import userprofile.UserProfileRepository
+import com.talviren.domain.userprofile.UserProfileRepository
 import clock.ClockRepository
 
 class GetShouldShowBatteryOptimizationUseCase @Inject constructor(

@@ -8,12 +8,12 @@ import com.talviren.player.provider.implementation.model.PlayableItem
 import ee.PlayableItemSearch
 import javax.inject.Inject
 import javax.inject.Singleton
-import kc.BrandRepository
-import mf.UserProfileRepository
+import com.talviren.domain.brand.BrandRepository
+import com.talviren.domain.userprofile.UserProfileRepository
 import com.talviren.util.ErrorLogger
 import te.ServerClockRepository
-import we.ShowRepository
-import ze.StationRepository
+import com.talviren.domain.show.ShowRepository
+import com.talviren.domain.station.repository.StationRepository
 
 @Singleton
 class PlayableLiveItemCatalog @Inject constructor(
@@ -116,7 +116,7 @@ class PlayableLiveItemCatalog @Inject constructor(
                     userProfileRepository.getFavoriteLocalStationId(brand.id)?.let { favoriteLocalStationId ->
                         stationIdsResult.add(favoriteLocalStationId)
                     }
-                    stationRepository.getStationsByIds(brand.localStationIds)
+                    stationRepository.getByIds(brand.localStationIds)
                         .map { it.id }
                         .let { stationIdsResult.addAll(it) }
                 }

@@ -19,13 +19,13 @@ import mediaid.StationIdExtractor
 import customaction.CustomActionEvent
 import customaction.FavoriteCustomActionPlugin
 import customaction.ShareCustomActionPlugin
-import history.DiffusionHistoryRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import historymodel.HistoryDto
 import dispatcher.PlaybackFlowProvider
 import com.talviren.util.ErrorLogger
 import playlistsource.PlaylistSource
-import show.ShowRepository
-import station.StationRepository
+import com.talviren.domain.show.ShowRepository
+import com.talviren.domain.station.repository.StationRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -100,7 +100,7 @@ class AppRFMediaProvider @Inject constructor(
      */
     fun refreshLiveInfoDataItem(stationId: String, onResult: ((Boolean, Long) -> Unit)?) {
         launchOnDispatcher(coroutineDispatcherProvider) {
-            val station = stationRepository.getStation(stationId)
+            val station = stationRepository.getById(stationId)
             val stationIdExtracted = station?.let(StationIdExtractor::extractStationIdFromDto)
             val actualItem = stationIdExtracted?.let { findItemByMediaIdSync(it).firstOrNull() }
             val newItem = actualItem?.let { playableLiveItemCatalog.getPlayableItem(stationId, it) }

@@ -5,7 +5,7 @@ import com.talviren.analytics.analytic
 import com.talviren.analytics.firebase.dsl.firebase
 import java.util.Locale
 import javax.inject.Inject
-import stationentity.Station
+import com.talviren.domain.station.Station
 
 class PlayerLaunchLiveTracker @Inject constructor(
     private val analyticManager: AnalyticManager,
@@ -23,7 +23,7 @@ class PlayerLaunchLiveTracker @Inject constructor(
                             key("brand")
                             // A fixed Locale.FRANCE keeps the uppercased brand slug the same
                             // whatever the device locale is.
-                            value("${stationEntity.brand.slug.uppercase(Locale.FRANCE)}")
+                            value("${stationEntity.brand.trackingName.uppercase(Locale.FRANCE)}")
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.talviren.domain.player.usecase
 
 import com.talviren.domain.exception.DomainException
 import javax.inject.Inject
-import playerrepository.PlayerRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import playerstate.MediaProgression
 import stationentity.imageUrl
 import stationusecase.GetStationByIdUseCase

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import ads.AdConfig
-import buildconfig.BuildConfigRepository
+import com.talviren.domain.buildconfig.BuildConfigRepository
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.utils.extension.trackNonFatalException
 import com.talviren.domain.analytic.tracker.PlayerTracker
@@ -13,7 +13,7 @@ import com.talviren.domain.preferences.PreferencesRepository
 import com.talviren.domain.utils.extension.launchOnApp
 import device.DeviceRepository
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import entity.Station
+import com.talviren.domain.station.Station
 import history.UpdateDiffusionHistoryUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,12 +22,12 @@ import launch.AppLaunchRepository
 import logging.logError
 import logging.logInfo
 import playback.PlaybackHelper
-import playback.PlayerRepository
-import profile.UserProfileRepository
-import remoteconfig.RemoteConfigRepository
+import com.talviren.domain.player.repository.PlayerRepository
+import com.talviren.domain.userprofile.UserProfileRepository
+import com.talviren.domain.remoteconfig.RemoteConfigRepository
 import shortcut.AppShortcutRepository
 import state.PlayerState
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 
 class PlayerInitializeUseCase @Inject constructor(
     buildConfigRepository: BuildConfigRepository,

@@ -1,10 +1,10 @@
 package com.talviren.domain.player.usecase
 
-import player.PlayerRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import javax.inject.Inject
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import com.talviren.analytics.firebase.dsl.firebase
 
 /**
@@ -17,7 +17,7 @@ class PlayerLaunchLiveUseCase @Inject constructor(
 ) {
     suspend fun exec(stationId: String) {
         // An unknown station id returns silently, with nothing stored and no analytics event sent.
-        val station = stationRepository.getStation(stationId) ?: return
+        val station = stationRepository.getById(stationId) ?: return
         // The station is stored before the click event is tracked.
         playerRepository.storeShow(station)
         analyticManager.dispatch(

@@ -11,7 +11,7 @@ import com.talviren.domain.player.playlist.Playlist
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import player.PlayerRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import com.talviren.analytics.firebase.dsl.firebase
 
 class PlayerPlayPauseAodUseCase @Inject constructor(

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import listening.ListeningHistory.ListeningHistoryItem
 import mediaprogress.IsMediaFinishedUseCase
 import player.PlayerOptionsBuilder
-import player.PlayerRepository
+import com.talviren.domain.player.repository.PlayerRepository
 
 /**
  * Use case retrieving the unfinished [ListeningHistoryItem] linked to the provided mediaId and

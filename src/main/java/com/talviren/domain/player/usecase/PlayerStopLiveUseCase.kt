@@ -4,7 +4,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
-import repository.PlayerRepository
+import com.talviren.domain.player.repository.PlayerRepository
 
 /**
  * UseCase of stopping current live stream diffusion

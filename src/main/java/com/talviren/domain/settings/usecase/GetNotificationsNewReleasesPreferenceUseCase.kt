@@ -5,8 +5,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
-import remoteconfig.RemoteConfigRepository
-import showdata.ShowRepository
+import com.talviren.domain.remoteconfig.RemoteConfigRepository
+import com.talviren.domain.show.ShowRepository
 
 class GetNotificationsNewReleasesPreferenceUseCase @Inject constructor(
     private val preferencesRepository: PreferencesRepository,

@@ -4,7 +4,7 @@ import com.talviren.domain.preferences.PreferencesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import showdata.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import showmodel.ShowEntity
 import showmodel.isExcluded
 

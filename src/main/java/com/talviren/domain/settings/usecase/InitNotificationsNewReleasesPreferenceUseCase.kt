@@ -4,7 +4,7 @@ import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.preferences.PreferencesRepository
-import shows.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import javax.inject.Inject
 
 /**

@@ -5,7 +5,7 @@ import com.talviren.analytics.analytic
 import com.talviren.domain.analytic.utils.BatchUtils
 import com.talviren.domain.preferences.PreferencesRepository
 import formatting.TextFormatter
-import shows.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.batch.dsl.batch
 import javax.inject.Inject

@@ -15,7 +15,7 @@ import com.talviren.domain.show.usecase.GetAlphabeticalShowsUseCase.ListItem.Let
 import com.talviren.domain.show.usecase.GetAlphabeticalShowsUseCase.ListItem.ShowItem
 import com.talviren.domain.utils.extension.mapWithContext
 
-import ii.ShowRepository
+import com.talviren.domain.show.ShowRepository
 
 import ji.ShowEntity
 import ji.isDeactivated

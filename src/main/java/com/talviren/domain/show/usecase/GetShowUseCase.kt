@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import pf.Resource
-import we.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import xe.Show
 
 class GetShowUseCase @Inject constructor(

@@ -1,8 +1,8 @@
 package com.talviren.domain.show.usecase
 
-import ii.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import ji.ShowEntity
-import og.DownloadRepository
+import com.talviren.domain.download.DownloadRepository
 import javax.inject.Inject
 
 class SynchronizeShowUseCase @Inject constructor(

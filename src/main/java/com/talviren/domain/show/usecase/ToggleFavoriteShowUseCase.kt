@@ -5,10 +5,10 @@ import com.talviren.domain.analytic.utils.BatchUtils
 import com.talviren.domain.preferences.PreferencesRepository
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import fi.ServerClockRepository
-import ii.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import ji.ShowEntity
 import ji.ShowStatusChecks
-import mi.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.withContext

@@ -7,10 +7,10 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import pf.ImageUrlProvider
 import te.ServerClockRepository
-import we.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import xe.Show
 import xe.isBlankKind
-import ze.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 
 /**
  * Toggle the favorite status of a show
@@ -42,7 +42,7 @@ class ToggleFavouriteShowUseCase @Inject constructor(
     ): Boolean {
         val currentShow = showRepository.getShowSync(showId)
         // An unknown station aborts with false before anything is saved or tracked.
-        val station = stationRepository.getStation(stationId) ?: return false
+        val station = stationRepository.getById(stationId) ?: return false
         // Server-adjusted time in whole seconds: an offset of 2000 ms at 1,700,000,000,500 ms
         // gives 1,700,000,002 s.
         val updatedAt =

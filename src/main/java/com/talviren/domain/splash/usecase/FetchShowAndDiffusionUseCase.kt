@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import showmodel.Show
 import showmodel.ShowResult
-import shows.ShowRepository
+import com.talviren.domain.show.ShowRepository
 
 class FetchShowAndDiffusionUseCase
 @Inject

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import userprofile.UserProfileRepository
+import com.talviren.domain.userprofile.UserProfileRepository
 
 class GetOnboardingTypeUseCase
 @Inject

@@ -4,16 +4,16 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.analytic.tracker.TrackingRepository
 import hg.DeviceRepository
-import ii.ShowRepository
+import com.talviren.domain.show.ShowRepository
 import javax.inject.Inject
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import og.DownloadRepository
+import com.talviren.domain.download.DownloadRepository
 import pf.AppLaunchRepository
 import x9.crashlytics
-import yh.RemoteConfigRepository
-import yi.UserProfileRepository
+import com.talviren.domain.remoteconfig.RemoteConfigRepository
+import com.talviren.domain.userprofile.UserProfileRepository
 import z9.firebase
 
 class InitializeApplicationUseCase @Inject constructor(

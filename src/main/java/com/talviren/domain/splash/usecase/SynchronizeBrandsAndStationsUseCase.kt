@@ -6,10 +6,10 @@ import com.talviren.domain.utils.extension.launchOnApp
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import okhttp3.Cache
-import brand.BrandRepository
-import userprofile.UserProfileRepository
+import com.talviren.domain.brand.BrandRepository
+import com.talviren.domain.userprofile.UserProfileRepository
 
 class SynchronizeBrandsAndStationsUseCase @Inject constructor(
     private val brandRepository: BrandRepository,

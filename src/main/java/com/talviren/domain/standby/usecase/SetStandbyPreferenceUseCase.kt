@@ -4,7 +4,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.preferences.PreferencesRepository
 import javax.inject.Inject
-import player.PlayerRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import com.talviren.analytics.atinternet.dsl.atinternet
 
 class SetStandbyPreferenceUseCase @Inject constructor(

@@ -1,8 +1,8 @@
 package com.talviren.domain.station.usecase
 
 import javax.inject.Inject
-import mi.StationRepository
-import ni.Station
+import com.talviren.domain.station.repository.StationRepository
+import com.talviren.domain.station.Station
 
 /**
  * Retrieves a station based on a URI.

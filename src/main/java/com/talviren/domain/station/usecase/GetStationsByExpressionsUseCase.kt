@@ -2,7 +2,7 @@ package com.talviren.domain.station.usecase
 
 import eg.ConceptModel.ExpressionEntity
 import javax.inject.Inject
-import ni.Station
+import com.talviren.domain.station.Station
 
 /**
  * Returns the stations of the given expressions, keyed by station id.

@@ -1,7 +1,7 @@
 package com.talviren.domain.station.usecase
 
 import javax.inject.Inject
-import ni.Station
+import com.talviren.domain.station.Station
 import zi.GetSortedBrandIdsUseCase
 
 /**

@@ -1,8 +1,8 @@
 package com.talviren.domain.station.usecase
 
 import javax.inject.Inject
-import mi.StationRepository
-import ni.Station
+import com.talviren.domain.station.repository.StationRepository
+import com.talviren.domain.station.Station
 
 /**
  * Returns the list of station models by their ID.
@@ -16,6 +16,6 @@ class GetStationsByIdsUseCase @Inject constructor(
      * Any repository failure yields an empty list, so callers cannot tell errors from no matches.
      */
     suspend operator fun invoke(ids: List<String>): List<Station> = runCatching {
-        stationRepository.getStationsByIds(ids)
+        stationRepository.getByIds(ids)
     }.getOrElse { emptyList() }
 }

@@ -8,9 +8,9 @@ import com.talviren.domain.utils.extension.addIfAbsent
 import com.talviren.domain.utils.extension.then
 import cruiser.CruiserStepRepository
 import dispatcher.PlaybackFlowProvider
-import remoteconfig.RemoteConfigRepository
+import com.talviren.domain.remoteconfig.RemoteConfigRepository
 import scheduler.LiveDataScheduler
-import station.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import stepprovider.StepProvider
 
 /**
@@ -156,7 +156,7 @@ internal class CustomCruiserLiveData(
      * A station missing from the repository counts as not webradio and gets the 10 min period.
      */
     private fun isNotWebradio(stationId: String): Boolean {
-        return stationRepository.getStation(stationId)?.type != StationType.WEBRADIO
+        return stationRepository.getById(stationId)?.type != StationType.WEBRADIO
     }
 
     fun registerDataNeed(source: DataNeedSource?, stationIds: List<String>) {

@@ -6,7 +6,7 @@ import com.talviren.domain.utils.extension.launchCoroutine
 import cruiser.CruiserStepRepository
 import dispatcher.PlaybackFlowProvider
 import com.talviren.util.ErrorLogger
-import remoteconfig.RemoteConfigRepository
+import com.talviren.domain.remoteconfig.RemoteConfigRepository
 import stepprovider.StepProvider
 
 /**

@@ -1,6 +1,6 @@
 package com.talviren.domain.syncfavoritesongs.usecase
 
-import buildconfig.BuildConfigRepository
+import com.talviren.domain.buildconfig.BuildConfigRepository
 import com.talviren.domain.preferences.PreferencesRepository
 import favoritetracks.FavoriteTracksCountUseCase
 import javax.inject.Inject

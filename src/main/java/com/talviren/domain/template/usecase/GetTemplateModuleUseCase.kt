@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import templates.TemplateRepository
 import templates.TemplateRepository.RefreshResult
-import userprofile.UserProfileRepository
+import com.talviren.domain.userprofile.UserProfileRepository
 
 class GetTemplateModuleUseCase @Inject constructor(
     private val templateRepository: TemplateRepository,

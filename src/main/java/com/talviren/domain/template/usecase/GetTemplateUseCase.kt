@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import ni.Station
+import com.talviren.domain.station.Station
 import th.Diffusion
 import ui.TemplateWithItems
 

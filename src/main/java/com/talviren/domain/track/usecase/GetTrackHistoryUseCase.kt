@@ -2,7 +2,7 @@ package com.talviren.domain.track.usecase
 
 import javax.inject.Inject
 import paging.ListeningHistoryPage
-import remoteconfig.RemoteConfigRepository
+import com.talviren.domain.remoteconfig.RemoteConfigRepository
 import serverclock.ServerClockRepository
 import trackrepository.TrackRepository
 

@@ -1,7 +1,7 @@
 package com.talviren.domain.userprofile.usecase
 
 import com.talviren.domain.station.usecase.GetStationsByIdsUseCase
-import ni.Station
+import com.talviren.domain.station.Station
 import javax.inject.Inject
 import zi.BleuLocaleStationSelector
 

@@ -64,6 +64,16 @@ fun launchOnAppForTracking(dispatcherProvider: CoroutineDispatcherProvider, bloc
 }
 
 /**
+ * Execute a coroutine in the [appScope] on the [CoroutineDispatcherProvider.io] context, without
+ * waiting for it.
+ */
+fun CoroutineDispatcherProvider.runOnDispatcher(block: suspend CoroutineScope.() -> Unit) {
+    appScope.launch(context = io) {
+        block()
+    }
+}
+
+/**
  * Will call the [CancellableContinuation] only if this coroutine is not died. If it is the case,
  * will call the [onExceptionCalled] action.
  *

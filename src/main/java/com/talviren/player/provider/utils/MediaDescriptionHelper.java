@@ -78,11 +78,11 @@ public abstract class MediaDescriptionHelper {
         Map<String, String> timeshiftParams = new HashMap<>();
 
         if (deltaTimeMillis != 0) {
-            timeshiftParams.put(TimeshiftHelper.getTimeshiftQueryName(), Long.toString(deltaTimeMillis));
+            timeshiftParams.put(TimeshiftHelper.timeshiftQueryName, Long.toString(deltaTimeMillis));
         }
 
         if (timestampMillis != 0) {
-            timeshiftParams.put(TimeshiftHelper.getDateQueryName(), TimeshiftHelper.getDateQueryValue(timestampMillis));
+            timeshiftParams.put(TimeshiftHelper.dateQueryName, TimeshiftHelper.getDateQueryValue(timestampMillis));
         }
         return timeshiftParams;
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import navigation.EpisodeNavigator
 import playlist.EpisodePlaylistBuilder
 import podcast.DeleteDownloadPodcastsUseCase
-import station.Station
+import com.talviren.domain.station.Station
 import workmanager.SyncWorkManager
 
 class EpisodeUserEventHandler(

@@ -17,7 +17,7 @@ import ug.AodDiffusionResponse
 import vk.ExpressionDetailsEvent
 import eg.ConceptModel
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import ni.Station
+import com.talviren.domain.station.Station
 
 internal class ExpressionDetailsUiFetchEventHandler(
     private val eventHandler: UiEventHandler<ExpressionDetailsEvent>,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.r
 import kotlinx.coroutines.launch
 import songs.GetSongUpdatesUseCase
-import station.Station
+import com.talviren.domain.station.Station
 import statemachine.SongsUiStateMachine.Event
 import statemachine.SongsUiStateMachine.Event.SongsUiFetchEvent
 import statemachine.SongsUiStateMachine.Event.SongsUiUpdateEvent

@@ -14,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import station.Station
+import com.talviren.domain.station.Station
 import domain.GetStationByIdUseCase
 import event.UiEventHandler
 import com.talviren.domain.expression.usecase.ToggleResult

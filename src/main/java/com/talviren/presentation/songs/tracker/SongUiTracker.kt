@@ -9,7 +9,7 @@ import gl.SongsUi.SongsUiAction.SongsUiFetchEvent
 import gl.SongsUi.SongsUiAction.SongsUserEvent
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import ni.Station
+import com.talviren.domain.station.Station
 import com.talviren.domain.expression.usecase.ToggleResult
 import wi.HistoryItem
 

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import brand.BrandDao;
+import com.talviren.data.echoes.brand.BrandDao;
 import brand.BrandDaoImpl;
 import expression.ExpressionDao;
 import expression.ExpressionDaoImpl;
@@ -25,7 +25,7 @@ import playlist.PlaylistDao2;
 import playlist.PlaylistDao2Impl;
 import show.ShowDao;
 import show.ShowDaoImpl;
-import station.StationDao;
+import com.talviren.data.echoes.station.StationDao;
 import station.StationDaoImpl;
 import track.TrackDao;
 import track.TrackDaoImpl;

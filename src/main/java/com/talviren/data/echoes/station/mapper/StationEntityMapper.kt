@@ -1,7 +1,7 @@
 package com.talviren.data.echoes.station.mapper
 
-import com.talviren.data.echoes.brand.BrandDto
-import com.talviren.data.echoes.station.dto.StationDto
+import com.talviren.data.echoes.brand.model.BrandDto
+import com.talviren.data.echoes.station.model.StationDto
 import com.talviren.domain.nightmode.NightModeProvider
 import com.talviren.domain.station.Station
 import javax.inject.Inject

@@ -7,15 +7,17 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import com.talviren.design.compose.theming.space.rfSpacing
-import com.talviren.design.compose.theming.typography.rfTypography
+import app.theme.space.rfSpacing
+import app.theme.typography.rfTypography
+import app.ui.button.ButtonSize
+import app.ui.button.RfButtonSizing
 
 /**
  * Readers recompose when the provided value changes. Without a provider, as outside
- * RfThemedContent, a bare ButtonSizes() is returned.
+ * RfThemedContent, a bare RfButtonSizing() is returned.
  */
-public val LocalRfButtonSize: ProvidableCompositionLocal<ButtonSizes> = compositionLocalOf {
-    ButtonSizes()
+public val LocalRfButtonSize: ProvidableCompositionLocal<RfButtonSizing> = compositionLocalOf {
+    RfButtonSizing()
 }
 
 // Zero-sized medium button with the default text style.
@@ -25,43 +27,43 @@ public val defaultButtonSize: ButtonSize = ButtonSize(0.dp, 0.dp, 0.dp, TextStyl
  * This lets callers write MaterialTheme.rfButtonSizing. It only reads the local, hence
  * ReadOnlyComposable.
  */
-val MaterialTheme.rfButtonSizing: ButtonSizes
+val MaterialTheme.rfButtonSizing: RfButtonSizing
     @ReadOnlyComposable
     @Composable
     get() = LocalRfButtonSize.current
 
 @Composable
-fun rfButtonSizing(): ButtonSizes {
+fun rfButtonSizing(): RfButtonSizing {
     val iconSize = 24.dp
     // Sizes run XXL, L, M, S. Dimensions come from rfSpacing tokens, so changing spacing rescales
-    // every button. Icons are 24, 24, 20 and 16 dp, and only S uses buttonSmall.
-    return ButtonSizes(
+    // every button. Icons are 24, 24, 20 and 16 dp, and only S uses the small button3 style.
+    return RfButtonSizing(
         ButtonSize(
-            rfSpacing().extraLarge,
-            rfSpacing().large + rfSpacing().small,
+            rfSpacing().large1,
+            rfSpacing().medium3 + rfSpacing().small4,
             iconSize,
-            rfTypography.button,
+            rfTypography.button2,
             ButtonType.XXL,
         ),
         ButtonSize(
-            rfSpacing().large,
-            rfSpacing().large + rfSpacing().extraSmall,
+            rfSpacing().medium3,
+            rfSpacing().medium3 + rfSpacing().small2,
             iconSize,
-            rfTypography.button,
+            rfTypography.button2,
             ButtonType.L,
         ),
         ButtonSize(
-            rfSpacing().medium,
-            rfSpacing().large,
+            rfSpacing().medium2,
+            rfSpacing().medium3,
             20.dp,
-            rfTypography.button,
+            rfTypography.button2,
             ButtonType.M,
         ),
         ButtonSize(
-            rfSpacing().small,
-            rfSpacing().small + rfSpacing().extraSmall,
+            rfSpacing().small4,
+            rfSpacing().small4 + rfSpacing().small2,
             16.dp,
-            rfTypography.buttonSmall,
+            rfTypography.button3,
             ButtonType.S,
         ),
     )

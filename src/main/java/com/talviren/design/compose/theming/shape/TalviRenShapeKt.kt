@@ -3,6 +3,7 @@
 package com.talviren.design.compose.theming.shape
 
 import androidx.compose.material3.ColorScheme
+import app.shape.TalviRenShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable

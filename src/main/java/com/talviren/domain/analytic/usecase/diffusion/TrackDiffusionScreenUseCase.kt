@@ -7,7 +7,7 @@ import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.setChannel
 import diffusions.DiffusionDto
 import javax.inject.Inject
-import repositories.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.tablet.repository.TabletRepository
 
 /**
@@ -28,7 +28,7 @@ class TrackDiffusionScreenUseCase @Inject constructor(
             is DiffusionAnalytic.ViewScreen -> {
                 // A null station returns from exec, so neither AT Internet nor Amplitude gets the
                 // view event.
-                val station = stationRepository.getStation(diffusionAnalytic.stationId) ?: return
+                val station = stationRepository.getById(diffusionAnalytic.stationId) ?: return
                 analytic {
                     atinternet {
                         setChannel(isTablet = tabletRepository.isTablet())

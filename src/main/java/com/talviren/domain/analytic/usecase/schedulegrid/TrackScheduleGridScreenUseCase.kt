@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase.schedulegrid
 
 import com.talviren.analytics.amplitude.dsl.amplitude
-import brand.BrandRepository
+import com.talviren.domain.brand.BrandRepository
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.utils.extension.unsupportedDay

@@ -7,14 +7,14 @@ import com.talviren.analytics.analytic
 import com.talviren.domain.station.model.StationType
 import com.talviren.domain.track.model.AffiliateEntity.StreamingType
 import javax.inject.Inject
-import repository.StationRepository
+import com.talviren.domain.station.repository.StationRepository
 
 class TrackTrackScreenUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
     private val stationRepository: StationRepository,
 ) {
     fun trackScreen(trackAnalytic: TrackAnalytic) {
-        val station = stationRepository.getStation(trackAnalytic.stationId)
+        val station = stationRepository.getById(trackAnalytic.stationId)
         // An unknown station id sends nothing at all, to neither AT Internet nor Amplitude,
         // because both events need channel and station names.
         if (station != null) {

@@ -3,7 +3,7 @@ package com.talviren.domain.paging.datasource.diffusion
 import androidx.paging.PagingSource
 import com.talviren.domain.exception.DomainException
 import java.util.Comparator
-import history.DiffusionHistoryRepository
+import com.talviren.domain.history.DiffusionHistoryRepository
 import historyentry.HistoryDto
 import diffusion.DiffusionRepository
 import diffusionmodel.DiffusionDto

@@ -1,8 +1,8 @@
 package com.talviren.domain.player.usecase.live
 
+import com.talviren.domain.player.provider.MediaProviderContract
+import com.talviren.domain.station.Station
 import javax.inject.Inject
-import mediaprovider.MediaProviderContract
-import station.Station
 
 /**
  * Use case to add a default live to the app database.
@@ -13,6 +13,6 @@ class AddDefaultLiveInPlayerDbUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(station: Station) = runCatching {
         // Stations without a live stream are skipped and give a successful null result.
-        station.takeIf { it.liveStream != null }?.let { appRfPlayerMediaProvider.addLive(it) }
+        station.takeIf { it.liveStream != null }?.let { appRfPlayerMediaProvider.createOrUpdateItem(it) }
     }
 }

@@ -1,10 +1,10 @@
 package com.talviren.domain.player.usecase.live
 
+import com.talviren.domain.player.provider.MediaProviderContract
+import com.talviren.domain.player.repository.PlayerRepository
 import com.talviren.domain.player.tracker.PlayerLaunchLiveTracker
+import com.talviren.domain.station.repository.StationRepository
 import javax.inject.Inject
-import mediaprovider.MediaProviderContract
-import player.PlayerRepository
-import stationdata.StationRepository
 
 /**
  * Use case to launch a live.
@@ -21,25 +21,25 @@ class PlayerLaunchLiveUseCase @Inject constructor(
 
     suspend operator fun invoke(stationId: String) {
         // An unknown station id returns quietly: nothing is played or tracked.
-        val station = stationRepository.getStation(stationId) ?: return
+        val station = stationRepository.getById(stationId) ?: return
         // The live entry is re-inserted only when the player is not already on this station. If
         // removal fails, the re-insert is skipped, but playback still goes ahead.
         if (isPlayerDisplayAnotherStation(stationId)) {
             // remove from current db the station to start from live
-            removeLiveFromPlayerDbUseCase.removeLiveFromDb(station.id)
+            removeLiveFromPlayerDbUseCase(station.id)
                 .onSuccess {
                     // Re-insert it in db
                     addDefaultLiveInPlayerDbUseCase(station)
                 }
         }
-        playerRepository.playStation(station)
-        playerLaunchLiveTracker.trackLaunch(station)
+        playerRepository.launchLive(station)
+        playerLaunchLiveTracker(station)
     }
 
     private suspend fun isPlayerDisplayAnotherStation(stationId: String): Boolean {
-        val currentMediaId = appRfPlayerMediaProvider.currentMediaId()
+        val currentMediaId = appRfPlayerMediaProvider.getFirstItemMediaId()
         // A null current media id counts as another station.
-        return if (currentMediaId != null && currentMediaId == appRfPlayerMediaProvider.toMediaId(stationId)) {
+        return if (currentMediaId != null && currentMediaId == appRfPlayerMediaProvider.getMediaIdForStation(stationId)) {
             false
         } else {
             true

@@ -3,7 +3,7 @@ package com.talviren.domain.player.usecase.live
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import javax.inject.Inject
-import player.PlayerRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import com.talviren.analytics.firebase.dsl.firebase
 
 /**

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import sh.PlaybackHelper
-import sh.PlayerRepository
+import com.talviren.domain.player.repository.PlayerRepository
 import th.Diffusion
 import th.isLive
 import th.isReplay

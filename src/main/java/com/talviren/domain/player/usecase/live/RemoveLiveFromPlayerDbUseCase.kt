@@ -1,7 +1,7 @@
 package com.talviren.domain.player.usecase.live
 
 import javax.inject.Inject
-import vh.MediaProviderContract
+import com.talviren.domain.player.provider.MediaProviderContract
 
 class RemoveLiveFromPlayerDbUseCase @Inject constructor(
     private val appRfPlayerMediaProvider: MediaProviderContract
@@ -10,7 +10,7 @@ class RemoveLiveFromPlayerDbUseCase @Inject constructor(
      * A failed lookup or deletion returns a failure; deletions already made are not undone.
      */
     suspend operator fun invoke(stationId: String): Result<Unit> = runCatching {
-        val liveIdsToDelete = appRfPlayerMediaProvider.getLiveMediaIds(stationId)
-        liveIdsToDelete.forEach { appRfPlayerMediaProvider.deleteMedia(it) }
+        val liveIdsToDelete = appRfPlayerMediaProvider.getPlayableItemUuids(stationId)
+        liveIdsToDelete.forEach { appRfPlayerMediaProvider.deleteItemByUuid(it) }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.session.PlaybackState;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.talviren.android.cruiserapi.model.Diffusion;
 import com.talviren.android.cruiserapi.ws.request.ReqStation;

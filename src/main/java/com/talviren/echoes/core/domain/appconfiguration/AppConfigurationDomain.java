@@ -1,6 +1,6 @@
 package com.talviren.echoes.core.domain.appconfiguration;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.talviren.appconfigapi.model.AppConfiguration;
 import com.talviren.echoes.core.data.appconfiguration.AppConfigurationDatastore;

@@ -6,7 +6,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.talviren.echoes.core.data.echoes.station.entity.EchoesStation;
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation;

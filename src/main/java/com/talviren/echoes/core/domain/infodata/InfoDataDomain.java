@@ -1,8 +1,8 @@
 package com.talviren.echoes.core.domain.infodata;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.talviren.android.cruiserapi.livedata.model.StepTimelineSection;

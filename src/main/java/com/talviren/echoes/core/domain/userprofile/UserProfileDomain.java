@@ -1,6 +1,6 @@
 package com.talviren.echoes.core.domain.userprofile;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.talviren.echoes.core.data.echoes.station.enums.RefBrand;
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation;

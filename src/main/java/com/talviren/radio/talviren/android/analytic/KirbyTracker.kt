@@ -27,9 +27,9 @@ class KirbyTracker(private val kirbyApi: KirbyApi) : AnalyticTracker() {
                 // entirely.
                 kirbyApi
             } else null)?.sendLivePlay(
-                expressionUuid,
-                conceptUuid,
-                category,
+                expressionUuid!!,
+                conceptUuid!!,
+                category!!,
                 stationId
             )
         }
@@ -52,9 +52,9 @@ class KirbyTracker(private val kirbyApi: KirbyApi) : AnalyticTracker() {
             ) {
                 kirbyApi
             } else null)?.sendAodPlay(
-                expressionUuid,
-                conceptUuid,
-                category,
+                expressionUuid!!,
+                conceptUuid!!,
+                category!!,
                 stationId,
                 duration
             )

@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.utils
 
 import android.content.res.Resources
 import android.net.Uri
-import android.support.annotation.DrawableRes
+import androidx.annotation.DrawableRes
 
 import com.talviren.echoes.core.data.echoes.station.enums.RefBrand
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation
@@ -157,6 +157,8 @@ object ImageUtils {
                 RefBrand.MOUV -> {
                     return R.drawable.img_fallback_mouv
                 }
+                // INTER takes the default below.
+                RefBrand.INTER -> {}
             }
         }
         return R.drawable.img_fallback_inter

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.view
 
 import android.content.Context
-import android.support.design.widget.CoordinatorLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 open class AppBarLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : android.support.design.widget.AppBarLayout(context, attrs), CoordinatorLayout.AttachedBehavior {
+) : com.google.android.material.appbar.AppBarLayout(context, attrs), CoordinatorLayout.AttachedBehavior {
 
     @Inject
     lateinit var eventBus: EventBus
@@ -64,7 +64,7 @@ open class AppBarLayout @JvmOverloads constructor(
     class AppBarLayoutBehavior @JvmOverloads constructor(
         context: Context? = null,
         attrs: AttributeSet? = null
-    ) : android.support.design.widget.AppBarLayout.Behavior(context, attrs) {
+    ) : com.google.android.material.appbar.AppBarLayout.Behavior(context, attrs) {
 
         /**
          * Atomic flag shared between the event handler and the behavior's touch and scroll
@@ -78,20 +78,20 @@ open class AppBarLayout @JvmOverloads constructor(
          */
         override fun onStartNestedScroll(
             parent: CoordinatorLayout,
-            child: android.support.design.widget.AppBarLayout,
+            child: com.google.android.material.appbar.AppBarLayout,
             directTargetChild: View,
             target: View,
             nestedScrollAxes: Int,
             type: Int
         ) = isNestedScrollEnabled.get()
 
-        override fun onTouchEvent(parent: CoordinatorLayout, child: android.support.design.widget.AppBarLayout, ev: MotionEvent): Boolean {
+        override fun onTouchEvent(parent: CoordinatorLayout, child: com.google.android.material.appbar.AppBarLayout, ev: MotionEvent): Boolean {
             // Short-circuits so the parent behavior never sees touches while disabled, which
             // blocks dragging the bar.
             return isNestedScrollEnabled.get() && super.onTouchEvent(parent, child, ev)
         }
 
-        override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: android.support.design.widget.AppBarLayout, ev: MotionEvent): Boolean {
+        override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: com.google.android.material.appbar.AppBarLayout, ev: MotionEvent): Boolean {
             return isNestedScrollEnabled.get() && super.onInterceptTouchEvent(parent, child, ev)
         }
     }

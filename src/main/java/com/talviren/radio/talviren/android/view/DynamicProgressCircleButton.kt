@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.view
 
 import android.content.Context
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.util.AttributeSet
 
 import com.talviren.echoes.core.domain.history.event.DiffusionHistoryUpdatedEvent

@@ -1,17 +1,17 @@
 package com.talviren.data.access.webservice.liveapi.model
 
-import at.toDuration
+import com.talviren.domain.liveinfo.model.LiveInfo
+import com.talviren.domain.liveinfo.model.LiveInfoItemEntity
+import com.talviren.domain.liveinfo.model.LiveInfoItemEntity.FavoriteType
 import com.talviren.util.ErrorLogger
-import `j$`.time.Instant
+import java.time.Instant
 import javax.inject.Inject
-import jh.BaseActivity2
-import jh.BaseActivity2.FavoriteType
-import jh.DownloadDataMapper
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
-internal class LiveInfoResponseMapper @Inject constructor() {
+class LiveInfoResponseMapper @Inject constructor() {
 
-    fun from(response: LiveInfoResponse): DownloadDataMapper? {
+    fun from(response: LiveInfoResponse): LiveInfo? {
         // Delay to refresh parsing
         val delayToRefresh =
             if (response.delayToRefresh != null) {
@@ -22,7 +22,7 @@ internal class LiveInfoResponseMapper @Inject constructor() {
                 return null
             }
 
-        // BaseActivity2 parsing
+        // LiveInfoItemEntity parsing
         val now = from(response.now)
         // Can't get any data without `now`, even if we have the `delayToRefresh` info
         if (now == null) {
@@ -31,19 +31,19 @@ internal class LiveInfoResponseMapper @Inject constructor() {
             return null
         }
 
-        return DownloadDataMapper(
+        return LiveInfo(
             now = now,
             delayToRefresh = delayToRefresh,
         )
     }
 
-    private fun from(response: LiveInfoItemResponse?): BaseActivity2? {
+    private fun from(response: LiveInfoItemResponse?): LiveInfoItemEntity? {
         // Mandatory field: firstLine
         if (response == null || response.firstLine == null) {
             return null
         }
 
-        return BaseActivity2(
+        return LiveInfoItemEntity(
             firstLine = response.firstLine,
             secondLine = response.secondLine,
             cover = response.cover,

@@ -1,7 +1,7 @@
 package com.talviren.echoes.core.data.access.webservice;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.talviren.android.cruiserapi.ws.CruiserApi;
 import com.talviren.echoes.core.data.serverclock.ServerClockDatastore;

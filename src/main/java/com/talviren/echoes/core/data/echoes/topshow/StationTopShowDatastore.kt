@@ -1,5 +1,6 @@
 package com.talviren.echoes.core.data.echoes.topshow
 
+import java.util.Locale
 import com.talviren.appconfigapi.model.result.TopShow
 import com.talviren.appconfigapi.model.result.TopShows
 import com.talviren.echoes.core.data.echoes.station.enums.RefBrand
@@ -35,7 +36,7 @@ class StationTopShowDatastore @Inject constructor(
                 val brandName = getBrandNameFromRefBrand(refBrand) ?: return@forEach
                 // The payload is looked up by the lowercased enum name, for example "FIP" becomes
                 // "fip".
-                val key = brandName.toLowerCase()
+                val key = brandName.lowercase(Locale.getDefault())
                 // Indices come from the raw list, so a dropped null or id-less entry leaves a gap
                 // in ordering; relative order still holds.
                 topShows.getTopShows(key)

@@ -1,9 +1,9 @@
 package com.talviren.echoes.core.domain.alarm.model
 
 import android.content.Context
-import android.support.annotation.ColorInt
-import android.support.annotation.DrawableRes
-import android.support.v4.content.ContextCompat
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import com.talviren.echoes.core.data.echoes.station.entity.EchoesStation
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation
 

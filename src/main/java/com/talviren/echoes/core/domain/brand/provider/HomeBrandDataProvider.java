@@ -1,8 +1,8 @@
 package com.talviren.echoes.core.domain.brand.provider;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.NonNull;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.talviren.echoes.core.domain.search.usecase;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.talviren.echoes.core.domain.common.AbstractUseCase;
 import com.talviren.echoes.core.domain.search.SearchDomain;

@@ -1,7 +1,7 @@
 package com.talviren.echoes.core.domain.station.converter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.talviren.android.cruiserapi.model.Image;
 import com.talviren.android.cruiserapi.model.Station;

@@ -1,6 +1,6 @@
 package com.talviren.echoes.core.domain.step.depthscope;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.talviren.android.cruiserapi.livedata.timeline.DepthScopeByStationProvider;
 import com.talviren.android.cruiserapi.ws.request.ReqStation;

@@ -2,7 +2,7 @@ package com.talviren.echoes.core.domain.step.livedata;
 
 import android.os.HandlerThread;
 import android.os.Looper;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.talviren.android.cruiserapi.livedata.CruiserLiveData;
 import com.talviren.echoes.core.data.cruiser.step.CruiserStepDatastore;

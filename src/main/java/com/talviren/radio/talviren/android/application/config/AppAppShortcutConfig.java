@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.application.config;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.talviren.echoes.core.data.echoes.station.entity.EchoesStation;

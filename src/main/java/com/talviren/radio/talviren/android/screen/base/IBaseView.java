@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.base;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.talviren.radio.talviren.android.screen.diffusion.data.dto.DiffusionScreenDto;
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.design.widget.Snackbar
-import android.support.v4.content.res.ResourcesCompat
+import com.google.android.material.snackbar.Snackbar
+import androidx.core.content.res.ResourcesCompat
 import android.transition.Transition
 import android.view.View
 import android.view.animation.AnimationUtils

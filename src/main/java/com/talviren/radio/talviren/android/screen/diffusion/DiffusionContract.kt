@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.diffusion
 
-import android.support.annotation.ColorInt
+import androidx.annotation.ColorInt
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto
 import com.talviren.radio.talviren.android.screen.diffusion.data.dto.DiffusionScreenDto

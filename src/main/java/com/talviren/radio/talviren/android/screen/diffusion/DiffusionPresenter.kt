@@ -1,10 +1,11 @@
 package com.talviren.radio.talviren.android.screen.diffusion
 
+import java.util.Locale
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.session.PlaybackState
-import android.support.annotation.ColorRes
-import android.support.design.widget.BottomSheetBehavior
+import androidx.annotation.ColorRes
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talviren.android.cruiserapi.ws.utils.DiffusionUtils
 import com.talviren.android.imageloader.ImageLoader
 import com.talviren.android.imageloader.listener.BitmapFetchListenerAdapter
@@ -175,7 +176,7 @@ class DiffusionPresenter @Inject constructor(
                 val viewScreen = ViewScreen.DIFFUSION_DETAILS
                 with(viewScreen) {
                     page = diffusionTitle
-                    chapter2 = refStation.brand.name.toLowerCase()
+                    chapter2 = refStation.brand.name.lowercase(Locale.getDefault())
                     chapter3 = diffusionShowTitle
                 }
                 trackViewScreenUseCase.exec(viewScreen)

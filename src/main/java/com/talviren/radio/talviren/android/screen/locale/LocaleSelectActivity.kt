@@ -15,7 +15,7 @@ import com.talviren.radio.talviren.android.utils.extension.observeEmptyEvent
 import com.talviren.radio.talviren.android.databinding.ActivityLocaleSelectBinding
 import javax.inject.Inject
 
-class LocaleSelectActivity : BaseLocaleActivity() {
+open class LocaleSelectActivity : BaseLocaleActivity() {
 
     companion object {
         private const val EXTRA_BRAND_ID = "EXTRA_BRAND_ID"

@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.main
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.annotation.DrawableRes
+import androidx.annotation.DrawableRes
 
 import com.talviren.radio.talviren.android.screen.base.IBaseView
 

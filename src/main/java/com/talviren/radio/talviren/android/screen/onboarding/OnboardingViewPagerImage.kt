@@ -1,8 +1,8 @@
 package com.talviren.radio.talviren.android.screen.onboarding
 
 import android.content.Context
-import android.support.constraint.motion.MotionLayout
-import android.support.v4.view.ViewPager
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.viewpager.widget.ViewPager
 import android.util.AttributeSet
 
 internal class OnboardingViewPagerImage @JvmOverloads constructor(

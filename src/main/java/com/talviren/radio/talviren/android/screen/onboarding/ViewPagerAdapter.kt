@@ -1,16 +1,16 @@
 package com.talviren.radio.talviren.android.screen.onboarding
 
 import android.os.Bundle
-import android.support.annotation.LayoutRes
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentPagerAdapter
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Pages must be added with addPage before the adapter is attached, since the count is read from
  * the list.
  */
-internal class ViewPagerAdapter(fm: FragmentManager?, private val onContinueClickListener: () -> Unit) : FragmentPagerAdapter(fm) {
+internal class ViewPagerAdapter(fm: FragmentManager, private val onContinueClickListener: () -> Unit) : FragmentPagerAdapter(fm) {
 
     private val fragmentList = ArrayList<Fragment>()
 

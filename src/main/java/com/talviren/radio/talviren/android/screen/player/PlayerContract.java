@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.player;
 
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.talviren.echoes.core.data.echoes.station.enums.RefBrand;
 import com.talviren.player.view.data.ExpandedViewData;

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.search;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation;
 import com.talviren.echoes.core.domain.history.model.DiffusionHistoryDto;

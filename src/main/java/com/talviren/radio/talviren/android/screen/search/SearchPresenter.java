@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.search;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.talviren.android.cruiserapi.ws.utils.DiffusionUtils;

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.show
 
 import android.content.Intent
-import android.support.annotation.ColorRes
+import androidx.annotation.ColorRes
 import com.talviren.echoes.core.domain.history.model.DiffusionHistoryDto
 import com.talviren.radio.talviren.android.screen.base.IBaseView
 import com.talviren.radio.talviren.android.screen.diffusion.data.dto.DiffusionScreenDto

@@ -1,5 +1,6 @@
 package com.talviren.radio.talviren.android.screen.station
 
+import java.util.Locale
 import android.content.Intent
 import android.net.Uri
 
@@ -118,7 +119,7 @@ class StationPresenter @Inject constructor() : BasePresenter<StationContract.Vie
         refStation?.let {
             // The page name is the lowercased RefStation constant name, set on the shared
             // ViewScreen entry before tracking.
-            trackViewScreenUseCase.exec(ViewScreen.STATION_DETAILS.also { vs -> vs.page = it.name.toLowerCase() })
+            trackViewScreenUseCase.exec(ViewScreen.STATION_DETAILS.also { vs -> vs.page = it.name.lowercase(Locale.getDefault()) })
         }
     }
 

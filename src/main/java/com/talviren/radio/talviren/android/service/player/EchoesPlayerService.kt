@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.service.player
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 
 import com.google.android.exoplayer2.util.Util
 import com.talviren.android.imageloader.ImageLoader

@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.utils.extension
 
 import android.app.Activity
 import android.content.Context
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import com.talviren.radio.talviren.android.application.ApplicationComponent
 import com.talviren.radio.talviren.android.application.EchoesApplication

@@ -172,3 +172,15 @@ sealed class PlayableItemExtras {
         const val TYPE_UNKNOWN_VALUE = -1
     }
 }
+
+/**
+ * A null receiver or a missing "type_key" never matches, so both checks return false; getInt
+ * yields 0 for an absent key.
+ */
+fun Bundle?.isLiveExtras(): Boolean {
+    return this?.getInt("type_key") == 1
+}
+
+fun Bundle?.isAodExtras(): Boolean {
+    return this?.getInt("type_key") == 2
+}

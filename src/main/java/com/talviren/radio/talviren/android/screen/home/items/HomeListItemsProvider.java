@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.home.items;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.talviren.echoes.core.data.echoes.station.enums.RefBrand;
 import com.talviren.echoes.core.domain.brand.model.HomeBrandDto;

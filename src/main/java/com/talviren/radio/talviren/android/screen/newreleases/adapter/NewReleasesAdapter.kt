@@ -1,8 +1,8 @@
 package com.talviren.radio.talviren.android.screen.newreleases.adapter
 
-import android.support.v7.util.DiffUtil
-import android.support.v7.widget.AppCompatTextView
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -2,10 +2,10 @@ package com.talviren.radio.talviren.android.screen.player.style;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.ColorInt;
-import android.support.annotation.NonNull;
-import android.support.annotation.StyleRes;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.StyleRes;
+import androidx.core.content.ContextCompat;
 
 import com.talviren.echoes.core.data.echoes.station.enums.RefBrand;
 import com.talviren.player.view.style.StickyViewStyle;

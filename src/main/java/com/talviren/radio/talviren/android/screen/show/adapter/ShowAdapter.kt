@@ -1,8 +1,8 @@
 package com.talviren.radio.talviren.android.screen.show.adapter
 
-import android.support.annotation.ColorRes
-import android.support.v7.util.DiffUtil
-import android.support.v7.widget.RecyclerView
+import androidx.annotation.ColorRes
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import com.talviren.echoes.core.domain.history.model.DiffusionHistoryDto

@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.station.data;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.talviren.echoes.core.data.echoes.station.entity.EchoesStation;

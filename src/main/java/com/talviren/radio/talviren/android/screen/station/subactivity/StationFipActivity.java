@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.station.subactivity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.Menu;
 import android.view.MenuItem;
 

@@ -3,8 +3,8 @@ package com.talviren.radio.talviren.android.screen.station.view;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.talviren.radio.talviren.android.screen.station.utils.StationProgramTimeUtils;

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.station.view;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;

@@ -2,7 +2,7 @@ package com.talviren.echoes.core.data.access.local.prefs.defaultshared
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.support.v7.preference.PreferenceManager
+import androidx.preference.PreferenceManager
 import com.talviren.echoes.core.utils.Log
 
 /**

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.downloadpodcasts.data.dto
 
 import android.os.Parcelable
-import android.support.annotation.DrawableRes
+import androidx.annotation.DrawableRes
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation
 import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto
 import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto.DownloadStatusDto

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.home.items.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.talviren.echoes.core.domain.brand.model.HomeBrandDto;
 

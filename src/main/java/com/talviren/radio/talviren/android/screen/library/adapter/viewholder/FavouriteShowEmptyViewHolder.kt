@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.library.adapter.viewholder
 
-import android.support.design.button.MaterialButton
-import android.support.v7.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import androidx.recyclerview.widget.RecyclerView
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ImageSpan

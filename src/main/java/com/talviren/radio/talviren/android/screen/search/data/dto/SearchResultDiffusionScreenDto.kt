@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.search.data.dto
 
 import android.content.res.Resources
 import android.os.Parcelable
-import android.support.annotation.DrawableRes
+import androidx.annotation.DrawableRes
 
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation
 import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto

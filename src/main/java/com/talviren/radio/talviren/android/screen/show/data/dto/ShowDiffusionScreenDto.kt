@@ -2,8 +2,8 @@ package com.talviren.radio.talviren.android.screen.show.data.dto
 
 import android.content.Context
 import android.os.Parcelable
-import android.support.annotation.ColorInt
-import android.support.v4.content.ContextCompat
+import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation
 import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto

@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.show.data.dto
 import android.content.res.Resources
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.annotation.DrawableRes
+import androidx.annotation.DrawableRes
 
 import com.talviren.echoes.core.domain.show.model.ShowDto
 import com.talviren.radio.talviren.android.screen.show.utils.AuthorUtils

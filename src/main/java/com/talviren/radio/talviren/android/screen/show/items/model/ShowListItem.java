@@ -2,8 +2,8 @@ package com.talviren.radio.talviren.android.screen.show.items.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.ColorRes;
-import android.support.annotation.NonNull;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
 
 import com.talviren.radio.talviren.android.screen.show.data.dto.ShowDiffusionScreenDto;
 import com.talviren.radio.talviren.android.screen.show.data.dto.ShowScreenDto;

@@ -1,8 +1,8 @@
 package com.talviren.radio.talviren.android.screen.station.data.dto;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.text.TextUtils;
 

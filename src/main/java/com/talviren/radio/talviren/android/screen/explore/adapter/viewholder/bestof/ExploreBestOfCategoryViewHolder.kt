@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.explore.adapter.viewholder.bestof
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView

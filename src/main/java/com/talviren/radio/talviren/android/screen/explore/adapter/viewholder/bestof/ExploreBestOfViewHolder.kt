@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.explore.adapter.viewholder.bestof
 
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import android.view.View
 import android.view.ViewGroup
 import com.talviren.android.imageloader.ImageLoader

@@ -1,8 +1,8 @@
 package com.talviren.radio.talviren.android.screen.explore.adapter.viewholder.searchandcategories
 
-import android.support.v7.widget.CardView
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.SimpleItemAnimator
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import android.view.View
 
 import com.talviren.radio.talviren.android.R

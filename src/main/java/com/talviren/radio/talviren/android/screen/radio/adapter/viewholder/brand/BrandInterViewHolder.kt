@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.radio.adapter.viewholder.bran
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.support.annotation.ColorInt
+import androidx.annotation.ColorInt
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.radio.adapter.viewholder.brand
 
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView

@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.radio.adapter.viewholder.webr
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

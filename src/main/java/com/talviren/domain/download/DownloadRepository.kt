@@ -1,0 +1,35 @@
+package com.talviren.domain.download
+
+/**
+ * Downloaded podcasts. Only the members whose types compile in the tree are declared; those
+ * using DownloadPodcastEntity (its player types exist nowhere) are left out.
+ */
+interface DownloadRepository {
+    fun isReady(): Boolean
+
+    fun cancelById(id: String)
+
+    fun deleteDownloadPodcasts(downloadPodcastIds: List<String>)
+
+    fun isDownloading(): Boolean
+
+    fun syncDownloadPodcastImagesByShow(showId: String, newShowArtId: String)
+
+    interface StorageUpdateListener {
+        /**
+         * Object representing the errors that can occur when downloading a diffusion : <br/>
+         * - NOT_ENOUGH_SPACE_AVAILABLE : No free space available in device to store the expression <br/>
+         * - SD_CARD_NOT_AVAILABLE : the SDCard required for storing the expression is either ejected or not present <br/>
+         * - FILE_SYSTEM : other error occurred
+         */
+        enum class Error {
+            /**
+             * FILE_SYSTEM is declared first, although the doc above lists it last. ordinal() follows this
+             * declaration order.
+             */
+            FILE_SYSTEM,
+            NOT_ENOUGH_SPACE_AVAILABLE,
+            SD_CARD_NOT_AVAILABLE,
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.talviren.domain.player.repository
+
+import android.os.Bundle
+import com.talviren.domain.player.model.AddedInPlaylistResult
+import com.talviren.domain.station.Station
+import java.util.concurrent.atomic.AtomicReference
+
+interface PlayerRepository {
+    suspend fun launchLive(station: Station)
+
+    fun updateAdUserConsent(adUserConsent: String?)
+
+    suspend fun addExpressionInPersistedQueue(expressionId: String): AddedInPlaylistResult
+
+    fun forceStopOnCompletion(force: Boolean)
+
+    fun prepareFromMediaId(playableMediaId: String, extras: Bundle)
+
+    fun updateAdDeviceId(adDeviceId: String?)
+
+    fun getMediaIdRef(): AtomicReference<String?>
+
+    suspend fun ensurePlayerConnected(): Boolean
+
+    fun updateStreamingAutoPlay(enabled: Boolean)
+
+    fun setPlaybackMediaId(mediaId: String)
+
+    fun pause()
+
+    fun stop()
+}

@@ -1,0 +1,20 @@
+package com.talviren.domain.show
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Stored shows and their favourite status. Only the members whose types exist in the tree are
+ * declared.
+ */
+interface ShowRepository {
+    fun clearShows()
+
+    /** Returns whether the show is a favourite after the write. */
+    fun addFavorite(showId: String): Boolean
+
+    suspend fun clearFavorites()
+
+    fun removeFavorites(showIds: List<String>)
+
+    fun isFavoriteShowFlow(showId: String): Flow<Boolean>
+}
