@@ -10,11 +10,11 @@ class AdjustAnalyticsTracker(
 
     override suspend fun track(
         action: ActionPayload,
-        properties: Map<String, Any?>
+        properties: Map<String, Boolean>
     ) {
         // Only simple actions that carry an Adjust hit are sent; every other payload is silently
         // dropped.
-        val adjustHit: AdjustHit = (action as? ActionPayload.Action2.Simple)?.adjust ?: return
+        val adjustHit: AdjustHit = (action as? ActionPayload.Action.SimpleAction)?.adjust ?: return
         adjust.track(adjustHit)
     }
 

@@ -1,8 +1,8 @@
 package di
 
-import repository.DownloadMetadataRepository
+import app.repository.DownloadMetadataRepository
 import repository.DownloadRepository
-import usecase.DownloadActionUseCase
+import app.usecase.DownloadActionUseCase
 
 internal class DownloadActionUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DownloadActionUseCase> {
   /**

@@ -1,7 +1,7 @@
 package di
 
 import app.builder.DslFactory
-import provider.ServerDrivenLocalDataRepositoryProvider
+import app.repository.ServerDrivenLocalDataRepositoryProvider
 import app.repository.AutoPlayRepository
 import app.repository.ContentListRepository
 import app.repository.DownloadListStateRepository
@@ -12,7 +12,7 @@ import app.repository.GetUserIdRepository
 import app.repository.IsUserLoggedRepository
 import app.repository.LocalListeningHistoryStateRepository
 import app.repository.LocalListeningSyncStateRepository
-import state.NotificationsRepository
+import app.repository.NotificationsRepository
 import app.repository.PlayerStateRepository
 import app.repository.PlaylistPreferenceRepository
 import app.repository.PurposeConsentStateRepository
@@ -21,7 +21,7 @@ import app.repository.SelectedFilterRepository
 import app.repository.SelectedLocalRepository
 import app.repository.ThemeRepository
 import app.repository.VendorConsentStateRepository
-import time.Clock
+import kotlinx.datetime.Clock
 
 /**
  * Gathers twenty-one state sources for DslFactory. Most are state repositories, plus the

@@ -1,6 +1,6 @@
 package di
 
-import repository.PreferencesModifierRepository
+import app.repository.PreferencesModifierRepository
 import app.usecase.GroupSelectionUseCase
 
 internal class GroupSelectionUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GroupSelectionUseCase> {

@@ -1,6 +1,6 @@
 package di
 
-import state.ServerDrivenLocalDataRepository
+import app.repository.ServerDrivenLocalDataRepository
 import app.usecase.ServerDrivenDataSaver
 
 /**

@@ -1,6 +1,6 @@
 package di
 
-import provider.ServerDrivenLocalDataRepositoryProviderImpl
+import app.repository.ServerDrivenLocalDataRepositoryProviderImpl
 
 internal class ServerDrivenLocalDataRepositoryProviderImplFactory :
     Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ServerDrivenLocalDataRepositoryProviderImpl> {

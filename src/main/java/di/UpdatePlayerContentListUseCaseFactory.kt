@@ -1,7 +1,7 @@
 package di
 
-import repository.ContentListUpdatesRepository
-import repository.PlayerPlaylistRepository
+import app.repository.ContentListUpdatesRepository
+import app.repository.PlayerContentListUpdaterRepository
 import app.repository.ContentListRepository
 import app.usecase.UpdatePlayerContentListUseCase
 
@@ -12,7 +12,7 @@ internal class UpdatePlayerContentListUseCaseFactory : Function2<org.koin.core.s
    * list updates. Keep this order if the constructor changes.
    */
   override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): UpdatePlayerContentListUseCase =
-      UpdatePlayerContentListUseCase(scope.get<PlayerPlaylistRepository>(),
+      UpdatePlayerContentListUseCase(scope.get<PlayerContentListUpdaterRepository>(),
           scope.get<ContentListRepository>(),
           scope.get<ContentListUpdatesRepository>())
 }

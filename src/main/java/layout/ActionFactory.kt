@@ -225,11 +225,11 @@ class ActionFactory(
         contentListRepository.getContentList(type).contains(this)
 
     /**
-     * Both repositories must allow the id; either refusing makes the item count as premium in
-     * selectItemInGroup.
+     * A group item is checked when it is the selected auto-play or theme choice (as ButtonBuilder
+     * checks its radio items).
      */
-    private fun String.mayPlay(): Boolean =
-        autoPlayRepository.isAllowed(this) && themeRepository.isAllowed(this)
+    private fun String.isCheckedInGroup(): Boolean =
+        autoPlayRepository.isAutoPlay(this) || themeRepository.isThemeSelected(this)
 
     private fun String.listAction(type: ContentListType) = if (isInList(type))
         ActionKind.Remove
@@ -463,9 +463,9 @@ class ActionFactory(
         groupId: String,
         type: GroupItemType,
     ): Action.SelectItemInGroup = Action.SelectItemInGroup(
-        itemId = id,
+        id = id,
         groupId = groupId,
-        isPremium = !id.mayPlay(),
+        checked = id.isCheckedInGroup(),
         type = type,
         analytics = currentLayout,
         accessibility = origin,

@@ -3,7 +3,7 @@ package message
 import app.builder.ButtonTray
 import app.builder.DslFactory
 import app.builder.TextModel
-import app.builder.TextStyle
+import app.ui.model.TextStyle
 import app.layout5.TextStyleBuilder
 import fr.talviren.domain.models.Message
 import image.ImageShape
@@ -99,24 +99,24 @@ class DialogBuilder(private val modelsFactory: DslFactory) {
     private fun applyTitleExtraLarge(text: TextStyleBuilder) =
         with(text) {
             updateStyle { TextStyle.TITLE_EXTRA_LARGE }
-            alignment(textAlignment)
+            setAlignment(textAlignment)
         }
 
     private fun applyTextMedium(text: TextStyleBuilder) =
         with(text) {
             updateStyle { TextStyle.TEXT_MEDIUM }
-            alignment(textAlignment)
+            setAlignment(textAlignment)
         }
 
     private fun applyTitleLarge(text: TextStyleBuilder) =
         with(text) {
             updateStyle { TextStyle.TITLE_LARGE }
-            alignment(textAlignment)
+            setAlignment(textAlignment)
         }
 
     private fun applyTextLarge(text: TextStyleBuilder) =
         with(text) {
             updateStyle { TextStyle.TEXT_LARGE }
-            alignment(textAlignment)
+            setAlignment(textAlignment)
         }
 }

@@ -4,12 +4,17 @@ import android.app.Application
 import android.content.Context
 import Re.module as httpClientModule
 import app.ads.adsDisplayModule
+import app.alarm.AlarmDataConfiguration
+import app.alarm.module as alarmModule
+import app.di8.AlarmDomainConfiguration
+import app.di8.AppModule
 import app.layout4.contextModule
 import app.logging.appModule
 import app.prefs.dataStoreModule
 import app.ui.screen.appModule as stringsModule
 import org.koin.core.Koin
 import org.koin.dsl.module
+import kotlin.time.Duration.Companion.minutes
 
 /**
  * Loads the app's Koin modules into the container the application started, then runs the SDK
@@ -28,6 +33,20 @@ fun appInit(koin: Koin) {
             contextModule,
             httpClientModule,
             adsDisplayModule,
+            // The alarm: its configuration as app.alarm5.loadAlarmModule binds it, then its data
+            // and domain modules.
+            module {
+                single {
+                    AlarmDataConfiguration(
+                        deeplink = "rfalarm://alarm",
+                        activityClassName = "com.talviren.thirdparty.alarm.api.AlarmSnoozeActivity",
+                        notificationTitle = "Réveil ExampleApp",
+                    )
+                }
+                single { AlarmDomainConfiguration(snoozePeriod = 5.minutes) }
+            },
+            alarmModule,
+            AppModule.module,
         ),
     )
     // The current-activity watcher must be registered before the first activity starts.

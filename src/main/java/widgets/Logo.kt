@@ -21,15 +21,14 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.shape.shape
+import app.shape.rfShape
 import app.ui.model.LogoUiModel
 import app.ui.model.Labeled
-import app.ui.style.Overlay
-import app.ui.style.PaintColor
-import app.ui.theme.darken
-import app.ui.theme.gradientBrush
-import app.ui.theme.lighten
-import app.ui.theme.uiColor
+import app.theme2.Overlay
+import app.theme2.PaintColor
+import app.ui.modifier.toComposeColor
+import app.ui.modifier.withBlackOverlay
+import app.ui.modifier.withWhiteOverlay
 import kotlin.collections.listOf
 
 @Composable
@@ -67,7 +66,7 @@ fun Logo(
                                 hairlineWidth
                     )
                     .withTrigger(uiModel.action)
-                AppImage(
+                RfImage(
                     uiModel.image,
                     defaultModifier.semantics {
                         // The description is set only when present; a null leaves the image
@@ -89,7 +88,7 @@ fun Logo(
 private fun Modifier.withTrigger(action: Labeled?): Modifier =
     action?.let {
         clickable(onClickLabel = it.label, role = Role.Button) {
-            it.trigger()
+            it.onClick()
         }
     } ?: this
 
@@ -115,17 +114,17 @@ fun getLogoPadding(size: Dp): Dp {
 fun getLogoShape(size: Dp): Shape {
     return when {
         size <= 24.dp -> {
-            MaterialTheme.shape.small
+            MaterialTheme.rfShape.small
         }
 
         // Thresholds are inclusive: exactly 24dp gets the small shape and exactly 56dp the medium
         // one.
         size <= 56.dp -> {
-            MaterialTheme.shape.medium
+            MaterialTheme.rfShape.medium
         }
 
         else -> {
-            MaterialTheme.shape.large
+            MaterialTheme.rfShape.large
         }
     }
 }
@@ -134,7 +133,7 @@ fun getLogoShape(size: Dp): Shape {
 private fun logoBackground(modifier: Modifier, uiModel: LogoUiModel): Modifier =
     when (val bg = uiModel.background) {
         is Overlay.Gradient -> modifier.background(
-            gradientBrush(bg, Overlay.Gradient.Direction.VERTICAL),
+            Brush.verticalGradient(bg.colors.map { it.toComposeColor() }),
         )
 
         is Overlay.Solid -> modifier.background(
@@ -150,8 +149,8 @@ private fun getLogoGradient(background: PaintColor): Brush {
     // shaded edge of the flat inner fill.
     return Brush.verticalGradient(
         listOf(
-            background.uiColor().lighten(0.2f),
-            background.uiColor().darken(0.2f),
+            withWhiteOverlay(background.toComposeColor(), 0.2f),
+            withBlackOverlay(background.toComposeColor(), 0.2f),
         ),
     )
 }
@@ -160,11 +159,11 @@ private fun getLogoGradient(background: PaintColor): Brush {
 private fun logoContentBackground(modifier: Modifier, uiModel: LogoUiModel): Modifier =
     when (val bg = uiModel.background) {
         is Overlay.Gradient -> modifier.background(
-            gradientBrush(bg, Overlay.Gradient.Direction.VERTICAL),
+            Brush.verticalGradient(bg.colors.map { it.toComposeColor() }),
         )
 
         is Overlay.Solid -> modifier.background(
-            bg.color.uiColor(),
+            bg.color.toComposeColor(),
         )
 
         else -> modifier

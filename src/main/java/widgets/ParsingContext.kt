@@ -1,5 +1,7 @@
 package widgets
 
+import androidx.compose.ui.text.TextStyle
+
 /**
  * Holds the full text, its style and a measuring callback together.
  */

@@ -11,11 +11,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import coil3.compose.AsyncImage
 import image.CyviVex
-import model.ImageUiModel
-import model.ImageUiModel.ImageAlignment
-import model.ImageUiModel.None
-import model.ImageUiModel.Remote
-import model.ImageUiModel.Resource
+import app.ui.model.ImageUiModel
+import app.ui.model.ImageUiModel.ImageAlignment
+import app.ui.model.ImageUiModel.None
+import app.ui.model.ImageUiModel.Remote
+import app.ui.model.ImageUiModel.Resource
+import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
 
 @Composable
@@ -43,7 +44,7 @@ fun RfImage(
         }
         is Resource -> {
             Image(
-                painter = rememberPainter(uiModel.path.resolveIcon()),
+                painter = painterResource(resolveIcon(uiModel.path)),
                 contentDescription = uiModel.contentDescription,
                 modifier = modifier,
                 alignment = uiModel.alignment.toAlignment(),
@@ -124,7 +125,7 @@ private fun getImageUrl(
     val cyviVex = koinInject<CyviVex>()
     // The returned URL depends on the pixel width, so a different layout width yields a different
     // URL and a separate load.
-    return cyviVex.tailor(uiModel.id, uiModel.imageType, size)
+    return cyviVex.imageUrl(uiModel.id, uiModel.imageType, size)
 }
 
 private fun ImageUiModel.ContentScale.toContentScale(): ContentScale =

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.ui.model.TextStyle
 import app.ui.model.TextUiModel
 import theme.appColors
-import typography.appTypography
+import app.theme.typography.rfFontStyle
 
 /**
  * Renders a TextUiModel with the app theme; maxLines null means the model's own limit applies, and
@@ -20,7 +20,7 @@ import typography.appTypography
 fun RfText(
     textUiModel: TextUiModel,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.appColors.content.text,
+    color: Color = MaterialTheme.appColors.content.primary,
     overflow: TextOverflow = TextOverflow.Ellipsis,
     maxLines: Int? = null,
     minLines: Int = 1
@@ -59,34 +59,34 @@ private fun TextUiModel.TextAlign.toTextAlign(): TextAlign = when (this) {
 }
 
 /**
- * Must be called from composition because it reads MaterialTheme.appTypography; every model style
+ * Must be called from composition because it reads MaterialTheme.rfFontStyle; every model style
  * maps to one typography entry with no fallback, so a new style needs a branch here.
  */
 @Composable
 fun TextStyle.toComposeStyle(): androidx.compose.ui.text.TextStyle = when (this) {
     // Button
-    TextStyle.BUTTON_SMALL -> MaterialTheme.appTypography.buttonSmall
-    TextStyle.BUTTON_MEDIUM -> MaterialTheme.appTypography.buttonMedium
-    TextStyle.BUTTON_LARGE -> MaterialTheme.appTypography.buttonLarge
+    TextStyle.BUTTON_SMALL -> MaterialTheme.rfFontStyle.button3
+    TextStyle.BUTTON_MEDIUM -> MaterialTheme.rfFontStyle.button2
+    TextStyle.BUTTON_LARGE -> MaterialTheme.rfFontStyle.button1
     // Headline
-    TextStyle.HEADLINE_SMALL -> MaterialTheme.appTypography.headlineSmall
-    TextStyle.HEADLINE_MEDIUM -> MaterialTheme.appTypography.headlineMedium
-    TextStyle.HEADLINE_LARGE -> MaterialTheme.appTypography.headlineLarge
+    TextStyle.HEADLINE_SMALL -> MaterialTheme.rfFontStyle.headline3
+    TextStyle.HEADLINE_MEDIUM -> MaterialTheme.rfFontStyle.headline2
+    TextStyle.HEADLINE_LARGE -> MaterialTheme.rfFontStyle.headline1
     // Title
-    TextStyle.TITLE_SMALL -> MaterialTheme.appTypography.titleSmall
-    TextStyle.TITLE_MEDIUM -> MaterialTheme.appTypography.titleMedium
-    TextStyle.TITLE_LARGE -> MaterialTheme.appTypography.titleLarge
-    TextStyle.TITLE_EXTRA_LARGE -> MaterialTheme.appTypography.titleExtraLarge
+    TextStyle.TITLE_SMALL -> MaterialTheme.rfFontStyle.title3
+    TextStyle.TITLE_MEDIUM -> MaterialTheme.rfFontStyle.title2
+    TextStyle.TITLE_LARGE -> MaterialTheme.rfFontStyle.title1
+    TextStyle.TITLE_EXTRA_LARGE -> MaterialTheme.rfFontStyle.title1
     // Text
-    TextStyle.TEXT_SMALL -> MaterialTheme.appTypography.textSmall
-    TextStyle.TEXT_MEDIUM -> MaterialTheme.appTypography.textMedium
-    TextStyle.TEXT_LARGE -> MaterialTheme.appTypography.textLarge
+    TextStyle.TEXT_SMALL -> MaterialTheme.rfFontStyle.paragraph3
+    TextStyle.TEXT_MEDIUM -> MaterialTheme.rfFontStyle.paragraph2
+    TextStyle.TEXT_LARGE -> MaterialTheme.rfFontStyle.paragraph1
     // Paragraph
-    TextStyle.PARAGRAPH_TEXT_SMALL -> MaterialTheme.appTypography.paragraphTextSmall
-    TextStyle.PARAGRAPH_TEXT_MEDIUM -> MaterialTheme.appTypography.paragraphTextMedium
-    TextStyle.PARAGRAPH_TEXT_LARGE -> MaterialTheme.appTypography.paragraphTextLarge
+    TextStyle.PARAGRAPH_TEXT_SMALL -> MaterialTheme.rfFontStyle.paragraph3
+    TextStyle.PARAGRAPH_TEXT_MEDIUM -> MaterialTheme.rfFontStyle.paragraph2
+    TextStyle.PARAGRAPH_TEXT_LARGE -> MaterialTheme.rfFontStyle.paragraph1
     // Paragraph Subtitle
-    TextStyle.PARAGRAPH_SUBTITLE_SMALL -> MaterialTheme.appTypography.paragraphSubtitleSmall
-    TextStyle.PARAGRAPH_SUBTITLE_MEDIUM -> MaterialTheme.appTypography.paragraphSubtitleMedium
-    TextStyle.PARAGRAPH_SUBTITLE_LARGE -> MaterialTheme.appTypography.paragraphSubtitleLarge
+    TextStyle.PARAGRAPH_SUBTITLE_SMALL -> MaterialTheme.rfFontStyle.subtitle3
+    TextStyle.PARAGRAPH_SUBTITLE_MEDIUM -> MaterialTheme.rfFontStyle.subtitle2
+    TextStyle.PARAGRAPH_SUBTITLE_LARGE -> MaterialTheme.rfFontStyle.subtitle1
 }

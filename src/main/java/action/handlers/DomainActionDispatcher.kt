@@ -30,7 +30,7 @@ class DomainActionDispatcher(
         // route here before this compiles.
         when (action) {
             is Action.Download -> domainActionHandlers.downloadActionHandler.handleDownload(action)
-            is Action.DisplayLayout -> domainActionHandlers.displayLayoutActionHandler.handle(action)
+            is Action.DisplayLayout -> domainActionHandlers.displayLayoutActionHandler.onEvent(action)
             is Action.EditContentList -> domainActionHandlers.contentListAction.handleEditContentList(
                 action
             )
@@ -42,16 +42,16 @@ class DomainActionDispatcher(
                 action
             )
 
-            is Action.Share -> domainActionHandlers.shareActionHandler.handleShare(action)
+            is Action.Share -> domainActionHandlers.shareActionHandler.share(action)
             is Action.Reload.ScreenLayout -> domainActionHandlers.layoutEventHandler.handleEvent(
                 LayoutEvent.Restart.Screen(
-                    action.screen
+                    action.layoutRequest
                 )
             )
 
             is Action.Reload.TabLayout -> domainActionHandlers.layoutEventHandler.handleEvent(
                 LayoutEvent.Restart.Tab(
-                    action.screen, action.tab
+                    action.layoutRequest, action.tabKey
                 )
             )
 

@@ -1,5 +1,6 @@
 package action.handlers
 
+import app.action.DisplayLayoutHandler
 import app.layout3.LayoutEventHandler
 
 /**
@@ -9,7 +10,7 @@ import app.layout3.LayoutEventHandler
 data class DomainActionHandlers(
     val deleteAccountActionHandler: DeleteAccountActionHandler,
     val contentListAction: EditContentListHandler,
-    val displayLayoutActionHandler: DisplayLayoutActionHandler,
+    val displayLayoutActionHandler: DisplayLayoutHandler,
     val downloadActionHandler: DownloadActionHandler,
     val openActionHandler: OpenActionHandler,
     val pushMessageActionHandler: PushActionHandler,
@@ -26,7 +27,7 @@ data class DomainActionHandlers(
     val toggleActionHandler: ToggleActionHandler,
     val enableVendorIdHandler: VendorPermissionHandler,
     val layoutEventHandler: LayoutEventHandler,
-    val localDataHandler: LocalDataHandler,
+    val localDataHandler: LocalDataUpdater,
     val editionActionHandler: EditionActionHandler,
-    val appendHighlightInfoHandler: AppendHighlightInfoHandler,
+    val appendHighlightInfoHandler: AppendHighlightHandler,
 )

@@ -1,6 +1,7 @@
 package alarm.presentation
 
-import alarm.presentation.uimodels.AlarmSnoozeEvent
+import app.alarm.ui.AlarmButtonUiModel
+import app.alarm.ui.AlarmEvent
 import app.alarm.ui.SelectionCallback
 import alarm.uimapper.AlarmEventUiModelMapper
 import app.alarm3.AddAlarmUseCase
@@ -27,7 +28,7 @@ internal class AlarmSnoozeViewModel(
      * There is no replay, so events emitted while nothing is collecting are dropped. Eager sharing
      * starts collecting as soon as the view model is built.
      */
-    private val events = MutableSharedFlow<AlarmSnoozeEvent>()
+    private val events = MutableSharedFlow<AlarmEvent>()
     /**
      * The callback is not a suspend function, so it hands events to dispatchEvent, which launches
      * the suspending emit.
@@ -37,41 +38,41 @@ internal class AlarmSnoozeViewModel(
     /**
      * The initial state is mapped straight from a Load event, with no alarm lookup.
      */
-    val uiState: StateFlow<AlarmEventUiModel> = events
+    val uiState: StateFlow<AlarmButtonUiModel> = events
         .onEach(::triggerSideEffects)
         .map { processEvent(it) }
         .stateIn(
             scope = scope,
             started = SharingStarted.Eagerly,
             initialValue = alarmSnoozeUiModelMapper.mapSnoozeOptions(
-                alarmEvent = AlarmSnoozeEvent.Load(id = alarmId),
-                onAlarmEvent = onAlarmEvent,
+                AlarmEvent.Display(alarmId = alarmId),
+                onAlarmEvent,
             ),
         )
 
-    private fun dispatchEvent(event: AlarmSnoozeEvent) {
+    private fun dispatchEvent(event: AlarmEvent) {
         scope.launch {
             events.emit(event)
         }
     }
 
     // Side effects run in their own coroutine so the state pipeline is not held up.
-    private fun triggerSideEffects(event: AlarmSnoozeEvent) {
+    private fun triggerSideEffects(event: AlarmEvent) {
         // The side effect may finish before or after processEvent maps the same event, so the next
         // state can't rely on it.
         scope.launch {
             when (event) {
-                is AlarmSnoozeEvent.Dismiss -> stopAlarm.dismissAndMaybeStopRingtone(alarmId = event.id, removeActiveAlarm = false)
-                is AlarmSnoozeEvent.Snooze -> snoozeAlarm.dismiss(alarmId = event.id)
-                is AlarmSnoozeEvent.Stop -> stopAlarm.dismissAndMaybeStopRingtone(alarmId = event.id, removeActiveAlarm = true)
-                is AlarmSnoozeEvent.Load -> Unit
+                is AlarmEvent.Continue -> stopAlarm(alarmId = event.alarmId, shouldStopRingtone = false)
+                is AlarmEvent.Snooze -> snoozeAlarm(alarmId = event.alarmId)
+                is AlarmEvent.Stop -> stopAlarm(alarmId = event.alarmId, shouldStopRingtone = true)
+                is AlarmEvent.Display -> Unit
             }
         }
     }
 
-    private suspend fun processEvent(event: AlarmSnoozeEvent): AlarmEventUiModel {
+    private suspend fun processEvent(event: AlarmEvent): AlarmButtonUiModel {
         // getOrThrow rethrows a failed result inside the state pipeline.
-        val nextAlarm = getAlarm.addAlarm(alarmId = event.id).getOrThrow()
-        return alarmSnoozeUiModelMapper.mapEvent(alarmEvent = event, nextAlarm = nextAlarm, onAlarmEvent = onAlarmEvent)
+        val nextAlarm = getAlarm.addAlarm(id = event.alarmId).getOrThrow()
+        return alarmSnoozeUiModelMapper.mapEvent(event, nextAlarm, onAlarmEvent)
     }
 }

@@ -1,10 +1,10 @@
 package alarm.presentation
 
-import alarm.presentation.machine.AlarmEvent
+import alarm.screen.AlarmAction
 import alarm.screen.AlarmState
 import alarm.screen.EventHandler
 import alarm.screen.PlayerReducer
-import alarm.presentation.machine.initialAlarmState
+import alarm.screen.AlarmStateBuilder
 import alarm.uimapper.AlarmStateUiModelMapper
 import app.alarm.ui.AlarmStateUiModel
 import app.alarm3.CreateAlarm
@@ -34,21 +34,21 @@ class AlarmViewModel(
     alarmStateMachine: PlayerReducer
 ) {
 
-    private val events = MutableSharedFlow<AlarmEvent>()
+    private val events = MutableSharedFlow<AlarmAction>()
 
     /**
      * Events pass through side effects, then fold into AlarmState starting from
-     * initialAlarmState(), then map to a UI model. With WhileSubscribed, the upstream restarts on
+     * the loading state, then map to a UI model. With WhileSubscribed, the upstream restarts on
      * each new first subscriber, so onStart launches another alarm observer each time.
      */
     val uiState: StateFlow<AlarmStateUiModel> = events
         .onStart { startObservingAlarms() }
         .onEach { triggerSideEffects(it) }
-        .scan(initialAlarmState()) { acc: AlarmState, value: AlarmEvent ->
-            alarmStateMachine.recomputeState(acc, value)
+        .scan(AlarmStateBuilder().build()) { acc: AlarmState, value: AlarmAction ->
+            alarmStateMachine.reduce(acc, value)
         }
         .map { alarmUiStateMapper.map(it, eventHandler) }
-        .stateIn(scope, SharingStarted.WhileSubscribed(), AlarmStateUiModel.Empty)
+        .stateIn(scope, SharingStarted.WhileSubscribed(), AlarmStateUiModel.Loading)
 
     /**
      * Declared after uiState, but the map lambda reads it only when an event arrives, by which
@@ -58,7 +58,7 @@ class AlarmViewModel(
         dispatchEvent(it)
     }
 
-    private fun dispatchEvent(event: AlarmEvent) {
+    private fun dispatchEvent(event: AlarmAction) {
         // emit suspends on a MutableSharedFlow with no buffer until collectors take the event, so
         // it runs in its own coroutine to keep the callback non-blocking.
         scope.launch {
@@ -71,7 +71,7 @@ class AlarmViewModel(
             observeAllAlarms.observeSortedAlarms()
                 .collectLatest { alarms ->
                     events.emit(
-                        AlarmEvent.FetchAction(
+                        AlarmAction.FetchAction(
                             alarms = alarms,
                             ringtones = getRingtones.fetchRingtone()
                         )
@@ -83,13 +83,13 @@ class AlarmViewModel(
     /**
      * Runs in a separate coroutine so repository work never delays the state fold.
      */
-    private fun triggerSideEffects(action: AlarmEvent): Job {
+    private fun triggerSideEffects(action: AlarmAction): Job {
         return scope.launch {
             when (action) {
-                is AlarmEvent.DeleteAlarm -> {
+                is AlarmAction.DeleteAlarm -> {
                     removeAlarm.removeAlarm(action.id)
                 }
-                is AlarmEvent.SaveAlarm -> {
+                is AlarmAction.SaveAlarm -> {
                     saveAlarm.createAlarm(action.alarmBuilder, true)
                 }
                 else -> {

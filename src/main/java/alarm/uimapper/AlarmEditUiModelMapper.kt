@@ -2,7 +2,7 @@ package alarm.uimapper
 
 import alarm.screen.AlarmAction
 import alarm.screen.AlarmEventAction
-import alarm.screen.AlarmEventActions
+import alarm.screen.createAlarmEventAction
 import alarm.screen.AlarmState
 import alarm.screen.ChangeHourAction
 import alarm.screen.EventHandler
@@ -14,7 +14,7 @@ import app.alarm2.Ringtone
 import java.time.DayOfWeek
 
 /**
- * Maps AlarmState.Success.EditingState into AlarmEditUiModel.
+ * Maps AlarmState.LoadedState.EditingState into AlarmEditUiModel.
  * - Injects the given EventHandler into each created action.
  * - Formats day labels for UI.
  */
@@ -34,42 +34,42 @@ class AlarmEditUiModelMapper {
         return RingtoneUiModel(
             iconId = r.iconId,
             title = r.title,
-            mainColor = r.mainColorRgbaHex,
-            ringtone = AlarmEventActions.createAlarmEventAction(
-                action = AlarmAction.AlarmSettingAction.SetRingtone(r),
+            color = r.mainColorRgbaHex,
+            action = createAlarmEventAction(
+                event = AlarmAction.AlarmSettingAction.SetRingtone(r),
                 eventHandler = eventHandler,
             )
         )
     }
 
     fun toEditUiModel(
-        state: AlarmState.Success.EditingState,
+        state: AlarmState.LoadedState.EditingState,
         eventHandler: EventHandler
     ): AlarmEditUiModel {
         // Always seven entries, one per DayOfWeek, whatever the size of the selected set.
-        val months = buildDays(state.alarmBuilder.days, eventHandler)
+        val months = buildDays(state.alarmBuilder.getDays(), eventHandler)
         // Falls back to the first available ringtone when none is chosen; first() throws if
         // state.ringtones is empty and no ringtone is set.
-        val selectedAlarm = state.alarmBuilder.ringtone ?: state.ringtones.first()
+        val selectedAlarm = state.alarmBuilder.getRingtone() ?: state.ringtones.first()
         return AlarmEditUiModel(
-            exitAlarmSetting = AlarmEventActions.createAlarmEventAction(
-                action = AlarmAction.ListEditAction.ListAlarms,
+            goBack = createAlarmEventAction(
+                event = AlarmAction.ListEditAction.ListAlarms,
                 eventHandler = eventHandler
             ),
-            enabled = state.alarmBuilder.isEnabled,
-            hour = state.alarmBuilder.hour,
+            enabled = state.alarmBuilder.isEnabled(),
+            hour = state.alarmBuilder.getHour(),
             changeHour = ChangeHourAction(eventHandler = eventHandler),
-            toggleActivation = AlarmEventActions.createAlarmEventAction(
-                action = AlarmAction.AlarmSettingAction.Toggle,
+            toggle = createAlarmEventAction(
+                event = AlarmAction.AlarmSettingAction.Toggle,
                 eventHandler = eventHandler
             ),
-            days = months,
-            volume = state.alarmBuilder.volume,
-            changeVolume = SetVolumeAction(eventHandler = eventHandler),
-            selectedAlarm = mapAlarm(selectedAlarm, eventHandler),
-            alarmChoice = mapAlarms(state.ringtones, eventHandler),
-            saveAction = buildSaveAction(state, eventHandler),
-            deleteAction = buildEditionAction(state, eventHandler)
+            alarmDays = months,
+            currentVolume = state.alarmBuilder.getVolume(),
+            setVolume = SetVolumeAction(eventHandler = eventHandler),
+            selectedRingtone = mapAlarm(selectedAlarm, eventHandler),
+            ringtones = mapAlarms(state.ringtones, eventHandler),
+            save = buildSaveAction(state, eventHandler),
+            delete = buildEditionAction(state, eventHandler)
         )
 
     }
@@ -78,10 +78,10 @@ class AlarmEditUiModelMapper {
         DayOfWeek.entries.map { day ->
             val selected = day in selectAlarmDays
             AlarmDayUiModel(
-                isSelected = selected,
-                name = day.dayCode(),
-                action = AlarmEventActions.createAlarmEventAction(
-                    action = day.dayAction(selected),
+                enabled = selected,
+                day = DayOfWeekCode.dayCode(day),
+                action = createAlarmEventAction(
+                    event = day.dayAction(selected),
                     eventHandler = eventHandler
                 )
             )
@@ -101,15 +101,15 @@ class AlarmEditUiModelMapper {
      * action. The action is built either way and discarded when not needed.
      */
     private fun buildEditionAction(
-        state: AlarmState.Success.EditingState,
+        state: AlarmState.LoadedState.EditingState,
         eventHandler: EventHandler
     ): AlarmEventAction? {
-        return AlarmEventActions.createAlarmEventAction(
-            action = AlarmAction.DeleteAlarm(
-                state.alarmBuilder.id
+        return createAlarmEventAction(
+            event = AlarmAction.DeleteAlarm(
+                state.alarmBuilder.getId()
             ),
             eventHandler = eventHandler
-        ).takeIf { state.type == AlarmState.Success.EditingState.EditType.Edition }
+        ).takeIf { state.type == AlarmState.LoadedState.EditingState.EditType.Edition }
     }
 
     /**
@@ -117,10 +117,10 @@ class AlarmEditUiModelMapper {
      * paired with leaving the edit screen.
      */
     private fun buildSaveAction(
-        state: AlarmState.Success.EditingState,
+        state: AlarmState.LoadedState.EditingState,
         eventHandler: EventHandler
     ) = AlarmEventAction(
-        actions = listOf(
+        events = listOf(
             AlarmAction.ListEditAction.ListAlarms,
             AlarmAction.SaveAlarm(state.alarmBuilder)
         ),

@@ -11,7 +11,7 @@ class AlarmEventUiModelMapper() {
     fun mapEvent(
         event: AlarmEvent,
         alarm: Alarm,
-        eventHandler: SelectionCallback<AlarmEvent>
+        eventHandler: SelectionCallback
     ): AlarmButtonUiModel {
         // Continue, Snooze and Stop buttons take icon and colour from the alarm's ringtone;
         // Display expands into the three choices.
@@ -19,45 +19,44 @@ class AlarmEventUiModelMapper() {
             is AlarmEvent.Display -> mapSnoozeOptions(event, eventHandler)
             is AlarmEvent.Continue -> AlarmButtonUiModel.ContinueButton(
                 iconId = alarm.ringtone.iconId,
-                mainColorRgb = alarm.ringtone.mainColorRgbaHex,
-                isRinging = false
+                color = alarm.ringtone.mainColorRgbaHex,
+                isDark = false
             )
 
             is AlarmEvent.Snooze -> AlarmButtonUiModel.SnoozeButton(
-                snoozeVibrate = alarm.ringtone.iconId,
-                snoozeText = alarm.snooze.formatSnooze(),
-                mainColor = alarm.ringtone.mainColorRgbaHex,
-                withRipple = alarm.ringtone.isDark && alarm.snooze.count > 2,
-                fadeAnimAlpha = alarm.snooze.count.fadeAlpha()
+                iconId = alarm.ringtone.iconId,
+                text = alarm.snooze.formatSnooze(),
+                color = alarm.ringtone.mainColorRgbaHex,
+                isDark = alarm.ringtone.isDark && alarm.snooze.count > 2,
+                alpha = FadeAlpha.alphaForLevel(alarm.snooze.count)
             )
 
             is AlarmEvent.Stop -> AlarmButtonUiModel.StopButton(
                 iconId = alarm.ringtone.iconId,
-                mainColor = alarm.ringtone.mainColorRgbaHex,
-                withRipple = alarm.ringtone.isDark,
-                0f
+                color = alarm.ringtone.mainColorRgbaHex,
+                isDark = alarm.ringtone.isDark,
+                alpha = 0f
             )
         }
     }
 
     /**
-     * Each option wraps an event carrying the same alarmId. The stopEvent slot is given a Snooze
-     * event and snoozeEvent a Stop event.
+     * Each option wraps an event carrying the same alarmId.
      */
     fun mapSnoozeOptions(
         event: AlarmEvent.Display,
-        eventHandler: SelectionCallback<AlarmEvent>
+        eventHandler: SelectionCallback
     ) = AlarmButtonUiModel.DisplayButtons(
-        continueEvent = AlarmSnoozeEventAction(
-            action = AlarmEvent.Continue(event.alarmId),
+        listen = AlarmSnoozeEventAction(
+            event = AlarmEvent.Continue(event.alarmId),
             eventHandler = eventHandler
         ),
-        stopEvent = AlarmSnoozeEventAction(
-            action = AlarmEvent.Snooze(event.alarmId),
+        snooze = AlarmSnoozeEventAction(
+            event = AlarmEvent.Snooze(event.alarmId),
             eventHandler = eventHandler
         ),
-        snoozeEvent = AlarmSnoozeEventAction(
-            action = AlarmEvent.Stop(event.alarmId),
+        stop = AlarmSnoozeEventAction(
+            event = AlarmEvent.Stop(event.alarmId),
             eventHandler = eventHandler
         )
 

@@ -1,7 +1,7 @@
 package alarm.uimapper
 
 import alarm.screen.AlarmAction
-import alarm.screen.AlarmEventActions
+import alarm.screen.createAlarmEventAction
 import alarm.screen.AlarmState
 import alarm.screen.EventHandler
 import app.alarm.ui.AlarmItemUiModel
@@ -23,24 +23,24 @@ class AlarmListUiModelMapper(
     private val timeZone: TimeZone
 ) {
     fun mapAlarmList(
-        state: AlarmState.Success.AlarmList,
+        state: AlarmState.LoadedState.AlarmList,
         eventHandler: EventHandler
     ): AlarmListUiModel {
         // Takes the first alarm as the one shown in the header; first() throws on an empty alarm
         // list.
         val nextWakeUp = formatNextWakeUp(state.alarms.first())
         val alarmList = state.alarms.map { mapAlarm(it, eventHandler) }
-        val create = AlarmEventActions.createAlarmEventAction(
-            action = AlarmAction.ListEditAction.EditAlarm(
-                alarm = modelsFactory.buildFromRingtone(state.ringtones.first()),
-                type = AlarmState.Success.EditingState.EditType.Creation
+        val create = createAlarmEventAction(
+            event = AlarmAction.ListEditAction.EditAlarm(
+                alarmBuilder = modelsFactory.buildFromRingtone(state.ringtones.first()),
+                type = AlarmState.LoadedState.EditingState.EditType.Creation
             ),
             eventHandler = eventHandler
         )
         return AlarmListUiModel(
-            nextWakeup = nextWakeUp,
-            alarms = alarmList,
-            fabCreateEdition = create,
+            title = nextWakeUp,
+            items = alarmList,
+            add = create,
         )
     }
 
@@ -63,7 +63,7 @@ class AlarmListUiModelMapper(
      */
     private fun formatDays(days: Set<DayOfWeek>): String {
         return days
-            .joinToString(", ", transform = ::mapDayToShortName)
+            .joinToString(", ", transform = ::shortDayName)
             .replaceFirstChar { it.uppercase() }
     }
 
@@ -72,7 +72,7 @@ class AlarmListUiModelMapper(
      * A disabled first alarm short-circuits the header text, regardless of the other alarms.
      */
     private fun formatNextWakeUp(alarm: Alarm): String {
-        if (!alarm.isEnabled) return "Vous n'avez pas programmé de réveil"
+        if (!alarm.enabled) return "Vous n'avez pas programmé de réveil"
         val clockTime = formatClock(alarm.hour)
         // Only used in the today branch, where the relative duration is shown instead of the clock
         // time.
@@ -101,21 +101,21 @@ class AlarmListUiModelMapper(
 
         return AlarmItemUiModel(
             id = alarm.id,
-            type = alarm.ringtone.title,
+            title = alarm.ringtone.title,
             hour = "${alarm.hour}",
-            repeat = formatRepeat(alarm),
-            enabled = alarm.isEnabled,
-            clickAction = AlarmEventActions.createAlarmEventAction(
-                action = AlarmAction.ListEditAction.EditAlarm(
-                    alarm = modelsFactory.buildFromAlarm(alarm).resetSnooze(),
-                    type = AlarmState.Success.EditingState.EditType.Edition
+            triggerDescription = formatRepeat(alarm),
+            enabled = alarm.enabled,
+            select = createAlarmEventAction(
+                event = AlarmAction.ListEditAction.EditAlarm(
+                    alarmBuilder = modelsFactory.buildFromAlarm(alarm).resetSnooze(),
+                    type = AlarmState.LoadedState.EditingState.EditType.Edition
                 ),
                 eventHandler = eventHandler
             ),
             iconId = alarm.ringtone.iconId,
-            colorHex = alarm.ringtone.mainColorRgbaHex,
-            toggle = AlarmEventActions.createAlarmEventAction(
-                action = AlarmAction.SaveAlarm(modelsFactory.buildFromAlarm(alarm).toggleEnabled()),
+            iconBackgroundColor = alarm.ringtone.mainColorRgbaHex,
+            toggle = createAlarmEventAction(
+                event = AlarmAction.SaveAlarm(modelsFactory.buildFromAlarm(alarm).toggleEnabled()),
                 eventHandler = eventHandler
             )
 

@@ -1,7 +1,7 @@
 package alarm.uimapper
 
 import alarm.screen.AlarmAction
-import alarm.screen.AlarmEventActions
+import alarm.screen.createAlarmEventAction
 import alarm.screen.AlarmState
 import alarm.screen.EventHandler
 import app.alarm.ui.AlarmStateUiModel
@@ -18,16 +18,16 @@ class AlarmStateUiModelMapper(
      */
     fun map(state: AlarmState, eventHandler: EventHandler): AlarmStateUiModel {
         return when (state) {
-            is AlarmState.ErrorState -> AlarmStateUiModel.Error
-            is AlarmState.LoadingState -> AlarmStateUiModel.Loading
-            is AlarmState.Success.EmptyRingtoneList -> mapCreation(state, eventHandler)
-            is AlarmState.Success.AlarmList -> mapList(state, eventHandler)
-            is AlarmState.Success.EditingState -> mapEdition(state, eventHandler)
+            is AlarmState.Error -> AlarmStateUiModel.Error
+            is AlarmState.Loading -> AlarmStateUiModel.Loading
+            is AlarmState.LoadedState.Empty -> mapCreation(state, eventHandler)
+            is AlarmState.LoadedState.AlarmList -> mapList(state, eventHandler)
+            is AlarmState.LoadedState.EditingState -> mapEdition(state, eventHandler)
         }
     }
 
     private fun mapList(
-        state: AlarmState.Success.AlarmList,
+        state: AlarmState.LoadedState.AlarmList,
         eventHandler: EventHandler
     ): AlarmStateUiModel.List =
         AlarmStateUiModel.List(
@@ -39,16 +39,16 @@ class AlarmStateUiModelMapper(
      * throws when that list is empty.
      */
     private fun mapCreation(
-        state: AlarmState.Success.EmptyRingtoneList,
+        state: AlarmState.LoadedState.Empty,
         eventHandler: EventHandler
     ) =
         AlarmStateUiModel.Creation(
-            create = AlarmEventActions.createAlarmEventAction(
-                action = AlarmAction.ListEditAction.EditAlarm(
-                    alarm = modelsFactory.buildFromRingtone(
+            create = createAlarmEventAction(
+                event = AlarmAction.ListEditAction.EditAlarm(
+                    alarmBuilder = modelsFactory.buildFromRingtone(
                         state.ringtones.first()
                     ),
-                    type = AlarmState.Success.EditingState.EditType.Creation
+                    type = AlarmState.LoadedState.EditingState.EditType.Creation
                 ),
                 eventHandler = eventHandler
             ),
@@ -59,7 +59,7 @@ class AlarmStateUiModelMapper(
      * with the same eventHandler.
      */
     private fun mapEdition(
-        state: AlarmState.Success.EditingState,
+        state: AlarmState.LoadedState.EditingState,
         eventHandler: EventHandler
     ): AlarmStateUiModel.Edition = AlarmStateUiModel.Edition(
         edit = alarmEditUiModelMapper.toEditUiModel(state, eventHandler),

@@ -2,6 +2,7 @@ package analytics.adjust
 
 import android.app.Application
 import android.util.Log
+import app.environment.AdjustEnvironment
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustInstance

@@ -1,7 +1,7 @@
 package analytics.hits
 
 import analytics2.Hit
-import analytics2.HitSendResult
+import analytics2.StatusCategory
 import analytics2.InstallationInfo
 import analytics2.LocalQueueEvictionConfiguration
 import app.player.api.PlaybackInteractor
@@ -14,7 +14,7 @@ class HitEvictor(
     private val remoteHitRepository: PlaybackInteractor,
     private val evictionConfiguration: LocalQueueEvictionConfiguration
 ) {
-    private fun Hit.elapsedSinceTimestamp() = clock.now().elapsedSince(instant)
+    private fun Hit.elapsedSinceTimestamp() = clock.now() - instant
 
     /**
      * True while the hit is no older than maxAge, despite the name; only such hits are retried.
@@ -24,18 +24,18 @@ class HitEvictor(
     private suspend fun Hit.send(installationInfo: InstallationInfo): Boolean =
         try {
             // A client error counts as delivered, so that hit is dropped rather than retried.
-            listOf(HitSendResult.Success, HitSendResult.ClientError)
+            listOf(StatusCategory.Success, StatusCategory.ClientError)
                 .contains(remoteHitRepository.execute(this, installationInfo))
         } catch (error: Throwable) {
             false
         }
 
     suspend fun evictExpiredHits(installationInfo: InstallationInfo) = runCatching {
-        val hits = localHitRepository.fetchCurrent()
+        val hits = localHitRepository.fetchCurrent() as List<Hit>
 
         // The local store is emptied before sending, so hits stored during this pass are not kept
         // by the final write.
-        localHitRepository.fetchItems(listOf())
+        localHitRepository.fetchItems(listOf<Hit>())
 
         val items = hits
             .sortedWith(HitTimestampComparator())

@@ -24,24 +24,23 @@ class PayloadFactory(
         }
 
     /**
-     * Any failure reading the settings falls back to PlayerSettings.Default; only a null returned
-     * by the provider reaches the hit as null.
+     * Any failure reading the settings falls back to PlayerSettings.Smartphone.
      */
-    private fun getDeviceInterface(): PlayerSettings? =
+    private fun getDeviceInterface(): PlayerSettings =
         try {
             deviceInterfaceRepository.getPlayerSettings()
         } catch (error: Throwable) {
-            PlayerSettings.Default
+            PlayerSettings.Smartphone
         }
 
     /**
      * Each call reads the clock, state, visitor id and settings afresh.
      */
-    fun createPayload(values: Map<String, Any?>, headers: Map<String, Any>?): Hit =
+    fun createPayload(values: Map<String, String>, headers: Map<String, String>?): Hit =
         Hit(
             values = values,
-            created = clock.now(),
-            connection = getConnectionStatus(),
+            instant = clock.now(),
+            connectionStatus = getConnectionStatus(),
             visitorId = getUpdatedVisitorIdUseCase.resolveVisitorId(),
             headers = headers,
             deviceInterface = getDeviceInterface()

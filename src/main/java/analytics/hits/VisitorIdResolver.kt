@@ -7,7 +7,7 @@ class VisitorIdResolver(
 ) {
     fun resolveVisitorId(): String {
         // Renewal happens before the read, so the id returned reflects any renewal.
-        if (shouldRenewVisitorIdUseCase.isTimeToSendHits()) {
+        if (shouldRenewVisitorIdUseCase.invoke()) {
             renewVisitorIdUseCase.renewVisitorId()
         }
 

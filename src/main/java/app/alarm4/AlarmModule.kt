@@ -1,7 +1,7 @@
 package app.alarm4
 
 import image.CyviVex
-import image.CyviVexFactory
+import cyvivex.CyviVexFactory
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.dsl.module

@@ -14,11 +14,11 @@ import org.koin.core.parameter.parametersOf
 fun AlarmSnoozeView(query: String, onClose: () -> Unit) {
     KoinContext {
         initImageLoader()
-        // The view model receives the part of the query before the first "="
-        fun parseValue(s: String) = parametersOf(s.split("=").first())
+        // The view model receives the part of the query after the last "="
+        fun parseValue(s: String) = parametersOf(s.split("=").last())
 
         // Wrapped in a lambda, so the query is split only when Koin resolves the view model.
-        // "id=1" yields "id"; a query without "=" passes whole.
+        // "id=1" yields "1"; a query without "=" passes whole.
         val parameters = { parseValue(query) }
 
         val viewModel = koinInject<AlarmSnoozeViewModel>(parameters = parameters)

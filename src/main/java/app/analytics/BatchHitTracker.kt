@@ -1,11 +1,11 @@
 package app.analytics
 
-import tracking.HitTracker
+import app.tracking2.HitBatchProcessor
 import app.player.EventBatch
 import com.batch.android.Batch
 import com.batch.android.BatchEventAttributes
 
-class BatchHitTracker : HitTracker {
+class BatchHitTracker : HitBatchProcessor {
     override fun trackHit(hit: EventBatch) {
         val event = hit.name
         val attributes = BatchEventAttributes().apply {

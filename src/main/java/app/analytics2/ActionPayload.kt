@@ -1,48 +1,48 @@
 package app.analytics2
 
-import app.builder.ActionType
+import app.builder.ActionKind
 import app.builder.AdjustHit
-import app.builder.Batch2
+import app.builder.Batch
 
 /**
  * Every payload carries a kirby map and an optional batch; batch may be null.
  */
 sealed interface ActionPayload {
     val kirby: Map<*, *>
-    val batch: Batch2?
+    val batch: Batch?
 
-    sealed interface Action2 : ActionPayload {
+    sealed interface Action : ActionPayload {
 
-        data class Bookmark(
+        data class BookmarkAction(
             override val kirby: Map<*, *>,
-            override val batch: Batch2?,
-            val actionType: ActionType,
-        ) : Action2
+            override val batch: Batch?,
+            val actionType: ActionKind,
+        ) : Action
 
-        data class Favorite(
+        data class FavoriteAction(
             override val kirby: Map<*, *>,
-            override val batch: Batch2?,
-            val actionType: ActionType,
-        ) : Action2
+            override val batch: Batch?,
+            val actionType: ActionKind,
+        ) : Action
 
-        data class Follow(
+        data class FollowAction(
             override val kirby: Map<*, *>,
-            override val batch: Batch2?,
-            val actionType: ActionType,
-        ) : Action2
+            override val batch: Batch?,
+            val actionType: ActionKind,
+        ) : Action
 
         // The adjust hit may be null.
-        data class Simple(
+        data class SimpleAction(
             override val kirby: Map<*, *>,
-            override val batch: Batch2?,
+            override val batch: Batch?,
             val adjust: AdjustHit?,
-        ) : Action2
+        ) : Action
 
         // Carries no action type or adjust hit, only the shared fields.
-        data class Download(
+        data class DownloadAction(
             override val kirby: Map<*, *>,
-            override val batch: Batch2?,
-        ) : Action2
+            override val batch: Batch?,
+        ) : Action
     }
 
 }

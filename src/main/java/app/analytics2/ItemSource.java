@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Exposes a list of items to analytics code.
  */
-public interface ItemSource {
-    List getItems();
+public interface ItemSource<T> {
+    List<T> getItems();
 }

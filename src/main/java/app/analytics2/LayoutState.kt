@@ -1,12 +1,12 @@
 package app.analytics2
 
-import app.builder.Batch2
+import app.builder.Batch
 
 /**
  * Implements ActionPayload directly rather than Action2, so it falls outside when branches over
  * Action2.
  */
-data class Layout(
+data class LayoutState(
     override val kirby: Map<*, *>,
-    override val batch: Batch2?,
+    override val batch: Batch?,
 ) : ActionPayload

@@ -1,6 +1,7 @@
 package app.builder
 
-import fr.talviren.domain.models.HeaderConfig
+import fr.talviren.domain.models.ScreenLayout
+import fr.talviren.domain.models.ScreenModule
 import fr.talviren.domain.models.LayoutRequest
 
 /**
@@ -11,19 +12,19 @@ sealed interface ContentSection : LayoutSection {
      * Every variant carries a header and analytics, and both may be null, so callers must handle
      * the missing case for each variant.
      */
-    val header: HeaderConfig?
+    val header: ScreenLayout?
     val analytics: Analytics?
 
     data class BidirectionalSection(
         override val analytics: Analytics?,
-        override val header: HeaderConfig?,
-        val highlights: List<Any>
+        override val header: ScreenLayout?,
+        val highlights: List<ScreenModule>
     ) : ContentSection
 
     data class ConstrainedSection(
         override val analytics: Analytics?,
-        override val header: HeaderConfig?,
-        val highlights: List<Any>
+        override val header: ScreenLayout?,
+        val highlights: List<ScreenModule>
     ) : ContentSection
 
     /**
@@ -31,8 +32,8 @@ sealed interface ContentSection : LayoutSection {
      */
     data class DefaultSection(
         override val analytics: Analytics?,
-        override val header: HeaderConfig?,
-        val highlights: List<Any>,
+        override val header: ScreenLayout?,
+        val highlights: List<ScreenModule>,
         val isLazyContent: Boolean,
         val isEnabled: Boolean
     ) : ContentSection
@@ -42,13 +43,13 @@ sealed interface ContentSection : LayoutSection {
      */
     data class EmptySection(
         override val analytics: Analytics?,
-        override val header: HeaderConfig?,
+        override val header: ScreenLayout?,
         val emptyState: EmptyState
     ) : ContentSection
 
     data class ImageDetailSection(
         override val analytics: Analytics?,
-        override val header: HeaderConfig?,
+        override val header: ScreenLayout?,
         val imageId: String,
         val caption: String
     ) : ContentSection
@@ -58,8 +59,8 @@ sealed interface ContentSection : LayoutSection {
      */
     data class PagedSection(
         override val analytics: Analytics?,
-        override val header: HeaderConfig?,
-        val highlights: List<Any>,
+        override val header: ScreenLayout?,
+        val highlights: List<ScreenModule>,
         val selectedIndex: Int
     ) : ContentSection
 
@@ -68,7 +69,7 @@ sealed interface ContentSection : LayoutSection {
      */
     data class TabbedSection(
         override val analytics: Analytics?,
-        override val header: HeaderConfig?,
+        override val header: ScreenLayout?,
         val defaultIndex: Int,
         val tabs: List<LayoutRequest>
     ) : ContentSection

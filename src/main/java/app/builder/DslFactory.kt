@@ -8,9 +8,8 @@ import app.layout5.CardBuilder
 import app.layout5.CardStyleBuilder
 import app.layout5.CheckBoxScope
 import app.layout5.ComponentListBuilder
-import app.layout5.ConfigBuilderX
+import app.layout5.CardTopInfoBuilder
 import app.layout5.ProgressWithButtonBuilder
-import app.layout5.ConfigBuilderZ
 import app.layout5.ContextBuilder
 import app.layout5.DecorationBuilder
 import app.layout5.HeaderBuilder
@@ -62,7 +61,7 @@ import app.repository.SelectedFilterRepository
 import app.repository.SelectedLocalRepository
 import app.repository.ThemeRepository
 import app.repository.VendorConsentStateRepository
-import vf.ServerDrivenLocalDataRepositoryProvider
+import app.repository.ServerDrivenLocalDataRepositoryProvider
 import kotlinx.datetime.Clock
 
 /**
@@ -71,7 +70,7 @@ import kotlinx.datetime.Clock
  * instance per call and applies the block to it before returning, so the block runs exactly once
  * and the result is never shared between calls.
  */
-internal class DslFactory(
+class DslFactory(
     private val contentListRepository: ContentListRepository,
     private val downloadListStateRepository: DownloadListStateRepository,
     private val downloadStateRepository: DownloadStateRepository,
@@ -109,7 +108,7 @@ internal class DslFactory(
     fun bottomSheetCover(block: CoverBuilder.() -> Unit): CoverBuilder = CoverBuilder().apply(block)
 
     /**
-     * Unlike the build methods, dynamicRowFactory, buttonContainer and newConfigZ take no block,
+     * Unlike the build methods, dynamicRowFactory and buttonContainer take no block,
      * so the caller configures the returned instance itself.
      */
     fun dynamicRowFactory(): ActionFactory = ActionFactory(downloadStateRepository, contentListRepository)
@@ -214,15 +213,13 @@ internal class DslFactory(
     fun listeningProgressMapper(block: ListeningProgressMapper.() -> Unit = { }): ListeningProgressMapper =
         ListeningProgressMapper(localListeningSyncStateRepository).apply(block)
 
-    fun newConfigZ(): ConfigBuilderZ = ConfigBuilderZ()
-
     fun text(block: TextStyleBuilder.() -> Unit): TextStyleBuilder = TextStyleBuilder().apply(block)
     fun buildButtonTray(block: ButtonTrayBuilder.() -> Unit): ButtonTrayBuilder = ButtonTrayBuilder().apply(block)
     fun buildCard(block: CardBuilder.() -> Unit): CardBuilder = CardBuilder().apply(block)
     fun cardColors(block: CardStyleBuilder.() -> Unit): CardStyleBuilder = CardStyleBuilder().apply(block)
     fun chapter(block: HeroBuilder.() -> Unit): HeroBuilder = HeroBuilder().apply(block)
     fun cardTitles(block: SectionBuilder2.() -> Unit): SectionBuilder2 = SectionBuilder2().apply(block)
-    fun buildConfigX(block: ConfigBuilderX.() -> Unit): ConfigBuilderX = ConfigBuilderX().apply(block)
+    fun cardTopInfo(block: CardTopInfoBuilder.() -> Unit): CardTopInfoBuilder = CardTopInfoBuilder().apply(block)
     fun progressWithButton(block: ProgressWithButtonBuilder.() -> Unit): ProgressWithButtonBuilder = ProgressWithButtonBuilder(playerStateRepository).apply(block)
     fun snackBar(block: SnackBarBuilder.() -> Unit): SnackBarBuilder = SnackBarBuilder().apply(block)
     fun buildCheckBox(block: CheckBoxScope.() -> Unit): CheckBoxScope = CheckBoxScope().apply(block)

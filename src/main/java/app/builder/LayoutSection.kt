@@ -3,4 +3,4 @@ package app.builder
 /**
  * A section of a layout page.
  */
-interface LayoutSection
+interface LayoutSection : CardBase

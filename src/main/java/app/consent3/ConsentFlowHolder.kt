@@ -25,5 +25,5 @@ class ConsentFlowHolder(
             ConsentState.Ready(NextUiAction(uiActionHandler))
         )
     }
-        .stateIn(coroutineScope, SharingStarted.Eagerly, ConsentState.Initial)
+        .stateIn(coroutineScope, SharingStarted.Eagerly, ConsentState.Loading)
 }

@@ -14,7 +14,7 @@ import app.update.DownloadMetadata
 import model.DownloadState
 import app.enums.PlayerController
 import repository.ContentStateRepository
-import repository.DownloadUpdatesRepository
+import app.repository.DownloadUpdatesRepository
 import app.repository.DownloadListStateRepository
 import app.repository.DownloadStateRepository
 import storage.deleteMetadata

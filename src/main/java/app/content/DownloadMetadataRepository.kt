@@ -5,7 +5,7 @@ import app.mapper.DownloadMetadataMapper
 import persistence.PersistedDownloadMetadata
 import app.enums.PlayerController
 import playerextensions.getMetadata
-import repository.DownloadMetadataSource
+import app.repository.DownloadMetadataRepository as DownloadMetadataSource
 import zenreto.Platform
 import zenreto.ZenretoService
 

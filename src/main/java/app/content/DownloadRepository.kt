@@ -8,7 +8,7 @@ import app.mapper.ContentMapper
 import app.update.DownloadMetadata
 import app.builder.LegacyDownload
 import app.enums.PlayerController
-import repository.EnableVendorIdHandler
+import app.repository.LegacyDownloadRepository as EnableVendorIdHandler
 import storage.saveMetadataWithLegacyPath
 
 /**

@@ -1,5 +1,6 @@
 package app.content
 
+import app.builder.Button
 import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +22,7 @@ class MenuStore(
     /**
      * Emission is launched on the scope, so setMenu returns before collectors receive the menu.
      */
-    override fun setMenu(menu: List<Any>) {
+    override fun setMenu(menu: List<Button>) {
         coroutineScope.launch { menuFlow.emit(StateUpdate.TopBarMenu(menu)) }
     }
 

@@ -16,8 +16,8 @@ import app.player.MediaRequest
 import app.player.PlayerAction
 import playermodel.PlayerState
 import playermodel.currentItem
-import repository.ClipPlaybackRepository
-import repository.PlaybackRepository
+import app.repository.ClipPlaybackRepository
+import app.repository.PlaybackRepository
 
 /**
  * Bridges the repository interfaces to two players: queue, state and live checks go to the main

@@ -3,10 +3,10 @@ package app.content
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.builder.MediaAction
-import model.ModelsFactory
+import app.builder.DslFactory as ModelsFactory
 import app.enums.PlayerController
 import app.player.UserAction
-import repository.PlayerInteractionRepository
+import app.repository.PlayerInteractionRepository
 
 class PlaybackEventMapper(
     private val playerProvider: PlayerProvider,
@@ -22,32 +22,34 @@ class PlaybackEventMapper(
      */
     override fun observeInteractions(): Flow<MediaAction> = player.observeInteractions().map { event ->
         when (event) {
-            is UserAction.Bookmark -> MediaAction.BookmarkAction(
+            is UserAction.Bookmark -> MediaAction.Bookmark(
                 mediaId = event.mediaId,
                 params = event.params,
-                analytics = modelsFactory.createAnalytics {
+                analytics = modelsFactory.analytics {
                     // Extras are set only when analytics data is present; otherwise the analytics
                     // object is built empty.
-                    event.analytics?.kirbyData?.let { setExtras(it) }
+                    @Suppress("UNCHECKED_CAST")
+                    event.analytics?.kirby?.let { setExtras(it as Map<String, Any?>) }
                 }.build(),
             )
 
-            is UserAction.Favorite -> MediaAction.FavoriteAction(
+            is UserAction.Favorite -> MediaAction.Favorite(
                 mediaId = event.mediaId,
                 params = event.params,
-                analytics = modelsFactory.createAnalytics {
+                analytics = modelsFactory.analytics {
                     // Same analytics handling as for bookmarks.
-                    event.analytics?.kirbyData?.let { setExtras(it) }
+                    @Suppress("UNCHECKED_CAST")
+                    event.analytics?.kirby?.let { setExtras(it as Map<String, Any?>) }
                 }.build(),
             )
 
-            is UserAction.Download -> MediaAction.DownloadAction(
+            is UserAction.Download -> MediaAction.Download(
                 mediaId = event.mediaId,
             )
-            is UserAction.Navigation -> MediaAction.NavigationAction(
+            is UserAction.Navigation -> MediaAction.Navigation(
                 destinationId = event.destinationId,
             )
-            is UserAction.Share -> MediaAction.ShareAction(
+            is UserAction.Share -> MediaAction.Share(
                 id = event.id,
             )
         }

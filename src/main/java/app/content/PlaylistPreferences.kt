@@ -10,7 +10,7 @@ import app.repository.ColorThemeRepository
 import app.repository.GetLocalUpdatesForUpdatableUseCase
 import app.repository.PreferencesModifierRepository
 import app.repository.AutoPlayRepository
-import app.settings.PlaybackMode
+import app.repository.PlaybackMode
 import app.repository.PlaylistPreferenceRepository
 import app.repository.ThemeRepository
 import fr.talviren.domain.models.StateUpdate
@@ -47,7 +47,7 @@ class PlaylistPreferences(
     private val settingsCache = mutableMapOf<GroupItemType, String>()
     private val changes = MutableSharedFlow<StateUpdate>()
 
-    override fun isAutoPlaySelected(id: String): Boolean {
+    override fun isAutoPlay(id: String): Boolean {
         return settingsCache[GroupItemType.AutoPlay] == id
     }
 
@@ -108,7 +108,7 @@ class PlaylistPreferences(
                 autoPlayPref.set(type.name)
                 // Emitted before the cache reload below, so a collector that reads the cache while
                 // handling this update still sees the previous selection.
-                changes.emit(StateUpdate.Toggle(id, value = false))
+                changes.emit(StateUpdate.Toggle(id, checked = false))
             }
 
             // These groups have nothing to switch off here, but the cache is still reloaded.
@@ -128,17 +128,17 @@ class PlaylistPreferences(
         when (type) {
             GroupItemType.AutoPlay -> {
                 autoPlayPref.set(id)
-                changes.emit(StateUpdate.Toggle(id, value = true))
+                changes.emit(StateUpdate.Toggle(id, checked = true))
             }
 
             GroupItemType.PlaylistOrder -> {
                 playlistOrderPref.set(id)
-                changes.emit(StateUpdate.Radio(id, groupId, value = true))
+                changes.emit(StateUpdate.Radio(id, groupId, checked = true))
             }
 
             GroupItemType.Theme -> {
                 systemThemePref.set(id)
-                changes.emit(StateUpdate.Radio(id, groupId, value = true))
+                changes.emit(StateUpdate.Radio(id, groupId, checked = true))
             }
         }
         loadSettings()

@@ -7,9 +7,9 @@ class TitleProvider(private val kirby: HitSender) :
     GetDeviceIdRepository {
 
     /**
-     * Returns the hit sender's app name as the title.
+     * The device id is the one the analytics hit sender reports.
      */
-    override fun getTitle(): String {
-        return kirby.appName
+    override fun getDeviceId(): String {
+        return kirby.name
     }
 }

@@ -2,7 +2,7 @@ package app.di9
 
 import app.time.marks.ListeningEventFactory
 import app.repository.LocalListeningHistoryRepository
-import repository.ProgressUpdatesRepository
+import app.repository.ProgressUpdatesRepository
 import app.usecase.ListeningHistorySync
 
 /**
@@ -15,7 +15,7 @@ internal class DefinitionU0 : (org.koin.core.scope.Scope, org.koin.core.paramete
         return ListeningHistorySync(
             progressUpdatesRepository = factory.get<ProgressUpdatesRepository>(),
             localListeningHistoryRepository = factory.get<LocalListeningHistoryRepository>(),
-            listeningEventFactory = factory.get<ListeningEventFactory>(),
+            progressUpdateToListeningMapper = factory.get<ListeningEventFactory>(),
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di9
 
 import app.time.marks.ListeningEventFactory
-import time.Clock
+import kotlinx.datetime.Clock
 
 /**
  * Builds ListeningEventFactory with a resolved Clock; parameters are ignored.

@@ -35,7 +35,7 @@ import fr.talviren.domain.models.Action
  * Holds mutable settings shared by every button it builds; build copies the current values, so
  * settings changed afterwards apply only to later buttons.
  */
-internal class ButtonBuilder(
+class ButtonBuilder(
     private val autoPlayRepository: AutoPlayRepository,
     private val contentListRepository: ContentListRepository,
     private val downloadStateRepository: DownloadStateRepository,

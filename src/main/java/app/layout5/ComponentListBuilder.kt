@@ -19,7 +19,7 @@ import app.builder.Shape
 /**
  * Assembles a list of current actions used to build an [ContentItem] element.
  */
-internal class ComponentListBuilder() {
+class ComponentListBuilder() {
     /**
      * Every create call shares the actions set last, so set them before creating the item that
      * needs them.

@@ -2,8 +2,8 @@ package app.layout5
 
 import app.builder.Button2
 import app.builder.TextModel
-import app.builder.Writer
-import app.builder.buildProgress
+import app.builder.CardStory
+import app.builder.ProgressState
 import fr.talviren.domain.models.Action
 import image.ImageShape
 import logo.Logo
@@ -63,16 +63,16 @@ class HeroBuilder {
     }
 
     /**
-     * progress is passed both raw and as the derived state, so the two always come from the same
-     * number.
+     * progress is the chapter's index in the story; its clip progress starts as not started and
+     * comes later through the clip progress updates.
      */
-    fun buildHero(progress: Int): Writer {
-        return Writer(
+    fun buildHero(progress: Int): CardStory {
+        return CardStory(
             title = title,
             subtitle = subtitle,
             logo = logo,
-            progress = progress,
-            progressState = buildProgress().stateFor(progress),
+            index = progress,
+            clipProgress = ProgressState.NotStarted,
             backgroundImage = backgroundImage,
             overlay = overlay,
             primaryButton = primaryButton,

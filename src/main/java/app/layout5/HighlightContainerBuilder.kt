@@ -15,19 +15,19 @@ import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.Appendable
 import fr.talviren.domain.models.ContentItem
 import fr.talviren.domain.models.ScreenModule
-import fr.talviren.domain.models.ScreenModule.AutoScreenModule
-import fr.talviren.domain.models.ScreenModule.Highlight.CarouselScreenModule
-import fr.talviren.domain.models.ScreenModule.Highlight.CarouselScreenModule.CarouselItemHeight
-import fr.talviren.domain.models.ScreenModule.Highlight.CarouselScreenModule.CarouselItemWidth
-import fr.talviren.domain.models.ScreenModule.Highlight.HorizontalPagerScreenModule
-import fr.talviren.domain.models.ScreenModule.Highlight.MosaicScreenModule
-import fr.talviren.domain.models.ScreenModule.Highlight.MosaicScreenModule.MosaicColumnSize
-import fr.talviren.domain.models.ScreenModule.Highlight.SliderScreenModule
-import fr.talviren.domain.models.ScreenModule.Highlight.SliderScreenModule.SliderBehavior
-import fr.talviren.domain.models.ScreenModule.Highlight.SliderScreenModule.SliderItemWidth
-import fr.talviren.domain.models.ScreenModule.Highlight.StoryScreenModule
-import fr.talviren.domain.models.ScreenModule.Highlight.VerticalScreenModule
-import fr.talviren.domain.models.ScreenModule.Highlight.VerticalScreenModule.VerticalBehavior
+import fr.talviren.domain.models.ScreenModule.Auto as AutoScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Carousel as CarouselScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Carousel.CarouselItemHeight
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Carousel.CarouselItemWidth
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.HorizontalPager as HorizontalPagerScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Mosaic as MosaicScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Mosaic.MosaicColumnSize
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Slider as SliderScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Slider.SliderBehavior
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Slider.SliderItemWidth
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Story as StoryScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Vertical as VerticalScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Vertical.VerticalBehavior
 import fr.talviren.domain.models.StateUpdate
 
 /**
@@ -166,7 +166,7 @@ class HighlightContainerBuilder(
 
             // Auto layouts carry their own items, so they skip the itemsState check. The return
             // exits build() directly with the auto module.
-            if (layout is ListLayout.AutoItems) {
+            if (layout is ListLayout.Auto) {
                 return buildAuto(layout)
             }
 
@@ -198,7 +198,7 @@ class HighlightContainerBuilder(
      */
     private fun applyBuildingRule(module: ScreenModule): ScreenModule =
         applyUpdate(
-            StateUpdate.Highlight(items, StateUpdate.Highlight.Trigger.HIGHLIGHT_BUILDING),
+            StateUpdate.Playlist(items, StateUpdate.Playlist.PlaylistContext.HIGHLIGHT_BUILDING),
             module,
         ) as ScreenModule
 
@@ -211,7 +211,7 @@ class HighlightContainerBuilder(
         useSorted: Boolean?,
         items: List<String>,
     ): List<String> {
-        val playbackMode = playlistPreferenceRepository.playbackMode
+        val playbackMode = playlistPreferenceRepository.getPlaybackMode()
         // A sorted request keeps its order unless the playback mode is Singleton.
         if (useSorted == true && playbackMode != PlaybackMode.Singleton) {
             return items
@@ -223,11 +223,11 @@ class HighlightContainerBuilder(
         }
     }
 
-    private fun buildAuto(layout: ListLayout.AutoItems): AutoScreenModule =
+    private fun buildAuto(layout: ListLayout.Auto): AutoScreenModule =
         AutoScreenModule(
             id = requireNotNull(itemId) { "buildAuto id must not be null" },
-            visibility,
-            layout.title,
+            refreshInfo = visibility,
+            title = layout.title,
             items = layout.items,
         )
 
@@ -247,7 +247,7 @@ class HighlightContainerBuilder(
         val actions = ArrayList<Action?>(models.count())
 
         for (element in models) {
-            actions.add(element.widget.action)
+            actions.add(element.widget.displayAction)
         }
 
         val playClips = ArrayList<Action.Play.PlayAodClip>(actions.count())
@@ -261,32 +261,32 @@ class HighlightContainerBuilder(
         val playlist = ArrayList<AodClip>(playClips.count())
 
         for (element in playClips) {
-            playlist.add(element.clip)
+            playlist.add(element.aodClip)
         }
 
         // Playback starts at the first clip, so index is 0 and playlistSize counts only the clips,
         // not the items.
         return StoryScreenModule(
             id = requireNotNull(itemId) { "buildStory id must not be null" },
-            visibility = visibility,
+            refreshInfo = visibility,
             items = itemList,
-            action =
+            playlistAction =
                 Action.Play.PlayAodClip(
-                    clip = requireNotNull(playlist.firstOrNull()) { "buildStory playlist.firstOrNull must not be empty" },
+                    aodClip = requireNotNull(playlist.firstOrNull()) { "buildStory playlist.firstOrNull must not be empty" },
                     playlist = playlist,
-                    startTimer = kotlin.time.Duration.ZERO,
-                    title = null,
-                    type = Action.Play.PlaybackAction.Play,
+                    startPosition = kotlin.time.Duration.ZERO,
+                    analytics = null,
+                    playbackAction = Action.Play.PlaybackAction.Play,
                 ),
-            index = 0,
-            playlistSize = playlist.size,
+            currentClipIndex = 0,
+            clipCount = playlist.size,
         )
     }
 
     private fun buildMosaic(items: List<ContentItem>) =
         HorizontalPagerScreenModule(
             id = requireNotNull(itemId) { "buildMosaic id must not be null" },
-            visibility = visibility,
+            refreshInfo = visibility,
             items,
         )
 
@@ -295,30 +295,30 @@ class HighlightContainerBuilder(
         items: List<ContentItem>,
     ) = SliderScreenModule(
         id = requireNotNull(itemId) { "buildSlider id must not be null" },
-        visibility = visibility,
-        itemsDisplayMode = displayMode,
+        refreshInfo = visibility,
+        appendInfo = displayMode,
         header = header,
-        subtitle = subtitle,
+        footer = subtitle,
         items = items,
-        itemWidthInt = sliderStyle,
-        playlistTransform = layout.decoration,
-        sliderBehavior = layout.behavior,
-        sliderSpan = layout.rows,
+        itemWidth = sliderStyle,
+        containerDecoration = layout.decoration,
+        behavior = layout.behavior,
+        rows = layout.rows,
     )
 
     private fun buildVertical(
         layout: ListLayout.Vertical,
         items: List<ContentItem>,
     ) = VerticalScreenModule(
-        visibility = visibility,
-        itemsDisplayMode = displayMode,
+        refreshInfo = visibility,
+        appendInfo = displayMode,
         id = requireNotNull(itemId) { "buildVertical id must not be null" },
         header = header,
-        subtitle = subtitle,
-        playlistTransform = layout.decoration,
+        footer = subtitle,
+        decoration = layout.decoration,
         items = items,
-        decoration = this@HighlightContainerBuilder.decoration,
-        verticalBehavior = layout.behavior,
+        expandable = this@HighlightContainerBuilder.decoration,
+        behavior = layout.behavior,
     )
 
     private fun buildType(
@@ -349,7 +349,7 @@ class HighlightContainerBuilder(
             buildStory(items)
         }
 
-        is ListLayout.AutoItems -> {
+        is ListLayout.Auto -> {
             error("Auto type is not supported in mobile highlights")
         }
     }
@@ -357,12 +357,12 @@ class HighlightContainerBuilder(
     private fun buildGrid(items: List<ContentItem>) =
         MosaicScreenModule(
             id = requireNotNull(itemId) { "buildMosaic id must not be null" },
-            visibility = visibility,
-            itemsDisplayMode = displayMode,
+            refreshInfo = visibility,
+            appendInfo = displayMode,
             items = items,
             header = header,
-            subtitle = subtitle,
-            itemsSize = mosaicStyle,
+            footer = subtitle,
+            columnSize = mosaicStyle,
         )
 
     private fun buildCarousel(
@@ -370,10 +370,10 @@ class HighlightContainerBuilder(
         items: List<ContentItem>,
     ) = CarouselScreenModule(
         id = requireNotNull(itemId) { "buildCarousel id must not be null" },
-        visibility = visibility,
+        refreshInfo = visibility,
         items = items,
         header = header,
-        subtitle = subtitle,
+        footer = subtitle,
         itemWidth = layout.itemWidth,
         itemHeight = layout.itemHeight,
         hasSnapScale = layout.hasSnapScale,
@@ -412,7 +412,7 @@ class HighlightContainerBuilder(
                         HighlightDynamicOrStatic.Dynamic(request, 0)
                     }
 
-                    purposeConsentStateRepository.isConsented(sourceId) -> {
+                    purposeConsentStateRepository.isPurposeAllowed(sourceId) -> {
                         HighlightDynamicOrStatic.Dynamic(request, 0)
                     }
 
@@ -439,7 +439,7 @@ class HighlightContainerBuilder(
         // Each layout setter replaces the layout outright, so the last one called decides the
         // module type.
         this.layout =
-            ListLayout.AutoItems(
+            ListLayout.Auto(
                 title = title,
                 items = items,
             )
@@ -528,4 +528,15 @@ class HighlightContainerBuilder(
         "HighlightContainerBuilder(" +
             "playlistPreferenceRepository=$playlistPreferenceRepository, " +
             "purposeConsentStateRepository=$purposeConsentStateRepository)"
+}
+
+/**
+ * What the builder holds for its items: nothing yet, a download limit, or the item list.
+ */
+sealed interface TopTen {
+    data object Unset : TopTen
+
+    data class Limit(val limit: Int) : TopTen
+
+    data class Items(val list: List<ContentItem>) : TopTen
 }

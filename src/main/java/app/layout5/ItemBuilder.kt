@@ -1,7 +1,7 @@
 package app.layout5
 
-import app.model.Angle
-import app.style.Color2
+import colors.Color as Color2
+import kotlinx.datetime.Instant as Angle
 import app.update.DownloadMetadata
 import kotlin.time.Duration
 
@@ -14,11 +14,11 @@ class ItemBuilder {
      * Defaults apply to any field never set, so build always succeeds; string fields default to
      * empty.
      */
-    private var status: Angle = Angle.create()
+    private var status: Angle = Angle.DISTANT_PAST
     private var duration: Duration = Duration.ZERO
     private var durationAccessibility = ""
     private var logoId: String = ""
-    private var margin: Color2 = Color2.Rgba(0, 0, 0, 0)
+    private var margin: Color2 = Color2.Rgb(0, 0, 0, 0)
 
     fun withImageId(imageId: String) = this.apply { this.imageId = imageId }
     fun withTitle(title: String) = this.apply { this.title = title }
@@ -68,11 +68,11 @@ class ItemBuilder {
         imageId = imageId,
         title = title,
         subtitle = subtitle,
-        status = status,
+        date = status,
         duration = duration,
         durationAccessibility = durationAccessibility,
         logoId = logoId,
-        margin = margin,
+        logoDominantColor = margin,
         brand = brand,
     )
 }

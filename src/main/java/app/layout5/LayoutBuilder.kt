@@ -8,7 +8,7 @@ import fr.talviren.domain.models.ContentItem
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.ScreenLayout
 import fr.talviren.domain.models.ScreenModule
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.SliderScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Slider as SliderScreenModule
 import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Slider.SliderBehavior
 
 /**
@@ -19,7 +19,7 @@ data class LayoutBuilder(
     private var highlightBuilders: List<HighlightContainerBuilder> = emptyList(),
     private var analytics: Analytics? = null,
     private var headerBuilder: HeaderBuilder? = null,
-    private var emptyState: EmptyState = ShareActionHandler().build(),
+    private var emptyState: EmptyState = ListSectionBuilder().build(),
 ) {
     // region Public Types
     enum class LayoutType { Default, Bidirectional, Constrained, Empty }
@@ -58,7 +58,7 @@ data class LayoutBuilder(
     }
 
     fun mapItems(transform: HighlightTransform): LayoutBuilder = apply {
-        highlightBuilders = highlightBuilders.map { it.map(transform) }
+        highlightBuilders = highlightBuilders.map { it.transformItems(transform) }
     }
 
     suspend fun mapItemsAsync(transform: suspend (HighlightContainerBuilder) -> HighlightContainerBuilder): LayoutBuilder =
@@ -147,7 +147,7 @@ data class LayoutBuilder(
         return ContentSection.TabbedSection(
             analytics = analytics,
             header = headerBuilder?.build(),
-            selectedIndex = layout.selectedIndex,
+            defaultIndex = layout.selectedIndex,
             tabs = layout.tabs
         )
     }
@@ -172,14 +172,14 @@ data class LayoutBuilder(
         ContentSection.BidirectionalSection(
             analytics = analytics,
             header = headerBuilder?.build(),
-            items = items
+            highlights = items
         )
 
     private fun createConstrained(items: List<ScreenModule>): ContentSection.ConstrainedSection =
         ContentSection.ConstrainedSection(
             analytics = analytics,
             header = headerBuilder?.build(),
-            items = items
+            highlights = items
         )
 
     /**
@@ -190,9 +190,9 @@ data class LayoutBuilder(
         ContentSection.DefaultSection(
             analytics = analytics,
             header = headerBuilder?.build(),
-            items = items,
-            visible = visible,
-            enabled = enabled
+            highlights = items,
+            isLazyContent = visible,
+            isEnabled = enabled
         )
 
     private fun createIndexed(
@@ -202,8 +202,8 @@ data class LayoutBuilder(
         ContentSection.PagedSection(
             analytics = analytics,
             header = headerBuilder?.build(),
-            items = items,
-            initialPage = requestedIndex
+            highlights = items,
+            selectedIndex = requestedIndex
         )
 
     private fun extractCarousel(screenLayout: ScreenLayout?): LayoutConfig? {
@@ -218,14 +218,14 @@ data class LayoutBuilder(
      */
     private fun collectLayoutRequests(container: SliderScreenModule): LayoutConfig? {
         return when (val behavior = container.behavior) {
-            is SliderBehavior.TabsSliderBehavior -> {
+            is SliderBehavior.Tabs -> {
                 val tabs = container.items
                     .filterIsInstance<ContentItem.ButtonContainer>()
                     .mapNotNull { it.widget.action.asDisplayLayout() }
                 LayoutConfig(selectedIndex = behavior.selectedIndex, tabs = tabs)
             }
 
-            SliderBehavior.DefaultSliderBehavior -> null
+            SliderBehavior.Default -> null
         }
     }
 
@@ -235,3 +235,15 @@ data class LayoutBuilder(
     private fun Action?.asDisplayLayout(): LayoutRequest? = (this as? Action.DisplayLayout)?.request
     // endregion
 }
+
+typealias HeaderTransform = (HeaderBuilder?) -> HeaderBuilder?
+
+typealias HighlightTransform = (ContentItem) -> ContentItem
+
+/**
+ * The tabs a default layout shows when its header carries a tabs slider.
+ */
+private data class LayoutConfig(
+    val selectedIndex: Int,
+    val tabs: List<LayoutRequest>,
+)

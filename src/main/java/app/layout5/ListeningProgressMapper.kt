@@ -1,7 +1,7 @@
 package app.layout5
 
 import app.builder.Progress
-import app.builder.progressState
+import app.builder.buildPlaybackProgressTracker as progressState
 import kotlinx.datetime.Instant
 import app.repository.LocalListeningSyncStateRepository
 import kotlin.time.Duration
@@ -40,8 +40,8 @@ class ListeningProgressMapper(
     fun createDateItem(
         startDate: String,
         duration: Duration
-    ): Progress.DateItem = Progress.DateItem(
-        angle = Instant.k(startDate),
+    ): Progress.Live = Progress.Live(
+        startDate = Instant.parse(startDate),
         duration = duration,
     )
 }

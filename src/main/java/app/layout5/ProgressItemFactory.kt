@@ -7,7 +7,7 @@ import app.repository.PlayerStateRepository
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class ProgressItemFactory(
+class ProgressItemFactory(
     private val modelsFactory: DslFactory,
     private val playerStateRepository: PlayerStateRepository
 ) {

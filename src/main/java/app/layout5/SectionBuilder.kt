@@ -3,7 +3,7 @@ package app.layout5
 import app.builder.PlaceholderLabel
 import app.builder.PlaybackInfo
 
-internal class SectionBuilder {
+class SectionBuilder {
     /**
      * Must be set before build, or build throws UninitializedPropertyAccessException.
      */

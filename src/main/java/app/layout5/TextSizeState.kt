@@ -5,7 +5,7 @@ import fr.talviren.domain.models.ScreenModule.ItemsScreenModule
 /**
  * Starts at XL until a size is set.
  */
-internal class TextSizeState {
+class TextSizeState {
     var textSize: ItemsScreenModule.Carousel.CarouselItemHeight = ItemsScreenModule.Carousel.CarouselItemHeight.XL
         private set
 

@@ -5,7 +5,7 @@ import app.builder.Embed
 import app.builder.Html
 import app.repository.VendorConsentStateRepository
 
-internal class VendorConsentBuilder(
+class VendorConsentBuilder(
     private val vendorConsentStateRepository: VendorConsentStateRepository
 ) {
     private var vendorId: String? = null

@@ -19,7 +19,7 @@ import fr.talviren.domain.models.AccountParams
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.ItemMobile
 import fr.talviren.domain.models.ScreenModule
-import icons.Icon
+import icon.Icon
 import image.ImageShape
 import onboarding.OnboardingPages
 import promote.PromoteBlock

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.builder.ModelsFactory
-import app.builder.Titles
+import app.builder.CardTitles
 import app.zenreto.models.CardTitlesResponse
 
 class CardTitlesMapper(
@@ -13,7 +13,7 @@ class CardTitlesMapper(
      * Absent or unrecognised size and style strings map to null rather than failing. Missing title
      * or subtitle texts are skipped.
      */
-    fun map(response: CardTitlesResponse): Titles = modelsFactory.cardTitles {
+    fun map(response: CardTitlesResponse): CardTitles = modelsFactory.cardTitles {
         setLayoutType(size = toSize(response.size))
         response.titleText?.applyTitle(textItem = textMapper::map)
         response.subtitleText?.applyDescription(textItem = textMapper::map)
@@ -21,16 +21,16 @@ class CardTitlesMapper(
         setBadge(dropZoneMapper.mapItem(response.dropZoneMini))
     }.build()
 
-    private fun toSize(size: String?): Titles.Size? = when (size) {
-        "s" -> Titles.Size.S
-        "m" -> Titles.Size.M
-        "l" -> Titles.Size.L
+    private fun toSize(size: String?): CardTitles.TitleSize? = when (size) {
+        "s" -> CardTitles.TitleSize.S
+        "m" -> CardTitles.TitleSize.M
+        "l" -> CardTitles.TitleSize.L
         else -> null
     }
 
-    private fun toLayout(style: String?): Titles.Orientation? = when (style) {
-        "row" -> Titles.Orientation.ROW
-        "column" -> Titles.Orientation.COLUMN
+    private fun toLayout(style: String?): CardTitles.TitleStyle? = when (style) {
+        "row" -> CardTitles.TitleStyle.ROW
+        "column" -> CardTitles.TitleStyle.COLUMN
         else -> null
     }
 }

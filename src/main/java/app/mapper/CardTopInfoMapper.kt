@@ -16,26 +16,26 @@ class CardTopInfoMapper(
      */
     fun map(cardTopInfoResponse: CardTopInfoElement): CardTopInfo? {
         val cardTopInfoBuilder = modelsFactory.cardTopInfo {
-            setSize(size = toSize(cardTopInfoResponse.size))
+            setStyle(style = toSize(cardTopInfoResponse.size))
         }
         // Logos are optional for title, label and action elements but required for image elements.
         // UnsupportedElement yields null so unknown server elements are dropped.
         return when (cardTopInfoResponse) {
-            is CardTopInfoElement.TitleElement -> cardTopInfoBuilder.title(
+            is CardTopInfoElement.TitleElement -> cardTopInfoBuilder.createTitle(
                 title = cardTopInfoResponse.title,
-                logoButton = cardTopInfoResponse.logo?.let { stationLogo -> logoMapper.mapLogo(stationLogo) },
+                logo = cardTopInfoResponse.logo?.let { stationLogo -> logoMapper.mapLogo(stationLogo) },
             )
-            is CardTopInfoElement.ImageElement -> cardTopInfoBuilder.image(
-                image = logoMapper.mapLogo(cardTopInfoResponse.logo),
+            is CardTopInfoElement.ImageElement -> cardTopInfoBuilder.createLogo(
+                logo = logoMapper.mapLogo(cardTopInfoResponse.logo),
             )
-            is CardTopInfoElement.LabelElement -> cardTopInfoBuilder.label(
+            is CardTopInfoElement.LabelElement -> cardTopInfoBuilder.createTitledBackground(
                 title = cardTopInfoResponse.title,
-                paint = paintMapper.map(cardTopInfoResponse.background),
-                logoButton = cardTopInfoResponse.logo?.let { stationLogo -> logoMapper.mapLogo(stationLogo) },
+                backgroundPaint = paintMapper.map(cardTopInfoResponse.background),
+                logo = cardTopInfoResponse.logo?.let { stationLogo -> logoMapper.mapLogo(stationLogo) },
             )
-            is CardTopInfoElement.ActionElement -> cardTopInfoBuilder.action(
+            is CardTopInfoElement.ActionElement -> cardTopInfoBuilder.createButton(
                 button = buttonMapper.map(cardTopInfoResponse.button),
-                logoButton = cardTopInfoResponse.logo?.let { stationLogo -> logoMapper.mapLogo(stationLogo) }
+                logo = cardTopInfoResponse.logo?.let { stationLogo -> logoMapper.mapLogo(stationLogo) }
             )
             is CardTopInfoElement.UnsupportedElement -> null
         }

@@ -1,9 +1,9 @@
 package app.mapper
 
 import colors.Color
-import components.ModelsFactory
+import app.builder.DslFactory
 
-class ColorMapper(private val modelsFactory: ModelsFactory) {
+class ColorMapper(private val modelsFactory: DslFactory) {
 
     /**
      * Expects exactly four channel pairs in ARGB order, e.g. "#FF102030" gives a=255, r=16, g=32,
@@ -13,6 +13,6 @@ class ColorMapper(private val modelsFactory: ModelsFactory) {
     fun parseColor(hexColor: String): Color {
         // Each pair of hex digits is one channel value, passed on in string order.
         val (a, r,  g, b) = hexColor.removePrefix("#").chunked(2).map { it.toInt(16) }
-        return modelsFactory.colorFactory().create(a, r, g, b)
+        return Color.Rgb(red = r, green = g, blue = b, alpha = a)
     }
 }

@@ -5,7 +5,6 @@ import app.header2.HeaderImage
 import app.header2.HeaderImageRatio
 import app.headerbottom.CoverImageResponse
 import app.headerbottom.ImageRatio
-import app.ratio.Shape
 import zenreto.models.ActionResponse as ActionResponse2
 import zenreto.models.LogoResponse
 
@@ -39,8 +38,8 @@ internal class HeaderImageMapper(
     // Unknown ratios fall back to the cinema format.
     private fun mapImageRatio(ratio: ImageRatio) =
         HeaderImageRatio(
-            wide = imageRatioMapper.mapShape(ratio.wide) ?: Shape.CINEMA,
-            defaultRatio = imageRatioMapper.mapShape(ratio.defaultRatio) ?: Shape.CINEMA,
+            wide = imageRatioMapper.mapShape(ratio.wide) ?: image.ImageRatio.CINEMA,
+            defaultRatio = imageRatioMapper.mapShape(ratio.defaultRatio) ?: image.ImageRatio.CINEMA,
         )
 
     /**

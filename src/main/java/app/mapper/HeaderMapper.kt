@@ -9,7 +9,7 @@ import app.headerbottom.HeaderBottomResponse
 import app.highlight.HighlightMapper
 import app.layout5.HeaderBottomBuilder
 import app.layout5.HighlightContainerBuilder
-import app.paint.Paint
+import paint.Paint
 import zenreto.models.HighlightResponse
 
 class HeaderMapper(

@@ -27,7 +27,7 @@ class PlaceholderLabelMapper(private val modelsFactory: DslFactory) {
             // before this compiles.
             when (placeholder) {
                 is PlaceholderResponse.Duration -> {
-                    progressItemFactory.progress(placeholder.duration, placeholder.expressionId)
+                    progressItemFactory.buildProgress(placeholder.duration, placeholder.expressionId)
                 }
                 is PlaceholderResponse.Unsupported -> throw IllegalArgumentException("CardAccessibilityMapper received unsupported placeholder of type <${placeholder.type}>.")
             }

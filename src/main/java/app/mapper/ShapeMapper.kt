@@ -1,17 +1,17 @@
 package app.mapper
 
-import shape.Shape
+import image.ImageRatio
 
 class ShapeMapper {
     /**
      * "cinema2" shares the cinema shape; any other string gives null.
      */
-    fun mapShape(response: String): Shape? = when(response) {
-        "cinema", "cinema2" -> Shape.CINEMA
-        "circle" -> Shape.CIRCLE
-        "square" -> Shape.SQUARE
-        "portrait" -> Shape.PORTRAIT
-        "standard" -> Shape.STANDARD
+    fun mapShape(response: String): ImageRatio? = when(response) {
+        "cinema", "cinema2" -> ImageRatio.CINEMA
+        "circle" -> ImageRatio.CIRCLE
+        "square" -> ImageRatio.SQUARE
+        "portrait" -> ImageRatio.PORTRAIT
+        "standard" -> ImageRatio.STANDARD
         else -> null
     }
 }

@@ -40,7 +40,7 @@ internal class QueueRepository(queueStoreFactory: QueueStoreFactory, scope: Coro
     }
 
     override suspend fun enqueue(t: String) {
-        store.remove(t)
+        store.append(t)
     }
 
     override suspend fun insertAt(t: String, position: Int) {
@@ -48,7 +48,7 @@ internal class QueueRepository(queueStoreFactory: QueueStoreFactory, scope: Coro
     }
 
     override suspend fun remove(t: String) {
-        store.append(t)
+        store.remove(t)
     }
 
     override suspend fun isQueued(t: String): Boolean {

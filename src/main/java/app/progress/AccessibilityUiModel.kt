@@ -1,5 +1,7 @@
 package app.progress
 
+import app.ui.model.ActionList
+
 /**
  * The actions list is the only way these entries become invokable; description texts carry no
  * behaviour.
@@ -7,5 +9,5 @@ package app.progress
 data class AccessibilityUiModel(
     val description: String,
     val stateDescription: String,
-    val actions: UiList<AccessibilityAction>
+    val actions: ActionList<AccessibilityAction>
 )

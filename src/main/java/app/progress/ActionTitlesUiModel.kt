@@ -1,11 +1,15 @@
 package app.progress
 
+import app.theme2.ContentTheme
+
+import app.ui.model.ActionList
+
 /**
  * A null subTitle leaves subtitleUiAction with no text to attach to; null actions mean that text
  * does nothing.
  */
 data class ActionTitlesUiModel(
-    val theme: Theme,
+    val theme: ContentTheme,
     val leadingAndTrailing: LeadingAndTrailing,
     val title: String,
     val subTitle: String?,
@@ -18,7 +22,7 @@ data class ActionTitlesUiModel(
      * Leading and trailing buttons are kept in separate lists, each in its own order.
      */
     data class LeadingAndTrailing(
-        val leadingButtons: UiList<ButtonUiModel>,
-        val trailingButtons: UiList<ButtonUiModel>
+        val leadingButtons: ActionList<ButtonUiModel>,
+        val trailingButtons: ActionList<ButtonUiModel>
     )
 }

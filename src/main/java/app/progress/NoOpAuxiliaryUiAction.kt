@@ -3,10 +3,10 @@ package app.progress
 import app.player.PlayerControl
 
 /**
- * trigger only prints the control; it never forwards it to playback.
+ * execute only prints the control; it never forwards it to playback.
  */
 data class NoOpAuxiliaryUiAction(val auxiliaryAction: PlayerControl) : UiAction {
-    override fun trigger() {
+    override fun execute() {
         println("Trigger auxiliary UI action $auxiliaryAction")
     }
 }

@@ -1,8 +1,10 @@
 package app.progress
 
+import app.ui.model.ActionList
+
 /**
- * Wraps the track list as is; no filtering, sorting or copying happens here.
+ * Wraps the list as is; no filtering, sorting or copying happens here.
  */
-public fun List<RadioTrack>.toProgressList(): ProgressWrapper {
-    return ProgressWrapper(this)
+public fun <T> List<T>.toProgressList(): ActionList<T> {
+    return ActionList(this)
 }

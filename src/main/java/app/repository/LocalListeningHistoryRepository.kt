@@ -1,8 +1,11 @@
 package app.repository
 
 import app.builder.ContentUpdate
+import kotlinx.coroutines.flow.Flow
 
 interface LocalListeningHistoryRepository {
+    fun getListeningFlow(): Flow<List<ContentUpdate.ProgressUpdate>>
+
     suspend fun getProgressUpdates(): List<ContentUpdate.ProgressUpdate>
 
     suspend fun getEntry(contentId: String): ContentUpdate?

@@ -2,4 +2,6 @@ package app.repository
 
 interface PlaylistPreferenceRepository {
     fun isPlaylistOrderSelected(id: String): Boolean
+
+    fun getPlaybackMode(): PlaybackMode
 }

@@ -1,10 +1,12 @@
 package app.startup2
 
-import alarm.AlarmConfig
-import alarm.AlarmSetup
-import alarm.RingtoneListener
 import android.app.Application
 import android.content.Context
+import app.alarm.RingtonePlayerRepository
+import app.alarm5.AlarmConfiguration
+import app.alarm5.loadAlarmModule
+import app.alarm6.AlarmViewConfiguration
+import app.alarm6.ViewConfigurationFactory
 import androidx.compose.runtime.Composable
 import app.ads.AdsInitializer
 import app.analytics3.AnalyticsRegistry
@@ -18,7 +20,7 @@ import app.listen.mode.ModeSource
 import app.listen.mode.SearchModule
 import app.logging.AppLogger
 import app.player.PlayerAction
-import app.shell.ShellTheme
+import app.shell.createAlarmViewConfiguration
 import app.storage.initializeOfflineDownloads
 import appconfig.AppConfiguration
 import appconfig.BuildType
@@ -30,8 +32,6 @@ import org.koin.core.KoinApplication
 import org.koin.core.module.dsl.singleOf
 import playback.PlaybackClock
 import push.PushNotifications
-import theme.Theme
-import theme.ThemeFactory
 import app.repository.GetUserIdRepository
 import kotlin.time.Duration.Companion.minutes
 
@@ -155,30 +155,29 @@ object InitCommonMobileApp {
         )
 
         // Alarm setup
-        AlarmSetup.setup(
-            koinApplication = koinApp,
-            alarmConfig = AlarmConfig(
-                alarmToHandlerChannelName = "Réveil ExampleApp",
-                captorDelay = 5.minutes,
+        koinApp.loadAlarmModule(
+            config = AlarmConfiguration(
+                notificationTitle = "Réveil ExampleApp",
+                snoozePeriod = 5.minutes,
             ),
-            ringtoneListener = RingtoneCallback(player),
-            themeFactory = ThemeProvider,
+            ringtonePlayer = RingtoneCallback(player),
+            viewConfigurationFactory = ThemeProvider,
         )
     }
 
-    private object ThemeProvider : ThemeFactory {
+    private object ThemeProvider : ViewConfigurationFactory {
         @Composable
-        override fun provide(): Theme = ShellTheme.currentTheme()
+        override fun provide(): AlarmViewConfiguration = createAlarmViewConfiguration()
     }
 
     class RingtoneCallback(
         private val playerController: PlayerController,
-    ) : RingtoneListener {
+    ) : RingtonePlayerRepository {
         /**
          * The ringtone id is used directly as the station to play.
          */
-        override fun onRingtoneSelected(ringtoneId: String) {
-            playerController.playStation(ringtoneId)
+        override fun play(ringtone: String) {
+            playerController.playStation(ringtone)
         }
 
         override fun stop() {

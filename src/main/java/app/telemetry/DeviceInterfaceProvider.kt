@@ -9,5 +9,5 @@ internal class DeviceInterfaceProvider(
     /**
      * Hands back the device interface as the player settings, with no mapping or caching here.
      */
-    override fun getPlayerSettings(): PlayerSettings = deviceInterfaceMapper.deviceInterface
+    override fun getPlayerSettings(): PlayerSettings = deviceInterfaceMapper.getDeviceInterface()
 }

@@ -3,7 +3,8 @@ package app.telemetry
 import analytics2.Hit
 import app.hitcache.HitCache
 import app.hitcache.SerializableHit
-import app.hitcache.SerializableHitMapper
+import app.hitcache.toHit
+import app.hitcache.toSerializableHit
 import app.player.api.PlaylistSource
 
 /**
@@ -24,13 +25,13 @@ internal class EventRepository(
     }
 
     override suspend fun fetchItems(list: List<Hit>) {
-        val list = list.map { SerializableHitMapper.toSerializableHit(it) }
+        val list = list.map { toSerializableHit(it) }
         storePending(list)
     }
 
     override suspend fun fetchCurrent(): List<Hit> {
         // The first read after start loads from the cache, and later reads reuse that list.
         val list = pendingEvents ?: persister.load().also { pendingEvents = it }
-        return list.map { SerializableHitMapper.toHit(it) }
+        return list.map { toHit(it) }
     }
 }

@@ -2,6 +2,7 @@ package app.telemetry
 
 import analytics2.Hit
 import analytics2.InstallationInfo
+import analytics2.StatusCategory
 import app.network2.ApiRequestSender
 import app.network2.HitParamsBuilder
 import app.network2.HttpStatusMapper
@@ -21,7 +22,7 @@ internal class HttpEventSender(
      * Query and user agent both come from the same installation info, so they describe the same
      * device.
      */
-    override suspend fun execute(hit: Hit, info: InstallationInfo): HitSendResult {
+    override suspend fun execute(hit: Hit, info: InstallationInfo): StatusCategory {
         val queryParams = kirbyMapper.buildHitParams(hit, info)
         val userAgent = userAgentBuilder.formatUserAgent(info)
         // The hit's own headers are passed through as they are.

@@ -12,7 +12,7 @@ internal class InstallationIdProvider(
     private val uuidGenerator: Labeled
 ) : PlayerMetadata {
     override var title: String
-        get() = uuidGenerator.getLabel()
+        get() = uuidGenerator.label()
         set(value) = settings.putString("installationId", value)
 
     override val subtitle: String

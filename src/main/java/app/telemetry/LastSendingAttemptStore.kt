@@ -2,15 +2,15 @@ package app.telemetry
 
 import app.player.api.ProgressHolder
 import settings.AppEnvironment
-import timing.Angle
+import kotlinx.datetime.Instant
 
 /**
  * Stores the last send attempt under one settings key as a long.
  */
 internal class LastSendingAttemptStore(private val settings: AppEnvironment) : ProgressHolder {
-    override var progress: Angle?
+    override var progress: Instant?
         get() = settings.getNumber("LastSendingAttemptTimestamp")?.let {
-            Angle.fromLong(it.toLong())
+            Instant.fromEpochMilliseconds(it.toLong())
         }
-        set(timestamp) = settings.putLong("LastSendingAttemptTimestamp", timestamp!!.toLongValue())
+        set(timestamp) = settings.putLong("LastSendingAttemptTimestamp", timestamp!!.toEpochMilliseconds())
 }

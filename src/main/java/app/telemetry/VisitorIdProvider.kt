@@ -12,7 +12,7 @@ internal class VisitorIdProvider(
     private val uuidGenerator: Labeled
 ) : PlayerMetadataStore {
     override var title: String
-        get() = uuidGenerator.getLabel()
+        get() = uuidGenerator.label()
         set(value) = settings.putString("VisitorId", value)
 
     override val subtitle: String

@@ -12,7 +12,7 @@ sealed interface Overlay {
     /**
      * The color is either a local token or explicit RGBA channels.
      */
-    data class Plain(
+    data class Solid(
         val color: PaintColor,
         override val contentTheme: ContentTheme
     ) : Overlay
@@ -21,7 +21,7 @@ sealed interface Overlay {
         val colors: ActionList<PaintColor>,
         override val contentTheme: ContentTheme
     ) : Overlay {
-        enum class GradientDirection {
+        enum class Direction {
             HORIZONTAL,
             VERTICAL,
             DIAGONAL,

@@ -1,6 +1,5 @@
 package app.tracking
 
-import app.builder.Batch2
 import com.batch.android.Batch
 import com.batch.android.BatchEventAttributes
 
@@ -15,11 +14,11 @@ internal class BatchSender : AuthService {
         Batch.Profile.identify(userId)
     }
 
-    override fun trackEvent(hit: Batch2) {
+    override fun trackEvent(hit: app.builder.Batch) {
         // Every entry of the hit data is copied into the attributes before the event is sent.
         val attributes = BatchEventAttributes().apply {
             for ((key, value) in hit.data) {
-                put(key, value)
+                put(key.toString(), value)
             }
         }
         Batch.Profile.trackEvent(hit.name, attributes)

@@ -12,7 +12,7 @@ internal class BatchTrackerAdapter(
     private val batch: AuthService,
 ) : AnalyticsTracker {
 
-    override suspend fun track(payload: ActionPayload, properties: Map<String, Any>) {
+    override suspend fun track(payload: ActionPayload, properties: Map<String, Boolean>) {
         // Payloads without a batch hit are dropped silently; properties are never passed on.
         payload.batch?.let { event -> batch.trackEvent(event) }
     }

@@ -15,7 +15,7 @@ internal class KirbyTracker(
     private val kirbyHeaderBuilder: ConsentHeaders,
 ) : AnalyticsTracker {
 
-    override suspend fun track(payload: ActionPayload, properties: Map<String, Any>) {
+    override suspend fun track(payload: ActionPayload, properties: Map<String, Boolean>) {
         // Headers are rebuilt from the properties on every call, so each hit carries the consent
         // state current at send time.
         kirby.sendHit(payload.kirby, kirbyHeaderBuilder.buildHeaders(properties))

@@ -1,15 +1,15 @@
 package app.tracking2
 
 import app.player.analytics.MediaHit
-import player.analytics.MediaHitTracker
+import app.player.analytics.MediaHitTracker
 
 class HitListener(
     private val batch: HitBatchProcessor,
 ) : MediaHitTracker {
     /**
-     * Hits without batch data are dropped. Only batchData reaches the batch processor.
+     * Hits without batch data are dropped. Only the batch part reaches the batch processor.
      */
-    override fun track(hit: MediaHit) {
-        hit.analytics.batchData?.let { batch.batch(it) }
+    override fun onMediaHit(hit: MediaHit) {
+        hit.analytics.batch?.let { batch.trackHit(it) }
     }
 }

@@ -60,7 +60,7 @@ fun applyUpdate(update: StateUpdate, action: Action): Action {
             // The layout request is refreshed so the screen it opens reflects the update; the
             // action itself keeps its other fields.
             action.copy(
-                layoutRequest = updateLayoutRequest(update, action.layoutRequest),
+                request = updateLayoutRequest(update, action.request),
             )
         }
 
@@ -117,10 +117,10 @@ private fun Action.Download.updateDownload(update: StateUpdate): Action =
                     // Content that has not started or has failed offers Add again; every other
                     // download state offers Remove.
                     DownloadState.NotStarted, DownloadState.Error -> {
-                        copy(kind = Action.Download.Kind.Add)
+                        copy(downloadAction = Action.Download.DownloadAction.Add)
                     }
 
-                    else -> copy(kind = Action.Download.Kind.Remove)
+                    else -> copy(downloadAction = Action.Download.DownloadAction.Remove)
                 }
             } else {
                 this
@@ -136,8 +136,8 @@ private fun Action.EditContentList.updateEditContentList(update: StateUpdate): A
             // Both the content and the list type must match, so a change to one list leaves
             // actions for other lists of the same content untouched.
             if (contentId == update.contentId) {
-                if (listType == update.listType) {
-                    copy(kind = toChangeType(update))
+                if (contentListType == update.listType) {
+                    copy(actionType = toChangeType(update))
                 } else {
                     this
                 }
@@ -166,9 +166,9 @@ private fun Action.Play.updatePlay(update: StateUpdate): Action =
  */
 private fun Action.Play.updatePlayPosition(player: StateUpdate.Player): Action =
     when (this) {
-        is Action.Play.Aod -> copy(playAction = playActionFor(contentId, player.playerState))
-        is Action.Play.Live -> copy(playAction = playActionFor(station.id, player.playerState))
-        is Action.Play.PlayAodClip -> copy(playAction = playActionFor(clip.contentId, player.playerState))
+        is Action.Play.Aod -> copy(playbackAction = playActionFor(aodId, player.playerState))
+        is Action.Play.Live -> copy(playbackAction = playActionFor(stationId.id, player.playerState))
+        is Action.Play.PlayAodClip -> copy(playbackAction = playActionFor(aodClip.id, player.playerState))
     }
 
 /**
@@ -176,7 +176,7 @@ private fun Action.Play.updatePlayPosition(player: StateUpdate.Player): Action =
  */
 private fun Action.Play.updatePlayByState(playlist: StateUpdate.Playlist): Action =
     when (this) {
-        is Action.Play.Aod -> updateAodFromPlaylist(playlist, this)
+        is Action.Play.Aod -> updateAod(playlist, this)
         is Action.Play.Live -> this
         is Action.Play.PlayAodClip -> this
     }
@@ -192,26 +192,26 @@ private fun Action.Play.updatePlayTimeline(state: StateUpdate.Progress): Action 
  * Progress for other content is ignored, so one update touches only the matching action.
  */
 private fun Action.Play.Aod.updatePlayAod(state: StateUpdate.Progress): Action =
-    if (contentId == state.contentId) {
-        // Zero resets the position, Unspecified keeps the last known position, and Position copies
-        // the reported value.
+    if (aodId == state.contentId) {
+        // NotStarted resets the position, Finished keeps the last known position, and InProgress
+        // copies the reported value.
         when (state.state) {
-            is ProgressState.Zero -> copy(position = Duration.ZERO)
-            is ProgressState.Unspecified -> this
-            is ProgressState.Position -> copy(position = (state.state as ProgressState.Position).position)
+            is ProgressState.NotStarted -> copy(startPosition = Duration.ZERO)
+            is ProgressState.Finished -> this
+            is ProgressState.InProgress -> copy(startPosition = (state.state as ProgressState.InProgress).progress)
         }
     } else {
         this
     }
 
 /**
- * Unlike updatePlayAod, Zero falls into the else branch and keeps the current position.
+ * Unlike updatePlayAod, NotStarted falls into the else branch and keeps the current position.
  */
 private fun Action.Play.PlayAodClip.updatePlayAodClip(state: StateUpdate.Progress): Action =
-    if (clip.contentId == state.contentId) {
+    if (aodClip.id == state.contentId) {
         when (state.state) {
-            is ProgressState.Unspecified -> this
-            is ProgressState.Position -> copy(position = (state.state as ProgressState.Position).position)
+            is ProgressState.Finished -> this
+            is ProgressState.InProgress -> copy(startPosition = (state.state as ProgressState.InProgress).progress)
             else -> this
         }
     } else {
@@ -223,11 +223,11 @@ private fun Action.Play.PlayAodClip.updatePlayAodClip(state: StateUpdate.Progres
 // ======================
 private fun Action.Push.updatePush(update: StateUpdate): Action.Push =
     when (this) {
-        is Action.Push.Alert -> copy(message = message.updateDialog(update))
+        is Action.Push.Alert -> copy(message = updateDialog(message, update))
         is Action.Push.Calendar -> this
         is Action.Push.Dismiss -> this
-        is Action.Push.Sheet -> copy(message = message.updateBottomSheet(update))
-        is Action.Push.SnackBar -> copy(message = message.updateSnackBar(update))
+        is Action.Push.Sheet -> copy(message = updateBottomSheet(message, update))
+        is Action.Push.SnackBar -> copy(message = updateSnackBar(message, update))
     }
 
 private fun Action.SelectItemInGroup.updateSelectItemInGroup(update: StateUpdate): Action =
@@ -249,14 +249,14 @@ private fun Action.SelectItemInGroup.updateSelectItemInGroup(update: StateUpdate
 private fun Action.Toggle.updateToggle(update: StateUpdate): Action =
     when (update) {
         is StateUpdate.Toggle -> {
-            // Every toggle variant stores the negation of update.isChecked, so checked here is the
+            // Every toggle variant stores the negation of update.checked, so checked here is the
             // opposite of the reported state.
             if (contentId == update.contentId) {
                 when (this) {
-                    is Action.Toggle.Options -> copy(checked = !update.isChecked)
-                    is Action.Toggle.Push.NewEpisode -> copy(checked = !update.isChecked)
-                    is Action.Toggle.Push.Podcast -> copy(checked = !update.isChecked)
-                    is Action.Toggle.Push.Selection -> copy(checked = !update.isChecked)
+                    is Action.Toggle.Options -> copy(toCheck = !update.checked)
+                    is Action.Toggle.Push.NewEpisode -> copy(toCheck = !update.checked)
+                    is Action.Toggle.Push.Podcast -> copy(toCheck = !update.checked)
+                    is Action.Toggle.Push.Selection -> copy(toCheck = !update.checked)
                 }
             } else {
                 this

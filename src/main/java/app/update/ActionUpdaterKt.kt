@@ -17,12 +17,12 @@ private fun endIndex(index: Int, list: List<String>): Int {
 }
 
 private fun updateAodPlaylist(aod: Action.Play.Aod, list: List<String>): Action.Play.Aod =
-    aod.copy(entries = findSublistFrom(aod.id, list))
+    aod.copy(aodList = findSublistFrom(aod.aodId, list).map { AodClip(it, null) })
 
 fun updateAod(update: StateUpdate.Playlist, action: Action.Play.Aod): Action {
     return when (update.context) {
         PlaylistContext.HIGHLIGHT_BUILDING ->
-            if (action.entries.size <= 1) updateAodPlaylist(action, update.playlist) else action
+            if (action.aodList.size <= 1) updateAodPlaylist(action, update.playlist) else action
         // A player playlist update always replaces the entries.
         PlaylistContext.PLAYER_PLAYLIST_UPDATE ->
             updateAodPlaylist(action, update.playlist)

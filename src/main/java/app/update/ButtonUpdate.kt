@@ -23,16 +23,16 @@ private fun updateButtonContent(
    update: StateUpdate,
    contentPlaybackStateUpdater: (PlayerState2) -> PlayerState2,
 ): ButtonContent = when (content) {
-   is ButtonContent.TextContent -> content
-   is ButtonContent.IconContent -> content
+   is ButtonContent.Text -> content
+   is ButtonContent.Icon -> content
    is ButtonContent.ProgressButtonContent -> content
-   is ButtonContent.ProgressTextContent -> content
+   is ButtonContent.ProgressWithText -> content
    is ContentItem.DownloadIcon -> updateDownloadIcon(content, update)
    is ContentItem.ActionItem -> updateActionItem(content, update)
    is ContentItem.PlaybackItem -> updatePlaybackItem(content, contentPlaybackStateUpdater)
-   is ContentItem.NotificationPermissionRequest -> updateNotificationPermissionRequest(content, update)
-   is ContentItem.RadioItem -> updateRadioItem(content, update)
-   is ContentItem.SwitchItem -> updateSwitchItem(content, update)
+   is ContentItem.NotificationPermissionRequestState -> updateNotificationPermissionRequest(content, update)
+   is ContentItem.Radio -> updateRadioItem(content, update)
+   is ContentItem.Switch -> updateSwitchItem(content, update)
 }
 
 fun updateButtonTray(
@@ -68,11 +68,11 @@ private fun updateActionItem(
       update.contentId != item.contentId -> item
       update.listType != item.contentListType -> item
       else -> when (item) {
-         is ContentItem.ActionItem.ActionIcon -> item.copy(
-            actionType = ActionUpdater.toChangeType(update),
+         is ContentItem.ActionItem.Icon -> item.copy(
+            actionType = toChangeType(update),
          )
-         is ContentItem.ActionItem.ActionText -> item.copy(
-            actionType = ActionUpdater.toChangeType(update),
+         is ContentItem.ActionItem.Text -> item.copy(
+            actionType = toChangeType(update),
          )
       }
    }
@@ -94,9 +94,9 @@ private fun updatePlaybackItem(
 }
 
 private fun updateNotificationPermissionRequest(
-   request: ContentItem.NotificationPermissionRequest,
+   request: ContentItem.NotificationPermissionRequestState,
    update: StateUpdate,
-): ContentItem.NotificationPermissionRequest = when (update) {
+): ContentItem.NotificationPermissionRequestState = when (update) {
    // Notification updates carry no id, so every permission request takes the new state.
    !is StateUpdate.Notification -> request
    else -> request.copy(state = update.state)
@@ -107,7 +107,7 @@ private fun updateNotificationPermissionRequest(
  * and unchecks every other item of that group, so one choice clears the rest.
  */
 fun updateRadioItem(
-   content: ContentItem.RadioItem,
+   content: ContentItem.Radio,
    update: StateUpdate,
 ): ButtonContent = when (update) {
    !is StateUpdate.Radio -> content
@@ -120,9 +120,9 @@ fun updateRadioItem(
 }
 
 private fun updateSwitchItem(
-   item: ContentItem.SwitchItem,
+   item: ContentItem.Switch,
    update: StateUpdate,
-): ContentItem.SwitchItem = when (update) {
+): ContentItem.Switch = when (update) {
    !is StateUpdate.Toggle -> item
    else -> when (update.contentId) {
       item.contentId -> item.copy(

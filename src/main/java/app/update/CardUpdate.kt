@@ -3,7 +3,7 @@ package app.update
 import app.builder.Card
 import app.builder.ContentZone
 import app.builder.LayoutZone
-import app.builder.Titles
+import app.builder.CardTitles as Titles
 import fr.talviren.domain.models.Action
 
 /**

@@ -1,9 +1,9 @@
 package app.update
 
 import app.builder.CardItem
-import app.builder.CardItem.InlineCard
-import app.builder.CardItem.ListCard
-import app.builder.CardItem.SquareCard
+import app.builder.CardItem.Inline as InlineCard
+import app.builder.CardItem.ListItem as ListCard
+import app.builder.CardItem.Square as SquareCard
 import app.builder.PlaceholderLabel
 import fr.talviren.domain.models.Action
 

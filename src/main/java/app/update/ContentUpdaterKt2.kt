@@ -11,34 +11,34 @@ fun updateContent(updatable: ContentSection, update: StateUpdate): ContentSectio
     when (val content = updatable) {
         is ContentSection.DefaultSection ->
             content.copy(
-                header = content.header?.applyUpdate(update),
-                highlights = content.highlights.map { it.applyUpdate(update) }
+                header = content.header?.let { applyUpdate(update, it) },
+                highlights = content.highlights.map { applyUpdate(update, it) }
             )
         is ContentSection.ConstrainedSection ->
             content.copy(
-                header = content.header?.applyUpdate(update),
-                highlights = content.highlights.map { it.applyUpdate(update) }
+                header = content.header?.let { applyUpdate(update, it) },
+                highlights = content.highlights.map { applyUpdate(update, it) }
             )
         is ContentSection.TabbedSection ->
             content.copy(
-                header = content.header?.applyUpdate(update),
-                tabs = content.tabs.map { it.applyUpdate(update) }
+                header = content.header?.let { applyUpdate(update, it) },
+                tabs = content.tabs.map { applyUpdate(update, it) }
             )
         is ContentSection.PagedSection ->
             content.copy(
-                header = content.header?.applyUpdate(update),
-                highlights = content.highlights.map { it.applyUpdate(update) }
+                header = content.header?.let { applyUpdate(update, it) },
+                highlights = content.highlights.map { applyUpdate(update, it) }
             )
         is ContentSection.EmptySection ->
-            content.copy(header = content.header?.applyUpdate(update))
+            content.copy(header = content.header?.let { applyUpdate(update, it) })
         is ContentSection.BidirectionalSection ->
             content.copy(
-                header = content.header?.applyUpdate(update),
-                highlights = content.highlights.map { it.applyUpdate(update) }
+                header = content.header?.let { applyUpdate(update, it) },
+                highlights = content.highlights.map { applyUpdate(update, it) }
             )
         is ContentSection.ImageDetailSection -> {
             // Image detail and empty sections carry no highlights, so only their header is
             // updated.
-            content.copy(header = content.header?.applyUpdate(update))
+            content.copy(header = content.header?.let { applyUpdate(update, it) })
         }
     }

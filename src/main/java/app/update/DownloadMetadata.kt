@@ -1,7 +1,7 @@
 package app.update
 
-import app.color.Color2
-import app.date.Angle
+import colors.Color
+import kotlinx.datetime.Instant
 import kotlin.time.Duration
 
 /**
@@ -13,10 +13,10 @@ data class DownloadMetadata(
     val imageId: String,
     val title: String,
     val subtitle: String,
-    val date: Angle,
+    val date: Instant,
     val duration: Duration,
     val durationAccessibility: String,
     val logoId: String,
-    val logoDominantColor: Color2,
+    val logoDominantColor: Color,
     val brand: String,
 )

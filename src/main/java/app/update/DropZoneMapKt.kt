@@ -5,7 +5,7 @@ import app.builder.CheckBoxState
 import app.builder.ContentZone
 import app.builder.LayoutZone
 import app.builder.PlayerState2
-import builder.Progress
+import app.builder.Progress
 
 /**
  * Rebuilds a drop zone by passing each stateful part through the matching updater; every branch
@@ -34,11 +34,11 @@ fun mapDropZoneDefault(
                 leading = dropZoneDefault.leading.map {
                     // Leading and trailing lists are mapped separately, so each keeps its own
                     // order and length.
-                    mapDropZoneMini(it, progressUpdater, buttonUpdater, checkBoxUpdater, contentStateUpdater)
+                    mapDropZoneMini(it as ContentZone, progressUpdater, buttonUpdater, checkBoxUpdater, contentStateUpdater)
                 },
                 trailing =
                     dropZoneDefault.trailing.map {
-                        mapDropZoneMini(it, progressUpdater, buttonUpdater, checkBoxUpdater, contentStateUpdater)
+                        mapDropZoneMini(it as ContentZone, progressUpdater, buttonUpdater, checkBoxUpdater, contentStateUpdater)
                     },
             )
         }
@@ -52,7 +52,7 @@ fun mapDropZoneDefault(
                 widget.copy(
                     buttons =
                         widget.buttons.map {
-                            buttonUpdater(it)
+                            buttonUpdater(it as Button2)
                         },
                 ),
             )
@@ -61,7 +61,7 @@ fun mapDropZoneDefault(
         is LayoutZone.Column -> {
             dropZoneDefault.copy(
                 items = dropZoneDefault.items.map {
-                    mapDropZoneMini(it, progressUpdater, buttonUpdater, checkBoxUpdater, contentStateUpdater)
+                    mapDropZoneMini(it as ContentZone, progressUpdater, buttonUpdater, checkBoxUpdater, contentStateUpdater)
                 },
             )
         }
@@ -95,7 +95,7 @@ fun mapDropZoneMini(
             dropZoneMini
         }
 
-        is ContentZone.ButtonZone -> {
+        is ContentZone.Button -> {
             // Passed positionally, so the updated button fills the first constructor parameter of
             // the copy.
             dropZoneMini.copy(buttonUpdater(dropZoneMini.button))

@@ -25,7 +25,7 @@ private fun updateHeaderItems(
 ): ScreenLayout {
     // Query layouts have no navigation bar or highlight, so they pass through unchanged.
     return when (header) {
-        is ScreenLayout.CoverLayout ->
+        is ScreenLayout.Cover ->
             header.copy(
                 navigationBar = header.navigationBar.copy(
                     menu = header.navigationBar.menu.map { buttonUpdater(it) },
@@ -33,7 +33,7 @@ private fun updateHeaderItems(
                 bottomContainer = applyHighlight(header.bottomContainer, highlightUpdater),
             )
 
-        is ScreenLayout.DefaultLayout ->
+        is ScreenLayout.Default ->
             header.run {
                 copy(
                     navigationBar = navigationBar.copy(
@@ -43,7 +43,8 @@ private fun updateHeaderItems(
                 )
             }
 
-        is ScreenLayout.QueryLayout -> header
+        is ScreenLayout.Query -> header
+        else -> header
     }
 }
 
@@ -62,7 +63,7 @@ private fun applyOptionUpdate(
     menuUpdate: StateUpdate.TopBarMenu,
 ): ScreenLayout {
     return when (header) {
-        is ScreenLayout.CoverLayout -> {
+        is ScreenLayout.Cover -> {
             header.run {
                 // Applying the same update twice appends its buttons twice; this function does not
                 // remove duplicates.
@@ -74,7 +75,7 @@ private fun applyOptionUpdate(
             }
         }
 
-        is ScreenLayout.DefaultLayout ->
+        is ScreenLayout.Default ->
             header.run {
                 copy(
                     navigationBar = navigationBar.copy(
@@ -83,7 +84,8 @@ private fun applyOptionUpdate(
                 )
             }
 
-        is ScreenLayout.QueryLayout -> header
+        is ScreenLayout.Query -> header
+        else -> header
     }
 }
 

@@ -2,14 +2,14 @@ package app.update
 
 import fr.talviren.domain.models.ContentItem
 import fr.talviren.domain.models.ScreenModule
-import fr.talviren.domain.models.ScreenModule.AutoScreenModule
+import fr.talviren.domain.models.ScreenModule.Auto as AutoScreenModule
 import fr.talviren.domain.models.ScreenModule.ItemsScreenModule
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.CarouselScreenModule
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.HorizontalPagerScreenModule
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.MosaicScreenModule
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.SliderScreenModule
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.StoryScreenModule
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.VerticalScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Carousel as CarouselScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.HorizontalPager as HorizontalPagerScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Mosaic as MosaicScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Slider as SliderScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Story as StoryScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Vertical as VerticalScreenModule
 import fr.talviren.domain.models.StateUpdate
 
 fun mapHighlightItems(

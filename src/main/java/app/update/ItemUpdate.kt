@@ -4,7 +4,7 @@ import app.builder.Button2
 import app.builder.Card
 import app.builder.Html
 import app.builder.LayoutZone
-import app.builder.StoryCard
+import app.builder.CardStory
 import fr.talviren.domain.models.ContentItem
 import fr.talviren.domain.models.ContentItem.ButtonContainer
 import fr.talviren.domain.models.ContentItem.CardItem
@@ -35,7 +35,7 @@ fun applyItemUpdate(
     buttonUpdater: (Button2) -> Button2,
     cardUpdater: (Card) -> Card,
     innerHighlightUpdater: (ItemsScreenModule) -> ItemsScreenModule,
-    cardStoryUpdater: (StoryCard) -> StoryCard,
+    cardStoryUpdater: (CardStory) -> CardStory,
     htmlUpdater: (Html) -> Html
 ): ContentItem = when (item) {
     is CardItem -> item.copy(widget = cardUpdater(item.widget))

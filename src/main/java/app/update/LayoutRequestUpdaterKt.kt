@@ -3,10 +3,10 @@ package app.update
 import app.builder.HighlightDynamicOrStatic
 import app.builder.HighlightRequest
 import app.builder.PermissionState
-import app.time.Angle
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.Parameters
 import fr.talviren.domain.models.StateUpdate
+import kotlinx.datetime.Clock
 
 /**
  * Only a Downloads cache key replaces the parameters, and any other kind of key leaves the request
@@ -16,10 +16,10 @@ private fun updateDownloadsParameters(
     downloads: LayoutRequest.Local.Downloads,
     cacheKey: Parameters.CacheKey,
 ): LayoutRequest.Local.Downloads =
-    if (cacheKey !is Parameters.CacheKey.Downloads) {
+    if (cacheKey !is Parameters.CacheKey.DownloadsCount) {
         downloads
     } else {
-        downloads.copy(parameters = cacheKey.value)
+        downloads.copy(downloadedCount = cacheKey.count)
     }
 
 /**
@@ -43,13 +43,13 @@ fun updateUpdatable(updatable: HighlightDynamicOrStatic, update: StateUpdate): H
     when (val highlight = updatable) {
         is HighlightDynamicOrStatic.Dynamic ->
             highlight.copy(
-                highlightRequest = highlight.highlightRequest.applyUpdate(update)
+                highlightRequest = applyUpdate(update, highlight.highlightRequest)
             )
         is HighlightDynamicOrStatic.Static -> highlight
     }
 
 fun updateUpdatableParameters(update: StateUpdate, updatable: HighlightRequest): HighlightRequest {
-    val parameters = updatable.parameters.applyUpdate(update)
+    val parameters = applyUpdate(update, updatable.parameters)
     // Changed parameters invalidate the highlight so it gets loaded again
     return when {
         // An update that leaves the parameters equal returns the same instance, so the highlight
@@ -60,7 +60,7 @@ fun updateUpdatableParameters(update: StateUpdate, updatable: HighlightRequest):
         // again.
         updatable is HighlightRequest.Remote ->
             updatable.copy(
-                parameters = parameters, validUntil = Angle.now()
+                parameters = parameters, validUntil = Clock.System.now()
             )
         updatable is HighlightRequest.Local ->
             updatable.copy(
@@ -87,13 +87,13 @@ private fun resolveLoggedIn(update: StateUpdate, library: LayoutRequest.Remote.L
 fun <T : LayoutRequest> updateLayoutRequest(update: StateUpdate, layoutRequest: T): T =
     when (val request: LayoutRequest = layoutRequest) {
         is LayoutRequest.Remote.Default ->
-            request.copy(parameters = request.parameters.applyUpdate(update))
+            request.copy(parameters = applyUpdate(update, request.parameters))
         is LayoutRequest.Remote.Search ->
-            request.copy(parameters = request.parameters.applyUpdate(update))
+            request.copy(parameters = applyUpdate(update, request.parameters))
         is LayoutRequest.Remote.Library ->
             updateLibrary(update, request)
         is LayoutRequest.Remote.Epg ->
-            request.copy(parameters = request.parameters.applyUpdate(update))
+            request.copy(parameters = applyUpdate(update, request.parameters))
         is LayoutRequest.Settings ->
             updateSettings(update, request)
         is LayoutRequest.Local.OnBoarding ->
@@ -104,7 +104,7 @@ fun <T : LayoutRequest> updateLayoutRequest(update: StateUpdate, layoutRequest: 
             request.copy(
                 requestData = when (val requestData = request.requestData) {
                     is LayoutRequest.Dialog.RequestData.Story ->
-                        requestData.copy(layout = requestData.layout.applyUpdate(update))
+                        requestData.copy(layout = applyUpdate(update, requestData.layout))
                     is LayoutRequest.Dialog.RequestData.Image ->
                         requestData
                     is LayoutRequest.Dialog.RequestData.Promote ->
@@ -124,7 +124,7 @@ fun <T : LayoutRequest> updateLayoutRequest(update: StateUpdate, layoutRequest: 
 private fun updateLibrary(update: StateUpdate, library: LayoutRequest.Remote.Library): LayoutRequest {
     val isLogged = resolveLoggedIn(update, library)
     return library.copy(
-        parameters = library.parameters.applyUpdate(update),
+        parameters = applyUpdate(update, library.parameters),
         isLogged = isLogged
     )
 }
@@ -134,10 +134,10 @@ private fun updateLibrary(update: StateUpdate, library: LayoutRequest.Remote.Lib
  */
 private fun updateSettings(update: StateUpdate, settings: LayoutRequest.Settings): LayoutRequest.Settings {
     return when (update) {
-        is StateUpdate.Notification2 ->
-            settings.copy(isPermissionGranted = update.state == PermissionState.Granted)
+        is StateUpdate.Notification ->
+            settings.copy(isNotificationGranted = update.state == PermissionState.Granted)
         is StateUpdate.UserConnection ->
-            settings.copy(isLogged = update.isLogged)
+            settings.copy(isAuthenticated = update.isLogged)
         else -> settings
     }
 }

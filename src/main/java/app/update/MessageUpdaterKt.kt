@@ -1,5 +1,6 @@
 package app.update
 
+import app.builder.CardBase
 import fr.talviren.domain.models.Message
 import fr.talviren.domain.models.StateUpdate
 
@@ -9,14 +10,14 @@ import fr.talviren.domain.models.StateUpdate
 fun updateDialog(updatable: Message.Dialog, update: StateUpdate): Message.Dialog =
     when (val dialog = updatable) {
         is Message.Dialog.Alert ->
-            dialog.copy(buttonTray = dialog.buttonTray?.applyUpdate(update))
+            dialog.copy(buttonTray = dialog.buttonTray?.let { applyUpdate(update, it) })
         is Message.Dialog.Tooltip ->
-            dialog.copy(buttonTray = dialog.buttonTray?.applyUpdate(update))
+            dialog.copy(buttonTray = dialog.buttonTray?.let { applyUpdate(update, it) })
     }
 
 fun updateBottomSheet(updatable: Message.BottomSheet, update: StateUpdate): Message.BottomSheet {
     return updatable.copy(
-        items = updatable.items.map { it.applyUpdate(update) }
+        highlights = updatable.highlights.map { applyUpdate(update, it as CardBase) }
     )
 }
 
@@ -40,5 +41,5 @@ fun updateMessage(updatable: Message, update: StateUpdate): Message =
  * A snackbar without a button is returned as a copy with button still null.
  */
 fun updateSnackBar(updatable: Message.SnackBar, update: StateUpdate): Message.SnackBar {
-    return updatable.copy(button = updatable.button?.applyUpdate(update))
+    return updatable.copy(button = updatable.button?.let { applyUpdate(update, it) })
 }

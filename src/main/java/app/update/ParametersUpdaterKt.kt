@@ -10,23 +10,19 @@ private fun updateParameterItems(parameters: Parameters, cacheKey: Parameters.Ca
     val list: MutableList<Parameters.CacheKey> = ArrayList()
     for (parameterItem in parameters.dynamicValues) {
         var item = parameterItem
-        // An Unkeyed key matches nothing, so every entry is kept.
-        if (cacheKey !is Parameters.CacheKey.Unkeyed) {
-
-            item =
-                if (cacheKey is Parameters.CacheKey.ContentListHash && parameterItem is Parameters.CacheKey.ContentListHash) {
-                    // Content list hashes match only when their list types are equal, so a hash
-                    // for one list never replaces a hash for another list.
-                    if (cacheKey.contentListType == parameterItem.contentListType)
-                        cacheKey
-                    else
-                        parameterItem
-                } else if (cacheKey::class.java == parameterItem::class.java) {
+        item =
+            if (cacheKey is Parameters.CacheKey.ContentListHash && parameterItem is Parameters.CacheKey.ContentListHash) {
+                // Content list hashes match only when their list types are equal, so a hash
+                // for one list never replaces a hash for another list.
+                if (cacheKey.contentListType == parameterItem.contentListType)
                     cacheKey
-                } else {
+                else
                     parameterItem
-                }
-        }
+            } else if (cacheKey::class.java == parameterItem::class.java) {
+                cacheKey
+            } else {
+                parameterItem
+            }
         list.add(item)
     }
     return parameters.copy(dynamicValues = list)
@@ -38,7 +34,7 @@ fun updateParameters(parameters: Parameters, update: StateUpdate): Parameters =
             updateParameterItems(parameters, update.value)
         update is StateUpdate.Filter ->
             if (update.layoutId == parameters.id)
-                parameters.copy(filters = update.filter)
+                parameters.copy(filters = update.filter as Map<String, String>)
             else parameters
         else -> parameters
     }

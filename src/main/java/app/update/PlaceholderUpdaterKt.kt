@@ -1,6 +1,6 @@
 package app.update
 
-import app.builder.PlaceholderItem
+import app.builder.PlaybackInfo as PlaceholderItem
 import app.builder.PlaceholderLabel
 
 /**
@@ -13,7 +13,7 @@ fun PlaceholderLabel.mapPlaceholders(
     val list: MutableList<PlaceholderItem> = ArrayList()
     val iterator = placeholderItems.iterator()
     while (iterator.hasNext()) {
-        list.add(updatePlaceholder.invoke(iterator.next()))
+        list.add(updatePlaceholder.invoke(iterator.next() as PlaceholderItem))
     }
     return this.copy(placeholderItems = list)
 }

@@ -6,7 +6,7 @@ import app.builder.ContentAction.ContentList
 import app.builder.ContentAction.ContentList.EditContentList
 import app.builder.ContentAction.Download
 import app.builder.ContentAction.Filter
-import builder.DownloadState
+import app.builder.DownloadState
 import fr.talviren.domain.models.StateUpdate
 
 // Content that was added to a list can now be removed, and content that was removed can be added again.
@@ -25,7 +25,7 @@ private fun updateContentItemState(item: ContentList, update: StateUpdate): Edit
         update is StateUpdate.ListMembershipChange &&
             update.contentId == item.contentId &&
             update.listType == oldEdit.contentListType -> {
-            oldEdit.copy(action = actionOf(update))
+            oldEdit.copy(actionType = actionOf(update))
         }
 
         else -> oldEdit
@@ -63,19 +63,19 @@ fun updateContentList(
     // The edit action and the general action are updated independently from the same state update.
     return contentList.copy(
         editContentList = updateContentItemState(contentList, update),
-        action = update(update, contentList.action),
+        action = applyUpdate(update, contentList.action),
     )
 }
 
 private fun updateRowContent(item: Download, update: StateUpdate): Download {
     return item.copy(
         downloadState = updateRowState(item, update),
-        action = update(update, item.action),
+        action = applyUpdate(update, item.action),
     )
 }
 
 fun updateDynamicRow(dynamicRow: Filter, update: StateUpdate): ContentAction {
     return dynamicRow.copy(
-        action = update(update, dynamicRow.action),
+        action = applyUpdate(update, dynamicRow.action),
     )
 }

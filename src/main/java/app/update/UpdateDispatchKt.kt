@@ -8,7 +8,7 @@ import app.builder.CardItem
 import app.builder.CheckBoxState
 import app.builder.ContentSection
 import app.builder.ContentZone
-import app.builder.Filter
+import app.builder.CardStory
 import app.builder.HighlightDynamicOrStatic
 import app.builder.HighlightRequest
 import app.builder.Html
@@ -19,7 +19,7 @@ import app.builder.PlayerState2
 import app.builder.Progress
 import app.builder.Progress.ProgressValue
 import app.builder.ProgressState
-import app.builder.Titles
+import app.builder.CardTitles
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.Appendable
 import fr.talviren.domain.models.ContentItem
@@ -63,14 +63,14 @@ fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
             { payload: LayoutZone ->
                 applyUpdateToCardLayoutZone(update, payload)
             },
-            { titles: Titles ->
+            { titles: CardTitles ->
                 applyUpdateToCardTitles(update, titles)
             },
         )
 
         is CheckBoxState -> applyUpdate(updatable, update)
 
-        is Titles -> updateTitles(
+        is CardTitles -> updateTitles(
             updatable,
             { payload: ContentZone ->
                 applyUpdateToTitlesContentZone(update, payload)
@@ -109,9 +109,8 @@ fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
             },
         )
 
-        is Filter -> FilterActionHandler.updateFilter(
+        is CardStory -> updateCardStory(
             updatable,
-            update,
             { button: Button2 ->
                 applyUpdateToFilterButton(update, button)
             },
@@ -131,10 +130,10 @@ fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
             },
         )
 
-        is ScreenModule.AutoScreenModule -> mapHighlightItems(
+        is ScreenModule.Auto -> mapHighlightItems(
             updatable,
-            { cardItem: CardItem ->
-                applyUpdateToCardItem(update, cardItem)
+            { item: ContentItem ->
+                applyUpdateToAutoItem(update, item)
             },
         )
 
@@ -155,7 +154,7 @@ fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
             { module: ScreenModule.ItemsScreenModule ->
                 applyUpdateToContentItemModule(update, module)
             },
-            { payload: Filter ->
+            { payload: CardStory ->
                 applyUpdateToContentItemFilter(update, payload)
             },
             { html: Html ->
@@ -167,10 +166,9 @@ fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
 
         is Progress -> updateProgress(updatable, update)
 
-        is Action -> ActionUpdater.applyUpdate(update, updatable)
+        is Action -> applyUpdate(update, updatable as Action)
 
-        is CardItem -> applyComponentActionUpdate(
-            updatable,
+        is CardItem -> updatable.applyComponentActionUpdate(
             { action: Action ->
                 applyUpdateToCardItemAction(update, action)
             },
@@ -193,8 +191,7 @@ fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
 
         is ProgressState -> updatable
 
-        is PlaybackInfo -> updatePlaybackState(
-            updatable,
+        is PlaybackInfo -> updatable.updatePlaybackState(
             { value: ProgressValue ->
                 applyUpdateToProgressValue(update, value)
             },
@@ -203,14 +200,14 @@ fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
             },
         )
 
-        is PlaceholderLabel -> mapPlaceholders(
-            updatable,
+        is PlaceholderLabel -> updatable.mapPlaceholders(
             { info: PlaybackInfo ->
                 applyUpdateToPlaybackInfo(update, info)
             },
         )
 
         is Appendable -> updatable
+        else -> updatable
     } as T
 }
 
@@ -297,13 +294,12 @@ private fun applyUpdateToScreenModule(
 ): ScreenModule = applyUpdate(update, it)
 
 /**
- * A card item is updated through its action and placeholder label, as set out in the CardItem
- * branch.
+ * An item of an Auto module goes back through the ContentItem branch.
  */
-private fun applyUpdateToCardItem(
+private fun applyUpdateToAutoItem(
     update: StateUpdate,
-    item: CardItem,
-): CardItem = applyUpdate(update, item)
+    item: ContentItem,
+): ContentItem = applyUpdate(update, item)
 
 private fun applyUpdateToCardAction(
     update: StateUpdate,
@@ -336,8 +332,8 @@ private fun applyUpdateToContentItemModule(
 
 private fun applyUpdateToContentItemFilter(
     update: StateUpdate,
-    it: Filter,
-): Filter = applyUpdate(update, it)
+    it: CardStory,
+): CardStory = applyUpdate(update, it)
 
 private fun applyUpdateToContentItemHtml(
     update: StateUpdate,
@@ -392,8 +388,8 @@ private fun applyUpdateToCardLayoutZone(
 
 private fun applyUpdateToCardTitles(
     update: StateUpdate,
-    it: Titles,
-): Titles = applyUpdate(update, it)
+    it: CardTitles,
+): CardTitles = applyUpdate(update, it)
 
 /**
  * Titles hold a ContentZone, so a title update can reach buttons and checkboxes nested inside it.

@@ -16,8 +16,8 @@ class DownloadUseCase(
      * not stop the loop in downloadAll.
      */
     private suspend fun downloadItem(legacyDownload: LegacyDownload): Result<Unit> = kotlin.runCatching {
-        val newMetadata = downloadMetadataRepository.getMetadata(legacyDownload.downloadId)
-        legacyDownloadRepository.update(legacyDownload, newMetadata)
+        val newMetadata = downloadMetadataRepository.fetchDownloadMetadata(legacyDownload.downloadId)
+        legacyDownloadRepository.saveDownload(legacyDownload, newMetadata)
     }
 
     /**
@@ -27,9 +27,12 @@ class DownloadUseCase(
     suspend fun downloadAll(): Result<Unit> = kotlin.runCatching {
         // Items already in the Downloaded state are deleted by file path; all others get fresh
         // metadata.
-        legacyDownloadRepository.getAll().forEach { download ->
+        legacyDownloadRepository.getDownloadFiles().map { file ->
+            // A legacy file is named after its download id.
+            LegacyDownload(downloadId = file.nameWithoutExtension, filePath = file.path)
+        }.forEach { download ->
             when (downloadStateRepository.getDownloadState(download.downloadId)) {
-                is DownloadState.Downloaded -> legacyDownloadRepository.delete(download.filePath)
+                is DownloadState.Downloaded -> legacyDownloadRepository.deleteFile(download.filePath)
                 else -> downloadItem(download)
             }
         }

@@ -13,10 +13,10 @@ class GroupSelectionUseCase(
      */
     suspend fun execute(group: Action.SelectItemInGroup): Result<Unit> = runCatching {
         when (val groupItemType = group.type) {
-            GroupItemType.PlaylistOrder, GroupItemType.Theme -> preferencesModifierRepository.updatePreference(
+            GroupItemType.PlaylistOrder, GroupItemType.Theme -> preferencesModifierRepository.setOption(
                 groupItemType,
                 group.id,
-                group.value,
+                group.groupId,
             )
             // AutoPlay selections are accepted but never persisted, so the call succeeds without
             // touching preferences.

@@ -33,22 +33,22 @@ class LibraryCountsUseCase(
     fun countsUpdates() = merge(
 
         //Download
-        downloadUpdatesRepository.observeDownloadedIds()
+        downloadUpdatesRepository.observeAllDebounced()
             .flatMapLatest { listOfId ->
                 flowOf(
                     StateUpdate.ParameterDynamicValue(
-                        CacheKey.ContentCount(listOfId.count())
+                        CacheKey.DownloadsCount(listOfId.count())
                     ),
                     StateUpdate.ParameterDynamicValue(
-                        CacheKey.HasContent(listOfId.isNotEmpty())
+                        CacheKey.HasDownloads(listOfId.isNotEmpty())
                     )
                 )
             },
 
-        localBleuRepository.observeLocalBleuId()
+        localBleuRepository.getState
             .map { id ->
                 StateUpdate.ParameterDynamicValue(
-                    CacheKey.Id(id)
+                    CacheKey.LocalBleu(id)
                 )
             },
 
@@ -65,7 +65,7 @@ class LibraryCountsUseCase(
                 )
             },
 
-        contentListUpdatesRepository.observeUpdates()
+        contentListUpdatesRepository.observeEvents()
             .map { update ->
                 val currentList = contentListRepository.getContentList(update.listType)
                 // Only the list's hash is sent, so an unchanged list yields the same
@@ -75,13 +75,13 @@ class LibraryCountsUseCase(
             },
 
         // Listening History travels as a hash of its content ids.
-        localListeningHistoryRepository.observeListeningHistory()
+        localListeningHistoryRepository.getListeningFlow()
             .map { list ->
                 val listOfIds = list.map { (contentId) -> contentId }
                 // Only the ordered content ids feed the hash: reordering changes it, while changes
                 // to other entry fields do not.
                 val hash = listOfIds.hashCode()
-                StateUpdate.ParameterDynamicValue(CacheKey.ContentIdsHash(hash))
+                StateUpdate.ParameterDynamicValue(CacheKey.ListeningHistoryHash(hash))
             }
     )
 }

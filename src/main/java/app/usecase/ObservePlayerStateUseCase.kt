@@ -1,14 +1,14 @@
 package app.usecase
 
 import kotlinx.coroutines.flow.take
-import yf.PlayerPlaybackRepository
+import app.repository.PlaybackRepository
 import app.repository.PlayerStateUpdatesRepository
 
 class ObservePlayerStateUseCase(
     private val playerStateUpdatesRepository: PlayerStateUpdatesRepository,
     private val setPlayerLaunchedUseCase: PlayerLaunchModifierUpdater,
     private val isPlayerStatePlaybackUseCase: PlayerStateChecker,
-    private val playerPlaybackRepository: PlayerPlaybackRepository,
+    private val playerPlaybackRepository: PlaybackRepository,
 ) {
 
     /**
@@ -27,5 +27,5 @@ class ObservePlayerStateUseCase(
      * Both checks must agree: the state checker and the playback repository each have to report
      * playing.
      */
-    private fun isPlayerPlaying() = isPlayerStatePlaybackUseCase.isPlaying() && playerPlaybackRepository.isPlayerPlaying()
+    private fun isPlayerPlaying() = isPlayerStatePlaybackUseCase.isPlaying() && playerPlaybackRepository.isPlayingLive()
 }

@@ -1,21 +1,24 @@
 package app.usecase
 
-import app.builder.PlayerState
-import app.repository.PlayerStateUpdatesRepository
+import app.builder.MediaPlayerState
+import app.repository.PlayerStateRepository
 
 /**
  * Checks whether the player is currently playing.
  *
- * Returns `true` if and only if the current state of [PlayerStateUpdatesRepository] is [PlayerState.Playing].
+ * Returns `true` if and only if the current state of [PlayerStateRepository] is a [MediaPlayerState.Playback] whose status is Playing.
  * Any other state and any read error evaluate to `false`.
  */
 class PlayerStateChecker(
-    private val playerStateUpdatesRepository: PlayerStateUpdatesRepository,
+    private val playerStateRepository: PlayerStateRepository,
 ) {
     /**
      * Reading the player state can throw, and that case counts as not playing.
      */
     fun isPlaying(): Boolean =
-        runCatching { playerStateUpdatesRepository.playerState is PlayerState.Playing }
+        runCatching {
+            val state = playerStateRepository.getCurrentState()
+            state is MediaPlayerState.Playback && state.playbackState == MediaPlayerState.PlaybackStatus.Playing
+        }
             .getOrDefault(false)
 }

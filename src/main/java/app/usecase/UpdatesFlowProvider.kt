@@ -13,13 +13,13 @@ class UpdatesFlowProvider(
 ) {
 
     // Emits the base card first, then the card with each update applied in turn.
-    private fun CardBase.updatesFlow(): Flow<CardBase> {
+    private fun <T : CardBase> T.updatesFlow(): Flow<T> {
         // scan starts from this card, so the base is emitted before any update arrives.
         return getAllUpdatesUseCase.combinedUpdates()
             .scan(this) { card, update -> applyUpdate(update, card) }
     }
 
-    fun transformUpdates(baseFlow: Flow<CardBase>): Flow<CardBase> {
+    fun <T : CardBase> transformUpdates(baseFlow: Flow<T>): Flow<T> {
         // transformLatest cancels the previous card's update stream whenever a new base arrives,
         // so updates never apply to a stale card.
         return baseFlow.distinctUntilChanged()
@@ -28,7 +28,7 @@ class UpdatesFlowProvider(
             }.distinctUntilChanged()
     }
 
-    fun getUpdates(base: CardBase): Flow<CardBase> {
+    fun <T : CardBase> getUpdates(base: T): Flow<T> {
         return base.updatesFlow().distinctUntilChanged()
     }
 }

@@ -4,7 +4,7 @@ import app.ui.model.ImageShape
 import app.ui.model.LogoUiModel
 import app.ui.model.TextUiModel
 import button.ButtonUiModel
-import overlay.Overlay
+import app.theme2.Overlay
 
 /**
  * Card content with two buttons; secondaryButton is nullable, so a card may show only the primary

@@ -1,6 +1,6 @@
 package ui.mapper
 
-import app.ratio.ImageRatio
+import image.ImageRatio
 import app.ui.model.ImageUiModel
 import image.ImageShape
 

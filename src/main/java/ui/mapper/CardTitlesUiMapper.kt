@@ -2,7 +2,7 @@ package ui.mapper
 
 import app.builder.Card
 import app.builder.ContentZone
-import app.builder.Titles
+import app.builder.CardTitles
 import app.ui.model.Accessory
 import app.ui.model.CardTitlesUiModel
 import app.ui.model.UiDsl
@@ -17,23 +17,23 @@ class CardTitlesUiMapper(
      * which leaves colors null.
      */
     @Suppress("CyclomaticComplexMethod")
-    fun create(cardTitles: Titles, card: Card): CardTitlesUiModel {
+    fun create(cardTitles: CardTitles, card: Card): CardTitlesUiModel {
         return uiModelsFactory.cardTitles {
-            cardTitles.title()?.let { setPrimaryStyle(textUiMapper.mapText(it)) }
-            cardTitles.subtitle()?.let { setSecondaryStyle(textUiMapper.mapText(it)) }
-            setColors(toDropZone(cardTitles.dropZone()))
+            cardTitles.title?.let { setPrimaryStyle(textUiMapper.mapText(it)) }
+            cardTitles.subtitle?.let { setSecondaryStyle(textUiMapper.mapText(it)) }
+            setColors(toDropZone(cardTitles.dropZoneMini))
         }.build(
-            size = toTitleSize(cardTitles.size(), card),
+            size = toTitleSize(cardTitles.size, card),
             orientation = toLayoutDirection(
-                direction = cardTitles.direction(),
+                direction = cardTitles.style,
             ),
         )
     }
 
-    private fun toLayoutDirection(direction: Titles.Direction): CardTitlesUiModel.Orientation {
+    private fun toLayoutDirection(direction: CardTitles.TitleStyle): CardTitlesUiModel.Orientation {
         return when (direction) {
-            Titles.Direction.ROW -> CardTitlesUiModel.Orientation.ROW
-            Titles.Direction.COLUMN -> CardTitlesUiModel.Orientation.COLUMN
+            CardTitles.TitleStyle.ROW -> CardTitlesUiModel.Orientation.ROW
+            CardTitles.TitleStyle.COLUMN -> CardTitlesUiModel.Orientation.COLUMN
         }
     }
 
@@ -60,11 +60,11 @@ class CardTitlesUiMapper(
      * An explicit title size wins; with no size the card decides, e.g. a Middle card gives S
      * whatever its own size.
      */
-    private fun toTitleSize(size: Titles.Size?, card: Card): CardTitlesUiModel.Size {
+    private fun toTitleSize(size: CardTitles.TitleSize?, card: Card): CardTitlesUiModel.Size {
         return when (size) {
-            Titles.Size.S -> CardTitlesUiModel.Size.S
-            Titles.Size.M -> CardTitlesUiModel.Size.M
-            Titles.Size.L -> CardTitlesUiModel.Size.L
+            CardTitles.TitleSize.S -> CardTitlesUiModel.Size.S
+            CardTitles.TitleSize.M -> CardTitlesUiModel.Size.M
+            CardTitles.TitleSize.L -> CardTitlesUiModel.Size.L
             null -> toCardSize(card)
         }
     }

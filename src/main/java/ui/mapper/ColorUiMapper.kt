@@ -1,9 +1,9 @@
 package ui.mapper
 
-import app.style.Color
-import app.style.ColorEnum
-import app.ui.model.PaintColor
-import app.ui.model.SemanticColor
+import colors.Color
+import colors.ColorEnum
+import app.theme2.PaintColor
+import app.theme2.SemanticColor
 
 class ColorUiMapper {
 

@@ -1,7 +1,7 @@
 package ui.mapper
 
-import app.image.ImageType
-import app.ratio.ImageRatio
+import image.ImageType
+import image.ImageRatio
 
 class ImageRatioUiMapper {
     /**

@@ -2,8 +2,8 @@ package ui.mapper
 
 import app.ui.model.ImageUiModel
 import app.ui.model.LogoUiModel
-import branding.Logo
-import media.ImageType
+import logo.Logo
+import image.ImageType
 
 class LogoUiMapper(
     private val paintUiMapper : PaintUiMapper,
@@ -14,8 +14,8 @@ class LogoUiMapper(
      */
     fun mapLogo(logo : Logo) = LogoUiModel(
         image = ImageUiModel.Remote(logo.imageId, ImageType.Square, null),
-        paint = paintUiMapper.toPaintUi(logo.background),
-        action = logo.action?.let(uiActionMapper::mapAction),
+        background = paintUiMapper.toPaintUi(logo.background),
+        action = logo.action?.let(uiActionMapper::toUiAction),
         contentDescription = logo.contentDescription
     )
 }

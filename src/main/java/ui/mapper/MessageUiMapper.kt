@@ -6,13 +6,14 @@ import app.model2.GetDateFromCalendarUiAction
 import app.ui.model.ActionList
 import app.ui.model.ImageUiModel
 import fr.talviren.domain.models.Message
-import resources.Strings
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule
+import strings.Strings
 import ui.sheet.model.BottomSheetContentUiModel
 import ui.sheet.model.ContentHeader
 import ui.sheet.model.DialogContentUiModel
 import ui.sheet.model.Overlay
-import ui.sheet.model.SnackBarAction
-import ui.sheet.model.SnackBarContent
+import ui.sheet.model.SnackBarContentUiModel
+import ui.sheet.model.SnackbarCloseButtonUiModel
 
 class MessageUiMapper(
     private val containerUiMapper: HighlightUiMapper2,
@@ -26,27 +27,27 @@ class MessageUiMapper(
 ) {
     /**
      * Alerts never show an image and always require a title; tooltips may lack both, and only
-     * tooltips set isTooltip.
+     * tooltips have a close button.
      */
     private fun toDialog(dialog: Message.Dialog): Overlay.ModalOverlay.DialogOverlay {
         val content: DialogContentUiModel = when (dialog) {
             is Message.Dialog.Alert -> {
                 DialogContentUiModel(
-                    image = ImageUiModel.None,
-                    title = dialog.title().let(textUiMapper::mapText),
-                    message = dialog.subtitle()?.let(textUiMapper::mapText),
-                    buttonTray = dialog.buttonTray()?.let(buttonTrayUiMapper::mapButtonGroup),
-                    isTooltip = false,
+                    imageUiModel = ImageUiModel.None,
+                    title = dialog.title.let(textUiMapper::mapText),
+                    message = dialog.message?.let(textUiMapper::mapText),
+                    buttonTray = dialog.buttonTray?.let(buttonTrayUiMapper::mapButtonGroup),
+                    hasCloseButton = false,
                 )
             }
 
             is Message.Dialog.Tooltip -> {
                 DialogContentUiModel(
-                    image = dialog.image()?.let(imageUiMapper::mapCardImage),
-                    title = dialog.title()?.let(textUiMapper::mapText),
-                    message = dialog.subtitle()?.let(textUiMapper::mapText),
-                    buttonTray = dialog.buttonTray()?.let(buttonTrayUiMapper::mapButtonGroup),
-                    isTooltip = true,
+                    imageUiModel = dialog.cover?.let(imageUiMapper::mapCardImage),
+                    title = dialog.title?.let(textUiMapper::mapText),
+                    message = dialog.message?.let(textUiMapper::mapText),
+                    buttonTray = dialog.buttonTray?.let(buttonTrayUiMapper::mapButtonGroup),
+                    hasCloseButton = true,
                 )
             }
         }
@@ -59,11 +60,11 @@ class MessageUiMapper(
      * optional and stay null when absent.
      */
     private fun toBottomSheet(sheet: Message.BottomSheet): Overlay.ModalOverlay.BottomSheetOverlay {
-        val action = uiActionMapper.toUiAction(sheet.action())
+        val action = uiActionMapper.toUiAction(sheet.dismissMessage)
         val content = BottomSheetContentUiModel(
-            header = sheet.header()?.let(::toButtonTray),
-            body = ActionList(sheet.body().map { containerUiMapper.mapHighlightWithDefaults(it, emptySet()) }),
-            footer = sheet.footer()?.let(buttonTrayUiMapper::mapButtonGroup),
+            header = sheet.cover?.let(::toButtonTray),
+            body = ActionList(sheet.highlights.map { containerUiMapper.toHighlightUiModel(it as ItemsScreenModule, emptySet()) }),
+            footer = sheet.buttonTray?.let(buttonTrayUiMapper::mapButtonGroup),
         )
         return Overlay.ModalOverlay.BottomSheetOverlay(action, content)
     }
@@ -74,29 +75,29 @@ class MessageUiMapper(
      */
     private fun toDatePicker(picker: Message.DatePicker): Overlay.ModalOverlay.DatePickerOverlay {
         return Overlay.ModalOverlay.DatePickerOverlay(
-            currentDate = picker.currentDate(),
-            dateRange = picker.dateRange(),
+            currentDate = picker.currentDate,
+            dateRange = picker.dateRange,
 
-            selectedAction = GetDateFromCalendarUiAction(
-                actionHandler = uiActionHandler,
-                template = picker.requesterId(),
+            onDateSelected = GetDateFromCalendarUiAction(
+                handler = uiActionHandler,
+                requesterId = picker.requesterId,
             ),
-            dismissAction = uiActionMapper.toUiAction(picker.dismiss()),
-            confirmLabel = strings.confirmButtonText(),
-            dismissLabel = strings.cancelButtonText(),
+            dismiss = uiActionMapper.toUiAction(picker.dismissMessage),
+            confirmButtonText = strings.confirmButtonText(),
+            cancelButtonText = strings.cancelButtonText(),
         )
     }
 
     /**
-     * The snackbar gets an action label only when the message reports an action; otherwise the
-     * action is null.
+     * The snackbar gets a close button only when the message asks for one; otherwise close is
+     * null.
      */
     private fun toSnackBar(bar: Message.SnackBar): Overlay.SnackbarOverlay {
         return Overlay.SnackbarOverlay(
-            content = SnackBarContent(
-                message = bar.text(),
+            content = SnackBarContentUiModel(
+                message = bar.text,
                 null,
-                action = bar.takeIf { it.hasAction() }?.let { SnackBarAction(label = strings.snackBarActionText()) },
+                close = bar.takeIf { it.hasCloseButton }?.let { SnackbarCloseButtonUiModel(contentDescription = strings.snackBarActionText()) },
             ),
         )
     }
@@ -104,15 +105,15 @@ class MessageUiMapper(
     /**
      * Center alignment drops the cover image; only Leading shows it, and only if one is present.
      */
-    private fun toButtonTray(cover: Cover): ContentHeader = when (cover.alignment()) {
-        Cover.Alignment.Center -> ContentHeader.CenteredTitleHeader(
-            title = cover.title(),
-            subtitle = cover.subtitle(),
+    private fun toButtonTray(cover: Cover): ContentHeader = when (cover.alignment) {
+        Cover.Alignment.Center -> ContentHeader.CenteredTitle(
+            title = cover.title,
+            subtitle = cover.subtitle,
         )
-        Cover.Alignment.Leading -> ContentHeader.CoverHeader(
-            cardImage = cover.cardImage()?.let(cardImageUiMapper::toImageModel),
-            title = cover.title(),
-            subtitle = cover.subtitle(),
+        Cover.Alignment.Leading -> ContentHeader.Cover(
+            image = cover.cardImage?.let(cardImageUiMapper::toImageModel),
+            title = cover.title,
+            subtitle = cover.subtitle,
         )
     }
 

@@ -1,9 +1,9 @@
 package ui.mapper
 
 import app.ui.model.ActionList
-import overlay.ContentTheme
-import overlay.Overlay
-import paint.Paint2
+import app.theme2.ContentTheme
+import app.theme2.Overlay
+import paint.Paint
 import paint.Theme
 
 /**
@@ -19,20 +19,20 @@ class PaintUiMapper(private val colorUiMapper: ColorUiMapper) {
     }
 
     /**
-     * Gradient colors keep their order; Empty and NoPaint stay separate overlay kinds.
+     * Gradient colors keep their order; Transparent and NoPaint stay separate overlay kinds.
      */
-    fun toPaintUi(paint: Paint2): Overlay {
+    fun toPaintUi(paint: Paint): Overlay {
         return when (paint) {
-            is Paint2.GradientPaint -> Overlay.Gradient(
-                colors = paint.colors().map(colorUiMapper::mapColor).let(::ActionList),
-                fixedTheme = paint.theme().toFixedColor(),
+            is Paint.Gradient -> Overlay.Gradient(
+                colors = paint.colors.map(colorUiMapper::mapColor).let(::ActionList),
+                contentTheme = paint.theme.toFixedColor(),
             )
-            is Paint2.SolidPaint -> Overlay.Solid(
-                colorToken = colorUiMapper.mapColor(paint.color()),
-                fixedTheme = paint.theme().toFixedColor(),
+            is Paint.Solid -> Overlay.Solid(
+                color = colorUiMapper.mapColor(paint.color),
+                contentTheme = paint.theme.toFixedColor(),
             )
-            is Paint2.Empty -> Overlay.Empty()
-            is Paint2.NoPaint -> Overlay.NoPaint()
+            is Paint.Transparent -> Overlay.Transparent()
+            is Paint.NoPaint -> Overlay.Default()
         }
     }
 }

@@ -5,7 +5,7 @@ package app.alarm.ui
  */
 sealed interface AlarmButtonUiModel {
 
-    data class Continue(
+    data class ContinueButton(
         val iconId: String,
         val color: String,
         val isDark: Boolean,
@@ -14,7 +14,7 @@ sealed interface AlarmButtonUiModel {
     /**
      * Groups the three ringing-screen actions; holds callbacks only, no styling.
      */
-    data class Display(
+    data class DisplayButtons(
         val listen: ActionCallback,
         val snooze: ActionCallback,
         val stop: ActionCallback,
@@ -23,7 +23,7 @@ sealed interface AlarmButtonUiModel {
     /**
      * Snooze and Stop carry alpha for fading, while Continue draws fully opaque.
      */
-    data class Snooze(
+    data class SnoozeButton(
         val text: String,
         val iconId: String,
         val color: String,
@@ -31,7 +31,7 @@ sealed interface AlarmButtonUiModel {
         val alpha: Float,
     ) : AlarmButtonUiModel
 
-    data class Stop(
+    data class StopButton(
         val iconId: String,
         val color: String,
         val isDark: Boolean,

@@ -1,6 +1,6 @@
 package app.alarm.ui
 
-import app.time.TimeOfDay
+import kotlinx.datetime.LocalTime
 
 /**
  * Editor state; delete is null when nothing can be deleted, so hide that control. Callbacks
@@ -9,8 +9,8 @@ import app.time.TimeOfDay
 data class AlarmEditUiModel(
     val goBack: ActionCallback,
     val enabled: Boolean,
-    val hour: TimeOfDay,
-    val changeHour: ValueCallback<TimeOfDay>,
+    val hour: LocalTime,
+    val changeHour: ValueCallback<LocalTime>,
     val toggle: ActionCallback,
     val alarmDays: List<AlarmDayUiModel>,
     val currentVolume: Int,

@@ -3,12 +3,12 @@ package app.analytics.tracking
 import app.analytics2.AnalyticsTracker
 import app.analytics2.ItemSource
 import app.analytics2.LayoutState
-import app.analytics2.Payload2
-import app.analytics2.Payload2.ActionPayload.BookmarkAction
-import app.analytics2.Payload2.ActionPayload.DownloadAction
-import app.analytics2.Payload2.ActionPayload.FavoriteAction
-import app.analytics2.Payload2.ActionPayload.FollowAction
-import app.analytics2.Payload2.ActionPayload.SimpleAction
+import app.analytics2.ActionPayload
+import app.analytics2.ActionPayload.Action.BookmarkAction
+import app.analytics2.ActionPayload.Action.DownloadAction
+import app.analytics2.ActionPayload.Action.FavoriteAction
+import app.analytics2.ActionPayload.Action.FollowAction
+import app.analytics2.ActionPayload.Action.SimpleAction
 import app.builder.ActionKind
 import app.usecase.FavoriteCountProvider
 import app.usecase.GetBookmarkCountUseCase
@@ -26,7 +26,7 @@ import app.usecase.IsLoggedUseCase
  *  - Maps ActionKind onto click event names before dispatching to trackers.
  */
 class AnalyticsHitReporter(
-    private val trackerProvider: ItemSource,
+    private val trackerProvider: ItemSource<AnalyticsTracker>,
     private val getFavoriteCountUseCase: FavoriteCountProvider,
     private val getBookmarkCountUseCase: GetBookmarkCountUseCase,
     private val getDownloadCountUseCase: GetDownloadCountUseCase,
@@ -36,7 +36,7 @@ class AnalyticsHitReporter(
 ) : AnalyticsTracker {
 
     // The incoming consents are ignored; fresh ones are read for each tracker.
-    override suspend fun track(payload: Payload2, vendorConsents: Map<String, Any?>) {
+    override suspend fun track(payload: ActionPayload, vendorConsents: Map<String, Boolean>) {
         // Enrichment and consent lookup run again for every tracker, so counts and consents are
         // re-read per tracker and may differ between trackers.
         trackerProvider.items.forEach { tracker ->
@@ -64,17 +64,17 @@ class AnalyticsHitReporter(
      * Later maps win on key clashes: session values override extras, and extras override the
      * incoming kirby keys.
      */
-    private suspend fun buildParams(kirby: Map<String, Any?>, extraEvents: Map<String, Any?> = emptyMap()) = kirby + extraEvents +
+    private suspend fun buildParams(kirby: Map<*, *>, extraEvents: Map<String, Any?> = emptyMap()) = kirby + extraEvents +
             mapOf(
                 "compte_connecte" to isLoggedUseCase.isLoggedIn().toString(),
                 "user_uuid" to getUserUuidUseCase.getUserIdOrEmpty(),
             )
 
     /**
-     * The when has no else branch, so each new Payload2 subtype has to be handled here before this
+     * The when has no else branch, so each new ActionPayload subtype has to be handled here before this
      * compiles.
      */
-    private suspend fun dispatchHit(payload: Payload2): Payload2 = when (payload) {
+    private suspend fun dispatchHit(payload: ActionPayload): ActionPayload = when (payload) {
         is FavoriteAction -> {
             val extras = mapOf(
                 "nombre_favoris" to getFavoriteCountUseCase.countFavorites(),
@@ -85,7 +85,7 @@ class AnalyticsHitReporter(
 
         is BookmarkAction -> {
             val extras = mapOf(
-                "nombre_bookmarks" to getBookmarkCountUseCase.countBookmarks(),
+                "nombre_bookmarks" to getBookmarkCountUseCase.getBookmarkCount(),
                 "nom_clic" to payload.actionType.toBookmarkEventName(),
             )
             payload.copy(kirby = buildParams(payload.kirby, extras))
@@ -93,7 +93,7 @@ class AnalyticsHitReporter(
 
         is DownloadAction -> {
             val extras = mapOf(
-                "nombre_telechargements" to getDownloadCountUseCase.countDownloads().toString(),
+                "nombre_telechargements" to getDownloadCountUseCase.getDownloadCount().toString(),
             )
             payload.copy(kirby = buildParams(payload.kirby, extras))
         }

@@ -15,11 +15,10 @@ import app.alarm3.DismissAlarm
 import app.alarm3.ObserveSortedAlarms
 import app.alarm3.RemoveAlarm
 import app.alarm3.RingtoneLoader
-import core.AppConfig
-import core.Clock
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val TrackingModule = module {
@@ -35,14 +34,14 @@ val TrackingModule = module {
         AlarmEditUiModelMapper()
     }
     factory<AlarmListUiModelMapper> {
-        AlarmListUiModelMapper(get<AlarmFactory>(), get<Clock>(), get<AppConfig>())
+        AlarmListUiModelMapper(get<AlarmFactory>(), get<Clock>(), get<TimeZone>())
     }
     factory<AlarmEventUiModelMapper> {
         AlarmEventUiModelMapper()
     }
     // Each view model gets its own scope with a SupervisorJob, so one failing child coroutine does
     // not cancel its siblings.
-    viewModel<AlarmViewModel> {
+    factory<AlarmViewModel> {
         AlarmViewModel(
             CoroutineScope(SupervisorJob()),
             get<ObserveSortedAlarms>(),
@@ -55,14 +54,14 @@ val TrackingModule = module {
     }
     // The alarm id must be passed as the first parameter when this view model is requested;
     // resolution fails without it.
-    viewModel<AlarmSnoozeViewModel> { params ->
+    factory<AlarmSnoozeViewModel> { params ->
         AlarmSnoozeViewModel(
             CoroutineScope(SupervisorJob()),
             get<AlarmEventUiModelMapper>(),
             get<DismissAlarm>(),
             get<ConditionalDismissAlarm>(),
             get<AddAlarmUseCase>(),
-            alarmId = params.get(),
+            alarmId = params.get<String>(),
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.model
 
 import button.ButtonTrayUiModel
-import actionbar.ActionBarContent
+import app.actionbar.ActionBarContent
 
 /**
- * Exactly one footer layout applies at a time; None means no footer, so a screen never needs a
+ * Exactly one footer layout applies at a time; NoZone.NONE means no footer, so a screen never needs a
  * nullable footer.
  */
 sealed interface FooterZone {
@@ -13,22 +13,22 @@ sealed interface FooterZone {
         val widget: ButtonTrayUiModel
     ) : FooterZone
 
-    data class PlayWithProgress(
+    data class PlayWithProgressZone(
         val content: RowProgressButtonUiModel
     ) : FooterZone
 
-    data class Column(val items: ActionList) : FooterZone
+    data class ColumnZone(val items: ActionList<Labeled>) : FooterZone
 
     /**
      * Leading and trailing lists are separate, so either side may be empty without shifting the
      * other.
      */
-    data class LeadingAndTrailing(
-        val leading: ActionList,
-        val trailing: ActionList
+    data class LeadingAndTrailingZone(
+        val leading: ActionList<Labeled>,
+        val trailing: ActionList<Labeled>
     ) : FooterZone
 
-    data class ActionBar(val content: ActionBarContent) : FooterZone
+    data class ActionBarZone(val content: ActionBarContent) : FooterZone
 
-    data object None : FooterZone
+    enum class NoZone : FooterZone { NONE }
 }

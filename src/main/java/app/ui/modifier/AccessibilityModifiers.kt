@@ -31,18 +31,18 @@ private fun Modifier.addClickAction(uiModel: CardModel): Modifier =
         clickable(
             role = Role.Button,
             onClickLabel = uiModel.uiAction.label,
-            onClick = uiModel.uiAction::trigger
+            onClick = uiModel.uiAction::onClick
         )
     } else this
 
 @Composable
 fun getPaintCardColors(paintUiModel: Overlay): CardColors =
     when (paintUiModel) {
-        is Overlay.DefaultBackground -> CardDefaults.cardColors()
-        is Overlay.PlainBackground -> CardDefaults.cardColors(
+        is Overlay.Default -> CardDefaults.cardColors()
+        is Overlay.Solid -> CardDefaults.cardColors(
             containerColor = paintUiModel.color.toComposeColor()
         )
-        is Overlay.GradientBackground, is Overlay.TransparentBackground ->
+        is Overlay.Gradient, is Overlay.Transparent ->
             CardDefaults.cardColors(
                 containerColor = Color.Transparent
             )
@@ -50,14 +50,14 @@ fun getPaintCardColors(paintUiModel: Overlay): CardColors =
 
 private fun Modifier.applyAccessibility(uiModel: CardModel): Modifier =
     clearAndSetSemantics {
-        // When contentDescription is null, none is set, and the children's text has already been
+        // When the label is empty, no description is set, and the children's text has already been
         // cleared.
-        uiModel.contentDescription?.let {
+        uiModel.label.ifEmpty { null }?.let {
             contentDescription = it
         }
         // Each labeled action becomes a custom action that returns true to report it was handled.
         // An empty list leaves no custom actions.
         customActions = uiModel.accessibilityActions.map { labeledAction ->
-            CustomAccessibilityAction(labeledAction.label) { labeledAction.trigger(); true }
+            CustomAccessibilityAction(labeledAction.label) { labeledAction.onClick(); true }
         }
     }

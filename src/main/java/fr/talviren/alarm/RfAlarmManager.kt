@@ -24,6 +24,11 @@ interface RfAlarmManager {
   fun createOrUpdate(alarm: Alarm)
 
   /**
+   * The stored alarm with this id, or null.
+   */
+  fun getAlarmById(id: Long): Alarm?
+
+  /**
    * Delete one alarm identified by [alarmId]
    * @param alarmId the id of the alarm to remove
    * @see [RfAlarmManager.clearAll]

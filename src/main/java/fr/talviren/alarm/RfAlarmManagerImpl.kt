@@ -85,7 +85,7 @@ internal class RfAlarmManagerImpl(
         }
     }
 
-    fun getAlarmById(id: Long): Alarm? {
+    override fun getAlarmById(id: Long): Alarm? {
         // Linear scan. Returns null when no alarm has this id.
         for (alarm in all) {
             if (alarm.alarmId == id) {

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.util.o0;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadOptions;
 import com.google.android.gms.cast.MediaMetadata;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class CastPlayback implements Playback {
 
-    private static final String TAG = LogHelper.makeLogTag(CastPlayback.class);
+    private static final String TAG = LogHelper.INSTANCE.makeLogTag(CastPlayback.class);
     /**
      * ItemMediaBrowserId which must be stored in the cast custom data.
      */
@@ -128,7 +128,7 @@ public class CastPlayback implements Playback {
     private String mapCastContentType(Uri sourceUri) {
         // Only content type 2, marked HLS, maps to the HLS MIME type; every other value falls back
         // to audio/mpeg.
-        final int contentType = o0.g0(sourceUri);
+        final int contentType = Util.inferContentType(sourceUri);
         switch(contentType) {
             case 2: // HLS
                 return MIME_TYPE_AUDIO_X_MPEG_URL;

@@ -183,7 +183,7 @@ public interface Playback {
          */
         public static Playback get(Context context, ServiceConfiguration serviceConfiguration, Logger logger) {
 
-            final String userAgent = UserAgentUtils.getUserAgent(context, serviceConfiguration.getUserAgentAppName());
+            final String userAgent = UserAgentUtils.INSTANCE.getUserAgent(context, serviceConfiguration.getUserAgentAppName());
 
             final LocalDataSourceFactory localDataSourceFactory = new DefaultLocalDataSourceFactory(context, userAgent, serviceConfiguration.getPlayerConnectTimeout(), serviceConfiguration.getPlayerReadTimeout());
             return new ExoLocalPlayback(context, logger, serviceConfiguration.getAutoResumeWhenRegainAudioFocusEnable(), LocalExoPlayerFactory.Companion.getInstance(), new DefaultLocalMediaSourceFactory(localDataSourceFactory.create()), new DefaultLocalAdsLoader(context, logger, localDataSourceFactory.create()), createAdUriBuilder(serviceConfiguration, logger, userAgent));

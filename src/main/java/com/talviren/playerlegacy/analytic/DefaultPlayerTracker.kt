@@ -19,7 +19,7 @@ import com.talviren.player.playback.isLive
 import com.talviren.player.provider.implementation.model.PlayableItem
 import com.talviren.player.provider.implementation.model.PlayableSource
 import com.talviren.playerlegacy.provider.AppRFMediaProvider
-import cj.ErrorLogger
+import com.talviren.util.ErrorLogger
 import fi.ServerClockRepository
 import jj.MediaTrackerPlayerStateSender
 import lf.MediaTrackerStateMapper
@@ -213,14 +213,14 @@ class DefaultPlayerTracker @Inject constructor(
         // exception reaches the caller.
         try {
             if (!trackingRepository.isInitialized) {
-                ErrorLogger.warn("Media tracking aborted, no tracker initialized.")
+                ErrorLogger.log("Media tracking aborted, no tracker initialized.")
             }
 
             // The raw diffusion state is mapped by MediaTrackerStateMapper, not by mapMediaState.
             // A null result takes the else branch below, but the state is still sent.
             val trackingState = MediaTrackerStateMapper.map(playerStateDto.state)
             if (trackingState == null) {
-                ErrorLogger.warn("Media tracking aborted, state is null so is not tracked.")
+                ErrorLogger.log("Media tracking aborted, state is null so is not tracked.")
             }
 
             // With no error attached, the error is reported as UNKNOWN_ERROR. The ERROR state then
@@ -279,12 +279,12 @@ class DefaultPlayerTracker @Inject constructor(
                 playableItem = playableItem,
             )
         } catch (e: IllegalStateException) {
-            ErrorLogger.error(
+            ErrorLogger.log(
                 "Error when trying to track player state, playerStateDto=$playerStateDto, playableItem=$playableItem.",
                 e,
             )
         } catch (e: IllegalArgumentException) {
-            ErrorLogger.error(
+            ErrorLogger.log(
                 "Error when trying to track player state, playerStateDto=$playerStateDto, playableItem=$playableItem.",
                 e,
             )

@@ -10,12 +10,12 @@ import com.talviren.domain.player.playlist.Playlist
 import com.talviren.player.provider.implementation.model.PlayableItem
 import download.DownloadRepository
 import javax.inject.Inject
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import mapper.ItemAodMapper
 import playlistcontext.AodPlaylistQuery
 import progress.ExpressionProgressRepository
-import show.ShowRepository
-import station.StationRepository
+import com.talviren.domain.show.ShowRepository
+import com.talviren.domain.station.repository.StationRepository
 import timeutil.toMillis
 
 class PlayableAodItemCatalog @Inject constructor(
@@ -33,10 +33,10 @@ class PlayableAodItemCatalog @Inject constructor(
         // downloaded.
         val downloadPodcast = downloadRepository.getDownloadedPodcast(diffusionId)
         if (downloadPodcast != null) {
-            ErrorLogger.info("Aod not found in aod datastore, have to get it from DownloadDomain: $diffusionId")
+            ErrorLogger.debug("Aod not found in aod datastore, have to get it from DownloadDomain: $diffusionId")
             aodRepository.saveDownloadedPodcast(downloadPodcast)
         } else {
-            ErrorLogger.info("Aod not found in aod datastore, have to get it from api: $diffusionId")
+            ErrorLogger.debug("Aod not found in aod datastore, have to get it from api: $diffusionId")
             // getOrThrow passes an api failure up, where the public getters turn it into a logged
             // null.
             val expressionDetails = getExpressionDetailsUseCase.execute(diffusionId).getOrThrow()
@@ -75,7 +75,7 @@ class PlayableAodItemCatalog @Inject constructor(
         return try {
             val aodEntity = getAodEntity(diffusionId)
             val stationId = aodEntity.stationId ?: throw DomainException("Null station ID")
-            val stationDto = stationRepository.getStation(stationId)
+            val stationDto = stationRepository.getById(stationId)
             stationDto?.let {
                 itemAodMapper.toPlayableItem(
                     stationDto = stationDto,
@@ -86,7 +86,7 @@ class PlayableAodItemCatalog @Inject constructor(
                 )
             } ?: throw DomainException("Cannot found a valid station dto with id: $stationId")
         } catch (ex: Exception) {
-            ErrorLogger.error("Cannot get aod playableItem for diffusion: $diffusionId", ex)
+            ErrorLogger.log("Cannot get aod playableItem for diffusion: $diffusionId", ex)
             null
         }
     }

@@ -1,16 +1,16 @@
 package com.talviren.playerlegacy.live
 
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import com.talviren.domain.player.catalog.extra.PlayableItemExtras
 import com.talviren.domain.player.catalog.extra.PlayableItemExtrasMapper
 import com.talviren.domain.player.usecase.live.LiveMetadataUpdater
 import com.talviren.player.provider.implementation.model.PlayableItem
 import com.talviren.playerlegacy.provider.AppRFMediaProvider
 import serverclock.ServerClockRepository
-import liveinfo.LiveInfoRepository
-import show.ShowRepository
-import liveinfomodel.LiveInfo
-import liveinfomodel.LiveInfoItemEntity
+import com.talviren.domain.liveinfo.repository.LiveInfoRepository
+import com.talviren.domain.show.ShowRepository
+import com.talviren.domain.liveinfo.model.LiveInfo
+import com.talviren.domain.liveinfo.model.LiveInfoItemEntity
 import java.time.Clock
 import java.time.Instant
 import javax.inject.Inject
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import station.StationRepository
-import stationmodel.Station
+import com.talviren.domain.station.repository.StationRepository
+import com.talviren.domain.station.Station
 import mapper.PlayableItemLiveMapper
 import diffusion.Diffusion
 import favoritetrack.FavoriteTrackRepository
@@ -48,7 +48,7 @@ class DefaultLiveMetadataUpdater @Inject constructor(
         if (item == null || itemExtras !is PlayableItemExtras.LiveExtras) {
             return
         }
-        ErrorLogger.info("Live refresh launched for stationId = ${itemExtras.stationId}")
+        ErrorLogger.debug("Live refresh launched for stationId = ${itemExtras.stationId}")
         updateNordeNorData(item, itemExtras, diffusion.duration)
     }
 
@@ -58,7 +58,7 @@ class DefaultLiveMetadataUpdater @Inject constructor(
         extras: PlayableItemExtras.LiveExtras,
         endAt: Duration?
     ) {
-        val station = stationRepository.getStation(extras.stationId) ?: return
+        val station = stationRepository.getById(extras.stationId) ?: return
         val liveInfoFlow = getLiveInfoFlow(
             station,
             extras,
@@ -69,7 +69,7 @@ class DefaultLiveMetadataUpdater @Inject constructor(
         // arrives, so an item is never persisted from stale live data.
         liveInfoFlow.collectLatest { liveInfo ->
             buildFavoriteFlow(liveInfo).collectLatest { isFavorite ->
-                ErrorLogger.info("Currently played item isFavorite = $isFavorite")
+                ErrorLogger.debug("Currently played item isFavorite = $isFavorite")
                 val newPlayableItem =
                     playableItemLiveMapper.map(item, liveInfo, station, isFavorite)
                 appRFMediaProvider.persistItem(newPlayableItem)
@@ -89,15 +89,15 @@ class DefaultLiveMetadataUpdater @Inject constructor(
                 it.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds
             }
             val endAtEpoch = calculateEndTime(endAt, startAtEpoch)
-            val liveInfo = liveInfoRepository.getLiveInfo(station, endAtEpoch)
+            val liveInfo = liveInfoRepository.getLiveInfoEntity(station, endAtEpoch)
             val waitDelay = if (liveInfo != null) {
-                ErrorLogger.debug("LiveInfo call SUCCESS ! Waiting for ${liveInfo.delay}...")
+                ErrorLogger.debug("LiveInfo call SUCCESS ! Waiting for ${liveInfo.delayToRefresh}...")
                 emit(liveInfo)
                 // A server delay shorter than refreshDelay is raised to it: a 3 s delay waits 10
                 // s. A failed call also retries after 10 s.
-                liveInfo.delay.coerceAtLeast(refreshDelay)
+                liveInfo.delayToRefresh.coerceAtLeast(refreshDelay)
             } else {
-                ErrorLogger.error("Refreshing liveInfo FAILED!")
+                ErrorLogger.log("Refreshing liveInfo FAILED!")
                 refreshDelay
             }
             delay(waitDelay)
@@ -106,11 +106,11 @@ class DefaultLiveMetadataUpdater @Inject constructor(
     }
 
     private fun buildFavoriteFlow(liveInfo: LiveInfo): Flow<Boolean?> =
-        when (val favoriteType = liveInfo.item.favoriteType) {
+        when (val favoriteType = liveInfo.now.favoriteType) {
             is LiveInfoItemEntity.FavoriteType.Concept ->
                 showRepository.observeConceptFavorite(favoriteType.id)
 
-            is LiveInfoItemEntity.FavoriteType.Track ->
+            is LiveInfoItemEntity.FavoriteType.Song ->
                 favoriteTrackRepository.observeTrackFavorite(favoriteType.id)
 
             // With no favorite type, one null is emitted, so the item is persisted once per

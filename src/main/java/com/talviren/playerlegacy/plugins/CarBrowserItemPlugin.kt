@@ -8,7 +8,7 @@ import com.talviren.player.provider.implementation.model.ProviderItem
 import com.talviren.player.provider.search.PlayParams
 import com.talviren.playerlegacy.R
 
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import dispatchers.CoroutineDispatcherProvider
 import navigation.CarHeadUnitNavigator
 
@@ -47,7 +47,7 @@ abstract class CarBrowserItemPlugin(
     } catch (exception: Throwable) {
         // Any failure is logged and then rethrown, so the caller still sees the error. The search
         // plugin behaves differently and returns an empty list.
-        ErrorLogger.logError("Error when retrieving media items for CarBrowserItem", exception)
+        ErrorLogger.log("Error when retrieving media items for CarBrowserItem", exception)
         throw exception
     }
 }

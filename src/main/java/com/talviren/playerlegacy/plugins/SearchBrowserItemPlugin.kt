@@ -11,7 +11,7 @@ import com.talviren.player.provider.search.PlayParams
 import javax.inject.Inject
 
 import dispatchers.CoroutineDispatcherProvider
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import searchparser.PlayerSearchParser
 
 import kotlinx.coroutines.runBlocking
@@ -44,7 +44,7 @@ class SearchBrowserItemPlugin @Inject constructor(
     } catch (exception: Throwable) {
         // Any Throwable from the parser is swallowed after logging. This includes null params and
         // an unmatched query or URL. The browser then gets an empty list instead of an error.
-        ErrorLogger.logException("Could not parse search query = $params", exception)
+        ErrorLogger.log("Could not parse search query = $params", exception)
         emptyList()
     }
 }

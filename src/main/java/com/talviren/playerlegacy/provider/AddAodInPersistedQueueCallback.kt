@@ -1,6 +1,6 @@
 package com.talviren.playerlegacy.provider
 
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 
 internal class AddAodInPersistedQueueCallback(
     private val onSuccess: (String) -> Unit,
@@ -15,7 +15,7 @@ internal class AddAodInPersistedQueueCallback(
             // Only the failure path calls onFailure, always with true, before the warning is
             // logged.
             onFailure.invoke(true)
-            ErrorLogger.logWarning("Failed on adding aod items in mediaProvider, diffusionId=$diffusionId, path=$path")
+            ErrorLogger.log("Failed on adding aod items in mediaProvider, diffusionId=$diffusionId, path=$path")
         }
     }
 }

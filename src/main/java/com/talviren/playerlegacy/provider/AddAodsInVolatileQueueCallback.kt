@@ -1,6 +1,6 @@
 package com.talviren.playerlegacy.provider
 
-import logging.ErrorLogger
+import com.talviren.util.ErrorLogger
 import com.talviren.domain.player.playlist.Playlist
 
 internal class AddAodsInVolatileQueueCallback(
@@ -14,7 +14,7 @@ internal class AddAodsInVolatileQueueCallback(
         } else {
             // A failure is only logged. This callback has no failure hook, so the caller is never
             // notified.
-            ErrorLogger.logWarning("Failed on adding aod items in mediaProvider, playlist=$playlist, path=$path")
+            ErrorLogger.log("Failed on adding aod items in mediaProvider, playlist=$playlist, path=$path")
         }
     }
 }

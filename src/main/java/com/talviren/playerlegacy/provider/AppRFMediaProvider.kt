@@ -2,10 +2,12 @@ package com.talviren.playerlegacy.provider
 
 import android.content.Context
 import android.content.res.Resources
-import cj.ErrorLogger
+import com.talviren.util.ErrorLogger
 import com.talviren.domain.player.catalog.extra.PlayableItemExtras
 import com.talviren.domain.player.catalog.extra.PlayableItemExtrasMapper
 import com.talviren.domain.player.playlist.Playlist
+import com.talviren.domain.player.provider.MediaProviderContract
+import com.talviren.domain.station.Station
 import com.talviren.domain.utils.extension.queueSectionFallback
 import com.talviren.player.action.plugins.favorite.addActionFavoriteExtra
 import com.talviren.player.action.plugins.speed.SpeedCustomActionsPlugin
@@ -20,13 +22,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import ni.Station2
 import nj.MediaIdHelper
 import oj.PlayableItemLiveMapper
 import rj.FavoriteActionPlugin
 import rj.PlayableItemActionPlugin
 import rj.QueueAction
-import vh.MediaProviderContract
 
 class AppRFMediaProvider @Inject constructor(
     context: Context,
@@ -111,7 +111,7 @@ class AppRFMediaProvider @Inject constructor(
      * Only inserts when no item shares the station's media id. An existing entry is left unchanged
      * rather than updated.
      */
-    override suspend fun createOrUpdateItem(station: Station2) {
+    override suspend fun createOrUpdateItem(station: Station) {
         val item = playableItemLiveMapper.toPlayableItem(station)
         val currentItems = getItemsByMediaId(item.mediaId)
         if (currentItems.isEmpty()) {
@@ -169,7 +169,7 @@ class AppRFMediaProvider @Inject constructor(
                     .setSource_2(PlayableSource.Builder().aodFromOnlineToOffline(item.source, localPath))
                     .build()
             } catch (e: IllegalArgumentException) {
-                ErrorLogger.logError("PlayableSource can't be updated!", e)
+                ErrorLogger.log("PlayableSource can't be updated!", e)
                 null
             }
         }
@@ -182,7 +182,7 @@ class AppRFMediaProvider @Inject constructor(
                     .setSource_2(PlayableSource.Builder().aodFromOfflineToOnline(item.source))
                     .build()
             } catch (e: IllegalArgumentException) {
-                ErrorLogger.logError("PlayableSource can't be updated!", e)
+                ErrorLogger.log("PlayableSource can't be updated!", e)
                 null
             }
         }

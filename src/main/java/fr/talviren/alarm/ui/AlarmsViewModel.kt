@@ -27,9 +27,9 @@ class AlarmsViewModel(private val rfAlarmManager: RfAlarmManager) : ViewModel() 
     fun updateAlarmEnable(alarmId: Long, checked: Boolean) {
         // Runs off the main thread; an id with no stored alarm is silently ignored.
         viewModelScope.launch(Dispatchers.IO) {
-            val current = rfAlarmManager.getAlarm(alarmId)
+            val current = rfAlarmManager.getAlarmById(alarmId)
             if (current != null) {
-                rfAlarmManager.updateAlarm(current.copy(enabled = checked))
+                rfAlarmManager.createOrUpdate(current.copy(enabled = checked))
             }
         }
     }

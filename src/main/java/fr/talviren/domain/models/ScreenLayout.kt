@@ -1,5 +1,6 @@
 package fr.talviren.domain.models
 
+import app.builder.CardBase
 import app.builder.Zone
 import app.header2.HeaderBottom
 import app.header2.HeaderImage
@@ -8,7 +9,7 @@ import app.header2.NavigationBar
 /**
  * Each layout supplies a navigation bar; a null bottomContainer means no bottom header is shown.
  */
-interface ScreenLayout : Zone {
+interface ScreenLayout : Zone, CardBase {
     val navigationBar: NavigationBar
     val bottomContainer: HeaderBottom?
 

@@ -80,7 +80,7 @@ public sealed interface StateUpdate {
     ) : StateUpdate
 
     public data class Playlist(
-        val playlist: List<ContentItem?>,
+        val playlist: List<String>,
         val context: PlaylistContext,
     ) : StateUpdate {
 

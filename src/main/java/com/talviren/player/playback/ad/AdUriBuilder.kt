@@ -6,7 +6,7 @@ import android.net.Uri
  * Builds the VAST ad request URI. The device id and consent can change between requests; all other
  * parameters are fixed at construction.
  */
-internal class AdUriBuilder(
+internal class AdUriBuilder @JvmOverloads constructor(
     private val userAgent: String,
     private val baseUrl: String,
     private val apiKey: String,

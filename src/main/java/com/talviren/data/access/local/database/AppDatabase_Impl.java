@@ -4,6 +4,8 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import com.talviren.data.echoes.brand.BrandDao;
-import brand.BrandDaoImpl;
+import com.talviren.data.echoes.brand.BrandDaoImpl;
 import expression.ExpressionDao;
 import expression.ExpressionDaoImpl;
 import history.DiffusionHistoryDao;
@@ -26,7 +28,7 @@ import playlist.PlaylistDao2Impl;
 import show.ShowDao;
 import show.ShowDaoImpl;
 import com.talviren.data.echoes.station.StationDao;
-import station.StationDaoImpl;
+import com.talviren.data.echoes.station.StationDaoImpl;
 import track.TrackDao;
 import track.TrackDaoImpl;
 import userprofile.UserProfileDao;
@@ -64,47 +66,47 @@ public final class AppDatabase_Impl extends AppDatabase {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(49) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
-        db.S("CREATE TABLE IF NOT EXISTS `brands` (`id` TEXT NOT NULL, `main_station_id` TEXT, `local_station_ids` TEXT, `web_radio_ids` TEXT, `title` TEXT NOT NULL, `short_title` TEXT NOT NULL, `baseline` TEXT, `type` TEXT NOT NULL, `website_url` TEXT, `tracking_name` TEXT NOT NULL, `adjust_play_token` TEXT, `show_square_fallback_url` TEXT, `main_fallback_url` TEXT, `main_image_url` TEXT, `logo_centered_transparent_url` TEXT, `logo_square_url` TEXT, `primary_color` INTEGER NOT NULL, `primary_color200` INTEGER NOT NULL, `primary_color500` INTEGER NOT NULL, `primary_color900` INTEGER NOT NULL, `secondary_color` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.S("CREATE TABLE IF NOT EXISTS `user_profile_locale_prefs` (`brand_id` TEXT NOT NULL, `station_id` TEXT, PRIMARY KEY(`brand_id`))");
-        db.S("CREATE TABLE IF NOT EXISTS `user_profile_brand_weights` (`brand_id` TEXT NOT NULL, `weight` REAL NOT NULL, PRIMARY KEY(`brand_id`))");
-        db.S("CREATE TABLE IF NOT EXISTS `user_profile_station_weights` (`station_id` TEXT NOT NULL, `weight` REAL NOT NULL, PRIMARY KEY(`station_id`))");
-        db.S("CREATE TABLE IF NOT EXISTS `user_profile_consume_type_weights` (`consume_type` TEXT NOT NULL, `weight` REAL NOT NULL, PRIMARY KEY(`consume_type`))");
-        db.S("CREATE TABLE IF NOT EXISTS `diffusion_history` (`diffusion_id` TEXT NOT NULL, `duration_ms` INTEGER NOT NULL, `progress_position_ms` INTEGER NOT NULL, `updated_time_ms` INTEGER NOT NULL, `is_started` INTEGER NOT NULL, `is_finished` INTEGER NOT NULL, `is_removed_from_started_screen` INTEGER NOT NULL, PRIMARY KEY(`diffusion_id`))");
-        db.S("CREATE TABLE IF NOT EXISTS `shows` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `kind` TEXT, `theme` TEXT, `url` TEXT, `summary` TEXT, `main_image_id` TEXT, `background_art_id` TEXT, `art_id` TEXT, `station_id` TEXT, `relationship_id` TEXT, `has_serie` INTEGER, `is_new_release_notification_enabled` INTEGER NOT NULL, `favourite_is_active` INTEGER, `favourite_update_time` INTEGER, PRIMARY KEY(`id`))");
-        db.S("CREATE TABLE IF NOT EXISTS `expressions` (`id` TEXT NOT NULL, `station_id` TEXT NOT NULL, `concept_id` TEXT NOT NULL, `concept_title` TEXT, `title` TEXT NOT NULL, `summary` TEXT, `stream_url` TEXT, `download_url` TEXT, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `website_url` TEXT, `main_image_url` TEXT, `square_image_url` TEXT, `favourite_is_active` INTEGER, `favourite_update_time` INTEGER, PRIMARY KEY(`id`))");
-        db.S("CREATE TABLE IF NOT EXISTS `playlists` (`id` TEXT NOT NULL, `kind` TEXT NOT NULL, `name` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `brands` (`id` TEXT NOT NULL, `main_station_id` TEXT, `local_station_ids` TEXT, `web_radio_ids` TEXT, `title` TEXT NOT NULL, `short_title` TEXT NOT NULL, `baseline` TEXT, `type` TEXT NOT NULL, `website_url` TEXT, `tracking_name` TEXT NOT NULL, `adjust_play_token` TEXT, `show_square_fallback_url` TEXT, `main_fallback_url` TEXT, `main_image_url` TEXT, `logo_centered_transparent_url` TEXT, `logo_square_url` TEXT, `primary_color` INTEGER NOT NULL, `primary_color200` INTEGER NOT NULL, `primary_color500` INTEGER NOT NULL, `primary_color900` INTEGER NOT NULL, `secondary_color` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_profile_locale_prefs` (`brand_id` TEXT NOT NULL, `station_id` TEXT, PRIMARY KEY(`brand_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_profile_brand_weights` (`brand_id` TEXT NOT NULL, `weight` REAL NOT NULL, PRIMARY KEY(`brand_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_profile_station_weights` (`station_id` TEXT NOT NULL, `weight` REAL NOT NULL, PRIMARY KEY(`station_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_profile_consume_type_weights` (`consume_type` TEXT NOT NULL, `weight` REAL NOT NULL, PRIMARY KEY(`consume_type`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `diffusion_history` (`diffusion_id` TEXT NOT NULL, `duration_ms` INTEGER NOT NULL, `progress_position_ms` INTEGER NOT NULL, `updated_time_ms` INTEGER NOT NULL, `is_started` INTEGER NOT NULL, `is_finished` INTEGER NOT NULL, `is_removed_from_started_screen` INTEGER NOT NULL, PRIMARY KEY(`diffusion_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `shows` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `kind` TEXT, `theme` TEXT, `url` TEXT, `summary` TEXT, `main_image_id` TEXT, `background_art_id` TEXT, `art_id` TEXT, `station_id` TEXT, `relationship_id` TEXT, `has_serie` INTEGER, `is_new_release_notification_enabled` INTEGER NOT NULL, `favourite_is_active` INTEGER, `favourite_update_time` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `expressions` (`id` TEXT NOT NULL, `station_id` TEXT NOT NULL, `concept_id` TEXT NOT NULL, `concept_title` TEXT, `title` TEXT NOT NULL, `summary` TEXT, `stream_url` TEXT, `download_url` TEXT, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `website_url` TEXT, `main_image_url` TEXT, `square_image_url` TEXT, `favourite_is_active` INTEGER, `favourite_update_time` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `playlists` (`id` TEXT NOT NULL, `kind` TEXT NOT NULL, `name` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // Each brand_id must name an existing brands row. With foreign keys on, deleting a brand
         // deletes its stations. Changing a referenced brand id breaks the constraint instead of
         // being carried over to its stations.
-        db.S("CREATE TABLE IF NOT EXISTS `stations` (`id` TEXT NOT NULL, `brand_id` TEXT NOT NULL, `title` TEXT NOT NULL, `short_title` TEXT NOT NULL, `baseline` TEXT, `square_image_url` TEXT, `stream_url` TEXT, `type` TEXT NOT NULL, `liveRule` TEXT, `hasTimeshift` INTEGER NOT NULL, `program_grid_website_url` TEXT, `tracking_name` TEXT NOT NULL, `audience_id` INTEGER NOT NULL, `primary_color` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`brand_id`) REFERENCES `brands`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.S("CREATE TABLE IF NOT EXISTS `tracks` (`track_id` TEXT NOT NULL, `title` TEXT NOT NULL, `station_id` TEXT, `label` TEXT, `main_artist` TEXT, `release_cover_url` TEXT, `release_title` TEXT, `release_date` INTEGER, `spotify_url` TEXT, `itunes_url` TEXT, `deezer_url` TEXT, `youtube_url` TEXT, `description` TEXT, `favourite_is_active` INTEGER, `favourite_update_time` INTEGER, PRIMARY KEY(`track_id`))");
-        db.S("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `stations` (`id` TEXT NOT NULL, `brand_id` TEXT NOT NULL, `title` TEXT NOT NULL, `short_title` TEXT NOT NULL, `baseline` TEXT, `square_image_url` TEXT, `stream_url` TEXT, `type` TEXT NOT NULL, `liveRule` TEXT, `hasTimeshift` INTEGER NOT NULL, `program_grid_website_url` TEXT, `tracking_name` TEXT NOT NULL, `audience_id` INTEGER NOT NULL, `primary_color` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`brand_id`) REFERENCES `brands`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tracks` (`track_id` TEXT NOT NULL, `title` TEXT NOT NULL, `station_id` TEXT, `label` TEXT, `main_artist` TEXT, `release_cover_url` TEXT, `release_title` TEXT, `release_date` INTEGER, `spotify_url` TEXT, `itunes_url` TEXT, `deezer_url` TEXT, `youtube_url` TEXT, `description` TEXT, `favourite_is_active` INTEGER, `favourite_update_time` INTEGER, PRIMARY KEY(`track_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here is the same string passed to RoomOpenHelper as the identity hash
         // after the delegate. Both must change together or they will not match. INSERT OR REPLACE
         // on a fixed id keeps one row even when this runs again.
-        db.S("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '32f521f7cde419e2b4884464a3719fd6')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '32f521f7cde419e2b4884464a3719fd6')");
       }
 
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
         // This covers the same eleven tables as createAllTables but leaves room_master_table
         // alone. A table added there needs a drop here too.
-        db.S("DROP TABLE IF EXISTS `brands`");
-        db.S("DROP TABLE IF EXISTS `user_profile_locale_prefs`");
-        db.S("DROP TABLE IF EXISTS `user_profile_brand_weights`");
-        db.S("DROP TABLE IF EXISTS `user_profile_station_weights`");
-        db.S("DROP TABLE IF EXISTS `user_profile_consume_type_weights`");
-        db.S("DROP TABLE IF EXISTS `diffusion_history`");
-        db.S("DROP TABLE IF EXISTS `shows`");
-        db.S("DROP TABLE IF EXISTS `expressions`");
-        db.S("DROP TABLE IF EXISTS `playlists`");
-        db.S("DROP TABLE IF EXISTS `stations`");
-        db.S("DROP TABLE IF EXISTS `tracks`");
+        db.execSQL("DROP TABLE IF EXISTS `brands`");
+        db.execSQL("DROP TABLE IF EXISTS `user_profile_locale_prefs`");
+        db.execSQL("DROP TABLE IF EXISTS `user_profile_brand_weights`");
+        db.execSQL("DROP TABLE IF EXISTS `user_profile_station_weights`");
+        db.execSQL("DROP TABLE IF EXISTS `user_profile_consume_type_weights`");
+        db.execSQL("DROP TABLE IF EXISTS `diffusion_history`");
+        db.execSQL("DROP TABLE IF EXISTS `shows`");
+        db.execSQL("DROP TABLE IF EXISTS `expressions`");
+        db.execSQL("DROP TABLE IF EXISTS `playlists`");
+        db.execSQL("DROP TABLE IF EXISTS `stations`");
+        db.execSQL("DROP TABLE IF EXISTS `tracks`");
         // mCallbacks may be null. Each callback runs only after every table has been dropped.
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.b(db);
+            _callback.onDestructiveMigration(db);
           }
         }
       }
@@ -115,7 +117,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.a(db);
+            _callback.onCreate(db);
           }
         }
       }
@@ -127,19 +129,19 @@ public final class AppDatabase_Impl extends AppDatabase {
         mDatabase = db;
         // SQLite starts each connection with foreign keys off, so this must run on every open.
         // Without it, the ON DELETE CASCADE from stations to brands would never fire.
-        db.S("PRAGMA foreign_keys = ON");
+        db.execSQL("PRAGMA foreign_keys = ON");
         internalInitInvalidationTracker(db);
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.c(db);
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(final SupportSQLiteDatabase db) {
-        j2.b_2.b(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -150,36 +152,36 @@ public final class AppDatabase_Impl extends AppDatabase {
       public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // The capacity matches the 21 columns of brands. This map and the CREATE statement must
         // list the same names and types.
-        final HashMap<String, j2.e_2.a_2> _columnsBrands = new HashMap<String, j2.e_2.a_2>(21);
+        final HashMap<String, TableInfo.Column> _columnsBrands = new HashMap<String, TableInfo.Column>(21);
         // Each entry must agree with the brands CREATE statement: the boolean is true exactly for
         // the NOT NULL columns, and only the primary key column carries 1.
-        _columnsBrands.put("id", new j2.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsBrands.put("main_station_id", new j2.e_2.a_2("main_station_id", "TEXT", false, 0, null, 1));
-        _columnsBrands.put("local_station_ids", new j2.e_2.a_2("local_station_ids", "TEXT", false, 0, null, 1));
-        _columnsBrands.put("web_radio_ids", new j2.e_2.a_2("web_radio_ids", "TEXT", false, 0, null, 1));
-        _columnsBrands.put("title", new j2.e_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsBrands.put("short_title", new j2.e_2.a_2("short_title", "TEXT", true, 0, null, 1));
-        _columnsBrands.put("baseline", new j2.e_2.a_2("baseline", "TEXT", false, 0, null, 1));
-        _columnsBrands.put("type", new j2.e_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsBrands.put("website_url", new j2.e_2.a_2("website_url", "TEXT", false, 0, null, 1));
-        _columnsBrands.put("tracking_name", new j2.e_2.a_2("tracking_name", "TEXT", true, 0, null, 1));
-        _columnsBrands.put("adjust_play_token", new j2.e_2.a_2("adjust_play_token", "TEXT", false, 0, null, 1));
-        _columnsBrands.put("show_square_fallback_url", new j2.e_2.a_2("show_square_fallback_url", "TEXT", false, 0, null, 1));
-        _columnsBrands.put("main_fallback_url", new j2.e_2.a_2("main_fallback_url", "TEXT", false, 0, null, 1));
-        _columnsBrands.put("main_image_url", new j2.e_2.a_2("main_image_url", "TEXT", false, 0, null, 1));
-        _columnsBrands.put("logo_centered_transparent_url", new j2.e_2.a_2("logo_centered_transparent_url", "TEXT", false, 0, null, 1));
-        _columnsBrands.put("logo_square_url", new j2.e_2.a_2("logo_square_url", "TEXT", false, 0, null, 1));
-        _columnsBrands.put("primary_color", new j2.e_2.a_2("primary_color", "INTEGER", true, 0, null, 1));
-        _columnsBrands.put("primary_color200", new j2.e_2.a_2("primary_color200", "INTEGER", true, 0, null, 1));
-        _columnsBrands.put("primary_color500", new j2.e_2.a_2("primary_color500", "INTEGER", true, 0, null, 1));
-        _columnsBrands.put("primary_color900", new j2.e_2.a_2("primary_color900", "INTEGER", true, 0, null, 1));
-        _columnsBrands.put("secondary_color", new j2.e_2.a_2("secondary_color", "INTEGER", true, 0, null, 1));
+        _columnsBrands.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsBrands.put("main_station_id", new TableInfo.Column("main_station_id", "TEXT", false, 0, null, 1));
+        _columnsBrands.put("local_station_ids", new TableInfo.Column("local_station_ids", "TEXT", false, 0, null, 1));
+        _columnsBrands.put("web_radio_ids", new TableInfo.Column("web_radio_ids", "TEXT", false, 0, null, 1));
+        _columnsBrands.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsBrands.put("short_title", new TableInfo.Column("short_title", "TEXT", true, 0, null, 1));
+        _columnsBrands.put("baseline", new TableInfo.Column("baseline", "TEXT", false, 0, null, 1));
+        _columnsBrands.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsBrands.put("website_url", new TableInfo.Column("website_url", "TEXT", false, 0, null, 1));
+        _columnsBrands.put("tracking_name", new TableInfo.Column("tracking_name", "TEXT", true, 0, null, 1));
+        _columnsBrands.put("adjust_play_token", new TableInfo.Column("adjust_play_token", "TEXT", false, 0, null, 1));
+        _columnsBrands.put("show_square_fallback_url", new TableInfo.Column("show_square_fallback_url", "TEXT", false, 0, null, 1));
+        _columnsBrands.put("main_fallback_url", new TableInfo.Column("main_fallback_url", "TEXT", false, 0, null, 1));
+        _columnsBrands.put("main_image_url", new TableInfo.Column("main_image_url", "TEXT", false, 0, null, 1));
+        _columnsBrands.put("logo_centered_transparent_url", new TableInfo.Column("logo_centered_transparent_url", "TEXT", false, 0, null, 1));
+        _columnsBrands.put("logo_square_url", new TableInfo.Column("logo_square_url", "TEXT", false, 0, null, 1));
+        _columnsBrands.put("primary_color", new TableInfo.Column("primary_color", "INTEGER", true, 0, null, 1));
+        _columnsBrands.put("primary_color200", new TableInfo.Column("primary_color200", "INTEGER", true, 0, null, 1));
+        _columnsBrands.put("primary_color500", new TableInfo.Column("primary_color500", "INTEGER", true, 0, null, 1));
+        _columnsBrands.put("primary_color900", new TableInfo.Column("primary_color900", "INTEGER", true, 0, null, 1));
+        _columnsBrands.put("secondary_color", new TableInfo.Column("secondary_color", "INTEGER", true, 0, null, 1));
         // brands has no foreign keys and no indices, so both expected sets stay empty. Adding
         // either to the CREATE statement needs a matching entry here.
-        final HashSet<j2.e_2.c_2> _foreignKeysBrands = new HashSet<j2.e_2.c_2>(0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBrands = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesBrands = new HashSet(0);
-        final j2.e_2 _infoBrands = new j2.e_2("brands", _columnsBrands, _foreignKeysBrands, _indicesBrands);
-        final j2.e_2 _existingBrands = j2.e_2.a(db, "brands");
+        final TableInfo _infoBrands = new TableInfo("brands", _columnsBrands, _foreignKeysBrands, _indicesBrands);
+        final TableInfo _existingBrands = TableInfo.read(db, "brands");
         // The first table that differs ends validation, and tables after it are not compared in
         // that pass.
         if (!_infoBrands.equals(_existingBrands)) {
@@ -191,132 +193,132 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         // Same check for user_profile_locale_prefs: two columns with brand_id as the primary key,
         // and no foreign keys or indices.
-        final HashMap<String, j2.e_2.a_2> _columnsUserProfileLocalePrefs = new HashMap<String, j2.e_2.a_2>(2);
-        _columnsUserProfileLocalePrefs.put("brand_id", new j2.e_2.a_2("brand_id", "TEXT", true, 1, null, 1));
-        _columnsUserProfileLocalePrefs.put("station_id", new j2.e_2.a_2("station_id", "TEXT", false, 0, null, 1));
-        final HashSet<j2.e_2.c_2> _foreignKeysUserProfileLocalePrefs = new HashSet<j2.e_2.c_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsUserProfileLocalePrefs = new HashMap<String, TableInfo.Column>(2);
+        _columnsUserProfileLocalePrefs.put("brand_id", new TableInfo.Column("brand_id", "TEXT", true, 1, null, 1));
+        _columnsUserProfileLocalePrefs.put("station_id", new TableInfo.Column("station_id", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserProfileLocalePrefs = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesUserProfileLocalePrefs = new HashSet(0);
-        final j2.e_2 _infoUserProfileLocalePrefs = new j2.e_2("user_profile_locale_prefs", _columnsUserProfileLocalePrefs, _foreignKeysUserProfileLocalePrefs, _indicesUserProfileLocalePrefs);
-        final j2.e_2 _existingUserProfileLocalePrefs = j2.e_2.a(db, "user_profile_locale_prefs");
+        final TableInfo _infoUserProfileLocalePrefs = new TableInfo("user_profile_locale_prefs", _columnsUserProfileLocalePrefs, _foreignKeysUserProfileLocalePrefs, _indicesUserProfileLocalePrefs);
+        final TableInfo _existingUserProfileLocalePrefs = TableInfo.read(db, "user_profile_locale_prefs");
         if (!_infoUserProfileLocalePrefs.equals(_existingUserProfileLocalePrefs)) {
           return new RoomOpenHelper.ValidationResult(false, "user_profile_locale_prefs(com.talviren.data.echoes.userprofil.model.UserProfileLocalePrefDto).\n"
                   + " Expected:\n" + _infoUserProfileLocalePrefs + "\n"
                   + " Found:\n" + _existingUserProfileLocalePrefs);
         }
-        final HashMap<String, j2.e_2.a_2> _columnsUserProfileBrandWeights = new HashMap<String, j2.e_2.a_2>(2);
-        _columnsUserProfileBrandWeights.put("brand_id", new j2.e_2.a_2("brand_id", "TEXT", true, 1, null, 1));
-        _columnsUserProfileBrandWeights.put("weight", new j2.e_2.a_2("weight", "REAL", true, 0, null, 1));
-        final HashSet<j2.e_2.c_2> _foreignKeysUserProfileBrandWeights = new HashSet<j2.e_2.c_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsUserProfileBrandWeights = new HashMap<String, TableInfo.Column>(2);
+        _columnsUserProfileBrandWeights.put("brand_id", new TableInfo.Column("brand_id", "TEXT", true, 1, null, 1));
+        _columnsUserProfileBrandWeights.put("weight", new TableInfo.Column("weight", "REAL", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserProfileBrandWeights = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesUserProfileBrandWeights = new HashSet(0);
-        final j2.e_2 _infoUserProfileBrandWeights = new j2.e_2("user_profile_brand_weights", _columnsUserProfileBrandWeights, _foreignKeysUserProfileBrandWeights, _indicesUserProfileBrandWeights);
-        final j2.e_2 _existingUserProfileBrandWeights = j2.e_2.a(db, "user_profile_brand_weights");
+        final TableInfo _infoUserProfileBrandWeights = new TableInfo("user_profile_brand_weights", _columnsUserProfileBrandWeights, _foreignKeysUserProfileBrandWeights, _indicesUserProfileBrandWeights);
+        final TableInfo _existingUserProfileBrandWeights = TableInfo.read(db, "user_profile_brand_weights");
         if (!_infoUserProfileBrandWeights.equals(_existingUserProfileBrandWeights)) {
           return new RoomOpenHelper.ValidationResult(false, "user_profile_brand_weights(com.talviren.data.echoes.userprofil.model.UserProfileBrandWeightDto).\n"
                   + " Expected:\n" + _infoUserProfileBrandWeights + "\n"
                   + " Found:\n" + _existingUserProfileBrandWeights);
         }
-        final HashMap<String, j2.e_2.a_2> _columnsUserProfileStationWeights = new HashMap<String, j2.e_2.a_2>(2);
-        _columnsUserProfileStationWeights.put("station_id", new j2.e_2.a_2("station_id", "TEXT", true, 1, null, 1));
-        _columnsUserProfileStationWeights.put("weight", new j2.e_2.a_2("weight", "REAL", true, 0, null, 1));
-        final HashSet<j2.e_2.c_2> _foreignKeysUserProfileStationWeights = new HashSet<j2.e_2.c_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsUserProfileStationWeights = new HashMap<String, TableInfo.Column>(2);
+        _columnsUserProfileStationWeights.put("station_id", new TableInfo.Column("station_id", "TEXT", true, 1, null, 1));
+        _columnsUserProfileStationWeights.put("weight", new TableInfo.Column("weight", "REAL", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserProfileStationWeights = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesUserProfileStationWeights = new HashSet(0);
-        final j2.e_2 _infoUserProfileStationWeights = new j2.e_2("user_profile_station_weights", _columnsUserProfileStationWeights, _foreignKeysUserProfileStationWeights, _indicesUserProfileStationWeights);
-        final j2.e_2 _existingUserProfileStationWeights = j2.e_2.a(db, "user_profile_station_weights");
+        final TableInfo _infoUserProfileStationWeights = new TableInfo("user_profile_station_weights", _columnsUserProfileStationWeights, _foreignKeysUserProfileStationWeights, _indicesUserProfileStationWeights);
+        final TableInfo _existingUserProfileStationWeights = TableInfo.read(db, "user_profile_station_weights");
         if (!_infoUserProfileStationWeights.equals(_existingUserProfileStationWeights)) {
           return new RoomOpenHelper.ValidationResult(false, "user_profile_station_weights(com.talviren.data.echoes.userprofil.model.UserProfileStationWeightDto).\n"
                   + " Expected:\n" + _infoUserProfileStationWeights + "\n"
                   + " Found:\n" + _existingUserProfileStationWeights);
         }
-        final HashMap<String, j2.e_2.a_2> _columnsUserProfileConsumeTypeWeights = new HashMap<String, j2.e_2.a_2>(2);
-        _columnsUserProfileConsumeTypeWeights.put("consume_type", new j2.e_2.a_2("consume_type", "TEXT", true, 1, null, 1));
-        _columnsUserProfileConsumeTypeWeights.put("weight", new j2.e_2.a_2("weight", "REAL", true, 0, null, 1));
-        final HashSet<j2.e_2.c_2> _foreignKeysUserProfileConsumeTypeWeights = new HashSet<j2.e_2.c_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsUserProfileConsumeTypeWeights = new HashMap<String, TableInfo.Column>(2);
+        _columnsUserProfileConsumeTypeWeights.put("consume_type", new TableInfo.Column("consume_type", "TEXT", true, 1, null, 1));
+        _columnsUserProfileConsumeTypeWeights.put("weight", new TableInfo.Column("weight", "REAL", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserProfileConsumeTypeWeights = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesUserProfileConsumeTypeWeights = new HashSet(0);
-        final j2.e_2 _infoUserProfileConsumeTypeWeights = new j2.e_2("user_profile_consume_type_weights", _columnsUserProfileConsumeTypeWeights, _foreignKeysUserProfileConsumeTypeWeights, _indicesUserProfileConsumeTypeWeights);
-        final j2.e_2 _existingUserProfileConsumeTypeWeights = j2.e_2.a(db, "user_profile_consume_type_weights");
+        final TableInfo _infoUserProfileConsumeTypeWeights = new TableInfo("user_profile_consume_type_weights", _columnsUserProfileConsumeTypeWeights, _foreignKeysUserProfileConsumeTypeWeights, _indicesUserProfileConsumeTypeWeights);
+        final TableInfo _existingUserProfileConsumeTypeWeights = TableInfo.read(db, "user_profile_consume_type_weights");
         if (!_infoUserProfileConsumeTypeWeights.equals(_existingUserProfileConsumeTypeWeights)) {
           return new RoomOpenHelper.ValidationResult(false, "user_profile_consume_type_weights(com.talviren.data.echoes.userprofil.model.UserProfileConsumeTypeWeightDto).\n"
                   + " Expected:\n" + _infoUserProfileConsumeTypeWeights + "\n"
                   + " Found:\n" + _existingUserProfileConsumeTypeWeights);
         }
         // All seven diffusion_history columns are NOT NULL, so every flag here is true.
-        final HashMap<String, j2.e_2.a_2> _columnsDiffusionHistory = new HashMap<String, j2.e_2.a_2>(7);
-        _columnsDiffusionHistory.put("diffusion_id", new j2.e_2.a_2("diffusion_id", "TEXT", true, 1, null, 1));
-        _columnsDiffusionHistory.put("duration_ms", new j2.e_2.a_2("duration_ms", "INTEGER", true, 0, null, 1));
-        _columnsDiffusionHistory.put("progress_position_ms", new j2.e_2.a_2("progress_position_ms", "INTEGER", true, 0, null, 1));
-        _columnsDiffusionHistory.put("updated_time_ms", new j2.e_2.a_2("updated_time_ms", "INTEGER", true, 0, null, 1));
-        _columnsDiffusionHistory.put("is_started", new j2.e_2.a_2("is_started", "INTEGER", true, 0, null, 1));
-        _columnsDiffusionHistory.put("is_finished", new j2.e_2.a_2("is_finished", "INTEGER", true, 0, null, 1));
-        _columnsDiffusionHistory.put("is_removed_from_started_screen", new j2.e_2.a_2("is_removed_from_started_screen", "INTEGER", true, 0, null, 1));
-        final HashSet<j2.e_2.c_2> _foreignKeysDiffusionHistory = new HashSet<j2.e_2.c_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsDiffusionHistory = new HashMap<String, TableInfo.Column>(7);
+        _columnsDiffusionHistory.put("diffusion_id", new TableInfo.Column("diffusion_id", "TEXT", true, 1, null, 1));
+        _columnsDiffusionHistory.put("duration_ms", new TableInfo.Column("duration_ms", "INTEGER", true, 0, null, 1));
+        _columnsDiffusionHistory.put("progress_position_ms", new TableInfo.Column("progress_position_ms", "INTEGER", true, 0, null, 1));
+        _columnsDiffusionHistory.put("updated_time_ms", new TableInfo.Column("updated_time_ms", "INTEGER", true, 0, null, 1));
+        _columnsDiffusionHistory.put("is_started", new TableInfo.Column("is_started", "INTEGER", true, 0, null, 1));
+        _columnsDiffusionHistory.put("is_finished", new TableInfo.Column("is_finished", "INTEGER", true, 0, null, 1));
+        _columnsDiffusionHistory.put("is_removed_from_started_screen", new TableInfo.Column("is_removed_from_started_screen", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDiffusionHistory = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesDiffusionHistory = new HashSet(0);
-        final j2.e_2 _infoDiffusionHistory = new j2.e_2("diffusion_history", _columnsDiffusionHistory, _foreignKeysDiffusionHistory, _indicesDiffusionHistory);
-        final j2.e_2 _existingDiffusionHistory = j2.e_2.a(db, "diffusion_history");
+        final TableInfo _infoDiffusionHistory = new TableInfo("diffusion_history", _columnsDiffusionHistory, _foreignKeysDiffusionHistory, _indicesDiffusionHistory);
+        final TableInfo _existingDiffusionHistory = TableInfo.read(db, "diffusion_history");
         if (!_infoDiffusionHistory.equals(_existingDiffusionHistory)) {
           return new RoomOpenHelper.ValidationResult(false, "diffusion_history(com.talviren.data.echoes.history.model.DiffusionHistoryDto).\n"
                   + " Expected:\n" + _infoDiffusionHistory + "\n"
                   + " Found:\n" + _existingDiffusionHistory);
         }
-        final HashMap<String, j2.e_2.a_2> _columnsShows = new HashMap<String, j2.e_2.a_2>(15);
-        _columnsShows.put("id", new j2.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsShows.put("title", new j2.e_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsShows.put("kind", new j2.e_2.a_2("kind", "TEXT", false, 0, null, 1));
-        _columnsShows.put("theme", new j2.e_2.a_2("theme", "TEXT", false, 0, null, 1));
-        _columnsShows.put("url", new j2.e_2.a_2("url", "TEXT", false, 0, null, 1));
-        _columnsShows.put("summary", new j2.e_2.a_2("summary", "TEXT", false, 0, null, 1));
-        _columnsShows.put("main_image_id", new j2.e_2.a_2("main_image_id", "TEXT", false, 0, null, 1));
-        _columnsShows.put("background_art_id", new j2.e_2.a_2("background_art_id", "TEXT", false, 0, null, 1));
-        _columnsShows.put("art_id", new j2.e_2.a_2("art_id", "TEXT", false, 0, null, 1));
-        _columnsShows.put("station_id", new j2.e_2.a_2("station_id", "TEXT", false, 0, null, 1));
-        _columnsShows.put("relationship_id", new j2.e_2.a_2("relationship_id", "TEXT", false, 0, null, 1));
-        _columnsShows.put("has_serie", new j2.e_2.a_2("has_serie", "INTEGER", false, 0, null, 1));
-        _columnsShows.put("is_new_release_notification_enabled", new j2.e_2.a_2("is_new_release_notification_enabled", "INTEGER", true, 0, null, 1));
-        _columnsShows.put("favourite_is_active", new j2.e_2.a_2("favourite_is_active", "INTEGER", false, 0, null, 1));
-        _columnsShows.put("favourite_update_time", new j2.e_2.a_2("favourite_update_time", "INTEGER", false, 0, null, 1));
-        final HashSet<j2.e_2.c_2> _foreignKeysShows = new HashSet<j2.e_2.c_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsShows = new HashMap<String, TableInfo.Column>(15);
+        _columnsShows.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsShows.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsShows.put("kind", new TableInfo.Column("kind", "TEXT", false, 0, null, 1));
+        _columnsShows.put("theme", new TableInfo.Column("theme", "TEXT", false, 0, null, 1));
+        _columnsShows.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsShows.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, 1));
+        _columnsShows.put("main_image_id", new TableInfo.Column("main_image_id", "TEXT", false, 0, null, 1));
+        _columnsShows.put("background_art_id", new TableInfo.Column("background_art_id", "TEXT", false, 0, null, 1));
+        _columnsShows.put("art_id", new TableInfo.Column("art_id", "TEXT", false, 0, null, 1));
+        _columnsShows.put("station_id", new TableInfo.Column("station_id", "TEXT", false, 0, null, 1));
+        _columnsShows.put("relationship_id", new TableInfo.Column("relationship_id", "TEXT", false, 0, null, 1));
+        _columnsShows.put("has_serie", new TableInfo.Column("has_serie", "INTEGER", false, 0, null, 1));
+        _columnsShows.put("is_new_release_notification_enabled", new TableInfo.Column("is_new_release_notification_enabled", "INTEGER", true, 0, null, 1));
+        _columnsShows.put("favourite_is_active", new TableInfo.Column("favourite_is_active", "INTEGER", false, 0, null, 1));
+        _columnsShows.put("favourite_update_time", new TableInfo.Column("favourite_update_time", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysShows = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesShows = new HashSet(0);
-        final j2.e_2 _infoShows = new j2.e_2("shows", _columnsShows, _foreignKeysShows, _indicesShows);
-        final j2.e_2 _existingShows = j2.e_2.a(db, "shows");
+        final TableInfo _infoShows = new TableInfo("shows", _columnsShows, _foreignKeysShows, _indicesShows);
+        final TableInfo _existingShows = TableInfo.read(db, "shows");
         if (!_infoShows.equals(_existingShows)) {
           return new RoomOpenHelper.ValidationResult(false, "shows(com.talviren.data.echoes.show.model.ConceptDto).\n"
                   + " Expected:\n" + _infoShows + "\n"
                   + " Found:\n" + _existingShows);
         }
-        final HashMap<String, j2.e_2.a_2> _columnsExpressions = new HashMap<String, j2.e_2.a_2>(16);
-        _columnsExpressions.put("id", new j2.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsExpressions.put("station_id", new j2.e_2.a_2("station_id", "TEXT", true, 0, null, 1));
-        _columnsExpressions.put("concept_id", new j2.e_2.a_2("concept_id", "TEXT", true, 0, null, 1));
-        _columnsExpressions.put("concept_title", new j2.e_2.a_2("concept_title", "TEXT", false, 0, null, 1));
-        _columnsExpressions.put("title", new j2.e_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsExpressions.put("summary", new j2.e_2.a_2("summary", "TEXT", false, 0, null, 1));
-        _columnsExpressions.put("stream_url", new j2.e_2.a_2("stream_url", "TEXT", false, 0, null, 1));
-        _columnsExpressions.put("download_url", new j2.e_2.a_2("download_url", "TEXT", false, 0, null, 1));
-        _columnsExpressions.put("start_time", new j2.e_2.a_2("start_time", "INTEGER", true, 0, null, 1));
-        _columnsExpressions.put("end_time", new j2.e_2.a_2("end_time", "INTEGER", true, 0, null, 1));
-        _columnsExpressions.put("duration", new j2.e_2.a_2("duration", "INTEGER", true, 0, null, 1));
-        _columnsExpressions.put("website_url", new j2.e_2.a_2("website_url", "TEXT", false, 0, null, 1));
-        _columnsExpressions.put("main_image_url", new j2.e_2.a_2("main_image_url", "TEXT", false, 0, null, 1));
-        _columnsExpressions.put("square_image_url", new j2.e_2.a_2("square_image_url", "TEXT", false, 0, null, 1));
-        _columnsExpressions.put("favourite_is_active", new j2.e_2.a_2("favourite_is_active", "INTEGER", false, 0, null, 1));
-        _columnsExpressions.put("favourite_update_time", new j2.e_2.a_2("favourite_update_time", "INTEGER", false, 0, null, 1));
-        final HashSet<j2.e_2.c_2> _foreignKeysExpressions = new HashSet<j2.e_2.c_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsExpressions = new HashMap<String, TableInfo.Column>(16);
+        _columnsExpressions.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsExpressions.put("station_id", new TableInfo.Column("station_id", "TEXT", true, 0, null, 1));
+        _columnsExpressions.put("concept_id", new TableInfo.Column("concept_id", "TEXT", true, 0, null, 1));
+        _columnsExpressions.put("concept_title", new TableInfo.Column("concept_title", "TEXT", false, 0, null, 1));
+        _columnsExpressions.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsExpressions.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, 1));
+        _columnsExpressions.put("stream_url", new TableInfo.Column("stream_url", "TEXT", false, 0, null, 1));
+        _columnsExpressions.put("download_url", new TableInfo.Column("download_url", "TEXT", false, 0, null, 1));
+        _columnsExpressions.put("start_time", new TableInfo.Column("start_time", "INTEGER", true, 0, null, 1));
+        _columnsExpressions.put("end_time", new TableInfo.Column("end_time", "INTEGER", true, 0, null, 1));
+        _columnsExpressions.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+        _columnsExpressions.put("website_url", new TableInfo.Column("website_url", "TEXT", false, 0, null, 1));
+        _columnsExpressions.put("main_image_url", new TableInfo.Column("main_image_url", "TEXT", false, 0, null, 1));
+        _columnsExpressions.put("square_image_url", new TableInfo.Column("square_image_url", "TEXT", false, 0, null, 1));
+        _columnsExpressions.put("favourite_is_active", new TableInfo.Column("favourite_is_active", "INTEGER", false, 0, null, 1));
+        _columnsExpressions.put("favourite_update_time", new TableInfo.Column("favourite_update_time", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysExpressions = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesExpressions = new HashSet(0);
-        final j2.e_2 _infoExpressions = new j2.e_2("expressions", _columnsExpressions, _foreignKeysExpressions, _indicesExpressions);
-        final j2.e_2 _existingExpressions = j2.e_2.a(db, "expressions");
+        final TableInfo _infoExpressions = new TableInfo("expressions", _columnsExpressions, _foreignKeysExpressions, _indicesExpressions);
+        final TableInfo _existingExpressions = TableInfo.read(db, "expressions");
         if (!_infoExpressions.equals(_existingExpressions)) {
           return new RoomOpenHelper.ValidationResult(false, "expressions(com.talviren.data.echoes.expression.model.ExpressionDto).\n"
                   + " Expected:\n" + _infoExpressions + "\n"
                   + " Found:\n" + _existingExpressions);
         }
-        final HashMap<String, j2.e_2.a_2> _columnsPlaylists = new HashMap<String, j2.e_2.a_2>(4);
-        _columnsPlaylists.put("id", new j2.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsPlaylists.put("kind", new j2.e_2.a_2("kind", "TEXT", true, 0, null, 1));
-        _columnsPlaylists.put("name", new j2.e_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsPlaylists.put("timestamp", new j2.e_2.a_2("timestamp", "INTEGER", true, 0, null, 1));
-        final HashSet<j2.e_2.c_2> _foreignKeysPlaylists = new HashSet<j2.e_2.c_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsPlaylists = new HashMap<String, TableInfo.Column>(4);
+        _columnsPlaylists.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsPlaylists.put("kind", new TableInfo.Column("kind", "TEXT", true, 0, null, 1));
+        _columnsPlaylists.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsPlaylists.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPlaylists = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesPlaylists = new HashSet(0);
-        final j2.e_2 _infoPlaylists = new j2.e_2("playlists", _columnsPlaylists, _foreignKeysPlaylists, _indicesPlaylists);
-        final j2.e_2 _existingPlaylists = j2.e_2.a(db, "playlists");
+        final TableInfo _infoPlaylists = new TableInfo("playlists", _columnsPlaylists, _foreignKeysPlaylists, _indicesPlaylists);
+        final TableInfo _existingPlaylists = TableInfo.read(db, "playlists");
         if (!_infoPlaylists.equals(_existingPlaylists)) {
           return new RoomOpenHelper.ValidationResult(false, "playlists(com.talviren.data.echoes.playlist.model.PlaylistDto).\n"
                   + " Expected:\n" + _infoPlaylists + "\n"
@@ -324,55 +326,55 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         // The capacity matches the 14 columns of stations. Only brand_id among the references
         // carries a foreign key; the station_id columns in other tables are plain text.
-        final HashMap<String, j2.e_2.a_2> _columnsStations = new HashMap<String, j2.e_2.a_2>(14);
-        _columnsStations.put("id", new j2.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsStations.put("brand_id", new j2.e_2.a_2("brand_id", "TEXT", true, 0, null, 1));
-        _columnsStations.put("title", new j2.e_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsStations.put("short_title", new j2.e_2.a_2("short_title", "TEXT", true, 0, null, 1));
-        _columnsStations.put("baseline", new j2.e_2.a_2("baseline", "TEXT", false, 0, null, 1));
-        _columnsStations.put("square_image_url", new j2.e_2.a_2("square_image_url", "TEXT", false, 0, null, 1));
-        _columnsStations.put("stream_url", new j2.e_2.a_2("stream_url", "TEXT", false, 0, null, 1));
-        _columnsStations.put("type", new j2.e_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsStations.put("liveRule", new j2.e_2.a_2("liveRule", "TEXT", false, 0, null, 1));
-        _columnsStations.put("hasTimeshift", new j2.e_2.a_2("hasTimeshift", "INTEGER", true, 0, null, 1));
-        _columnsStations.put("program_grid_website_url", new j2.e_2.a_2("program_grid_website_url", "TEXT", false, 0, null, 1));
-        _columnsStations.put("tracking_name", new j2.e_2.a_2("tracking_name", "TEXT", true, 0, null, 1));
-        _columnsStations.put("audience_id", new j2.e_2.a_2("audience_id", "INTEGER", true, 0, null, 1));
-        _columnsStations.put("primary_color", new j2.e_2.a_2("primary_color", "INTEGER", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsStations = new HashMap<String, TableInfo.Column>(14);
+        _columnsStations.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsStations.put("brand_id", new TableInfo.Column("brand_id", "TEXT", true, 0, null, 1));
+        _columnsStations.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsStations.put("short_title", new TableInfo.Column("short_title", "TEXT", true, 0, null, 1));
+        _columnsStations.put("baseline", new TableInfo.Column("baseline", "TEXT", false, 0, null, 1));
+        _columnsStations.put("square_image_url", new TableInfo.Column("square_image_url", "TEXT", false, 0, null, 1));
+        _columnsStations.put("stream_url", new TableInfo.Column("stream_url", "TEXT", false, 0, null, 1));
+        _columnsStations.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsStations.put("liveRule", new TableInfo.Column("liveRule", "TEXT", false, 0, null, 1));
+        _columnsStations.put("hasTimeshift", new TableInfo.Column("hasTimeshift", "INTEGER", true, 0, null, 1));
+        _columnsStations.put("program_grid_website_url", new TableInfo.Column("program_grid_website_url", "TEXT", false, 0, null, 1));
+        _columnsStations.put("tracking_name", new TableInfo.Column("tracking_name", "TEXT", true, 0, null, 1));
+        _columnsStations.put("audience_id", new TableInfo.Column("audience_id", "INTEGER", true, 0, null, 1));
+        _columnsStations.put("primary_color", new TableInfo.Column("primary_color", "INTEGER", false, 0, null, 1));
         // Capacity 1 for the single foreign key that stations declares.
-        final HashSet<j2.e_2.c_2> _foreignKeysStations = new HashSet<j2.e_2.c_2>(1);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysStations = new HashSet<TableInfo.ForeignKey>(1);
         // This mirrors the FOREIGN KEY clause of the stations CREATE statement: CASCADE stands for
         // ON DELETE and NO ACTION for ON UPDATE. Editing one side without the other makes this
         // check fail.
-        _foreignKeysStations.add(new j2.e_2.c_2("brands", "CASCADE", "NO ACTION", Arrays.asList("brand_id"), Arrays.asList("id")));
+        _foreignKeysStations.add(new TableInfo.ForeignKey("brands", "CASCADE", "NO ACTION", Arrays.asList("brand_id"), Arrays.asList("id")));
         final HashSet _indicesStations = new HashSet(0);
-        final j2.e_2 _infoStations = new j2.e_2("stations", _columnsStations, _foreignKeysStations, _indicesStations);
-        final j2.e_2 _existingStations = j2.e_2.a(db, "stations");
+        final TableInfo _infoStations = new TableInfo("stations", _columnsStations, _foreignKeysStations, _indicesStations);
+        final TableInfo _existingStations = TableInfo.read(db, "stations");
         if (!_infoStations.equals(_existingStations)) {
           return new RoomOpenHelper.ValidationResult(false, "stations(com.talviren.data.echoes.station.model.StationDto).\n"
                   + " Expected:\n" + _infoStations + "\n"
                   + " Found:\n" + _existingStations);
         }
-        final HashMap<String, j2.e_2.a_2> _columnsTracks = new HashMap<String, j2.e_2.a_2>(15);
-        _columnsTracks.put("track_id", new j2.e_2.a_2("track_id", "TEXT", true, 1, null, 1));
-        _columnsTracks.put("title", new j2.e_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsTracks.put("station_id", new j2.e_2.a_2("station_id", "TEXT", false, 0, null, 1));
-        _columnsTracks.put("label", new j2.e_2.a_2("label", "TEXT", false, 0, null, 1));
-        _columnsTracks.put("main_artist", new j2.e_2.a_2("main_artist", "TEXT", false, 0, null, 1));
-        _columnsTracks.put("release_cover_url", new j2.e_2.a_2("release_cover_url", "TEXT", false, 0, null, 1));
-        _columnsTracks.put("release_title", new j2.e_2.a_2("release_title", "TEXT", false, 0, null, 1));
-        _columnsTracks.put("release_date", new j2.e_2.a_2("release_date", "INTEGER", false, 0, null, 1));
-        _columnsTracks.put("spotify_url", new j2.e_2.a_2("spotify_url", "TEXT", false, 0, null, 1));
-        _columnsTracks.put("itunes_url", new j2.e_2.a_2("itunes_url", "TEXT", false, 0, null, 1));
-        _columnsTracks.put("deezer_url", new j2.e_2.a_2("deezer_url", "TEXT", false, 0, null, 1));
-        _columnsTracks.put("youtube_url", new j2.e_2.a_2("youtube_url", "TEXT", false, 0, null, 1));
-        _columnsTracks.put("description", new j2.e_2.a_2("description", "TEXT", false, 0, null, 1));
-        _columnsTracks.put("favourite_is_active", new j2.e_2.a_2("favourite_is_active", "INTEGER", false, 0, null, 1));
-        _columnsTracks.put("favourite_update_time", new j2.e_2.a_2("favourite_update_time", "INTEGER", false, 0, null, 1));
-        final HashSet<j2.e_2.c_2> _foreignKeysTracks = new HashSet<j2.e_2.c_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsTracks = new HashMap<String, TableInfo.Column>(15);
+        _columnsTracks.put("track_id", new TableInfo.Column("track_id", "TEXT", true, 1, null, 1));
+        _columnsTracks.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsTracks.put("station_id", new TableInfo.Column("station_id", "TEXT", false, 0, null, 1));
+        _columnsTracks.put("label", new TableInfo.Column("label", "TEXT", false, 0, null, 1));
+        _columnsTracks.put("main_artist", new TableInfo.Column("main_artist", "TEXT", false, 0, null, 1));
+        _columnsTracks.put("release_cover_url", new TableInfo.Column("release_cover_url", "TEXT", false, 0, null, 1));
+        _columnsTracks.put("release_title", new TableInfo.Column("release_title", "TEXT", false, 0, null, 1));
+        _columnsTracks.put("release_date", new TableInfo.Column("release_date", "INTEGER", false, 0, null, 1));
+        _columnsTracks.put("spotify_url", new TableInfo.Column("spotify_url", "TEXT", false, 0, null, 1));
+        _columnsTracks.put("itunes_url", new TableInfo.Column("itunes_url", "TEXT", false, 0, null, 1));
+        _columnsTracks.put("deezer_url", new TableInfo.Column("deezer_url", "TEXT", false, 0, null, 1));
+        _columnsTracks.put("youtube_url", new TableInfo.Column("youtube_url", "TEXT", false, 0, null, 1));
+        _columnsTracks.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsTracks.put("favourite_is_active", new TableInfo.Column("favourite_is_active", "INTEGER", false, 0, null, 1));
+        _columnsTracks.put("favourite_update_time", new TableInfo.Column("favourite_update_time", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTracks = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesTracks = new HashSet(0);
-        final j2.e_2 _infoTracks = new j2.e_2("tracks", _columnsTracks, _foreignKeysTracks, _indicesTracks);
-        final j2.e_2 _existingTracks = j2.e_2.a(db, "tracks");
+        final TableInfo _infoTracks = new TableInfo("tracks", _columnsTracks, _foreignKeysTracks, _indicesTracks);
+        final TableInfo _existingTracks = TableInfo.read(db, "tracks");
         if (!_infoTracks.equals(_existingTracks)) {
           return new RoomOpenHelper.ValidationResult(false, "tracks(com.talviren.data.echoes.track.model.TrackDto).\n"
                   + " Expected:\n" + _infoTracks + "\n"
@@ -382,11 +384,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "32f521f7cde419e2b4884464a3719fd6", "629fbd8b33cc9654cc3f09b4562fccb6");
-    final SupportSQLiteOpenHelper.b_2 _sqliteConfigBuilder = SupportSQLiteOpenHelper.b_2.a(config.a)
-        .d(config.b)
-        .c(_openHelper)
-        .b();
-    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfigBuilder);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openHelper)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
     return _helper;
   }
 
@@ -407,20 +409,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.S("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       // With foreign keys on, this also removes every station through the cascade. The later
       // stations delete clears whatever is left.
-      _db.S("DELETE FROM `brands`");
-      _db.S("DELETE FROM `user_profile_locale_prefs`");
-      _db.S("DELETE FROM `user_profile_brand_weights`");
-      _db.S("DELETE FROM `user_profile_station_weights`");
-      _db.S("DELETE FROM `user_profile_consume_type_weights`");
-      _db.S("DELETE FROM `diffusion_history`");
-      _db.S("DELETE FROM `shows`");
-      _db.S("DELETE FROM `expressions`");
-      _db.S("DELETE FROM `playlists`");
-      _db.S("DELETE FROM `stations`");
-      _db.S("DELETE FROM `tracks`");
+      _db.execSQL("DELETE FROM `brands`");
+      _db.execSQL("DELETE FROM `user_profile_locale_prefs`");
+      _db.execSQL("DELETE FROM `user_profile_brand_weights`");
+      _db.execSQL("DELETE FROM `user_profile_station_weights`");
+      _db.execSQL("DELETE FROM `user_profile_consume_type_weights`");
+      _db.execSQL("DELETE FROM `diffusion_history`");
+      _db.execSQL("DELETE FROM `shows`");
+      _db.execSQL("DELETE FROM `expressions`");
+      _db.execSQL("DELETE FROM `playlists`");
+      _db.execSQL("DELETE FROM `stations`");
+      _db.execSQL("DELETE FROM `tracks`");
       // If any DELETE throws, this call is skipped and endTransaction rolls back. Every table then
       // keeps its rows, because the deletes succeed or fail together.
       super.setTransactionSuccessful();
@@ -429,11 +431,11 @@ public final class AppDatabase_Impl extends AppDatabase {
       // This sits in the finally block, so it runs after a rollback as well as after a commit. The
       // checkpoint moves committed pages from the write-ahead log into the main file before any
       // VACUUM. Its result is closed at once so no handle stays open.
-      _db.u1("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.D1()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // VACUUM fails inside an open transaction, so it has to come after endTransaction and
         // cannot sit in the try block.
-        _db.S("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -443,14 +445,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Maps each DAO interface to the converter classes listed by its implementation class. A new
     // DAO needs an entry here as well as a getter below.
-    _typeConvertersMap.put(BrandDao.class, BrandDaoImpl.g());
-    _typeConvertersMap.put(ShowDao.class, ShowDaoImpl.j());
-    _typeConvertersMap.put(PlaylistDao2.class, PlaylistDao2Impl.l());
-    _typeConvertersMap.put(UserProfileDao.class, UserProfileDaoImpl.k());
-    _typeConvertersMap.put(StationDao.class, StationDaoImpl.u());
-    _typeConvertersMap.put(ExpressionDao.class, ExpressionDaoImpl.m());
-    _typeConvertersMap.put(DiffusionHistoryDao.class, DiffusionHistoryDaoImpl.c());
-    _typeConvertersMap.put(TrackDao.class, TrackDaoImpl.m());
+    _typeConvertersMap.put(BrandDao.class, BrandDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ShowDao.class, ShowDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PlaylistDao2.class, PlaylistDao2Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserProfileDao.class, UserProfileDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(StationDao.class, StationDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ExpressionDao.class, ExpressionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(DiffusionHistoryDao.class, DiffusionHistoryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TrackDao.class, TrackDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -11,7 +11,8 @@ import com.talviren.domain.diffusion.usecase.GetDiffusionUseCase
 import com.talviren.domain.download.model.TriggerDownloadStatus
 import com.talviren.domain.expression.usecase.ToggleFavouriteExpressionUseCase
 import com.talviren.domain.player.playlist.Playlist
-import com.talviren.domain.player.usecase.PlayerLaunchLiveUseCase
+import com.talviren.domain.player.usecase.live.PlayerLaunchLiveUseCase
+import com.talviren.domain.player.usecase.live.PlayerStopLiveUseCase
 import com.talviren.domain.player.usecase.PlayerPlayPauseAodUseCase
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
@@ -27,7 +28,6 @@ import tracking.ScreenView
 import screenstate.DiffusionScreenState
 import snack.SnackMessage
 import player.GetPlayerStateDtoUseCase
-import player.PlayerStopLiveUseCase
 import player.PlayerAddAodInManualPlaylistUseCase
 import download.TriggerDownloadUseCase
 import com.talviren.echoes.core.domain.download.usecase.DeleteDownloadPodcastsUseCase
@@ -325,7 +325,7 @@ class DiffusionViewModel @Inject constructor(
 
     private fun playPauseLive(stationId: String) {
         launchIo {
-            useCases.playerLaunchLive.execute(stationId)
+            useCases.playerLaunchLive(stationId)
         }
     }
 

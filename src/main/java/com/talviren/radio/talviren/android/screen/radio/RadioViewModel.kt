@@ -10,7 +10,8 @@ import com.talviren.domain.analytic.usecase.TrackRadioScreenUseCase
 import com.talviren.domain.analytic.usecase.TrackViewScreenUseCase
 import com.talviren.domain.brand.model.BrandId
 import com.talviren.domain.infodata.enums.DataType
-import com.talviren.domain.player.usecase.PlayerLaunchLiveUseCase
+import com.talviren.domain.player.usecase.live.PlayerLaunchLiveUseCase
+import com.talviren.domain.player.usecase.live.PlayerStopLiveUseCase
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.screen.base.navigator.dto.NavigationBottomSheetDto
@@ -25,8 +26,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 
 import livedata.SingleLiveEvent
-
-import playerstop.PlayerStopLiveUseCase
 
 import radiocontent.GetRadioContentUseCase
 
@@ -161,7 +160,7 @@ class RadioViewModel @Inject constructor(
         // Starting playback and tracking the click are separate coroutines. The play call does not
         // wait for tracking.
         launchMain {
-            dependencies.playerLaunchLive.execute(stationId)
+            dependencies.playerLaunchLive(stationId)
         }
         launchBackground {
             dependencies.trackRadioScreen.track(
@@ -179,7 +178,7 @@ class RadioViewModel @Inject constructor(
      * This runs directly on the caller's thread, not inside a launched coroutine.
      */
     fun stopLive() {
-        dependencies.playerStopLive.execute()
+        dependencies.playerStopLive()
     }
 
     /**

@@ -6,7 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.talviren.domain.analytic.usecase.track.TrackTrackScreenUseCase
-import com.talviren.domain.player.usecase.PlayerLaunchLiveUseCase
+import com.talviren.domain.player.usecase.live.PlayerLaunchLiveUseCase
+import com.talviren.domain.player.usecase.live.PlayerStopLiveUseCase
 import com.talviren.domain.track.model.AffiliateDto
 import com.talviren.domain.track.usecase.GetTrackHistoryUseCase
 import com.talviren.domain.track.usecase.GetTrackUseCase
@@ -14,7 +15,6 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.track.model.RecentTrackScreenDto
 import com.talviren.radio.talviren.android.utils.OnceTracker
-import player.PlayerStopLiveUseCase
 import trackscreen.TrackScreenState
 import trackscreen.NavigationEvent
 import analytics.ScreenView
@@ -141,13 +141,13 @@ class TrackViewModel @Inject constructor(
      * Stopping and starting playback both report the same PlayPause click event.
      */
     fun onStop() {
-        dependencies.playerStopLive.stop()
+        dependencies.playerStopLive()
         trackPlayPause()
     }
 
     fun onPlayPauseButtonClicked() {
         execute {
-            dependencies.playerLaunchLive.exec(params.stationId)
+            dependencies.playerLaunchLive(params.stationId)
         }
         trackPlayPause()
     }

@@ -1,0 +1,9 @@
+package analytics2
+
+/**
+ * Connection status recorded with each hit (stored by name, sent as "online"/"offline").
+ */
+enum class PlayerState2 {
+    Online,
+    Offline
+}

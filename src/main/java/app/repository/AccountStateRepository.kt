@@ -1,0 +1,7 @@
+package app.repository
+
+import kotlinx.coroutines.flow.Flow
+
+interface AccountStateRepository {
+    fun getConnectionChanges(): Flow<Boolean>
+}

@@ -1,0 +1,8 @@
+package app.repository
+
+import app.builder.MediaAction
+import kotlinx.coroutines.flow.Flow
+
+interface PlayerInteractionRepository {
+    fun observeInteractions(): Flow<MediaAction>
+}
