@@ -5,7 +5,7 @@ import app.ui.model.CardModel
 /**
  * Rich content is either embedded markup resolved against a base URL or a fallback card.
  */
-internal sealed interface RichContent {
+sealed interface RichContent {
     data class Embed(
         val content: String,
         val baseUrl: String

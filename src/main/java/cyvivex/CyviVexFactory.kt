@@ -1,10 +1,12 @@
 package cyvivex
 
 import app.image.EnvironmentBaseUrls
+import app.image.api.ConsentEnvironment
 import app.image.ImageUrlProvider
 import app.image.PresetFinder
 import app.image.ThumbnailPresets
 import app.image.UrlBuilder
+import image.CyviVex
 
 object CyviVexFactory {
 

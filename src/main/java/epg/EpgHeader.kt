@@ -48,7 +48,7 @@ class EpgHeader(
 
     private fun buildHighlightSection(epgId: String, date: CalendarDate): ContentItem.DropZone {
         return ContentItem.DropZone(
-            modelsFactory.leadingAndTrailing {
+            modelsFactory.buildLists {
                 setItemsFrom(listOf(buildDateText(date))) { it }
                 // The buttons appear in list order: previous day, calendar picker, next day.
                 setHighlightsFrom(

@@ -5,4 +5,7 @@ package strings
  */
 class Strings {
     fun offlineLabel(): String = "Vous êtes hors connexion"
+    fun confirmButtonText(): String = "OK"
+    fun cancelButtonText(): String = "Annuler"
+    fun snackBarActionText(): String = "Fermer"
 }

@@ -5,7 +5,7 @@ import app.builder.AdjustHit;
 import app.builder.Analytics;
 import app.builder.Batch;
 import app.builder.ContentListType;
-import app.builder.EditActionType;
+import app.builder.ActionKind;
 import fr.talviren.domain.models.Action;
 
 import java.util.Map;
@@ -64,7 +64,7 @@ public abstract class ActionMapper {
             Map kirby,
             Batch batch,
             AdjustHit adjustHit,
-            EditActionType actionType
+            ActionKind actionType
     ) {
         switch (listType) {
             case Favorite:

@@ -4,7 +4,7 @@ import app.builder.ActionKind
 import app.builder.ContentListType
 import app.builder.DslFactory
 import app.dates.MessagePusher
-import app.strings.Strings
+import strings.Strings
 import fr.talviren.domain.models.Action
 import message.SnackBarBuilder
 
@@ -84,13 +84,13 @@ class ActionResultHandler(
      * type, yields null and pushes nothing.
      */
     private fun showQueueMessage(it: Action.EditContentList) {
-        val message = when (it.listType()) {
-            ContentListType.Queue -> when (it.kind()) {
+        val message = when (it.contentListType) {
+            ContentListType.Queue -> when (it.actionType) {
                 ActionKind.Add -> strings.queueAddedMessage()
                 ActionKind.Remove -> null
             }
 
-            ContentListType.Follow -> when (it.kind()) {
+            ContentListType.Follow -> when (it.actionType) {
                 // Passes null to followedMessage rather than any item name.
                 ActionKind.Add -> strings.followedMessage(null)
                 ActionKind.Remove -> null

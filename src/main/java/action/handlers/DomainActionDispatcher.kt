@@ -116,7 +116,7 @@ class DomainActionDispatcher(
      * Actions whose tracking payload is null send no hit.
      */
     private fun trackAction(action: Action) {
-        action.toTrackingPayload()?.let {
+        ActionMapper.create(action)?.let {
             actionScope.launch {
                 tracker.track(it)
             }

@@ -13,10 +13,10 @@ class EditContentListHandler(
     suspend fun handleEditContentList(action: Action.EditContentList) {
         // Queue edits go to the queue updater with only the content id and kind. Every other list
         // type passes the whole action to the generic use case.
-        val result = when (action.listType()) {
+        val result = when (action.contentListType) {
             ContentListType.Queue -> handleQueueActionUseCase.updateQueue(
-                contentId = action.contentId(),
-                kind = action.kind(),
+                contentId = action.contentId,
+                action = action.actionType,
             )
 
             else -> handleContentListActionUseCase.editContentList(action)

@@ -3,7 +3,7 @@ package action.handlers
 import app.builder.DslFactory
 import app.dates.MessagePusher
 import app.network.isUnknownHost
-import app.resources.Strings
+import strings.Strings
 import message.SnackBarBuilder
 
 /**

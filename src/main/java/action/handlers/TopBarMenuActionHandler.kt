@@ -1,15 +1,15 @@
 package action.handlers
 
-import app.menu.GetRemoteLayoutUseCase
+import app.repository.MenuSource
 import fr.talviren.domain.models.Action
 
 class TopBarMenuActionHandler(
-    private val topBarMenuRepository: GetRemoteLayoutUseCase,
+    private val topBarMenuRepository: MenuSource,
 ) {
     /**
      * Forwards the action's menu to the use case without any checks.
      */
     fun addTopBarMenu(action: Action.AddTopBarMenu) {
-        topBarMenuRepository.add(action.menu())
+        topBarMenuRepository.setMenu(action.buttons)
     }
 }

@@ -19,18 +19,18 @@ import ui.checkbox.CheckBoxUiModel
  * Builds the Accessory variants. Only ItemBuilder.buildSideCard passes an accessory into a card.
  */
 class AccessoryFactory {
-    fun ofButton(button: ButtonUiModel): ButtonAccessory = ButtonAccessory(button = button)
-    fun ofCheckBox(checkBox: CheckBoxUiModel): CheckBoxAccessory = CheckBoxAccessory(checkBox = checkBox)
+    fun ofButton(button: ButtonUiModel): ButtonAccessory = ButtonAccessory(uiModel = button)
+    fun ofCheckBox(checkBox: CheckBoxUiModel): CheckBoxAccessory = CheckBoxAccessory(uiModel = checkBox)
     /**
      * The accessory form of the progress row is always built at Scale.SMALL, and the scale is
      * passed positionally as the third argument.
      */
     fun ofProgressButton(progress: ListeningProgressUiModel, button: ButtonUiModel): ProgressButtonAccessory =
-        ProgressButtonAccessory(content = RowProgressButtonUiModel(progress = progress, button = button, Scale.SMALL))
+        ProgressButtonAccessory(uiModel = RowProgressButtonUiModel(progress = progress, button = button, Scale.SMALL))
     fun ofIcon(icon: IconUiModel): IconAccessory =
-        IconAccessory(icon = icon)
+        IconAccessory(uiModel = icon)
     fun ofLogo(logo: LogoUiModel): LogoAccessory =
-        LogoAccessory(logo = logo)
+        LogoAccessory(uiModel = logo)
     fun ofText(text: TextUiModel): TextAccessory =
-        TextAccessory(text = text)
+        TextAccessory(uiModel = text)
 }

@@ -6,7 +6,7 @@ import app.ui.model.CardContent.Logo
 import app.ui.model.CardContent.Size
 import app.ui.model.CardContent.Title
 import app.ui.model.LogoUiModel
-import appearance.Overlay
+import app.theme2.Overlay
 import button.ButtonUiModel
 
 /**
@@ -21,10 +21,10 @@ class ComponentBuilder {
     }
 
     fun createButton(size: Size, buttonUiModel: ButtonUiModel) =
-        Button(size = size, label = buttonUiModel, theme = theme)
+        Button(size = size, buttonUiModel = buttonUiModel, logo = theme)
 
     fun createLabel(size: Size, text: String, background: Overlay) =
-        Label(size = size, text = text, background = background, theme = theme)
+        Label(size = size, text = text, background = background, logo = theme)
 
     /**
      * Throws IllegalArgumentException when no theme has been set, unlike the other builders, which
@@ -34,5 +34,5 @@ class ComponentBuilder {
         Logo(size, requireNotNull(theme))
 
     fun createTitle(size: Size, text: String) =
-        Title(size = size, text = text, theme = theme)
+        Title(size = size, text = text, logo = theme)
 }

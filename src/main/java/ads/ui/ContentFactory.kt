@@ -1,6 +1,6 @@
 package ads.ui
 
-import actionbar.ActionBarContent
+import app.actionbar.ActionBarContent
 import app.ui.model.ActionList
 import app.ui.model.FooterZone
 import app.ui.model.Labeled
@@ -36,5 +36,5 @@ class ContentFactory {
      * Scale.SMALL.
      */
     fun ofPlayWithProgress(progress: ListeningProgressUiModel, button: ButtonUiModel): FooterZone.PlayWithProgressZone =
-            FooterZone.PlayWithProgressZone(content = RowProgressButtonUiModel(progress = progress, button = button, scale = Scale.BIG))
+            FooterZone.PlayWithProgressZone(content = RowProgressButtonUiModel(progress = progress, button = button, size = Scale.BIG))
 }

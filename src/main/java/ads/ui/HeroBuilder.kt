@@ -4,7 +4,7 @@ import app.ui.model.ImageShape
 import app.ui.model.LogoUiModel
 import app.ui.model.TextUiModel
 import button.ButtonUiModel
-import overlay.Overlay
+import app.theme2.Overlay
 import ui.cardstory.CardStoryUiModel
 
 class HeroBuilder {

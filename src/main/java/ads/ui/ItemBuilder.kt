@@ -15,7 +15,7 @@ import app.ui.model.FooterZone
 import app.ui.model.ImageShape
 import app.ui.model.ImageUiModel
 import app.ui.model.Labeled
-import overlay.Overlay
+import app.theme2.Overlay
 
 /**
  * Holds card fields until a build call. id, size, painters and uiAction are lateinit, so each must
@@ -58,7 +58,7 @@ class ItemBuilder {
         // The Button2 action comes before the logo action, and listOfNotNull drops whichever is
         // missing. For example, a Button2 badge whose logo has an action yields two items, while a
         // badge without a logo yields only the button's.
-        val button2 = (badge as? CardContent.Button2)?.buttonUiModel?.action
+        val button2 = (badge as? CardContent.Button)?.buttonUiModel?.action
         val badge = badge?.logo?.action
         val badgeItems = listOfNotNull( button2, badge )
         return badgeItems
@@ -76,10 +76,10 @@ class ItemBuilder {
      */
     private fun buildContentItems(): List<Labeled> =
         when (val content = content) {
-            is FooterZone.LeadingAndTrailingZone -> content.run { listOf(leading,trailing).flatten().asLabeledList() }
+            is FooterZone.LeadingAndTrailingZone -> content.run { listOf(leading,trailing).flatten() }
             is FooterZone.PlayWithProgressZone -> content.run { listOf(content.content.button.action) }
             is FooterZone.ActionBarZone -> content.run { content.content.buttons.map { it.action } }
-            is FooterZone.ColumnZone -> content.run { content.items.asLabeledList() }
+            is FooterZone.ColumnZone -> content.run { content.items }
             is FooterZone.ButtonTrayZone -> content.run { content.widget.buttons.map { it.action } }
             FooterZone.NoZone.NONE -> buildList { }
         }
@@ -100,7 +100,7 @@ class ItemBuilder {
                 badge = badge,
                 leading = leading,
                 details = items.run(::ActionList),
-                action = uiAction,
+                uiAction = uiAction,
                 content = content,
                 label = label,
                 accessibilityActions = buildAccessibilityActions(),
@@ -116,7 +116,7 @@ class ItemBuilder {
                 badge = badge,
                 leading = leading,
                 details = items.run(::ActionList),
-                action = uiAction,
+                uiAction = uiAction,
                 content = content,
                 label = label,
                 accessibilityActions = buildAccessibilityActions(),
@@ -135,7 +135,7 @@ class ItemBuilder {
             badge = badge,
             leading = leading,
             details = items.run(::ActionList),
-            action = uiAction,
+            uiAction = uiAction,
             content = content,
             label = label,
             accessibilityActions = buildAccessibilityActions(),
@@ -154,7 +154,7 @@ class ItemBuilder {
                     badge = badge,
                     leading = leading,
                     details = items.run(::ActionList),
-                    action = uiAction,
+                    uiAction = uiAction,
                     content = content,
                     label = label,
                     accessibilityActions = buildAccessibilityActions(),
@@ -162,3 +162,12 @@ class ItemBuilder {
                     imageOverlay = overlay,
             )
 }
+
+private fun Accessory.asLabeled(): Labeled? =
+    when (this) {
+        is Accessory.ButtonAccessory -> uiModel.action
+        is Accessory.CheckBoxAccessory -> uiModel.action
+        is Accessory.ProgressButtonAccessory -> uiModel.button.action
+        is Accessory.LogoAccessory -> uiModel.action
+        is Accessory.TextAccessory, is Accessory.IconAccessory -> null
+    }

@@ -87,8 +87,8 @@ class TextComponentBuilder {
     fun build(size: Size, style: Orientation) = CardTitlesUiModel(
         size = size,
         title = buildTitle(primaryStyle, size, style),
-        text = secondaryStyle?.let { buildText(it, size, style) },
-        orientation = style,
-        colors = colors
+        subtitle = secondaryStyle?.let { buildText(it, size, style) },
+        style = style,
+        dropZoneMini = colors
     )
 }

@@ -1,7 +1,5 @@
 package app.builder
 
-import app.player.Percentage
-
 /**
  * NotStarted and Error report zero bytes; only InProgress and Downloaded carry a real size.
  */
@@ -10,7 +8,7 @@ sealed class DownloadState(
 ) {
     data object NotStarted : DownloadState(0)
     data class InProgress(
-        val downloadedPercentage: Percentage,
+        val downloadedPercentage: Float,
         override val sizeInBytes: Long,
     ) : DownloadState(sizeInBytes)
 

@@ -3,8 +3,8 @@ package app.di10
 import app.callback2.liveApiModule
 import domain.ContentListRepository
 import app.di12.apiModule
-import app.images.CyviVex
-import app.images.CyviVexProvider
+import image.CyviVex
+import cyvivex.CyviVexFactory
 import app.media2.ActionResultMessagePusher
 import app.media2.ContentTypeRegistry
 import app.media2.DefaultApiClient
@@ -75,7 +75,7 @@ private val module: Module = module {
 
     // Kept as singles so that every consumer sees one provider and one CyviVex.
     single<BottomSheetMapperProvider>(definition = ConfigFactory()).onOptions()
-    single<CyviVex>(definition = BaseUrlFactory(CyviVexProvider)).onOptions()
+    single<CyviVex>(definition = BaseUrlFactory(CyviVexFactory)).onOptions()
 
     // With factories, each lookup of the bound interface builds a new instance, and nothing is
     // shared between callers.

@@ -10,5 +10,5 @@ import app.content.TitleProvider
  */
 class AdapterSingleDefinition : Function2<Scope, ParametersHolder, TitleProvider> {
     override fun invoke(scope: Scope, params: ParametersHolder): TitleProvider =
-        TitleProvider(hitSender = scope.get<HitSender>())
+        TitleProvider(kirby = scope.get<HitSender>())
 }

@@ -1,9 +1,9 @@
 package app.di9
 
 import app.repository.ContentListRepository
-import domain.ContentListUpdatesRepository
-import domain.DownloadUpdatesRepository
-import domain.LocalBleuRepository
+import app.repository.ContentListUpdatesRepository
+import app.repository.DownloadUpdatesRepository
+import app.repository.LocalBleuRepository
 import app.repository.LocalListeningHistoryRepository
 import app.repository.RecentSearchRepository
 import org.koin.core.parameter.ParametersHolder

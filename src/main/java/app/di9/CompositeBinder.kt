@@ -1,14 +1,14 @@
 package app.di9
 
-import domain.ContentListUpdatesRepository
-import domain.DownloadUpdatesRepository
-import domain.GetLocalUpdatesForUpdatableUseCase
-import domain.ListeningHistoryUpdatesRepository
-import domain.ModelsFactory
-import domain.PlayerHeader
-import domain.PlayerStateUpdatesRepository
-import domain.ProfileUpdatesRepository
-import domain.ProgressUpdatesRepository
+import app.repository.ContentListUpdatesRepository
+import app.repository.DownloadUpdatesRepository
+import app.repository.FilterFlowSource
+import app.repository.GetLocalUpdatesForUpdatableUseCase
+import app.repository.MenuSource
+import app.repository.NotificationRepository
+import app.repository.PlayerStateUpdatesRepository
+import app.repository.ProgressUpdatesRepository
+import app.repository.VendorConsentFlowRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.LibraryCountsUseCase
@@ -25,13 +25,13 @@ class CompositeBinder : (Scope, ParametersHolder) -> Any {
         var contentListUpdates = scope.get<ContentListUpdatesRepository>()
         var downloadCountState = scope.get<DownloadUpdatesRepository>()
         var layoutCounts = scope.get<LibraryCountsUseCase>()
-        var addLayout = scope.get<PlayerHeader>()
+        var addLayout = scope.get<NotificationRepository>()
         var actionHandler = scope.get<PlayerStateUpdatesRepository>()
         var layoutCreator = scope.get<ProgressUpdatesRepository>()
-        var layoutContentType = scope.get<ListeningHistoryUpdatesRepository>()
-        var layoutModel = scope.get<ProfileUpdatesRepository>()
+        var layoutContentType = scope.get<FilterFlowSource>()
+        var layoutModel = scope.get<MenuSource>()
         var resourceAction = scope.get<LoggedStateUseCase>()
-        var layoutHost = scope.get<ModelsFactory>()
+        var layoutHost = scope.get<VendorConsentFlowRepository>()
         // Arguments are passed by position, so this order must match the UpdatesCombiner
         // constructor. Several are repository interfaces with similar roles, and a swap between
         // same-typed parameters would compile silently.

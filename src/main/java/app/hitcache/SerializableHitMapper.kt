@@ -2,7 +2,8 @@ package app.hitcache
 
 import analytics2.Hit
 import analytics2.PlayerState2
-import app.device.DeviceInterfaceMapper
+import app.device.parseDeviceInterface
+import app.device.toKey
 
 fun toHit(serializableHit: SerializableHit): Hit = Hit(
     values = serializableHit.values,
@@ -10,7 +11,7 @@ fun toHit(serializableHit: SerializableHit): Hit = Hit(
     connectionStatus = PlayerState2.valueOf(serializableHit.connectionStatus),
     visitorId = serializableHit.visitorId,
     headers = serializableHit.headers,
-    deviceInterface = DeviceInterfaceMapper.parseDeviceInterface(serializableHit.deviceInterface)
+    deviceInterface = parseDeviceInterface(serializableHit.deviceInterface)
 )
 
 /**
@@ -23,5 +24,5 @@ fun toSerializableHit(hit: Hit): SerializableHit = SerializableHit(
     connectionStatus = hit.connectionStatus.name,
     visitorId = hit.visitorId,
     headers = hit.headers,
-    deviceInterface = DeviceInterfaceMapper.toKey(hit.deviceInterface)
+    deviceInterface = toKey(hit.deviceInterface)
 )

@@ -1,7 +1,7 @@
 package app.image
 
-import app.image.api.CyviVex
-import app.image.api.ImageType
+import image.CyviVex
+import image.ImageType
 
 /**
  * [CyviVex] building the URL of the preset that best matches the requested image type and width.

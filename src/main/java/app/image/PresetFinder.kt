@@ -1,6 +1,6 @@
 package app.image
 
-import app.image.api.ImageType
+import image.ImageType
 
 /**
  * Finds [ImagePreset] entries according to [ImageType].

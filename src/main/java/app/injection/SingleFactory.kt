@@ -9,6 +9,7 @@ import app.usecase.GetDownloadCountUseCase
 import app.usecase.GetUserIdOrEmptyUseCase
 import app.usecase.GetVendorConsentUseCase
 import app.usecase.IsLoggedUseCase
+import app.analytics2.AnalyticsTracker
 import app.analytics2.ItemSource
 
 /**
@@ -17,23 +18,20 @@ import app.analytics2.ItemSource
  */
 internal class SingleFactory : Function2<Scope, ParametersHolder, Any> {
     fun create(single: Scope, params: ParametersHolder): Any {
-        val itemRequester = single.get<ItemSource>()
-        // The FavoriteCountProvider is passed as userFeedRepository, not as a download count.
+        val itemRequester = single.get<ItemSource<AnalyticsTracker>>()
         val downloadCount = single.get<FavoriteCountProvider>()
         val getBookmarkCountUseCase = single.get<GetBookmarkCountUseCase>()
         val getDownloadCountUseCase = single.get<GetDownloadCountUseCase>()
         val isLogged = single.get<IsLoggedUseCase>()
-        // GetUserIdOrEmptyUseCase is bound to the hashedUserIdProvider argument; these names
-        // differ.
         val hashedUserIdProvider = single.get<GetUserIdOrEmptyUseCase>()
         val getVendorConsentUseCase = single.get<GetVendorConsentUseCase>()
         return AnalyticsHitReporter(
-            itemRequester = itemRequester,
-            userFeedRepository = downloadCount,
+            trackerProvider = itemRequester,
+            getFavoriteCountUseCase = downloadCount,
             getBookmarkCountUseCase = getBookmarkCountUseCase,
             getDownloadCountUseCase = getDownloadCountUseCase,
-            isLogged = isLogged,
-            hashedUserIdProvider = hashedUserIdProvider,
+            isLoggedUseCase = isLogged,
+            getUserUuidUseCase = hashedUserIdProvider,
             getVendorConsentUseCase = getVendorConsentUseCase,
         )
     }

@@ -5,6 +5,6 @@ import com.talviren.presentation.viewmodels.layout.state.LayoutEvent
 /**
  * Receives the events of a layout screen (restarts, tab selection...).
  */
-internal interface LayoutEventHandler {
+interface LayoutEventHandler {
     fun handleEvent(event: LayoutEvent)
 }

@@ -4,9 +4,9 @@ import app.app.car.CarLibrary
 import app.autolayout.AutoLayoutRequestCodec
 import app.autolayout.AutoLayoutRequestMapper
 import app.autolayout.ParametersMapper
-import app.consent.ConsentEnvironment
-import app.consent.CyviVex
-import app.consent.CyviVexFactory
+import app.image.api.ConsentEnvironment
+import cyvivex.CyviVexFactory
+import image.CyviVex
 import app.home.layout.LayoutLoader
 import app.home.layout.RootTabsLoader
 import app.presentation.mapper.ImageSize
@@ -105,6 +105,6 @@ private fun getImageSize(): ImageSize = ImageSize(
 
 private fun buildConsentInstance(
     consentEnvironment: ConsentEnvironment
-): app.consent.CyviVex {
-    return CyviVexFactory.create(consentEnvironment = consentEnvironment)
+): CyviVex {
+    return CyviVexFactory.create(cyviVexEnvironment = consentEnvironment)
 }

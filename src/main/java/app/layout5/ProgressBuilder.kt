@@ -1,6 +1,5 @@
 package app.layout5
 
-import app.player.Percentage
 import app.builder.DownloadState
 
 class ProgressBuilder {
@@ -9,7 +8,7 @@ class ProgressBuilder {
     /**
      * The percentage is computed once, at call time, not when the state is read.
      */
-    fun setPercentageProgress(sizeInBytes: Long, percentage: () -> Percentage) {
+    fun setPercentageProgress(sizeInBytes: Long, percentage: () -> Float) {
         progress = DownloadState.InProgress(
             downloadedPercentage = percentage(),
             sizeInBytes = sizeInBytes,

@@ -38,7 +38,7 @@ class PromoteLayout(
         action: Action,
         layout: LayoutBuilder
     ) {
-        layout.setHeaderBuilder(modelsFactory.newHeader())
+        layout.setHeaderBuilder(modelsFactory.header())
         // Each onboarding block becomes one highlight container, keyed by the id transformItems
         // supplies.
         layout.transformItems(promoteProvider.createOnboarding().blocks()) { id, block ->
@@ -117,7 +117,7 @@ class PromoteLayout(
     ): ItemMobile =
         when (item) {
             is PromoteEntry.Item -> modelsFactory.items().listItem(
-                modelsFactory.leadingAndTrailing { addLeadingAndTrailing(item) }.build()
+                modelsFactory.buildLists { addLeadingAndTrailing(item) }.build()
             )
 
             is PromoteEntry.PromoteButton -> modelsFactory.items()

@@ -1,6 +1,6 @@
 package app.login3
 
-import usecase.TrackingUseCase
+import tracking.TrackingUseCase
 import account.AccountSession
 import account2.LoadState
 import account2.RfAccount

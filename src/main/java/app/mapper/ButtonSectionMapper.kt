@@ -31,7 +31,7 @@ class ButtonSectionMapper(
 
     fun map(response: NavigationBarResponse?): BannerBuilder {
         // A null response still yields a new banner, with no content and an empty button list.
-        return applyLogo(modelsFactory.newBanner(), response?.content)
+        return applyLogo(modelsFactory.buildBanner(), response?.content)
             .setItems(response?.trailingButtons.orEmpty(), buttonMapper::map)
     }
 }

@@ -20,15 +20,15 @@ class ChapterMapper(
      */
     fun mapChapter(index: Int, response: CardStoryResponse) =
         modelsFactory.chapter {
-            title(response.title) { textMapper.map(it) }
-            subtitle(response.subtitle) { textMapper.map(it) }
-            logo(response.logo) { logoMapper.map(it) }
-            background(response.backgroundImage) { imageMapper.map(it) }
-            overlay(response.overlay) { paintMapper.map(it) }
-            primaryButton(response.primaryButton) { buttonMapper.map(it) }
+            applyTitle(response.title) { textMapper.map(it) }
+            applySubtitle(response.subtitle) { textMapper.map(it) }
+            applyLogo(response.logo) { logoMapper.map(it) }
+            applyBackgroundImage(response.backgroundImage) { imageMapper.map(it) }
+            applyOverlay(response.overlay) { paintMapper.map(it) }
+            applyPrimaryButton(response.primaryButton) { buttonMapper.map(it) }
             // The secondary button is only set when present, so a null never reaches the button
             // mapper.
-            response.secondaryButton?.run { secondaryButton(this) { buttonMapper.map(it) } }
-            displayAction(response.displayAction) { actionMapper.mapAction(it) }
-        }.build(index)
+            response.secondaryButton?.run { applySecondaryButton(this) { buttonMapper.map(it) } }
+            applyDisplayAction(response.displayAction) { actionMapper.mapAction(it) }
+        }.buildHero(index)
 }

@@ -1,12 +1,12 @@
 package app.mapper
 
-import app.builder.ModelsFactory
+import app.builder.DslFactory
 import app.builder.Progress
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import progress.model.ProgressResponse
 
-class ProgressMapper(private val modelsFactory: ModelsFactory) {
+class ProgressMapper(private val modelsFactory: DslFactory) {
 
     /**
      * Duration arrives in whole seconds; for example 90 becomes a 1m 30s Duration.
@@ -21,7 +21,7 @@ class ProgressMapper(private val modelsFactory: ModelsFactory) {
     /**
      * Despite the name, this maps live progress: a start date plus a duration given in seconds.
      */
-    fun mapVideoProgress(progressResponse: ProgressResponse.LiveProgress): Progress.LiveValue {
+    fun mapVideoProgress(progressResponse: ProgressResponse.LiveProgress): Progress.Live {
         return modelsFactory.listeningProgressMapper().createDateItem(
             startDate = progressResponse.startDate,
             duration = progressResponse.duration.toDuration(DurationUnit.SECONDS),

@@ -143,7 +143,7 @@ class WidgetMapper(
      * mini mapper.
      */
     private fun mapLeadingAndTrailing(e: DropZoneResponse.LeadingAndTrailing): LayoutZone.LeadingAndTrailing {
-        return modelsFactory.leadingAndTrailing{
+        return modelsFactory.buildLists {
             setItemsFrom(e.widget.leading, ::map)
             setHighlightsFrom(e.widget.trailing, ::map)
         }.build()

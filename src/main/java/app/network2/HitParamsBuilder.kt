@@ -3,7 +3,7 @@ package app.network2
 import analytics2.Hit
 import analytics2.InstallationInfo
 import analytics2.PlayerState2
-import app.device.DeviceInterfaceMapper
+import app.device.toKey
 
 class HitParamsBuilder {
 
@@ -16,12 +16,12 @@ class HitParamsBuilder {
                 "device" to installationInfo.deviceFormFactor,
                 "device_uuid" to installationInfo.installationUuid,
                 "type_connexion" to connectionTypeLabel(hit.connectionStatus),
-                "timestamp" to hit.instant.epochMillis().toString(),
+                "timestamp" to hit.instant.toEpochMilliseconds().toString(),
                 "source" to installationInfo.source,
                 "id_visite" to hit.visitorId,
                 "_kirby_version" to installationInfo.taggingPlanVersion,
                 "resolution_appareil" to installationInfo.deviceScreenResolution,
-                "interface" to DeviceInterfaceMapper.toKey(hit.deviceInterface),
+                "interface" to toKey(hit.deviceInterface),
             )
 
     /**

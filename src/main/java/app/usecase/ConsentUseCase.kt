@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.ConsentRepository
+import consent.ConsentRepository
 
 class ConsentUseCase(
     private val consentRepository: ConsentRepository,
@@ -9,5 +9,5 @@ class ConsentUseCase(
      * A failed check comes back as a failed Result, not as false.
      */
     suspend fun isConsentGiven(consentClientUid: String): Result<Boolean> =
-        runCatching { consentRepository.checkConsent(consentClientUid) }
+        runCatching { consentRepository.enableVendor(consentClientUid) }
 }

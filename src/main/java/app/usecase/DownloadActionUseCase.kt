@@ -10,11 +10,11 @@ class DownloadActionUseCase(
 ) {
     suspend fun runDownloadAction(download: Action.Download): Result<Unit> =
         runCatching {
-            when (download.operation()) {
+            when (download.downloadAction) {
                 // Metadata is fetched before saving, so a metadata failure aborts the save and
                 // comes back as a failed Result.
-                Action.Download.Operation.Add -> downloadRepository.save(download.itemId(), downloadMetadataRepository.getMetadata(download.itemId()))
-                Action.Download.Operation.Remove -> downloadRepository.remove(download.itemId())
+                Action.Download.DownloadAction.Add -> downloadRepository.save(download.contentId, downloadMetadataRepository.fetchDownloadMetadata(download.contentId))
+                Action.Download.DownloadAction.Remove -> downloadRepository.remove(download.contentId)
             }
         }
 }

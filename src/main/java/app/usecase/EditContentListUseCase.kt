@@ -12,17 +12,17 @@ class EditContentListUseCase(
      * failed Result.
      */
     suspend fun editContentList(list: Action.EditContentList): Result<Unit> = runCatching {
-        when (list.actionKind) {
+        when (list.actionType) {
             ActionKind.Add -> contentListModifierRepository.add(
                 contentListType = list.contentListType,
-                id = list.id,
-                metadata = list.metadata
+                id = list.contentId,
+                metadata = list.params
             )
 
             ActionKind.Remove -> contentListModifierRepository.remove(
                 contentListType = list.contentListType,
-                id = list.id,
-                metadata = list.metadata
+                id = list.contentId,
+                metadata = list.params
             )
         }
     }

@@ -1,14 +1,14 @@
 package app.usecase
 
-import app.repository.VendorConsentStateRepository
+import consent.ConsentRepository
 
 class GetVendorConsentUseCase(
-    private val vendorConsentStateRepository: VendorConsentStateRepository,
+    private val vendorConsentStateRepository: ConsentRepository,
 ) {
     /**
      * Any failure reading consents falls back to an empty map, so callers always get a map.
      */
     fun getVendorConsents() = runCatching {
-        vendorConsentStateRepository.getVendorConsents()
+        vendorConsentStateRepository.getVendorStatuses()
     }.getOrDefault(emptyMap())
 }

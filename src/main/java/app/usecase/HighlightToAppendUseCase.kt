@@ -8,6 +8,6 @@ class HighlightToAppendUseCase (
 ) {
     suspend fun appendHighlight(appendable: Appendable): Result<Unit> = runCatching {
         // Only idle highlights are appended; any other Appendable succeeds as a no-op.
-        if (appendable is Appendable.Highlight.Idle) highlightToAppendRepository.append(appendable)
+        if (appendable is Appendable.AppendStatus.Idle) highlightToAppendRepository.append(appendable)
     }
 }

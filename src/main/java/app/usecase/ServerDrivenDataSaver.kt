@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.builder.LocalData
-import app.data.ServerDrivenLocalDataRepository
+import app.repository.ServerDrivenLocalDataRepository
 
 class ServerDrivenDataSaver(
     private val serverDrivenLocalDataRepository: ServerDrivenLocalDataRepository,

@@ -42,13 +42,13 @@ class VendorsJsonBuilder {
    * way.
    */
   private fun JsonArrayBuilder.buildEnabledVendors(vendorsConsent: Map<String, Boolean>) {
-    vendorsConsent.trueKeys().forEach { vendorName ->
+    FlagMaps.trueKeys(vendorsConsent).forEach { vendorName ->
       add(vendorName)
     }
   }
 
   private fun JsonArrayBuilder.buildDisabledVendors(vendorsConsent: Map<String, Boolean>) {
-    vendorsConsent.falseKeys().forEach { vendorName ->
+    FlagMaps.falseKeys(vendorsConsent).forEach { vendorName ->
       add(vendorName)
     }
   }

@@ -13,7 +13,7 @@ class ActionBarUiMapper(
     fun mapActionBar(actionBar: ActionBar): ActionBarContent {
         return ActionBarContent(
             ActionList(
-                buttons =
+                items =
                     actionBar.buttons.map { button ->
                         buttonUiMapper.mapButton(button)
                     },

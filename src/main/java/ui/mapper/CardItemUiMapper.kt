@@ -100,11 +100,11 @@ class CardItemUiMapper(
         }
     }
 
-    private fun mapCardSize(size: Card.Size): CardModel.Size {
+    private fun mapCardSize(size: Card.Size): CardModel.CardSize {
         return when (size) {
-            Card.Size.S -> CardModel.Size.S
-            Card.Size.M -> CardModel.Size.M
-            Card.Size.L -> CardModel.Size.L
+            Card.Size.S -> CardModel.CardSize.S
+            Card.Size.M -> CardModel.CardSize.M
+            Card.Size.L -> CardModel.CardSize.L
         }
     }
 

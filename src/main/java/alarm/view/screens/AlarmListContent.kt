@@ -31,8 +31,8 @@ import app.alarm.theme.alarmSpacing
 import app.alarm.theme.alarmTypography
 import app.alarm.ui.AlarmItemUiModel
 import app.alarm.ui.AlarmStateUiModel
-import app.forgotpassword.CyviVex
-import app.forgotpassword.ImageType
+import image.CyviVex
+import image.ImageType
 import org.koin.compose.koinInject
 
 @Composable
@@ -182,7 +182,7 @@ fun getImageUrl(iconId: String, size: Int): String {
     // A new CyviVex is resolved from Koin on every call, so this only works inside a
     // composition where Koin is available.
     return koinInject<CyviVex>()
-        .getUrl(iconId, ImageType.Square, size)
+        .imageUrl(iconId, ImageType.Square, size)
 }
 
 //</editor-fold>

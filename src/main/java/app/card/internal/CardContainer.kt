@@ -15,7 +15,7 @@ import app.card.widgets.cardBackgroundImage
 import app.card.widgets.cardContainerColor
 import app.ui.model.CardBackground
 import color.borderColor
-import overlay.Overlay
+import app.theme2.Overlay
 
 @Composable
 fun drawCardContainer(
@@ -62,12 +62,12 @@ fun drawCardContent(
 private fun cardBorder(overlay: Overlay, borderWidth: Dp): BorderStroke? {
     val border: BorderStroke? = when (overlay) {
 
-        is Overlay.Empty,
+        is Overlay.Transparent,
         is Overlay.Default,
-        is Overlay.Image,
+        is Overlay.Gradient,
         -> null
 
-        is Overlay.Color -> {
+        is Overlay.Solid -> {
             // The border color is derived from the overlay color, at the given width (2.dp by
             // default).
             BorderStroke(borderWidth, borderColor(overlay.color))

@@ -1,6 +1,7 @@
 package app.home.layout
 
 import app.analytics2.ActionPayload
+import app.analytics2.AnalyticsTracker
 import app.analytics2.ItemSource
 import app.analytics2.LayoutState
 import app.builder.ContentSection
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 class LayoutLoader(
     private val getLayoutUseCase: LayoutRouter,
     private val carItemMapperFactory: LayoutMapperFactory,
-    private val trackerProvider: ItemSource,
+    private val trackerProvider: ItemSource<AnalyticsTracker>,
     private val coroutineScope: CoroutineScope,
     private val isLoggedUseCase: IsLoggedUseCase,
 ) : LayoutHitTracker {

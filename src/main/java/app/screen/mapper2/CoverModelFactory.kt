@@ -9,7 +9,7 @@ import app.ui.model.ImageUiModel.ImageAlignment
 import app.ui.model.Labeled
 import app.ui.model.LogoUiModel
 import image.ImageType
-import overlay.Overlay
+import app.theme2.Overlay
 
 /**
  * Holds the shared inputs for one cover. Both builders read the same values and differ only in
@@ -28,18 +28,18 @@ internal class CoverModelFactory(
      * the source beyond the ratio are cut off.
      */
     fun buildCinemaCover() = Full(
-        image = ImageUiModel.Remote(
+        coverImage = ImageUiModel.Remote(
             id = coverImageId, // L'ID de l'image de couverture
             imageType = ImageType.Cinema, // Le style de l'image
             null, // non renseigné
             contentScale = ContentScale.CROP, // son mode de remplissage
             alignment = ImageAlignment.CENTER, // Son alignement
         ),
-        source = source, // Le logo
+        logo = source, // Le logo
         ratio = ratio, // Son ratio d'image
-        titleTextStyle = titleStyle, // Son style de titre
-        subtitleTextStyle = subtitleStyle, // Son style de sous-titre
-        tag = badge // Son badge
+        background = titleStyle, // Son style de titre
+        overlay = subtitleStyle, // Son style de sous-titre
+        action = badge // Son badge
     )
 
     /**
@@ -47,17 +47,17 @@ internal class CoverModelFactory(
      * builder, so covers stay consistent when the layout changes.
      */
     fun buildSquareCover() = Middle(
-        image = ImageUiModel.Remote(
+        coverImage = ImageUiModel.Remote(
             id = coverImageId, // L'ID de l'image de couverture
             imageType = ImageType.Square, // Le style de l'image
             null, // non renseigné
             contentScale = ContentScale.CROP, // son mode de remplissage
             alignment = ImageAlignment.CENTER, // Son alignement
         ),
-        source = source, // Le logo
+        logo = source, // Le logo
         ratio = ratio, // Son ratio d'image
-        titleTextStyle = titleStyle, // Son style de titre
-        subtitleTextStyle = subtitleStyle, // Son style de sous-titre
-        tag = badge // Son badge
+        background = titleStyle, // Son style de titre
+        overlay = subtitleStyle, // Son style de sous-titre
+        action = badge // Son badge
     )
 }

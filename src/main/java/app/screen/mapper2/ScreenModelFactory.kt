@@ -20,20 +20,20 @@ internal class ScreenModelFactory(
      */
     fun buildCoverScreen(cover: CoverUiModel.CoverLayout) = Cover(
         cover = cover,
-        topBar = topBarUiModel,
-        bodyBottom = screenStyle,
+        topBarUiModel = topBarUiModel,
+        bottomContainer = screenStyle,
     )
 
     fun buildScreen() = Default(
-        topBar = topBarUiModel,
-        bodyBottom = screenStyle,
+        topBarUiModel = topBarUiModel,
+        bottomContainer = screenStyle,
     )
 
     /**
      * Query screens never receive the body-bottom style, only the top bar and input.
      */
     fun buildInputScreen(input: InputTextUiModel) = Query(
-        topBar = topBarUiModel,
-        inputText = input,
+        topBarUiModel = topBarUiModel,
+        input = input,
     )
 }

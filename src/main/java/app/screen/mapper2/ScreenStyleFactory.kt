@@ -2,7 +2,7 @@ package app.screen.mapper2
 
 import app.ui.model.CarouselComponent
 import app.ui.model.HeaderBottomUiModel
-import app.ui.model.HeaderBottomUiModel.HeaderTitles
+import app.ui.model.HeaderBottomUiModel.Titles as HeaderTitles
 
 /**
  * Bundles the header, theme, background and behaviour into one HeaderBottomUiModel. Header and
@@ -15,8 +15,8 @@ internal class ScreenStyleFactory(
     private var behavior: HeaderBottomUiModel.HeaderBehavior,
 ) {
     fun build() = HeaderBottomUiModel(
-        header = header,
-        theme = theme,
+        title = header,
+        content = theme,
         background = background,
         behavior = behavior
     )

@@ -14,8 +14,8 @@ internal class TopBarContentFactory(
     private var menu: List<ButtonUiModel>,
 ) {
     fun build() = TopBarUiModel(
-        header = header,
-        headerContent = content,
+        navigationButton = header,
+        content = content,
         menu = ActionList(menu),
     )
 }

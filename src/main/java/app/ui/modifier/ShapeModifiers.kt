@@ -3,7 +3,7 @@ package app.ui.modifier
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import app.theme.appShapes
+import app.shape.rfShape as appShapes
 import sizes.ImageSize
 
 /**

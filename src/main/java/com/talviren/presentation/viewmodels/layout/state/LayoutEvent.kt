@@ -6,7 +6,7 @@ import fr.talviren.domain.models.LayoutRequest
  * Events fed to the layout state. Fetch results carry a Kotlin Result holding either the loaded
  * value or the failure.
  */
-internal sealed interface LayoutEvent {
+sealed interface LayoutEvent {
 
     data class TabSelected(val layoutRequest: LayoutRequest, val isFromUser: Boolean) : LayoutEvent
 

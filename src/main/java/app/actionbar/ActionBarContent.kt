@@ -1,0 +1,6 @@
+package app.actionbar
+
+import app.ui.model.ActionList
+import button.ButtonUiModel
+
+data class ActionBarContent(val buttons: ActionList<ButtonUiModel>)
