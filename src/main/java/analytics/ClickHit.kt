@@ -14,7 +14,7 @@ data class ClickHit(
      * to empty.
      */
     data class Analytics(
-        val kirby: Map<AtInternetKeys, Any?>,
+        val kirby: Map<String, Any?>,
         val batch: EventBatch?
     )
 }

@@ -12,8 +12,9 @@ class ClickHitMapper {
      * A null media or missing analytics yields an empty map and a null batch, never an exception.
      */
     private fun buildAnalytics(media: Media?): ClickHit.Analytics {
-        val events = media?.analytics?.kirbyData ?: emptyMap()
-        val batch = media?.analytics?.toEventBatch()
+        @Suppress("UNCHECKED_CAST")
+        val events = media?.analytics?.kirby as Map<String, Any?>? ?: emptyMap()
+        val batch = media?.analytics?.batch
         return ClickHit.Analytics(events, batch)
     }
 
@@ -21,27 +22,27 @@ class ClickHitMapper {
         // The when is exhaustive with no else, so a new PlayerAction subtype stops compilation
         // until it is mapped here.
         return when (action) {
-            is PlayerAction.Seek -> ClickType.Seek
+            is PlayerAction.Seek -> ClickType.SeekBar
             is PlayerAction.ControlAction.Stop -> ClickType.Stop
             is PlayerAction.ControlAction.Play -> ClickType.Play
             is PlayerAction.ControlAction.Pause -> ClickType.Pause
             is PlayerAction.ControlAction.Next -> ClickType.Next
             is PlayerAction.ControlAction.Previous -> ClickType.Previous
-            is PlayerAction.ControlAction.StepForward -> ClickType.StepForward
-            is PlayerAction.ControlAction.StepBackward -> ClickType.StepBackward
+            is PlayerAction.ControlAction.StepForward -> ClickType.Forward30
+            is PlayerAction.ControlAction.StepBackward -> ClickType.Backward15
             is PlayerAction.ControlAction.UpdatePlaybackSpeed -> mapTrackClick(action)
-            is PlayerAction.ControlAction.Close -> ClickType.Close
+            is PlayerAction.ControlAction.Close -> ClickType.StickySwipe
             is PlayerAction.ControlAction.BackToLive -> ClickType.BackToLive
             is PlayerAction.ControlAction.GoToPlaylistItem,
-            PlayerAction.ControlAction.SkipAd -> ClickType.Other
+            PlayerAction.ControlAction.SkipAd -> ClickType.None
         }
     }
 
     /**
      * Dots become underscores in the speed text, so a speed value of 1.5 becomes "1_5".
      */
-    private fun mapTrackClick(action: PlayerAction.ControlAction.UpdatePlaybackSpeed) = ClickType.UpdatePlaybackSpeed(
-        skip = action.playbackSpeed.value.toString().replace('.', '_'),
+    private fun mapTrackClick(action: PlayerAction.ControlAction.UpdatePlaybackSpeed) = ClickType.PlaybackSpeed(
+        speed = action.playbackSpeed.multiplier.toString().replace('.', '_'),
     )
 
     /**
@@ -51,16 +52,16 @@ class ClickHitMapper {
         clickType = mapClickType(action),
         playerViewType = viewType,
         analytics = buildAnalytics(state.currentItem()),
-        duration = state.playbackWindow.duration.y(),
+        duration = state.playbackWindow.mediaDuration.inWholeMilliseconds,
     )
 
     /**
      * Player-state hits always report the extended view, whatever mode is actually on screen.
      */
     fun forPlayerState(state: PlayerState.Playback) = ClickHit(
-        clickType = ClickType.PlayerState,
+        clickType = ClickType.SpeedOpen,
         playerViewType = PlayerMode.EXTENDED,
         analytics = buildAnalytics(state.currentItem()),
-        duration = state.playbackWindow.duration.y(),
+        duration = state.playbackWindow.mediaDuration.inWholeMilliseconds,
     )
 }

@@ -23,12 +23,12 @@ internal class ClickHitMapper {
         this[AnalyticsKey.CLICK_TYPE.key] = clickTypeLabel(hit.clickType)
         this[AnalyticsKey.DURATION.key] = hit.duration.toString()
 
-        putAll(hit.attributes.toMap())
+        hit.analytics.kirby.forEach { (key, value) -> value?.let { this[key] = it.toString() } }
     }
 
     /**
      * These labels are the values sent to analytics, so renaming one changes the reported data. A
-     * PlaybackSpeed of 1.5 yields "vitesse_lecture_1.5".
+     * PlaybackSpeed of 1.5 yields "vitesse_lecture_1_5".
      */
     private fun clickTypeLabel(clickType: ClickType): String = when (clickType) {
         ClickType.Play -> "play"

@@ -17,7 +17,7 @@ class KirbyClickTracker internal constructor(
      */
     override fun onEvent(hit: ClickHit) {
         if (hit.clickType != ClickType.None) {
-            kirby.sendHit(kirbyClickHitMapper.toAnalyticsMap(hit))
+            kirby.sendHit(kirbyClickHitMapper.toAnalyticsMap(hit), null)
         }
     }
 }

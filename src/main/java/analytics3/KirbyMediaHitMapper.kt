@@ -3,7 +3,7 @@ package analytics3
 import app.modules.UserUuidProvider
 import app.player.PlayerAnalytics
 import app.player.analytics.MediaHit
-import app.player.analytics.PlayerAnalyticsMapper
+import player.analytics.PlayerAnalyticsMapper
 
 /**
  * Maps a [MediaHit] into the analytics map and the player headers sent to Kirby.
@@ -30,7 +30,7 @@ internal class KirbyMediaHitMapper(
      * A null playerInfo gives null headers rather than an empty map.
      */
     fun toPlayerHeaders(playerInfo: PlayerAnalytics?): Map<String, Any>? =
-        playerInfo?.let { mutableMapOf(AnalyticsKey.PLAYER_HEADER.key to playerAnalyticsMapper.toMap(it)) }
+        playerInfo?.let { mutableMapOf(AnalyticsKey.PLAYER_HEADER.key to playerAnalyticsMapper.formatSummary(it)) }
 
     // default values to start building a map
     private fun defaultMediaParams() = mutableMapOf(

@@ -6,12 +6,12 @@ import app.di3.AuthRepositoryContract
 import auth2.TokenStore
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
-import network.Result
-import model.PasswordResult
-import model.ProfileResult
-import model.SignInResult
-import model.SignUpInError
-import model.TokenResult
+import authentication.Result
+import app.auth.PasswordResult
+import app.auth.ProfileResult
+import app.auth.SignInResult
+import app.auth.SignUpInError
+import app.auth.TokenResult
 
 /**
  * Each operation returns null on success and a typed error otherwise, so callers treat null as the
@@ -24,7 +24,7 @@ internal class AuthRepository(
     private val errorMapper: AuthErrorMapper,
 ) : AuthRepositoryContract {
 
-    override suspend fun authenticate(email: String): TokenResult? {
+    override suspend fun changeEmail(email: String): TokenResult? {
         // Without an access token no request is sent; the missing token is reported as
         // InvalidToken.
         val token = tokenProvider.getAccessToken() ?: return TokenResult.InvalidToken
@@ -34,7 +34,7 @@ internal class AuthRepository(
         }.also { delay(2.seconds) }
     }
 
-    override suspend fun fetchProfile(email: String): ProfileResult? {
+    override suspend fun forgottenPassword(email: String): ProfileResult? {
         // No token is read here, so this call works without a signed-in session.
         return when (val result = api.forgotPassword(email)) {
             is Result.Success -> null
@@ -53,7 +53,7 @@ internal class AuthRepository(
         }
     }
 
-    override suspend fun signIn(): SignUpInError? {
+    override suspend fun logOut(): SignUpInError? {
         val token = tokenProvider.getAccessToken() ?: return SignUpInError.InvalidToken
         // Both tokens must be present before the request; a missing refresh token fails the same
         // way as a missing access token.
@@ -69,11 +69,11 @@ internal class AuthRepository(
         }
     }
 
-    override suspend fun refreshSession(): SignInResult? {
+    override suspend fun deleteAccount(): SignInResult? {
         val token = tokenProvider.getAccessToken() ?: return SignInResult.InvalidToken
         return when (val result = api.deleteAccount(token)) {
             is Result.Success -> {
-                // As in signIn, local tokens survive a failed request so the session is still
+                // As in logOut, local tokens survive a failed request so the session is still
                 // usable.
                 tokenStore.clear()
                 null

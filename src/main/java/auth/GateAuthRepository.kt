@@ -5,9 +5,9 @@ import app.auth3.AuthRemoteDataSource
 import app.di3.GateAuthContract
 import auth2.TokenStore
 import authentication.AccountResponse
-import network.Result
-import model.LogInError
-import model.SignUpError
+import authentication.Result
+import app.auth.LogInError2 as LogInError
+import app.auth.SignUpError2 as SignUpError
 
 /**
  * Both entry points share processResult, so login and registration store the session the same way.
@@ -36,13 +36,13 @@ internal class GateAuthRepository(
 
     // Stores the session on success, otherwise maps the error message.
     private suspend fun <E> processResult(
-        result: Result<AccountResponse>,
+        result: Result,
         mapError: (String) -> E,
     ): E? = when (result) {
         is Result.Success -> {
-            val response = result.data
+            val response = result.data as AccountResponse
             // Tokens are saved before the uuid; if saveUuid throws, the tokens are already stored.
-            tokenStore.saveTokens(token = response.token, refreshToken = response.refreshToken)
+            tokenStore.saveTokens(accessToken = response.token, refreshToken = response.refreshToken)
             tokenStore.saveUuid(response.uuid)
             // Null signals success to the caller, matching the nullable error return type.
             null

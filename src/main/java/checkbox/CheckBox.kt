@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.Icon
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composable
@@ -30,12 +30,15 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import graphics.blendBackground
-import ui.checkbox.CheckBoxUiModel
-import shape.appShapes
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.graphicsLayer
+import app.shape.rfShape
+import theme.ComponentColors
+import theme.LocalRfColors
 import theme.appColors
-import LocalIsDarkTheme
-import isDarkTheme
+import theme.isDarkTheme
+import ui.checkbox.CheckBoxUiModel
 
 // The checkmark starts shifted left by half of the box size.
 private fun densityOffset(density: Density, offset: Dp): Int {
@@ -58,7 +61,7 @@ private fun renderBaseCheckBox(
     val density = LocalDensity.current
     Row(
         modifier = modifier
-            .clip(MaterialTheme.appShapes.checkBox)
+            .clip(MaterialTheme.rfShape.extraSmall)
             .toggleable(value = checked, role = Role.Checkbox, onValueChange = onCheckedChange),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -67,13 +70,13 @@ private fun renderBaseCheckBox(
         Box(
             modifier = Modifier
                 .size(size)
-                .border(2.dp, checkedColor, MaterialTheme.appShapes.checkBox),
+                .border(2.dp, checkedColor, MaterialTheme.rfShape.extraSmall),
             contentAlignment = Alignment.Center
         ) {
             // Entering slides in from the left while widening from the start edge, both over 200
             // ms; leaving only fades out.
-            AnimatedVisibility(
-                checked,
+            androidx.compose.animation.AnimatedVisibility(
+                visible = checked,
                 enter = slideInHorizontally(tween(200)) { densityOffset(density, size) } +
                     expandHorizontally(tween(200), expandFrom = Alignment.Start),
                 exit = fadeOut()
@@ -99,12 +102,14 @@ fun renderCheckBox(
     modifier: Modifier = Modifier,
     darkTheme: Boolean = MaterialTheme.isDarkTheme,
     size: Dp = 24.dp,
-    checkedColor: Color = MaterialTheme.appColors.content.accent.primary,
+    checkedColor: Color = MaterialTheme.appColors.content.primary,
     uncheckedColor: Color = Color.Transparent
 ) {
     // Only this subtree sees darkTheme, so the box can render in a theme other than the
     // surrounding one.
-    CompositionLocalProvider(LocalIsDarkTheme provides darkTheme) {
+    CompositionLocalProvider(
+        LocalRfColors provides if (darkTheme) ComponentColors.DarkComponentColors() else ComponentColors.LightComponentColors(),
+    ) {
         // The Boolean from toggleable is dropped; the action alone decides the new state, which
         // only changes once uiModel.isChecked is recomposed.
         renderBaseCheckBox(
@@ -113,7 +118,15 @@ fun renderCheckBox(
             size,
             checkedColor,
             uncheckedColor,
-            { uiModel.action.invoke() }
+            { uiModel.action.onClick() }
         )
     }
 }
+
+/** Draws [color] over the content with [blendMode], in an offscreen layer so it blends with the content only. */
+private fun Modifier.blendBackground(color: Color, blendMode: BlendMode): Modifier =
+    graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
+        .drawWithContent {
+            drawContent()
+            drawRect(color, blendMode = blendMode)
+        }

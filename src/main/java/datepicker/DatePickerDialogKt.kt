@@ -52,13 +52,13 @@ fun DatePickerDialog(uiModel: Overlay.ModalOverlay.DatePickerOverlay) {
         }
     ).apply { displayMode = DisplayMode.Picker }
 
-    val cancelCallback = uiModel.dismiss::trigger
+    val cancelCallback = uiModel.dismiss::onClick
     val onConfirmCallback = remember(datePickerState, uiModel) {
         {
             // With no selection, falls back to currentDate, so confirming always delivers a date.
             val date = datePickerState.selectedDateMillis?.epochMillisToLocalDate() ?: uiModel.currentDate
-            uiModel.onDateSelected(date)
-            uiModel.dismiss.trigger()
+            uiModel.onDateSelected.handle(date)
+            uiModel.dismiss.onClick()
         }
     }
     Material3DatePickerDialog(
@@ -69,7 +69,7 @@ fun DatePickerDialog(uiModel: Overlay.ModalOverlay.DatePickerOverlay) {
             }
         },
         dismissButton = {
-            Button(onClick = uiModel.dismiss::trigger) {
+            Button(onClick = uiModel.dismiss::onClick) {
                 Text(uiModel.cancelButtonText, color = MaterialTheme.appColors.content.primary)
             }
         },

@@ -9,7 +9,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import style.adjustColor
 import theme.appColors
 
 /**
@@ -26,7 +25,7 @@ fun DatePicker(state: DatePickerState, modifier: Modifier = Modifier) {
             titleContentColor = MaterialTheme.appColors.content.secondary,
             headlineContentColor = MaterialTheme.appColors.content.primary,
             navigationContentColor = MaterialTheme.appColors.content.secondary,
-            dividerColor = adjustColor(MaterialTheme.appColors.main.primary, false),
+            dividerColor = MaterialTheme.appColors.content.tertiary,
             weekdayContentColor = MaterialTheme.appColors.content.primary,
             dayContentColor = MaterialTheme.appColors.content.primary,
 
@@ -36,11 +35,11 @@ fun DatePicker(state: DatePickerState, modifier: Modifier = Modifier) {
             todayContentColor = MaterialTheme.appColors.content.primary,
             currentYearContentColor = MaterialTheme.appColors.content.primary,
             todayDateBorderColor = MaterialTheme.appColors.content.primary,
-            selectedDayContentColor = MaterialTheme.appColors.content.inverse.base,
+            selectedDayContentColor = MaterialTheme.appColors.content.inverse.primary,
             selectedDayContainerColor = MaterialTheme.appColors.content.primary,
-            selectedYearContentColor = MaterialTheme.appColors.content.inverse.base,
+            selectedYearContentColor = MaterialTheme.appColors.content.inverse.primary,
             selectedYearContainerColor = MaterialTheme.appColors.content.primary,
-            disabledYearContentColor = adjustColor(MaterialTheme.appColors.content.primary, false),
+            disabledYearContentColor = MaterialTheme.appColors.content.primary.copy(alpha = 0.4f),
         ),
     )
 }

@@ -1,6 +1,6 @@
 package di
 
-import repository.ConsentRepository
+import consent.ConsentRepository
 import app.usecase.ConsentUseCase
 
 internal class ConsentUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ConsentUseCase> {

@@ -1,7 +1,7 @@
 package di
 
 import app.repository.DownloadMetadataRepository
-import repository.DownloadRepository
+import app.repository.DownloadRepository
 import app.usecase.DownloadActionUseCase
 
 internal class DownloadActionUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DownloadActionUseCase> {

@@ -1,7 +1,7 @@
 package di
 
-import repository.PreferencesModifierRepository
-import repository.ToggleStateRepository
+import app.repository.PreferencesModifierRepository
+import app.repository.NotificationsModifierRepository
 import app.usecase.HandleToggleActionUseCase
 
 internal class HandleToggleActionUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder,
@@ -12,5 +12,5 @@ internal class HandleToggleActionUseCaseFactory : Function2<org.koin.core.scope.
    */
   override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): HandleToggleActionUseCase =
       HandleToggleActionUseCase(scope.get<PreferencesModifierRepository>(),
-          scope.get<ToggleStateRepository>())
+          scope.get<NotificationsModifierRepository>())
 }

@@ -1,12 +1,12 @@
 package di
 
-import repository.ClockRepository
+import domain.PlayerQueueRepository
 import app.usecase.QueueUpdater
 
 internal class QueueUpdaterFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, QueueUpdater> {
   /**
-   * QueueUpdater gets its time from ClockRepository, not from time.Clock.
+   * QueueUpdater gets the player queue from the scope.
    */
   override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): QueueUpdater =
-      QueueUpdater(scope.get<ClockRepository>())
+      QueueUpdater(scope.get<PlayerQueueRepository>())
 }

@@ -1,6 +1,6 @@
 package di
 
-import repository.SelectedFilterModifierRepository
+import app.repository.FilterSource
 import app.usecase.SelectedFilterUseCase
 
 /**
@@ -9,5 +9,5 @@ import app.usecase.SelectedFilterUseCase
  */
 internal class SelectedFilterUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SelectedFilterUseCase> {
   override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): SelectedFilterUseCase =
-      SelectedFilterUseCase(scope.get<SelectedFilterModifierRepository>())
+      SelectedFilterUseCase(scope.get<FilterSource>())
 }

@@ -19,7 +19,7 @@ import fr.talviren.domain.models.ContentItem
 import fr.talviren.domain.models.Message
 import fr.talviren.domain.models.ScreenModule
 import app.header2.HeaderBottom
-import headers.HeaderProvider
+import app.repository.HeaderRepository
 import kotlin.time.Duration.Companion.days
 import app.mapper.AccessibilityLabels
 
@@ -31,7 +31,7 @@ class EpgHeader(
     private val modelsFactory: ModelsFactory,
     private val dataStrings: AccessibilityLabels,
     private val epgFetchDateRepoUseCase: EpgDateHelper
-) : HeaderProvider {
+) : HeaderRepository {
 
     private fun buildHighlight(epgId: String, date: CalendarDate): ScreenModule {
         return modelsFactory.highlightContainer {

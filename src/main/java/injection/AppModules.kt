@@ -7,9 +7,8 @@ import account.ui.AccountStateMapperFactory
 import ads.navigation.AdsNavigationController
 import analytics.AnalyticsTracker
 import bottomsheet.viewmodel.BottomSheetViewModel
-import channel.ChannelRepository
 import com.talviren.presentation.viewmodels.account.state.AccountStateReducer
-import com.talviren.presentation.viewmodels.layout.state.LayoutStateReducer
+import com.talviren.presentation.viewmodels.layout.state.LayoutReducer
 import consent.didomi.consentModule
 import app.consent3.ConsentFlowHolder
 import app.dates.LocalDateFlow
@@ -19,8 +18,8 @@ import app.edition.EditionStateMachine
 import app.edition.EditionViewModel
 import app.auth2.EpgViewModel
 import action.handlers.ConsentResetHandler
-import handlers.EditionActionHandler
-import handlers.handlersModule
+import action.handlers.EditionActionHandler
+import action.handlers.getModule as handlersModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import app.layout2.LayoutPrefetchPlanner
@@ -28,14 +27,16 @@ import app.layout2.LayoutPresenter
 import app.layout2.LayoutViewModel2
 import app.player.library.OfflineLibraryPresenter
 import app.player.library.RemoteLibraryPresenter
-import mapper.mapperModule
+import ui.mapper.module as mapperModule
 import app.navigation2.NavigationActions
 import presentation.onboarding.OnboardingViewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import repository.CachedRepository
-import repository.OfflineRepository
+import app.injection.AppGraph
+import app.playeractions.CachedRepository
+import app.playeractions.OfflineRepository
+import app.startup.AppCoroutineScope
 import app.search.SearchViewModel
 import app.analytics.tracking.AnalyticsHitReporter
 import uimodel.uiModelModule
@@ -46,7 +47,7 @@ import uimodel.uiModelModule
  */
 val appModule = module {
     // Include existing module configurations
-    includes(handlersModule)
+    includes(handlersModule())
     includes(mapperModule)
     includes(consentModule())
     includes(datesModule)
@@ -55,7 +56,7 @@ val appModule = module {
 
     // factoryOf registers a fresh instance per injection, so reducers, mappers and handlers carry
     // no state between consumers.
-    factoryOf(::LayoutStateReducer)
+    factoryOf(::LayoutReducer)
     factoryOf(::LayoutPrefetchPlanner)
     factoryOf(::ConsentResetHandler)
     factoryOf(::NavigationActions)
@@ -67,40 +68,26 @@ val appModule = module {
     factoryOf(::AppGraph)
     factoryOf(::AdsNavigationController)
 
-    // Each resolution builds a new AppGraph, since it is registered with factoryOf, so graph
-    // products share no state through it.
-    factory<CachedRepository> { get<AppGraph>().createOnboardingViewModel() }
+    // The player interactions are observed in the app-wide scope; the activity starts and stops
+    // the observation.
+    factory { CachedRepository(get<AppCoroutineScope>(), get(), get()) }
 
-    factory<OfflineRepository> { get<AppGraph>().createLoginViewModel() }
-
-    // The remaining AppGraph products need the caller's CoroutineScope passed as a parameter
-    factory<AccountViewModel> { params -> get<AppGraph>().createAccountViewModel(params.get<CoroutineScope>()) }
-
-    // The CoroutineScope comes from parametersOf at the call site; resolving without one makes
-    // params.get fail, as no scope is bound in this module.
-    factory<ConsentFlowHolder> { params -> get<AppGraph>().createMediaViewModel(params.get<CoroutineScope>()) }
-
-    factory<RemoteLibraryPresenter> { params -> get<AppGraph>().createProfileViewModel(params.get<CoroutineScope>()) }
-
-    factory<OfflineLibraryPresenter> { params -> get<AppGraph>().createSettingsViewModel(params.get<CoroutineScope>()) }
-
-    factory<SearchViewModel> { params -> get<AppGraph>().createSearchResultsViewModel(params.get<CoroutineScope>()) }
-
-    factory<ChannelRepository> { params -> get<AppGraph>().createTopicViewModel(params.get<CoroutineScope>()) }
-
-    factory<OnboardingViewModel> { params -> get<AppGraph>().createSubscriptionViewModel(params.get<CoroutineScope>()) }
-
-    factory<EpgViewModel> { params -> get<AppGraph>().createEpgViewModel(params.get<CoroutineScope>()) }
-
-    factory<LayoutPresenter> { params -> get<AppGraph>().createPlayerViewModel(params.get<CoroutineScope>()) }
-
-    factory<LayoutViewModel2> { params -> get<AppGraph>().createMenuViewModel(params.get<CoroutineScope>()) }
-
-    factory<DialogViewModel> { params -> get<AppGraph>().createSearchHistoryViewModel(params.get<CoroutineScope>()) }
-
-    factory<BottomSheetViewModel> { params -> get<AppGraph>().createFavoritesViewModel(params.get<CoroutineScope>()) }
-
-    factory<EditionViewModel> { params -> get<AppGraph>().createActionViewModel(params.get<CoroutineScope>()) }
+    // The remaining products take the screen's CoroutineScope, passed with parametersOf by the
+    // screen that shows them (navigation.createScreen, LayoutModal); factoryOf resolves it from
+    // those parameters.
+    factoryOf(::OfflineRepository)
+    factoryOf(::AccountViewModel)
+    factoryOf(::ConsentFlowHolder)
+    factoryOf(::RemoteLibraryPresenter)
+    factoryOf(::OfflineLibraryPresenter)
+    factoryOf(::SearchViewModel)
+    factoryOf(::OnboardingViewModel)
+    factoryOf(::EpgViewModel)
+    factoryOf(::LayoutPresenter)
+    factoryOf(::LayoutViewModel2)
+    factoryOf(::DialogViewModel)
+    factoryOf(::BottomSheetViewModel)
+    factoryOf(::EditionViewModel)
 
     // AnalyticsTracker is created anew for each request, so any state it holds is not shared
     // between consumers.

@@ -16,8 +16,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import colors.appColors
-import dimens.spacing
+import app.theme.space.rfSpace
+import theme.appColors
 
 /** Loading Full Page.*/
 @Composable
@@ -42,7 +42,7 @@ fun Loading(
     modifier: Modifier = Modifier,
     size: Dp = 100.dp,
     strokeWidth: Dp = 10.dp,
-    color: Color = MaterialTheme.appColors.content.accent.primary,
+    color: Color = MaterialTheme.appColors.background.primary,
 ) {
     // The column centres the indicator both ways inside whatever area the caller's modifier gives
     // it.
@@ -56,7 +56,7 @@ fun Loading(
         CircularProgressIndicator(
             modifier = Modifier
                 .size(size)
-                .padding(MaterialTheme.spacing.medium),
+                .padding(MaterialTheme.rfSpace.medium1),
             color = color,
             strokeWidth = strokeWidth,
         )

@@ -2,8 +2,9 @@ package mediaitem
 
 import android.os.Bundle
 import androidx.media3.common.MediaMetadata
-import cast.putCastArtwork
-import cast.putInManualQueue
+import android.net.Uri
+import app.cast.putCastArtwork
+import app.cast.putInManualQueue
 import app.di14.ConfigStore
 import app.player.Media
 
@@ -32,12 +33,14 @@ class MediaItemMapper : ConfigStore {
         // If the artwork URI cannot be resolved, getOrNull yields null and the item is built
         // without artwork.
         return MediaMetadata.Builder()
-            .f0(resolveMediaType(media)).setArtworkUri(resolveArtworkUri(media).getOrNull())
-            .q0(media.title)
-            .o0(media.description)
-            .Q(media.description)
-            .P(media.subTitle)
+            .setMediaType(resolveMediaType(media)).setArtworkUri(resolveArtworkUri(media).getOrNull())
+            .setTitle(media.title)
+            .setArtist(media.description)
+            .setDescription(media.description)
+            .setSubtitle(media.subTitle)
             .setExtras(buildExtras(media))
             .build()
     }
+
+    private fun resolveArtworkUri(media: Media): Result<Uri> = runCatching { Uri.parse(media.image.url) }
 }

@@ -29,3 +29,9 @@ val MaterialTheme.appColors: ComponentColors
     @Composable
     @ReadOnlyComposable
     get() = LocalRfColors.current
+
+/** True when the provided component colors are the dark ones. */
+val MaterialTheme.isDarkTheme: Boolean
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalRfColors.current is ComponentColors.DarkComponentColors

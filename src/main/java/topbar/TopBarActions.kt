@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
-import app.theme.space.getRfSpacing
-import app.ui.button.ButtonTokens
+import androidx.compose.ui.unit.dp
+import app.theme.space.rfSpace
 import app.widgets.button.RfButton
 import button.ButtonUiModel
 
@@ -25,7 +25,7 @@ fun TopBarMenuButtons(
 ) {
     // The end padding keeps the last button off the bar's edge.
     Row(
-        modifier = modifier.padding(end = MaterialTheme.getRfSpacing().medium),
+        modifier = modifier.padding(end = MaterialTheme.rfSpace.medium2),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Buttons are drawn left to right in list order, all sharing one enabled flag; an empty
@@ -44,7 +44,7 @@ fun TopBarMenuButtons(
 @Composable
 fun TopBarNavigationButton(
     button: ButtonUiModel?,
-    enabled: Boolean = MaterialTheme.isButtonEnabledByDefault(),
+    enabled: Boolean = true,
     modifier: Modifier = Modifier
 ) {
     // A null button still takes up space, so the title keeps the same position whether or not a
@@ -57,11 +57,8 @@ fun TopBarNavigationButton(
         )
     } else {
         // Reserves the width a button would take when there is none
-        val iconButtonSize = ButtonTokens.current.size
-        // Width is contentPadding plus iconHeight plus twice iconToTextPadding, so with 12dp, 24dp
-        // and 4dp it comes to 44dp.
-        val iconButtonDeclaredWith: Dp =
-            (iconButtonSize.contentPadding + iconButtonSize.iconHeight) + (iconButtonSize.iconToTextPadding * 2)
+        // 12dp content padding plus a 24dp icon plus twice 4dp icon-to-text padding: 44dp.
+        val iconButtonDeclaredWith: Dp = 44.dp
         Spacer(modifier.width(iconButtonDeclaredWith))
     }
 }

@@ -1,12 +1,14 @@
 package topbar
 
-import accessibility.TraversalPriority
+import app.accessibility.ProgressLevel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -24,60 +26,59 @@ import app.ui.model.Labeled
 import app.ui.model.LogoUiModel
 import app.ui.model.TopBarUiModel
 import app.ui.model.TopBarUiModel.TopBarContent
-import space.spacing
-import typography.appTypography
-import unnamed.isTopBarEnabled
+import app.theme.space.rfSpace
+import app.theme.typography.rfFontStyle
 import widgets.Logo
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppTopBar(
     uiModel: TopBarUiModel,
-    colors: TopAppBarColors = topBarColors(),
-    isEnabled: Boolean = MaterialTheme.isTopBarEnabled,
+    colors: TopAppBarColors = rfTopAppBarColors(),
+    isEnabled: Boolean = true,
     modifier: Modifier = Modifier,
     accessibilityModifier: Modifier = Modifier
 ) {
     // Marking the bar as a traversal group keeps the indices of its three slots ranked against
     // each other rather than against the rest of the screen.
-    TopAppBar(
+    CenterAlignedTopAppBar(
         navigationIcon = {
-            showNavigationButton(
+            TopBarNavigationButton(
                 uiModel.navigationButton,
                 isEnabled,
-                modifier = Modifier.semantics { traversalIndex = TraversalPriority.MAX.index })
+                modifier = Modifier.semantics { traversalIndex = ProgressLevel.MAX.value })
         },
         title = {
             when (val content = uiModel.content) {
-                is TopBarContent.NoContent -> Unit
-                is TopBarContent.ImageContent -> Logo(
-                    logoUiModel = content.logo,
-                    contentHeight = 32.dp,
+                TopBarContent.None -> Unit
+                is TopBarContent.Image -> Logo(
+                    uiModel = content.logo,
+                    size = 32.dp,
                     modifier = accessibilityModifier.then(content.logo.toModifier())
                 )
-                is TopBarContent.TextsContent -> showTitles(
+                is TopBarContent.Texts -> showTitles(
                     title = content.title,
                     subtitle = content.subtitle,
                     accessibilityModifier
-                        .padding(horizontal = MaterialTheme.spacing.horizontalPadding, vertical = 0.dp)
+                        .padding(horizontal = MaterialTheme.rfSpace.layoutSpacings.contentHorizontal, vertical = 0.dp)
                         .semantics {
                             // HIGH puts the titles after the navigation button (MAX) and before
                             // the menu actions (MEDIUM) in screen-reader order, which only holds
                             // because the whole bar is one traversal group.
-                            traversalIndex = TraversalPriority.HIGH.index
+                            traversalIndex = ProgressLevel.HIGH.value
                             heading()
                         }
                 )
             }
         },
         actions = {
-            showMenuButtons(
+            TopBarMenuButtons(
                 uiModel.menu,
                 isEnabled,
-                Modifier.semantics { traversalIndex = TraversalPriority.MEDIUM.index })
+                Modifier.semantics { traversalIndex = ProgressLevel.MEDIUM.value })
         },
         colors = colors,
         modifier = modifier.semantics { isTraversalGroup = true },
-        centerTitle = true
     )
 }
 
@@ -109,7 +110,7 @@ private fun showTitle(
 ) {
     // Title and subtitle each stay on one line and end in an ellipsis, so long text never makes
     // the bar taller.
-    val textStyle = MaterialTheme.appTypography.title
+    val textStyle = MaterialTheme.rfFontStyle.title3
     Text(
         text = title,
         modifier = modifier,
@@ -124,7 +125,7 @@ private fun showSubtitle(
     subtitle: String,
     modifier: Modifier = Modifier,
 ) {
-    val subtitleStyle = MaterialTheme.appTypography.subtitle
+    val subtitleStyle = MaterialTheme.rfFontStyle.subtitle3
     Text(
         text = subtitle,
         modifier = modifier,
@@ -148,9 +149,9 @@ private fun LogoUiModel.toModifier(): Modifier {
 private fun Labeled.triggerModifier(): Modifier =
     Modifier
         .clickable(
-            onClickLabel = accessibleLabel(),
+            onClickLabel = label,
             role = Role.Button,
-            onClick = this::trigger
+            onClick = this::onClick
         )
 
 private fun LogoUiModel.clearAndSetModifier(): Modifier =

@@ -6,6 +6,11 @@ import Re.module as httpClientModule
 import app.ads.adsDisplayModule
 import app.alarm.AlarmDataConfiguration
 import app.alarm.module as alarmModule
+import app.config4.navigationModule
+import app.di2.definitionsModule
+import app.di9.features
+import di.definitionsModule as useCaseDefinitionsModule
+import app.startup.AppCoroutineScope
 import app.di8.AlarmDomainConfiguration
 import app.di8.AppModule
 import app.layout4.contextModule
@@ -25,7 +30,11 @@ fun appInit(koin: Koin) {
     koin.loadModules(
         listOf(
             // Bound first, as androidContext does: the app's modules resolve Context.
-            module { single<Context> { application } },
+            module {
+                single<Context> { application }
+                // The app-wide scope the navigation and start-up tasks launch their work in.
+                single { AppCoroutineScope() }
+            },
             // The logger first: the data stores report corrupted files through it.
             appModule,
             dataStoreModule,
@@ -47,6 +56,12 @@ fun appInit(koin: Koin) {
             },
             alarmModule,
             AppModule.module,
+            // The use cases and mappers of the start path, then the tab navigation the main
+            // activity shows.
+            features(),
+            definitionsModule,
+            useCaseDefinitionsModule,
+            navigationModule,
         ),
     )
     // The current-activity watcher must be registered before the first activity starts.

@@ -13,13 +13,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colors.appColors
+import app.shape.rfShape
+import app.theme.space.rfSpace
 import app.ui.model.ButtonSearchUiModel
 import org.jetbrains.compose.resources.painterResource
-import resources.AppIcons
-import resources.searchIcon
-import shape.appShapes
-import theme.spacing
+import theme.appColors
 
 @Composable
 fun ButtonSearch(
@@ -27,20 +25,20 @@ fun ButtonSearch(
     modifier: Modifier = Modifier,
 ) {
     val contentPadding = PaddingValues(
-        vertical = MaterialTheme.spacing.xs,
-        horizontal = MaterialTheme.spacing.m,
+        vertical = MaterialTheme.rfSpace.small3,
+        horizontal = MaterialTheme.rfSpace.medium1,
     )
 
-    val shape = MaterialTheme.appShapes.buttons
+    val shape = MaterialTheme.rfShape.full
 
     val border = BorderStroke(
         width = 1.dp,
-        color = MaterialTheme.appColors.separator.toneBrand,
+        color = MaterialTheme.appColors.stroke.tertiaryTone,
     )
 
     // The disabled colors match the enabled ones, so the button looks the same when disabled.
     Button(
-        onClick = uiModel.action::trigger,
+        onClick = uiModel.action::onClick,
         modifier = modifier,
         shape = shape,
         colors = ButtonColors(
@@ -55,17 +53,18 @@ fun ButtonSearch(
         // The icon has no content description because the label text beside it already names the
         // action.
         Icon(
-            painter = painterResource(AppIcons.searchIcon),
+            painter = painterResource(resolveIcon("ic_tab_search_filled.xml")),
             contentDescription = null,
             modifier = Modifier
-                .padding(end = MaterialTheme.spacing.xxs)
+                .padding(end = MaterialTheme.rfSpace.small2)
                 .size(24.dp),
             tint = LocalContentColor.current,
         )
 
-        Text(
-            text = uiModel.label,
+        RfText(
+            textUiModel = uiModel.placeHolder,
             modifier = Modifier.fillMaxWidth(),
+            color = LocalContentColor.current,
         )
     }
 }

@@ -7,24 +7,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import app.card.widgets.dropZoneDefaultWidget
-import app.progress2.ActionResultMessagePusher
-import app.shape.rfShapes
-import app.state.Client
-import app.theme.AppTheme
-import app.theme.space.rfSpacing
+import loading2.Loading
+import app.shape.rfShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.lazy.LazyListState
+import app.theme.space.rfSpace
 import app.ui.card.Card
 import app.ui.carousel.DynamicRow
 import app.ui.layout.EmptyState
 import app.ui.model.CarouselComponent
 import app.ui.model.UiItem
-import app.util.loadStory
 import app.util.rememberCardShape
-import app.util.shouldSkipLoad
 import app.widgets.button.RfButton
-import isSelectedByDefault
 import progress.ProgressState
-import ui.html.HtmlView
-import ui.story.rfCardStory
+import ui.html.HtmlContent
+import ui.story.RfCardStory
 
 /**
  * Renders one UI item by its type; the shape is used only for dynamic rows and cards, and onAction
@@ -35,14 +32,14 @@ fun ContainerItem(
     itemUiModel: UiItem,
     modifier: Modifier = Modifier,
     shape: Shape? = null,
-    isSelected: Boolean = AppTheme.isSelectedByDefault(),
+    isSelected: Boolean = false,
     onAction: @Composable () -> Unit = {},
 ) {
     when (itemUiModel) {
         is UiItem.Text -> RfText(itemUiModel.item, modifier = modifier)
-        is UiItem.Markdown -> rfMarkdown(itemUiModel.item, modifier = modifier.fillMaxWidth())
-        is UiItem.Image -> rfImage(modifier = modifier, item = itemUiModel.item)
-        is UiItem.ButtonSearch -> SearchButton(itemUiModel.item, modifier.fillMaxWidth())
+        is UiItem.Markdown -> RfMarkdown(itemUiModel.item, modifier = modifier.fillMaxWidth())
+        is UiItem.Image -> RfImage(uiModel = itemUiModel.item, modifier = modifier)
+        is UiItem.ButtonSearch -> ButtonSearch(itemUiModel.item, modifier.fillMaxWidth())
         is UiItem.Button2 -> {
             val widthModifier =
                 when (itemUiModel.width) {
@@ -52,9 +49,8 @@ fun ContainerItem(
                     UiItem.Button2.ButtonWidth.PARENT -> Modifier
                 }
             RfButton(
+                uiModel = itemUiModel.item,
                 modifier = modifier.then(widthModifier),
-                item = itemUiModel.item,
-                isSelected = isSelected,
             )
         }
         is UiItem.DropZone -> dropZoneDefaultWidget(itemUiModel.item, isSelected, modifier)
@@ -62,14 +58,14 @@ fun ContainerItem(
             DynamicRow(
                 component = itemUiModel.item,
                 modifier = modifier,
-                shape = shape ?: AppTheme.rfShapes.rowShape,
+                shape = shape ?: MaterialTheme.rfShape.medium,
             )
         is UiItem.Card ->
             Card(itemUiModel.item, modifier, shape ?: rememberCardShape(itemUiModel.shape))
-        is UiItem.Story -> rfCardStory(itemUiModel.item, onAction = onAction)
-        is UiItem.Html -> HtmlView.HtmlContent(itemUiModel.item, modifier)
-        is UiItem.EmptyState -> EmptyState(itemUiModel.item, modifier, isCompact = false)
-        is UiItem.Loading -> ActionResultMessagePusher.Indicator(ProgressState.Loading, modifier = modifier)
+        is UiItem.Story -> RfCardStory(itemUiModel.item, content = onAction)
+        is UiItem.Html -> HtmlContent(itemUiModel.item, modifier)
+        is UiItem.EmptyState -> EmptyState(itemUiModel.item, modifier)
+        is UiItem.Loading -> Loading(modifier = modifier)
         is UiItem.InnerContainerItem -> InnerContainerItem(itemUiModel.item, modifier)
     }
 }
@@ -78,11 +74,11 @@ fun ContainerItem(
 private fun InnerContainerItem(component: CarouselComponent, modifier: Modifier = Modifier) {
     when (component) {
         is CarouselComponent.Vertical -> {
-            VerticalLayouts.vertical(
-                component = component,
-                verticalArrangement = PaddingValues(),
-                itemModifier = PaddingValues(bottom = AppTheme.rfSpacing.itemGap),
-                lastItemModifier = PaddingValues(bottom = AppTheme.rfSpacing.sectionGap),
+            Vertical(
+                containerUiModel = component,
+                contentPadding = PaddingValues(),
+                itemPadding = PaddingValues(bottom = MaterialTheme.rfSpace.layoutSpacings.containerItemVertical),
+                sectionPadding = PaddingValues(bottom = MaterialTheme.rfSpace.layoutSpacings.section),
                 modifier = modifier.fillMaxWidth(),
             )
         }
@@ -99,25 +95,23 @@ fun TabContainerItem(
     itemUiModel: UiItem,
     isActive: Boolean,
     onSelected: () -> Unit,
-    isSelected: Boolean = AppTheme.isSelectedByDefault(),
+    isSelected: Boolean = false,
     modifier: Modifier = Modifier,
 ) {
     when (itemUiModel) {
         is UiItem.Button2 ->
             RfButton(
+                uiModel = itemUiModel.item.copy(isActive = isActive),
                 modifier = modifier,
-                item = itemUiModel.item.copy(isActive = isActive),
-                isSelected = isSelected,
-                onSelected = onSelected,
+                onClick = onSelected,
             )
         else -> Unit
     }
 }
 
-suspend fun Client.loadIfNeeded(storyId: Int, forceNotBlocking: Boolean = true) {
-    // Whether to load is decided from the current story id, the requested id and the blocking
-    // flag; the story is loaded only when that check does not say to skip.
-    if (!shouldSkipLoad(currentStoryId, forceNotBlocking, storyId)) {
-        loadStory(this, storyId)
+suspend fun LazyListState.loadIfNeeded(storyId: Int, forceNotBlocking: Boolean = true) {
+    // Scrolls to the requested story unless it is already the first visible one.
+    if (firstVisibleItemIndex != storyId) {
+        scrollToItem(storyId)
     }
 }

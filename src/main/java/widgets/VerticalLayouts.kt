@@ -11,10 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colors.appColors
-import container.RenderUiItem
+import app.timeline.decoration.BlockItemDecorator
+import app.ui.model.ListItem
+import theme.appColors
+import theme.isDarkTheme
 import app.ui.model.CarouselComponent
-import app.ui.model.SeparatorItem
 import app.ui.model.UiItem
 
 /**
@@ -73,30 +74,31 @@ fun VerticalItem(
             itemCount > 1 -> if (index != itemCount - 1) itemPadding else sectionPadding
             else -> PaddingValues()
         }
-    RenderUiItem(
-        block = container,
+    BlockItemDecorator(
         item = itemUiModel,
         index = index,
-        itemVerticalPadding = verticalItemPadding
+        nbItems = itemCount,
+        modifier = Modifier.padding(verticalItemPadding),
+        separatorType = (container.decoration as? ListItem.SeparatorItem)?.backgroundMode
+            ?: ListItem.SeparatorItem.SeparatorType.None,
     ) { props ->
         // Common params
-        val itemShape = props.clip
+        val itemShape = props.itemShape
         // The modifier comes from RenderUiItem, so the item content keeps the modifier and clip
         // that RenderUiItem builds.
         val itemModifier = props.modifier
         // Item content
-        ImageResponse(
-            item = itemUiModel,
+        ContainerItem(
+            itemUiModel = itemUiModel,
             modifier = itemModifier,
-            itemShape = itemShape,
-            isDark = isDark
+            shape = itemShape,
         )
         // Separator
         props.separator?.let {
             // Only the Default separator style draws a divider. Any other style, or a null
             // separator, draws none.
-            if (it == SeparatorItem.SeparatorType.Style.Default) {
-                HorizontalDivider(color = MaterialTheme.appColors.divider.primary)
+            if (it == ListItem.SeparatorItem.SeparatorType.Default) {
+                HorizontalDivider(color = MaterialTheme.appColors.stroke.tertiaryTone)
             }
         }
     }

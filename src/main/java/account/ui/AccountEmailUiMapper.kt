@@ -1,13 +1,13 @@
 package account.ui
 
-import actions.NoOpUiAction
+import app.model2.NoOpAction
 import com.talviren.presentation.viewmodels.account.state.AccountState
 import app.account2.AccountEventHandler
 import fr.talviren.domain.models.authentication.ChangeEmailError
 import fr.talviren.domain.models.authentication.ForgottenPasswordError
 import fr.talviren.domain.models.authentication.LogInError
 import fr.talviren.domain.models.authentication.SignUpError
-import resources.Strings
+import strings.Strings
 import app.ui.model.InputTextUiModel
 import app.ui.model.TextStyle
 import app.ui.model.TextUiModel
@@ -32,7 +32,7 @@ internal class AccountEmailUiMapper(
 
     fun forgottenPasswordField(state: AccountState.ForgotPassword) = inputField(
         errorMessage = forgottenPasswordErrorText(state.error),
-        value = strings.emailFieldTitle,
+        value = strings.emailFieldTitle(),
         onDone = null,
     )
 
@@ -41,22 +41,23 @@ internal class AccountEmailUiMapper(
      */
     fun logInField(state: AccountState.LogIn) = inputField(
         errorMessage = logInErrorText(state, state.error),
-        value = strings.emailFieldTitle,
-        onDone = state.successMessage,
+        value = strings.emailFieldTitle(),
+        // The log-in state holds no success message (none is set anywhere), so none is shown.
+        onDone = null,
     )
 
     fun signUpField(state: AccountState.SignUp) = inputField(
         errorMessage = signUpErrorText(state, state.error),
-        value = strings.emailFieldTitle,
+        value = strings.emailFieldTitle(),
         onDone = null,
     )
 
     private fun changeEmailErrorText(error: ChangeEmailError?) = when (error) {
-        ChangeEmailError.FieldIsMissing -> strings.fieldMissingError
+        ChangeEmailError.FieldIsMissing -> strings.fieldIsMissingError()
 
-        ChangeEmailError.InvalidMail -> strings.invalidMailError
+        ChangeEmailError.InvalidMail -> strings.invalidMailError()
 
-        ChangeEmailError.MailAlreadyExists -> strings.mailAlreadyExistsError
+        ChangeEmailError.MailAlreadyExists -> strings.mailAlreadyExistsError()
 
         // Token, unknown and user-not-found errors are not tied to the email field, so none is
         // shown here.
@@ -65,27 +66,27 @@ internal class AccountEmailUiMapper(
     }
 
     private fun forgottenPasswordErrorText(error: ForgottenPasswordError?) = when (error) {
-        ForgottenPasswordError.FieldIsMissing -> strings.fieldMissingError
+        ForgottenPasswordError.FieldIsMissing -> strings.fieldIsMissingError()
 
         ForgottenPasswordError.UserNotFound, ForgottenPasswordError.Unknown, null -> null
     }
 
     // A missing field is only shown on the email input while the email is still empty.
     private fun logInErrorText(state: AccountState.LogIn, error: LogInError?) = when (error) {
-        LogInError.FieldIsMissing -> if (state.email.isNotEmpty()) null else strings.fieldMissingError
+        LogInError.FieldIsMissing -> if (state.email.isNotEmpty()) null else strings.fieldIsMissingError()
 
-        LogInError.MailOrPasswordInvalid -> strings.invalidCredentialsError
+        LogInError.MailOrPasswordInvalid -> strings.mailOrPasswordInvalid()
 
         LogInError.Unknown, null -> null
     }
 
     // A missing field is only shown on the email input while the email is still empty.
     private fun signUpErrorText(state: AccountState.SignUp, error: SignUpError?) = when (error) {
-        SignUpError.FieldIsMissing -> if (state.email.isNotEmpty()) null else strings.fieldMissingError
+        SignUpError.FieldIsMissing -> if (state.email.isNotEmpty()) null else strings.fieldIsMissingError()
 
-        SignUpError.InvalidMail -> strings.invalidMailError
+        SignUpError.InvalidMail -> strings.invalidMailError()
 
-        SignUpError.MailAlreadyExists -> strings.mailAlreadyExistsError
+        SignUpError.MailAlreadyExists -> strings.mailAlreadyExistsError()
 
         // Password errors belong to the password field, so the email field stays clean.
         SignUpError.PasswordSameAsEmail, SignUpError.PasswordTooShort,
@@ -98,17 +99,17 @@ internal class AccountEmailUiMapper(
      */
     private fun inputField(errorMessage: String?, value: String, onDone: String?) = TextWithInputUiModel(
         text = TextUiModel(
-            text = value,
+            label = value,
             style = TextStyle.TITLE_SMALL,
-            lineLimit = TextUiModel.MaxLines.Unlimited,
+            maxLines = TextUiModel.MaxLines.Unlimited,
         ),
         input = InputTextUiModel(
-            label = strings.emailInputLabel,
-            type = InputTextUiModel.Type.Email,
-            successText = onDone,
-            errorText = errorMessage,
-            onChange = EmailInputAction(handler),
-            onDone = NoOpUiAction,
+            hint = strings.emailInputLabel(),
+            type = InputTextUiModel.InputType.Email,
+            supportText = onDone,
+            error = errorMessage,
+            action = EmailInputAction(handler),
+            onFinishInput = NoOpAction.INSTANCE,
         ),
     )
 }

@@ -3,7 +3,7 @@ package account.ui
 import com.talviren.presentation.viewmodels.account.state.AccountEvent
 import com.talviren.presentation.viewmodels.account.state.AccountState
 import app.account2.AccountEventHandler
-import resources.Strings
+import strings.Strings
 import app.ui.model.CoverUiModel
 import app.ui.model.EmptyStateUiModel
 import app.ui.model.ImageUiModel
@@ -11,8 +11,8 @@ import app.ui.model.ScreenUiModel
 import app.ui.model.TextStyle
 import app.ui.model.TextUiModel
 import app.ui.model.TopBarUiModel
-import uimodel.buildBackArrowBar
-import uimodel.emptyActionList
+import app.ui.model.ActionList
+import app.ui.model.buildBackArrowBar
 
 /**
  * Builds the screen shown after a password reset is requested: a back bar and a static message
@@ -25,8 +25,8 @@ internal class AccountResetUiMapper(
 
     fun toUiState(state: AccountState.PasswordReset): ScreenUiModel =
         ScreenUiModel.CallToActionScreen(
-            button = startButton(),
-            content = resetPasswordContent(state),
+            header = startButton(),
+            emptyStateUiModel = resetPasswordContent(state),
         )
 
     /**
@@ -34,12 +34,12 @@ internal class AccountResetUiMapper(
      * popping navigation.
      */
     private fun startButton(): CoverUiModel {
-        val backLbl = strings.backLabel
+        val backLbl = strings.backLabel()
         return CoverUiModel.Default(
-            topBar = TopBarUiModel(
+            topBarUiModel = TopBarUiModel(
                 buildBackArrowBar(UiAccountAction(handler, AccountEvent.Start)),
-                TopBarUiModel.TopBarContent.TextsContent(backLbl, null),
-                emptyActionList(),
+                TopBarUiModel.TopBarContent.Texts(backLbl, null),
+                ActionList(emptyList()),
             ),
             null,
         )
@@ -49,25 +49,25 @@ internal class AccountResetUiMapper(
         state: AccountState.PasswordReset
     ) = EmptyStateUiModel(
         image = image("image_account_reset_pwd.webp"),
-        title = title(strings.passwordResetTitle + state.email),
-        paragraph = paragraphText(strings.passwordResetParagraph),
-        buttons = emptyActionList(),
+        title = title(strings.passwordResetTitle() + state.email),
+        subtitle = paragraphText(strings.passwordResetParagraph()),
+        buttons = ActionList(emptyList()),
     )
 
     private fun title(text: String) = TextUiModel(
-        text = text,
+        label = text,
         style = TextStyle.TITLE_MEDIUM,
-        lineLimit = TextUiModel.MaxLines.Unlimited,
+        maxLines = TextUiModel.MaxLines.Unlimited,
     )
 
     private fun paragraphText(text: String) = TextUiModel(
-        text = text,
+        label = text,
         style = TextStyle.PARAGRAPH_TEXT_MEDIUM,
-        lineLimit = TextUiModel.MaxLines.Unlimited,
+        maxLines = TextUiModel.MaxLines.Unlimited,
     )
 
     private fun image(imageResName: String) = ImageUiModel.Resource(
-        fileName = imageResName,
+        path = imageResName,
         null,
     )
 }

@@ -1,8 +1,8 @@
 package account.ui
 
 import app.account2.AccountEventHandler
-import app.overlay.Overlay
-import app.strings.Strings
+import app.theme2.Overlay
+import strings.Strings
 import app.ui.model.Accessory
 import app.ui.model.ActionList
 import app.ui.model.ButtonStyle
@@ -19,7 +19,7 @@ import app.ui.model.UiDsl
 import app.model2.ActionDispatcher
 import app.model2.GoBackUiAction
 import button.ButtonContent
-import button.ButtonSizeUi
+import app.builder.ButtonSize
 import button.ButtonUiModel
 import com.talviren.presentation.viewmodels.account.state.AccountEvent
 import com.talviren.presentation.viewmodels.account.state.AccountState
@@ -39,8 +39,8 @@ class AccountSettingsScreenMapper(
     ): ScreenUiModel = ScreenUiModel.TitledScreen.SettingsScreen(
         goBackAction = GoBackUiAction(uiActionHandler),
         title = strings.accountSettingsTitle(),
-        items = ActionList(
-            actions = listOf(
+        entries = ActionList(
+            listOf(
                 buildSettingsItem(
                     title = strings.changeEmailLabel(),
                     subtitle = state.email,
@@ -59,7 +59,7 @@ class AccountSettingsScreenMapper(
                 )
             )
         ),
-        bottomButton = buildLogOutButton(),
+        button = buildLogOutButton(),
     )
 
     /**
@@ -70,17 +70,17 @@ class AccountSettingsScreenMapper(
         subtitle: String? = null,
         accountEvent: AccountEvent,
         icon: String,
-    ): CardModel.SideCard = modelsFactory.cardItem {
-        setItemId(id = title)
+    ): CardModel.SideCard = modelsFactory.buildItem {
+        setItemId(title)
         setSize(CardModel.CardSize.M)
         setPainters(
-            stylePainters = CardPaintersUiModel(
+            CardPaintersUiModel(
                 background = CardBackground.Default(),
-                overlay = Overlay.Default()
+                border = Overlay.Default()
             )
         )
-        setTitles(
-            cardTitles = buildCardTitles(
+        setLeading(
+            buildCardTitles(
                 primary = TextUiModel(
                     title,
                     maxLines = MaxLines.Unlimited,
@@ -100,7 +100,7 @@ class AccountSettingsScreenMapper(
         // action dispatcher.
         setUiAction(UiAccountAction(accountEventHandler, accountEvent))
         setLabel(title)
-    }.build(
+    }.buildSideCard(
         null,
         null,
         CardModel.SideCard.ImageScale.M,
@@ -111,7 +111,7 @@ class AccountSettingsScreenMapper(
         primary: TextUiModel,
         secondary: TextUiModel?,
         icon: String
-    ): CardTitlesUiModel = modelsFactory.cardTitles {
+    ): CardTitlesUiModel = modelsFactory.buildTextComponent {
         setPrimaryStyle(style = primary)
         // The secondary style is set only when present, so a null subtitle leaves the builder
         // default.
@@ -119,25 +119,25 @@ class AccountSettingsScreenMapper(
             setSecondaryStyle(style = it)
         }
         setColors(
-            colors = Accessory.IconAccessory(
-                icon = IconUiModel(icon, null)
+            Accessory.IconAccessory(
+                IconUiModel(icon, null)
             )
         )
     }.build(
-        size = CardTitlesUiModel.Size.M,
-        orientation = CardTitlesUiModel.Orientation.ROW
+        CardTitlesUiModel.Size.M,
+        CardTitlesUiModel.Orientation.ROW
     )
 
     /**
      * Log out is a direct account event with no confirmation step, unlike account deletion.
      */
     private fun buildLogOutButton() = ButtonUiModel(
-        model = UiAccountAction(
+        action = UiAccountAction(
             handler = accountEventHandler,
             event = AccountEvent.Input.LogOut
         ),
         style = ButtonStyle.FILLED,
         content = ButtonContent.Text(strings.logOutLabel(), null),
-        size = ButtonSizeUi.L,
+        size = ButtonSize.L,
     )
 }

@@ -5,7 +5,7 @@ import app.model2.GoBackUiAction
 import app.analytics2.ActionPayload
 import com.talviren.presentation.viewmodels.account.state.AccountEvent
 import com.talviren.presentation.viewmodels.account.state.AccountState
-import resources.Strings
+import strings.Strings
 import app.builder.AdjustHit
 import app.ui.model.ActionList
 import app.ui.model.AnnotatedTextUiModel
@@ -21,64 +21,64 @@ import app.ui.model.TextUiModel
  */
 internal class AccountSignUpUiMapper(
     private val accountEmailUiMapper: AccountEmailUiMapper,
-    private val accountPasswordUiMapper: AccountPasswordUiMapper,
-    private val submitUiMapper: SubmitUiMapper,
+    private val accountPasswordUiMapper: PasswordUiMapper,
+    private val submitUiMapper: EventButtonMapper,
     private val optionUiMapper: OptionUiMapper,
     private val uiActionHandler: ActionDispatcher,
     private val strings: Strings
 ) {
 
     fun toScreenState(state: AccountState.SignUp): ScreenUiModel = ScreenUiModel.TitledScreen.FormScreen(
-        lastFocusedField = state.lastFocusedField,
-        home = GoBackUiAction(uiActionHandler),
-        title = strings.signUpTitle,
-        titleImage = TextUiModel(
-            text = strings.signUpHeadline,
+        isFocusingInputOnOpen = state.isFocusingInput,
+        goBackAction = GoBackUiAction(uiActionHandler),
+        title = strings.signUpTitle(),
+        headerText = TextUiModel(
+            label = strings.signUpHeadline(),
             style = TextStyle.TITLE_EXTRA_LARGE,
-            lineLimit = TextUiModel.MaxLines.Unlimited,
+            maxLines = TextUiModel.MaxLines.Unlimited,
         ),
-        subtitle = null,
-        logo = ImageUiModel.Resource("ic_talviren.xml", null),
-        emailInput = accountEmailUiMapper.signUpField(state),
-        passwordInput = accountPasswordUiMapper.signUpField(state),
-        inputEvent = with(submitUiMapper) {
+        headerSubtext = null,
+        headerImage = ImageUiModel.Resource("ic_talviren.xml", null),
+        firstInput = accountEmailUiMapper.signUpField(state),
+        secondInput = accountPasswordUiMapper.mapSignUp(state),
+        submit = with(submitUiMapper) {
             // The submit event carries the current email and password from state, so the button
             // always submits what the form holds at render time.
-            AccountEvent.Input.SignUp(state.email, state.password, defaultValidation())
-                .submitButton(
-                    legal = AnnotatedTextUiModel(
-                        text = strings.signUpLegalText,
-                        links = ActionList(
+            mapEvent(
+                    AccountEvent.Input.SignUp(state.email, state.password, defaultValidation()),
+                    annotatedText = AnnotatedTextUiModel(
+                        text = strings.signUpLegalText(),
+                        annotations = ActionList(
                             listOf(
                                 AnnotationUrlUiModel(
-                                    strings.termsOfUseLabel,
+                                    strings.termsOfUseLabel(),
                                     "https://www.broadcaster.example/terms-of-use"
                                 ),
                                 AnnotationUrlUiModel(
-                                    strings.cookiePolicyLabel,
+                                    strings.cookiePolicyLabel(),
                                     "https://www.broadcaster.example/cookie-policy"
                                 ),
                             )
                         ),
                         TextStyle.TEXT_SMALL,
                     ),
-                    label = strings.signUpButtonLabel,
-                    legalPrivacy = state.legalPrivacy,
+                    label = strings.signUpButtonLabel(),
+                    mustDisplayLoader = state.isRequestRunning,
                 )
         },
         options = with(optionUiMapper) {
             // One option: a button that switches to log-in; the false argument is passed through
             // to ShowLogIn unchanged.
             ActionList(
-                buttons = listOf(
+                listOf(
                     createButton(
                         AccountEvent.Navigation.ShowLogIn(false),
                         TextUiModel(
-                            strings.alreadyRegisteredText,
+                            strings.alreadyRegisteredText(),
                             TextStyle.TITLE_EXTRA_LARGE,
                             TextUiModel.MaxLines.Unlimited,
                         ),
-                        buttonText = strings.logInButtonLabel,
+                        buttonText = strings.logInButtonLabel(),
                     )
                 ),
             )
@@ -89,5 +89,5 @@ internal class AccountSignUpUiMapper(
      * Analytics payload for submit: no extra parameters and a single Adjust event token.
      */
     private fun defaultValidation(): ActionPayload =
-        ActionPayload.Event.SimpleAction(emptyMap(), null, adjustHit = AdjustHit(listOf("lzpuq0")))
+        ActionPayload.Action.SimpleAction(emptyMap<String, Any>(), null, adjust = AdjustHit(listOf("lzpuq0")))
 }

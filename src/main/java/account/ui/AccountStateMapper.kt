@@ -22,7 +22,7 @@ import fr.talviren.domain.models.AccountParams
 /**
  * Routes each AccountState to its screen mapper and builds the account action bar.
  */
-class AccountStateMapper(
+class AccountStateMapper internal constructor(
     private val modelsFactory: DslFactory,
     private val logInUiMapper: LogInScreenMapper,
     private val loggedUiMapper: AccountSettingsScreenMapper,
@@ -35,27 +35,24 @@ class AccountStateMapper(
     private val accessibilityActionMapper: AccessibilityActionLabels,
     private val uiActionHandler: ActionDispatcher,
 ) {
-    /**
-     * Despite the nullable return type, this always returns a holder.
-     */
-    fun createActionBar(params: AccountParams): CompositeUiActionHolder? {
+    fun createActionBar(params: AccountParams): CompositeUiActionHolder {
         val originalAction = params.originalAction
         // One label, taken from the original action's type, serves both the composite holder and
         // the original action.
-        val accessibilityActionLabel = accessibilityActionMapper.toAccessibilityLabel(originalAction.type())
+        val accessibilityActionLabel = accessibilityActionMapper.toAccessibilityLabel(originalAction.accessibility)
         val originalActionUIModel = UiDomainActionHolder(
             accessibilityActionLabel,
             originalAction,
             uiActionHandler,
         )
         val backActionUiModel = GoBackUiAction(uiActionHandler)
-        // The list may hold a null entry when goBack is false; the back action, if present, always
-        // comes before the original action.
+        // The back action is left out when goBack is false; if present, it always comes before the
+        // original action.
         return CompositeUiActionHolder(
             uiActionHandler,
             accessibilityActionLabel,
             ActionList(
-                listOf(
+                listOfNotNull(
                     if (params.goBack) {
                         backActionUiModel
                     } else {

@@ -1,15 +1,15 @@
 package account.ui
 
-import app.builder.ButtonItem
+import app.builder.Button
+import app.builder.ButtonSize
 import app.builder.ButtonState
 import app.builder.ButtonTray
 import app.builder.DslFactory
-import app.strings.Strings
+import strings.Strings
 import app.ui.model.ButtonStyle
 import app.model2.ActionDispatcher
 import app.model2.UiDomainActionHolder
 import button.ButtonContent
-import button.ButtonSizeUi
 import button.ButtonUiModel
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.Message
@@ -30,8 +30,8 @@ class DeleteAccountButtonMapper(
         val action = buildDeleteAccountAction()
 
         return ButtonUiModel(
-            model = UiDomainActionHolder(
-                label = accessibilityLabel,
+            action = UiDomainActionHolder(
+                accessibility = accessibilityLabel,
                 action = action,
                 handler = uiActionHandler,
             ),
@@ -40,13 +40,13 @@ class DeleteAccountButtonMapper(
                 text = strings.deleteAccountButtonLabel(),
                 null,
             ),
-            size = ButtonSizeUi.L,
+            size = ButtonSize.L,
         )
     }
 
     // The deletion is only triggered after confirmation in an alert dialog.
     private fun buildDeleteAccountAction() = modelsFactory.action {
-    }.withDialog(buildDeleteAlert())
+    }.messageAction(buildDeleteAlert())
 
     /**
      * Alert with two stacked buttons: confirm first, then cancel, in vertical order.
@@ -78,10 +78,10 @@ class DeleteAccountButtonMapper(
     private fun buildDeleteButton(
         label: String,
         action: Action,
-    ): ButtonItem = modelsFactory.button {
+    ): Button = modelsFactory.button {
         setState { ButtonState.Blanked }
         setAction { action }
     }.textButton(
-        label = label,
+        text = label,
     )
 }

@@ -1,11 +1,10 @@
 package account.ui
 
 import app.account2.AccountEventHandler
-import app.strings.Strings
+import strings.Strings
 import app.ui.model.ActionList
-import app.ui.model.BackBarPresets
+import app.ui.model.buildBackArrowBar
 import app.ui.model.CoverUiModel
-import app.ui.model.DefaultStateFactory
 import app.ui.model.EmptyStateUiModel
 import app.ui.model.ScreenUiModel
 import app.ui.model.TextStyle
@@ -26,27 +25,27 @@ class DeleteAccountScreenMapper(
      */
     fun toDeleteAccountScreen(state: AccountState.DeleteAccount): ScreenUiModel =
         ScreenUiModel.CallToActionScreen(
-            cover = buildToolbar(),
-            content = buildConfirmation(state.email),
+            header = buildToolbar(),
+            emptyStateUiModel = buildConfirmation(state.email),
         )
 
     private fun buildConfirmation(email: String): EmptyStateUiModel {
         val confirmationTitle = TextUiModel(
-            text = strings.deleteAccountConfirmationTitle(),
+            label = strings.deleteAccountConfirmationTitle(),
             maxLines = MaxLines.Unlimited,
             style = TextStyle.TITLE_LARGE,
         )
         val confirmationText = TextUiModel(
-            text = "${strings.deleteAccountConfirmationPrefix()}$email",
+            label = "${strings.deleteAccountConfirmationPrefix()}$email",
             maxLines = MaxLines.Unlimited,
             style = TextStyle.PARAGRAPH_TEXT_LARGE,
         )
         return EmptyStateUiModel(
             null,
             title = confirmationTitle,
-            message = confirmationText,
-            actions = ActionList(
-                actions = listOf(
+            subtitle = confirmationText,
+            buttons = ActionList(
+                listOf(
                     deleteAccountButtonUiMapper.toDeleteAccountButton(),
                 ),
             ),
@@ -59,18 +58,18 @@ class DeleteAccountScreenMapper(
      */
     private fun buildToolbar(): CoverUiModel.Default =
         CoverUiModel.Default(
-            topBar = TopBarUiModel(
-                navigationBar = BackBarPresets.buildBackArrowBar(
-                    backAction = UiAccountAction(
+            topBarUiModel = TopBarUiModel(
+                navigationButton = buildBackArrowBar(
+                    goBackAction = UiAccountAction(
                         handler = handler,
                         event = AccountEvent.Start,
                     ),
                 ),
-                content = TopBarUiModel.TopBarContent.TextsContent(
+                content = TopBarUiModel.TopBarContent.Texts(
                     title = strings.deleteAccountToolbarTitle(),
                     null,
                 ),
-                stateFactory = DefaultStateFactory.create(),
+                menu = ActionList(emptyList()),
             ),
             null,
         )

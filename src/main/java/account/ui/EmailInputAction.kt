@@ -9,9 +9,9 @@ import com.talviren.presentation.viewmodels.account.state.AccountEvent
  */
 internal data class EmailInputAction(
     private val handler: AccountEventHandler,
-) : ItemHandler<String> {
+) : ItemHandler {
 
-    override fun handle(input: String) {
-        handler.handle(AccountEvent.Input.UpdateEmail(input))
+    override fun handle(item: Any?) {
+        handler.dispatch(AccountEvent.Input.UpdateEmail(item as String))
     }
 }

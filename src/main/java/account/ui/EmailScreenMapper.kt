@@ -1,7 +1,7 @@
 package account.ui
 
 import app.account2.AccountEventHandler
-import app.strings.Strings
+import strings.Strings
 import app.ui.model.ScreenUiModel
 import app.ui.model.TextStyle
 import app.ui.model.TextUiModel
@@ -11,7 +11,7 @@ import com.talviren.presentation.viewmodels.account.state.AccountState
 
 internal class EmailScreenMapper(
     private val handler: AccountEventHandler,
-    private val accountEmailUiMapper: AccountErrorMessageMapper,
+    private val accountEmailUiMapper: AccountEmailUiMapper,
     private val submitUiMapper: EventButtonMapper,
     private val strings: Strings
 ) {
@@ -27,23 +27,23 @@ internal class EmailScreenMapper(
             event = AccountEvent.Start
         ),
         title = strings.changeEmailTitle(),
-        header = TextUiModel(
-            text = strings.changeEmailHeader(),
+        headerText = TextUiModel(
+            label = strings.changeEmailHeader(),
             maxLines = MaxLines.Unlimited,
             style = TextStyle.TITLE_EXTRA_LARGE
         ),
         headerSubtext = TextUiModel(
-            text = state.oldEmail,
+            label = state.oldEmail,
             maxLines = MaxLines.Unlimited,
             style = TextStyle.TEXT_LARGE
         ),
-        image = null,
+        headerImage = null,
         firstInput = null,
         secondInput = accountEmailUiMapper.changeEmailField(state, strings.emailLabel()),
         submit = submitUiMapper.mapEvent(
             event = AccountEvent.Input.ChangeEmail(
-                old = state.oldEmail,
-                new = state.newEmail
+                oldEmail = state.oldEmail,
+                newEmail = state.newEmail
             ),
             label = strings.submitLabel(),
             mustDisplayLoader = state.isRequestRunning

@@ -1,7 +1,7 @@
 package account.ui
 
 import app.account2.AccountEventHandler
-import app.model2.NoOpUiAction
+import app.model2.NoOpAction
 import app.ui.model.AnnotatedTextUiModel
 import app.ui.model.ButtonStyle
 import app.ui.model.TextUiModel
@@ -10,7 +10,7 @@ import button.ButtonContent
 import app.builder.ButtonSize
 import button.ButtonUiModel
 import com.talviren.presentation.viewmodels.account.state.AccountEvent
-import progress.ProgressState
+import progress.ProgressState2
 
 /**
  * Wraps an AccountEvent in a filled large button placed under optional text.
@@ -23,12 +23,12 @@ internal class EventButtonMapper(
         event: AccountEvent,
         text: TextUiModel? = null,
         annotatedText: AnnotatedTextUiModel? = null,
-        buttonText: String,
-        showProgress: Boolean,
+        label: String,
+        mustDisplayLoader: Boolean,
     ) = TextWithButtonUiModel(
         text,
         annotatedText,
-        createButton(event, buttonText, showProgress),
+        createButton(event, label, mustDisplayLoader),
     )
 
     /**
@@ -37,8 +37,8 @@ internal class EventButtonMapper(
      */
     private fun createButton(event: AccountEvent, buttonText: String, showProgress: Boolean) =
         ButtonUiModel(
-            action = if (showProgress) NoOpUiAction else UiAccountAction(handler, event),
-            content = if (showProgress) ButtonContent.Progress(ProgressState.Enabled(true)) else ButtonContent.Text(buttonText, null),
+            action = if (showProgress) NoOpAction.INSTANCE else UiAccountAction(handler, event),
+            content = if (showProgress) ButtonContent.Progress(ProgressState2.Loading(true)) else ButtonContent.Text(buttonText, null),
             style = ButtonStyle.FILLED,
             size = ButtonSize.L,
         )

@@ -1,7 +1,7 @@
 package account.ui
 
 import app.account2.AccountEventHandler
-import app.strings.Strings
+import strings.Strings
 import app.ui.model.ScreenUiModel
 import app.ui.model.TextStyle
 import app.ui.model.TextUiModel
@@ -10,7 +10,7 @@ import com.talviren.presentation.viewmodels.account.state.AccountEvent
 import com.talviren.presentation.viewmodels.account.state.AccountState
 
 internal class ForgotPasswordScreenMapper(
-    private val accountEmailUiMapper: AccountErrorMessageMapper,
+    private val accountEmailUiMapper: AccountEmailUiMapper,
     private val submitUiMapper: EventButtonMapper,
     private val strings: Strings,
     private val handler: AccountEventHandler,
@@ -28,13 +28,13 @@ internal class ForgotPasswordScreenMapper(
                 event = AccountEvent.Start,
             ),
             title = strings.forgotPasswordTitle(),
-            header = TextUiModel(
-                text = strings.forgotPasswordHeader(),
+            headerText = TextUiModel(
+                label = strings.forgotPasswordHeader(),
                 style = TextStyle.TEXT_LARGE,
                 maxLines = MaxLines.Unlimited,
             ),
             headerSubtext = null,
-            image = null,
+            headerImage = null,
             firstInput = accountEmailUiMapper.forgottenPasswordField(
                 state = state,
             ),

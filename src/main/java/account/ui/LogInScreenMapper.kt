@@ -1,6 +1,6 @@
 package account.ui
 
-import app.strings.Strings
+import strings.Strings
 import app.ui.model.ActionList
 import app.ui.model.ButtonStyle
 import app.ui.model.ImageUiModel
@@ -13,11 +13,11 @@ import app.model2.GoBackUiAction
 import com.talviren.presentation.viewmodels.account.state.AccountEvent
 import com.talviren.presentation.viewmodels.account.state.AccountState
 
-class LogInScreenMapper(
-    private val accountEmailUiMapper: AccountErrorMessageMapper,
+class LogInScreenMapper internal constructor(
+    private val accountEmailUiMapper: AccountEmailUiMapper,
     private val accountPasswordUiMapper: PasswordUiMapper,
     private val submitUiMapper: EventButtonMapper,
-    private val optionUiMapper: AccountButtonMapper,
+    private val optionUiMapper: OptionUiMapper,
     private val uiActionHandler: ActionDispatcher,
     private val strings: Strings
 ) {
@@ -29,13 +29,13 @@ class LogInScreenMapper(
         ScreenUiModel.TitledScreen.FormScreen(
             goBackAction = GoBackUiAction(uiActionHandler),
             title = strings.logInTitle(),
-            header = TextUiModel(
+            headerText = TextUiModel(
                 strings.logInHeader(),
                 maxLines = MaxLines.Unlimited,
                 style = TextStyle.TITLE_EXTRA_LARGE
             ),
             headerSubtext = null,
-            image = ImageUiModel.Resource("ic_talviren.xml", null),
+            headerImage = ImageUiModel.Resource("ic_talviren.xml", null),
             firstInput = accountEmailUiMapper.logInField(state),
             secondInput = accountPasswordUiMapper.mapLogIn(state),
             submit = submitUiMapper.mapEvent(
@@ -46,24 +46,24 @@ class LogInScreenMapper(
                 mustDisplayLoader = state.isRequestRunning,
                 label = strings.logInSubmit(),
             ),
-            bottomOptions = ActionList(
+            options = ActionList(
                 listOf(
                     optionUiMapper.createButton(
-                        accountEvent = AccountEvent.Navigation.ShowForgotPassword,
+                        event = AccountEvent.Navigation.ShowForgotPassword,
                         buttonStyle = ButtonStyle.BLANKED,
-                        label = strings.forgotPasswordButtonText(),
+                        buttonText = strings.forgotPasswordButtonText(),
                     ),
                     optionUiMapper.createButton(
-                        accountEvent = AccountEvent.Navigation.ShowSignUp(withEmail = false),
-                        parenthesisText = TextUiModel(
-                            text = strings.signUpPrompt(),
+                        event = AccountEvent.Navigation.ShowSignUp(isFocusingInput = false),
+                        label = TextUiModel(
+                            label = strings.signUpPrompt(),
                             style = TextStyle.TITLE_EXTRA_LARGE,
                             maxLines = MaxLines.Unlimited
                         ),
-                        label = strings.signUpButtonLabel()
+                        buttonText = strings.signUpButtonLabel()
                     )
                 )
             ),
-            isFocusingInput = state.isFocusingInput
+            isFocusingInputOnOpen = state.isFocusingInput
         )
 }

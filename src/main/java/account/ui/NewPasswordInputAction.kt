@@ -9,8 +9,8 @@ import com.talviren.presentation.viewmodels.account.state.AccountEvent
  */
 internal data class NewPasswordInputAction(
     private val handler: AccountEventHandler
-) : ItemHandler<String> {
-    override fun handle(input: String) {
-        handler.handle(AccountEvent.Input.UpdateNewPassword(input))
+) : ItemHandler {
+    override fun handle(item: Any?) {
+        handler.dispatch(AccountEvent.Input.UpdateNewPassword(item as String))
     }
 }

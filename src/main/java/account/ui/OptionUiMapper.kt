@@ -1,13 +1,13 @@
 package account.ui
 
 import button.ButtonContent
-import buttons.ButtonSize
-import buttons.ButtonUiModel
+import app.builder.ButtonSize
+import button.ButtonUiModel
 import com.talviren.presentation.viewmodels.account.state.AccountEvent
 import app.account2.AccountEventHandler
 import app.ui.model.ButtonStyle
 import app.ui.model.TextUiModel
-import uimodel.ButtonUiModel as FcButtonUiModel
+import app.ui.model.TextWithButtonUiModel
 
 /**
  * Builds a labelled button whose click dispatches the given account event.
@@ -20,10 +20,10 @@ internal class OptionUiMapper(
         label: TextUiModel? = null,
         buttonText: String,
         buttonStyle: ButtonStyle = ButtonStyle.INVERSE
-    ) = FcButtonUiModel(
-        label = label,
-        button = ButtonUiModel(
-            onClick = UiAccountAction(handler, event),
+    ) = TextWithButtonUiModel(
+        text = label,
+        buttonUiModel = ButtonUiModel(
+            action = UiAccountAction(handler, event),
             style = buttonStyle,
             content = ButtonContent.Text(buttonText, null),
             size = ButtonSize.L,

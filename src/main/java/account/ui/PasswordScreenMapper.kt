@@ -1,7 +1,7 @@
 package account.ui
 
 import app.account2.AccountEventHandler
-import app.strings.Strings
+import strings.Strings
 import app.ui.model.ScreenUiModel
 import app.ui.model.TextStyle
 import app.ui.model.TextUiModel
@@ -23,13 +23,13 @@ internal class PasswordScreenMapper(
         ScreenUiModel.TitledScreen.FormScreen(
             goBackAction = UiAccountAction(handler, AccountEvent.Start),
             title = strings.changePasswordTitle(),
-            header = null,
+            headerText = null,
             headerSubtext = TextUiModel(
-                text = strings.changePasswordHeaderSubtext(),
+                label = strings.changePasswordHeaderSubtext(),
                 style = TextStyle.TEXT_LARGE,
                 maxLines = MaxLines.Unlimited,
             ),
-            image = null,
+            headerImage = null,
             firstInput = accountPasswordUiMapper.mapChangePasswordError(state),
             secondInput = accountPasswordUiMapper.mapChangePasswordForm(
                 state = state,

@@ -1,8 +1,8 @@
 package account.ui
 
 import app.account2.AccountEventHandler
-import app.model2.NoOpUiAction
-import app.strings.Strings
+import app.model2.NoOpAction
+import strings.Strings
 import app.ui.model.InputTextUiModel
 import app.ui.model.InputTextUiModel.InputType
 import app.ui.model.ItemHandler
@@ -80,10 +80,10 @@ internal class PasswordUiMapper(
             hint = strings.passwordHint(),
             supportText = strings.passwordSupportText().takeIf { !hideSupportText },
             type = InputType.Password,
-            onFinishInput = onFinishInput,
+            onFinishInput = NoOpAction.INSTANCE,
             error = error,
             forcedValue = forcedValue,
-            action = NoOpUiAction,
+            action = onFinishInput,
         ),
     )
 
@@ -97,7 +97,7 @@ internal class PasswordUiMapper(
     ) = when (error) {
         // A missing-field error is shown on this field only while the password is empty; if the
         // email is the missing field, this yields null.
-        SignUpError.FieldIsMissing -> strings.fieldIsMissing()
+        SignUpError.FieldIsMissing -> strings.fieldIsMissingError()
             .takeIf { state.password.isEmpty() }
 
         SignUpError.PasswordTooShort -> strings.passwordTooShort()
@@ -116,7 +116,7 @@ internal class PasswordUiMapper(
         error: LogInError,
     ) = when (error) {
         // Same rule as sign-up: blame this field only if the password itself is empty.
-        LogInError.FieldIsMissing -> strings.fieldIsMissing()
+        LogInError.FieldIsMissing -> strings.fieldIsMissingError()
             .takeIf { state.password.isEmpty() }
 
         LogInError.MailOrPasswordInvalid -> strings.mailOrPasswordInvalid()

@@ -11,9 +11,11 @@ import app.ui.model.Labeled
 internal data class UiAccountAction(
     private val handler: AccountEventHandler,
     private val event: AccountEvent,
-    override val accessibility: String = "Action sur le Compte utilisateur à définir"
+    val accessibility: String = "Action sur le Compte utilisateur à définir"
 ) : Labeled {
+    override fun getLabel(): String = accessibility
+
     override fun onClick() {
-        handler.handle(event)
+        handler.dispatch(event)
     }
 }

@@ -18,9 +18,12 @@ private val module: Module = module {
   factory<AppendHighlightHandler>(definition = SetHighlightHandlerFactory())
   factory<EditContentListHandler>(definition = EditContentListHandlerFactory())
   factory<DeleteAccountActionHandler>(definition = ActionScopeFactory())
+  factory { app.usecase.DeleteAccountUseCase(get()) }
   // DomainActionDispatcher is built by ActionHandlerRegistryFactory, not by a factory with a
   // matching name; factory class names here do not follow the type they build.
   factory<DomainActionDispatcher>(definition = ActionHandlerRegistryFactory())
+  // The dispatcher launches in the CoroutineScope the graph provides.
+  factory { ActionScope(get()) }
   factory<DomainActionHandlers>(definition = ActionModuleFactory())
   factory<DownloadActionHandler>(definition = ActionStateFactory())
   factory<EditionActionHandler>(definition = SessionFactory())

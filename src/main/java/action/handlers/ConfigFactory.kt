@@ -2,7 +2,7 @@ package action.handlers
 
 import app.builder.DslFactory
 import app.dates.MessagePusher
-import app.text.Strings
+import strings.Strings
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 public class ConfigFactory : Function2<Scope, ParametersHolder, ErrorMessagePresenter> {
   public override fun invoke(factory: Scope, params: ParametersHolder): ErrorMessagePresenter {
     val messagePusher = factory.get<app.dates.MessagePusher>()
-    val strings = factory.get<app.text.Strings>()
+    val strings = factory.get<Strings>()
     val dslFactory = factory.get<app.builder.DslFactory>()
     // The arguments are passed in constructor order: pusher, strings, then the DSL factory.
     return ErrorMessagePresenter(messagePusher, strings, dslFactory)

@@ -12,7 +12,7 @@ class DeleteAccountActionHandler(
     suspend fun deleteAccount(action: Action.DeleteAccount) {
         // Only a successful deletion navigates back; the result, success or failure, is always
         // passed on to the message pusher.
-        deleteAccountUseCase().onSuccess { navigator.goBack() }
+        deleteAccountUseCase().onSuccess { navigator.goBack {} }
             .also {
                 actionResultMessagePusher.onActionResult(action, it)
             }

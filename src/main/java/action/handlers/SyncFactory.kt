@@ -11,12 +11,12 @@ import org.koin.core.scope.Scope
 public class SyncFactory : Function2<Scope, ParametersHolder, OpenActionHandler> {
   public override fun invoke(factory: Scope, params: ParametersHolder): OpenActionHandler {
     val layoutNavigator = factory.get<LayoutNavigator>()
-    val openExternalContentHandler = factory.get<OpenExternalContentHandler>()
-    val contentPlaybackState = factory.get<ContentPlaybackState>()
+    val openExternalContentHandler = factory.get<ExternalContentHandler>()
+    val consentResetHandler = factory.get<ConsentResetHandler>()
     // These two handlers are themselves factory bindings, so each OpenActionHandler gets its own
     // new copies.
     val openLayoutHandler = factory.get<OpenLayoutHandler>()
     val standByActionHandler = factory.get<StandByActionHandler>()
-    return OpenActionHandler(layoutNavigator, openExternalContentHandler, contentPlaybackState, openLayoutHandler, standByActionHandler)
+    return OpenActionHandler(layoutNavigator, openExternalContentHandler, consentResetHandler, openLayoutHandler, standByActionHandler)
   }
 }

@@ -1,9 +1,9 @@
 package ads.ui
 
 import app.actionbar.ActionBarContent
+import app.ui.model.Accessory
 import app.ui.model.ActionList
 import app.ui.model.FooterZone
-import app.ui.model.Labeled
 import app.ui.model.ListeningProgressUiModel
 import app.ui.model.RowProgressButtonUiModel
 import app.ui.model.Scale
@@ -21,14 +21,14 @@ class ContentFactory {
     fun ofButtonTray(widget: ButtonTrayUiModel): FooterZone.ButtonTrayZone =
         FooterZone.ButtonTrayZone(widget = widget)
 
-    fun ofItems (items: List<Labeled>): FooterZone.ColumnZone =
+    fun ofItems (items: List<Accessory>): FooterZone.ColumnZone =
         FooterZone.ColumnZone(ActionList(items = items))
 
     /**
      * Each side gets its own ActionList, and ItemBuilder lists the leading actions before the
      * trailing ones.
      */
-    fun ofLeadingTrailing (leading: List<Labeled>, trailing: List<Labeled>): FooterZone.LeadingAndTrailingZone =
+    fun ofLeadingTrailing (leading: List<Accessory>, trailing: List<Accessory>): FooterZone.LeadingAndTrailingZone =
             FooterZone.LeadingAndTrailingZone(ActionList(leading), ActionList(trailing))
 
     /**

@@ -15,6 +15,7 @@ import app.ui.model.FooterZone
 import app.ui.model.ImageShape
 import app.ui.model.ImageUiModel
 import app.ui.model.Labeled
+import app.ui.model.TextUiModel
 import app.theme2.Overlay
 
 /**
@@ -31,11 +32,11 @@ class ItemBuilder {
     private var leading: CardTitlesUiModel? = null
     private lateinit var uiAction: Labeled
     private var accessory: Accessory? = null
-    private var items : List<Labeled> = emptyList()
+    private var items : List<TextUiModel> = emptyList()
     private var content: FooterZone = FooterZone.NoZone.NONE
     private var label: String = ""
 
-    fun setItems(value: List<Labeled>) { this.items = value }
+    fun setItems(value: List<TextUiModel>) { this.items = value }
     fun setLeading(value: CardTitlesUiModel) { this.leading = value }
     fun setLabel(value: String) { this.label = value }
     fun setContent(value: FooterZone) { this.content = value }
@@ -76,10 +77,10 @@ class ItemBuilder {
      */
     private fun buildContentItems(): List<Labeled> =
         when (val content = content) {
-            is FooterZone.LeadingAndTrailingZone -> content.run { listOf(leading,trailing).flatten() }
+            is FooterZone.LeadingAndTrailingZone -> content.run { listOf(leading,trailing).flatten().mapNotNull { it.asLabeled() } }
             is FooterZone.PlayWithProgressZone -> content.run { listOf(content.content.button.action) }
             is FooterZone.ActionBarZone -> content.run { content.content.buttons.map { it.action } }
-            is FooterZone.ColumnZone -> content.run { content.items }
+            is FooterZone.ColumnZone -> content.run { content.items.mapNotNull { it.asLabeled() } }
             is FooterZone.ButtonTrayZone -> content.run { content.widget.buttons.map { it.action } }
             FooterZone.NoZone.NONE -> buildList { }
         }

@@ -11,7 +11,7 @@ import fr.talviren.domain.models.authentication.LogInError
 import fr.talviren.domain.models.authentication.LogOutError
 import fr.talviren.domain.models.authentication.SignUpError
 import app.dates.MessagePusher
-import resources.Strings
+import strings.Strings
 
 /**
  * Turns account errors into snackbar messages and pushes them; error kinds that map to null push

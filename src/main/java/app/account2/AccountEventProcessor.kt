@@ -4,7 +4,8 @@ import app.builder.DslFactory
 import com.talviren.presentation.viewmodels.account.state.AccountEvent
 import fr.talviren.domain.models.authentication.LogInError
 import fr.talviren.domain.models.authentication.LogOutError
-import localization.Strings
+import fr.talviren.domain.models.Message
+import strings.Strings
 import app.dates.MessagePusher
 import app.analytics.tracking.AnalyticsHitReporter
 import app.usecase.ChangeEmailUseCase
@@ -33,7 +34,7 @@ class AccountEventProcessor(
     private val strings: Strings,
 ) {
 
-    private suspend fun handleChangeEmail(event: AccountEvent.Input.ChangeEmail): AccountEvent {
+    suspend fun handleChangeEmail(event: AccountEvent.Input.ChangeEmail): AccountEvent {
         val result = changeEmailUseCase.changeEmail(event.newEmail)
         // With a null error this handler's result carries no success event of its own, unlike
         // password change or log-out.
@@ -43,19 +44,19 @@ class AccountEventProcessor(
         messagePusher.pushMessage(
             errorEvent,
             modelsFactory.snackBar {
-                text(strings.changeEmailSuccess())
+                setText(strings.changeEmailSuccess())
             }.build()
         )
         return errorEvent
     }
 
-    private suspend fun handleForgotPassword(event: AccountEvent.Input.ForgotPassword):  AccountEvent {
+    suspend fun handleForgotPassword(event: AccountEvent.Input.ForgotPassword):  AccountEvent {
         val result = forgottenPassword.requestPasswordReset(event.email)
         return result.toEvent(AccountEvent.Error::ForgottenPassword, AccountEvent.PasswordReset(event.email))
     }
 
-    private suspend fun handleLogIn(event: AccountEvent.Input.LogIn): AccountEvent {
-        val result = logIn.logIn(event.email, event.password)
+    suspend fun handleLogIn(event: AccountEvent.Input.LogIn): AccountEvent {
+        val result = logIn.login(event.email, event.password)
         // Tracking runs before the result is mapped, so it happens even if building the snackbar
         // below throws.
         trackLogIn(result)
@@ -63,13 +64,13 @@ class AccountEventProcessor(
         messagePusher.pushMessage(
             errorEvent,
             modelsFactory.snackBar {
-                text(strings.logInSuccess(event.email))
+                setText(strings.logInSuccess(event.email))
             }.build()
         )
         return errorEvent
     }
 
-    private suspend fun handleLogOut(): AccountEvent {
+    suspend fun handleLogOut(): AccountEvent {
         val result = logOut.logOut()
         trackLogOut(result)
         val message = result.toEvent(
@@ -78,27 +79,27 @@ class AccountEventProcessor(
         messagePusher.pushMessage(
             message,
             modelsFactory.snackBar {
-                text(strings.logOutSuccess())
+                setText(strings.logOutSuccess())
             }.build()
         )
         return message
     }
 
-    private suspend fun handleChangePassword(event: AccountEvent.Input.ChangePassword): AccountEvent {
-        val result = changePassword.changePassword(event.oldPassword, event.password)
+    suspend fun handleChangePassword(event: AccountEvent.Input.ChangePassword): AccountEvent {
+        val result = changePassword.changePassword(event.oldPassword, event.newPassword)
         val message = result.toEvent(
             createError = AccountEvent.Error::ChangePassword,
-            success = AccountEvent.ChangePasswordSuccess(event.password))
+            success = AccountEvent.ChangePasswordSuccess(event.newPassword))
         messagePusher.pushMessage(
             message,
             modelsFactory.snackBar {
-                text(strings.changePasswordSuccess())
+                setText(strings.changePasswordSuccess())
             }.build()
         )
         return message
     }
 
-    private suspend fun handleSignUp(event: AccountEvent.Input.SignUp): AccountEvent {
+    suspend fun handleSignUp(event: AccountEvent.Input.SignUp): AccountEvent {
         val result = signUp.signUp(event.email, event.password)
         // The register hit is tracked whatever the sign-up result, unlike log-in, which tracks
         // only on success.
@@ -111,7 +112,7 @@ class AccountEventProcessor(
             message,
             modelsFactory.snackBar {
                 // Sign-up reuses the log-in success text for the same email.
-                text(strings.logInSuccess(event.email))
+                setText(strings.logInSuccess(event.email))
             }.build()
         )
         return message
@@ -135,5 +136,21 @@ class AccountEventProcessor(
         if (result == null) {
             tracker.flush()
         }
+    }
+
+    /**
+     * A null error means success: the follow-up is Start, which reloads the logged-in screen.
+     */
+    private fun <E : Any> E?.toErrorEvent(createError: (E) -> AccountEvent): AccountEvent =
+        toEvent(createError, AccountEvent.Start)
+
+    private fun <E : Any> E?.toEvent(createError: (E) -> AccountEvent, success: AccountEvent): AccountEvent =
+        this?.let(createError) ?: success
+
+    /**
+     * The success message is shown only when the request gave no error event.
+     */
+    private fun MessagePusher.pushMessage(event: AccountEvent, message: Message) {
+        if (event !is AccountEvent.Error) handle(message)
     }
 }

@@ -55,7 +55,7 @@ class AccountViewModel(
      */
     val state = eventChannel
         .onStart { emit(AccountEvent.Start) }
-        .onEach { event -> appLogger.log(event, accountEventLogMapper::map) }
+        .onEach { event -> appLogger.log(event, accountEventLogMapper::describe) }
         .sideEffect(::onEvent)
         .scan(
             initial = AccountState.Idle,
@@ -88,7 +88,7 @@ class AccountViewModel(
     }
 
     private fun onError(action: AccountEvent.Error) {
-        errorHandler.showError(action = action)
+        errorHandler.showError(action)
     }
 
     /**
@@ -132,12 +132,17 @@ class AccountViewModel(
 -> {
                 // Both screens ask for stored credentials; a result comes back as an AutoComplete
                 // input through submitAutoComplete.
-                autoCompleteCredentialsPlugin.requestCredentials(
-                    onAutoComplete = ::submitAutoComplete,
+                autoCompleteCredentialsPlugin.fetchCredentials(
+                    onResult = ::submitAutoComplete,
                 )
             }
 
-            is AccountEvent.Navigation.ShowSignUp -> {
+            is AccountEvent.Navigation.ShowSignUp,
+            is AccountEvent.Navigation.ShowForgotPassword,
+            is AccountEvent.Navigation.ShowChangeEmail,
+            is AccountEvent.Navigation.ShowDeleteAccount,
+            is AccountEvent.Navigation.ShowLogged,
+            -> {
                 // Do nothing.
             }
         }
@@ -162,7 +167,7 @@ class AccountViewModel(
 
         // Stores the new credentials before Start is dispatched, so the following onStart sees the
         // signed-up user.
-        autoCompleteCredentialsPlugin.submitCredentials(email = email, password = password)
+        autoCompleteCredentialsPlugin.createPassword(id = email, password = password)
         // Restarts the login check rather than moving to the logged screen directly.
         dispatch(event = AccountEvent.Start)
     }
@@ -179,12 +184,20 @@ class AccountViewModel(
             // is passed through unchanged.
             val actionNextEvent = when (val screenParams: AccountParams = navigationArgsProvider.getAccountParams()) {
                 is AccountParams.SignIn ->
-                    AccountEvent.Navigation.ShowLogIn(isFocusInputRequested = screenParams.isFocusInputRequested)
+                    AccountEvent.Navigation.ShowLogIn(isFocusingInput = screenParams.isFocusInputRequested)
 
                 is AccountParams.SignUp ->
                     AccountEvent.Navigation.ShowSignUp(
-                        isFocusInputRequested = screenParams.isFocusInputRequested,
+                        isFocusingInput = screenParams.isFocusInputRequested,
                     )
+
+                // Changing the username or email needs a logged-in user, so logged out these open
+                // the log-in screen.
+                is AccountParams.UpdateUsername ->
+                    AccountEvent.Navigation.ShowLogIn(isFocusingInput = screenParams.isFocusInputRequested)
+
+                is AccountParams.ChangeEmail ->
+                    AccountEvent.Navigation.ShowLogIn(isFocusingInput = screenParams.isFocusInputRequested)
             }
 
             dispatch(event = actionNextEvent)
@@ -203,7 +216,7 @@ class AccountViewModel(
         val email = getAccountDetailsUseCase.getAccountEmail()
         val password = action.password
 
-        autoCompleteCredentialsPlugin.submitCredentials(email = email, password = password)
+        autoCompleteCredentialsPlugin.createPassword(id = email, password = password)
         dispatch(event = AccountEvent.Start)
     }
 

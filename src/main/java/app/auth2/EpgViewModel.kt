@@ -40,15 +40,15 @@ class EpgViewModel(
         .distinctUntilChanged()
         .map { epgRequest.copy(currentDate = it) }
 
-    private val presenter = presentationFactory.createPresenter(
+    private val presenter = presentationFactory.createLayoutViewModel(
         scope = coroutineScope,
-        navigationArgs = { epgRequest },
-        layoutRequestFlow = { requestFlow },
+        currentRequest = { epgRequest },
+        variableInput = { requestFlow },
         handler = this,
     )
 
-    override val state = presenter.state
-    override val events = presenter.events
+    override val state = presenter.uiState
+    override val events = presenter.navigation
 
     private fun LayoutSource.epgFromArgs() =
         layoutRequest as LayoutRequest.Remote.Epg

@@ -18,7 +18,7 @@ class AuthErrorMapper {
      * Matching is exact and case-sensitive, so "E121" or an empty code yields Unknown rather than
      * throwing.
      */
-    fun mapLoginError(errorCode: String): TokenResult {
+    fun mapChangeEmailError(errorCode: String): TokenResult {
         return when(errorCode) {
             "e121" -> TokenResult.InvalidMail
             "e123" -> TokenResult.MailAlreadyExists
@@ -31,7 +31,7 @@ class AuthErrorMapper {
 
     /**
      * Codes e028 and e029 mean the same thing here as in sign-up; only e170 and e172 overlap with
-     * login.
+     * change e-mail.
      */
     fun mapPasswordError(errorCode: String): PasswordResult {
         return when(errorCode) {
@@ -71,7 +71,7 @@ class AuthErrorMapper {
     /**
      * Branch order does not matter, since no literal code here is also in tokenErrorCodes.
      */
-    fun mapSignInError(errorCode: String): LogInError2 {
+    fun mapLoginError(errorCode: String): LogInError2 {
         return when(errorCode) {
             "e100" -> LogInError2.FieldIsMissing
             "e101" -> LogInError2.MailOrPasswordInvalid

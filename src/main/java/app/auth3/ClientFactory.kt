@@ -1,8 +1,8 @@
 package app.auth3
 
-import config.ClientConfiguration
+import authentication.ClientConfiguration
 import Re.HttpClientProvider
-import zf.c_2
+import io.ktor.client.HttpClient
 
 class ClientFactory(
   private val httpClientFactory: HttpClientProvider,
@@ -10,15 +10,15 @@ class ClientFactory(
 ) {
 
   /**
-   * Base URL comes from the environment, while debug and user agent pass straight through from the
-   * configuration.
+   * Base URL comes from the environment, while debug mode and cache directory pass straight through
+   * from the configuration.
    */
-  private fun createClient(configuration: ClientConfiguration): c_2 {
+  private fun createClient(configuration: ClientConfiguration): HttpClient {
     return httpClientFactory.createClient(
       baseUrl = urlBuilder.getBaseUrl(configuration.environment),
-      debug = configuration.debug,
+      developmentMode = configuration.debugMode,
       json = json,
-      userAgent = configuration.userAgent
+      cacheDirectory = configuration.cacheDirectory
     )
   }
 

@@ -4,5 +4,5 @@ package app.builder
  * Equality follows the buttons' own equals, in list order.
  */
 data class ActionBar(
-    val buttons: List<Any>
+    val buttons: List<Button>
 )

@@ -10,10 +10,10 @@ import item.builder.DownloadStateBuilder
 import item.builder.PercentageConverter
 import item.builder.SimpleItemBuilder
 import item.builder.TitleBuilder
-import player.PlayerQueueRepository
+import domain.PlayerQueueRepository
 
 /** Creates item builders, running the given configuration block on each new instance. */
-internal class ContainerBuilder(
+class ContainerBuilder(
     private val contentListRepository: ContentListRepository,
     private val playerQueueRepository: PlayerQueueRepository,
     private val downloadStateRepositoryProvider: DownloadStateRepositoryProvider,
@@ -22,7 +22,7 @@ internal class ContainerBuilder(
      * Only ActionFactory and ContentActionFactory receive the held repositories; the other
      * builders start with no constructor arguments.
      */
-    fun buildActionFactory(
+    fun action(
         block: ActionFactory.() -> Unit,
     ): ActionFactory = ActionFactory(
         downloadStateRepositoryProvider = downloadStateRepositoryProvider,
@@ -32,20 +32,20 @@ internal class ContainerBuilder(
         block()
     }
 
-    fun buildBottomSheet(
+    fun bottomSheet(
         block: BottomSheetBuilder.() -> Unit,
     ): BottomSheetBuilder = BottomSheetBuilder().apply {
         // A fresh builder is created per call, so configuration never carries over between calls.
         block()
     }
 
-    fun buildCover(
+    fun bottomSheetCover(
         block: CoverBuilder.() -> Unit,
     ): CoverBuilder = CoverBuilder().apply {
         block()
     }
 
-    fun buildDownloadState(
+    fun downloadState(
         block: DownloadStateBuilder.() -> Unit,
     ): DownloadStateBuilder = DownloadStateBuilder().apply {
         block()
@@ -54,7 +54,7 @@ internal class ContainerBuilder(
     /**
      * Unlike the build functions, this takes no block and returns the factory unconfigured.
      */
-    fun createContentActionFactory(): ContentActionFactory = ContentActionFactory(
+    fun dynamicRows(): ContentActionFactory = ContentActionFactory(
         contentListRepository = contentListRepository,
         playerQueueRepository = playerQueueRepository,
         downloadStateRepositoryProvider = downloadStateRepositoryProvider,
@@ -65,13 +65,13 @@ internal class ContainerBuilder(
      */
     fun createPercentageConverter(): PercentageConverter = PercentageConverter()
 
-    fun buildSimpleItem(
+    fun simpleItem(
         block: SimpleItemBuilder.() -> Unit,
     ): SimpleItemBuilder = SimpleItemBuilder().apply {
         block()
     }
 
-    fun buildTitle(
+    fun titles(
         block: TitleBuilder.() -> Unit,
     ): TitleBuilder = TitleBuilder().apply {
         block()

@@ -7,7 +7,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.header.ScreenHeader
+import he.RfHeader
 import app.ui.layout.EmptyState
 import app.ui.model.ScreenUiModel
 
@@ -21,11 +21,11 @@ fun AccountCallToAction(uiModel: ScreenUiModel.CallToActionScreen) {
     // header.
     Scaffold(
         topBar = {
-            ScreenHeader(header = uiModel.header, scrollBehavior = scrollBehavior)
+            RfHeader(uiModel = uiModel.header, scrollBehavior = scrollBehavior)
         },
         content = { padding ->
             EmptyState(
-                paddingValues = padding,
+                contentPadding = padding,
                 uiModel = uiModel.emptyStateUiModel,
                 modifier = Modifier.fillMaxWidth(),
             )

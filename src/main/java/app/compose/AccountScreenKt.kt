@@ -1,25 +1,28 @@
 package app.compose
 
 import app.account2.AccountViewModel
-import app.buttons.ThemedButton
-import app.colors.palette
-import app.components.ThemedAnnotatedText
-import app.components.ThemedImage
-import app.components.ThemedText
-import app.components.ThemedTextField
-import app.favorites.release
-import loading2.Loading
-import app.spacing.spacing
-import app.timeline.decoration.BlockItemDecorator
-import app.topbar.ThemedTopBar
-import app.ui.model.BackBarPresets
-import app.ui.model.DefaultStateFactory
+import app.theme.space.rfSpace
+import app.timeline.decoration.getItemShape
+import app.timeline.decoration.getSeparatorType
+import app.ui.model.ActionList
 import app.ui.model.ListItem
 import app.ui.model.ScreenUiModel
-import app.ui.model.SettingsEntryUiModel
 import app.ui.model.TextWithButtonUiModel
 import app.ui.model.TextWithInputUiModel
 import app.ui.model.TopBarUiModel
+import app.ui.model.buildBackArrowBar
+import app.widgets.button.RfButton
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.platform.LocalUriHandler
+import loading2.Loading
+import theme.appColors
+import topbar.AppTopBar
+import topcard.SideCard
+import widgets.RfAnnotatedText
+import widgets.RfImage
+import widgets.RfText
+import widgets.RfTextField
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -37,7 +40,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -64,12 +66,12 @@ private fun AccountContent(screen: ScreenUiModel.TitledScreen) {
     Scaffold(
         topBar = {
             val model = TopBarUiModel(
-                backbar = screen.goBackAction?.let { BackBarPresets.buildBackArrowBar(it) },
-                content = TopBarUiModel.TopBarContent.TextsContent(screen.title, null),
-                actions = DefaultStateFactory.create()
+                navigationButton = screen.goBackAction?.let { buildBackArrowBar(it) },
+                content = TopBarUiModel.TopBarContent.Texts(screen.title, null),
+                menu = ActionList(emptyList())
             )
-            ThemedTopBar(
-                model = model
+            AppTopBar(
+                uiModel = model
             )
         }
     ) { paddingValues ->
@@ -89,30 +91,26 @@ private fun AccountContent(screen: ScreenUiModel.TitledScreen) {
 
 @Composable
 private fun FormContent(paddingValues: PaddingValues, screen: ScreenUiModel.TitledScreen.FormScreen) {
-    // Keyed on the screen model, so release() runs again each time a different form screen
-    // arrives, and not on plain recompositions.
-    LaunchedEffect(screen) { release() }
-
     // The requester is remembered only while focus-on-open is true. If that flag changed between
     // recompositions, the remember call would appear or vanish from the composition.
-    val firstInputFocusRequester = if (screen.isFocusingInputOnOpen()) remember { FocusRequester() } else null
+    val firstInputFocusRequester = if (screen.isFocusingInputOnOpen) remember { FocusRequester() } else null
 
     Column(
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.large, Alignment.Top),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpace.large1, Alignment.Top),
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = Modifier
             .verticalScroll(rememberScrollState())
             .fillMaxSize()
             .padding(paddingValues)
-            .padding(MaterialTheme.spacing.medium),
+            .padding(MaterialTheme.rfSpace.medium2),
     ) {
         // Header
         screen.headerImage?.let {
-            ThemedImage(
-                imageUiModel = it,
+            RfImage(
+                uiModel = it,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = MaterialTheme.spacing.medium)
+                    .padding(bottom = MaterialTheme.rfSpace.medium2)
                     .height(40.dp)
             )
         }
@@ -120,8 +118,8 @@ private fun FormContent(paddingValues: PaddingValues, screen: ScreenUiModel.Titl
         // The header text and subtext are each shown only when present. Either may be absent
         // without leaving an empty slot, because the column's spacing applies only between emitted
         // children.
-        screen.headerText?.let { ThemedText(it, color = MaterialTheme.palette.content.primary, modifier = Modifier.fillMaxWidth()) }
-        screen.headerSubtext?.let { ThemedText(it, color = MaterialTheme.palette.content.secondary, modifier = Modifier.fillMaxWidth()) }
+        screen.headerText?.let { RfText(it, color = MaterialTheme.appColors.content.primary, modifier = Modifier.fillMaxWidth()) }
+        screen.headerSubtext?.let { RfText(it, color = MaterialTheme.appColors.content.secondary, modifier = Modifier.fillMaxWidth()) }
 
         // First input
         screen.firstInput?.let { input ->
@@ -134,7 +132,7 @@ private fun FormContent(paddingValues: PaddingValues, screen: ScreenUiModel.Titl
         }
 
         // Primary button
-        AccountButton(screen.submit, topPadding = MaterialTheme.spacing.medium)
+        AccountButton(screen.submit, topPadding = MaterialTheme.rfSpace.medium2)
 
         // Additional options
         screen.options.forEach {
@@ -152,12 +150,12 @@ private fun AccountInputField(input: TextWithInputUiModel, focusRequester: Focus
     Column(
         horizontalAlignment = Alignment.Start
     ) {
-        ThemedText(
-            uiModel = input.text,
-            modifier = modifier.padding(vertical = MaterialTheme.spacing.large)
+        RfText(
+            textUiModel = input.text,
+            modifier = modifier.padding(vertical = MaterialTheme.rfSpace.large1)
         )
-        ThemedTextField(
-            uiModel = input.input,
+        RfTextField(
+            input = input.input,
             modifier = modifier.then(if (focusRequester == null) Modifier else Modifier.focusRequester(focusRequester))
         )
     }
@@ -174,29 +172,25 @@ private fun SettingsContent(paddingValues: PaddingValues, screen: ScreenUiModel.
                 .fillMaxWidth()
                 .padding(paddingValues)
                 .padding(
-                    top = MaterialTheme.spacing.medium,
-                    start = MaterialTheme.spacing.medium,
-                    end = MaterialTheme.spacing.medium
+                    top = MaterialTheme.rfSpace.medium2,
+                    start = MaterialTheme.rfSpace.medium2,
+                    end = MaterialTheme.rfSpace.medium2
                 ),
         ) {
             // With zero entries the list composes no rows, and the button row below still shows.
             val size = screen.entries.size
-            // The entries are copied into an array once per composition of the list. The size is
-            // read before the copy, and both feed the item renderer.
-            val entries = screen.entries.toTypedArray()
             // Each row's key is the entry's id, so the id must be unique within the list.
             // Duplicate keys make LazyColumn throw.
-            val key: (Int, SettingsEntryUiModel.Item) -> Any = { _, item -> item.id }
-            // One row per entry, keyed by the entry's id
-            items(
-                entries.size,
-                IndexedItemMapper(key, entries),
-                ItemTypeLambda(entries),
-                composableLambdaInstance(1600639390, true, IndexedItemRenderer(entries, size))
-            )
+            itemsIndexed(screen.entries, key = { _, item -> item.itemId }) { index, card ->
+                SideCard(uiModel = card, shape = getItemShape(index = index, nbItems = size))
+                // A divider follows every card but the last.
+                if (hasResult(index, size)) {
+                    HorizontalDivider(color = MaterialTheme.appColors.stroke.tertiaryTone)
+                }
+            }
         }
         Row {
-            ThemedButton(
+            RfButton(
                 uiModel = screen.button
             )
         }
@@ -206,7 +200,7 @@ private fun SettingsContent(paddingValues: PaddingValues, screen: ScreenUiModel.
 @Composable
 private fun AccountButton(
     textWithButton: TextWithButtonUiModel,
-    topPadding: Dp = MaterialTheme.spacing.large
+    topPadding: Dp = MaterialTheme.rfSpace.large1
 ) {
     Column(
         modifier = Modifier.padding(top = topPadding),
@@ -214,22 +208,24 @@ private fun AccountButton(
         // The same topPadding is reused as vertical padding around the text. With the default
         // large spacing, that is large above the column plus large on each side of the text.
         textWithButton.text?.let {
-            ThemedText(it, Modifier
+            RfText(it, Modifier
                 .fillMaxWidth()
                 .padding(vertical = topPadding)
             )
         }
+        val uriHandler = LocalUriHandler.current
         textWithButton.annotatedText?.let {
-            ThemedAnnotatedText(
-                annotatedTextUiModel = it,
+            RfAnnotatedText(
+                uiModel = it,
+                onUrlClick = uriHandler::openUri,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = topPadding)
             )
         }
-        ThemedButton(textWithButton.buttonUiModel, modifier = Modifier.fillMaxWidth())
+        RfButton(textWithButton.buttonUiModel, modifier = Modifier.fillMaxWidth())
     }
 }
 
 // True when a default separator type exists between the two positions
-internal fun hasResult(left: Int, right: Int): Boolean = BlockItemDecorator.getSeparatorType(left, right, ListItem.SeparatorItem.SeparatorType.Default) != null
+internal fun hasResult(left: Int, right: Int): Boolean = getSeparatorType(left, right, ListItem.SeparatorItem.SeparatorType.Default) != null

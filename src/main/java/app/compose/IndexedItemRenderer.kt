@@ -21,7 +21,7 @@ class IndexedItemRenderer(
     override fun invoke(scope: LazyItemScope, index: Int) {
         val card = items[index]
         Card(
-            item = card,
+            card = card,
             shape = BlockItemDecorator.getItemShape(
                 index = index,
                 size = size,

@@ -16,7 +16,7 @@ class ConsentFlowHolder(
 
     ) {
     /**
-     * Starts collecting at construction because of SharingStarted.Eagerly; readers see Initial
+     * Starts collecting at construction because of SharingStarted.Eagerly; readers see Loading
      * until ensureReady returns, then Ready. If ensureReady throws, Ready is never emitted.
      */
     val consentState: StateFlow<ConsentState> = flow {

@@ -8,6 +8,10 @@ import app.auth.SignUpError2
 import app.auth.SignUpInError
 import app.auth.TokenResult
 import app.repository.AccountEventsRepository
+import app.repository.AccountStateRepository
+import app.repository.GetHashedUserIdRepository
+import app.repository.GetUserIdRepository
+import app.repository.IsUserLoggedRepository
 import fr.talviren.domain.models.AccountEvent
 import app.di3.AccessTokenProvider
 import app.di3.AccountAccessor
@@ -37,8 +41,8 @@ class AccountRepository(
     private val accountAccessor: AccountAccessor,
     private val accessTokenProvider: AccessTokenProvider,
     private val accountErrorMapper: AuthErrorMapper,
-) : app.account.AccountRepository,
-    app.account.AccountSessionRepository,
+) : app.repository.AccountRepository,
+    AccountStateRepository,
     IsUserLoggedRepository,
     AccountEventsRepository,
     GetUserIdRepository,
@@ -83,7 +87,7 @@ class AccountRepository(
         return error
     }
 
-    override suspend fun forgottenPassword(email: String): ForgottenPasswordError? {
+    override suspend fun requestPasswordReset(email: String): ForgottenPasswordError? {
         val result: ProfileResult? = accountUpdater.forgottenPassword(email)
         val opinemap: ((ProfileResult) -> ForgottenPasswordError?) = accountErrorMapper::mapForgottenPasswordError
         val error = result?.let(opinemap)
@@ -129,7 +133,7 @@ class AccountRepository(
         return error
     }
 
-    override suspend fun logIn(
+    override suspend fun login(
         email: String,
         password: String,
     ): LogInError? {
@@ -144,36 +148,36 @@ class AccountRepository(
         return error
     }
 
-    override suspend fun fetchAccessToken(): String? {
-        val token: String? = accountAccessor.fetchAccessToken()
-        // Fetching a token never publishes an event.
+    override suspend fun getEmail(): String? {
+        val email: String? = accountAccessor.getMail()
+        // Fetching the e-mail never publishes an event.
         val state: AccountEvent? = null
         emitState(state)
-        return token
+        return email
     }
 
-    override val loggedInFlow: Flow<Boolean> get() = loggedInState
+    override fun getConnectionChanges(): Flow<Boolean> = loggedInState
 
     /**
-     * SHA-256 digest of the raw token, or null when there is no token.
+     * SHA-256 digest of the user id, or null when there is none.
      */
-    override val accessToken: String? get() = rawAccessToken?.let { DigestUtil.sha256(input = it) }
+    override fun getHashedUserId(): String? = getUserId()?.let { DigestUtil.sha256(input = it) }
 
-    override val rawAccessToken: String? get() = accessTokenState.value
+    override fun getUserId(): String? = accessTokenState.value
 
     override val isLoggedIn: Boolean get() = loggedInState.value
 
     /**
      * The Boolean returned here becomes the logged-in flag in emitState.
      */
-    override suspend fun requestAccessToken(): Boolean = accessTokenProvider.requestToken()
+    override suspend fun isLogged(): Boolean = accessTokenProvider.hasAccessToken()
 
     // Refreshes the login and token state, then publishes the event if there is one.
     private suspend fun emitState(state: AccountEvent?) {
-        // The login flag is updated before the token, so a loggedInFlow collector can briefly see
-        // the new flag with the old rawAccessToken.
-        loggedInState.emit(requestAccessToken())
-        accessTokenState.emit(accessTokenProvider.currentToken())
+        // The login flag is updated before the user id, so a getConnectionChanges collector can
+        // briefly see the new flag with the old user id.
+        loggedInState.emit(isLogged())
+        accessTokenState.emit(accessTokenProvider.getUuid())
         // The event goes out only after both states are updated, so collectors reading them then
         // see fresh values.
         if (state != null) {

@@ -2,7 +2,7 @@ package app.content
 
 import app.builder.ButtonListType
 import app.builder.PermissionState
-import app.features.AutoDownloadSettings
+import app.repository.NotificationsModifierRepository
 import app.features.ShareActionHandler
 import app.notifications.NotificationData
 import app.notifications.NotificationEvent
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.merge
 class AutoDownloadRepository(
     private val notificationPermissionProvider: NotificationPermissionHandler,
     private val notificationsSubscriptionHandler: NotificationPreferences,
-) : NotificationsRepository, AutoDownloadSettings, ShareActionHandler {
+) : NotificationsRepository, NotificationsModifierRepository, ShareActionHandler {
 
     private var state: NotificationData? = null
     /**

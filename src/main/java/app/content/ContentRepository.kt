@@ -13,7 +13,7 @@ import app.mapper.Monitor
 import app.update.DownloadMetadata
 import model.DownloadState
 import app.enums.PlayerController
-import repository.ContentStateRepository
+import app.repository.DownloadRepository
 import app.repository.DownloadUpdatesRepository
 import app.repository.DownloadListStateRepository
 import app.repository.DownloadStateRepository
@@ -33,7 +33,7 @@ class ContentRepository(
     private val stateMapper: Monitor,
     private val serializer: Json,
     private val metadataMapper: ContentMapper
-) : DownloadStateRepository, DownloadUpdatesRepository, DownloadListStateRepository, ContentStateRepository {
+) : DownloadStateRepository, DownloadUpdatesRepository, DownloadListStateRepository, DownloadRepository {
 
     /**
      * Resolved lazily on first access, so the provider is not queried until a download operation

@@ -3,25 +3,25 @@ package app.content
 import app.mapper.ByteSizeFormatter
 import app.builder.DslFactory
 import app.builder.Card
-import app.builder.Titles
+import app.builder.CardTitles
 import app.builder.TextModel
-import app.builder.TextStyle
+import app.ui.model.TextStyle
 import app.repository.DownloadStateRepository
-import contracts.ContentDecorator
+import app.repository.EditionDownloadFileSizeRepository
 import fr.talviren.domain.models.ContentItem
 
 class DownloadTitleDecorator(
     private val downloadStateRepository: DownloadStateRepository,
     private val fileSizeFormatMapper: ByteSizeFormatter,
     private val modelsFactory: DslFactory,
-) : ContentDecorator {
+) : EditionDownloadFileSizeRepository {
 
     override fun decorate(itemMobile: ContentItem): ContentItem {
         // Only card items with a non-null widget id get download info; everything else is returned
         // unchanged.
         return when (itemMobile) {
             is ContentItem.CardItem -> itemMobile.widget.id?.let { id ->
-                val sizeInBytes = downloadStateRepository.getSize(id).size
+                val sizeInBytes = downloadStateRepository.getDownloadState(id).sizeInBytes
                 // Size is looked up per id; the formatted text is what gets appended to the title.
                 val fileSize = fileSizeFormatMapper.format(sizeInBytes)
                 itemMobile.copy(itemMobile.widget.withDownloadInfo(fileSize))
@@ -42,7 +42,7 @@ class DownloadTitleDecorator(
         is Card.Side -> this.copy(titles = this@withDownloadInfo.buildSection(text))
     }
 
-    private fun Card.buildSection(text: String): Titles {
+    private fun Card.buildSection(text: String): CardTitles {
         val existingTitles = titles
         // Existing titles keep their other fields; only the main title changes.
         return if (existingTitles != null) {
@@ -50,14 +50,14 @@ class DownloadTitleDecorator(
                 title = titles?.title?.let {
                     // Appends " • size", e.g. "Episode" becomes "Episode • 12 Mo".
                     it.copy(
-                        text = it.text + " • $text",
+                        label = it.label + " • $text",
                     )
                 } ?: text.createTitle(),
             )
         } else {
             // With no titles at all, a fresh title section holding only the size text is built.
             modelsFactory.cardTitles {
-                title(null) { text.createTitle() }
+                applyTitle(null) { text.createTitle() }
             }.build()
         }
     }
@@ -66,7 +66,7 @@ class DownloadTitleDecorator(
      * Size-only titles use small text limited to one line.
      */
     private fun String.createTitle() = TextModel(
-        text = this,
+        label = this,
         style = TextStyle.TEXT_SMALL,
         maxLines = TextModel.MaxLines.Limited(1),
     )

@@ -13,7 +13,7 @@ import app.mapper.AccessibilityLabels
 class HeaderFactory(
     private val modelsFactory: DslFactory,
     private val dataStrings: AccessibilityLabels,
-) : app.repository.AppGraph {
+) : app.repository.LocalLibraryHeaderRepository {
     /**
      * Each read builds a new header, so callers never share one instance.
      */
@@ -22,8 +22,8 @@ class HeaderFactory(
     /**
      * Replaces the navigation bar items with a freshly built settings button list.
      */
-    override fun transformHeader(header: HeaderBuilder) = header.transformNavigationBar {
-        setItems(createButtons()) { it }
+    override fun transformHeader(header: HeaderBuilder) = header.configureNavigationBar {
+        it.setItems(createButtons()) { this as app.builder.Button? }
     }
 
     /**
@@ -43,7 +43,7 @@ class HeaderFactory(
 
     private fun createLibraryTitle() = modelsFactory.buildBanner()
         .setTitle("Biblioth\u00e8que")
-        .setItems(createButtons()) { it }
+        .setItems(createButtons()) { this as app.builder.Button? }
 
     /**
      * A single cog icon button whose action opens the settings layout, tagged with the settings
@@ -54,10 +54,10 @@ class HeaderFactory(
             setAction {
                 modelsFactory.action {
                     setOrigin(dataStrings.openSettings)
-                }.openSettings(request = modelsFactory.layoutRequest().settingsLayout())
+                }.openSettings(layoutRequest = modelsFactory.layoutRequest().createSettings())
             }
             // The button always starts in the Blanked state.
             setState { ButtonState.Blanked }
-        }.iconButton(icon = "ic_cog"),
+        }.iconButton(iconId = "ic_cog"),
     )
 }

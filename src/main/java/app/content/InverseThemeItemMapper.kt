@@ -1,16 +1,17 @@
 package app.content
 
 import app.builder.Card
-import cards.DropZone
-import surface.Background
+import app.builder.ContentZone
+import image.CardPainters
+import image.ImageContent
 import fr.talviren.domain.models.ContentItem
-import style.BackgroundStyle
-import style.Paint
-import style.ThemeColor
-import style.ThemeMode
-import contracts.ItemTransformer
+import colors.Color
+import colors.ColorEnum
+import paint.Paint
+import paint.Theme
+import app.repository.ItemSelectionBorderRepository
 
-class InverseThemeItemMapper : ItemTransformer {
+class InverseThemeItemMapper : ItemSelectionBorderRepository {
 
     override fun transform(itemMobile: ContentItem): ContentItem {
         // Non-card items pass through untouched.
@@ -28,17 +29,17 @@ class InverseThemeItemMapper : ItemTransformer {
 
     // A start zone that is not a checkbox is dropped
     private fun Card.Side.invertCard(): Card = this.copy(
-        startDropZone = (startDropZone as? DropZone.CheckBoxZone)?.invertCheckBox(),
-        background = this.background.invertBackground(),
+        startDropZone = (startDropZone as? ContentZone.CheckBoxZone)?.invertCheckBox(),
+        painters = this.painters.invertBackground(),
     )
 
     /**
      * Inverted checkboxes are always shown checked, whatever their previous state.
      */
-    private fun DropZone.CheckBoxZone.invertCheckBox(): DropZone.CheckBoxZone {
+    private fun ContentZone.CheckBoxZone.invertCheckBox(): ContentZone.CheckBoxZone {
         return this.copy(
             checkBox = checkBox.copy(
-                checked = true,
+                isChecked = true,
             ),
         )
     }
@@ -47,13 +48,12 @@ class InverseThemeItemMapper : ItemTransformer {
      * Background becomes a fully opaque inverse primary colour in light mode, replacing any
      * previous style.
      */
-    private fun Background.invertBackground(): Background = this.copy(
-        style = BackgroundStyle.Themed(
+    private fun CardPainters.invertBackground(): CardPainters = this.copy(
+        background = ImageContent.Painter(
             paint = Paint.Solid(
-                color = ThemeColor.BACKGROUND_INVERSE_PRIMARY,
-                alpha = 1f,
+                color = Color.Semantic(ColorEnum.BACKGROUND_INVERSE_PRIMARY, 1f),
+                theme = Theme.LIGHT,
             ),
-            mode = ThemeMode.LIGHT,
         ),
     )
 }

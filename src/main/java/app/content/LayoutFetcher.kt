@@ -11,7 +11,7 @@ import zenreto.models.LayoutResponse
 class LayoutFetcher(
     private val zenretoLayoutMapper: LayoutMapper,
     private val serializer: JsonConfig,
-) : app.account.LayoutRepository {
+) : app.repository.AutoLibraryLayoutRepository {
 
     override fun fetchLayout(): LayoutBuilder {
         val content = LibraryLayouts.libraryLayoutJson()

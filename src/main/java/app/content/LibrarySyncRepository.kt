@@ -7,8 +7,8 @@ import app.mapper.LayoutRequestMapper
 import app.mapper.UserPlaylistMapper
 import app.notifications.NotificationEvent
 import app.notifications.NotificationPreferences
-import app.repository.Clock
-import app.repository.ContentListSyncSource
+import domain.PlayerQueueRepository
+import app.repository.ContentListModifierRepository
 import app.repository.ContentListUpdatesRepository
 import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.CoroutineScope
@@ -25,15 +25,15 @@ class LibrarySyncRepository(
     private val api: ZenretoService,
     private val requestMapper: LayoutRequestMapper,
     private val playlistMapper: UserPlaylistMapper,
-    private val queueRepository: Clock,
+    private val queueRepository: PlayerQueueRepository,
     private val queueUpdatesRepository:  ContentListUpdatesRepository,
     private val notificationsHandler: NotificationPreferences,
-) : ContentListRepository, ContentListSyncSource, ContentListUpdatesRepository {
+) : ContentListRepository, ContentListModifierRepository, ContentListUpdatesRepository {
 
     private val itemsByType = mutableMapOf<ContentListType, List<String>>()
     private val eventFlow = MutableSharedFlow<StateUpdate.ListMembershipChange>()
 
-    override suspend fun refresh() {
+    override suspend fun synchronize() {
         // The fetch and mapping finish before the map is touched, so a failing fetch leaves the
         // current lists in place.
         val newMap = playlistMapper.toContentListMap(fetchPlaylists())
@@ -50,13 +50,13 @@ class LibrarySyncRepository(
         }
     }
 
-    override suspend fun clear() {
+    override suspend fun modify() {
         itemsByType.clear()
     }
 
     override suspend fun add(type: ContentListType, id: String, context: Map<String, String>) {
         when (type) {
-            ContentListType.Queue -> queueRepository.add(id)
+            ContentListType.Queue -> queueRepository.enqueue(id)
             ContentListType.Favorite, ContentListType.Bookmark, ContentListType.Follow -> addItem(type, id, context)
         }
     }
@@ -70,7 +70,7 @@ class LibrarySyncRepository(
 
     override fun getContentList(type: ContentListType): List<String> {
         return when (type) {
-            ContentListType.Queue -> queueRepository.items()
+            ContentListType.Queue -> queueRepository.getQueue()
             ContentListType.Favorite, ContentListType.Bookmark, ContentListType.Follow -> itemsByType[type] ?: emptyList()
         }
     }

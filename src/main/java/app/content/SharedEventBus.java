@@ -4,19 +4,19 @@ import kotlin.coroutines.Continuation;
 
 import fr.talviren.domain.models.Appendable;
 
-import yf.HighlightToAppendRepository;
+import app.repository.HighlightToAppendRepository;
 
 public final class SharedEventBus implements HighlightToAppendRepository {
-    private final dh.z_2 events = dh.G_2.b(0, 0, null, 7, null);
+    private final kotlinx.coroutines.flow.MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     @Override
-    public Object emit(Appendable.AppendStatus.IdleStatus idleStatus, Continuation continuation) {
+    public Object append(Appendable.AppendStatus.Idle idleStatus, Continuation continuation) {
         Object result = this.events.emit(idleStatus, continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public dh.f_2 getEvents() {
-        return dh.h_2.b(this.events);
+    public kotlinx.coroutines.flow.Flow appendStatuses() {
+        return kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.events);
     }
 }

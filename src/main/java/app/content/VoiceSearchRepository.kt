@@ -9,7 +9,7 @@ import app.mapper.VoiceSearchMapper
 import zenreto.Platform
 import zenreto.ZenretoService
 import zenreto.models.VoiceSearchResponse
-import app.datasource.PlayerSearchFailureRepository
+import app.storage.PlayerSearchFailureRepository
 
 class VoiceSearchRepository(
     private val zenreto: ZenretoService,

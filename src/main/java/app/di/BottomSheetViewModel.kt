@@ -5,6 +5,7 @@ import app.modules.Monitor
 import app.playback.PlayerStandByUseCase
 import app.playback.PlayerStateObserver
 import app.playback.StandByRecorder
+import app.di15.PlayerViewScope
 import app.player.PlayerAction
 import app.player.PlayerState
 import app.player.sheet.BottomSheetEvent
@@ -22,7 +23,7 @@ import ui.model.ItemListUiModel
  * Merges user and player events, triggers their side effects and exposes the resulting UI state.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class BottomSheetViewModel(
+internal class BottomSheetViewModel(
     /** Use case for observing the stand-by list of a player state. */
     private val observeStandByList: PlayerStandByUseCase,
     /** State machine for processing bottom sheet events. */
@@ -57,7 +58,7 @@ class BottomSheetViewModel(
         standByFlow()
     )
         .onEach { triggerSideEffects(it) }
-        .scan(BottomSheetState()) { state, event -> stateMachine.recomputeState(state, event) }
+        .scan(BottomSheetState()) { state, event -> stateMachine.reduce(state, event) }
         .map { bottomSheetUiModelMapper.mapState(it)  }
         .stateIn(scope.scope, SharingStarted.Eagerly, ItemListUiModel.None)
 
@@ -83,11 +84,11 @@ class BottomSheetViewModel(
     private fun createRecomputeFlow(): Flow<BottomSheetEvent> {
         // flatMapLatest cancels the stand-by observation for the previous player state as soon as
         // a new state arrives, so stand-by lists from stale states are never emitted.
-        return player.playerState
+        return player.getPlayerState()
             .flatMapLatest { standByItemState ->
                 observeStandByList.observePlayerState(standByItemState)
             }
-            .map { BottomSheetEvent.SelectEvent.SelectStandByEvent(it) }
+            .map { BottomSheetEvent.SelectEvent.StandBy(it) }
     }
     
     /**
@@ -97,10 +98,10 @@ class BottomSheetViewModel(
     private fun stateChanges(): Flow<BottomSheetEvent> {
      // Only Playback states produce speed events; any other state leaves the last selected speed
      // in the reduced state unchanged.
-     return player.playerState
+     return player.getPlayerState()
             .filterIsInstance<PlayerState.Playback>()
             .map { playbackState -> 
-                BottomSheetEvent.SelectEvent.SelectSpeedEvent(playbackSpeed = playbackState.playbackSpeed)
+                BottomSheetEvent.SelectEvent.Speed(playbackSpeed = playbackState.playbackSpeed)
             }
     }
 
@@ -112,9 +113,9 @@ class BottomSheetViewModel(
     private fun standByFlow(): Flow<BottomSheetEvent> {
         // The renderer is read once, when the flow is built; a later change of activeRenderer is
         // not observed here.
-        return updateThreeDotsBottomSheetUseCase.observePlayerUi(player.activeRenderer)
+        return updateThreeDotsBottomSheetUseCase.observePlayerUi(player.getActiveRenderer())
             .map { rendererMode ->
-                BottomSheetEvent.SelectEvent.SelectThreeDotsEvent(rendererMode)
+                BottomSheetEvent.SelectEvent.ThreeDots(rendererMode)
             }
     }
 
@@ -129,9 +130,9 @@ class BottomSheetViewModel(
         // the dispatch or tracking below has finished or even started.
         scope.launchBlock {
             when (event) {
-                is BottomSheetEvent.OpenEvent.OpenSpeedEvent -> trackSheetState()
-                is BottomSheetEvent.ActionEvent.SelectSpeedActionEvent -> handlePlayClick(event)
-                is BottomSheetEvent.ActionEvent.SelectStandByActionEvent -> handleSelect(event)
+                is BottomSheetEvent.OpenEvent.Speed -> trackSheetState()
+                is BottomSheetEvent.ActionEvent.SelectSpeed -> handlePlayClick(event)
+                is BottomSheetEvent.ActionEvent.SelectStandBy -> handleSelect(event)
                 else -> {}
             }
 
@@ -147,13 +148,13 @@ class BottomSheetViewModel(
      * 
      * @param event Select speed action event containing the desired playback speed
      */
-    private fun handlePlayClick(event: BottomSheetEvent.ActionEvent.SelectSpeedActionEvent) {
+    private fun handlePlayClick(event: BottomSheetEvent.ActionEvent.SelectSpeed) {
         val plyerAction = PlayerAction.ControlAction.UpdatePlaybackSpeed(event.playbackSpeed)
         player.dispatchAction(plyerAction)
 
         // The tracked state is read right after dispatch, so it may still hold the old speed if
         // the controller applies the action asynchronously.
-        tracker.track(plyerAction, player.playerState.value)
+        tracker.trackAction(plyerAction, player.getPlayerState().value)
     }
     
     /**
@@ -161,7 +162,7 @@ class BottomSheetViewModel(
      * 
      * @param event Select option action event containing the selected option
      */
-    private fun handleSelect(event: BottomSheetEvent.ActionEvent.SelectStandByActionEvent) = selectStandBy.recordStandBy(event.standByType)
+    private fun handleSelect(event: BottomSheetEvent.ActionEvent.SelectStandBy) = selectStandBy.recordStandBy(event.standByType)
 
     
     /**
@@ -170,8 +171,8 @@ class BottomSheetViewModel(
     private fun trackSheetState() {
         // Reads the current value directly instead of waiting for the next emission, so tracking
         // reflects the state at the moment the sheet opens.
-        val playerState = player.playerState.value
-        tracker.trackState(state = playerState)
+        val playerState = player.getPlayerState().value
+        tracker.trackClick(state = playerState)
     }
 
     /**

@@ -2,14 +2,12 @@ package app.di14
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import playback.AnalyticsCollector
-import device.DeviceInfo
+import androidx.media3.common.util.Clock
+import app.ads.bridge.RfAnalyticsCollector
 
 /**
- * Builds an AnalyticsCollector from the scope's DeviceInfo; parameters are ignored.
+ * Builds the RfAnalyticsCollector on the default clock; parameters are ignored.
  */
-class AdapterProviderFactory : Function2<Scope, ParametersHolder, Any> {
-   override fun invoke(scope: Scope, parameters: ParametersHolder) = AnalyticsCollector(
-       scope.get<DeviceInfo>(null, null)
-   )
+class AdapterProviderFactory : Function2<Scope, ParametersHolder, RfAnalyticsCollector> {
+   override fun invoke(scope: Scope, parameters: ParametersHolder) = RfAnalyticsCollector(Clock.DEFAULT)
 }

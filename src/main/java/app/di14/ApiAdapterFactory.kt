@@ -2,12 +2,12 @@ package app.di14
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import time.Clock
+import kotlinx.datetime.Clock
 
 /**
  * Wraps the scope's Clock in a ClockDiffTracker; parameters are ignored.
  */
-class ApiAdapterFactory : Function2<Scope, ParametersHolder, Any> {
+class ApiAdapterFactory : Function2<Scope, ParametersHolder, ClockDiffTracker> {
    override fun invoke(scope: Scope, parameters: ParametersHolder) = ClockDiffTracker(
        scope.get<Clock>(null, null)
    )

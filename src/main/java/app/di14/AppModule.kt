@@ -1,45 +1,46 @@
 package app.di14
 
-import adapter.AdapterRegistry
-
-import ads.AdEventTracker
-import ads.AdLogger
-import ads.AdPlaybackState
-import ads.AdPlayer
-import ads.AdapterProvider
-import ads.CachingProvider
-import app.ads.bridge.DefaultLogger
-import ads.RetryPolicy
-import ads.SessionCoordinator
-import ads.SessionManager
-import ads.SimpleRetryPolicy
-
 import android.content.Context
 
-import androidx.media3.session.L2_2
+import androidx.media3.common.Player
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.analytics.AnalyticsCollector
+import androidx.media3.exoplayer.ima.ImaAdsLoader
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSession
 
-import api.AdapterSource
-import api.CacheProvider
-import api.SessionHandler
-
-import cache.ContentCache
-import cache.EvictionPolicy
-import cache.FileCache
+import app.ads.bridge.AnalyticsTracker
+import app.ads.bridge.DefaultLogger
+import app.ads.bridge.DefaultRetryPolicy
+import app.ads.bridge.ForwardingCommandHandler
+import app.ads.bridge.MediaLibrarySessionCallback
+import app.ads.bridge.PlaybackStateMapper
+import app.ads.bridge.RfAnalyticsCollector
+import app.ads.bridge.SettingsStore
+import app.ads.bridge.SkippableAdStateProvider
+import app.mediasession.CustomCommandFlowProvider
+import app.mediasession.CustomCommandHandler
+import app.mediasession.CustomCommandMapper
+import app.player.actions.AppConfig
+import app.player.actions.ConfigLoader
 
 import com.google.ads.interactivemedia.v3.api.AdEvent
 
-import controller.Controller
-
-import database.LocalDatabase
-
-import defaults.PlaybackDefaults
+import domain.ContentRenderer
+import domain.PlayerAnalyticsRepository
 
 import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.datetime.Clock
 
-import loader.AdLoader
+import media.mapping.AdMediaItemFactory
+import media.mapping.MediaIdMapper
+import media.mapping.PlaylistMapper
 
 import mediaitem.MediaItemMapper
 
@@ -51,118 +52,108 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
-import playback.AdPlayerHost
+import playback.Formatter
 
-import repository.AdMedia
-import repository.BundleStore
-import repository.EmptyDataStore
-import repository.RepositoryBundle
-
-import service.AdMapper
-import service.ApiService
-import service.AppController
-
-import session.ConfigLoader
-import session.Session
+import x5.ConnectivityStatus
 
 /**
  * Koin module wiring the playback, ad and session dependencies.
  */
 val appModule: Module = module {
-    single<Session>(definition = SessionFactory()).onOptions(null)
+    single<AppConfig>(definition = SessionFactory()).onOptions(null)
 
-    // Declared with an explicit binding to its own type, so lookups for Controller resolve to this
+    // Declared with an explicit binding to its own type, so lookups for Player resolve to this
     // single.
-    single<Controller>(definition = AdsSdkFactory()).onOptions { bind<Controller>() }
+    single<Player>(definition = AdsSdkFactory()).onOptions { bind<Player>() }
 
-    single<AppController>(definition = ControllerFactory()).onOptions(null)
+    single<CustomCommandFlowProvider>(definition = ControllerFactory()).onOptions(null)
 
-    single<CachingProvider>(definition = CachingProviderFactory()).onOptions { bind<CacheProvider>() }
+    single<ForwardingCommandHandler>(definition = CachingProviderFactory()).onOptions { bind<Formatter>() }
 
-    single<AdPlayerHost>(definition = AdPlayerFactory()).onOptions(null)
+    single<ImaAdsLoader>(definition = AdPlayerFactory()).onOptions(null)
 
-    factory<MediaItemMapper>(definition = MediaItemMapperFactory()).onOptions { bind<ItemMapper>() }
+    factory<MediaItemMapper>(definition = MediaItemMapperFactory()).onOptions { bind<ConfigStore>() }
 
     // Registered once and exposed as both registry and source, so lookups through either type
     // reach the same instance.
-    single<AdapterProvider>(definition = AdapterProviderFactory()).onOptions {
-        binds(listOf(AdapterRegistry::class, AdapterSource::class))
+    single<RfAnalyticsCollector>(definition = AdapterProviderFactory()).onOptions {
+        binds(listOf(AnalyticsCollector::class, PlayerAnalyticsRepository::class))
     }
 
     // One shared instance serves both as the retry policy and as the ad event listener, so both
     // roles see the same state.
-    single<SimpleRetryPolicy>(definition = SimpleRetryPolicyFactory()).onOptions {
-        binds(listOf(RetryPolicy::class, AdEvent.AdEventListener::class))
+    single<DefaultRetryPolicy>(definition = SimpleRetryPolicyFactory()).onOptions {
+        binds(listOf(SkippableAdStateProvider::class, AdEvent.AdEventListener::class))
     }
 
     // Registers the object itself; every lookup returns the same instance.
-    single { PlaybackDefaults }
+    single<Clock> { Clock.System }
 
     factory<ConfigLoader>(definition = ConfigLoaderFactory()).onOptions(null)
 
     factory<PlaybackComponent>(definition = PlaybackComponentFactory()).onOptions(null)
 
-    factory<AdPlayer>(definition = AdPlayerInstanceFactory()).onOptions(null)
+    factory<AnalyticsTracker>(definition = AdPlayerInstanceFactory()).onOptions(null)
 
-    factory<RepositoryBundle>(definition = RepositoryBundleFactory()).onOptions(null)
+    factory<media.mapping.MediaItemMapper>(definition = RepositoryBundleFactory()).onOptions(null)
 
-    factory<EmptyDataStore>(definition = EmptyStoreFactory()).onOptions(null)
+    factory<MediaIdMapper>(definition = EmptyStoreFactory()).onOptions(null)
 
     factory<ClockDiffTracker>(definition = ApiAdapterFactory()).onOptions(null)
 
-    factory<AdPlaybackState>(definition = ServiceFactory()).onOptions(null)
+    factory<PlaybackStateMapper>(definition = ServiceFactory()).onOptions(null)
 
-    // Each lookup of AdEventTracker creates a separate logger instance rather than a shared one.
-    factory<AdLogger>(definition = AdLoggerFactory()).onOptions { bind<AdEventTracker>() }
+    // Each lookup of SettingsStore creates a separate instance rather than a shared one.
+    factory<SettingsStore>(definition = AdLoggerFactory()).onOptions(null)
 
-    factory<AdMedia>(definition = RemoteDataSourceFactory()).onOptions(null)
+    factory<AdMediaItemFactory>(definition = RemoteDataSourceFactory()).onOptions(null)
 
-    factory<AdMapper>(definition = DefaultPolicyFactory()).onOptions(null)
+    factory<CustomCommandMapper>(definition = DefaultPolicyFactory()).onOptions(null)
 
-    factory<BundleStore>(definition = BundleStoreFactory()).onOptions(null)
+    factory<PlaylistMapper>(definition = BundleStoreFactory()).onOptions(null)
 
     // The cache is a single so every consumer shares one directory, eviction policy and database;
     // a factory would open several databases over the same files.
-    single<FileCache>(definition = ContextProviderFactory()).onOptions { bind<ContentCache>() }
+    single<SimpleCache>(definition = ContextProviderFactory()).onOptions { bind<Cache>() }
 
-    single<AdLoader>(definition = AdsLoaderFactory()).onOptions(null)
+    single<ConnectivityStatus>(definition = AdsLoaderFactory()).onOptions(null)
 
     // A new scope with its own SupervisorJob is built on every injection, so each consumer owns
     // its own lifetime and a failing child does not cancel its siblings.
     factory<CoroutineScope> { CoroutineScope(SupervisorJob()) }
 
-    single<ApiService>(definition = ApiServiceFactory()).onOptions(null)
+    single<CustomCommandHandler>(definition = ApiServiceFactory()).onOptions(null)
 
-    single<SessionManager>(definition = ManagerFactory()).onOptions {
-        binds(listOf(L2_2.c_2.b_2::class, SessionListener::class))
+    single<MediaLibrarySessionCallback>(definition = ManagerFactory()).onOptions {
+        binds(listOf(MediaLibraryService.MediaLibrarySession.Callback::class, MediaSession.Callback::class))
     }
 
-    single<SessionCoordinator>(definition = SessionCoordinatorFactory()).onOptions { bind<SessionHandler>() }
+    single<ContentRenderer>(definition = SessionCoordinatorFactory()).onOptions(null)
 
     single<DefaultLogger>(definition = DefaultLoggerFactory()).onOptions(null)
 }
 
-internal fun createAdLoader(context: Context): AdLoader {
-    return AdLoader(context)
+internal fun createAdLoader(context: Context): ConnectivityStatus {
+    return ConnectivityStatus(context)
 }
 
-private fun createDatabase(context: Context): LocalDatabase {
-    return LocalDatabase(context)
+private fun createDatabase(context: Context): StandaloneDatabaseProvider {
+    return StandaloneDatabaseProvider(context)
 }
 
 internal fun createSessionManager(
     scope: CoroutineScope,
-    controller: AppController,
-    apiService: ApiService,
-    settings: PlaybackSettings,
-): SessionManager {
-    return SessionManager(scope, controller, apiService, settings)
+    controller: CustomCommandFlowProvider,
+    apiService: CustomCommandHandler,
+    settings: PlaylistProvider,
+): MediaLibrarySessionCallback {
+    return MediaLibrarySessionCallback(scope, controller, apiService, settings)
 }
 
-fun createFileCache(context: Context): FileCache {
+fun createFileCache(context: Context): SimpleCache {
     // The directory is chosen on each call, so the cache moves to internal files whenever external
     // storage is unavailable at creation time.
-    return FileCache(cacheDirectory(context), EvictionPolicy(), createDatabase(context))
+    return SimpleCache(cacheDirectory(context), NoOpCacheEvictor(), createDatabase(context))
 }
 
 // Prefers external app storage and falls back to internal files when it is unavailable.
@@ -173,16 +164,16 @@ class MediaItemMapperFactory : (Scope, ParametersHolder) -> MediaItemMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MediaItemMapper = MediaItemMapper()
 }
 
-class AdLoggerFactory : (Scope, ParametersHolder) -> AdLogger {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): AdLogger = AdLogger()
+class AdLoggerFactory : (Scope, ParametersHolder) -> SettingsStore {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsStore = SettingsStore()
 }
 
-class BundleStoreFactory : (Scope, ParametersHolder) -> BundleStore {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): BundleStore {
-        // A new bundle is resolved for every store because RepositoryBundle is registered as a
-        // factory.
-        val bundle = scope.get<RepositoryBundle>()
-        return BundleStore(bundle)
+class BundleStoreFactory : (Scope, ParametersHolder) -> PlaylistMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PlaylistMapper {
+        // A new media item mapper is resolved for every playlist mapper because it is registered
+        // as a factory.
+        val bundle = scope.get<media.mapping.MediaItemMapper>()
+        return PlaylistMapper(bundle)
     }
 }
 
@@ -195,16 +186,16 @@ class PlaybackComponentFactory : (Scope, ParametersHolder) -> PlaybackComponent 
 }
 
 /**
- * Built fresh per injection, but the controller and logger it receives are singles, so every
- * player shares them while getting its own playback state and tracker.
+ * Built fresh per injection, but the player and scope it receives are singles, so every
+ * tracker shares them while getting its own state mapper and dispatcher provider.
  */
-class AdPlayerInstanceFactory : (Scope, ParametersHolder) -> AdPlayer {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): AdPlayer {
-        val controller = scope.get<Controller>()
-        val playbackState = scope.get<AdPlaybackState>()
-        // Resolved through the AdEventTracker binding, which yields a new AdLogger each time.
-        val tracker = scope.get<AdEventTracker>()
+internal class AdPlayerInstanceFactory : (Scope, ParametersHolder) -> AnalyticsTracker {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AnalyticsTracker {
+        val controller = scope.get<Player>()
+        val playbackState = scope.get<PlaybackStateMapper>()
+        // SettingsStore is a factory, so this yields a new instance each time.
+        val tracker = scope.get<SettingsStore>()
         val logger = scope.get<DefaultLogger>()
-        return AdPlayer(controller, playbackState, tracker, logger)
+        return AnalyticsTracker(controller, playbackState, tracker, logger)
     }
 }

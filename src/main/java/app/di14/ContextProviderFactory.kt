@@ -3,12 +3,13 @@ package app.di14
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import android.content.Context
+import androidx.media3.datasource.cache.SimpleCache
 
 /**
- * Delegates to createFileStore with the Context resolved from the scope.
+ * Delegates to createFileCache with the Context resolved from the scope.
  */
-class ContextProviderFactory : Function2<Scope, ParametersHolder, Any> {
-   override fun invoke(scope: Scope, parameters: ParametersHolder) = createFileStore(
+class ContextProviderFactory : Function2<Scope, ParametersHolder, SimpleCache> {
+   override fun invoke(scope: Scope, parameters: ParametersHolder) = createFileCache(
        scope.get<Context>(null, null)
    )
 }

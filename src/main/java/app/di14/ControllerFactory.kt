@@ -10,7 +10,7 @@ import app.mediasession.CustomCommandMapper
  * Builds a CustomCommandFlowProvider from the scope's CoroutineScope and CustomCommandMapper;
  * parameters are ignored.
  */
-class ControllerFactory : Function2<Scope, ParametersHolder, Any> {
+class ControllerFactory : Function2<Scope, ParametersHolder, CustomCommandFlowProvider> {
    override fun invoke(scope: Scope, parameters: ParametersHolder) = CustomCommandFlowProvider(
        scope.get<CoroutineScope>(null, null),
        scope.get<CustomCommandMapper>(null, null)

@@ -7,6 +7,6 @@ import app.ads.bridge.DefaultLogger
 /**
  * Builds a DefaultLogger with no dependencies; parameters are ignored.
  */
-class DefaultLoggerFactory : Function2<Scope, ParametersHolder, Any> {
+class DefaultLoggerFactory : Function2<Scope, ParametersHolder, DefaultLogger> {
    override fun invoke(scope: Scope, parameters: ParametersHolder) = DefaultLogger()
 }

@@ -7,6 +7,6 @@ import app.mediasession.CustomCommandMapper
 /**
  * Builds a CustomCommandMapper with no dependencies; parameters are ignored.
  */
-class DefaultPolicyFactory : Function2<Scope, ParametersHolder, Any> {
+class DefaultPolicyFactory : Function2<Scope, ParametersHolder, CustomCommandMapper> {
    override fun invoke(scope: Scope, parameters: ParametersHolder) = CustomCommandMapper()
 }

@@ -7,6 +7,6 @@ import media.mapping.MediaIdMapper
 /**
  * Builds a MediaIdMapper with no dependencies; parameters are ignored.
  */
-class EmptyStoreFactory : Function2<Scope, ParametersHolder, Any> {
+class EmptyStoreFactory : Function2<Scope, ParametersHolder, MediaIdMapper> {
    override fun invoke(scope: Scope, parameters: ParametersHolder) = MediaIdMapper()
 }

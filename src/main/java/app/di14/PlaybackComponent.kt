@@ -1,48 +1,48 @@
 package app.di14
 
 import android.content.Context
+import androidx.media3.common.Player
+import androidx.media3.datasource.cache.Cache
+import app.ads.bridge.AnalyticsTracker
+import app.ads.bridge.DefaultLogger
+import app.ads.bridge.PlayerSessionBridge
+import app.ads.bridge.SettingsStore
+import app.ads.bridge.createMediaPlayer
 import app.koin.IsolatedKoinComponent
-import content.ContentRenderer
+import domain.ContentRenderer
 import media.mapping.MediaIdMapper
 import media.mapping.MediaItemMapper
-import network.NetworkClient
-import playback.Logger
-import playback.PlaybackListener
-import playback.PlaybackSessionFactory
 import app.ads.bridge.PlaybackStateMapper
-import playback.SharingState
-import playback.createMediaPlayer
-import player.MediaClient
 
 class PlaybackComponent : IsolatedKoinComponent {
   /**
    * Each call builds a new client, so every renderer gets its own player.
    */
-  private fun createClient(): MediaClient {
+  private fun createClient(): Player {
     return createMediaPlayer(
       context = getKoin().get<Context>(),
-      streamConfigUrlBuilder = null,
-      logger = null,
-      networkClient = getKoin().get<NetworkClient>(),
-      playbackProgressTracker = getKoin().get<PlaybackProgressTracker>(),
+      analyticsProvider = null,
+      imaAdsLoader = null,
+      cache = getKoin().get<Cache>(),
+      rendererConfig = getKoin().get<ServiceHolder>(),
     )
   }
 
   fun createSyncService(): ContentRenderer {
     val client = createClient()
-    val adsConfigProvider = getKoin().get<AdsConfigProvider>()
+    val adsConfigProvider = getKoin().get<ConfigStore>()
     val mediaItemMapper = getKoin().get<MediaItemMapper>()
     val mediaIdMapper = getKoin().get<MediaIdMapper>()
-    val sharingState = getKoin().get<SharingState>()
+    val sharingState = getKoin().get<SettingsStore>()
     // The listener wraps the same client instance that is passed to the factory, so its events
     // describe that player.
-    val playbackListener = PlaybackListener(
-      client = client,
-      playbackStateMapper = getKoin().get<PlaybackStateMapper>(),
-      sharingState = getKoin().get<SharingState>(),
-      logger = getKoin().get<Logger>(),
+    val playbackListener = AnalyticsTracker(
+      player = client,
+      rendererPlayerStateExtractor = getKoin().get<PlaybackStateMapper>(),
+      dispatcherProvider = getKoin().get<SettingsStore>(),
+      rendererScope = getKoin().get<DefaultLogger>(),
     )
-    return PlaybackSessionFactory(
+    return PlayerSessionBridge(
       client,
       mediaItemMapper,
       adsConfigProvider,

@@ -10,10 +10,10 @@ import media.mapping.MediaItemMapper
  * Koin definition that builds a MediaItemMapper from three dependencies resolved in the scope,
  * with no qualifier and no parameters.
  */
-class RepositoryBundleFactory : Function2<Scope, ParametersHolder, Any> {
+class RepositoryBundleFactory : Function2<Scope, ParametersHolder, MediaItemMapper> {
    override fun invoke(scope: Scope, parameters: ParametersHolder) = MediaItemMapper(
        scope.get<MediaIdMapper>(null, null),
-       scope.get<Builder>(null, null),
+       scope.get<ConfigStore>(null, null),
        scope.get<AdMediaItemFactory>(null, null)
    )
 }

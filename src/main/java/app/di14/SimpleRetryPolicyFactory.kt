@@ -7,6 +7,6 @@ import app.ads.bridge.DefaultRetryPolicy
 /**
  * Builds a DefaultRetryPolicy with no dependencies; parameters are ignored.
  */
-class SimpleRetryPolicyFactory : Function2<Scope, ParametersHolder, Any> {
+class SimpleRetryPolicyFactory : Function2<Scope, ParametersHolder, DefaultRetryPolicy> {
    override fun invoke(scope: Scope, parameters: ParametersHolder) = DefaultRetryPolicy()
 }

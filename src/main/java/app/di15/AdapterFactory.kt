@@ -1,25 +1,22 @@
 package app.di15
 
-import app.player.ui.Adapter
+import app.player.ui.LogoUiMapper
 import app.player.ui.PaintUiMapper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds Adapter; its config comes from PaintUiMapper, which in turn needs Builder from the scope.
+ * Builds LogoUiMapper; its background mapper comes from PaintUiMapper.
  */
-class AdapterFactory : Function2<Scope, ParametersHolder, Any> {
+class AdapterFactory : Function2<Scope, ParametersHolder, LogoUiMapper> {
 
     override fun invoke(
         factory: Scope,
         params: ParametersHolder
-    ): Any {
+    ): LogoUiMapper {
 
-        // Resolution chain here: Adapter, then PaintUiMapper, then Builder; each must be
-        // resolvable.
-        return Adapter(
-            config = factory.get<PaintUiMapper>()
+        return LogoUiMapper(
+            paintUiMapper = factory.get<PaintUiMapper>()
         )
     }
 }

@@ -1,15 +1,14 @@
 package app.di15
 
-import app.config.AppConfig
 import app.di.BottomSheetViewModel
 import app.player.sheet.BottomSheetHandler
-import app.player.ui.Adapter
+import app.player.ui.ActionRowUiMapper
+import app.player.ui.ActionTitlesUiMapper
 import app.player.ui.ButtonsUiMapper
-import app.player.ui.CacheApi
-import app.player.ui.CacheGateway
-import app.player.ui.ControllerHub
-import app.player.ui.Dispatcher
-import app.player.ui.LoggerApi
+import app.player.ui.ControlButtonUiMapper
+import app.player.ui.DurationProgressMapper
+import app.player.ui.ImageUiMapper
+import app.player.ui.LogoUiMapper
 import app.player.ui.PaintUiMapper
 import app.player.ui.PlaybackButtonUiMapper
 import app.player.ui.PlayerStateAccessibilityUiMapper
@@ -17,9 +16,8 @@ import app.player.ui.PlayerStateMapper
 import app.player.ui.PlayerUiMapper
 import app.player.ui.PlayerVisibilityMapper
 import app.player.ui.RelativeLiveProgressMapperFactory
-import app.player.ui.RepositoryApi
-import app.player.ui.StateManager
-import app.player.ui.TypeRegistry
+import app.player.ui.SeekBarUiMapper
+import app.player.ui.ThemeUiMapper
 import app.player.ui2.PlayerEventHandler
 import app.player.ui2.PlayerViewReducer
 import app.progress.ProgressState
@@ -39,21 +37,20 @@ import org.koin.dsl.module
 val module: Module = module {
     single<PlayerLabelMapper>(definition = DefaultSingleFactory()).onOptions(null)
     single { PlayerViewScope() }
-    single { AppConfig.create() }
     single<PlayerViewModel>(definition = EngineSessionFactory()).onOptions(null)
     factory<PlayerViewReducer>(definition = CacheFactory()).onOptions(null)
     // UiActionFactory is also registered as ActionFactory; every get<ActionFactory>() in this
     // module resolves here, a new instance per call.
     factory { UiActionFactory() }.onOptions { bindActionFactory() }
-    factory<LoggerApi>(definition = WorkflowServiceFactory()).onOptions(null)
-    factory<CacheApi>(definition = ProviderFactory2()).onOptions(null)
-    // CacheGateway is what get<ProgressState.TooltipProgressMapper>() resolves to in
-    // ControllerHub.
-    factory { CacheGateway() }.onOptions { bindTooltipProgressMapper() }
-    factory<TypeRegistry>(definition = GatewayFactory()).onOptions(null)
-    factory<StateManager>(definition = HelperFactory()).onOptions(null)
-    factory<RepositoryApi>(definition = ResolverFactory()).onOptions(null)
-    factory<Adapter>(definition = AdapterFactory()).onOptions(null)
+    factory<ActionRowUiMapper>(definition = WorkflowServiceFactory()).onOptions(null)
+    factory<ActionTitlesUiMapper>(definition = ProviderFactory2()).onOptions(null)
+    // DurationProgressMapper is what get<ProgressState.TooltipProgressMapper>() resolves to in
+    // SeekBarUiMapper.
+    factory { DurationProgressMapper() }.onOptions { bindTooltipProgressMapper() }
+    factory<ControlButtonUiMapper>(definition = GatewayFactory()).onOptions(null)
+    factory<ThemeUiMapper>(definition = HelperFactory()).onOptions(null)
+    factory<ImageUiMapper>(definition = ResolverFactory()).onOptions(null)
+    factory<LogoUiMapper>(definition = AdapterFactory()).onOptions(null)
     factory<PaintUiMapper>(definition = HandlerFactory()).onOptions(null)
     factory<PlaybackButtonUiMapper>(definition = ManagerFactory()).onOptions(null)
     factory {
@@ -61,49 +58,48 @@ val module: Module = module {
     }.onOptions(null)
     factory {
         PlayerStateAccessibilityUiMapper(
-            actionFactory = get<ActionFactory>()
+            actionUiFactory = get<ActionFactory>()
         )
     }.onOptions(null)
     // Factory scope: each get<PlayerUiMapper>() builds a fresh graph of mappers, and only
     // PlayerLabelMapper, PlayerViewModel and the other singles are shared between instances.
     factory {
         PlayerUiMapper(
-            repositoryApi = get<RepositoryApi>(),
-            loggerApi = get<LoggerApi>(),
-            cacheApi = get<CacheApi>(),
+            imageUiMapper = get<ImageUiMapper>(),
+            actionRowUiMapper = get<ActionRowUiMapper>(),
+            actionTitlesUiMapper = get<ActionTitlesUiMapper>(),
             buttonsUiMapper = get<ButtonsUiMapper>(),
-            adapter = get<Adapter>(),
+            logoUiMapper = get<LogoUiMapper>(),
             paintUiMapper = get<PaintUiMapper>(),
-            controllerHub = get<ControllerHub>(),
-            actionFactory = get<ActionFactory>(),
-            playerStateMapper = get<PlayerStateMapper>(),
-            accessibilityManager = get<PlayerStateAccessibilityUiMapper>()
+            seekBarUiMapper = get<SeekBarUiMapper>(),
+            uiActonFactory = get<ActionFactory>(),
+            playlistUiMapper = get<PlayerStateMapper>(),
+            playerStateAccessibilityUiMapper = get<PlayerStateAccessibilityUiMapper>()
         )
     }.onOptions(null)
     factory { PlayerVisibilityMapper() }.onOptions(null)
     factory {
         PlayerStateMapper(
-            repositoryApi = get<RepositoryApi>(),
-            adapterApi = get<Adapter>(),
+            imageUiMapper = get<ImageUiMapper>(),
+            logoUiMapper = get<LogoUiMapper>(),
             paintUiMapper = get<PaintUiMapper>(),
-            actionFactory = get<ActionFactory>(),
-            playerLabelMapper = get<PlayerLabelMapper>(),
-            accessibilityManager = get<PlayerStateAccessibilityUiMapper>()
+            actionUiFactory = get<ActionFactory>(),
+            resources = get<PlayerLabelMapper>(),
+            accessibilityUiMapper = get<PlayerStateAccessibilityUiMapper>()
         )
     }.onOptions(null)
     factory { RelativeLiveProgressMapperFactory() }.onOptions(null)
-    // ControllerHub resolves Dispatcher, tooltip and live-progress mappers; all are factories, so
-    // each hub gets its own copies.
+    // SeekBarUiMapper resolves the theme, tooltip and live-progress mappers; all are factories,
+    // so each seekbar mapper gets its own copies.
     factory {
-        ControllerHub(
-            dispatcher = get<Dispatcher>(),
+        SeekBarUiMapper(
+            themeUiMapper = get<ThemeUiMapper>(),
             actionFactory = get<ActionFactory>(),
             tooltipProgressMapper = get<ProgressState.TooltipProgressMapper>(),
             relativeLiveProgressMapperFactory = get<RelativeLiveProgressMapperFactory>(),
             playerLabelMapper = get<PlayerLabelMapper>()
         )
     }.onOptions(null)
-    factory { Dispatcher() }.onOptions(null)
     // Registers PlayerViewModel a second time, after the definition above; this one is also bound
     // to PlayerEventHandler, so get<PlayerEventHandler>() returns this singleton.
     single<PlayerViewModel>(definition = ScopedEngineFactory()).onOptions(null) bind PlayerEventHandler::class

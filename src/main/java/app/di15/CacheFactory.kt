@@ -1,16 +1,15 @@
 package app.di15
 
 import app.player.ui2.PlayerViewReducer
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds a PlayerViewReducer with no dependencies; the params argument is ignored.
  */
-class CacheFactory : Function2<Scope, ParametersHolder, Any>{
+class CacheFactory : Function2<Scope, ParametersHolder, PlayerViewReducer>{
 
-    override fun invoke(factory: Scope, params: ParametersHolder): Any {
+    override fun invoke(factory: Scope, params: ParametersHolder): PlayerViewReducer {
 
         // A fresh instance is created per call; sharing depends on how the definition is
         // registered.

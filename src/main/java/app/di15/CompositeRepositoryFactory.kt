@@ -5,7 +5,6 @@ import app.playback.RemoveFromQueueUseCase
 import app.playback.RenderContentUseCase
 import app.ui.action.ClientConfig
 import app.ui.action.PlaylistActionHandler
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -6,7 +6,6 @@ import app.player.ui.PlayerUiMapper
 import app.player.ui.PlayerVisibilityMapper
 import app.player.ui2.PlayerViewReducer
 import app.playback.PlayerInteractionHandler
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,23 +13,23 @@ import org.koin.core.scope.Scope
  * Builds PlayerViewModel from seven scoped lookups; PlayerViewScope must be available in the scope
  * passed in.
  */
-class EngineSessionFactory : Function2<Scope, ParametersHolder, Any> {
+internal class EngineSessionFactory : Function2<Scope, ParametersHolder, PlayerViewModel> {
 
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any {
+    ): PlayerViewModel {
 
         // The same wiring appears in ScopedEngineFactory; keep both in step when the constructor
         // changes.
         return PlayerViewModel(
-            source = scope.get<PlayerViewScope>(),
-            profile = scope.get<PlayerController>(),
-            metadata = scope.get<PlayerViewReducer>(),
-            boundary = scope.get<Monitor>(),
-            initializer = scope.get<PlayerInteractionHandler>(),
-            orchestrator = scope.get<PlayerVisibilityMapper>(),
-            broker = scope.get<PlayerUiMapper>()
+            scope = scope.get<PlayerViewScope>(),
+            player = scope.get<PlayerController>(),
+            stateMachine = scope.get<PlayerViewReducer>(),
+            tracker = scope.get<Monitor>(),
+            playerInteractionUseCase = scope.get<PlayerInteractionHandler>(),
+            playerViewStateTypeMapper = scope.get<PlayerVisibilityMapper>(),
+            mapper = scope.get<PlayerUiMapper>()
         )
     }
 }

@@ -1,8 +1,7 @@
 package app.di15
 
-import app.player.ui.ParserApi
+import app.player.ui.ControlButtonUiMapper
 import app.ui.action.ActionFactory
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,16 +9,16 @@ import org.koin.core.scope.Scope
  * Builds ParserApi from PlayerLabelMapper and ActionFactory; nothing from the params holder is
  * read.
  */
-class GatewayFactory : Function2<Scope, ParametersHolder, Any>{
+class GatewayFactory : Function2<Scope, ParametersHolder, ControlButtonUiMapper>{
 
-    override fun invoke(factory: Scope, params: ParametersHolder): Any {
+    override fun invoke(factory: Scope, params: ParametersHolder): ControlButtonUiMapper {
 
         // Argument names bind by name, not position.
-        return ParserApi(
+        return ControlButtonUiMapper(
 
-            previewer = factory.get<PlayerLabelMapper>(),
+            playerLabelMapper = factory.get<PlayerLabelMapper>(),
 
-            descriptor = factory.get<ActionFactory>()
+            actionFactory = factory.get<ActionFactory>()
         )
     }
 }

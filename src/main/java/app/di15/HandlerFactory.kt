@@ -1,25 +1,21 @@
 package app.di15
 
-import app.player.ui.Builder
 import app.player.ui.PaintUiMapper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds PaintUiMapper from Builder; used by AdapterFactory, so removing this breaks Adapter
+ * Builds PaintUiMapper; used by AdapterFactory, so removing this breaks Adapter
  * resolution.
  */
-class HandlerFactory : Function2<Scope, ParametersHolder, Any> {
+class HandlerFactory : Function2<Scope, ParametersHolder, PaintUiMapper> {
 
     override fun invoke(
         factory: Scope,
         params: ParametersHolder
-    ): Any {
+    ): PaintUiMapper {
 
-        // The params holder is ignored; Builder is always taken from the scope.
-        return PaintUiMapper(
-            publisher = factory.get<Builder>()
-        )
+        // The params holder is ignored.
+        return PaintUiMapper()
     }
 }

@@ -1,19 +1,18 @@
 package app.di15
 
-import app.player.ui.Builder
-import kotlin.jvm.functions.Function2
+import app.player.ui.ThemeUiMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds Builder without arguments; HandlerFactory resolves it for PaintUiMapper.
+ * Builds ThemeUiMapper without arguments; the player's mappers resolve it.
  */
-class HelperFactory : Function2<Scope, ParametersHolder, Any>{
+class HelperFactory : Function2<Scope, ParametersHolder, ThemeUiMapper>{
 
-    override fun invoke(factory: Scope, params: ParametersHolder): Any {
+    override fun invoke(factory: Scope, params: ParametersHolder): ThemeUiMapper {
 
         // Each invocation returns a new object; params are not used.
-        return Builder(
+        return ThemeUiMapper(
 
         )
     }

@@ -8,7 +8,6 @@ import app.player.ui3.StateUiMapper
 import app.playback.PlayerStandByUseCase
 import app.playback.PlayerStateObserver
 import app.playback.StandByRecorder
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,24 +15,24 @@ import org.koin.core.scope.Scope
  * Builds BottomSheetViewModel from eight scoped dependencies, including PlayerViewScope, so it can
  * only be created where that resolves.
  */
-class PlaybackFactory : Function2<Scope, ParametersHolder, Any> {
+internal class PlaybackFactory : Function2<Scope, ParametersHolder, BottomSheetViewModel> {
 
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any {
+    ): BottomSheetViewModel {
 
         // PlayerController, Monitor and PlayerViewScope are the same types the PlayerViewModel
         // factories resolve; shared registrations affect both view models.
         return BottomSheetViewModel(
-            transition = scope.get<PlayerStandByUseCase>(),
-            callbacks = scope.get<BottomSheetReducer>(),
-            profile = scope.get<PlayerController>(),
-            error = scope.get<PlayerStateObserver>(),
-            results = scope.get<StandByRecorder>(),
-            source = scope.get<PlayerViewScope>(),
-            boundary = scope.get<Monitor>(),
-            broker = scope.get<StateUiMapper>(),
+            observeStandByList = scope.get<PlayerStandByUseCase>(),
+            stateMachine = scope.get<BottomSheetReducer>(),
+            player = scope.get<PlayerController>(),
+            updateThreeDotsBottomSheetUseCase = scope.get<PlayerStateObserver>(),
+            selectStandBy = scope.get<StandByRecorder>(),
+            scope = scope.get<PlayerViewScope>(),
+            tracker = scope.get<Monitor>(),
+            bottomSheetUiModelMapper = scope.get<StateUiMapper>(),
         )
     }
 }

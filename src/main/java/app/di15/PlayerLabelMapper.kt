@@ -32,22 +32,22 @@ class PlayerLabelMapper
         }
     }
 
-    // Every branch reads param[0] only, so callers must pass at least one value or an
+    // Every branch reads params[0] only, so callers must pass at least one value or an
     // ArrayIndexOutOfBoundsException is thrown; extra values are ignored.
-    fun describeTextWithParams(textWithParams: PlayerTextWithParams, vararg param: String): String
+    fun describeTextWithParams(text: PlayerTextWithParams, vararg params: String): String
 
     {
-        return when (textWithParams)  {
-            PlayerTextWithParams.LiveTimeshiftableWindowDescription -> "Direct - différé possible jusqu'à ${param[0]}"
-            PlayerTextWithParams.AodWindowDescription -> "Contrôle de position de lecture - durée ${param[0]}"
-            PlayerTextWithParams.SelectPlaybackSpeed -> "Sélectionner une vitesse de lecture - actuellement ${param[0]}"
-            PlayerTextWithParams.SelectStandby -> "Sélectionner une  mise en veille - actuellement ${param[0]}"
+        return when (text)  {
+            PlayerTextWithParams.LiveTimeshiftableWindowDescription -> "Direct - différé possible jusqu'à ${params[0]}"
+            PlayerTextWithParams.AodWindowDescription -> "Contrôle de position de lecture - durée ${params[0]}"
+            PlayerTextWithParams.SelectPlaybackSpeed -> "Sélectionner une vitesse de lecture - actuellement ${params[0]}"
+            PlayerTextWithParams.SelectStandby -> "Sélectionner une  mise en veille - actuellement ${params[0]}"
             // With param "1.5" this yields "fois 1.5".
-            PlayerTextWithParams.PlaybackSpeedOption -> "fois ${param[0]}"
+            PlayerTextWithParams.PlaybackSpeedOption -> "fois ${params[0]}"
             // With param "12" this yields "12 minutes restantes"; the unit is fixed, so the value
             // must already be in minutes.
-            PlayerTextWithParams.StandByRemainingMinutes -> "${param[0]} minutes restantes"
-            PlayerTextWithParams.StandByScheduledCountDownInMinutes -> "programmée dans ${param[0]}"
+            PlayerTextWithParams.StandByRemainingMinutes -> "${params[0]} minutes restantes"
+            PlayerTextWithParams.StandByScheduledCountDownInMinutes -> "programmée dans ${params[0]}"
         }
     }
 

@@ -1,6 +1,5 @@
 package app.di15
 
-import app.di.BottomSheetViewModel
 import app.enums.PlayerController
 import app.koin.AppKoinModule
 import app.modules.Monitor
@@ -8,6 +7,7 @@ import app.modules.PlayerMode
 import app.player.PlayerState
 import app.player.UserAction
 import app.player.sheet.BottomSheetEvent
+import app.player.sheet.BottomSheetHandler
 import app.playback.PlayerInteractionHandler
 import app.player.ui.PlayerContentUiType
 import app.player.ui.PlayerUiMapper
@@ -55,7 +55,7 @@ internal class PlayerViewModel(
 
     private val eventFlow: MutableSharedFlow<PlayerViewEvent> = MutableSharedFlow()
 
-    private val playbackStatus = player.playerState
+    private val playbackStatus = player.getPlayerState()
     /**
      * Pipeline: user events merged with player-state updates run side effects first, then fold
      * into PlayerViewState via the reducer, then map to PlaybackState. Side effects see an event
@@ -140,7 +140,7 @@ internal class PlayerViewModel(
             is PlaybackState.VisibleState.ExpandedState,
             is PlaybackState.VisibleState.PlaylistState -> {
                 resolvePlayerDialog()?.onEvent(
-                    BottomSheetEvent.OpenEvent.OpenStandByEvent
+                    BottomSheetEvent.OpenEvent.StandBy
                 )
             }
 
@@ -171,7 +171,7 @@ internal class PlayerViewModel(
         when (viewState.value) {
             is PlaybackState.VisibleState.ExpandedState,
             is PlaybackState.VisibleState.PlaylistState -> {
-                resolvePlayerDialog()?.onEvent(BottomSheetEvent.ActionEvent.DismissEvent)
+                resolvePlayerDialog()?.onEvent(BottomSheetEvent.ActionEvent.Dismiss)
             }
 
             else -> Unit
@@ -179,12 +179,12 @@ internal class PlayerViewModel(
     }
 
     // Resolved from the dependency container; null when it cannot be provided.
-    private fun resolvePlayerDialog(): BottomSheetViewModel? {
+    private fun resolvePlayerDialog(): BottomSheetHandler? {
         // Any failure to obtain the sheet view model is swallowed; callers then skip the sheet
         // event silently.
         return runCatching {
             AppKoinModule.module
-                .get<BottomSheetViewModel>()
+                .get<BottomSheetHandler>()
         }.getOrNull()
     }
 
@@ -217,7 +217,7 @@ internal class PlayerViewModel(
             else -> PlayerMode.EXTENDED
         }
 
-        tracker.trackPlayerAction(
+        tracker.trackAction(
             event.action,
             playbackStatus.value,
             mode

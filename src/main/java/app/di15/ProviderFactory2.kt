@@ -1,26 +1,25 @@
 package app.di15
 
-import app.player.ui.CacheApi
-import app.player.ui.OpenExternalContentHandler
-import app.player.ui.ParserApi
-import kotlin.jvm.functions.Function2
+import app.player.ui.ActionTitlesUiMapper
+import app.player.ui.ControlButtonUiMapper
+import app.player.ui.ThemeUiMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds CacheApi; it depends on ParserApi, which GatewayFactory builds, so both definitions must
+ * Builds ActionTitlesUiMapper; it depends on ControlButtonUiMapper, which GatewayFactory builds, so both definitions must
  * be registered.
  */
-class ProviderFactory2 : Function2<Scope, ParametersHolder, Any>{
+class ProviderFactory2 : Function2<Scope, ParametersHolder, ActionTitlesUiMapper>{
 
-    override fun invoke(factory: Scope, params: ParametersHolder): Any {
+    override fun invoke(factory: Scope, params: ParametersHolder): ActionTitlesUiMapper {
 
         // The params holder is unused; callers cannot override these dependencies.
-        return CacheApi(
+        return ActionTitlesUiMapper(
 
-            connector = factory.get<OpenExternalContentHandler>(),
+            themeUiMapper = factory.get<ThemeUiMapper>(),
 
-            inspector = factory.get<ParserApi>()
+            controlButtonUiMapper = factory.get<ControlButtonUiMapper>()
         )
     }
 }

@@ -1,19 +1,17 @@
 package app.di15
 
-import app.player.ui.RepositoryApi
-import kotlin.jvm.functions.Function2
+import app.player.ui.ImageUiMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds RepositoryApi with no dependencies and ignores the supplied parameters.
+ * Builds ImageUiMapper with no dependencies and ignores the supplied parameters.
  */
-class ResolverFactory : Function2<Scope, ParametersHolder, Any>{
+class ResolverFactory : Function2<Scope, ParametersHolder, ImageUiMapper>{
 
-    override fun invoke(factory: Scope, params: ParametersHolder): Any {
+    override fun invoke(factory: Scope, params: ParametersHolder): ImageUiMapper {
 
-        // Returned as Any, so the registered type decides what callers can request.
-        return RepositoryApi(
+        return ImageUiMapper(
 
         )
     }

@@ -6,7 +6,6 @@ import app.player.ui.PlayerUiMapper
 import app.player.ui.PlayerVisibilityMapper
 import app.player.ui2.PlayerViewReducer
 import app.playback.PlayerInteractionHandler
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,23 +13,23 @@ import org.koin.core.scope.Scope
  * Identical construction to EngineSessionFactory; any added or renamed PlayerViewModel parameter
  * must be mirrored there.
  */
-class ScopedEngineFactory : Function2<Scope, ParametersHolder, Any> {
+internal class ScopedEngineFactory : Function2<Scope, ParametersHolder, PlayerViewModel> {
 
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any {
+    ): PlayerViewModel {
 
         // All dependencies come from the given scope, so PlayerViewScope has to resolve from it or
         // creation fails.
         return PlayerViewModel(
-            source = scope.get<PlayerViewScope>(),
-            profile = scope.get<PlayerController>(),
-            metadata = scope.get<PlayerViewReducer>(),
-            boundary = scope.get<Monitor>(),
-            initializer = scope.get<PlayerInteractionHandler>(),
-            orchestrator = scope.get<PlayerVisibilityMapper>(),
-            broker = scope.get<PlayerUiMapper>()
+            scope = scope.get<PlayerViewScope>(),
+            player = scope.get<PlayerController>(),
+            stateMachine = scope.get<PlayerViewReducer>(),
+            tracker = scope.get<Monitor>(),
+            playerInteractionUseCase = scope.get<PlayerInteractionHandler>(),
+            playerViewStateTypeMapper = scope.get<PlayerVisibilityMapper>(),
+            mapper = scope.get<PlayerUiMapper>()
         )
     }
 }

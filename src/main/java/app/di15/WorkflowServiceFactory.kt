@@ -1,29 +1,27 @@
 package app.di15
 
-import app.player.ui.LoggerApi
-import app.player.ui.OpenExternalContentHandler
+import app.player.ui.ActionRowUiMapper
+import app.player.ui.ControlButtonUiMapper
+import app.player.ui.ThemeUiMapper
 import app.ui.action.ActionFactory
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds LoggerApi from three scope lookups; resolution fails with a Koin exception if any type is
+ * Builds ActionRowUiMapper from three scope lookups; resolution fails with a Koin exception if any type is
  * unregistered.
  */
-class WorkflowServiceFactory : Function2<Scope, ParametersHolder, Any>{
+class WorkflowServiceFactory : Function2<Scope, ParametersHolder, ActionRowUiMapper>{
 
-    override fun invoke(factory: Scope, params: ParametersHolder): Any {
+    override fun invoke(factory: Scope, params: ParametersHolder): ActionRowUiMapper {
 
-        // PlayerLabelMapper resolves from this package, so that definition must be in the same
-        // module graph.
-        return LoggerApi(
+        return ActionRowUiMapper(
 
-            query = factory.get<OpenExternalContentHandler>(),
+            themeUiMapper = factory.get<ThemeUiMapper>(),
 
-            registry = factory.get<PlayerLabelMapper>(),
+            controlButtonUiMapper = factory.get<ControlButtonUiMapper>(),
 
-            descriptor = factory.get<ActionFactory>()
+            actionFactory = factory.get<ActionFactory>()
         )
     }
 }

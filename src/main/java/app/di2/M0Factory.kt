@@ -1,13 +1,12 @@
 package app.di2
 
 import app.content.QueueSource
-import app.time.Clock
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Only the Clock comes from the scope; the passed parameters are ignored, so callers cannot supply
+ * Only the player queue repository comes from the scope; the passed parameters are ignored, so callers cannot supply
  * one.
  */
-class M0Factory : Function2<Scope, ParametersHolder, QueueSource> { override fun invoke(p1: Scope, p2: ParametersHolder) = QueueSource(p1.get(Clock::class,null,null)) }
+class M0Factory : Function2<Scope, ParametersHolder, QueueSource> { override fun invoke(p1: Scope, p2: ParametersHolder) = QueueSource(p1.get()) }

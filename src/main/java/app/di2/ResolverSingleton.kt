@@ -1,7 +1,7 @@
 package app.di2
 
 import app.content.FilterStore
-import app.coroutines.ApplicationScope
+import app.startup.AppCoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -18,7 +18,7 @@ class ResolverSingleton : Function2<Scope, ParametersHolder, Any> {
      * callers.
      */
     fun create(scope: Scope, params: ParametersHolder): Any {
-        val coroutineScope: ApplicationScope = scope.get()
+        val coroutineScope: AppCoroutineScope = scope.get()
         return FilterStore(coroutineScope)
     }
 }

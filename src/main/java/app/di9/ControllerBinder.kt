@@ -1,7 +1,6 @@
 package app.di9
 
 import app.repository.DownloadListStateRepository
-import domain.Client
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.EmptyStateResolver
@@ -13,9 +12,6 @@ import app.usecase.IsLoggedUseCase
  */
 class ControllerBinder : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        var client = scope.get<Client>()
-        var downloadListState = scope.get<DownloadListStateRepository>()
-        var actionState = scope.get<IsLoggedUseCase>()
-        return EmptyStateResolver(client, downloadListState, actionState)
+        return EmptyStateResolver(scope.get(), scope.get(), scope.get())
     }
 }

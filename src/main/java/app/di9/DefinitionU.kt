@@ -1,7 +1,7 @@
 package app.di9
 
 import app.builder.DslFactory
-import repository.HighlightToAppendRepository
+import app.repository.HighlightToAppendRepository
 import app.usecase.GetLayoutHighlightUseCase
 import app.usecase.HighlightAppendFlowFactory
 
@@ -15,8 +15,8 @@ internal class DefinitionU : (org.koin.core.scope.Scope, org.koin.core.parameter
         // dependencies only.
         return HighlightAppendFlowFactory(
             highlightToAppendRepository = factory.get<HighlightToAppendRepository>(),
-            getLayoutHighlightUseCase = factory.get<GetLayoutHighlightUseCase>(),
-            dslFactory = factory.get<DslFactory>(),
+            getHighlightUseCase = factory.get<GetLayoutHighlightUseCase>(),
+            modelsFactory = factory.get<DslFactory>(),
         )
     }
 }

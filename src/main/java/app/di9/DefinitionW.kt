@@ -1,7 +1,7 @@
 package app.di9
 
 import app.usecase.ActionBatchExecutor
-import usecase.DownloadActionUseCase
+import app.usecase.DownloadActionUseCase
 import app.usecase.EditContentListUseCase
 
 /**
@@ -12,8 +12,8 @@ internal class DefinitionW : (org.koin.core.scope.Scope, org.koin.core.parameter
     override fun invoke(factory: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ActionBatchExecutor {
         // Parameters are not passed on to either dependency.
         return ActionBatchExecutor(
-            downloadActionUseCase = factory.get<DownloadActionUseCase>(),
-            editContentListUseCase = factory.get<EditContentListUseCase>(),
+            handleDownloadActionUseCase = factory.get<DownloadActionUseCase>(),
+            handleContentListActionUseCase = factory.get<EditContentListUseCase>(),
         )
     }
 }

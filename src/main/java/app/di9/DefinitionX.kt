@@ -13,9 +13,9 @@ internal class DefinitionX : (org.koin.core.scope.Scope, org.koin.core.parameter
         // GetLayoutHighlightUseCase is also resolved by DefinitionU, so both depend on its
         // registration.
         return GetHighlightsUseCase(
-            activeHighlightUseCase = factory.get<ActiveHighlightUseCase>(),
-            applyDownloadHighlightUseCase = factory.get<ApplyDownloadHighlightUseCase>(),
-            getLayoutHighlightUseCase = factory.get<GetLayoutHighlightUseCase>(),
+            getStaleHighlightInfoUseCase = factory.get<ActiveHighlightUseCase>(),
+            consolidateHighlightBuilderUseCase = factory.get<ApplyDownloadHighlightUseCase>(),
+            getHighlightUseCase = factory.get<GetLayoutHighlightUseCase>(),
         )
     }
 }

@@ -24,18 +24,18 @@ internal class DefinitionY : (org.koin.core.scope.Scope, org.koin.core.parameter
         // LayoutUpdateCoordinator too, so all three must be registered before this runs. Arguments
         // are named, so reordering them does not change which dependency goes where.
         return LayoutRouter(
-            libraryLayoutSource = factory.get<LibraryLayoutSource>(),
-            layoutUpdateCoordinator = factory.get<LayoutUpdateCoordinator>(),
-            searchLayoutLoader = factory.get<SearchLayoutLoader>(),
-            epgLayoutLoader = factory.get<EpgLayoutLoader>(),
-            downloadListFlowProvider = factory.get<DownloadListFlowProvider>(),
-            downloadLayoutUseCase = factory.get<DownloadLayoutUseCase>(),
-            onBoardingUpdatesUseCase = factory.get<OnBoardingUpdatesUseCase>(),
-            updatesFlowProvider = factory.get<UpdatesFlowProvider>(),
-            observeLayoutSettingsUseCase = factory.get<ObserveLayoutSettingsUseCase>(),
-            promoteUseCase = factory.get<PromoteUseCase>(),
-            offlineLibraryFlowProvider = factory.get<OfflineLibraryFlowProvider>(),
-            layoutImageDetailUseCase = factory.get<LayoutImageDetailUseCase>(),
+            getLibraryLayoutUseCase = factory.get<LibraryLayoutSource>(),
+            getRemoteLayoutUseCase = factory.get<LayoutUpdateCoordinator>(),
+            searchLayoutUseCase = factory.get<SearchLayoutLoader>(),
+            getEpgLayoutUseCase = factory.get<EpgLayoutLoader>(),
+            getDownloadsLayoutUseCase = factory.get<DownloadListFlowProvider>(),
+            getDownloadsEditionLayoutUseCase = factory.get<DownloadLayoutUseCase>(),
+            getOnBoardingLayoutUseCase = factory.get<OnBoardingUpdatesUseCase>(),
+            getLocalUpdatesForUpdatableUseCase = factory.get<UpdatesFlowProvider>(),
+            getSettingsLayoutUseCase = factory.get<ObserveLayoutSettingsUseCase>(),
+            getPromoteLayoutUseCase = factory.get<PromoteUseCase>(),
+            getOfflineLibraryLayoutUseCase = factory.get<OfflineLibraryFlowProvider>(),
+            getImageDetailsUseCase = factory.get<LayoutImageDetailUseCase>(),
         )
     }
 }

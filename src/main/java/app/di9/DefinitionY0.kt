@@ -1,6 +1,6 @@
 package app.di9
 
-import repository.HeaderRepository
+import app.repository.SearchLayoutProvider
 import app.usecase.LayoutUpdateCoordinator
 import app.usecase.RecentSearchHighlightUseCase
 import app.usecase.SearchLayoutLoader
@@ -13,9 +13,9 @@ internal class DefinitionY0 : (org.koin.core.scope.Scope, org.koin.core.paramete
         // LayoutUpdateCoordinator is shared with LayoutRouter and LibraryLayoutSource through the
         // same lookup.
         return SearchLayoutLoader(
-            headerRepository = factory.get<HeaderRepository>(),
-            layoutUpdateCoordinator = factory.get<LayoutUpdateCoordinator>(),
-            recentSearchHighlightUseCase = factory.get<RecentSearchHighlightUseCase>(),
+            headerRepository = factory.get<SearchLayoutProvider>(),
+            getRemoteLayoutUseCase = factory.get<LayoutUpdateCoordinator>(),
+            getRecentSearchHighlightUseCase = factory.get<RecentSearchHighlightUseCase>(),
         )
     }
 }

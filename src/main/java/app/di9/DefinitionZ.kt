@@ -1,10 +1,10 @@
 package app.di9
 
 import app.builder.DslFactory
-import repository.AutoLibraryLayoutRepository
-import repository.EmptyStateRepository
-import repository.LocalAnalyticsRepository
-import repository.LocalLibraryHeaderRepository
+import app.repository.AutoLibraryLayoutRepository
+import app.repository.EmptyStateRepository
+import app.repository.LocalAnalyticsRepository
+import app.repository.LocalLibraryHeaderRepository
 import app.usecase.LayoutUpdateCoordinator
 import app.usecase.LibraryLayoutSource
 
@@ -17,12 +17,12 @@ internal class DefinitionZ : (org.koin.core.scope.Scope, org.koin.core.parameter
         // DslFactory is also resolved by DefinitionU, and LayoutUpdateCoordinator by several other
         // definitions, so each needs a registration.
         return LibraryLayoutSource(
-            layoutUpdateCoordinator = factory.get<LayoutUpdateCoordinator>(),
+            getRemoteLayoutUseCase = factory.get<LayoutUpdateCoordinator>(),
             localLibraryHeaderRepository = factory.get<LocalLibraryHeaderRepository>(),
             emptyStateRepository = factory.get<EmptyStateRepository>(),
             localAnalyticsRepository = factory.get<LocalAnalyticsRepository>(),
             autoLibraryLayoutRepository = factory.get<AutoLibraryLayoutRepository>(),
-            dslFactory = factory.get<DslFactory>(),
+            modelsFactory = factory.get<DslFactory>(),
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di9
 
 import app.builder.DslFactory
-import domain.PlayerInteractionRepository
+import app.repository.PlayerInteractionRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.ActionMapper

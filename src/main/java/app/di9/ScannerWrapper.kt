@@ -1,6 +1,5 @@
 package app.di9
 
-import domain.GetImageDetailsUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.ActiveHighlightUseCase
@@ -11,7 +10,6 @@ import app.usecase.ActiveHighlightUseCase
  */
 class ScannerWrapper : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        var activeLayer = scope.get<GetImageDetailsUseCase>()
-        return ActiveHighlightUseCase(activeLayer)
+        return ActiveHighlightUseCase(scope.get())
     }
 }

@@ -1,6 +1,5 @@
 package app.di9
 
-import domain.ContentListType
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.EpgLayoutLoader
@@ -12,8 +11,6 @@ import app.usecase.LayoutUpdateCoordinator
  */
 class ViewBinder : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        var params = scope.get<LayoutUpdateCoordinator>()
-        var resultSource = scope.get<ContentListType>()
-        return EpgLayoutLoader(params, resultSource)
+        return EpgLayoutLoader(scope.get(), scope.get())
     }
 }

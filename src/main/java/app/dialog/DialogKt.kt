@@ -17,10 +17,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.theme.space.getRfSpacing
+import app.theme.space.rfSpace
 import app.ui.layout.FloatingModalCloseButton
 import app.ui.model.ImageUiModel
-import theme.getRfColors
+import theme.appColors
 import ui.buttontray.ButtonTray
 import ui.sheet.model.DialogContentUiModel
 import view.theme.breakpoint.BreakpointWidth
@@ -33,7 +33,7 @@ private fun Content(
     dialogContentUiModel: DialogContentUiModel,
     onDismissRequest: () -> Unit,
 ) {
-    val middleSpacing = MaterialTheme.getRfSpacing().middle
+    val middleSpacing = MaterialTheme.rfSpace.medium1
         Column(
             modifier = Modifier.fillMaxWidth().padding(bottom = middleSpacing),
             verticalArrangement = Arrangement.Top,
@@ -49,20 +49,20 @@ private fun Content(
             val title = dialogContentUiModel.title
             if (title != null) {
                 RfText(
-                    text = title,
+                    textUiModel = title,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = middleSpacing, end = middleSpacing)
                 )
                 // The small gap follows the title only, so it is dropped whenever the title is
                 // null.
-                Spacer(modifier = Modifier.height(MaterialTheme.getRfSpacing().extraSmall))
+                Spacer(modifier = Modifier.height(MaterialTheme.rfSpace.small2))
             }
 
             val message = dialogContentUiModel.message
             if (message != null) {
                 RfText(
-                    text = message,
+                    textUiModel = message,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = middleSpacing, end = middleSpacing)
@@ -75,12 +75,12 @@ private fun Content(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            start = MaterialTheme.getRfSpacing().small,
-                            top = MaterialTheme.getRfSpacing().middle,
-                            end = MaterialTheme.getRfSpacing().small,
+                            start = MaterialTheme.rfSpace.small4,
+                            top = MaterialTheme.rfSpace.medium1,
+                            end = MaterialTheme.rfSpace.small4,
                         ),
-                    buttonTrayUiModel = it,
-                    onDismiss = onDismissRequest,
+                    uiModel = it,
+                    onClick = onDismissRequest,
                 )
             }
         }
@@ -91,18 +91,18 @@ private fun Content(
 private fun DialogImage(
     imageUiModel: ImageUiModel,
 ) {
-    val spacing = MaterialTheme.getRfSpacing()
+    val spacing = MaterialTheme.rfSpace
     // ImageUiModel.None leaves a middle-sized gap at the top in place of an image, so the title
     // does not touch the card edge.
     if (imageUiModel is ImageUiModel.None) {
-        Spacer(modifier = Modifier.height(spacing.middle))
+        Spacer(modifier = Modifier.height(spacing.medium1))
     } else {
         RfImage(
             modifier = Modifier
-                .padding(bottom = spacing.small)
+                .padding(bottom = spacing.small4)
                 .fillMaxWidth()
                 .height(getDialogImageHeight()),
-            rfImageUiModel = imageUiModel
+            uiModel = imageUiModel
         )
     }
 }
@@ -122,17 +122,17 @@ public fun RfAlert(
             modifier = Modifier
                 .clickable(onClick = onDismissRequest)
                 .padding(
-                    start = MaterialTheme.getRfSpacing().small,
-                    top = MaterialTheme.getRfSpacing().middle,
-                    end = MaterialTheme.getRfSpacing().small,
+                    start = MaterialTheme.rfSpace.small4,
+                    top = MaterialTheme.rfSpace.medium1,
+                    end = MaterialTheme.rfSpace.small4,
                 ),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Surface(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 shape = getDialogShape(),
-                color = MaterialTheme.getRfColors().dialog.background,
-                contentColor = MaterialTheme.getRfColors().content.text,
+                color = MaterialTheme.appColors.background.page,
+                contentColor = MaterialTheme.appColors.content.primary,
                 tonalElevation = 0.dp
             ) {
                 Content(content, onDismissRequest)
@@ -140,9 +140,9 @@ public fun RfAlert(
             // The close button sits below the card, one large space away, and calls the same
             // dismiss callback as the backdrop.
             if (content.hasCloseButton) {
-                Spacer(modifier = Modifier.fillMaxWidth().height(MaterialTheme.getRfSpacing().large))
+                Spacer(modifier = Modifier.fillMaxWidth().height(MaterialTheme.rfSpace.large1))
                 FloatingModalCloseButton(
-                    onClick = onDismissRequest
+                    onDismiss = onDismissRequest
                 )
             }
         }
@@ -154,7 +154,7 @@ private fun getDialogShape() =
     MaterialTheme.shapes.extraLarge
 
 @Composable
-private fun getDialogImageHeight(): Dp = when (MaterialTheme.getRfBreakpoint().width) {
+private fun getDialogImageHeight(): Dp = when (MaterialTheme.getRfBreakpoint().windowWidth) {
     BreakpointWidth.Compact, BreakpointWidth.Medium -> 150.dp
     else -> 187.dp
 }

@@ -7,7 +7,7 @@ import app.logging.AppLogger
 import app.mapper.LayoutMapper
 import app.update.DownloadMetadata
 import kotlinx.serialization.json.Json
-import provider.DownloadTemplateProvider
+import app.repository.DownloadLayoutRepository
 import zenreto.models.HighlightResponse
 import zenreto.models.LayoutResponse
 
@@ -26,7 +26,7 @@ class DownloadTemplateRepository(
     private val downloadTemplateItemMapper: DownloadTemplateItemMapper,
     private val serializer: Json,
     private val appLogger: AppLogger
-) : DownloadTemplateProvider {
+) : DownloadLayoutRepository {
 
     /**
      * Parse server‑driven configuration JSON into a [LayoutResponse] for [LayoutBuilder] creation.

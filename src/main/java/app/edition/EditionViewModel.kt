@@ -6,7 +6,8 @@ import app.config4.LayoutSource
 import app.injection.AppGraph
 import app.layout2.LayoutPresenter2
 import app.layout2.LayoutViewModel
-import app.layout2.mapSuspend
+import app.layout2.onEachSuspend
+import app.ui.model.LayoutUiModel
 import app.usecase.ActionBatchExecutor
 import fr.talviren.domain.models.LayoutRequest
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +42,7 @@ class EditionViewModel(
      */
     private val editionResult: StateFlow<EditionState> =
         userEvents
-            .mapSuspend(::triggerSideEffects)
+            .onEachSuspend(::triggerSideEffects)
             .scan(
                 initial = EditionState.Loaded(emptySet()),
                 operation = editionStateMachine::recomputeState,
@@ -56,27 +57,27 @@ class EditionViewModel(
             editionResult.collect { state ->
                 emit(
                     LayoutRequest.Dialog.RequestData.Edition(
-                        requestData.id2,
+                        requestData.id,
                         requestData.elementName,
-                        state.selection.map { it.selectedItem() },
-                        setClosable = state is EditionState.Loading,
+                        state.selection.toList(),
+                        isLoading = state is EditionState.Loading,
                     ),
                 )
             }
         }
 
     private val presenter: LayoutViewModel =
-        presentationFactory.createPresenter(
+        presentationFactory.createLayoutViewModel(
             coroutineScope,
             { dialog },
             { _ -> createRequestFlow() },
-            presentationHandler = this,
+            handler = this,
         )
 
-    override val state: StateFlow<LayoutUiState> = presenter.uiState
-    override val sideEffects: Flow<NavigationEvent> = presenter.navigation
+    override val state: StateFlow<LayoutUiModel> = presenter.uiState
+    override val events: Flow<Unit> = presenter.navigation
 
-    override fun onUserEvent(userEvent: EditionEvent.UserEvent) {
+    override fun onSelectionChanged(userEvent: EditionEvent.UserEvent) {
         // Emission is launched because a MutableSharedFlow without replay suspends until
         // subscribers receive the event.
         coroutineScope.launch {
@@ -97,11 +98,11 @@ class EditionViewModel(
             is EditionEvent.UserEvent.ExecuteActions -> {
                 // Reads the selection before this event reaches scan, so the state still holds the
                 // selection chosen before execution began.
-                val ids = editionResult.value.selection.map { it.targetId() }.toSet()
+                val ids = editionResult.value.selection.map { it.deferredAction }.toSet()
                 val batchResult = batchActionsUseCase.handleActions(ids)
                 actionResultMessagePusher.onActionsResult(ids, batchResult)
                 // Feeding the result back through userEvents lets the state machine leave Loading;
-                // this runs inside the same mapSuspend, so the emission waits for a collector.
+                // the side effect runs in its own coroutine, so the emission does not block the collector.
                 userEvents.emit(EditionEvent.BatchResult(batchResult))
             }
 

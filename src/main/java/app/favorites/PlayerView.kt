@@ -17,10 +17,8 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -34,79 +32,30 @@ import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.coerceIn
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import org.koin.compose.KoinContext
+import org.koin.core.context.GlobalContext
 import org.koin.compose.koinInject
 import playerview.extended.CloseButton
-import playerdi.PlayerKoinContext
 import player.display.PlayerAnimatedDimensions
 import player.display.PlayerDisplayType
 import player.display.PlayerLogo
-import playerlayout.playerViewBody
+import player.display.PlayerViewBody
 import app.di15.PlayerViewModel
 import app.progress.PlaybackState
-import playerstate.PlayerDisplayMode
 import app.progress.UiAction
-import playertheme.playerShapes
-import playertheme.playerSpacing
-import playerutils.playerGestures
-import playerutils.screenHeight
-
-// Display type the player layout animates towards; sticky until one is provided.
-val LocalPlayerDisplayState: ProvidableCompositionLocal<PlayerDisplayType> =
-    staticCompositionLocalOf { PlayerDisplayType.Sticky }
-
-fun dismissPlayer() {
-    // Failures to resolve the view model are swallowed, so calling this before the player's Koin
-    // graph can supply one is a no-op.
-    val viewModel = runCatching {
-        PlayerKoinContext.koin.get<PlayerViewModel>()
-    }.getOrNull()
-    viewModel?.onDismissPressed()
-}
-
-fun resetPlayer() {
-    val viewModel = runCatching {
-        PlayerKoinContext.koin.get<PlayerViewModel>()
-    }.getOrNull()
-    // Reduce is requested before reset, so the player leaves its expanded state before it is
-    // reset.
-    viewModel?.onReduceRequested()
-    viewModel?.onResetRequested()
-}
-
-fun playerDisplayMode(): StateFlow<PlayerDisplayMode> {
-    val viewModel = runCatching {
-        PlayerKoinContext.koin.get<PlayerViewModel>()
-    }.getOrNull()
-    // Without a view model, callers get a fresh flow fixed at REDUCED that never emits again.
-    return viewModel?.displayMode ?: MutableStateFlow(PlayerDisplayMode.REDUCED)
-}
-
-/**
- * Back press for the player: true when it collapsed one step (extended to reduced, playlist to
- * extended), false when there was nothing to collapse or no player yet.
- */
-fun isPlaybackActive(): Boolean {
-    val viewModel = runCatching {
-        PlayerKoinContext.koin.get<PlayerViewModel>()
-    }.getOrNull()
-    return viewModel?.onToggleExpansion() ?: false
-}
-
-/**
- * Unlike the helpers above, this lets a resolution failure propagate to the caller.
- */
-fun isPlayerVisible(): Boolean = PlayerKoinContext.koin.get<PlayerViewModel>().isVisible
+import app.player.theme.playerShape
+import app.player.theme.playerSpacing
+import app.player.theme.standard
+import player.view.common.playerGesture
+import player.view.common.windowHeight
 
 @Composable
 fun PlayerView() {
     // Scopes injection to the player's own Koin instance, so koinInject resolves the same view
     // model the top-level helpers use.
-    KoinContext(context = PlayerKoinContext.koin) {
+    KoinContext(GlobalContext.get()) {
         val viewModel = koinInject<PlayerViewModel>()
-        val playbackState by viewModel.playbackState.collectAsState()
+        val playbackState by viewModel.getViewState().collectAsState()
         (playbackState as? PlaybackState.VisibleState)?.let { state ->
             CompositionLocalProvider(LocalPlayerDisplayState provides state.mapToPlayerDisplayType()) {
                 // Nothing is composed unless the state is a VisibleState. The display type
@@ -122,7 +71,7 @@ private fun PlayerViewContent(state: PlaybackState.VisibleState) {
     // The transition targets the provided display type, so changing state animates all sizes,
     // alphas and paddings together.
     val dimensions = PlayerAnimatedDimensions(updateTransition(LocalPlayerDisplayState.current))
-    PlayerContainer(dimensions, state.closeAction) {
+    PlayerContainer(dimensions, state.close) {
         PlayerLogo(
             state.logo,
             Modifier
@@ -130,30 +79,30 @@ private fun PlayerViewContent(state: PlaybackState.VisibleState) {
                 .alpha(dimensions.logoAndCloseButtonAlpha().value)
                 .size(dimensions.logoAndCloseButtonSize(64.dp).value),
         )
-        playerViewBody(
+        PlayerViewBody(
             state,
             dimensions,
             Modifier
                 .weight(1f, fill = false)
-                .clip(MaterialTheme.playerShapes.rounded(dimensions.cornerRadius().value))
-                .playerGestures({ state.openAction?.trigger() }, state.closeAction::trigger)
+                .clip(MaterialTheme.playerShape.shapeBuilder(dimensions.playerCornerSize().value))
+                .playerGesture({ state.open?.execute() }, state.close::execute)
                 .semantics {
-                    contentDescription = state.accessibility.contentDescription
+                    contentDescription = state.accessibility.description
                     stateDescription = state.accessibility.stateDescription
                     // Each action is mapped to a CustomAccessibilityAction that always reports
                     // itself as handled after triggering.
-                    customActions = state.accessibility.customActions.map { customAction ->
+                    customActions = state.accessibility.actions.map { customAction ->
                         CustomAccessibilityAction(customAction.label) {
-                            customAction.action.trigger()
+                            customAction.action.execute()
                             true
                         }
                     }
                 }
-                .size(height = dimensions.bodyHeight().value, width = dimensions.bodyWidth())
-                .heightIn(max = dimensions.bodyMaxHeight().value)
+                .size(height = dimensions.playerViewBodyMaxHeight().value, width = dimensions.playerViewBodyMaxWidth().value)
+                .heightIn(max = dimensions.playerViewBodyMaxHeight().value)
                 .fillMaxWidth(),
         )
-        BottomCloseButton(dimensions, state.closeAction)
+        BottomCloseButton(dimensions, state.close)
     }
 }
 
@@ -174,8 +123,8 @@ private fun PlayerContainer(
                 .navigationBarsPadding()
                 .statusBarsPadding()
                 .padding(
-                    vertical = dimensions.verticalPadding().value,
-                    horizontal = dimensions.horizontalPadding().value,
+                    vertical = dimensions.playerVerticalPadding().value,
+                    horizontal = dimensions.playerHorizontalPadding().value,
                 ),
         ) {
             content()
@@ -188,7 +137,7 @@ private fun BottomCloseButton(dimensions: PlayerAnimatedDimensions, bottomCloseA
     val closeButtonSize = 48.dp
     // The button keeps a fixed 48dp target while its visible size animates with the logo scale.
     val closeSize = dimensions.logoAndCloseButtonSize(closeButtonSize).value
-    val spacing = MaterialTheme.playerSpacing.itemSpacing
+    val spacing = MaterialTheme.playerSpacing.standard
     // Button plus its spacing above and below
     val closeAreaHeight = 2 * spacing + closeButtonSize
     // Grows with the animated scale and is clamped to 0..spacing, so it can never exceed one item
@@ -196,7 +145,7 @@ private fun BottomCloseButton(dimensions: PlayerAnimatedDimensions, bottomCloseA
     val topPadding = dimensions.logoAndCloseButtonSize(spacing).value.coerceIn(0.dp, spacing)
     // Clamped to 0..closeAreaHeight. With a 16dp spacing the area is 2 * 16 + 48 = 80dp, so the
     // bottom padding stays between 0dp and 80dp.
-    val bottomPadding = dimensions.verticalMargin(closeAreaHeight).value.coerceIn(0.dp, closeAreaHeight)
+    val bottomPadding = dimensions.extendedBodyHeight(closeAreaHeight).value.coerceIn(0.dp, closeAreaHeight)
     CloseButton(
         bottomCloseAction,
         closeButtonSize,
@@ -218,18 +167,18 @@ private fun PlaybackState.VisibleState.mapToPlayerDisplayType(): PlayerDisplayTy
 // Screens taller than 516dp get the large extended layout.
 @Composable
 private fun extendStickyPlayer(): PlayerDisplayType.Extended =
-    if (screenHeight() > 516.dp) PlayerDisplayType.Extended.Large else PlayerDisplayType.Extended.Small
+    if (windowHeight() > 516.dp) PlayerDisplayType.Extended.Large else PlayerDisplayType.Extended.Small
 
 // Covers the area behind the player; in instant mode a tap triggers the close action.
 @Composable
 private fun Modifier.darkBackground(dimensions: PlayerAnimatedDimensions, bottomCloseAction: UiAction?): Modifier =
-    if (dimensions.isTransitioning()) {
+    if (dimensions.isTransitioning) {
         fillMaxSize()
             .background(dimensions.backgroundColor().value)
             .clickable {
                 // The background is only composed while transitioning; of those taps, only ones in
                 // instant mode close the player. A null close action makes the tap do nothing.
-                if (dimensions.isInstant()) bottomCloseAction?.trigger()
+                if (dimensions.isInstant) bottomCloseAction?.execute()
             }
     } else {
         // When not transitioning, nothing is drawn behind the player and taps pass through to the

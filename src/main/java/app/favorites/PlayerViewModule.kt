@@ -1,10 +1,10 @@
 package app.favorites
 
 import app.di.AppModule
-import app.di15.AppModule as AppModule15
+import app.di15.module as playerUiModule
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
-import player.display.LocaleModule
+import player.display.localeModule
 
 /**
  * Loads the player view's modules into the running Koin, with [playerViewConfiguration] as a single.
@@ -20,8 +20,8 @@ fun loadPlayerViewModule(playerViewConfiguration: PlayerViewConfiguration) {
                 single { playerViewConfiguration }
             },
             AppModule.module,
-            AppModule15.module,
-            LocaleModule.module,
+            playerUiModule,
+            localeModule,
         ),
     )
 }

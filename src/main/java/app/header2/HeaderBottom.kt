@@ -1,7 +1,7 @@
 package app.header2
 
 import fr.talviren.domain.models.ScreenModule
-import app.player.Paint2
+import paint.Paint
 
 /**
  * Describes the lower part of a header; title, background and highlight are each optional and may
@@ -25,7 +25,7 @@ data class HeaderBottom(
          */
         data object GradientPage : Background
         data class Painter(
-            val widget: Paint2,
+            val widget: Paint,
         ) : Background
     }
 }

@@ -3,7 +3,7 @@ package app.injection
 import action.handlers.ExternalIntentHandler
 import action.handlers.ShareActionHandler
 import android.app.Activity
-import app.account2.CredentialSource
+import app.account2.Router
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -20,7 +20,7 @@ private fun shareActionHandler(factory: Scope, params: ParametersHolder): ShareA
 private fun viewActionHandler(factory: Scope, params: ParametersHolder): ExternalIntentHandler =
     ExternalIntentLauncher(resolveActivity(factory))
 
-private fun stateActionHandler(factory: Scope, params: ParametersHolder): CredentialSource =
+private fun stateActionHandler(factory: Scope, params: ParametersHolder): Router =
     CredentialProvider(resolveActivity(factory))
 
 /**
@@ -43,5 +43,5 @@ private fun resolveActivity(scope: Scope): Activity {
 private fun Module.registerFactories() {
     factory<ShareActionHandler>(definition = ::shareActionHandler)
     factory<ExternalIntentHandler>(definition = ::viewActionHandler)
-    factory<CredentialSource>(definition = ::stateActionHandler)
+    factory<Router>(definition = ::stateActionHandler)
 }

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import app.builder.DslFactory
 import app.dates.MessagePusher
 import app.account2.AccountErrorMapper
-import app.resources.Strings
+import strings.Strings
 
 /**
  * Builds an AccountErrorMapper from the DSL factory, strings and message pusher.

@@ -13,7 +13,7 @@ import app.usecase.HashedUserIdProvider
 import app.usecase.LogInUseCase
 import app.usecase.LogOutUseCase
 import app.usecase.SignUpUseCase
-import app.resources.Strings
+import strings.Strings
 
 /**
  * Builds an AccountEventProcessor from account use cases, analytics, messaging and string
@@ -36,19 +36,19 @@ internal class UiModelFactory : Function2<Scope, ParametersHolder, Any> {
         val dslFactory = factory.get<DslFactory>()
         val descriptions = factory.get<Strings>()
         // Named arguments keep the constructor mapping explicit; the SignUpUseCase goes to signUp
-        // and the DslFactory to dsl.
+        // and the DslFactory to modelsFactory.
         return AccountEventProcessor(
-            changeEmail = changeEmail,
+            changeEmailUseCase = changeEmail,
             changePassword = changePassword,
-            forgotPassword = forgotPassword,
+            forgottenPassword = forgotPassword,
             logIn = logIn,
             logOut = logOut,
             signUp = signUpUseCase,
-            hashedUserIdProvider = hashedUserIdProvider,
-            analyticsHitReporter = analyticsHitReporter,
+            getHashedUserUuidUseCase = hashedUserIdProvider,
+            tracker = analyticsHitReporter,
             messagePusher = messagePusher,
-            dsl = dslFactory,
-            descriptions = descriptions,
+            modelsFactory = dslFactory,
+            strings = descriptions,
         )
     }
 

@@ -14,10 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.container.ContainerFooter
 import app.ui.container.ContainerHeader
-import app.ui.container.ContainerItem
+import app.ui.container.renderContainer
 import app.ui.model.CarouselComponent
-import app.ui.theme.dimens
-import app.ui.theme.isDarkTheme
+import app.theme.space.rfSpace
+import theme.isDarkTheme
 
 /**
  * Constrained content layout: the first container fills the height left above,
@@ -30,7 +30,7 @@ internal fun ConstrainedContent(
     modifier: Modifier = Modifier,
     darkTheme: Boolean = MaterialTheme.isDarkTheme,
 ) {
-    val sp = MaterialTheme.dimens.spacing
+    val sp = MaterialTheme.rfSpace
     val hero = containers.getOrNull(0)
     // subList returns a view of containers, not a copy. With zero or one container, rest is empty
     // and only the hero slot is shown.
@@ -42,10 +42,10 @@ internal fun ConstrainedContent(
         modifier = modifier
             .padding(
                 top = scaffoldPaddingValues.calculateTopPadding(),
-                bottom = scaffoldPaddingValues.calculateBottomPadding() + MaterialTheme.dimens.contentBottomPadding,
+                bottom = scaffoldPaddingValues.calculateBottomPadding() + MaterialTheme.rfSpace.layoutSpacings.contentBottom,
             )
             .fillMaxSize(),
-        verticalArrangement = Arrangement.spacedBy(sp.section),
+        verticalArrangement = Arrangement.spacedBy(sp.layoutSpacings.section),
         horizontalAlignment = Alignment.Start,
     ) {
         // First container — takes the remaining height, full width
@@ -57,7 +57,7 @@ internal fun ConstrainedContent(
             ) {
                 // The hero Box takes its weighted share even when the list is empty.
                 // matchParentSize makes the item exactly the size of that box.
-                hero?.let { ContainerItem(it, darkTheme = darkTheme, modifier = Modifier
+                hero?.let { renderContainer(it, modifier = Modifier
                             .matchParentSize()) }
             }
 
@@ -75,17 +75,15 @@ internal fun ConstrainedContent(
                     item.header?.let { header ->
                         ContainerHeader(
                             header = header,
-                            modifier = Modifier.fillMaxWidth().padding(horizontal = sp.horizontal).padding(bottom = MaterialTheme.dimens.itemSpacing),
-                            darkTheme = darkTheme,
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = sp.layoutSpacings.contentHorizontal).padding(bottom = sp.layoutSpacings.containerItemVertical),
                         )
                     }
                     // Unlike the hero, these items keep their own height.
-                    ContainerItem(item, darkTheme = darkTheme, modifier = Modifier.fillMaxWidth())
+                    renderContainer(item, modifier = Modifier.fillMaxWidth())
                     item.footer?.let { footer ->
                         ContainerFooter(
                             footer = footer,
-                            modifier = Modifier.fillMaxWidth().padding(horizontal = sp.horizontal).padding(bottom = MaterialTheme.dimens.itemSpacing),
-                            darkTheme = darkTheme,
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = sp.layoutSpacings.contentHorizontal).padding(bottom = sp.layoutSpacings.containerItemVertical),
                         )
                     }
                 }

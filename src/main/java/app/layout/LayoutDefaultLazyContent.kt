@@ -19,24 +19,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material3.MaterialTheme
 import view.theme.breakpoint.Breakpoint
-import breakpoints.breakpoint
+import view.theme.breakpoint.BreakpointWidth
+import view.theme.breakpoint.getRfBreakpoint
 import app.ui.container.ContainerFooter
 import app.ui.container.ContainerHeader
-import components.addContainerItems
+import app.ui.container.addContainer
 import kotlinx.coroutines.flow.distinctUntilChanged
-import model.CarouselContainer
-import model.CarouselContainer.HeaderContainer
-import model.CarouselContainer.VerticalContainer
-import widgets.Mosaic
-import mosaic.columnCount
-import app.theme.space.LayoutSpacings
-import spacing.spacings
-import theme.AppTheme
+import app.ui.model.CarouselComponent
+import app.theme.space.RfLayoutSpacings
+import app.theme.space.rfSpace
 
 @Composable
 fun LayoutDefaultLazyContent(
-    containers: List<CarouselContainer>,
+    containers: List<CarouselComponent>,
     scaffoldPaddingValues: PaddingValues,
     hasHeader: Boolean,
     onScrollToIndexRequested: (Int) -> Unit,
@@ -44,8 +43,8 @@ fun LayoutDefaultLazyContent(
     lazyGridState: LazyGridState = rememberLazyGridState(),
     flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior()
 ) {
-    val breakpoint = AppTheme.breakpoint
-    val spacings = AppTheme.spacings
+    val breakpoint = MaterialTheme.getRfBreakpoint()
+    val spacings = MaterialTheme.rfSpace
     val spacing = spacings.layoutSpacings
     // Top padding comes from the scaffold so the first row starts below its top bar, while bottom
     // padding is the layout's own.
@@ -76,13 +75,14 @@ fun LayoutDefaultLazyContent(
             }
     }
 
-    Mosaic(
-        modifier,
-        contentPadding,
-        Arrangement.spacedBy(0.dp),
-        Arrangement.spacedBy(spacings.columnGap),
-        lazyGridState,
-        flingBehavior,
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(columnCount(breakpoint)),
+        modifier = modifier,
+        state = lazyGridState,
+        contentPadding = contentPadding,
+        verticalArrangement = Arrangement.spacedBy(0.dp),
+        horizontalArrangement = Arrangement.spacedBy(spacings.layoutSpacings.contentHorizontal),
+        flingBehavior = flingBehavior,
     ) {
         addGridItems(
             containers = containers,
@@ -96,7 +96,7 @@ fun LayoutDefaultLazyContent(
         // value; 0 means no vertical container asked for a position greater than 0. Example:
         // indexToScrollTo 3 with an expand button gives 3 + 1 + 1 = 5.
         onScrollToIndexRequested(
-            containers.filterIsInstance<VerticalContainer>()
+            containers.filterIsInstance<CarouselComponent.Vertical>()
                 .firstOrNull { it.indexToScrollTo > 0 }
                 ?.let { container ->
                     val showExpand = if (container.expandButton == null) 0 else 1
@@ -109,8 +109,8 @@ fun LayoutDefaultLazyContent(
 }
 
 private fun LazyGridScope.addGridItems(
-    containers: List<CarouselContainer>,
-    spacing: LayoutSpacings,
+    containers: List<CarouselComponent>,
+    spacing: RfLayoutSpacings,
     breakpoint: Breakpoint,
     hasHeader: Boolean,
     isAtBottom: Boolean
@@ -120,7 +120,7 @@ private fun LazyGridScope.addGridItems(
     containers.forEach { container ->
         addSpacerItem(breakpoint)
         container.header?.let { addGridHeader(container = it, breakpoint, hasHeader) }
-        addContainerItems(container, columnCount(breakpoint), breakpoint, spacing, hasHeader, isAtBottom)
+        addContainer(container, columnCount(breakpoint), breakpoint, spacing, hasHeader, isAtBottom)
         addGridFooter(container, breakpoint)
     }
 }
@@ -130,26 +130,26 @@ private fun LazyGridScope.addSpacerItem(
 ) {
     // Spans every column so the spacer takes a row of its own.
     item(span = { GridItemSpan(columnCount(breakpoint)) }) {
-        Spacer(Modifier.height(AppTheme.spacings.layoutSpacings.itemToItemVertical))
+        Spacer(Modifier.height(MaterialTheme.rfSpace.layoutSpacings.section))
     }
 }
 
 private fun LazyGridScope.addGridHeader(
-    container: HeaderContainer,
+    container: CarouselComponent.Header,
     breakpoint: Breakpoint,
     hasHeader: Boolean
 ) {
     item(span = { GridItemSpan(columnCount(breakpoint)) }) {
         ContainerHeader(
             container,
-            Modifier.fillMaxWidth().padding(bottom = AppTheme.spacings.sectionGap),
+            Modifier.fillMaxWidth().padding(bottom = MaterialTheme.rfSpace.layoutSpacings.containerItemVertical),
             hasHeader
         )
     }
 }
 
 private fun LazyGridScope.addGridFooter(
-    container: CarouselContainer,
+    container: CarouselComponent,
     breakpoint: Breakpoint
 ) {
     // Containers without a footer add no grid item at all.
@@ -157,7 +157,14 @@ private fun LazyGridScope.addGridFooter(
     item(span = { GridItemSpan(columnCount(breakpoint)) }) {
         ContainerFooter(
             footer,
-            Modifier.fillMaxWidth().padding(top = AppTheme.spacings.sectionGap)
+            Modifier.fillMaxWidth().padding(top = MaterialTheme.rfSpace.layoutSpacings.containerItemVertical)
         )
     }
+}
+
+/** Grid columns per window width: the mosaic spreads its items over them. */
+private fun columnCount(breakpoint: Breakpoint): Int = when (breakpoint.windowWidth) {
+    BreakpointWidth.Compact -> 2
+    BreakpointWidth.Medium -> 3
+    else -> 4
 }

@@ -15,8 +15,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.dimensions
-import app.ui.container.ContainerContent
+import app.theme.space.rfSpace
+import app.ui.container.renderContainer
 import app.ui.container.ContainerFooter
 import app.ui.container.ContainerHeader
 import app.ui.model.CarouselComponent
@@ -34,7 +34,7 @@ internal fun LayoutDefaultNoLazyContent(
     scrollState: ScrollState = rememberScrollState(),
     flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
 ) {
-    val layoutSpacings = MaterialTheme.dimensions.layoutSpacings
+    val layoutSpacings = MaterialTheme.rfSpace.layoutSpacings
     // The top inset from the scaffold is added to one item gap, so the first header sits one
     // spaceBetweenItems below the app bar, matching the gap between containers.
     Column(
@@ -42,7 +42,7 @@ internal fun LayoutDefaultNoLazyContent(
         modifier = modifier
             .padding(
                 top = scaffoldPaddingValues.calculateTopPadding() +
-                    MaterialTheme.dimensions.layoutSpacings.spaceBetweenItems,
+                    MaterialTheme.rfSpace.layoutSpacings.section,
             )
             .fillMaxWidth()
             .verticalScroll(state = scrollState, flingBehavior = flingBehavior),
@@ -55,35 +55,34 @@ internal fun LayoutDefaultNoLazyContent(
                     header,
                     Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = layoutSpacings.horizontalPadding)
-                        .padding(bottom = MaterialTheme.dimensions.verticalSpacing),
+                        .padding(horizontal = layoutSpacings.contentHorizontal)
+                        .padding(bottom = layoutSpacings.containerItemVertical),
                     isFullPage,
                 )
             }
             // Content gets no horizontal padding here, unlike header and footer, so it can run
             // edge to edge.
-            ContainerContent(
+            renderContainer(
                 container,
-                isFullPage,
-                Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
             )
             container.footer?.let { footer ->
                 ContainerFooter(
                     footer,
                     Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = layoutSpacings.horizontalPadding)
-                        .padding(bottom = MaterialTheme.dimensions.verticalSpacing),
+                        .padding(horizontal = layoutSpacings.contentHorizontal)
+                        .padding(bottom = layoutSpacings.containerItemVertical),
                     isFullPage,
                 )
             }
             // Gap between two consecutive containers
             Spacer(
-                modifier = Modifier.height(MaterialTheme.dimensions.layoutSpacings.spaceBetweenItems),
+                modifier = Modifier.height(MaterialTheme.rfSpace.layoutSpacings.section),
             )
         }
         // This reuses the caller's modifier, not a fresh Modifier, so any padding or size passed
         // in is applied a second time to this bottom spacer.
-        Spacer(modifier = modifier.height(layoutSpacings.bottomPadding))
+        Spacer(modifier = modifier.height(layoutSpacings.contentBottom))
     }
 }

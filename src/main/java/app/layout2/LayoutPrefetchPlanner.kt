@@ -1,7 +1,7 @@
 package app.layout2
 
 import app.analytics.tracking.AnalyticsHitReporter
-import app.analytics2.LayoutTrackingEvent
+import app.analytics2.LayoutState as LayoutTrackingEvent
 import app.builder.Analytics
 import com.talviren.presentation.viewmodels.layout.state.LayoutState
 
@@ -14,7 +14,7 @@ class LayoutPrefetchPlanner(
      */
     private fun collectPrefetchKeys(currentState: LayoutState): Set<Analytics> = listOfNotNull(
         currentState.layout?.getOrNull()?.analytics,
-        currentState.tabLayouts[currentState.selectedTabRequest?.id]?.getOrNull()?.layoutRef?.analytics,
+        currentState.tabLayouts[currentState.selectedTabRequest?.id]?.getOrNull()?.layout?.analytics,
     ).toSet()
 
     suspend fun planPrefetch(previousState: LayoutState?, currentState: LayoutState) {

@@ -1,11 +1,10 @@
 package app.layout2
 
 import app.ui.model.LayoutUiModel
-import com.talviren.presentation.viewmodels.layout.state.LayoutEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 internal interface LayoutPresenter2 {
     val state: StateFlow<LayoutUiModel>
-    val events: Flow<LayoutEvent>
+    val events: Flow<Unit>
 }

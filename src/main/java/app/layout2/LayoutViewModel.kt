@@ -5,7 +5,7 @@ import app.builder.ContentSection
 import app.config4.LayoutNavigator
 import app.layout3.LayoutEventHandler
 import app.logging.AppLogger
-import app.player.PlayerSearchFailureObserver
+import app.playeractions.OfflineRepository
 import app.usecase.EmptyStateResolver
 import app.usecase.LayoutRouter
 import com.talviren.presentation.viewmodels.layout.state.LayoutEvent
@@ -55,7 +55,7 @@ internal class LayoutViewModel(
     stateMachine: LayoutReducer,
     layoutTracker: LayoutPrefetchPlanner,
     layoutUiMapper: Lazy<LayoutStateUiMapper>,
-    playerSearchFailureObserver: PlayerSearchFailureObserver,
+    playerSearchFailureObserver: OfflineRepository,
 ) : LayoutEventHandler, DisplayLayoutHandler {
     /**
      * The request is read once, on first use, and reused for the initial state and every later
@@ -160,8 +160,8 @@ internal class LayoutViewModel(
                                 ),
                             ),
                         )
-                    }.onSuccess { contentSection: ContentSection ->
-                        handleTabResult(contentSection)
+                    }.onSuccess { contentSection ->
+                        handleTabResult(contentSection as ContentSection)
                     }
             }
 
@@ -178,10 +178,10 @@ internal class LayoutViewModel(
         layoutRequest: LayoutRequest,
         error: Throwable,
         instance: String? = null,
-    ) = getErrorStateUseCase.resolveEmptyState(
-        throwable = error,
-        layoutRequest = layoutRequest,
-        instance = instance,
+    ) = getErrorStateUseCase.getEmptyStateResult(
+        e = error,
+        request = layoutRequest,
+        sectionId = instance.orEmpty(),
     )
 
     private suspend fun handleTabResult(result: ContentSection) {
@@ -223,14 +223,14 @@ internal class LayoutViewModel(
 
     private suspend fun collectLayout(
         layoutRequest: LayoutRequest,
-        onResult: (Result<ContentSection>) -> LayoutEvent,
+        onResult: (Result<Any?>) -> LayoutEvent,
     ) {
         // Each fetch result is debounced, so only the last result within layoutDebounceDuration
         // becomes an event, and a newer one cancels handling of the previous.
         getLayoutUseCase
             .transformLayout(variableInput(layoutRequest))
             .debounce(layoutDebounceDuration)
-            .map { result -> onResult(result) }
+            .map { result -> onResult(result as Result<Any?>) }
             .collectLatest { event -> emitEvent(event) }
     }
 
@@ -278,7 +278,8 @@ internal class LayoutViewModel(
                 variableInput(request),
             ).flowOn(Dispatchers.Default)
             // Every result of the fetch becomes one event tagged with the request that started it.
-            collector.emitAll(TabFetchFlow(flow, request))
+            @Suppress("UNCHECKED_CAST")
+            collector.emitAll(TabFetchFlow(flow as Flow<Result<Any?>>, request))
         }
     }
 
@@ -299,7 +300,7 @@ internal class LayoutViewModel(
     }
 
     internal inner class TabFetchFlow(
-        private val source: Flow<Result<ContentSection>>,
+        private val source: Flow<Result<Any?>>,
         private val request: LayoutRequest,
     ) : Flow<LayoutEvent> {
 
@@ -310,7 +311,7 @@ internal class LayoutViewModel(
                 // one into a fetched event.
                 val event = when {
                     error == null -> LayoutEvent.TabFetched(
-                        requestedTab = request,
+                        layoutRequest = request,
                         result = result,
                     )
 
@@ -320,8 +321,8 @@ internal class LayoutViewModel(
                         val failedTabId = request.id
                         LayoutEvent.Error.Tab(
                             error = error,
-                            state = resolveErrorState(request, error, failedTabId),
-                            failedTabId = failedTabId,
+                            layout = resolveErrorState(request, error, failedTabId),
+                            tabKey = failedTabId,
                         )
                     }
                 }

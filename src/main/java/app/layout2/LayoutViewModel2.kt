@@ -28,9 +28,9 @@ class LayoutViewModel2(
     /**
      * The request is read once at construction, and the flow lambda below reuses it.
      */
-    private val request: LayoutRequest.Dialog = navigationArgsProvider.getDialog()
+    private val request: LayoutRequest.Dialog = navigationArgsProvider.getDialog2()
     private val presenter: LayoutViewModel =
-        presentationFactory.createLayoutViewModel(coroutineScope, { request }) { createLayoutFlow(it) }
+        presentationFactory.createLayoutViewModel(coroutineScope, { request }, { createLayoutFlow(it) })
 
     override val state = presenter.uiState
     override val events = presenter.navigation

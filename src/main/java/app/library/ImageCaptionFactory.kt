@@ -1,19 +1,19 @@
 package app.library
 
 import app.builder.DslFactory
-import app.factories.ContentPlaybackState
+import app.repository.LocalLayoutImageDetailRepository
 import app.layout5.LayoutBuilder
 import kotlinx.coroutines.flow.flowOf
 
 /** Emits a single successful layout made of one image and its caption. */
 class ImageCaptionFactory(
     private val modelsFactory: DslFactory,
-) : ContentPlaybackState {
+) : LocalLayoutImageDetailRepository {
 
     /**
      * The flow emits exactly one success value and completes; it never emits a failure.
      */
-    override fun imageLayout(
+    override fun getLayoutImageDetail(
         idImage: String,
         caption: String,
     ) = flowOf(

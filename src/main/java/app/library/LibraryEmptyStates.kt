@@ -3,15 +3,15 @@ package app.library
 import app.builder.ButtonState
 import app.builder.DslFactory
 import app.builder.EmptyState
-import app.builder.EmptyStateButton
+import app.builder.Button
 import app.builder.TextModel
 import app.ui.model.TextStyle
-import app.factories.Client
-import app.layout5.ActionFactory2
+import app.repository.EmptyStateRepository
+import layout.ActionFactory as ActionFactory2
 import app.layout5.ButtonBuilder
 import app.layout5.ListSectionBuilder
 import app.layout5.TextStyleBuilder
-import app.strings.Strings
+import strings.Strings
 import fr.talviren.domain.models.AccountParams
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.LayoutRequest
@@ -20,7 +20,7 @@ import image.ImageShape
 class LibraryEmptyStates(
     private val modelsFactory: DslFactory,
     private val strings: Strings,
-) : Client {
+) : EmptyStateRepository {
 
     /**
      * Builds the load-failure state whose single retry button is always filled, since there is
@@ -38,10 +38,10 @@ class LibraryEmptyStates(
         emptyStateBuilder: ListSectionBuilder,
     ) {
         emptyStateBuilder.setMedia("image_fetch_layout_error.webp", ImageShape::Local)
-        emptyStateBuilder.setTitle("Erreur de chargement") { errorTitleText(it) }
+        emptyStateBuilder.setTitle("Erreur de chargement") { errorTitleText(it as String) }
         emptyStateBuilder.setSubtitle(
             "Une erreur s’est produite, nous vous invitons à réessayer."
-        ) { noticeText(it) }
+        ) { noticeText(it as String) }
         emptyStateBuilder.setItems(
             listOf(retryLayout(originalLayoutRequest, true, layoutIdTab))
         )
@@ -58,14 +58,14 @@ class LibraryEmptyStates(
         emptyStateBuilder.setMedia("promote.webp", ImageShape::Local)
         emptyStateBuilder.setTitle(
             "Connectez-vous pour profiter de votre bibliothèque !"
-        ) { promoteTitleText(it) }
+        ) { promoteTitleText(it as String) }
         emptyStateBuilder.setSubtitle(
             "Retrouvez vos podcasts, vos épisodes et vos téléchargements sur tous vos appareils"
-        ) { promoteDescriptionText(it) }
+        ) { promoteDescriptionText(it as String) }
         emptyStateBuilder.setItems(
             listOf(
-                modelsFactory.button { signUpButton(this) }.textOf("Créer un compte"),
-                modelsFactory.button { signInButton(this) }.textOf("Se connecter")
+                modelsFactory.button { signUpButton(this) }.textButton("Créer un compte"),
+                modelsFactory.button { signInButton(this) }.textButton("Se connecter")
             )
         )
     }
@@ -100,10 +100,10 @@ class LibraryEmptyStates(
         emptyStateBuilder.setMedia("image_no_network_error.webp", ImageShape::Local)
         emptyStateBuilder.setTitle(
             offlineMessage(isNetworkConnected, hasDownloads)
-        ) { offlineTitleText(it) }
+        ) { offlineTitleText(it as String) }
         emptyStateBuilder.setSubtitle(
             networkMessage(isNetworkConnected, hasDownloads)
-        ) { errorMessageText(it) }
+        ) { errorMessageText(it as String) }
         // The downloads button, when present, comes first and takes the filled style, so retry is
         // demoted to inverse; with no downloads retry is the only, filled button.
         emptyStateBuilder.setItems(
@@ -151,9 +151,9 @@ class LibraryEmptyStates(
         originalLayoutRequest: LayoutRequest,
         isPrimary: Boolean,
         layoutIdTab: String?,
-    ): EmptyStateButton =
+    ): Button =
         modelsFactory.button { retryButton(isPrimary, layoutIdTab, originalLayoutRequest, this) }
-            .textOf("Réessayer")
+            .textButton("Réessayer")
 
     private fun retryButton(
         isPrimary: Boolean,
@@ -195,9 +195,9 @@ class LibraryEmptyStates(
         modelsFactory.text { errorMessageText(this) }.build(text)
 
     private fun errorMessageText(it: TextStyleBuilder) {
-        it.setStyle { paragraphTextStyle() }
-        it.setColor { paragraphTextColor() }
-        it.setAlignment { paragraphTextAlignment() }
+        it.updateStyle { paragraphTextStyle() }
+        it.updateContentStyle { paragraphTextColor() }
+        it.updateAlignment { paragraphTextAlignment() }
     }
 
     private fun paragraphTextStyle() = TextStyle.PARAGRAPH_TEXT_MEDIUM
@@ -214,9 +214,9 @@ class LibraryEmptyStates(
         modelsFactory.text { offlineTitleText(this) }.build(text)
 
     private fun offlineTitleText(it: TextStyleBuilder) {
-        it.setStyle { offlineTitleStyle() }
-        it.setColor { offlineTitleColor() }
-        it.setAlignment { offlineTitleAlignment() }
+        it.updateStyle { offlineTitleStyle() }
+        it.updateContentStyle { offlineTitleColor() }
+        it.updateAlignment { offlineTitleAlignment() }
     }
 
     private fun offlineTitleStyle() = TextStyle.TITLE_MEDIUM
@@ -229,9 +229,9 @@ class LibraryEmptyStates(
         modelsFactory.text { errorTitleText(this) }.build(text)
 
     private fun errorTitleText(it: TextStyleBuilder) {
-        it.setStyle { errorTitleStyle() }
-        it.setColor { errorTitleColor() }
-        it.setAlignment { errorTitleAlignment() }
+        it.updateStyle { errorTitleStyle() }
+        it.updateContentStyle { errorTitleColor() }
+        it.updateAlignment { errorTitleAlignment() }
     }
 
     private fun errorTitleStyle() = TextStyle.TITLE_MEDIUM
@@ -244,9 +244,9 @@ class LibraryEmptyStates(
         modelsFactory.text { noticeText(this) }.build(text)
 
     private fun noticeText(it: TextStyleBuilder) {
-        it.setStyle { noticeTextStyle() }
-        it.setColor { noticeTextColor() }
-        it.setAlignment { noticeTextAlignment() }
+        it.updateStyle { noticeTextStyle() }
+        it.updateContentStyle { noticeTextColor() }
+        it.updateAlignment { noticeTextAlignment() }
     }
 
     private fun noticeTextStyle() = TextStyle.PARAGRAPH_TEXT_MEDIUM
@@ -259,9 +259,9 @@ class LibraryEmptyStates(
         modelsFactory.text { promoteTitleText(this) }.build(text)
 
     private fun promoteTitleText(it: TextStyleBuilder) {
-        it.setStyle { promoteTitleStyle() }
-        it.setColor { promoteTitleColor() }
-        it.setAlignment { promoteTitleAlignment() }
+        it.updateStyle { promoteTitleStyle() }
+        it.updateContentStyle { promoteTitleColor() }
+        it.updateAlignment { promoteTitleAlignment() }
     }
 
     private fun promoteTitleStyle() = TextStyle.TITLE_MEDIUM
@@ -274,9 +274,9 @@ class LibraryEmptyStates(
         modelsFactory.text { promoteDescriptionText(this) }.build(text)
 
     private fun promoteDescriptionText(it: TextStyleBuilder) {
-        it.setStyle { descriptionTextStyle() }
-        it.setColor { descriptionTextColor() }
-        it.setAlignment { centerAlignment() }
+        it.updateStyle { descriptionTextStyle() }
+        it.updateContentStyle { descriptionTextColor() }
+        it.updateAlignment { centerAlignment() }
     }
 
     private fun descriptionTextStyle() = TextStyle.PARAGRAPH_TEXT_MEDIUM
@@ -286,9 +286,9 @@ class LibraryEmptyStates(
     private fun centerAlignment(): TextModel.TextAlign =
         TextModel.TextAlign.Center
 
-    private fun downloadsButton(): EmptyStateButton =
+    private fun downloadsButton(): Button =
         modelsFactory.button { downloadsButton(this) }
-            .textOf("Ecouter mes podcasts téléchargés")
+            .textButton("Ecouter mes podcasts téléchargés")
 
     private fun downloadsButton(it: ButtonBuilder) {
         it.setState { primaryStyle() }
@@ -296,7 +296,7 @@ class LibraryEmptyStates(
     }
 
     private fun downloadsAction(): Action =
-        modelsFactory.action { downloadsActionOrigin(this) }.openDownloads()
+        modelsFactory.action { downloadsActionOrigin(this) }.openOfflineLibrary()
 
     private fun downloadsActionOrigin(it: ActionFactory2) {
         it.setOrigin("Voir vos podcasts télécjargés")

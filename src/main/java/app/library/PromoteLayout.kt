@@ -24,7 +24,7 @@ import image.ImageShape
 import onboarding.OnboardingPages
 import promote.PromoteBlock
 import promote.PromoteEntry
-import repository.PromoteRepository
+import app.repository.PromoteRepository
 
 class PromoteLayout(
     private val modelsFactory: DslFactory,

@@ -1,7 +1,7 @@
 package app.mediasession
 
 import androidx.media3.session.CommandButton
-import app.playeractions.Formatter
+import playback.Formatter
 import app.player.PlayerActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +32,7 @@ class CustomCommandFlowProvider(
         )
     }
 
-    override fun onPlayerActionsChanged(currentPlayerActions: PlayerActions) {
+    override fun setCurrentPlayerActions(currentPlayerActions: PlayerActions) {
         // Each change launches its own coroutine, so emissions are not ordered relative to one
         // another, and emit suspends until subscribers take it.
         coroutineScope.launch {

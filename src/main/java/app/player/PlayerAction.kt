@@ -2,12 +2,12 @@ package app.player
 
 import kotlin.time.Duration
 
-interface PlayerAction {
+sealed interface PlayerAction {
 
   /**
    * Actions sent by user controls; Seek stays outside this group as a plain PlayerAction.
    */
-  interface ControlAction : PlayerAction {
+  sealed interface ControlAction : PlayerAction {
     data object Close : ControlAction
     data object Play : ControlAction
     data object Pause : ControlAction

@@ -2,7 +2,7 @@ package app.playeractions
 
 import app.config4.LayoutNavigator
 import app.usecase.PlayerSearchFailureUseCase
-import fr.talviren.domain.models.ModelsFactory
+import app.builder.DslFactory
 import fr.talviren.domain.models.PlayerSearchFailure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -12,7 +12,7 @@ class OfflineRepository(
     private val getPlayerSearchFailureFlowUseCase: PlayerSearchFailureUseCase,
     private val coroutineScope: CoroutineScope,
     private val navigator: LayoutNavigator,
-    private val modelsFactory: ModelsFactory,
+    private val modelsFactory: DslFactory,
 ) {
     fun observe() {
         // collectLatest drops work for a superseded event; the handler here never suspends, so
@@ -33,11 +33,7 @@ class OfflineRepository(
 
             is PlayerSearchFailure.Failed -> {
                 // The failed query serves as both the search id and its text.
-                val layoutRequest = modelsFactory.layoutRequestFactory().createSearch(
-                    id = event.query,
-                    backPressIntercepted = false,
-                    query = event.query,
-                )
+                val layoutRequest = modelsFactory.layoutRequest().createSearch(event.query, false, event.query)
                 // Clears earlier navigation instead of stacking the search on top of it.
                 navigator.pushSearch(
                     request = layoutRequest,

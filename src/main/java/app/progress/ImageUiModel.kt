@@ -1,15 +1,15 @@
 package app.progress
 
-import graphics.Shape
-import shapes.SizeConverter
-import units.Dp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 
 /**
- * By default the shape is built from an 8 dp size through SizeConverter.
+ * By default the shape has rounded corners of 8 dp.
  */
 data class ImageUiModel(
     val url: String,
     val contentDescription: String?,
-    val shape: Shape = SizeConverter.toShape(Dp.of(8)),
+    val shape: Shape = RoundedCornerShape(8.dp),
     val enabled: Boolean = true
 )

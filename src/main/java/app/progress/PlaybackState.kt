@@ -5,12 +5,12 @@ package app.progress
  * interface is sealed, a `when` over it can be exhaustive, and adding a variant forces every such
  * `when` to handle it.
  */
-internal sealed interface PlaybackState {
+sealed interface PlaybackState {
 
     /**
      * Idle carries no data, so a single object instance is shared.
      */
-    data object Idle : PlaybackState
+    data object IdleState : PlaybackState
 
     /**
      * Every visible variant shares logo, close, background and accessibility. Only `open` is
@@ -55,7 +55,7 @@ internal sealed interface PlaybackState {
              * @property [bottomActionBar]: The Action bar that allows the user to open more action in a dedicated action sheet.
              * @property [accessibility]: The accessibility labels for play or pause the current song.
              */
-            data class Extended(
+            data class ExtendedState(
                 override val logo: LogoUiModel,
                 override val open: UiAction? = null,
                 override val close: UiAction,
@@ -80,7 +80,7 @@ internal sealed interface PlaybackState {
              * @property [playbackButtons]: The playback buttons to play and pause the current song.
              * @property [accessibility]: The accessibility labels for play or pause the current song.
              */
-            data class Reduced(
+            data class ReducedState(
                 override val logo: LogoUiModel,
                 override val open: UiAction,
                 override val close: UiAction,
@@ -106,7 +106,7 @@ internal sealed interface PlaybackState {
          * @property [accessibility]: Accessibility labels for playing or pause the current song.
          * @property [playlistInteraction]: Contains all the action handlers for the drag&drop functionality.
          */
-        data class Playlist(
+        data class PlaylistState(
             override val logo: LogoUiModel,
             override val open: UiAction? = null,
             override val close: UiAction,

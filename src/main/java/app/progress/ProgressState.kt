@@ -1,5 +1,7 @@
 package app.progress
 
+import app.theme2.ContentTheme
+
 /**
  * A progress indicator either renders nothing (Empty) or carries every value needed to draw and
  * drive it (Full).
@@ -9,13 +11,13 @@ public sealed interface ProgressState {
     public data object Empty : ProgressState
 
     public data class Full(
-        val theme: ProgressIndicatorTheme,
+        val theme: ContentTheme,
         val progress: Long,
         val seekMax: Long?,
         val end: Long,
         val leftLabel: String?,
         val rightLabel: String?,
-        val inputUiAction: ActionHandler,
+        val inputUiAction: ActionHandler<Long>,
         val tooltipProgressMapper: TooltipProgressMapper,
         val enabled: Boolean,
         val accessibility: AccessibilityUiModel,

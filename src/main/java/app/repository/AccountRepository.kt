@@ -2,6 +2,7 @@ package app.repository
 
 import fr.talviren.domain.models.authentication.ChangeEmailError
 import fr.talviren.domain.models.authentication.ChangePasswordError
+import fr.talviren.domain.models.authentication.DeleteAccountError
 import fr.talviren.domain.models.authentication.ForgottenPasswordError
 import fr.talviren.domain.models.authentication.LogInError
 import fr.talviren.domain.models.authentication.LogOutError
@@ -24,4 +25,6 @@ interface AccountRepository {
     suspend fun changePassword(oldPassword: String, newPassword: String): ChangePasswordError?
 
     suspend fun requestPasswordReset(email: String): ForgottenPasswordError?
+
+    suspend fun deleteAccount(): DeleteAccountError?
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapLatest
@@ -67,7 +66,7 @@ class SearchViewModel(
     )
     override val state = presenter.uiState
 
-    override val events = presenter.navigation.asFlow()
+    override val events = presenter.navigation
 
     override fun submitQuery(query: String, forced: Boolean) {
         // Launched because emit suspends until the shared flow has collectors, which would block

@@ -15,9 +15,9 @@ import app.compose.AccountScreen
 import app.consent3.ConsentFlowHolder
 import app.edition.EditionViewModel
 import app.favorites.isPlaybackActive
+import bottomsheet.viewmodel.BottomSheetViewModel
 import app.layout2.LayoutPresenter
 import app.layout2.LayoutViewModel2
-import app.middle.MiddleViewModel
 import app.player.library.OfflineLibraryPresenter
 import app.player.library.RemoteLibraryPresenter
 import app.search.SearchViewModel
@@ -245,6 +245,6 @@ private fun ModalPusher(dialog: DialogModel) {
         is DialogContent.Promote -> LayoutModal<DialogViewModel>(dialog)
         is DialogContent.Edition -> LayoutModal<EditionViewModel>(dialog)
         is DialogContent.Story -> LayoutModal<LayoutViewModel2>(dialog)
-        DialogContent.Image -> LayoutModal<MiddleViewModel>(dialog)
+        DialogContent.Image -> LayoutModal<BottomSheetViewModel>(dialog)
     }
 }

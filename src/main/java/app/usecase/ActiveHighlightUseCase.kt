@@ -6,7 +6,7 @@ import app.builder.HighlightRequest
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import yf.Clock
+import kotlinx.datetime.Clock
 
 class ActiveHighlightUseCase(
     private val clock: Clock,
@@ -36,7 +36,7 @@ class ActiveHighlightUseCase(
      * Returns null if the highlight is static, or if its request has not expired yet.
      */
     fun getActiveHighlight(highlight: ScreenModule): HighlightDynamicOrStatic.Dynamic? =
-        when (val refreshInfo = highlight.getRefreshInfo()) {
+        when (val refreshInfo = highlight.refreshInfo) {
             is HighlightDynamicOrStatic.Dynamic ->
                 refreshInfo.takeIf {
                     // The retry count picks the grace delay added to validUntil.

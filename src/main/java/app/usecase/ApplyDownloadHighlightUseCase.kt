@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.layout5.HighlightContainerBuilder
-import app.layout5.ItemsState
+import app.layout5.TopTen
 
 class ApplyDownloadHighlightUseCase(
     private val getDownloadHighlightUseCase: DownloadListLoader,
@@ -12,15 +12,15 @@ class ApplyDownloadHighlightUseCase(
      */
     suspend fun applyDownloadHighlight(highlightContainerBuilder: HighlightContainerBuilder): HighlightContainerBuilder {
         return when (val itemsState = highlightContainerBuilder.itemsState) {
-            is ItemsState.Downloaded -> {
+            is TopTen.Limit -> {
                 // If fetching the download list fails, the original builder is kept as the
                 // fallback.
                 getDownloadHighlightUseCase.fetchDownloadList(
-                    showKey = itemsState.id,
+                    page = itemsState.limit,
                 ).getOrDefault(highlightContainerBuilder)
             }
-            is ItemsState.NotDownloaded,
-            ItemsState.Unavailable -> {
+            is TopTen.Items,
+            TopTen.Unset -> {
                 highlightContainerBuilder
             }
         }

@@ -16,9 +16,11 @@ private fun HeaderBuilder.applyTitleToLayout(
     title: String?,
 ): HeaderBuilder =
     configureNavigationBar {
-        // A null title is passed through to setSubtitle as it is.
-        setSubtitle(title)
-        mapItems { applyStateToNavigationBarButtons(requestData, it) }
+        it.apply {
+            // A null title is passed through to setSubtitle as it is.
+            setSubtitle(title)
+            mapItems { applyStateToNavigationBarButtons(requestData, this) }
+        }
     }
 
 private fun applyStateToNavigationBarButtons(

@@ -13,8 +13,8 @@ class DownloadActionUseCase(
             when (download.downloadAction) {
                 // Metadata is fetched before saving, so a metadata failure aborts the save and
                 // comes back as a failed Result.
-                Action.Download.DownloadAction.Add -> downloadRepository.save(download.contentId, downloadMetadataRepository.fetchDownloadMetadata(download.contentId))
-                Action.Download.DownloadAction.Remove -> downloadRepository.remove(download.contentId)
+                Action.Download.DownloadAction.Add -> downloadRepository.saveMetadata(download.contentId, downloadMetadataRepository.fetchDownloadMetadata(download.contentId))
+                Action.Download.DownloadAction.Remove -> downloadRepository.deleteById(download.contentId)
             }
         }
 }

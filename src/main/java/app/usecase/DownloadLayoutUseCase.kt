@@ -41,7 +41,7 @@ class DownloadLayoutUseCase(
      * build.
      */
     private fun createLayoutFlow(requestData: Edition): Flow<ContentSection> =
-        flow { emit(downloadLayoutRepository.buildLayout(fetchDownloadMetadataList())) }
+        flow { emit(downloadLayoutRepository.verticalLayout(fetchDownloadMetadataList())) }
             .map { layout ->
                 layout.setEnabled(!requestData.isLoading)
                     .mapHeader { header ->
@@ -51,7 +51,7 @@ class DownloadLayoutUseCase(
                         )
                     }
                     .applyFileSizes()
-                    .applySelectionBorders(requestData.selection)
+                    .applySelectionBorders(requestData.selection.map { it.contentId })
                     .build()
             }
 
@@ -61,16 +61,16 @@ class DownloadLayoutUseCase(
     private suspend fun fetchDownloadMetadataList(): List<DownloadMetadata> =
         downloadListStateRepository
             .downloads
-            .map { downloadMetadataRepository.get(it) }
+            .map { downloadMetadataRepository.parseDownloadMetadata(it) }
 
     /**
      * A failing subtitle lookup gives a null subtitle, so the layout is still built.
      */
     private fun resolveDialogKeySafely(requestData: Edition): String? =
-        runCatching { editionSubtitleRepository.subtitleFor(requestData) }.getOrNull()
+        runCatching { editionSubtitleRepository.formatSummary(requestData) }.getOrNull()
 
     private fun LayoutBuilder.applyFileSizes(): LayoutBuilder =
-        apply { mapItems { item -> editionDownloadFileSizeRepository.withFileSize(item) } }
+        apply { mapItems { item -> editionDownloadFileSizeRepository.decorate(item) } }
 
     private fun LayoutBuilder.applySelectionBorders(selection: List<String>): LayoutBuilder =
         apply {
@@ -82,7 +82,7 @@ class DownloadLayoutUseCase(
         item: ContentItem,
     ): ContentItem =
         if (item is ContentItem.CardItem && selection.contains(item.widget.id)) {
-            itemSelectionBorderRepository.withSelectionBorder(item)
+            itemSelectionBorderRepository.transform(item)
         } else {
             item
         }

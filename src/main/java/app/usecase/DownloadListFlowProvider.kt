@@ -3,9 +3,9 @@ package app.usecase
 import app.builder.ContentSection
 import app.repository.DownloadLayoutRepository
 import app.repository.DownloadMetadataRepository
-import app.repository.LoggingRepository
 import app.repository.DownloadListStateRepository
 import app.update.DownloadMetadata
+import app.logging.AppLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.map
  */
 class DownloadListFlowProvider(
     private val downloadLayoutRepository: DownloadLayoutRepository,
-    private val updatesForUpdatableUseCase: GetLocalUpdatesForUpdatableUseCase,
+    private val updatesForUpdatableUseCase: UpdatesFlowProvider,
     private val downloadListStateRepository: DownloadListStateRepository,
     private val downloadMetadataRepository: DownloadMetadataRepository,
-    private val loggingRepository: LoggingRepository,
+    private val loggingRepository: AppLogger,
 ) {
     /**
      * Any error from building the list or from the updates use case ends the flow with a single
@@ -28,7 +28,7 @@ class DownloadListFlowProvider(
      */
     fun observeDownloadList(): Flow<Result<ContentSection>> =
         updatesForUpdatableUseCase
-            .invoke(flow = createDownloadListFlow())
+            .transformUpdates(createDownloadListFlow())
             .map { Result.success(it) }
             .catch { emit(Result.failure(it)) }
 
@@ -38,7 +38,7 @@ class DownloadListFlowProvider(
      */
     private fun createDownloadListFlow() = flow {
         val metadata = loadMetadataForAll()
-        emit(downloadLayoutRepository.toSection(metadata).build())
+        emit(downloadLayoutRepository.horizontalLayout(metadata).build())
     }
 
     /**
@@ -46,7 +46,7 @@ class DownloadListFlowProvider(
      * applying local updates.
      */
     suspend fun getDownloadList() =
-        runCatching { downloadLayoutRepository.toDownloadSection(loadMetadataForAll()).build() }
+        runCatching { downloadLayoutRepository.templateLayout(loadMetadataForAll()).build() }
 
     // Downloads whose metadata cannot be read are logged and skipped.
     private suspend fun loadMetadataForAll(): List<DownloadMetadata> =
@@ -55,7 +55,7 @@ class DownloadListFlowProvider(
             // downloads.
             downloadListStateRepository.downloads.forEach { downloadItemId ->
                 runCatching {
-                    downloadMetadataRepository.getMetadata(downloadItemId)
+                    downloadMetadataRepository.parseDownloadMetadata(downloadItemId)
                 }.onFailure { throwable ->
                     loggingRepository.log(
                         IllegalStateException(

@@ -19,7 +19,7 @@ class DownloadListLoader(
     suspend fun fetchDownloadList(page: Int = Int.MAX_VALUE): Result<HighlightContainerBuilder> {
         return runCatching {
             val items = loadDownloadItems(page)
-            downloadLayoutRepository.buildLayout(items)
+            downloadLayoutRepository.downloadsPage(items)
         }.mapCatching { requireNotNull(it) }
     }
 
@@ -33,7 +33,7 @@ class DownloadListLoader(
             .take(page)
         // Fetched one by one, in id order; the first failure aborts the whole list.
         return baseItemIds.map { itemId ->
-            downloadMetadataRepository.fetchMetadata(itemId)
+            downloadMetadataRepository.fetchDownloadMetadata(itemId)
         }
     }
 }

@@ -14,15 +14,15 @@ class EditContentListUseCase(
     suspend fun editContentList(list: Action.EditContentList): Result<Unit> = runCatching {
         when (list.actionType) {
             ActionKind.Add -> contentListModifierRepository.add(
-                contentListType = list.contentListType,
+                type = list.contentListType,
                 id = list.contentId,
-                metadata = list.params
+                context = list.params.mapValues { it.value.toString() }
             )
 
             ActionKind.Remove -> contentListModifierRepository.remove(
-                contentListType = list.contentListType,
+                type = list.contentListType,
                 id = list.contentId,
-                metadata = list.params
+                context = list.params.mapValues { it.value.toString() }
             )
         }
     }

@@ -3,7 +3,7 @@ package app.usecase
 import app.builder.ContentSection
 import app.builder.EmptyState
 import app.repository.DownloadListStateRepository
-import app.error.isUnknownHost
+import app.network.isUnknownHost
 import app.repository.EmptyStateRepository
 import fr.talviren.domain.models.LayoutRequest
 
@@ -32,13 +32,13 @@ class EmptyStateResolver(
         e: Throwable,
         request: LayoutRequest,
         sectionId: String,
-    ): EmptyState? =
+    ): EmptyState =
         if (e.isUnknownHost())
-            emptyStateRepository.createEmptyState(
-                isLoggedIn = loggedUseCase.isLoggedIn(),
+            emptyStateRepository.noNetworkState(
+                isNetworkConnected = loggedUseCase.isLoggedIn(),
                 hasDownloads = downloadListStateRepository.downloads.isNotEmpty(),
-                layoutRequest = request,
-                useCaseSubId = sectionId
+                originalLayoutRequest = request,
+                layoutIdTab = sectionId
             )
-        else emptyStateRepository.getEmptyState(request, sectionId)
+        else emptyStateRepository.fetchErrorState(request, sectionId)
 }

@@ -6,19 +6,19 @@ import fr.talviren.domain.models.LayoutRequest
 import kotlinx.coroutines.flow.Flow
 
 class EpgLayoutLoader(
-    private val getRemoteLayoutUseCase: GetRemoteLayoutUseCase,
+    private val getRemoteLayoutUseCase: LayoutUpdateCoordinator,
     private val headerRepository: HeaderRepository
 ) {
     /**
      * Builds the mobile remote layout for an EPG request, attaching a header built from the
      * request's EPG id and current date.
      */
-    fun getEpgLayout(request: LayoutRequest.Remote.Epg): Flow<ContentSection> =
-        getRemoteLayoutUseCase.invokeForMobile(request) {
-            setHeaderBuilder(
-                headerBuilder = headerRepository.headerBuilder(
+    fun getEpgLayout(request: LayoutRequest.Remote.Epg): Flow<Result<ContentSection>> =
+        getRemoteLayoutUseCase.observeLayout(request) {
+            it.setHeaderBuilder(
+                headerBuilder = headerRepository.createHeader(
                     epgId = request.epgId,
-                    date = request.currentDate,
+                    currentDate = request.currentDate,
                 )
             )
         }

@@ -2,6 +2,7 @@ package app.usecase
 
 import app.builder.ContentSection
 import app.builder.HighlightDynamicOrStatic
+import app.di9.extractRecords
 import fr.talviren.domain.models.ScreenModule
 import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.Deferred
@@ -19,7 +20,7 @@ class GetHighlightsUseCase(
             val screenModules: MutableList<Deferred<StateUpdate>> =
                 mutableListOf()
 
-            modulesOf(context).forEach { module ->
+            context.extractRecords().filterIsInstance<ScreenModule>().forEach { module ->
                 val request = getStaleHighlightInfoUseCase.getActiveHighlight(module)
                 // Modules with no active highlight produce no update, so the list can be shorter
                 // than the module list.
@@ -55,9 +56,13 @@ class GetHighlightsUseCase(
             .map {
                 // Keyed by the built highlight's id, not the module id.
                 StateUpdate.RefreshedHighlight(
-                    contentId = it.id,
+                    id = it.id,
                     highlight = it,
                 )
             }
             .getOrDefault(refreshInfo(module.id, request))
+
+    // The stale entry counts one more attempt, so the next retry waits longer (see ActiveHighlightUseCase).
+    private fun refreshInfo(id: String, request: HighlightDynamicOrStatic.Dynamic): StateUpdate =
+        StateUpdate.RefreshInfoUpdate(id, request.copy(retryCount = request.retryCount + 1))
 }

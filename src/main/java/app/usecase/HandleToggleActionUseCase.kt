@@ -2,26 +2,26 @@ package app.usecase
 
 import fr.talviren.domain.models.Action
 import app.builder.ButtonListType
-import app.builder.PreferencesType
+import app.builder.GroupItemType
 import app.repository.NotificationsModifierRepository
-import yf.PreferencesModifierRepository
+import app.repository.PreferencesModifierRepository
 
 class HandleToggleActionUseCase(
     private val preferencesModifierRepository: PreferencesModifierRepository,
     private val notificationsModifierRepository: NotificationsModifierRepository
 ) {
     private suspend fun addAutoPlayOption(playId: String) {
-        preferencesModifierRepository.add(
-            type = PreferencesType.AutoPlay,
-            option = playId,
+        preferencesModifierRepository.setOption(
+            type = GroupItemType.AutoPlay,
+            id = playId,
             "",
         )
     }
 
     private suspend fun removeAutoPlayOption(playId: String) {
-        preferencesModifierRepository.remove(
-            type = PreferencesType.AutoPlay,
-            option = playId,
+        preferencesModifierRepository.persistOption(
+            type = GroupItemType.AutoPlay,
+            id = playId,
             "",
         )
     }
@@ -40,21 +40,27 @@ class HandleToggleActionUseCase(
             )
 
             is Action.Toggle.Push.NewEpisode -> item.handleToggle(
-                addOption = { notificationsModifierRepository.add(ButtonListType.NewEpisodes, it) },
-                removeOption = { notificationsModifierRepository.remove(ButtonListType.NewEpisodes, it) }
+                addOption = { notificationsModifierRepository.enableFor(ButtonListType.NewEpisodes, it) },
+                removeOption = { notificationsModifierRepository.disableFor(ButtonListType.NewEpisodes, it) }
             )
 
             is Action.Toggle.Push.Podcast -> item.handleToggle(
-                addOption = { notificationsModifierRepository.add(ButtonListType.Podcast, it) },
-                removeOption = { notificationsModifierRepository.remove(ButtonListType.Podcast, it) }
+                addOption = { notificationsModifierRepository.enableFor(ButtonListType.Podcast, it) },
+                removeOption = { notificationsModifierRepository.disableFor(ButtonListType.Podcast, it) }
             )
 
             is Action.Toggle.Push.Selection -> item.handleToggle(
-                addOption = { notificationsModifierRepository.add(ButtonListType.Selection, it) },
-                removeOption = { notificationsModifierRepository.remove(ButtonListType.Selection, it) }
+                addOption = { notificationsModifierRepository.enableFor(ButtonListType.Selection, it) },
+                removeOption = { notificationsModifierRepository.disableFor(ButtonListType.Selection, it) }
             )
         }
         // Forces a Result<Unit>, so callers never depend on what the toggle handlers return.
         Unit
     }
+
+    // The requested state picks the call: checking adds the content id, unchecking removes it.
+    private suspend fun Action.Toggle.handleToggle(
+        addOption: suspend (String) -> Unit,
+        removeOption: suspend (String) -> Unit,
+    ) = if (isChecked) addOption(contentId) else removeOption(contentId)
 }

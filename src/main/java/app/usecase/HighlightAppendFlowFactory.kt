@@ -1,7 +1,7 @@
 package app.usecase
 
 import fr.talviren.domain.models.Appendable
-import fr.talviren.domain.models.Highlight
+import fr.talviren.domain.models.ScreenModule
 import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 import app.builder.DslFactory
-import repository.HighlightToAppendRepository
+import app.repository.HighlightToAppendRepository
 
 class HighlightAppendFlowFactory(
     private val highlightToAppendRepository: HighlightToAppendRepository,
@@ -18,10 +18,10 @@ class HighlightAppendFlowFactory(
     private val modelsFactory: DslFactory,
 ) {
 
-    private fun buildAppendStarted(status: Appendable.AppendStatus.IdleStatus) =
+    private fun buildAppendStarted(status: Appendable.AppendStatus.Idle) =
         modelsFactory.highlightAppendInfo { fromInfo(status) }.buildLoading()
 
-    private fun buildAppendError(status: Appendable.AppendStatus.IdleStatus, error: Throwable) =
+    private fun buildAppendError(status: Appendable.AppendStatus.Idle, error: Throwable) =
         modelsFactory.highlightAppendInfo { fromInfo(status) }.let { builder ->
             builder.buildError(error, status, status.retryCount + 1)
         }
@@ -35,7 +35,7 @@ class HighlightAppendFlowFactory(
     ) : Flow<Appendable.AppendStatus> {
         override suspend fun collect(collector: FlowCollector<Appendable.AppendStatus>) {
             upstream.collect { value ->
-                value as Appendable.AppendStatus.IdleStatus
+                value as Appendable.AppendStatus.Idle
                 if (highlightIds.contains(value.id)) {
                     collector.emit(value)
                 }
@@ -52,20 +52,20 @@ class HighlightAppendFlowFactory(
             highlightIds,
         )
             .transformLatest { value ->
-                value as Appendable.AppendStatus.IdleStatus
+                value as Appendable.AppendStatus.Idle
                 emitAll(
                     flow {
                         // The loading status always goes out before the request, so a collector
                         // sees loading ahead of either outcome.
-                        emit(StateUpdate.HighlightUpdate.Status(buildAppendStarted(value)))
+                        emit(StateUpdate.HighlightChange.Status(buildAppendStarted(value)))
 
                         getHighlightUseCase.getHighlight(value.request)
-                            .mapCatching { it.build() as Highlight.Mobile }
+                            .mapCatching { it.build() as ScreenModule.ItemsScreenModule }
                             .onSuccess { result ->
-                                emit(StateUpdate.HighlightUpdate.AppendedHighlight(result))
+                                emit(StateUpdate.HighlightChange.AppendedHighlight(result))
                             }
                             .onFailure { error ->
-                                emit(StateUpdate.HighlightUpdate.Status(buildAppendError(value, error)))
+                                emit(StateUpdate.HighlightChange.Status(buildAppendError(value, error)))
                             }
                     },
                 )

@@ -1,7 +1,8 @@
 package app.usecase
 
 import app.builder.ContentSection
-import app.layout.extractRecords
+import app.di9.extractRecords
+import fr.talviren.domain.models.ScreenModule
 
 class HighlightAppendMapper(
     private val getHighlightAppendUpdatesUseCase: HighlightAppendFlowFactory,
@@ -10,5 +11,5 @@ class HighlightAppendMapper(
      * Only record ids from the current layout are passed on, in extraction order.
      */
     fun getHighlightAppendUpdates(layout: ContentSection) = getHighlightAppendUpdatesUseCase
-        .appendHighlights(layout.extractRecords().map { it.id })
+        .appendHighlights(layout.extractRecords().filterIsInstance<ScreenModule>().map { it.id })
 }

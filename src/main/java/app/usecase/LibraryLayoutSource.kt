@@ -38,7 +38,7 @@ class LibraryLayoutSource(
                 getRemoteLayoutUseCase.observeLayout(layoutRequest) {
                     // A null header from the remote layout stays null; only a present header is
                     // adapted by the local repository.
-                    adaptHeader(::adaptRemoteHeader)
+                    it.mapHeader(::adaptRemoteHeader)
                 }
             }
 
@@ -51,11 +51,11 @@ class LibraryLayoutSource(
     private suspend fun fetchAutoLibraryLayout(): Result<Any> {
         // Exceptions from reading or building the auto layout become a failed Result instead of
         // propagating.
-        return runCatching { autoLibraryLayoutRepository.getLayout().build() }
+        return runCatching { autoLibraryLayoutRepository.fetchLayout().build() }
     }
 
     private fun adaptRemoteHeader(headerBuilder: HeaderBuilder?): HeaderBuilder? {
-        return headerBuilder?.let { localLibraryHeaderRepository.adaptHeader(it) }
+        return headerBuilder?.let { localLibraryHeaderRepository.transformHeader(it) }
     }
 
     /**
@@ -63,10 +63,10 @@ class LibraryLayoutSource(
      */
     private fun getWithoutLoggedIn() = Result.success(
         modelsFactory.layout()
-            .type(LayoutType.Empty)
-            .analytics(localAnalyticsRepository.getAnalytics())
-            .header(localLibraryHeaderRepository.getHeader())
-            .emptyState(emptyStateRepository.getEmptyState())
+            .setType(LayoutType.Empty)
+            .setAnalytics(localAnalyticsRepository.getAnalytics())
+            .setHeaderBuilder(localLibraryHeaderRepository.header)
+            .setEmptyState(emptyStateRepository.promoteState())
             .build()
     )
 }

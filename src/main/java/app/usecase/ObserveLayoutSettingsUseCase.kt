@@ -1,23 +1,23 @@
 package app.usecase
 
 import fr.talviren.domain.models.LayoutRequest
-import app.builder.ScreenLayout
+import app.builder.ContentSection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import yf.LayoutSettingsRepository
+import app.repository.LayoutSettingsRepository
 
 class ObserveLayoutSettingsUseCase(
     private val layoutSettingsRepository: LayoutSettingsRepository,
-    private val observeLayoutUpdatesUseCase: ObserveLayoutUpdatesUseCase,
+    private val observeLayoutUpdatesUseCase: LayoutUpdatesMerger,
 ) {
     /**
      * Build failures and update-stream failures are both turned into a single failure emission,
      * after which the flow completes.
      */
-    private fun buildLayoutFlow(layoutRequest: LayoutRequest.Settings): Flow<Result<ScreenLayout>> =
+    private fun buildLayoutFlow(layoutRequest: LayoutRequest.Settings): Flow<Result<ContentSection>> =
         flow {
             val layoutBuilder = layoutSettingsRepository.getLayoutSettings(layoutRequest)
             val screenLayout = layoutBuilder.build()
@@ -32,6 +32,6 @@ class ObserveLayoutSettingsUseCase(
     /**
      * Observes the layout settings and the layout updates that follow.
      */
-    fun observeLayout(layoutRequest: LayoutRequest.Settings): Flow<Result<ScreenLayout>> =
+    fun observeLayout(layoutRequest: LayoutRequest.Settings): Flow<Result<ContentSection>> =
         buildLayoutFlow(layoutRequest).distinctUntilChanged()
 }

@@ -9,6 +9,6 @@ class OnBoardingLayoutUseCase(
      * Exceptions from loading propagate to the caller.
      */
     suspend fun loadLayout() {
-        onBoardingLayoutRepository.load()
+        onBoardingLayoutRepository.setOnboardingCompleted()
     }
 }

@@ -2,8 +2,8 @@ package app.usecase
 
 import app.builder.ContentSection
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import app.repository.OnBoardingLayoutRepository
 
@@ -18,8 +18,8 @@ class OnBoardingUpdatesUseCase(
      */
     private fun createLayoutFlow(): Flow<ContentSection> =
         onBoardingLayoutRepository
-            .layoutFor(hasToDisplayNotifications = shouldAskNotificationPermissionUseCase.areNotificationsEnabled())
-            .sections().asFlow()
+            .observeLayout(isRum = shouldAskNotificationPermissionUseCase.areNotificationsEnabled())
+            .build().let { flowOf(it) }
 
     fun observeLayout(): Flow<Result<ContentSection>> =
         createLayoutFlow()

@@ -17,7 +17,7 @@ class PromoteUseCase(
     fun promoteDialog(requestData: LayoutRequest.Dialog.RequestData.Promote): Flow<Result<ContentSection>> {
         // transformLatest cancels the update stream of the previous section when the next one
         // arrives, so only the last section keeps emitting updates.
-        return promoteRepository.promote(requestData.originalAction).asFlow()
+        return { promoteRepository.buildLayout(requestData.originalAction) }.asFlow()
             .transformLatest { emitAll(getLocalUpdatesForUpdatableUseCase.getUpdates(it)) }
             .map { Result.success(it) }
             .catch { emit(Result.failure(it)) }

@@ -1,25 +1,25 @@
 package app.usecase
 
 import app.layout5.LayoutBuilder
-import app.repository.HeaderRepository
+import app.repository.SearchLayoutProvider
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.queryOrEmpty
 
 class SearchLayoutLoader(
-    private val headerRepository: HeaderRepository,
+    private val headerRepository: SearchLayoutProvider,
     private val getRemoteLayoutUseCase: LayoutUpdateCoordinator,
     private val getRecentSearchHighlightUseCase: RecentSearchHighlightUseCase,
 ) {
 
     fun loadSearchLayout(layoutRequest: LayoutRequest.Remote.Search) = getRemoteLayoutUseCase.observeLayout(layoutRequest) {
-        applySearchHeader(layoutRequest)
+        it.applySearchHeader(layoutRequest)
     }
 
     private fun LayoutBuilder.applySearchHeader(search: LayoutRequest.Remote.Search) {
-        header(headerRepository.getHeader(search))
+        setHeaderBuilder(headerRepository.buildSearchLayout(search))
         // Recent searches are shown only when enabled and the query is empty; a typed query hides
         // them.
-        if (search.showRecentSearch && search.queryOrEmpty.isEmpty()) {
+        if (search.showRecentSearch && search.queryOrEmpty().isEmpty()) {
             addItems {
                 loadRecentSearchHighlight()
             }

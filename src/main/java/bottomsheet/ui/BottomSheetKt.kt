@@ -1,12 +1,11 @@
 package bottomsheet.ui
 
 import app.layout.LayoutDefaultContent
-import app.shape.getRfShape
-import app.theme.color.getRfColors
-import app.theme.space.getRfSpacing
-import app.theme.surface.LocalSurfaceStyle
-import app.theme.surface.SurfaceStyle
-import app.theme.typography.getRfTypography
+import androidx.compose.ui.draw.clip
+import app.shape.rfShape
+import app.theme.space.rfSpace
+import app.theme.typography.rfFontStyle
+import theme.appColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,7 +19,6 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -29,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import ui.buttontray.ButtonTray
 import ui.sheet.model.BottomSheetContentUiModel
 import ui.sheet.model.ContentHeader
-import widgets.StoryCardImage
+import widgets.RfImage
 
 @Suppress("LongParameterList")
 @OptIn(ExperimentalMaterial3Api::class)
@@ -38,7 +36,7 @@ fun RfBottomSheet(
     content: BottomSheetContentUiModel,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
-    containerColor: Color = MaterialTheme.getRfColors().background.surface,
+    containerColor: Color = MaterialTheme.appColors.background.page,
     sheetState: SheetState =
         androidx.compose.material3
             .rememberModalBottomSheetState(skipPartiallyExpanded = true),
@@ -50,12 +48,12 @@ fun RfBottomSheet(
         modifier = modifier,
         sheetState = sheetState,
         // Only the top corners stay rounded
-        shape = MaterialTheme.getRfShape().sheet.copy(
+        shape = MaterialTheme.rfShape.large.copy(
             bottomEnd = CornerSize(0.dp),
             bottomStart = CornerSize(0.dp),
         ),
         containerColor = containerColor,
-        scrimColor = MaterialTheme.getRfColors().background.overlay.copy(alpha = 0.8f),
+        scrimColor = MaterialTheme.appColors.background.inverse.primary.copy(alpha = 0.8f),
     ) {
         BottomSheetContent(bottomSheetContent = content)
     }
@@ -63,17 +61,15 @@ fun RfBottomSheet(
 
 @Composable
 private fun BottomSheetContent(bottomSheetContent: BottomSheetContentUiModel) {
-    // Everything inside the sheet reads SurfaceStyle.MODAL, so shared components style themselves
-    // for a modal surface rather than the screen.
-    CompositionLocalProvider(LocalSurfaceStyle provides SurfaceStyle.MODAL) {
-        val layoutSpacings = MaterialTheme.getRfSpacing().layoutSpacings
+    run {
+        val layoutSpacings = MaterialTheme.rfSpace.layoutSpacings
         // The column has zero horizontal padding so the body can reach the sheet edges; only the
         // header and footer add horizontal insets.
         Column(
             modifier =
                 Modifier.padding(
                     start = 0.dp,
-                    top = MaterialTheme.getRfSpacing().contentTop,
+                    top = MaterialTheme.rfSpace.medium2,
                     end = 0.dp,
                     bottom = layoutSpacings.section,
                 ),
@@ -87,7 +83,7 @@ private fun BottomSheetContent(bottomSheetContent: BottomSheetContentUiModel) {
                     it,
                     Modifier
                         .fillMaxWidth()
-                        .padding(start = layoutSpacings.horizontal, end = layoutSpacings.horizontal),
+                        .padding(start = layoutSpacings.contentHorizontal, end = layoutSpacings.contentHorizontal),
                 )
             }
             // The body is always drawn, between the optional header and footer.
@@ -97,7 +93,7 @@ private fun BottomSheetContent(bottomSheetContent: BottomSheetContentUiModel) {
                     it,
                     Modifier
                         .fillMaxWidth()
-                        .padding(start = layoutSpacings.horizontal, end = layoutSpacings.horizontal),
+                        .padding(start = layoutSpacings.contentHorizontal, end = layoutSpacings.contentHorizontal),
                 )
             }
         }
@@ -111,20 +107,20 @@ private fun BottomSheetHeader(
 ) {
     // The when covers both header kinds; adding a ContentHeader subtype needs a branch here.
     when (contentHeader) {
-        is ContentHeader.CenteredTitleHeader ->
+        is ContentHeader.CenteredTitle ->
             HeaderTitles(
                 contentHeader.title,
                 contentHeader.subtitle,
                 TextAlign.Center,
                 modifier,
             )
-        is ContentHeader.CoverHeader -> CoverHeader(contentHeader, modifier)
+        is ContentHeader.Cover -> CoverHeader(contentHeader, modifier)
     }
 }
 
 @Composable
 private fun CoverHeader(
-    coverHeader: ContentHeader.CoverHeader,
+    coverHeader: ContentHeader.Cover,
     modifier: Modifier,
 ) {
     Row(
@@ -135,14 +131,14 @@ private fun CoverHeader(
         // Without an image the titles start at the row's left edge; with one, a 40dp image and
         // section spacing come first.
         coverHeader.image?.let { image ->
-            StoryCardImage(
-                image = image,
-                shape = MaterialTheme.getRfShape().image,
+            RfImage(
+                uiModel = image.imageUiModel,
                 modifier =
                     Modifier
                         .padding(
-                            end = MaterialTheme.getRfSpacing().section,
-                        ).size(40.dp),
+                            end = MaterialTheme.rfSpace.layoutSpacings.section,
+                        ).size(40.dp)
+                        .clip(MaterialTheme.rfShape.small),
             )
         }
         // The titles get a bare Modifier, since the caller's modifier already sets the row's width
@@ -173,14 +169,14 @@ private fun HeaderTitles(
             text = title,
             modifier = Modifier.fillMaxWidth(),
             textAlign = textAlignment,
-            style = MaterialTheme.getRfTypography().title,
+            style = MaterialTheme.rfFontStyle.title3,
         )
         subTitle?.let {
             Text(
                 text = it,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = textAlignment,
-                style = MaterialTheme.getRfTypography().subtitle,
+                style = MaterialTheme.rfFontStyle.subtitle2,
             )
         }
     }

@@ -18,12 +18,12 @@ class BottomSheetViewModel(
 
     private val presenter = presentationFactory.createLayoutViewModel(
         coroutineScope,
-        getNode = { dialog },
+        currentRequest = { dialog },
     )
 
     /**
      * State and actions are passed straight through from the inner presenter.
      */
     override val state = presenter.uiState
-    override val actions = presenter.navigation
+    override val events = presenter.navigation
 }

@@ -10,12 +10,12 @@ public final class TitleBuilder {
     /**
      * Title is required and its absence throws on build; subtitle may stay null.
      */
-    public final Item.Metadata.Titles build() {
+    public final Item.Simple.Titles build() {
         String str = this.title;
         if (str == null) {
             throw new IllegalArgumentException("TitlesBuilder build title must not be null");
         }
-        return new Item.Metadata.Titles(str, this.subtitle);
+        return new Item.Simple.Titles(str, this.subtitle);
     }
 
     public final void setSubtitle(String subtitle) {

@@ -16,7 +16,7 @@ public abstract class ToggleMappingKt {
      */
     private static final boolean resolveEnabled(Media.StreamType streamType) {
         if (streamType instanceof Media.StreamType.LiveStreamType.Anchored) {
-            return ((Media.StreamType.LiveStreamType.Anchored) streamType).hasTimeshift();
+            return ((Media.StreamType.LiveStreamType.Anchored) streamType).getHasTimeshift();
         }
         if (streamType instanceof Media.StreamType.OnDemand) {
             return true;

@@ -1,6 +1,6 @@
 package media.mapping
 
-import X1.z_2
+import androidx.media3.common.MediaItem
 import android.net.Uri
 import x5.ConnectivityStatus
 
@@ -17,13 +17,13 @@ class AdMediaItemFactory(
     /**
      * Gives null for a missing URI or while offline, so no ad item is attached.
      */
-    fun createAdMediaItem(uri: String?): z_2.b_2? {
+    fun createAdMediaItem(uri: String?): MediaItem.AdsConfiguration? {
         return if (uri == null || connectivityStatus.connectedState.value.not()) {
             null
         } else {
-            z_2.b_2
-                .a_2(Uri.parse(uri))
-                .c()
+            MediaItem.AdsConfiguration
+                .Builder(Uri.parse(uri))
+                .build()
         }
     }
 }

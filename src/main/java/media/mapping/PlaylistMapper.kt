@@ -1,7 +1,7 @@
 package media.mapping
 
 import app.player.Playlist
-import androidx.media3.session.y3_2
+import androidx.media3.session.MediaSession
 
 class PlaylistMapper(
     private val mediaItemMapper: MediaItemMapper,
@@ -10,10 +10,10 @@ class PlaylistMapper(
      * startingIndex must lie within the queue, or reading the start position throws; an empty
      * queue always throws.
      */
-    fun toMediaItemsWithStartPosition(playlist: Playlist): y3_2.i_2 =
-        y3_2.i_2(
+    fun toMediaItemsWithStartPosition(playlist: Playlist): MediaSession.MediaItemsWithStartPosition =
+        MediaSession.MediaItemsWithStartPosition(
             /* mediaItems = */ playlist.queue.map { mediaItemMapper.toMediaItem(it) },
             /* startIndex = */ playlist.startingIndex,
-            /* startPositionMs = */ playlist.queue.get(playlist.startingIndex).startPosition.w()
+            /* startPositionMs = */ playlist.queue.get(playlist.startingIndex).startPosition.inWholeMilliseconds
         )
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.progress.PlayerState
+import app.progress.PlaybackState
 
 @Composable
 fun AnimatedExtendedContent(
@@ -35,8 +35,8 @@ fun AnimatedExtendedContent(
 @Composable
 fun AnimatedPlayerContent(
 	visible: Boolean,
-	state: PlayerState.VisibleState?,
-	content: @Composable AnimatedVisibilityScope.(PlayerState.VisibleState) -> Unit,
+	state: PlaybackState.VisibleState?,
+	content: @Composable AnimatedVisibilityScope.(PlaybackState.VisibleState) -> Unit,
 )
 {
 	// The offset is converted to pixels with the current density, so the slide covers 164dp on any
@@ -101,15 +101,15 @@ fun AnimatedPlayerVisibility(
 
 @Composable
 fun AnimatedStickyBody(
-	state: PlayerState.VisibleState.ExpandedState,
+	state: PlaybackState.VisibleState.ExpandedState,
 	modifier: Modifier = Modifier,
-	content: @Composable() (AnimatedVisibilityScope.(PlayerState.VisibleState.ExpandedState) -> Unit)
+	content: @Composable() (AnimatedVisibilityScope.(PlaybackState.VisibleState.ExpandedState.ReducedState) -> Unit)
 )
 {
 	// Fade-in waits 325ms and lasts 75ms, so the body appears at 400ms, matching the 300ms delay
 	// plus 100ms fade of AnimatedExtendedContent; exit starts at once.
 	AnimatedPlayerVisibility(
-		visible = state is PlayerState.VisibleState.ExpandedState.ReducedState,
+		visible = state is PlaybackState.VisibleState.ExpandedState.ReducedState,
 		enterDurationMillis = 75,
 		enterDelayMillis = 325,
 		exitDurationMillis = 75,
@@ -118,7 +118,7 @@ fun AnimatedStickyBody(
 	{
 		// The check is repeated because during the exit fade the state may already have left
 		// ReducedState, and content is then not drawn.
-		if (state is PlayerState.VisibleState.ExpandedState.ReducedState)
+		if (state is PlaybackState.VisibleState.ExpandedState.ReducedState)
 			content(state)
 	}
 }

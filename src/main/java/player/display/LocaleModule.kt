@@ -1,8 +1,7 @@
 package player.display
 
 import androidx.compose.ui.text.intl.Locale
-import locale.PlayerLocale
-import localization.DefaultPlayerLocale
+import app.di15.PlayerLabelMapper
 import org.koin.dsl.module
 
 /**
@@ -11,13 +10,13 @@ import org.koin.dsl.module
  */
 internal val localeModule = module {
     // A factory re-reads the device language each time a locale is requested.
-    factory<PlayerLocale> { resolveLocale() }
+    factory<PlayerLabelMapper> { resolveLocale() }
 }
 
-private fun resolveLocale(): PlayerLocale {
+private fun resolveLocale(): PlayerLabelMapper {
     val language = Locale.current.language
 
-    // Both branches return DefaultPlayerLocale, so the language currently never changes the
+    // Both branches return the French labels, so the language currently never changes the
     // result.
-    return if (language == "en") DefaultPlayerLocale else DefaultPlayerLocale
+    return if (language == "en") PlayerLabelMapper() else PlayerLabelMapper()
 }

@@ -16,8 +16,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.favorites.LocalPlayerDisplayState
-import app.player.theme.getPlayerSpacing
-import player.view.common.WindowSize
+import app.player.theme.playerSpacing
+import app.player.theme.standard
+import player.view.common.windowWidth
 
 /**
  * Provides dimension animations during player display state transitions.
@@ -47,7 +48,7 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             transitionSpec = { buildSpec() },
             label = "ColorAnimation",
         ) { state ->
-            state.backgroundColor
+            state.getBackgroundColor()
         }
     }
 
@@ -74,7 +75,7 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             },
             label = "FloatAnimation",
         ) { state ->
-            if (state.isTitleShown) 1F else 0F
+            if (state.isTitleShown()) 1F else 0F
         }
     }
 
@@ -87,7 +88,7 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             transitionSpec = { buildSpec() },
             label = "DpAnimation",
         ) { state ->
-            if (state.isArtworkShown) height else 0.dp
+            if (state.isArtworkShown()) height else 0.dp
         }
     }
 
@@ -98,7 +99,7 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             transitionSpec = { buildSpec() },
             label = "DpAnimation",
         ) { state ->
-            state.cornerSizeDp
+            state.getCornerSizeDp()
         }
     }
 
@@ -109,10 +110,10 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             transitionSpec = { buildSpec() },
             label = "DpAnimation",
         ) { state ->
-            if (state.isTitleShown) {
+            if (state.isTitleShown()) {
                 // The theme spacing is read inside the target-value lambda. A theme change
                 // therefore gives a new target for the title-shown states.
-                MaterialTheme.getPlayerSpacing().medium
+                MaterialTheme.playerSpacing.standard
             } else {
                 0.dp
             }
@@ -126,7 +127,7 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             transitionSpec = { buildSpec() },
             label = "DpAnimation",
         ) { state ->
-            if (state.orientation == PlayerDisplayType.Orientation.Column) {
+            if (state.getOrientation() == PlayerDisplayType.Orientation.Column) {
                 // The caller supplies the height and it is used as is. Only the orientation
                 // decides whether it or 0dp becomes the target.
                 height
@@ -143,7 +144,7 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             transitionSpec = { buildSpec() },
             label = "DpAnimation",
         ) { state ->
-            if (state.orientation == PlayerDisplayType.Orientation.Column) {
+            if (state.getOrientation() == PlayerDisplayType.Orientation.Column) {
                 // The 400dp cap only applies in column orientation. Collapsing to 0dp in other
                 // orientations lets the extended body fold away together with its height.
                 400.dp
@@ -160,7 +161,7 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             transitionSpec = { buildSpec() },
             label = "DpAnimation",
         ) { state ->
-            state.maxBodyHeight
+            state.getMaxBodyHeight()
         }
     }
 
@@ -186,7 +187,7 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             transitionSpec = { buildSpec() },
             label = "DpAnimation",
         ) { state ->
-            state.maxBodyWidth
+            state.getMaxBodyWidth()
         }
     }
 
@@ -197,7 +198,7 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             transitionSpec = { buildSpec() },
             label = "DpAnimation",
         ) { state ->
-            state.bodyHorizontalPadding
+            state.getBodyHorizontalPadding()
         }
     }
 
@@ -208,7 +209,7 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             transitionSpec = { buildSpec() },
             label = "DpAnimation",
         ) { state ->
-            state.bodyVerticalPadding
+            state.getBodyVerticalPadding()
         }
     }
 
@@ -219,7 +220,7 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             transitionSpec = { buildSpec() },
             label = "DpAnimation",
         ) { state ->
-            state.horizontalMargin
+            state.getHorizontalMargin()
         }
     }
 
@@ -230,7 +231,7 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             transitionSpec = { buildSpec() },
             label = "DpAnimation",
         ) { state ->
-            state.verticalMargin
+            state.getVerticalMargin()
         }
     }
 
@@ -251,10 +252,10 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             // Uses the vertical margin, not the horizontal one, in the horizontal sum. For
             // example, a 400dp window with a 16dp margin and 12dp padding gives 400 - (16 + 12) *
             // 2 = 344dp.
-            val columnWidth = WindowSize.width - ((state.verticalMargin + state.bodyHorizontalPadding) * 2F)
+            val columnWidth = windowWidth() - ((state.getVerticalMargin() + state.getBodyHorizontalPadding()) * 2F)
             // Both widths are computed for every state, and only the orientation picks one. Going
             // between orientations therefore animates between the full column width and 48dp.
-            if (state.orientation == PlayerDisplayType.Orientation.Column) columnWidth else collapsedWidth
+            if (state.getOrientation() == PlayerDisplayType.Orientation.Column) columnWidth else collapsedWidth
         }
     }
 
@@ -281,7 +282,7 @@ class PlayerAnimatedDimensions(private val transition: Transition<PlayerDisplayT
             },
             label = "DpAnimation",
         ) { state ->
-            if (state.isTitleShown) size else 0.dp
+            if (state.isTitleShown()) size else 0.dp
         }
     }
 

@@ -3,9 +3,17 @@ package player.display
 import theme.AppTheme
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.player.theme.background
+import app.player.theme.bodyVertical
+import app.player.theme.compactMargin
+import app.player.theme.compactPadding
+import app.player.theme.extendedCorner
 import app.player.theme.playerColors
 import app.player.theme.playerShape
 import app.player.theme.playerSpacing
+import app.player.theme.standard
+import app.player.theme.stickyCorner
+import app.player.theme.wideMargin
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import player.view.common.windowHeight
@@ -56,20 +64,20 @@ sealed interface PlayerDisplayType {
         override fun isArtworkShown() = artworkShown
 
         @Composable
-        override fun getCornerSizeDp() = AppTheme.playerShape.extendedCorner()
+        override fun getCornerSizeDp() = AppTheme.playerShape.extendedCorner
 
         /**
          * The theme background at 80% opacity lets content behind the player show through.
          * Playlist uses the same colour.
          */
         @Composable
-        override fun getBackgroundColor() = AppTheme.playerColors.background().copy(alpha = 0.8f)
+        override fun getBackgroundColor() = AppTheme.playerColors.background.copy(alpha = 0.8f)
 
         @Composable
-        override fun getBodyHorizontalPadding() = AppTheme.playerSpacing.standard()
+        override fun getBodyHorizontalPadding() = AppTheme.playerSpacing.standard
 
         @Composable
-        override fun getBodyVerticalPadding() = AppTheme.playerSpacing.bodyVertical()
+        override fun getBodyVerticalPadding() = AppTheme.playerSpacing.bodyVertical
 
         // Windows narrower than 840dp get the standard margin, wider ones the wide margin
         @Composable
@@ -77,8 +85,8 @@ sealed interface PlayerDisplayType {
             // Below 840dp the margin is the standard spacing. At 840dp and up it is the wide
             // margin. The check reads windowWidth() on each composition, so a resize can switch
             // the margin.
-            windowWidth() < 840.dp -> AppTheme.playerSpacing.standard()
-            else -> AppTheme.playerSpacing.wideMargin()
+            windowWidth() < 840.dp -> AppTheme.playerSpacing.standard
+            else -> AppTheme.playerSpacing.wideMargin
         }
 
         @Composable
@@ -97,7 +105,7 @@ sealed interface PlayerDisplayType {
         data object Large : Extended() {
 
             @Composable
-            override fun getVerticalMargin() = AppTheme.playerSpacing.standard()
+            override fun getVerticalMargin() = AppTheme.playerSpacing.standard
 
             private val titleShown = true
             override fun isTitleShown() = titleShown
@@ -119,7 +127,7 @@ sealed interface PlayerDisplayType {
         data object Small : Extended() {
 
             @Composable
-            override fun getVerticalMargin() = AppTheme.playerSpacing.standard()
+            override fun getVerticalMargin() = AppTheme.playerSpacing.standard
 
             private val titleShown = false
             override fun isTitleShown() = titleShown
@@ -143,25 +151,25 @@ sealed interface PlayerDisplayType {
     data object Sticky : PlayerDisplayType {
 
         @Composable
-        override fun getVerticalMargin() = AppTheme.playerSpacing.compactMargin()
+        override fun getVerticalMargin() = AppTheme.playerSpacing.compactMargin
 
         @Composable
-        override fun getHorizontalMargin() = AppTheme.playerSpacing.compactMargin()
+        override fun getHorizontalMargin() = AppTheme.playerSpacing.compactMargin
 
         @Composable
-        override fun getBodyHorizontalPadding() = AppTheme.playerSpacing.compactPadding()
+        override fun getBodyHorizontalPadding() = AppTheme.playerSpacing.compactPadding
 
         @Composable
-        override fun getBodyVerticalPadding() = AppTheme.playerSpacing.compactPadding()
+        override fun getBodyVerticalPadding() = AppTheme.playerSpacing.compactPadding
 
         @Composable
-        override fun getCornerSizeDp() = AppTheme.playerShape.stickyCorner()
+        override fun getCornerSizeDp() = AppTheme.playerShape.stickyCorner
 
         private val artworkShown = true
         override fun isArtworkShown() = artworkShown
 
         @Composable
-        override fun getBackgroundColor() = Color.d()
+        override fun getBackgroundColor() = Color.Transparent
 
         @Composable
         override fun getMaxBodyWidth() = 640.dp
@@ -205,7 +213,7 @@ sealed interface PlayerDisplayType {
         override fun isArtworkShown() = artworkShown
 
         @Composable
-        override fun getBodyHorizontalPadding() = AppTheme.playerSpacing.standard()
+        override fun getBodyHorizontalPadding() = AppTheme.playerSpacing.standard
 
         /**
          * Playlist has no vertical padding and no outer margins or corner radius. The body fills
@@ -215,7 +223,7 @@ sealed interface PlayerDisplayType {
         override fun getBodyVerticalPadding() = 0.dp
 
         @Composable
-        override fun getBackgroundColor() = AppTheme.playerColors.background().copy(alpha = 0.8f)
+        override fun getBackgroundColor() = AppTheme.playerColors.background.copy(alpha = 0.8f)
 
         /**
          * Playlist's body bound follows the window instead of a fixed size. It grows and shrinks

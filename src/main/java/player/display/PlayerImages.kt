@@ -7,10 +7,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import common.disabledModifier
-import m4.b
 import app.progress.ImageUiModel
-import z4.g_2
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
+import coil3.size.Precision
+import coil3.size.Scale
+import player.view.common.disabledModifier
 
 /**
  * Image to be displayed in the player. Handles null city.
@@ -26,7 +28,7 @@ fun PlayerImage(
     // A blank description becomes null, so the image gets no city text instead of an empty one.
     PlayerImageFromUrl(
         url = image.url,
-        city = image.description.takeIf { !it.isNullOrBlank() },
+        city = image.contentDescription.takeIf { !it.isNullOrBlank() },
         shape = image.shape,
         modifier = modifier,
         enabled = true,
@@ -45,13 +47,13 @@ fun PlayerImageFromUrl(
     modifier: Modifier = Modifier,
 ) {
     // The request is built per composition from the current context and the given url.
-    val imageRequest = g_2.a_2(LocalContext.current)
-        .c(url)
-        .f(A4.c_2.INEXACT)
-        .h(A4.f_2.d)
-        .a()
-    val contentScale = ContentScale.a()
-    b(
+    val imageRequest = ImageRequest.Builder(LocalContext.current)
+        .data(url)
+        .precision(Precision.INEXACT)
+        .scale(Scale.FILL)
+        .build()
+    val contentScale = ContentScale.Crop
+    AsyncImage(
         imageRequest,
         city,
         modifier

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.progress.Background
 import app.progress.LogoUiModel
-import app.player.theme.getPlayerShape
+import app.player.theme.playerShape
 import player.view.common.blendWithBase
 import player.view.common.blendWithSurface
 import player.view.common.gradientBackground
@@ -31,7 +31,7 @@ fun PlayerLogo(
 	uiModel: LogoUiModel,
 	modifier: Modifier = Modifier
 ) {
-	val shape = MaterialTheme.getPlayerShape().cornerShape(MaterialTheme.getPlayerShape().cornerRadius)
+	val shape = MaterialTheme.playerShape.shapeBuilder(MaterialTheme.playerShape.cornerSizeS)
 	val logoPadding = 3.dp
 
 	// The outer background is drawn after clipping, so it stays inside the rounded shape; the
@@ -65,7 +65,7 @@ fun PlayerLogo(
 
 @Composable
 private fun Modifier.logoContentBackground(background: Background): Modifier =
-	this.paintBackground(background = background)
+	this.paintBackground(paintUiModel = background)
 
 /**
  * Solid backgrounds get a three-stop vertical gradient so the rim still shows shading; gradient

@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.player.theme.playerTheme
+import app.player.theme.playerShape
 import app.progress.Background
 import app.progress.PlaybackState
 import app.progress.PlaybackState.VisibleState.ExpandedState
@@ -36,7 +36,7 @@ import player.view.common.paintBackground
 private fun ExtendedBodyAnimationContainer(
   state: PlaybackState.VisibleState.ExpandedState,
   playerAnimatedDimensions: PlayerAnimatedDimensions,
-  content: @Composable (PlaybackState.VisibleState.ExpandedState) -> Unit
+  content: @Composable (ExtendedState) -> Unit
 ) {
   // This starts at zero until the first size callback, so the first frame gets the height derived
   // from zero.
@@ -47,13 +47,13 @@ private fun ExtendedBodyAnimationContainer(
     ) {
       // The Box sizes itself to this spacer, and the animated content is overlaid on it, so the
       // body's footprint follows getExtendedBodyHeight rather than the content itself.
-      Spacer(Modifier.height(playerAnimatedDimensions.getExtendedBodyHeight(bodyHeight.value).value))
+      Spacer(Modifier.height(playerAnimatedDimensions.extendedBodyHeight(bodyHeight.value).value))
       AnimatedExtendedContent(
         visible = state is ExtendedState,
         modifier = Modifier
-          .heightIn(max = playerAnimatedDimensions.extendedBodyMaxHeight.value)
+          .heightIn(max = playerAnimatedDimensions.extendedBodyMaxHeight().value)
           // Remember the measured body size so the spacer above can follow it
-          .onSizeChanged { density.apply { bodyHeight.value = it.width.toDp() } }
+          .onSizeChanged { density.apply { bodyHeight.value = it.height.toDp() } }
       ) {
         // The state is checked again because the visibility animation keeps this block composed
         // while it fades out, after the state may have changed; the check also gives the smart
@@ -74,7 +74,7 @@ fun PlayerViewBody(
   // The shape is built from the maximum body height, not the current one, so the clipped outline
   // does not change while the body animates.
   PlayerViewBodyContainer(
-    height = playerAnimatedDimensions.playerViewBodyMaxHeight.value,
+    height = playerAnimatedDimensions.playerViewBodyMaxHeight().value,
     background = state.background,
     modifier = modifier
   ) {
@@ -88,7 +88,7 @@ fun PlayerViewBody(
       // The state is re-checked during the fade-out for the same reason, and the check gives the
       // smart cast needed by playlist.
       if (state is PlaylistState) {
-        playlist(state)
+        PlaylistView(state)
       }
     }
     AnimatedVisibility(
@@ -132,7 +132,7 @@ private fun PlayerViewBodyContainer(
     Box(
       modifier = Modifier
         .fillMaxWidth()
-        .clip(MaterialTheme.playerTheme.getPlayerShape(height))
+        .clip(MaterialTheme.playerShape.shapeBuilder(height))
         .paintBackground(background),
       contentAlignment = Alignment.Center
     ) {
@@ -147,8 +147,8 @@ private fun RowScope.StickyPlayerBody(
   state: ExpandedState
 ) {
   // The weighted content takes the row's leftover width after the footer is measured.
-  animatedStickyBody(state, Modifier.weight(1f), PlayerViewComposables.animatedStickyBodyContent)
-  animatedStickyBody(state, content = PlayerViewComposables.animatedStickyBodyFooter)
+  AnimatedStickyBody(state, Modifier.weight(1f), PlayerViewComposables.animatedStickyBodyContent)
+  AnimatedStickyBody(state, content = PlayerViewComposables.animatedStickyBodyFooter)
 }
 
 @Composable

@@ -1,20 +1,22 @@
 package player.display
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import display.LocalPlayerDisplayState
-import extended.actionBar
-import extended.extendedActionTitles
-import extended.extendedPlayerSeekbar
-import extended.playbackButtons
+import app.favorites.LocalPlayerDisplayState
+import playerview.extended.ExtendedActionTitles
+import playerview.extended.ExtendedBottomActionBar
+import playerview.extended.ExtendedPlayerPlaybackButtons
+import playerview.extended.ExtendedPlayerSeekbar
 import app.progress.PlaybackState
 import player.sticky.StickyInformationArea
-import u.e_2
-import unnamed.OpenExternalContentHandler
+import player.view.common.IconButton
+import player.view.common.getPlaybackThemedColors
+import player.view.common.isDark
 
 /**
  * Composable lambdas for the PlayerView components.
@@ -24,19 +26,21 @@ object PlayerViewComposables {
     /**
      * Body of the reduced sticky state, showing its information area.
      */
-    val animatedStickyBodyContent: @Composable e_2.(PlaybackState.VisibleState.ExpandedState.ReducedState) -> Unit = {
+    val animatedStickyBodyContent: @Composable AnimatedVisibilityScope.(PlaybackState.VisibleState.ExpandedState.ReducedState) -> Unit = {
         StickyInformationArea(it)
     }
 
     /**
-     * Footer reuses the third component for both the playback state and external target, titled by
-     * the action title.
+     * Footer of the reduced sticky state: its play/pause button, in the playback colours of the
+     * button's theme.
      */
-    val animatedStickyBodyFooter: @Composable e_2.(PlaybackState.VisibleState.ExpandedState.ReducedState) -> Unit = {
-        OpenExternalContentHandler(
-            it.component3().getLargePlaybackState,
-            it.component3().external,
-            it.actionTitles.title.text,
+    val animatedStickyBodyFooter: @Composable AnimatedVisibilityScope.(PlaybackState.VisibleState.ExpandedState.ReducedState) -> Unit = {
+        val playbackButton = it.playbackButtons.playbackButton
+        val colors = getPlaybackThemedColors(playbackButton.theme.isDark())
+        IconButton(
+            playbackButton,
+            contentColor = colors.contentColor,
+            backgroundColor = colors.containerColor,
         )
     }
 
@@ -45,29 +49,29 @@ object PlayerViewComposables {
      */
     val extendedStateContent: @Composable (PlaybackState.VisibleState.ExpandedState.ExtendedState) -> Unit = { extended ->
         Column(
-            horizontalAlignment = Alignment.g(),
-            verticalArrangement = Arrangement.e(),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.SpaceBetween,
             // Takes the available height only when the logo is shown
-            modifier = if (LocalPlayerDisplayState.current.isLogoShown) {
+            modifier = if (LocalPlayerDisplayState.current.isLogoShown()) {
                 // Only applied while the logo is shown, so the column leaves space otherwise.
-                Modifier.d()
+                Modifier.fillMaxHeight()
             } else {
                 Modifier
             },
         ) {
             // Titles and close action come first, above the seekbar.
-            extendedActionTitles(
+            ExtendedActionTitles(
                 extended.actionTitles,
                 extended.close,
             )
-            extendedPlayerSeekbar(
+            ExtendedPlayerSeekbar(
                 extended.seekbar,
             )
             // Playback buttons sit between the seekbar and the bottom action bar.
-            playbackButtons(
+            ExtendedPlayerPlaybackButtons(
                 extended.playbackButtons,
             )
-            actionBar(
+            ExtendedBottomActionBar(
                 extended.bottomActionBar,
             )
         }

@@ -1,15 +1,17 @@
 package playerview.extended
 
-import app.icons.painterOf
 import app.progress.ButtonContent
 import app.progress.ButtonUiModel
-import app.player.theme.playerShapes
+import app.player.theme.button
+import app.player.theme.buttonPadding
+import app.player.theme.iconSpacing
+import app.player.theme.playerShape
 import app.player.theme.playerSpacing
 import app.player.theme.playerTypography
-import player.view.common.ButtonIcon
 import player.view.common.getPlaybackThemedColors
-import player.view.common.getThemedContentColor
+import player.view.common.isDark
 import player.view.common.toImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -38,18 +40,18 @@ fun ActionButton(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) {
     // Content and container colours both come from the same themed palette for button.theme.
-    val contentColor = getThemedContentColor(getPlaybackThemedColors(button.theme))
+    val contentColor = getPlaybackThemedColors(button.theme.isDark()).contentColor
     // Alpha is applied after lookup, so Clear keeps the hue but is fully transparent, and Outlined
     // shows it at 40%.
-    val containerColor = getThemedContainerColor(getPlaybackThemedColors(button.theme))
+    val containerColor = getPlaybackThemedColors(button.theme.isDark()).containerColor
         .copy(alpha = buttonAlpha(button.style))
     ProvideTextStyle(MaterialTheme.playerTypography.button) {
         // Elevation is zero so only the container colour and optional border mark the button's
         // shape.
         Surface(
-            onClick = button.uiAction::trigger,
+            onClick = button.uiAction::execute,
             modifier = modifier.wrapContentSize(),
-            shape = MaterialTheme.playerShapes.rounded(32.dp),
+            shape = MaterialTheme.playerShape.shapeBuilder(32.dp),
             color = containerColor,
             contentColor = LocalContentColor.current,
             tonalElevation = 0.dp,
@@ -64,10 +66,10 @@ fun ActionButton(
             ) {
                 // Exhaustive over ButtonContent; a new subtype fails to compile here until
                 // handled.
-                when (val content = button.content) {
+                when (val content = button.type) {
                     is ButtonContent.Text -> ButtonText(text = content.text, color = contentColor)
                     is ButtonContent.TextWithIcon -> ButtonTextContent(content, contentColor)
-                    is ButtonContent.Icon -> ButtonIcon(button)
+                    is ButtonContent.Icon -> ButtonIcon(content, contentColor)
                 }
             }
         }
@@ -97,12 +99,21 @@ internal fun ButtonTextContent(
 ) {
     // Icon sits before the text, separated by the theme's icon spacing on its end side.
     Icon(
-        painter = painterOf(textIcon.icon.image.toImageVector()),
+        painter = rememberVectorPainter(toImageVector(textIcon.icon.imageDrawable)),
         contentDescription = textIcon.icon.contentDescription,
         modifier = Modifier.padding(end = MaterialTheme.playerSpacing.iconSpacing),
         tint = color
     )
     ButtonText(text = textIcon.text, color = color)
+}
+
+@Composable
+private fun ButtonIcon(icon: ButtonContent.Icon, color: Color) {
+    Icon(
+        painter = rememberVectorPainter(toImageVector(icon.icon.imageDrawable)),
+        contentDescription = icon.icon.contentDescription,
+        tint = color
+    )
 }
 
 /**

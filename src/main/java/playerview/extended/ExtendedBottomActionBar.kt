@@ -12,9 +12,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.progress.ActionBarUiModel
-import playertheme.playerShapes
-import button.ButtonContent
-import playerui.isDark
+import app.player.theme.cornerRadius
+import app.player.theme.playerShape
+import player.view.common.IconButton as ButtonContent
+import player.view.common.isDark
 
 /**
  * Full-width 40 dp bar whose background is a translucent black or white chosen from the action
@@ -29,7 +30,7 @@ internal fun ExtendedBottomActionBar(
         modifier =
             modifier
                 .clip(
-                    MaterialTheme.playerShapes.enforcedRoundShape.invoke(MaterialTheme.playerShapes.cornerRadius),
+                    MaterialTheme.playerShape.shapeBuilder(MaterialTheme.playerShape.cornerRadius),
                 ).fillMaxWidth()
                 .height(40.dp)
                 .background(actionBarUiModel.theme.isDark().themedBackgroundColor),

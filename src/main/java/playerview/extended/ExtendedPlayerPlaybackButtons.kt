@@ -9,10 +9,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.progress.PlaybackButtonsUiModel
-import playertheme.dimensions
-import button.ButtonContent
-import playerui.isDark
-import playerui.themedColors
+import app.player.theme.playerSpacing
+import app.player.theme.thumbnailPadding
+import player.view.common.IconButton as ButtonContent
+import player.view.common.getPlaybackThemedColors
+import player.view.common.isDark
 
 /**
  * Five buttons in a fixed order; SpaceBetween pins skip-previous and skip-next to the edges.
@@ -28,24 +29,24 @@ internal fun ExtendedPlayerPlaybackButtons(
         modifier =
             modifier
                 .padding(
-                    bottom = MaterialTheme.dimensions.thumbnailPadding,
+                    bottom = MaterialTheme.playerSpacing.thumbnailPadding,
                 ),
     ) {
-        ButtonContent(playbackButtonsUiModel.skipPreviousButton)
-        ButtonContent(playbackButtonsUiModel.rewindButton)
+        ButtonContent(playbackButtonsUiModel.previousButton)
+        ButtonContent(playbackButtonsUiModel.stepBackwardButton)
         // Play/pause colours come from that button's own theme, not the row's, so it can contrast
         // with its neighbours.
-        val playPauseColors = playbackButtonsUiModel.playPauseButton.theme.isDark().themedColors()
+        val playPauseColors = getPlaybackThemedColors(playbackButtonsUiModel.playbackButton.theme.isDark())
         // Only play/pause is enlarged to 56 dp and padded on both sides; the other four keep
         // ButtonContent's defaults.
         ButtonContent(
-            buttonUiModel = playbackButtonsUiModel.playPauseButton,
-            modifier = Modifier.padding(horizontal = MaterialTheme.dimensions.thumbnailPadding),
+            buttonUiModel = playbackButtonsUiModel.playbackButton,
+            modifier = Modifier.padding(horizontal = MaterialTheme.playerSpacing.thumbnailPadding),
             size = 56.dp,
             contentColor = playPauseColors.contentColor,
-            containerColor = playPauseColors.containerColor,
+            backgroundColor = playPauseColors.containerColor,
         )
-        ButtonContent(playbackButtonsUiModel.forwardButton)
-        ButtonContent(playbackButtonsUiModel.skipNextButton)
+        ButtonContent(playbackButtonsUiModel.stepForwardButton)
+        ButtonContent(playbackButtonsUiModel.nextButton)
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.CaretProperties
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PlainTooltip
@@ -36,16 +35,21 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
+import androidx.compose.ui.unit.times
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import app.progress.ProgressState
 import player.view.common.ThemedColors
-import palette.getThemedContentColor
-import palette.getTooltipThemedColors
-import palette.isDark
-import theme.getPlayerShape
-import theme.getPlayerSpacing
-import theme.getPlayerTypography
+import player.view.common.getThemedContentColor
+import player.view.common.getTooltipThemedColors
+import player.view.common.isDark
+import app.player.theme.cornerRadius
+import app.player.theme.playerShape
+import app.player.theme.playerSpacing
+import app.player.theme.playerTypography
+import app.player.theme.seekbarLabel
+import app.player.theme.seekbarMargin
+import app.player.theme.seekbarPadding
 
 @Composable
 fun ExtendedPlayerSeekbar(
@@ -61,7 +65,7 @@ fun ExtendedPlayerSeekbar(
 
 @Composable
 private fun EmptyPlayerSeekBar() {
-    Spacer(modifier = Modifier.height(MaterialTheme.getPlayerSpacing().seekbarMargin))
+    Spacer(modifier = Modifier.height(MaterialTheme.playerSpacing.seekbarMargin))
 }
 
 @Composable
@@ -71,20 +75,22 @@ private fun FullPlayerSeekBar(
 ) {
     Column(modifier = modifier) {
         Box {
-            val onSeek = full.inputUiAction::trigger
+            val onSeek = full.inputUiAction::handle
             // The same mapper instance is kept across recompositions until full supplies a
             // different one.
             val tooltipProgressMapper = remember(full.tooltipProgressMapper) { full.tooltipProgressMapper }
             Seekbar(
                 progressValue = full.progress,
-                seekMaxValue = full.seekMax,
-                end = full.end,
-                enabled = full.isEnabled,
+                // The model's end is the slider's range and its seekMax the furthest position
+                // the user may seek to.
+                seekMaxValue = full.end,
+                end = full.seekMax,
+                enabled = full.enabled,
                 isDark = full.theme.isDark(),
                 onSeek = onSeek,
                 tooltipProgressMapper = tooltipProgressMapper,
                 modifier = Modifier.semantics {
-                    contentDescription = full.accessibility.contentDescription
+                    contentDescription = full.accessibility.description
                     stateDescription = full.accessibility.stateDescription
                 },
             )
@@ -146,8 +152,8 @@ private fun Seekbar(
         value = positionState.value.toFloat(),
         valueRange = 0f..seekMaxValue.toFloat(),
         modifier = modifier
-            .placeOutsideHorizontalBounds(MaterialTheme.getPlayerSpacing().seekbarMargin)
-            .padding(horizontal = MaterialTheme.getPlayerSpacing().seekbarPadding),
+            .placeOutsideHorizontalBounds(MaterialTheme.playerSpacing.seekbarMargin)
+            .padding(horizontal = MaterialTheme.playerSpacing.seekbarPadding),
         onValueChange = { value ->
             if (enabled) {
                 // The position may not go past the known end.
@@ -240,8 +246,8 @@ private fun SeekbarTooltip(
     tooltipProgressMapper: ProgressState.TooltipProgressMapper,
 ): @Composable TooltipScope.() -> Unit = {
     PlainTooltip(
-        shape = MaterialTheme.getPlayerShape().roundedCornerShape(MaterialTheme.getPlayerShape().cornerRadius),
-        caretProperties = CaretProperties(caretHeight = 6.dp, caretWidth = 12.dp),
+        shape = MaterialTheme.playerShape.shapeBuilder(MaterialTheme.playerShape.cornerRadius),
+        caretShape = TooltipDefaults.caretShape(DpSize(12.dp, 6.dp)),
         containerColor = tooltipColors.containerColor,
         contentColor = tooltipColors.contentColor,
         content = TooltipTextContent(tooltipProgressMapper, seekValue),
@@ -259,7 +265,7 @@ private fun SliderText(
             Text(
                 text = leftLabel,
                 color = textColor,
-                style = MaterialTheme.getPlayerTypography().seekbarLabel,
+                style = MaterialTheme.playerTypography.seekbarLabel,
             )
         }
         // The weighted spacer pushes the right label to the end. If either label is null, the
@@ -269,7 +275,7 @@ private fun SliderText(
             Text(
                 text = rightLabel,
                 color = textColor,
-                style = MaterialTheme.getPlayerTypography().seekbarLabel,
+                style = MaterialTheme.playerTypography.seekbarLabel,
             )
         }
     }

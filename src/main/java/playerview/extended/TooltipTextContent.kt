@@ -1,6 +1,7 @@
 package playerview.extended
 
 import app.player.theme.playerTypography
+import app.player.theme.tooltip
 import app.progress.ProgressState
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
@@ -25,7 +26,7 @@ internal class TooltipTextContent(
         // Fixed 80dp width with centred text keeps the tooltip from changing size as the formatted
         // value changes length.
         Text(
-            text = mapper.format(position.value),
+            text = mapper.formatProgress(position.value),
             modifier = Modifier.width(80.dp),
             textAlign = TextAlign.Center,
             style = MaterialTheme.playerTypography.tooltip

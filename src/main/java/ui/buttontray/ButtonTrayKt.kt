@@ -8,12 +8,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.space.spacing
-import app.widgets.button.AppButton
+import androidx.compose.material3.MaterialTheme
+import app.theme.space.rfSpace
+import app.widgets.button.RfButton
 import button.ButtonTrayUiModel
 import button.ButtonUiModel
-import T.AppTheme
-import unnamed.isEnabledTheme
 
 /**
  * Enabled state and click handler come from the tray, so every button shares them and one onClick
@@ -23,14 +22,13 @@ import unnamed.isEnabledTheme
 private fun ButtonItem(
     button: ButtonUiModel,
     modifier: Modifier = Modifier,
-    isEnabled: Boolean =
-        AppTheme.isEnabledTheme,
+    isEnabled: Boolean = true,
     onClick: () -> Unit = {},
 ) {
-    AppButton(
+    RfButton(
         uiModel = button,
         modifier = modifier,
-        isEnabled = isEnabled,
+        enabled = isEnabled,
         onClick = onClick
     )
 }
@@ -38,7 +36,7 @@ private fun ButtonItem(
 @Composable fun ButtonTray(
     uiModel: ButtonTrayUiModel,
     modifier: Modifier = Modifier,
-    isEnabled: Boolean = AppTheme.isEnabledTheme,
+    isEnabled: Boolean = true,
     onClick: () -> Unit = {},
 ) {
     // An empty button list emits nothing at all, so no Column or FlowRow takes up space or
@@ -78,14 +76,14 @@ private fun ButtonItem(
 @Composable fun Horizontal(
     buttons: List<ButtonUiModel>,
     modifier: Modifier = Modifier,
-    isEnabled: Boolean = AppTheme.isEnabledTheme,
+    isEnabled: Boolean = true,
     onClick: () -> Unit = {},
 ) {
     // The same theme spacing separates buttons within a row and between wrapped rows.
     FlowRow(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.toComposeSize()),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.toComposeSize())
+        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpace.small4),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpace.small4)
     ) {
         // The list that map builds is thrown away; the loop only emits one button per entry, in
         // list order.
@@ -103,13 +101,13 @@ private fun ButtonItem(
 private fun Vertical(
     buttons: List<ButtonUiModel>,
     modifier: Modifier = Modifier,
-    isEnabled: Boolean = AppTheme.isEnabledTheme,
+    isEnabled: Boolean = true,
     itemModifier: Modifier = Modifier,
     onClick: () -> Unit = {},
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.toComposeSize()),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpace.small4),
         horizontalAlignment = Alignment.Start
     ) {
         // itemModifier is applied to each button, while modifier applies to the column as a whole.

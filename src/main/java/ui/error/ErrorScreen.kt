@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import colors.appColors
-import typography.appTypography
+import app.theme.typography.rfFontStyle
+import theme.appColors
 
 @Composable
 fun ErrorContent(modifier: Modifier) {
@@ -23,7 +23,7 @@ fun ErrorContent(modifier: Modifier) {
     ) {
         Text(
             text = "\uD83C\uDF1F  Du contenu est en cours de pr\u00e9paration, revenez plus tard !  \uD83C\uDF1F",
-            style = MaterialTheme.appTypography.body,
+            style = MaterialTheme.rfFontStyle.paragraph1,
             color = MaterialTheme.appColors.content.primary
         )
     }

@@ -18,14 +18,14 @@ fun HtmlContent(
     when (htmlUiModel) {
         is RichContent.Embed -> {
             HtmlWebView(
-                richContent = htmlUiModel,
+                htmlUiModel = htmlUiModel,
                 modifier = modifier,
             )
         }
 
         is RichContent.Fallback -> {
             Card(
-                model = htmlUiModel.card,
+                card = htmlUiModel.card,
                 modifier = modifier,
             )
         }

@@ -17,8 +17,8 @@ class ActionUiMapper(
      */
     private fun wrapWithDismiss(uiAction: UiAction): UiAction {
         return CompositeUiActionHolder(
-            actionHandler = uiActionHandler,
-            contentDescription = uiAction.accessibility(),
+            handler = uiActionHandler,
+            accessibility = uiAction.accessibility,
             actions = ActionList(listOf(dismissAction(), uiAction)),
         )
     }

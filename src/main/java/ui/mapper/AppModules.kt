@@ -8,7 +8,7 @@ import app.ui.mapping.AccessibilityActionLabels
 import app.ui.mapping.PlaceholderLabelFormatter
 import app.screen.mapper.CoverImageUiMapper
 import app.screen.mapper.HeaderBottomUiMapper
-import ui.screen.ScreenBackgroundUiMapper
+import app.screen.mapper.BackgroundUiMapper as ScreenBackgroundUiMapper
 import app.screen.mapper.ScreenUiMapper
 import app.screen.mapper.TopBarUiMapper
 

@@ -12,7 +12,7 @@ class BackgroundUiMapper(
     private fun mapColorBackground(background: ImageContent.Painter): CardBackground.Painter {
         val paint = paintUiMapper.toPaintUi(background.paint)
         // The paint's color is also passed separately as the background color.
-        return CardBackground.Painter(paint.color, paint)
+        return CardBackground.Painter(paint.contentTheme, paint)
     }
 
     private fun mapImageBackground(background: ImageContent.Image): CardBackground.Image {
@@ -20,7 +20,7 @@ class BackgroundUiMapper(
         val image = ImageUiModel.Remote(background.id, imageTypeUiMapper.mapRatio(background.ratio), null)
         // The overlay color serves as the image background color, presumably shown until the image
         // appears.
-        return CardBackground.Image(overlay.color, image, overlay)
+        return CardBackground.Image(overlay.contentTheme, image, overlay)
     }
 
     /**

@@ -18,47 +18,60 @@ class CardImageUiMapper(
             when (cardImage) {
                 is ImageShape.Rectangle ->
                     ImageUiModel.Remote(
-                        resourceFile = cardImage.id,
+                        id = cardImage.id,
                         imageType =
                             imageTypeUiMapper.mapRatio(
                                 ratio = cardImage.imageRatio,
                             ),
-                        null,
+                        contentDescription = null,
                         contentScale = scale,
                         alignment = align,
                     )
 
                 is ImageShape.Round ->
                     ImageUiModel.Remote(
-                        resourceFile = cardImage.id,
+                        id = cardImage.id,
                         imageType =
                             imageTypeUiMapper.mapRatio(
                                 ratio = ImageRatio.CIRCLE,
                             ),
-                        null,
+                        contentDescription = null,
                         contentScale = scale,
                         alignment = align,
                     )
 
                 is ImageShape.RoundWithProgress ->
                     ImageUiModel.Remote(
-                        resourceFile = cardImage.id,
+                        id = cardImage.id,
                         imageType =
                             imageTypeUiMapper.mapRatio(
                                 ratio = ImageRatio.CIRCLE,
                             ),
-                        null,
+                        contentDescription = null,
                         contentScale = scale,
                         alignment = align,
                     )
 
                 is ImageShape.Local ->
                     ImageUiModel.Resource(
-                        resourceFile = toResourceFile(cardImage.id),
-                        null,
+                        path = toResourceFile(cardImage.id),
+                        contentDescription = null,
                         contentScale = scale,
                         alignment = align,
                     )
             }
+        }
+
+    private fun toContentScaleUiModel(scale: ImageShape.ContentScale): ImageUiModel.ContentScale =
+        when (scale) {
+            ImageShape.ContentScale.FIT -> ImageUiModel.ContentScale.FIT
+            ImageShape.ContentScale.CROP -> ImageUiModel.ContentScale.CROP
+        }
+
+    private fun toAlignmentUiModel(alignment: ImageShape.Alignment): ImageUiModel.ImageAlignment =
+        when (alignment) {
+            ImageShape.Alignment.CENTER -> ImageUiModel.ImageAlignment.CENTER
+            ImageShape.Alignment.BOTTOM_START -> ImageUiModel.ImageAlignment.BOTTOM_START
+            ImageShape.Alignment.BOTTOM_CENTER -> ImageUiModel.ImageAlignment.BOTTOM_CENTER
         }
 }

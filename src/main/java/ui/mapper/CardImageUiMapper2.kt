@@ -6,16 +6,16 @@ import app.ui.model.ImageUiModel
 
 class CardImageUiMapper2(private val imageUiMapper: CardImageUiMapper) {
 	private fun buildIcon(path: String): ImageUiModel.Resource {
-		return ImageUiModel.Resource(path.toResourceFile(), null)
+		return ImageUiModel.Resource(toResourceFile(path), null)
 	}
 
 	/**
 	 * Carries the timing start and duration so a round image can show progress.
 	 */
-	private fun toCropParams(progress: Progress.Timing): ImageShape.RoundWithProgress.Progress {
+	private fun toCropParams(progress: Progress.Live): ImageShape.RoundWithProgress.Progress {
 		return ImageShape.RoundWithProgress.Progress(
-			startInfinitely = progress.startDate(),
-			duration = progress.duration(),
+			startDate = progress.startDate,
+			duration = progress.duration,
 		)
 	}
 
@@ -40,13 +40,13 @@ class CardImageUiMapper2(private val imageUiMapper: CardImageUiMapper) {
 		return when (cardImage) {
 			is image.ImageShape.Local -> ImageShape.Free(image)
 			is image.ImageShape.Rectangle -> ImageShape.Rectangle(
-				image = image,
+				imageUiModel = image,
 				radius = toImageScale(cardImage.radius),
 			)
 			is image.ImageShape.Round -> ImageShape.Round(image)
 			is image.ImageShape.RoundWithProgress -> ImageShape.RoundWithProgress(
-				image = image,
-				cropParams = toCropParams(cardImage.progress),
+				imageUiModel = image,
+				progress = toCropParams(cardImage.progress),
 			)
 		}
 	}

@@ -1,7 +1,8 @@
 package ui.mapper
 
 import app.builder.Card
-import app.model2.NoAction
+import app.builder.TextModel
+import app.model2.NoOpAction
 import app.ui.mapping.PlaceholderLabelFormatter
 import app.ui.model.CardModel
 import app.ui.model.CardPaintersUiModel
@@ -34,38 +35,38 @@ class CardItemUiMapper(
         card: Card,
     ): CardModel {
         return when (card) {
-            is Card.Full -> builder.full(
-                image = cardImageUiMapper.toImageModel(card.image),
+            is Card.Full -> builder.buildFullCard(
+                imageUiModel = cardImageUiMapper.toImageModel(card.image),
                 overlay = paintUiMapper.toPaintUi(card.overlay)
             )
 
-            is Card.Middle -> builder.middle(
-                image = cardImageUiMapper.toImageModel(card.image)
+            is Card.Middle -> builder.buildMiddleCard(
+                imageUiModel = cardImageUiMapper.toImageModel(card.image)
             )
 
             is Card.Side -> {
                 // The start drop zone exists only on Side cards and must be set on the builder
                 // before side() builds the model.
                 card.startDropZone?.let {
-                    builder.setStartDropZone(dropZoneUiMapper.toDropZoneMiniUiModel(it))
+                    builder.setAccessory(dropZoneUiMapper.toDropZoneMiniUiModel(it))
                 }
-                builder.side(
-                    image = mapBadge(card.image),
-                    size = mapSizeOrDefault(card.imageSize, card),
-                    overlay = card.overlay?.let { paintUiMapper.toPaintUi(it) },
-                    icon = card.iconId?.let { cardImageUiMapper.mapIcon(it) }
+                builder.buildSideCard(
+                    imageUiModel = mapBadge(card.image),
+                    imageSize = mapSizeOrDefault(card.imageSize, card),
+                    knot = card.overlay?.let { paintUiMapper.toPaintUi(it) },
+                    iconUiModel = card.iconId?.let { cardImageUiMapper.mapIcon(it) }
                 )
 
             }
 
-            is Card.Top -> builder.top(
-                image = cardImageUiMapper.toImageModel(card.image),
+            is Card.Top -> builder.buildTopCard(
+                imageUiModel = cardImageUiMapper.toImageModel(card.image),
                 overlay = paintUiMapper.toPaintUi(card.overlay)
             )
         }
     }
 
-    private fun mapBadge(shape: ImageShape?): app.ui.model.ShapeUiModel? {
+    private fun mapBadge(shape: ImageShape?): app.ui.model.ImageShape? {
         return shape?.let { cardImageUiMapper.toImageModel(it) }
     }
 
@@ -112,7 +113,7 @@ class CardItemUiMapper(
      * Action.None maps straight to NoAction and never reaches uiActionMapper.
      */
     private fun mapAction(action: Action): Labeled {
-        return if (action is Action.None) NoAction
+        return if (action is Action.None) NoOpAction.INSTANCE
         else uiActionMapper.toUiAction(action)
     }
 
@@ -122,15 +123,15 @@ class CardItemUiMapper(
      */
     private fun createCardItem(card: Card): ads.ui.ItemBuilder {
         return with(uiModelsFactory) {
-            buildD {
+            buildItem {
                 setSize(mapCardSize(card.size))
                 // Each additional info text maps in order; an empty list gives an empty item list.
-                setItems(card.additionalInfo.map(textUiMapper::mapText))
+                setItems(card.additionalInfo.filterIsInstance<TextModel>().map(textUiMapper::mapText))
                 setUiAction(mapAction(card.action))
                 setPainters(mapCounter(card.painters))
-                card.titles?.let { setTitles(cardTitlesUiMapper.create(it, card)) }
-                card.topInfo?.let { setTopInfo(cardTopInfoUiMapper.map(it, card)) }
-                card.dropZoneDefault?.let { setDropZone(dropZoneUiMapper.toDropZoneUiModel(it)) }
+                card.titles?.let { setLeading(cardTitlesUiMapper.create(it, card)) }
+                card.topInfo?.let { setBadge(cardTopInfoUiMapper.map(it, card)) }
+                card.dropZoneDefault?.let { setContent(dropZoneUiMapper.toDropZoneUiModel(it)) }
 
                 // A label is set only when an accessibility value exists and the formatter returns
                 // non-null for it.

@@ -18,13 +18,13 @@ class CardTitlesUiMapper(
      */
     @Suppress("CyclomaticComplexMethod")
     fun create(cardTitles: CardTitles, card: Card): CardTitlesUiModel {
-        return uiModelsFactory.cardTitles {
+        return uiModelsFactory.buildTextComponent {
             cardTitles.title?.let { setPrimaryStyle(textUiMapper.mapText(it)) }
             cardTitles.subtitle?.let { setSecondaryStyle(textUiMapper.mapText(it)) }
             setColors(toDropZone(cardTitles.dropZoneMini))
         }.build(
             size = toTitleSize(cardTitles.size, card),
-            orientation = toLayoutDirection(
+            style = toLayoutDirection(
                 direction = cardTitles.style,
             ),
         )
@@ -44,7 +44,7 @@ class CardTitlesUiMapper(
         return when (card) {
             is Card.Full,
             is Card.Top,
-            -> card.size().toSizeUi()
+            -> card.size.toSizeUi()
 
             is Card.Middle,
             is Card.Side,

@@ -20,7 +20,7 @@ class CardTopInfoUiMapper(
     private fun mapBlankedTopInfo(
         topInfo: CardTopInfo.Blanked,
         card: Card
-    ): CardContent.Button2 {
+    ): CardContent.Button {
         return createTopInfo(topInfo.logo).createButton(
             mapSize(topInfo.size, card),
             buttonUiMapper.mapButton(topInfo.button)
@@ -33,7 +33,7 @@ class CardTopInfoUiMapper(
      */
     private fun createTopInfo(logo: Logo?): ads.ui.ComponentBuilder =
         with(uiModelsFactory) {
-            buildC {
+            buildComponent {
                 setTheme(logo?.let { it -> logoUiMapper.mapLogo(it) })
             }
         }

@@ -1,7 +1,7 @@
 package ui.mapper
 
 import app.ui.model.CarouselComponent
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.CarouselScreenModule.CarouselItemHeight
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Carousel.CarouselItemHeight
 
 /**
  * Maps each domain carousel item height to the UI height of the same name, NONE included; a new

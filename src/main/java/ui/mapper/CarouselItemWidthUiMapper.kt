@@ -1,7 +1,7 @@
 package ui.mapper
 
 import app.ui.model.CarouselComponent
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.CarouselScreenModule.CarouselItemWidth
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Carousel.CarouselItemWidth
 
 /**
  * Maps carousel item width to the UI width of the same name, including FULL; a new width needs a

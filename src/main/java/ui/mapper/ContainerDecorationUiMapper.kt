@@ -3,7 +3,7 @@ package ui.mapper
 import app.builder.BannerSection
 import app.builder.OverlaySection
 import app.builder.Section
-import app.ui.image.ImageType
+import image.ImageType
 import app.ui.model.ActionList
 import app.ui.model.ImageUiModel
 import app.ui.model.ListItem
@@ -11,7 +11,7 @@ import app.ui.model.ListItem
 /**
  * Converts a section decoration into the list item that draws around a module.
  */
-internal class ContainerDecorationUiMapper(
+class ContainerDecorationUiMapper(
     private val colorUiMapper: ColorUiMapper,
     private val textUiMapper: TextUiMapper,
     private val paintUiMapper: PaintUiMapper,
@@ -24,7 +24,7 @@ internal class ContainerDecorationUiMapper(
     fun map(decorationModel: Section): ListItem {
         return when (decorationModel) {
             is Section.DefaultSection -> {
-                ListItem.DefaultItem
+                ListItem.Default
             }
 
             is Section.SeparatorBlock -> {
@@ -45,7 +45,7 @@ internal class ContainerDecorationUiMapper(
                 // The banner image is loaded by label and has no content description.
                 ListItem.MediaItem.ImageItem(
                     model = ImageUiModel.Remote(
-                        label = decorationModel.label,
+                        id = decorationModel.label,
                         imageType = ImageType.Banner,
                         contentDescription = null,
                     ),
@@ -54,7 +54,7 @@ internal class ContainerDecorationUiMapper(
 
             is OverlaySection -> {
                 ListItem.MediaItem.OverlayItem(
-                    paint = paintUiMapper.mapDecoration(decorationModel.paint),
+                    paint = paintUiMapper.toPaintUi(decorationModel.paint),
                 )
             }
         }
@@ -81,7 +81,7 @@ internal class ContainerDecorationUiMapper(
                     color = color,
                     index = decoration.index,
                     labels = ActionList(
-                        value = decoration.labels.map { text ->
+                        items = decoration.labels.map { text ->
                             textUiMapper.mapText(
                                 text = text,
                             )

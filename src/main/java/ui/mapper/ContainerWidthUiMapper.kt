@@ -1,7 +1,7 @@
 package ui.mapper
 
 import app.ui.model.CarouselComponent
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.SliderScreenModule.SliderItemWidth
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Slider.SliderItemWidth
 
 /**
  * Maps slider item width to the UI width of the same name; FREE carries through unchanged, and a

@@ -1,18 +1,18 @@
 package ui.mapper
 
 import app.builder.ButtonContent
-import app.builder.ButtonContent.IconContent
+import app.builder.ButtonContent.Icon as IconContent
 import app.builder.ButtonContent.ProgressButtonContent
-import app.builder.ButtonContent.ProgressTextContent
-import app.builder.ButtonContent.TextContent
+import app.builder.ButtonContent.ProgressWithText as ProgressTextContent
+import app.builder.ButtonContent.Text as TextContent
 import app.builder.ContentItem
 import app.builder.ContentItem.DownloadIcon
-import app.builder.ContentItem.NotificationPermissionRequest
-import app.builder.ContentItem.Playback.PlaybackIcon
-import app.builder.ContentItem.Playback.PlaybackText
-import app.builder.ContentItem.RadioItem
-import app.builder.ContentItem.SwitchItem
-import button.ButtonContentUiModel
+import app.builder.ContentItem.NotificationPermissionRequestState as NotificationPermissionRequest
+import app.builder.ContentItem.PlaybackItem.Icon as PlaybackIcon
+import app.builder.ContentItem.PlaybackItem.Text as PlaybackText
+import app.builder.ContentItem.Radio as RadioItem
+import app.builder.ContentItem.Switch as SwitchItem
+import button.ButtonContent as ButtonContentUiModel
 
 /**
  * Routes each button content variant to the mapper that owns its presentation; holds no state of

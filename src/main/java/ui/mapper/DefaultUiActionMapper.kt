@@ -18,7 +18,7 @@ class DefaultUiActionMapper(
      * description alongside its dispatch.
      */
     override fun toUiAction(action: Action): UiAction = UiDomainActionHolder(
-        accessibilityActionMapper.toAccessibilityLabel(action.accessibilityAction()),
+        accessibilityActionMapper.toAccessibilityLabel(action.accessibility),
         action,
         actionHandler,
     )

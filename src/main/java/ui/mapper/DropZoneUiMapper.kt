@@ -28,10 +28,10 @@ constructor(
     // One branch per zone kind; the when is exhaustive, so a new zone kind must get a mapping
     // here.
     fun toDropZoneUiModel(dropZoneDefault: LayoutZone): FooterZone = when (dropZoneDefault) {
-        is LayoutZone.ProgressWithButton -> uiModelsFactory.contentFactory().run {
+        is LayoutZone.ProgressWithButton -> uiModelsFactory.buildContent().run {
             // Progress is mapped together with the playback state so the bar reflects whether the
             // content is currently playing.
-            progressWithButton(
+            ofPlayWithProgress(
                 progress = listeningProgressUiMapper.mapProgress(
                     dropZoneDefault.progress,
                     dropZoneDefault.contentPlaybackState,
@@ -40,29 +40,29 @@ constructor(
             )
         }
 
-        is LayoutZone.LeadingAndTrailing -> uiModelsFactory.contentFactory().run {
+        is LayoutZone.LeadingAndTrailing -> uiModelsFactory.buildContent().run {
             // Leading and trailing lists keep their order, and each entry is mapped as a single
             // accessory.
             ofLeadingTrailing(
-                leading = dropZoneDefault.leading.map(::toDropZoneMiniUiModel),
-                trailing = dropZoneDefault.trailing.map(::toDropZoneMiniUiModel),
+                leading = dropZoneDefault.leading.map { toDropZoneMiniUiModel(it as ContentZone) },
+                trailing = dropZoneDefault.trailing.map { toDropZoneMiniUiModel(it as ContentZone) },
             )
         }
 
-        is LayoutZone.ActionBarDropZone -> uiModelsFactory.contentFactory().run {
+        is LayoutZone.ActionBarDropZone -> uiModelsFactory.buildContent().run {
             // The action bar comes from the zone's widget as a whole.
-            actionBar(actionBar = actionBarUiMapper.mapActionBar(dropZoneDefault.widget))
+            ofActionBar(content = actionBarUiMapper.mapActionBar(dropZoneDefault.widget))
         }
 
-        is LayoutZone.Column -> uiModelsFactory.contentFactory().run {
+        is LayoutZone.Column -> uiModelsFactory.buildContent().run {
             // A column becomes a list of accessories in the same order as its items; an empty
             // column yields an empty list.
-            ofItems(dropZoneDefault.items.map(::toDropZoneMiniUiModel))
+            ofItems(dropZoneDefault.items.map { toDropZoneMiniUiModel(it as ContentZone) })
         }
 
-        is LayoutZone.ButtonTrayZone -> uiModelsFactory.contentFactory().run {
+        is LayoutZone.ButtonTrayZone -> uiModelsFactory.buildContent().run {
             // The button tray is mapped as a whole group, not as separate buttons.
-            buttonGroup(buttonTray = buttonTrayUiMapper.mapButtonGroup(dropZoneDefault.widget))
+            ofButtonTray(widget = buttonTrayUiMapper.mapButtonGroup(dropZoneDefault.widget))
         }
 
     }
@@ -70,30 +70,30 @@ constructor(
     // Maps the small zones used inside footers and column or leading/trailing lists to single
     // accessories.
     fun toDropZoneMiniUiModel(dropZoneMini: ContentZone): Accessory = when (dropZoneMini) {
-        is ContentZone.TextZone -> uiModelsFactory.accessoryFactory().run {
-            text(text = textUiMapper.mapText(dropZoneMini.text))
+        is ContentZone.TextZone -> uiModelsFactory.buildAccessory().run {
+            ofText(text = textUiMapper.mapText(dropZoneMini.text))
         }
-        is ContentZone.Button2 -> uiModelsFactory.accessoryFactory().run {
-            button(button = buttonUiMapper.mapButton(dropZoneMini.button))
+        is ContentZone.Button -> uiModelsFactory.buildAccessory().run {
+            ofButton(button = buttonUiMapper.mapButton(dropZoneMini.button))
         }
-        is ContentZone.CheckBoxZone -> uiModelsFactory.accessoryFactory().run {
-            checkBox(checkbox = checkBoxUiMapper.mapCheckBox(dropZoneMini.checkBox))
+        is ContentZone.CheckBoxZone -> uiModelsFactory.buildAccessory().run {
+            ofCheckBox(checkBox = checkBoxUiMapper.mapCheckBox(dropZoneMini.checkBox))
         }
-        is ContentZone.Logo -> uiModelsFactory.accessoryFactory().run {
-            logo(logo = logoUiMapper.mapLogo(dropZoneMini.logo))
+        is ContentZone.Logo -> uiModelsFactory.buildAccessory().run {
+            ofLogo(logo = logoUiMapper.mapLogo(dropZoneMini.logo))
         }
-        is ContentZone.IconZone -> uiModelsFactory.accessoryFactory().run {
-            icon(icon = iconUiMapper.mapIcon(dropZoneMini.icon))
+        is ContentZone.IconZone -> uiModelsFactory.buildAccessory().run {
+            ofIcon(icon = iconUiMapper.mapIcon(dropZoneMini.icon))
         }
-        is ContentZone.DynamicPlayAndDuration -> uiModelsFactory.accessoryFactory().run {
+        is ContentZone.DynamicPlayAndDuration -> uiModelsFactory.buildAccessory().run {
             // Duration display and play button are built from the same zone so they stay tied to
             // one piece of content.
-            dynamicPlayAndDuration(
-                duration = listeningProgressUiMapper.mapProgress(
+            ofProgressButton(
+                progress = listeningProgressUiMapper.mapProgress(
                     progress = dropZoneMini.progress,
                     contentPlaybackState = dropZoneMini.contentPlaybackState,
                 ),
-                playButton = buttonUiMapper.mapButton(dropZoneMini.button),
+                button = buttonUiMapper.mapButton(dropZoneMini.button),
             )
         }
     }

@@ -8,7 +8,7 @@ import app.builder.ContentAction.Download
 import app.builder.ContentAction.Filter
 import app.builder.ContentListType
 import app.builder.DownloadState
-import app.strings.Strings
+import strings.Strings
 import app.ui.model.CardTitlesUiModel
 import app.ui.model.ImageUiModel
 import app.ui.model.ListUiModel
@@ -34,21 +34,21 @@ class DynamicRowUiMapper(
         val title = mapActionTitle(row.editContentList)
         val label = getActionLabel(row.editContentList)
         return ListUiModel.ContentListUiModel(
-            cardTitlesUiModel = buildRow(
+            titles = buildRow(
                 title = title,
             ),
-            iconUiModel = createTextLabel(label),
-            onClickUiAction = actionMapper.toUiAction(row.action)
+            icon = createTextLabel(label),
+            action = actionMapper.toUiAction(row.action)
         )
     }
 
     private fun mapToggleRow(download: Download): ListUiModel {
         return ListUiModel.DownloadUiModel(
-            cardTitlesUiModel = buildRow(
+            titles = buildRow(
                 title = mapDownloadTitle(download.downloadState),
             ),
-            downloadState = mapDownloadState(download.downloadState),
-            onClickUiAction = actionMapper.toUiAction(download.action)
+            stateProgressUiModel = mapDownloadState(download.downloadState),
+            action = actionMapper.toUiAction(download.action)
         )
     }
 
@@ -58,22 +58,22 @@ class DynamicRowUiMapper(
      */
     private fun mapCheckRow(filter: Filter): ListUiModel {
         return ListUiModel.FilterUiModel(
-            cardTitlesUiModel = buildRow(
+            titles = buildRow(
                 title = TextUiModel(
-                    text = filter.title,
-                    textStyle = TextStyle.TITLE_MEDIUM,
+                    label = filter.title,
+                    style = TextStyle.TITLE_MEDIUM,
                     maxLines = TextUiModel.MaxLines.Unlimited,
                 ),
                 subtitle = filter.subtitle?.let {
                     TextUiModel(
-                        text = it,
-                        textStyle = TextStyle.TITLE_MEDIUM,
+                        label = it,
+                        style = TextStyle.TITLE_MEDIUM,
                         maxLines = TextUiModel.MaxLines.Unlimited,
                     )
                 },
             ),
-            checkmarkUiModel = checkmarkIcon(filter.checked),
-            onClickUiAction = actionMapper.toUiAction(filter.action)
+            icon = checkmarkIcon(filter.isChecked),
+            action = actionMapper.toUiAction(filter.action)
         )
     }
 
@@ -83,13 +83,13 @@ class DynamicRowUiMapper(
      */
     private fun mapDownloadTitle(downloadState: DownloadState) =
         TextUiModel(
-            text =
+            label =
                 if (downloadState is DownloadState.Downloaded) {
                     strings.downloadedLabel()
                 } else {
                     strings.downloadLabel()
                 },
-            textStyle = TextStyle.TITLE_MEDIUM,
+            style = TextStyle.TITLE_MEDIUM,
             maxLines = TextUiModel.MaxLines.Unlimited,
         )
 
@@ -127,12 +127,12 @@ class DynamicRowUiMapper(
         title: TextUiModel,
         subtitle: TextUiModel? = null,
     ): CardTitlesUiModel =
-        uiModelsFactory.cardTitles {
+        uiModelsFactory.buildTextComponent {
             setPrimaryStyle(title)
             setSecondaryStyle(subtitle)
         }.build(
             size = CardTitlesUiModel.Size.S,
-            orientation = CardTitlesUiModel.Orientation.ROW,
+            style = CardTitlesUiModel.Orientation.ROW,
         )
 
     /**
@@ -148,8 +148,8 @@ class DynamicRowUiMapper(
                 ContentListType.Queue -> getQueueLabel(editContentList.actionType)
             }
         return TextUiModel(
-            text = text,
-            textStyle = TextStyle.TITLE_MEDIUM,
+            label = text,
+            style = TextStyle.TITLE_MEDIUM,
             maxLines = TextUiModel.MaxLines.Unlimited,
         )
     }

@@ -1,13 +1,13 @@
 package ui.mapper
 
-import app.builder.WidgetContent
+import app.builder.ContentItem as WidgetContent
 import app.builder.ContentListType
-import app.builder.ActionType
+import app.builder.ActionKind as ActionType
 import button.ButtonContent
 import button.ButtonIconUiModel
 import com.talviren.design.compose.widgets.button.content.IconGravity
 import app.ui.model.ImageUiModel
-import resources.Strings
+import strings.Strings
 
 class EditContentMapper(private val strings: Strings) {
 
@@ -15,22 +15,22 @@ class EditContentMapper(private val strings: Strings) {
      * Icon variants get only an icon; text variants get a label with the icon placed after it.
      */
     fun mapEditContent(editContentList: WidgetContent.ActionItem): ButtonContent = when (editContentList) {
-        is WidgetContent.ActionItem.ActionIcon -> actionItem(editContentList.contentListType, editContentList.actionType)
-        is WidgetContent.ActionItem.ActionText ->
+        is WidgetContent.ActionItem.Icon -> actionItem(editContentList.contentListType, editContentList.actionType)
+        is WidgetContent.ActionItem.Text ->
             toggleItemFor(editContentList.contentListType, editContentList.actionType)
     }
 
     private fun actionItem(type: ContentListType, action: ActionType): ButtonContent.Icon {
         val icon = when (action) {
-            ActionType.Add -> ContentListIcons.addIcon(type)
-            ActionType.Remove -> ContentListIcons.removeIcon(type)
+            ActionType.Add -> getListAddIcon(type)
+            ActionType.Remove -> getListCheckedIcon(type)
         }
-        return ButtonContent.Icon(image = ImageUiModel.Resource(icon, null))
+        return ButtonContent.Icon(imageUiModel = ImageUiModel.Resource(icon, null))
     }
     private fun toggleActionItem(icon: String, label: String): ButtonContent.Text = ButtonContent.Text(
-        label = label,
-        iconModel = ButtonIconUiModel(
-            model = ImageUiModel.Resource(icon, null),
+        text = label,
+        icon = ButtonIconUiModel(
+            imageUiModel = ImageUiModel.Resource(icon, null),
             iconGravity = IconGravity.END,
         ),
     )
@@ -41,8 +41,8 @@ class EditContentMapper(private val strings: Strings) {
      */
     private fun toggleItemFor(type: ContentListType, action: ActionType): ButtonContent.Text {
         val icon = when (action) {
-            ActionType.Add -> ContentListIcons.addIcon(type)
-            ActionType.Remove -> ContentListIcons.removeIcon(type)
+            ActionType.Add -> getListAddIcon(type)
+            ActionType.Remove -> getListCheckedIcon(type)
         }
 
         // Every list type and action pair has its own label; a new list type or action must be

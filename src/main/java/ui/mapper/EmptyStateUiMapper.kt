@@ -18,6 +18,6 @@ class EmptyStateUiMapper(
             image = emptyState.cardImage?.let { imageUiMapper.mapCardImage(it) },
             title = textUiMapper.mapText(emptyState.title),
             subtitle = emptyState.subtitle?.let { textUiMapper.mapText(it) },
-            action = ActionList(emptyState.buttons.map { buttonUiMapper.mapButton(it) }),
+            buttons = ActionList(emptyState.buttons.map { buttonUiMapper.mapButton(it) }),
         )
 }

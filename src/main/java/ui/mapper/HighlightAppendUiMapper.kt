@@ -14,8 +14,8 @@ class HighlightAppendUiMapper(
      */
     fun mapHighlightAppend(highlightAppendInfo: Appendable) =
         UiDomainActionHolder(
-            id = "",
-            uiModel = modelsFactory.action {}.appendHighlight(highlightAppendInfo),
-            actionHandler = uiActionHandler,
+            accessibility = "",
+            action = modelsFactory.action {}.appendHighlight(highlightAppendInfo),
+            handler = uiActionHandler,
         )
 }

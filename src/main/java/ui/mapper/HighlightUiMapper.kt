@@ -4,7 +4,7 @@ import app.builder.Expandable
 import app.builder.Section
 import app.model2.ActionDispatcher
 import app.model2.LayoutUiAction
-import app.resources.Strings
+import strings.Strings
 import app.ui.model.ActionList
 import app.ui.model.ButtonStyle
 import app.ui.model.CarouselComponent
@@ -33,7 +33,7 @@ class HighlightUiMapper(
 ) {
 
     fun map(
-        highlight: ItemsScreenModule.VerticalScreenModule,
+        highlight: ItemsScreenModule.Vertical,
         expandedHighlightIds: Set<String>,
     ): CarouselComponent.Vertical {
         val expandable = highlight.expandable
@@ -77,7 +77,7 @@ class HighlightUiMapper(
     }
 
     private fun buildHighlight(
-        module: ItemsScreenModule.VerticalScreenModule,
+        module: ItemsScreenModule.Vertical,
         expanded: Boolean,
         itemsToShow: Int,
         expandButton: UiItem?,
@@ -85,9 +85,9 @@ class HighlightUiMapper(
         expandedCards: Set<String>,
     ): CarouselComponent.Vertical {
         val mappedHeader = module.header?.let {
-            highlightHeaderContainerUiMapper.map(it)
+            highlightHeaderContainerUiMapper.mapHeader(it)
         }
-        val mappedFooter = module.footer?.let { dropZoneUiMapper.map(it) }
+        val mappedFooter = module.footer?.let { dropZoneUiMapper.toDropZoneMiniUiModel(it) }
         // This is where the button is inserted in an expanded separator list. It is 0 when the
         // module is not expandable, but then there is no footer to insert.
         val footerIndex = module.expandable?.collapsedItemCount ?: 0
@@ -109,21 +109,21 @@ class HighlightUiMapper(
         val mappedDecoration = containerDecorationUiMapper.map(module.decoration)
 
         val behavior = mapHighlightType(module.behavior)
-        val highlightAppendInfo = highlightAppendInfoUiMapper.map(module.appendInfo)
+        val highlightAppendInfo = highlightAppendInfoUiMapper.mapHighlightAppend(module.appendInfo)
 
         return CarouselComponent.Vertical(
             header = mappedHeader,
             footer = mappedFooter,
-            items = ActionList(value = mappedSubmodules),
-            appendInfo = highlightAppendInfo,
-            badge = badge,
+            items = ActionList(items = mappedSubmodules),
+            appendHighlightUiAction = highlightAppendInfo,
+            expandButton = badge,
             decoration = mappedDecoration,
-            type = behavior,
+            behavior = behavior,
         )
     }
 
     private fun buildItems(
-        module: ItemsScreenModule.VerticalScreenModule,
+        module: ItemsScreenModule.Vertical,
         expandedCards: Set<String>,
         expanded: Boolean,
         itemsToShow: Int,
@@ -160,7 +160,7 @@ class HighlightUiMapper(
     }
 
     private fun createHeaderFooter(
-        module: ItemsScreenModule.VerticalScreenModule,
+        module: ItemsScreenModule.Vertical,
         expanded: Boolean,
     ): UiItem.Button2? {
         val expandable = module.expandable
@@ -198,18 +198,18 @@ class HighlightUiMapper(
         }
 
         return UiItem.Button2(
-            key = key,
+            id = key,
             item = expandButton,
-            decorations = listOf(),
+            focusCallbacks = listOf<Any>(),
             width = width,
         )
     }
 
     private fun createExpandButton(isExpanded: Boolean): ButtonContent.Text {
         val string = if (isExpanded) {
-            strings.collapseListLabel
+            strings.collapseListLabel()
         } else {
-            strings.expandListLabel
+            strings.expandListLabel()
         }
         // The chevron points up while expanded, where the button collapses, and down while
         // collapsed.
@@ -221,8 +221,8 @@ class HighlightUiMapper(
 
         return ButtonContent.Text(
             text = string,
-            buttonIcon = ButtonIconUiModel(
-                image = ImageUiModel.Resource(
+            icon = ButtonIconUiModel(
+                imageUiModel = ImageUiModel.Resource(
                     path = icon,
                     contentDescription = null,
                 ),
@@ -238,14 +238,14 @@ class HighlightUiMapper(
         LayoutUiAction(
             handler = uiActionHandler,
             event = if (expanded) {
-                LayoutEvent.CollapseVerticalList(moduleId = moduleId)
+                LayoutEvent.CollapseVerticalList(id = moduleId)
             } else {
-                LayoutEvent.ExpandVerticalList(moduleId = moduleId)
+                LayoutEvent.ExpandVerticalList(id = moduleId)
             },
         )
 
     private fun createBadge(
-        module: ItemsScreenModule.VerticalScreenModule,
+        module: ItemsScreenModule.Vertical,
         expanded: Boolean,
         footer: UiItem.Button2?,
         itemsSize: Int,
@@ -260,10 +260,10 @@ class HighlightUiMapper(
             null
         } else {
             ExpandButtonUiModel(
-                itemsToShow = itemsSize,
-                expanded = expanded,
+                index = itemsSize,
+                isExpanded = expanded,
                 button = footer.item,
-                expandMode = when (module.decoration) {
+                mode = when (module.decoration) {
                     is Section.ColoredSection, is Section.TopTenSection -> {
                         // Colored and top-ten sections overlay the button on the collapsed list
                         // and move it to a footer once expanded.
@@ -285,10 +285,10 @@ class HighlightUiMapper(
      * unchanged.
      */
     private fun mapHighlightType(
-        highlightType: ItemsScreenModule.VerticalScreenModule.VerticalBehavior,
+        highlightType: ItemsScreenModule.Vertical.VerticalBehavior,
     ): CarouselComponent.Vertical.ScrollBehavior = when (highlightType) {
-        ItemsScreenModule.VerticalScreenModule.VerticalBehavior.DefaultVerticalBehavior -> CarouselComponent.Vertical.ScrollBehavior.DefaultScrollBehavior
-        is ItemsScreenModule.VerticalScreenModule.VerticalBehavior.ScrollVerticalBehavior -> {
+        ItemsScreenModule.Vertical.VerticalBehavior.Default -> CarouselComponent.Vertical.ScrollBehavior.DefaultScrollBehavior
+        is ItemsScreenModule.Vertical.VerticalBehavior.Scroll -> {
             CarouselComponent.Vertical.ScrollBehavior.ScrollTo(
                 indexToScrollTo = highlightType.indexToScrollTo,
             )

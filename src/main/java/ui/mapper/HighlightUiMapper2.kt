@@ -10,7 +10,7 @@ import app.ui.model.Labeled
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.ContentItem
 import fr.talviren.domain.models.ScreenModule.ItemsScreenModule
-import progress.ProgressIndicator
+import progress.ProgressState as ProgressIndicator
 
 class HighlightUiMapper2 constructor(
     private val itemMobileUiMapper: LayoutItemMapper,
@@ -57,8 +57,8 @@ class HighlightUiMapper2 constructor(
     // Items other than stories count as not started.
     private fun List<ContentItem>.mapItemsToProgressStates(): List<ProgressState> = this.map { item ->
         when (item) {
-            is ContentItem.Story -> item.widget.progressState()
-            else -> ProgressState.NotStartedState
+            is ContentItem.Story -> item.widget.clipProgress
+            else -> ProgressState.NotStarted
         }
     }
 
@@ -74,16 +74,16 @@ class HighlightUiMapper2 constructor(
      * durations.
      */
     private fun ProgressState.mapProgressState(): ProgressIndicator.Determined = when (this) {
-        is ProgressState.FinishedState -> ProgressIndicator.Determined(1.0f)
-        is ProgressState.InProgressState -> mapPartialProgress()
-        is ProgressState.NotStartedState -> ProgressIndicator.Determined(0.0f)
+        ProgressState.Finished -> ProgressIndicator.Determined(1.0f)
+        is ProgressState.InProgress -> mapPartialProgress()
+        ProgressState.NotStarted -> ProgressIndicator.Determined(0.0f)
     }
 
     /**
      * Progress is measured in whole milliseconds on both sides, so sub-millisecond parts are
      * dropped.
      */
-    private fun ProgressState.InProgressState.mapPartialProgress(): ProgressIndicator.Determined {
+    private fun ProgressState.InProgress.mapPartialProgress(): ProgressIndicator.Determined {
         // A zero or negative duration would make the division meaningless, so those cases map to 0
         // below.
         val total: Long = mediaDuration.inWholeMilliseconds
@@ -97,7 +97,7 @@ class HighlightUiMapper2 constructor(
 
     // Mappers
     private fun mapStandardHighlight(
-        highlight: ItemsScreenModule.CarouselScreenModule,
+        highlight: ItemsScreenModule.Carousel,
         expandedHighlightIds: Set<String>,
     ): CarouselComponent.Carousel = CarouselComponent.Carousel(
         header = highlight.header?.let { highlightHeaderContainerUiMapper.mapHeader(it) },
@@ -107,17 +107,17 @@ class HighlightUiMapper2 constructor(
             expandedHighlightIds,
             highlight.appendInfo,
         ),
-        appendTitle = highlightAppendInfoUiMapper.mapHighlightAppend(highlight.appendInfo),
-        cardBackgroundSize = carouselItemWidthUiMapper.mapWidth(highlight.itemWidth),
-        cardTitleLineCount = carouselItemHeightUiMapper.mapHeight(highlight.itemHeight),
-        idPlaylistIsLive = highlight.hasSnapScale,
+        appendHighlightUiAction = highlightAppendInfoUiMapper.mapHighlightAppend(highlight.appendInfo),
+        itemWidth = carouselItemWidthUiMapper.mapWidth(highlight.itemWidth),
+        itemHeight = carouselItemHeightUiMapper.mapHeight(highlight.itemHeight),
+        hasScaleZoom = highlight.hasSnapScale,
     )
 
     /**
      * The horizontal pager never shows a header or footer, even when the module defines them.
      */
     private fun mapCompactHighlight(
-        highlight: ItemsScreenModule.HorizontalPagerScreenModule,
+        highlight: ItemsScreenModule.HorizontalPager,
         expandedHighlightIds: Set<String>,
     ): CarouselComponent.HorizontalPager = CarouselComponent.HorizontalPager(
         header = null,
@@ -127,7 +127,7 @@ class HighlightUiMapper2 constructor(
             expandedHighlightIds,
             highlight.appendInfo,
         ),
-        appendTitle = highlightAppendInfoUiMapper.mapHighlightAppend(highlight.appendInfo),
+        appendHighlightUiAction = highlightAppendInfoUiMapper.mapHighlightAppend(highlight.appendInfo),
     )
 
     /**
@@ -135,13 +135,13 @@ class HighlightUiMapper2 constructor(
      * selectedIndex 0 opens tab 2.
      */
     private fun mapHighlightSize(
-        sliderBehavior: ItemsScreenModule.SliderScreenModule.SliderBehavior,
+        sliderBehavior: ItemsScreenModule.Slider.SliderBehavior,
         initialPage: Int?,
     ): CarouselComponent.Slider.SliderBehavior = when (sliderBehavior) {
-        is ItemsScreenModule.SliderScreenModule.SliderBehavior.DefaultSliderBehavior ->
+        is ItemsScreenModule.Slider.SliderBehavior.Default ->
             CarouselComponent.Slider.SliderBehavior.DefaultBehavior
 
-        is ItemsScreenModule.SliderScreenModule.SliderBehavior.TabsSliderBehavior ->
+        is ItemsScreenModule.Slider.SliderBehavior.Tabs ->
             CarouselComponent.Slider.SliderBehavior.TabsBehavior(initialPage ?: sliderBehavior.selectedIndex)
     }
 
@@ -149,7 +149,7 @@ class HighlightUiMapper2 constructor(
      * Slider items are laid out in pages by row count, and expanded ids are not used here.
      */
     private fun mapSliderHighlight(
-        highlight: ItemsScreenModule.SliderScreenModule,
+        highlight: ItemsScreenModule.Slider,
         initialPage: Int?,
     ): CarouselComponent.Slider = CarouselComponent.Slider(
         header = highlight.header?.let { highlightHeaderContainerUiMapper.mapHeader(it) },
@@ -159,8 +159,8 @@ class HighlightUiMapper2 constructor(
             highlight.appendInfo,
         ),
         footer = highlight.footer?.let { dropZoneUiMapper.toDropZoneMiniUiModel(it) },
-        appendTitle = highlightAppendInfoUiMapper.mapHighlightAppend(highlight.appendInfo),
-        cardBackgroundSize = sliderItemWidthUiMapper.mapWidth(highlight.itemWidth),
+        appendHighlightUiAction = highlightAppendInfoUiMapper.mapHighlightAppend(highlight.appendInfo),
+        itemWidth = sliderItemWidthUiMapper.mapWidth(highlight.itemWidth),
         decoration = containerDecorationUiMapper.map(highlight.containerDecoration),
         behavior = mapHighlightSize(highlight.behavior, initialPage),
     )
@@ -169,7 +169,7 @@ class HighlightUiMapper2 constructor(
      * Mosaic items are sized by column size rather than item width or height.
      */
     private fun mapBannerHighlight(
-        highlight: ItemsScreenModule.MosaicScreenModule,
+        highlight: ItemsScreenModule.Mosaic,
         expandedHighlightIds: Set<String>,
     ): CarouselComponent.Mosaic = CarouselComponent.Mosaic(
         header = highlight.header?.let { highlightHeaderContainerUiMapper.mapHeader(it) },
@@ -179,8 +179,8 @@ class HighlightUiMapper2 constructor(
             expandedHighlightIds,
             highlight.appendInfo,
         ),
-        appendTitle = highlightAppendInfoUiMapper.mapHighlightAppend(highlight.appendInfo),
-        columnSize = columnSizeUiMapper.mapItemSize(highlight.columnSize),
+        appendHighlightUiAction = highlightAppendInfoUiMapper.mapHighlightAppend(highlight.appendInfo),
+        column = columnSizeUiMapper.mapItemSize(highlight.columnSize),
     )
 
     /**
@@ -188,7 +188,7 @@ class HighlightUiMapper2 constructor(
      * count and current index.
      */
     private fun mapDropZoneHighlight(
-        highlight: ItemsScreenModule.StoryScreenModule,
+        highlight: ItemsScreenModule.Story,
         expandedHighlightIds: Set<String>,
     ): CarouselComponent.Story = CarouselComponent.Story(
         header = null,
@@ -198,22 +198,22 @@ class HighlightUiMapper2 constructor(
             expandedHighlightIds,
             highlight.appendInfo,
         ),
-        appendTitle = highlightAppendInfoUiMapper.mapHighlightAppend(highlight.appendInfo),
+        appendHighlightUiAction = highlightAppendInfoUiMapper.mapHighlightAppend(highlight.appendInfo),
         currentItemIndex = highlight.currentClipIndex,
-        onPrevious = createStoryNavigationItem(
+        previous = createStoryNavigationItem(
             src = highlight.clipCount,
             sc = highlight.currentClipIndex,
             index = -1,
             action = Action.StoryNavigation.Previous,
         ),
-        onNext = createStoryNavigationItem(
+        next = createStoryNavigationItem(
             src = highlight.clipCount,
             sc = highlight.currentClipIndex,
             index = 1,
             action = Action.StoryNavigation.Next,
         ),
-        itemsProgress = ActionList(highlight.items.mapProgressItems()),
-        playlistAction = uiActionMapper.toUiAction(highlight.playlistAction),
+        progresses = ActionList(highlight.items.mapProgressItems()),
+        displayAction = uiActionMapper.toUiAction(highlight.playlistAction),
     )
 
     /**
@@ -225,22 +225,22 @@ class HighlightUiMapper2 constructor(
         expandedHighlightIds: Set<String> = emptySet(),
         initialPage: Int? = null,
     ): CarouselComponent = when (highlight) {
-        is ItemsScreenModule.CarouselScreenModule ->
+        is ItemsScreenModule.Carousel ->
             mapStandardHighlight(highlight, expandedHighlightIds)
 
-        is ItemsScreenModule.SliderScreenModule ->
+        is ItemsScreenModule.Slider ->
             mapSliderHighlight(highlight, initialPage)
 
-        is ItemsScreenModule.VerticalScreenModule ->
+        is ItemsScreenModule.Vertical ->
             verticalContainerUiMapper.map(highlight, expandedHighlightIds)
 
-        is ItemsScreenModule.MosaicScreenModule ->
+        is ItemsScreenModule.Mosaic ->
             mapBannerHighlight(highlight, expandedHighlightIds)
 
-        is ItemsScreenModule.HorizontalPagerScreenModule ->
+        is ItemsScreenModule.HorizontalPager ->
             mapCompactHighlight(highlight, expandedHighlightIds)
 
-        is ItemsScreenModule.StoryScreenModule ->
+        is ItemsScreenModule.Story ->
             mapDropZoneHighlight(highlight, expandedHighlightIds)
     }
 }

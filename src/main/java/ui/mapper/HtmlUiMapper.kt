@@ -14,7 +14,7 @@ class HtmlUiMapper(
         if (html.isConsentGranted) {
             RichContent.Embed(
                 content = html.embed.content,
-                contentType = html.embed.contentType,
+                baseUrl = html.embed.baseUrl,
             )
         } else {
             RichContent.Fallback(cardUiMapper.mapCard(html.fallback))

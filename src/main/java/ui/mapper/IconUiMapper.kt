@@ -1,6 +1,6 @@
 package ui.mapper
 
-import app.icon.Icon
+import icon.Icon
 import app.ui.model.IconUiModel
 
 class IconUiMapper {
@@ -9,7 +9,7 @@ class IconUiMapper {
      */
     fun mapIcon(icon: Icon) =
         IconUiModel(
-            resourceFile = toResourceFile(icon.resourceId),
-            allowRtl = icon.allowRtl,
+            assetId = toResourceFile(icon.asset),
+            contentDescription = icon.accessibility,
         )
 }

@@ -12,22 +12,22 @@ class ItemMobileKeyFactory {
         val type = itemMobile::class.simpleName
         val hashCode =
             when (itemMobile) {
-                is ContentItem.TextContent -> itemMobile.widget.text.hashCode()
+                is ContentItem.TextContent -> itemMobile.widget.label.hashCode()
 
                 is ContentItem.ImageContent -> itemMobile.widget.id.hashCode()
 
                 is ContentItem.MarkdownItem -> itemMobile.widget.hashCode()
 
                 is ContentItem.CardItem ->
-                    itemMobile.widget.title.hashCode() + (itemMobile.widget.status?.hashCode() ?: 0)
+                    itemMobile.widget.titles.hashCode() + (itemMobile.widget.id?.hashCode() ?: 0)
 
-                is ContentItem.ButtonContainer -> itemMobile.widget.buttons.hashCode()
+                is ContentItem.ButtonContainer -> itemMobile.widget.hashCode()
 
                 is ContentItem.DropZone -> itemMobile.widget.hashCode()
                 is ContentItem.ButtonSearchContainer -> itemMobile.widget.hashCode()
                 is ContentItem.DynamicRowItem -> itemMobile.hashCode()
                 is ContentItem.InnerHighlight -> itemMobile.highlight.hashCode()
-                is ContentItem.Story -> itemMobile.widget.items.hashCode()
+                is ContentItem.Story -> itemMobile.widget.hashCode()
                 is ContentItem.HtmlItem -> itemMobile.widget.hashCode()
                 is ContentItem.EmptyStateItem -> itemMobile.widget.hashCode()
                 is ContentItem.LoadingItem -> itemMobile.hashCode()

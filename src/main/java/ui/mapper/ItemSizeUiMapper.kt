@@ -1,9 +1,9 @@
 package ui.mapper
 
 import app.ui.model.ImageSizing
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.MosaicScreenModule
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Mosaic as MosaicScreenModule
 
-internal class ItemSizeUiMapper {
+class ItemSizeUiMapper {
 
     /**
      * The fixed sizes convert through their fixed item size. FREE has no fixed size, so it maps to
@@ -14,7 +14,7 @@ internal class ItemSizeUiMapper {
         MosaicScreenModule.MosaicColumnSize.M,
         MosaicScreenModule.MosaicColumnSize.L,
         MosaicScreenModule.MosaicColumnSize.XL,
-        -> itemSize.toFixedItemSize().toImageSizing()
+        -> ImageSizing.FixedSizing(ImageSizing.ColumnSize.valueOf(itemSize.name))
 
         MosaicScreenModule.MosaicColumnSize.FREE -> ImageSizing.FreeSizing
     }

@@ -12,7 +12,7 @@ import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.Appendable
 import fr.talviren.domain.models.ContentItem
 import progress.ProgressState
-import resources.Strings
+import strings.Strings
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -52,7 +52,7 @@ class LayoutItemMapper(
         items: List<ContentItem>,
         expandedHighlightIds: Set<String>,
         highlightAppendInfo: Appendable,
-    ): ActionList {
+    ): ActionList<UiItem> {
         // The append entry is added before mapping, so it gets the last position and its key and
         // card position follow on from the real items.
         val newItems = appendHighlight(items, highlightAppendInfo)
@@ -83,7 +83,7 @@ class LayoutItemMapper(
      * Items are mapped with their overall index before chunking, so keys stay unique across rows;
      * with 5 items and 2 rows the groups are [0,1], [2,3], [4].
      */
-    private fun mapRows(items: List<ContentItem>, numberOfRow: Int, highlightAppendInfo: Appendable): ActionList {
+    private fun mapRows(items: List<ContentItem>, numberOfRow: Int, highlightAppendInfo: Appendable): ActionList<ActionList<UiItem>> {
         val newItems = appendHighlight(items, highlightAppendInfo)
         return ActionList(
             items = newItems.mapIndexed { index, item -> mapItem(item, index, emptySet()) }
@@ -95,7 +95,7 @@ class LayoutItemMapper(
         // The key is built from the item and its position, so two equal items at different
         // positions can still get distinct keys.
         val key = idMapper.itemKey(item, position)
-        val actions = ItemActionMapper.mapActions(item, uiActionHandler)
+        val actions = item.focusCallback.filterIsInstance<Action>()
         // Exhaustive over the sealed item types; adding a new content type makes this fail to
         // compile until a branch is added here.
         return when (item) {
@@ -116,35 +116,35 @@ class LayoutItemMapper(
     }
 
     private fun mapImage(key: String, actions: List<Action>, source: ContentItem.ImageContent): UiItem = UiItem.Image(
-        mobileKey = key,
-        model = imageUiMapper.mapCardImage(source.widget),
-        actions = actions,
+        id = key,
+        item = imageUiMapper.mapCardImage(source.widget),
+        focusCallbacks = actions,
     )
 
     private fun mapButton(key: String, actions: List<Action>, source: ContentItem.ButtonContainer): UiItem = UiItem.Button2(
-        mobileKey = key,
-        model = buttonUiMapper.mapButton(source.widget),
-        actions = actions,
+        id = key,
+        item = buttonUiMapper.mapButton(source.widget),
+        focusCallbacks = actions,
     )
 
     private fun mapText(key: String, actions: List<Action>, source: ContentItem.TextContent): UiItem = UiItem.Text(
-        mobileKey = key,
-        model = textUiMapper.mapText(source.widget),
-        actions = actions,
+        id = key,
+        item = textUiMapper.mapText(source.widget),
+        focusCallbacks = actions,
     )
 
     private fun mapMarkdown(key: String, actions: List<Action>, source: ContentItem.MarkdownItem): UiItem =
         UiItem.Markdown(
-            mobileKey = key,
-            model = markdownUiMapper.create(source.widget.markdown),
-            actions = actions,
+            id = key,
+            item = markdownUiMapper.create(source.widget.text),
+            focusCallbacks = actions,
         )
 
     private fun mapButtonSearch(key: String, actions: List<Action>, source: ContentItem.ButtonSearchContainer): UiItem =
         UiItem.ButtonSearch(
-            mobileKey = key,
-            model = buttonSearchUiMapper.mapButtonSearch(source.widget),
-            actions = actions,
+            id = key,
+            item = buttonSearchUiMapper.mapButtonSearch(source.widget),
+            focusCallbacks = actions,
         )
 
     /**
@@ -153,35 +153,35 @@ class LayoutItemMapper(
      */
     private fun mapCard(key: String, actions: List<Action>, position: Int, source: ContentItem.CardItem): UiItem =
         UiItem.Card(
-            mobileKey = key,
-            model = cardUiMapper.mapCardItem(position, source),
-            actions = actions,
-            size = shapeUiMapper.mapShape(shape = source.shape),
+            id = key,
+            item = cardUiMapper.mapCardItem(position, source),
+            focusCallbacks = actions,
+            shape = shapeUiMapper.mapShape(shape = source.shape),
         )
 
     private fun mapDropZone(key: String, actions: List<Action>, source: ContentItem.DropZone): UiItem = UiItem.DropZone(
-        mobileKey = key,
-        model = dropZoneUiMapper.toDropZoneUiModel(source.widget),
-        actions = actions,
+        id = key,
+        item = dropZoneUiMapper.toDropZoneUiModel(source.widget),
+        focusCallbacks = actions,
     )
 
     private fun mapDynamicRow(key: String, actions: List<Action>, source: ContentItem.DynamicRowItem): UiItem =
         UiItem.DynamicRow(
-            mobileKey = key,
-            model = dynamicRowUiMapper.mapRow(widget = source.widget),
-            actions = actions,
+            id = key,
+            item = dynamicRowUiMapper.mapRow(dynamicRow = source.widget),
+            focusCallbacks = actions,
         )
 
     private fun mapHtml(key: String, actions: List<Action>, source: ContentItem.HtmlItem): UiItem = UiItem.Html(
-        mobileKey = key,
-        model = htmlUiMapper.mapHtml(source.widget),
-        actions = actions,
+        id = key,
+        item = htmlUiMapper.mapHtml(source.widget),
+        focusCallbacks = actions,
     )
 
     private fun mapCardStory(key: String, actions: List<Action>, source: ContentItem.Story): UiItem = UiItem.Story(
-        mobileKey = key,
-        model = cardStoryUiMapper.toStoryUi(source.widget),
-        actions = actions,
+        id = key,
+        item = cardStoryUiMapper.toStoryUi(source.widget),
+        focusCallbacks = actions,
     )
 
     private fun mapEngineItem(
@@ -190,25 +190,25 @@ class LayoutItemMapper(
         source: ContentItem.InnerHighlight,
         expandedHighlightIds: Set<String>,
     ): UiItem = UiItem.InnerContainerItem(
-        mobileKey = key,
-        model = engine.mapHighlightWithDefaults(source.highlight, expandedHighlightIds),
-        actions = actions,
+        id = key,
+        item = engine.toHighlightUiModel(source.highlight, expandedHighlightIds),
+        focusCallbacks = actions,
     )
 
     /**
      * The loading placeholder has no widget and always shows an undetermined progress state.
      */
     private fun mapPlaceholder(key: String, actions: List<Action>): UiItem = UiItem.Loading(
-        mobileKey = key,
-        state = ProgressState.Undetermined,
-        actions = actions,
+        id = key,
+        item = ProgressState.Undetermined.instance,
+        focusCallbacks = actions,
     )
 
     private fun mapEmptyState(key: String, actions: List<Action>, source: ContentItem.EmptyStateItem): UiItem =
         UiItem.EmptyState(
-            mobileKey = key,
-            model = emptyStateUiMapper.mapEmptyState(source.widget),
-            actions = actions,
+            id = key,
+            item = emptyStateUiMapper.mapEmptyState(source.widget),
+            focusCallbacks = actions,
         )
 
     /**
@@ -217,17 +217,18 @@ class LayoutItemMapper(
      */
     private fun appendHighlight(items: List<ContentItem>, appendable: Appendable): List<ContentItem> =
         when (appendable) {
-            is Appendable.AppendStatus.ErrorStatus -> items + buildArrowButton(appendable)
-            is Appendable.AppendStatus.LoadingStatus -> items + buildToggleButton(appendable.isRetry)
-            is Appendable.AppendStatus.IdleStatus, is Appendable.NotAppendable -> items
+            is Appendable.AppendStatus.Error -> items + buildArrowButton(appendable)
+            is Appendable.AppendStatus.Loading -> items + buildToggleButton(appendable.isRetry)
+            is Appendable.AppendStatus.Idle, is Appendable.NotAppendable -> items
+            else -> items
         }
 
     /**
      * Transparent, medium-size icon button whose action retries with the error's retry value.
      */
-    private fun buildArrowButton(appendable: Appendable.AppendStatus.ErrorStatus) =
+    private fun buildArrowButton(appendable: Appendable.AppendStatus.Error) =
         modelsFactory.buttonContainer()
-            .create(
+            .createButton(
                 modelsFactory.button {
                     applyState(ButtonState.Transparent) {
                         return@applyState it
@@ -236,9 +237,9 @@ class LayoutItemMapper(
                         ButtonSize.M
                     }
                     applyAction(modelsFactory.action {}) {
-                        it.retryAction(appendable.retry)
+                        it.appendHighlight(appendable.retry)
                     }
-                }.iconButton(
+                }.textIconButton(
                     strings.loadMoreLabel(),
                     "ic_circle_arrow",
                 ),
@@ -250,7 +251,7 @@ class LayoutItemMapper(
      */
     private fun buildToggleButton(isRetry: Boolean) =
         if (isRetry) {
-            modelsFactory.buttonContainer().create(
+            modelsFactory.buttonContainer().createButton(
                 modelsFactory.button {
                     setState {
                         ButtonState.Transparent

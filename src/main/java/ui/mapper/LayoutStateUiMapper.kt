@@ -25,11 +25,11 @@ import app.ui.model.TextUiModel
 import com.talviren.presentation.viewmodels.layout.state.LayoutState
 import fr.talviren.domain.models.ScreenModule
 import fr.talviren.domain.models.ScreenModule.ItemsScreenModule
-import media.ImageType
+import image.ImageType
 
 class LayoutStateUiMapper(
     private val headerUiMapper : ScreenUiMapper,
-    private val containerUiMapper : CardImageMapper,
+    private val containerUiMapper : HighlightUiMapper2,
     private val emptyStateUiMapper : EmptyStateUiMapper
 ) {
     /**
@@ -67,7 +67,7 @@ class LayoutStateUiMapper(
                 containerUiMapper.toHighlightUiModel(
                     highlight = module,
                     expandedHighlightIds = state.expandedHighlightIds,
-                    selectedRunningIndex = state.selectedIndex
+                    initialPage = state.selectedIndex
                 )
             }
 
@@ -91,19 +91,19 @@ class LayoutStateUiMapper(
                 when (cardContainer) {
                     is ContentSection.DefaultSection ->
                         LoadState.Success(
-                            cards = mapCards(cardContainer.highlights, state),
-                            isLazy = cardContainer.lazyContent,
-                            errorLoading = !validity
+                            body = mapCards(cardContainer.highlights, state),
+                            isLazy = cardContainer.isLazyContent,
+                            isUpdating = !validity
                         )
                     is ContentSection.ConstrainedSection ->
                         LoadState.Success(
-                            cards = mapCards(cardContainer.highlights, state),
-                            isCarousal = true
+                            body = mapCards(cardContainer.highlights, state),
+                            isConstrained = true
                         )
                     is ContentSection.EmptySection ->
                         LoadState.Empty(
                             SectionUiModel.Empty(
-                                headerUiMapper.mapCover(cardContainer.header),
+                                headerUiMapper.mapScreen(cardContainer.header),
                                 emptyStateUiMapper.mapEmptyState(cardContainer.emptyState),
                             )
                         )
@@ -135,21 +135,21 @@ class LayoutStateUiMapper(
     ) : SectionUiModel =
         when (layout) {
             is ContentSection.DefaultSection ->
-                Default(headerUiMapper.mapCover(layout.header), mapCards(layout.highlights, state), layout.lazyContent, layout.enabled)
+                Default(headerUiMapper.mapScreen(layout.header), mapCards(layout.highlights, state), layout.isLazyContent, layout.isEnabled)
             is ContentSection.ConstrainedSection ->
-                Constrained(headerUiMapper.mapCover(layout.header), mapCards(layout.highlights, state))
+                Constrained(headerUiMapper.mapScreen(layout.header), mapCards(layout.highlights, state))
             is ContentSection.TabbedSection ->
-                Tabbed(headerUiMapper.mapCover(layout.header, state.selectedIndex), defaultIndex = layout.defaultIndex, selectedIndex = state.selectedIndex ?: 0, mapLayoutGroup(state, layout))
+                Tabbed(headerUiMapper.mapScreen(layout.header, state.selectedIndex), defaultIndex = layout.defaultIndex, currentTabIndex = state.selectedIndex ?: 0, tabsState = mapLayoutGroup(state, layout))
             is ContentSection.PagedSection ->
-                Paged(headerUiMapper.mapCover(layout.header), mapCards(layout.highlights, state), 0)
+                Paged(headerUiMapper.mapScreen(layout.header), mapCards(layout.highlights, state), 0)
             is ContentSection.BidirectionalSection ->
-                Bidirectional(headerUiMapper.mapCover(layout.header), mapCards(layout.highlights, state).toVertical())
+                Bidirectional(headerUiMapper.mapScreen(layout.header), mapCards(layout.highlights, state).toVertical())
             is ContentSection.EmptySection ->
-                Empty(headerUiMapper.mapCover(layout.header), emptyStateUiMapper.mapEmptyState(layout.emptyState))
+                Empty(headerUiMapper.mapScreen(layout.header), emptyStateUiMapper.mapEmptyState(layout.emptyState))
             is ContentSection.ImageDetailSection ->
                 ImageDetail(
-                    image = ImageUiModel.Remote(layout.imageId, ImageType.Cinema, layout.caption, ImageUiModel.ContentScale.FIT, ImageUiModel.Alignment.CENTER),
-                    text = TextUiModel(layout.caption, TextStyle.TEXT_SMALL, TextUiModel.MaxLines.Unlimited, TextUiModel.TextAlign.Justify)
+                    image = ImageUiModel.Remote(layout.imageId, ImageType.Cinema, layout.caption, ImageUiModel.ContentScale.FIT, ImageUiModel.ImageAlignment.CENTER),
+                    caption = TextUiModel(layout.caption, TextStyle.TEXT_SMALL, TextUiModel.MaxLines.Unlimited, TextUiModel.TextAlign.Justify)
                 )
         }
 
@@ -157,5 +157,5 @@ class LayoutStateUiMapper(
      * Keeps only vertical items, preserving their order.
      */
     private fun ActionList<CarouselComponent>.toVertical() =
-        filterIsInstance<Vertical>().run(::ActionList)
+        ActionList<CarouselComponent>(filterIsInstance<Vertical>())
 }

@@ -1,20 +1,20 @@
 package ui.mapper
 
-import app.builder.WidgetContent
+import app.builder.ContentItem as WidgetContent
 import app.builder.PlayerState2
 import app.ui.model.ImageUiModel
 import button.ButtonContent
-import resources.Strings
+import strings.Strings
 
 class PlayPauseMapper(private val strings: Strings) {
 
-    fun mapPlayIcon(content: WidgetContent.PlaybackItem.PlaybackIcon) = ButtonContent.Icon(
-        image = ImageUiModel.Resource(getIcon(content.playbackState), null),
+    fun mapPlayIcon(content: WidgetContent.PlaybackItem.Icon) = ButtonContent.Icon(
+        imageUiModel = ImageUiModel.Resource(getIcon(content.contentPlaybackState), null),
     )
 
-    fun mapPlayLabel(content: WidgetContent.PlaybackItem.PlaybackText) = ButtonContent.Text(
-        label = getLabel(content.playbackState),
-        iconModel = null,
+    fun mapPlayLabel(content: WidgetContent.PlaybackItem.Text) = ButtonContent.Text(
+        text = getLabel(content.contentPlaybackState),
+        icon = null,
     )
 
     /**
@@ -22,9 +22,9 @@ class PlayPauseMapper(private val strings: Strings) {
      * state, shows play.
      */
     private fun getIcon(type: PlayerState2): String =
-        if (type is PlayerState2.Playing.Pausable) {
+        if (type is PlayerState2.PausableState.Pausable) {
             "ic_pause_filled.xml"
-        } else if (type is PlayerState2.Playing.Stoppable) {
+        } else if (type is PlayerState2.PausableState.NotPausable) {
             "ic_stop_filled.xml"
         } else {
             "ic_play_filled.xml"
@@ -34,9 +34,9 @@ class PlayPauseMapper(private val strings: Strings) {
      * Follows the same order as the icon choice so the label always matches the icon for a given
      * state.
      */
-    private fun getLabel(type: PlayerState2): String = if (type is PlayerState2.Playing.Pausable) {
+    private fun getLabel(type: PlayerState2): String = if (type is PlayerState2.PausableState.Pausable) {
         strings.pauseLabel()
-    } else if (type is PlayerState2.Playing.Stoppable) {
+    } else if (type is PlayerState2.PausableState.NotPausable) {
         strings.stopLabel()
     } else {
         strings.playLabel()

@@ -2,10 +2,10 @@ package ui.mapper
 
 import app.builder.PlayerState2
 import app.builder.Progress
-import app.builder.ProgressTimeState
+import app.builder.PlaybackProgress as ProgressTimeState
 import app.ui.model.ListeningProgressUiModel
 import progress.ProgressState
-import resources.Strings
+import strings.Strings
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.DurationUnit.SECONDS
@@ -30,11 +30,11 @@ class ProgressUiMapper(private val strings : Strings) {
      * duration with startTime 15 min gives 1 - 45/60 = 0.25.
      */
     private fun Duration.progressFraction(timeState : ProgressTimeState) = when (timeState) {
-        is ProgressTimeState.Future,
-        is ProgressTimeState.Past ->
+        ProgressTimeState.NotStarted,
+        ProgressTimeState.Finished ->
             0f
-        is ProgressTimeState.Current ->
-            1 - (diffSeconds(timeState.startTime).toFloat() / inWholeSeconds)
+        is ProgressTimeState.Started ->
+            1 - (diffSeconds(timeState.position).toFloat() / inWholeSeconds)
     }
 
     /**
@@ -47,12 +47,12 @@ class ProgressUiMapper(private val strings : Strings) {
     ) = when (playerState) {
         is PlayerState2.PausableState -> strings.getPausedLabel()
         else -> when (timeState) {
-            is ProgressTimeState.Future ->
+            ProgressTimeState.NotStarted ->
                 strings.startsInMinutes(duration.roundToMinutes().inWholeMinutes.toInt())
-            is ProgressTimeState.Past ->
+            ProgressTimeState.Finished ->
                 strings.endedMinutesAgo(duration.roundToMinutes().inWholeMinutes.toInt())
-            is ProgressTimeState.Current ->
-                strings.remainingMinutes(duration.diffMinutes(timeState.startTime).toInt())
+            is ProgressTimeState.Started ->
+                strings.remainingMinutes(duration.diffMinutes(timeState.position).toInt())
         }
     }
 
@@ -69,7 +69,7 @@ class ProgressUiMapper(private val strings : Strings) {
 
     fun mapProgress(progress: Progress.ProgressValue, contentPlaybackState: PlayerState2) : ListeningProgressUiModel =
         ListeningProgressUiModel(
-            text = formatProgressText(progress.timeState, progress.duration, contentPlaybackState),
-            progress = ProgressState.Determined(progress.duration.progressFraction(progress.timeState))
+            label = formatProgressText(progress.progress, progress.duration, contentPlaybackState),
+            progressUiModel = ProgressState.Determined(progress.duration.progressFraction(progress.progress))
         )
 }

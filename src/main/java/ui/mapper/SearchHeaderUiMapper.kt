@@ -6,9 +6,9 @@ import app.model2.GoBackUiAction
 import app.model2.QuerySearchUiAction
 import app.ui.model.ButtonStyle
 import app.ui.model.ImageUiModel
-import app.ui.model.InputStyle
+import app.ui.model.InputTextUiModel.InputStyle
 import app.ui.model.InputTextUiModel
-import app.ui.model.InputType
+import app.ui.model.InputTextUiModel.InputType
 import button.ButtonContent
 import button.ButtonUiModel
 import fr.talviren.domain.models.LayoutRequest
@@ -50,7 +50,7 @@ class SearchHeaderUiMapper(
         // The recent-search action is always built from the query, but it is kept as the
         // finish-input handler only when showRecentSearch is set; otherwise onFinishInput is null.
         val recentSearch = with(modelsFactory) {
-            buildG {}.addRecentSearch(search.query)
+            action {}.addRecentSearch(search.query)
         }
         val onFinishInput = uiActionMapper.toUiAction(recentSearch)
             .takeIf { search.showRecentSearch }
@@ -66,7 +66,7 @@ class SearchHeaderUiMapper(
         )
     }
 
-    fun mapHeader(header: ScreenLayout.QueryLayout): InputTextUiModel {
+    fun mapHeader(header: ScreenLayout.Query): InputTextUiModel {
         return mapSearch(header.layoutRequest)
     }
 }

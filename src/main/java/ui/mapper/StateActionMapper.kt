@@ -2,7 +2,7 @@ package ui.mapper
 
 import app.builder.PermissionState
 import button.ButtonContent
-import resources.Strings
+import strings.Strings
 
 class StateActionMapper(private val strings: Strings) {
 
@@ -10,10 +10,10 @@ class StateActionMapper(private val strings: Strings) {
      * The button is text only and never carries an icon.
      */
     fun mapState(state: PermissionState): ButtonContent = ButtonContent.Text(
-        label = when (state) {
-            PermissionState.Primary -> strings.primaryStateLabel()
-            PermissionState.Secondary -> strings.secondaryStateLabel()
+        text = when (state) {
+            PermissionState.Default, PermissionState.Denied -> strings.primaryStateLabel()
+            PermissionState.Granted -> strings.secondaryStateLabel()
         },
-        iconModel = null,
+        icon = null,
     )
 }

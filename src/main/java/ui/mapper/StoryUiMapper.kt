@@ -1,6 +1,6 @@
 package ui.mapper
 
-import app.builder.Writer
+import app.builder.CardStory as Writer
 import app.ui.model.UiDsl
 import ui.cardstory.CardStoryUiModel
 
@@ -13,22 +13,22 @@ class StoryUiMapper(
     private val logoUiMapper: LogoUiMapper,
 ) {
     /**
-     * The primary button is optional and only set when present; the secondary button is always
+     * The secondary button is optional and only set when present; the primary button is always
      * passed to the mapper.
      */
     fun toStoryUi(cardStory: Writer): CardStoryUiModel {
-        return uiModelsFactory.storyItem {
-            // A null primary button leaves the story built without one.
-            cardStory.primaryButton()?.let {
-                setPrimaryButton(buttonUiMapper.mapButton(it))
+        return uiModelsFactory.buildHero {
+            // A null secondary button leaves the story built without one.
+            cardStory.secondaryButton?.let {
+                setSecondaryButton(buttonUiMapper.mapButton(it))
             }
         }.build(
-            title = textUiMapper.mapText(cardStory.title()),
-            subtitle = textUiMapper.mapText(cardStory.subtitle()),
-            logo = logoUiMapper.mapLogo(cardStory.logo()),
-            background = imageUiMapper.toImageModel(cardStory.backgroundImage()),
-            reflet = paintUiMapper.toPaintUi(cardStory.overlay()),
-            secondaryButton = buttonUiMapper.mapButton(cardStory.secondaryButton()),
+            title = textUiMapper.mapText(cardStory.title),
+            subtitle = textUiMapper.mapText(cardStory.subtitle),
+            logo = logoUiMapper.mapLogo(cardStory.logo),
+            backgroundImage = imageUiMapper.toImageModel(cardStory.backgroundImage),
+            overlay = paintUiMapper.toPaintUi(cardStory.overlay),
+            primaryButton = buttonUiMapper.mapButton(cardStory.primaryButton),
         )
     }
 }

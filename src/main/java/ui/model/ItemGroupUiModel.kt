@@ -1,7 +1,7 @@
 package ui.model
 
 import app.progress.ButtonUiModel
-import app.progress.ProgressWrapper
+import app.ui.model.ActionList
 
 /**
  * Binds one selectable list to its optional button and text, keyed by id.
@@ -10,6 +10,6 @@ data class ItemGroupUiModel(
     val id: String,
     val button: ButtonUiModel?,
     val text: String?,
-    val selectableItemList: ProgressWrapper,
+    val selectableItemList: ActionList<SelectableItemUiModel>,
     val shouldDismissOnSelectionChange: Boolean,
 )

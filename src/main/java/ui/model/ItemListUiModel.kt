@@ -1,6 +1,6 @@
 package ui.model
 
-import app.progress.ProgressWrapper
+import app.ui.model.ActionList
 import app.progress.UiAction
 
 /**
@@ -14,20 +14,20 @@ interface ItemListUiModel {
         val dismiss: UiAction
 
         /**
-         * Grouped and Individual have identical fields, so only the type tells them apart; drag
-         * and close label default to off.
+         * Grouped lists hold selectable groups, individual lists hold plain sections; drag and
+         * close label default to off.
          */
-        data class Grouped(
+        data class GroupedItemListUiModel(
             val shouldShowDrag: Boolean = false,
-            val items: ProgressWrapper,
+            val items: ActionList<ItemGroupUiModel>,
             override val header: TitleUiModel,
             override val closeLabel: String? = null,
             override val dismiss: UiAction,
         ) : HeaderItemListUiModel
 
-        data class Individual(
+        data class IndividualItemListUiModel(
             val shouldShowDrag: Boolean = false,
-            val items: ProgressWrapper,
+            val items: ActionList<ItemListSection>,
             override val header: TitleUiModel,
             override val closeLabel: String? = null,
             override val dismiss: UiAction,

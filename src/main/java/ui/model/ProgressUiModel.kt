@@ -10,21 +10,21 @@ sealed class ProgressUiModel(
     val progressValue: ProgressState,
 ) {
 
-    data class Determined(
+    data class DeterminedProgressUiModel(
         val progress: Float,
-        val isEnabled: Boolean,
-    ) : ProgressUiModel(isEnabled, ProgressState.Determined(progress))
+        val isHighlighted: Boolean,
+    ) : ProgressUiModel(isHighlighted, ProgressState.Determined(progress))
 
     /**
      * Initial maps to 0f, while both Success and Error map to 1f; only the subtype distinguishes
      * finished from failed.
      */
-    data class Initial(val isEnabled: Boolean) :
-        ProgressUiModel(isEnabled, ProgressState.Determined(0f))
+    data class InitialProgressUiModel(val isHighlighted: Boolean) :
+        ProgressUiModel(isHighlighted, ProgressState.Determined(0f))
 
-    data class Success(val isEnabled: Boolean) :
-        ProgressUiModel(isEnabled, ProgressState.Determined(1f))
+    data class SuccessProgressUiModel(val isHighlighted: Boolean) :
+        ProgressUiModel(isHighlighted, ProgressState.Determined(1f))
 
-    data class Error(val isEnabled: Boolean) :
-        ProgressUiModel(isEnabled, ProgressState.Determined(1f))
+    data class ErrorProgressUiModel(val isHighlighted: Boolean) :
+        ProgressUiModel(isHighlighted, ProgressState.Determined(1f))
 }

@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import app.shape.rfShape
-import app.theme.space.rfSpacing
+import app.theme.space.rfSpace
+import app.ui.model.Labeled
 import app.theme.typography.rfFontStyle
 import app.ui.model.ButtonStyle
 import app.ui.model.ImageUiModel
@@ -22,15 +23,13 @@ import app.widgets.button.RfButton
 import button.ButtonContent
 import button.ButtonUiModel
 import theme.rfColors
-import ui.sheet.model.CloseButtonUiModel
-import unnamed.isDarkTheme
-import usecase.ClearUserSubscriptionsUseCase
+import ui.sheet.model.SnackbarCloseButtonUiModel
 
 @Composable
 fun RfSnackBar(
     snackbarData: SnackbarData,
-    containerColor: Color = MaterialTheme.rfColors.container.primary.base,
-    contentColor: Color = MaterialTheme.rfColors.content.primary.base,
+    containerColor: Color = MaterialTheme.rfColors.background.inverse.primary,
+    contentColor: Color = MaterialTheme.rfColors.content.inverse.primary,
 ) {
     val visuals = snackbarData.visuals
     // Only RfSnackbarVisuals carry the custom button and close-button models; any other visuals
@@ -46,7 +45,7 @@ fun RfSnackBar(
         // Other visuals fall back to the standard Material snackbar
         Snackbar(
             snackbarData = snackbarData,
-            shape = MaterialTheme.rfShape.snackbar,
+            shape = MaterialTheme.rfShape.small,
             containerColor = containerColor,
             contentColor = contentColor,
         )
@@ -60,7 +59,7 @@ private fun RfSnackBarContent(
     contentColor: Color,
     onClose: () -> Unit,
 ) {
-    val shape = MaterialTheme.rfShape.snackbar
+    val shape = MaterialTheme.rfShape.small
     Surface(
         modifier = Modifier,
         shape = shape,
@@ -68,15 +67,15 @@ private fun RfSnackBarContent(
         contentColor = contentColor,
     ) {
         Row(
-            modifier = Modifier.padding(MaterialTheme.rfSpacing.contentPadding),
-            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpacing.itemSpacing),
+            modifier = Modifier.padding(MaterialTheme.rfSpace.medium1),
+            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpace.small4),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 text = visuals.message,
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.rfFontStyle.bodyRegularLight,
+                style = MaterialTheme.rfFontStyle.paragraph2,
             )
             // Each button is drawn only when its model is non-null; with both null the row holds
             // just the message.
@@ -93,14 +92,17 @@ private fun RfSnackBarContent(
 
 @Composable
 private fun CloseButton(
-    closeButtonUiModel: CloseButtonUiModel,
+    closeButtonUiModel: SnackbarCloseButtonUiModel,
     onClose: () -> Unit,
 ) {
     // The close button is built here from the close model's content description; only its label
     // comes from the caller.
     RfButton(
-        model = ButtonUiModel(
-            context = ClearUserSubscriptionsUseCase,
+        uiModel = ButtonUiModel(
+            action = object : Labeled {
+                override fun getLabel(): String = closeButtonUiModel.contentDescription.orEmpty()
+                override fun onClick() = onClose()
+            },
             style = ButtonStyle.BLANKED,
             content = ButtonContent.Icon(
                 ImageUiModel.Resource(
@@ -109,7 +111,5 @@ private fun CloseButton(
                 )
             ),
         ),
-        isDark = !MaterialTheme.isDarkTheme,
-        onClick = onClose,
     )
 }

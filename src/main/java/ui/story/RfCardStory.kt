@@ -62,7 +62,6 @@ private fun BoxScope.CardStoryContent(uiModel: CardStoryUiModel) {
             Row {
                 RfButton(
                     uiModel.primaryButton,
-                    onDarkBackground = isDarkColor(uiModel.overlay.color),
                     modifier = Modifier
                         .weight(1f)
                 )
@@ -71,7 +70,6 @@ private fun BoxScope.CardStoryContent(uiModel: CardStoryUiModel) {
                 uiModel.secondaryButton?.let {
                     RfButton(
                         it,
-                        onDarkBackground = isDarkColor(uiModel.overlay.color),
                         modifier = Modifier
                             .padding(start = MaterialTheme.rfSpacing.medium)
                             .wrapContentWidth()

@@ -25,6 +25,7 @@ class StartFunnelUseCasesTest {
     private class OnBoarding(private val completed: () -> Boolean) : OnBoardingLayoutRepository {
         override suspend fun isOnboardingCompleted() = completed()
         override suspend fun setOnboardingCompleted() = Unit
+        override fun observeLayout(isRum: Boolean) = error("not used here")
     }
 
     @Test

@@ -73,6 +73,10 @@ public final class ImaAdsLoader implements AdsLoader {
             return this;
         }
 
+        public Builder setEnableContinuousPlayback(boolean enableContinuousPlayback) {
+            return this;
+        }
+
         public ImaAdsLoader build() {
             return new ImaAdsLoader();
         }

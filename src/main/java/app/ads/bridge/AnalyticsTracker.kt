@@ -18,6 +18,18 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.plus
 
+// The player events after which the renderer state is read again.
+private val playerCommands = intArrayOf(
+    Player.EVENT_PLAYBACK_STATE_CHANGED,
+    Player.EVENT_IS_PLAYING_CHANGED,
+    Player.EVENT_PLAY_WHEN_READY_CHANGED,
+    Player.EVENT_MEDIA_ITEM_TRANSITION,
+    Player.EVENT_TIMELINE_CHANGED,
+    Player.EVENT_POSITION_DISCONTINUITY,
+    Player.EVENT_PLAYBACK_PARAMETERS_CHANGED,
+    Player.EVENT_PLAYER_ERROR,
+)
+
 internal class AnalyticsTracker(
     private val player: Player,
     private val rendererPlayerStateExtractor: PlaybackStateMapper,
@@ -62,7 +74,7 @@ internal class AnalyticsTracker(
         .stateIn(
             scope = rendererScope.coroutineContext() + dispatcherProvider.dispatcher(),
             started = SharingStarted.Eagerly,
-            PlayerState.initialState(),
+            PlayerState.createIdle(),
         )
 
     private fun buildPlayerState(): StateResult {

@@ -1,8 +1,8 @@
 package app.ads.bridge
 
-import app.callbacks.Formatter
+import playback.Formatter
 import app.mediasession.CustomCommandFlowProvider
-import app.forwarding.AppConfig
+import app.player.actions.AppConfig
 import app.player.PlayerActions
 
 internal class ForwardingCommandHandler(
@@ -13,8 +13,8 @@ internal class ForwardingCommandHandler(
      * Both listeners receive the same actions in this order, so the forwarding player sees each
      * change before the command repository does.
      */
-    override fun onPlayerActionsChanged(currentPlayerActions: PlayerActions) {
-        rfForwardingPlayer.onPlayerActionsChanged(currentPlayerActions)
-        mediaCustomCommandRepository.onPlayerActionsChanged(currentPlayerActions)
+    override fun setCurrentPlayerActions(currentPlayerActions: PlayerActions) {
+        rfForwardingPlayer.setCurrentPlayerActions(currentPlayerActions)
+        mediaCustomCommandRepository.setCurrentPlayerActions(currentPlayerActions)
     }
 }

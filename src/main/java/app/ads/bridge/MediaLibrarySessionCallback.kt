@@ -8,7 +8,6 @@ import androidx.media3.session.MediaSession
 import androidx.media3.session.SessionCommand
 import androidx.media3.session.SessionCommands
 import androidx.media3.session.SessionResult
-import app.di14.MediaLibraryCallback
 import app.di14.PlaylistProvider
 import app.mediasession.CustomCommandFlowProvider
 import app.mediasession.CustomCommandHandler
@@ -23,7 +22,7 @@ internal class MediaLibrarySessionCallback(
     private val mediaCustomCommandRepository: CustomCommandFlowProvider,
     private val mediaCustomCommandHandler: CustomCommandHandler,
     private val playlistProvider: PlaylistProvider,
-) : MediaLibraryService.MediaLibrarySession.Callback, MediaLibraryCallback {
+) : MediaLibraryService.MediaLibrarySession.Callback {
     override fun onCustomCommand(
         session: MediaSession,
         controller: MediaSession.ControllerInfo,

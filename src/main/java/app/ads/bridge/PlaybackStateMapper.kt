@@ -13,14 +13,14 @@ import app.player.PlaybackWindow
 import app.player.PlayerState
 import app.player.StateResult
 import kotlin.time.Duration.Companion.milliseconds
-import nh.i_2
+import kotlinx.datetime.Instant
 
 internal class PlaybackStateMapper(
     private val mapper: MediaIdMapper,
-    private val adEventCollector: ResponseMapper,
+    private val adEventCollector: SkippableAdStateProvider,
     private val liveServerClock: ClockDiffTracker,
 ) {
-    private fun bufferingState(player: Player): StateResult.PlaybackUpdate {
+    private fun bufferingState(player: Player): StateResult.PlaybackBuilder {
         return buildState(player, PlaybackState.Buffering)
     }
 
@@ -42,16 +42,16 @@ internal class PlaybackStateMapper(
         return if (player.currentMediaItem != null) {
             buildState(player, PlaybackState.Stopped)
         } else {
-            PlayerState.factory.createIdle()
+            PlayerState.createIdle()
         }
     }
 
     private fun readyState(player: Player): StateResult {
         // An ad in progress is reported as Playing with an Ad segment, whatever the content state.
-        return if (player.o()) {
+        return if (player.isPlayingAd) {
             buildState(
                 player, PlaybackState.Playing,
-                PlaybackSegment.Ad(adEventCollector.adState().value)
+                PlaybackSegment.Ad(adEventCollector.skippableState().value)
             )
         } else if (player.isPlaying()) {
             buildState(player, PlaybackState.Playing)
@@ -65,38 +65,37 @@ internal class PlaybackStateMapper(
     private fun buildState(
         player: Player,
         playbackState: PlaybackState,
-        segment: PlaybackSegment = PlaybackSegment.ContentSegment,
-    ): StateResult.PlaybackUpdate =
-        PlayerState.factory.createPlayback(
-            mediaItems = buildMediaItems(player),
-            position = buildPositionInfo(player),
+        segment: PlaybackSegment = PlaybackSegment.ContentSegment.INSTANCE,
+    ): StateResult.PlaybackBuilder =
+        PlayerState.createPlayback(
+            playlistRequest = buildMediaItems(player),
+            playbackWindow = buildPositionInfo(player),
             playbackState = playbackState,
-            isPlaying = player.i().a,
-            segment = segment,
-            currentIndex = player.G0()
+            playbackSpeed = player.playbackParameters.speed,
+            playbackType = segment,
+            currentMediaIndex = player.currentMediaItemIndex
         )
 
     private fun buildPositionInfo(player: Player) =
-        if (player.q1()) {
+        if (player.isCurrentMediaItemLive) {
             PlaybackWindow(
-                liveWindowStart = getDefaultPosition(player),
-                positionMs = player
+                start = getDefaultPosition(player),
+                progressInWindow = player
                     .run { getCurrentPosition() }
                     .milliseconds,
-                durationMs = getLiveWindowDuration(player)
-                    .e()
+                mediaDuration = getLiveWindowDuration(player)
                     .milliseconds,
-                offset = updateLiveOffset(player)
+                liveEdge = updateLiveOffset(player)
             )
         } else {
             PlaybackWindow(
-                liveWindowStart = null,
-                positionMs = player
+                start = null,
+                progressInWindow = player
                     .run { getCurrentPosition() }
                     .milliseconds,
-                durationMs = player
+                mediaDuration = player
                     .run { getDuration().coerceAtLeast(0L).milliseconds },
-                offset = null
+                liveEdge = null
             )
         }
 
@@ -115,16 +114,16 @@ internal class PlaybackStateMapper(
      * Records the diff against the current media id (empty when no item is loaded) before reading
      * the window end, so the end reflects this update.
      */
-    private fun updateLiveOffset(player: Player): i_2 {
+    private fun updateLiveOffset(player: Player): Instant {
         liveServerClock.updateDiff(
             player.currentMediaItem?.mediaId.orEmpty(),
             getLiveOffset(player)
         )
-        return liveServerClock.getWindowEnd()
+        return liveServerClock.asWindowEnd()
     }
 
     private fun errorState(error: PlaybackException): StateResult =
-        StateResult.StateUpdate(PlayerState.Error(toPlaybackError(error)))
+        StateResult.ResolvedState(PlayerState.Error(toPlaybackError(error)))
     
     fun getPlaybackState(player: Player): StateResult =
         runCatching {
@@ -132,16 +131,16 @@ internal class PlaybackStateMapper(
             player.playerError?.let { error ->
                 errorState(error)
             } ?: kotlin.run {
-                when (player.a()) {
+                when (player.playbackState) {
                     Player.STATE_IDLE -> stoppedState(player)
                     Player.STATE_BUFFERING -> bufferingState(player)
                     Player.STATE_READY -> readyState(player)
                     // Ended playback is reported as idle, not as a separate finished state.
-                    Player.STATE_ENDED -> PlayerState.factory.createIdle()
-                    else -> PlayerState.factory.createError(Error("Unknown playback state"))
+                    Player.STATE_ENDED -> PlayerState.createIdle()
+                    else -> PlayerState.createError(Error("Unknown playback state"))
                 }
             }
         }.getOrElse { error ->
-            PlayerState.factory.createError(error)
+            PlayerState.createError(error)
         }
 }

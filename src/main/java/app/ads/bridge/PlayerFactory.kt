@@ -17,9 +17,9 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ads.AdsLoader
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import app.di14.ServiceHolder
-import app.forwarding.AppConfig
-import app.forwarding.ConfigLoader
-import app.local.LocalController
+import app.cast2.CastPlayer
+import app.player.actions.AppConfig
+import app.player.actions.ConfigLoader
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -30,7 +30,7 @@ fun createAdsLoader(
 ): ImaAdsLoader {
     return ImaAdsLoader.Builder(context)
         .setAdEventListener(listener)
-        .c(true)
+        .setEnableContinuousPlayback(true)
         .build()
 }
 
@@ -43,7 +43,7 @@ fun createMediaPlayer(
 ): Player {
     return ExoPlayer.Builder(context)
         .setAudioAttributes(createRendererConfig(), true)
-        .p(true)
+        .setHandleAudioBecomingNoisy(true)
         .setMediaSourceFactory(
             createDataSourceFactory(
                 context, cache, imaAdsLoader, rendererConfig.userAgent()
@@ -71,9 +71,9 @@ fun createPlaybackPlayer(
     ).let {
         AppConfig(
             player = it,
-            playbackActionMapper = playbackActionMapper,
-            scope = CoroutineScope(SupervisorJob()),
-            dispatchers = coroutineDispatcherProvider,
+            playerActionMapper = playbackActionMapper,
+            coroutineScope = CoroutineScope(SupervisorJob()),
+            coroutineDispatcherProvider = coroutineDispatcherProvider,
         )
     }
 }
@@ -82,7 +82,7 @@ fun createPlayerAdapter(
     context: Context,
     localPlayer: AppConfig,
 ): Player =
-    LocalController(context, localPlayer)
+    CastPlayer(context, localPlayer)
 
 private fun createDataSourceFactory(
     context: Context,
@@ -113,7 +113,7 @@ private fun buildCacheDataSourceFactory(
     // a miss.
     return CacheDataSource.Factory()
         .setCache(cache)
-        .j(null)
+        .setCacheWriteDataSinkFactory(null)
         .setUpstreamDataSourceFactory(
             DefaultHttpDataSource.Factory()
                 .setUserAgent(userAgent)
@@ -122,8 +122,8 @@ private fun buildCacheDataSourceFactory(
 
 private fun createRendererConfig(): AudioAttributes {
     return AudioAttributes.Builder()
-        .c(3)
-        .f(1)
+        .setContentType(3)
+        .setUsage(1)
         .build()
 }
 

@@ -1,6 +1,7 @@
 package app.ads.bridge
 
-import advertising.EventBus
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.ima.ImaAdsLoader
 import app.cast.CastExtensions
 import app.di14.ConfigStore
 import app.player.Media
@@ -17,14 +18,14 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import domain.ContentRenderer
 
-class PlayerSessionBridge(
+internal class PlayerSessionBridge(
     private val player: Player,
     private val mediaItemMapper: MediaItemMapper,
     private val metadataMapper: ConfigStore,
     private val mediaIdMapper: MediaIdMapper,
     private val coroutineDispatcherProvider: SettingsStore,
     androidRendererStateProvider: AnalyticsTracker,
-    private val adsLoader: EventBus?,
+    private val adsLoader: ImaAdsLoader?,
 ) : ContentRenderer {
     init {
         registerPlayerListener()
@@ -106,10 +107,10 @@ class PlayerSessionBridge(
             playlist.startingIndex,
             startPosition,
         )
-        playlist.currentItem()?.let { currentItem -> player.setPlaybackSpeed(currentItem.playbackSpeed.toFloat()) }
+        playlist.currentItem()?.let { currentItem -> player.setPlaybackSpeed(currentItem.playbackSpeed.multiplier) }
     }
 
-    private val rendererState = androidRendererStateProvider.rendererState()
+    private val rendererState = androidRendererStateProvider.stateFlow
 
     override fun getRendererState() = rendererState
 
@@ -191,14 +192,14 @@ class PlayerSessionBridge(
         withContext<Unit>(coroutineDispatcherProvider.dispatcher()) {
             val index = findMediaIdIndex(mediaId)
             if (index != null) {
-                player.seekToIndex(index)
+                player.seekToDefaultPosition(index)
             }
         }
     }
 
     override suspend fun playCurrent() {
         withContext<Unit>(coroutineDispatcherProvider.dispatcher()) {
-            player.playCurrentItem()
+            Util.handlePlayButtonAction(player)
         }
     }
 
@@ -294,7 +295,7 @@ class PlayerSessionBridge(
 
     override suspend fun syncCurrentFormat(item: Media) {
         withContext<Unit>(coroutineDispatcherProvider.dispatcher()) {
-            val updatedMetadata = metadataMapper.toMetadata(item)
+            val updatedMetadata = metadataMapper.toMediaItem(item)
             // The comparison runs against the current item's metadata. With no current item, any
             // non-null metadata counts as changed, but the next line returns early.
             if (updatedMetadata != player.getCurrentMediaItem()?.mediaMetadata) {

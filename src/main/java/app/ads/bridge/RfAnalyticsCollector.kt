@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.analytics.PlaybackStats
 import androidx.media3.exoplayer.analytics.PlaybackStatsListener
-import app.callbacks.Resolver
+import domain.PlayerAnalyticsRepository
 import app.player.PlayerAnalytics
 import app.player.PlayerAnalyticsBuilder
 
@@ -15,7 +15,7 @@ import app.player.PlayerAnalyticsBuilder
  */
 class RfAnalyticsCollector (
     clock: Clock,
-) : DefaultAnalyticsCollector(clock), Resolver {
+) : DefaultAnalyticsCollector(clock), PlayerAnalyticsRepository {
     
     override val playerAnalytics: PlayerAnalyticsBuilder?
         get() = relevantInfo
@@ -33,7 +33,7 @@ class RfAnalyticsCollector (
     }
     
     init {
-        o1(statsListener)
+        addListener(statsListener)
     }
     
     override fun onPlayerErrorChanged(error: PlaybackException?) {
@@ -43,12 +43,12 @@ class RfAnalyticsCollector (
         // not delayed by stats building.
         super.onPlayerErrorChanged(error)
         // A snapshot is taken on every error change, including when the error clears to null.
-        statsListener.f()?.let { logPlaybackStats(it, error) }
+        statsListener.playbackStats?.let { logPlaybackStats(it, error) }
     }
     
     private fun logPlaybackStats(stats: PlaybackStats, error: PlaybackException?) {
         // Each snapshot replaces the previous one; only the latest is exposed.
-        this.relevantInfo = PlayerAnalytics.builder { populateStatsBuilder(stats, error, this) }
+        this.relevantInfo = PlayerAnalytics.build { populateStatsBuilder(stats, error, this) }
         println("RFStatsListenerCallback: onPlaybackStatsReady: relevantInfo: \n $relevantInfo")
     }
     
@@ -57,17 +57,17 @@ class RfAnalyticsCollector (
         error: PlaybackException?,
         builder: PlayerAnalyticsBuilder,
     ) {
-        builder.setFatalErrorCount(stats.J)
-        builder.setMeanRebufferTimeMs(stats.e())
-        builder.setTotalWaitTimeMs(stats.l())
-        builder.setAbandonedBeforeReadyCount(stats.f)
-        builder.setRebufferTimeRatio(stats.h())
-        builder.setMeanBandwidth(stats.d())
-        builder.setAudioUnderrunsRate(stats.a())
-        builder.setFatalErrorRatio(stats.c())
-        builder.setMeanTimeBetweenFatalErrorsMs(stats.f())
+        builder.fatalErrorCount = stats.fatalErrorCount
+        builder.meanRebufferTimeMs = stats.meanRebufferTimeMs
+        builder.totalWaitTimeMs = stats.totalWaitTimeMs
+        builder.abandonedBeforeReadyCount = stats.abandonedBeforeReadyCount
+        builder.rebufferTimeRatio = stats.rebufferTimeRatio
+        builder.meanBandwidth = stats.meanBandwidth
+        builder.audioUnderrunsRate = stats.audioUnderrunRate
+        builder.fatalErrorRatio = stats.fatalErrorRatio
+        builder.meanTimeBetweenFatalErrorsMs = stats.meanTimeBetweenFatalErrors
         // With no error, the code is recorded as zero.
-        builder.setErrorCode(error?.errorCode ?: 0)
+        builder.errorCode = error?.errorCode ?: 0
     }
     
     private fun noOpCallback(

@@ -131,7 +131,7 @@ private fun RowScope.Button(button: CardContent.Button2, isEnabled: Boolean) {
             .weight(weight = 1f)
     ) {
         RfButton(
-            model = button.buttonUiModel,
+            uiModel = button.buttonUiModel,
             modifier = Modifier,
             enabled = isEnabled
         )

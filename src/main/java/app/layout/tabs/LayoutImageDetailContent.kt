@@ -24,12 +24,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.zIndex
 
-import components.AppImage
-import components.AppText
+import app.theme.space.rfSpace
 import app.ui.model.SectionUiModel
-import ratio.ImageRatio
-import spacing.appSpacing
 import theme.appColors
+import widgets.RfImage
+import widgets.RfText
 
 @Composable
 fun LayoutImageDetailContent(
@@ -62,14 +61,14 @@ fun LayoutImageDetailContent(
 
     Column(
         verticalArrangement = Arrangement.Center,
-        modifier = Modifier.background(MaterialTheme.appColors.background.base.primary).fillMaxSize(),
+        modifier = Modifier.background(MaterialTheme.appColors.background.primary).fillMaxSize(),
     ) {
-        AppImage(
-            processedImage = layoutContent.image,
+        RfImage(
+            uiModel = layoutContent.image,
             modifier =
                 modifier
                     .align(Alignment.CenterHorizontally)
-                    .aspectRatio(ImageRatio.Cinema.ratio, false)
+                    .aspectRatio(16f / 9f, false)
                     .graphicsLayer {
                         // Keeps the zoomed image from being moved past its own edges
                         val maxTranslationX = size.width * (scale - 1) / 2
@@ -107,17 +106,17 @@ fun LayoutImageDetailContent(
                     },
         )
 
-        AppText(
-            text = layoutContent.caption,
-            color = MaterialTheme.appColors.content.base.secondary,
+        RfText(
+            textUiModel = layoutContent.caption,
+            color = MaterialTheme.appColors.content.secondary,
             modifier =
                 Modifier
                     .graphicsLayer {
                         // Fades the caption out while the image is zoomed in
                         alpha = (2 - scale).coerceIn(0f, 1f)
                     }.padding(
-                        vertical = MaterialTheme.appSpacing.small,
-                        horizontal = MaterialTheme.appSpacing.medium,
+                        vertical = MaterialTheme.rfSpace.small4,
+                        horizontal = MaterialTheme.rfSpace.medium2,
                     ),
         )
     }

@@ -19,19 +19,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import progress.ProgressState
 import app.ui.model.CarouselComponent
-import app.ui.model.LayoutContent
-import app.ui.model.UiAction
-import container.ContainerItemView
-import dimens.spacing
-import gesture.accessibleClickable
-import indicator.LinearProgressBar
-import palette.appColors
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.LinearProgressIndicator
+import app.theme.space.rfSpace
+import app.ui.model.Labeled
+import app.ui.model.SectionUiModel
+import theme.appColors
+import widgets.ContainerItem
 
 // Renders the body of a Paged section. The branch dispatches per
 // sealed-subtype variant; only Story has a custom renderer.
 @Composable
 internal fun LayoutPagedContent(
-    layoutContent: LayoutContent.Paged,
+    layoutContent: SectionUiModel.Paged,
     modifier: Modifier = Modifier,
 ) {
     // Indexes body with index unchecked, so index must be a valid position in body.
@@ -49,7 +49,7 @@ internal fun LayoutPagedContent(
 // Half-width, full-height tap area aligned inside the parent box.
 @Composable
 private fun BoxScope.ActionableZone(
-    action: UiAction,
+    action: Labeled,
     alignment: Alignment,
 ) {
     Box(
@@ -57,16 +57,15 @@ private fun BoxScope.ActionableZone(
             .align(alignment)
             .fillMaxWidth(0.5f)
             .fillMaxHeight()
-            .accessibleClickable(action::trigger, action.label),
+            .clickable(onClickLabel = action.label, onClick = action::onClick),
     )
 }
 
 @Composable
 private fun RowScope.ProgressIndicator(progress: ProgressState.Determined) {
-    LinearProgressBar(
-        progress,
-        true,
-        Modifier
+    LinearProgressIndicator(
+        progress = { progress.progress },
+        modifier = Modifier
             .height(2.dp)
             .weight(1f),
     )
@@ -80,7 +79,7 @@ internal fun BoxScope.ProgressIndicators(
         Modifier
             .fillMaxWidth()
             .padding(
-                MaterialTheme.spacing.medium,
+                MaterialTheme.rfSpace.medium2,
             )
             .align(Alignment.TopCenter),
     ) {
@@ -91,7 +90,7 @@ internal fun BoxScope.ProgressIndicators(
             if (index != progresses.lastIndex) {
                 Spacer(
                     Modifier.width(
-                        MaterialTheme.spacing.extraSmall,
+                        MaterialTheme.rfSpace.small2,
                     ),
                 )
             }
@@ -107,7 +106,7 @@ private fun StoryContainer(
     // Keyed on Unit, so displayAction fires once per entry into composition, not on every
     // recomposition; a new Story at the same call site does not re-trigger it.
     LaunchedEffect(Unit) {
-        current.displayAction.trigger()
+        current.displayAction.onClick()
     }
     Box(
         modifier.background(
@@ -116,14 +115,14 @@ private fun StoryContainer(
     ) {
         // Indexes items with currentItemIndex unchecked, so the index must lie within items or
         // this throws.
-        ContainerItemView(current.items[current.currentItemIndex]) {
+        ContainerItem(current.items[current.currentItemIndex]) {
             // matchParentSize sizes the tap layer to the item view without affecting its
             // measurement, so the zones cover exactly the rendered item.
             Box(Modifier.matchParentSize()) {
                 // Left half goes back and right half goes forward; the two half-width zones
                 // together cover the whole width without overlap.
-                ActionableZone(current.previousAction, Alignment.CenterStart)
-                ActionableZone(current.nextAction, Alignment.CenterEnd)
+                ActionableZone(current.previous, Alignment.CenterStart)
+                ActionableZone(current.next, Alignment.CenterEnd)
             }
         }
         // Drawn after the item so the bars sit on top of it at the top edge.

@@ -15,7 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.layout.LayoutDefaultContent
-import app.theme.space.rfSpacing
+import app.theme.space.rfSpace
 import app.ui.layout.EmptyState
 import app.ui.model.LoadState
 import app.ui.model.SectionUiModel
@@ -30,7 +30,6 @@ private fun LayoutPager(
   pagerState: PagerState,
   headerFling: MutableState<Boolean>,
   paddingValues: PaddingValues = PaddingValues(),
-  isLazy: Boolean = MaterialTheme.isDarkTheme(),
   modifier: Modifier = Modifier,
 ) {
   HorizontalPager(
@@ -43,7 +42,7 @@ private fun LayoutPager(
     verticalAlignment = Alignment.CenterVertically,
     userScrollEnabled = false,
   ) { index ->
-    TabContent(content, isLazy, index, headerFling)
+    TabContent(content, index, headerFling)
   }
 }
 
@@ -81,7 +80,6 @@ public fun LayoutTabbedContent(
 @Composable
 private fun TabContent(
   content: SectionUiModel.Tabbed,
-  isLazy: Boolean,
   index: Int,
   headerFling: MutableState<Boolean>,
 ) {
@@ -91,22 +89,21 @@ private fun TabContent(
         modifier =
           Modifier.fillMaxWidth()
             .background(MaterialTheme.rfColors.background.primary)
-            .padding(MaterialTheme.rfSpacing.large)
+            .padding(MaterialTheme.rfSpace.large1)
       )
     }
     is LoadState.Success -> {
       LayoutDefaultContent(
-        body = tabState.body,
-        layoutConfig = tabState.layoutConfig,
-        headerFling = headerFling,
-        isLazy = isLazy,
+        containers = tabState.body,
+        hasFullScreeMode = tabState.isLazy,
+        scrollRequested = headerFling,
       )
     }
     is LoadState.Loading -> {
       FullPageLoading()
     }
     is LoadState.Empty -> {
-      EmptyState(errorText = tabState.body.text)
+      EmptyState(uiModel = tabState.body.emptyStateUiModel)
     }
     // An index beyond tabsState shows the loading view rather than failing.
     null -> {

@@ -12,8 +12,8 @@ import app.player.StandByList
 data class BottomSheetState(
     val speed: PlaybackSpeed = PlaybackSpeed.Normal,
     val standByList: StandByList = StandByList(
-        list = emptyList(),
-        selectedStandBy = StandBy()
+        availableList = emptyList(),
+        current = StandBy()
     ),
     val threeDotsBottomSheet: BottomSheet? = null,
     val type: BottomSheetType = BottomSheetType.None

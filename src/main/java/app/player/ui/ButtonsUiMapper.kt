@@ -44,7 +44,7 @@ class ButtonsUiMapper(
                     availableActions = availableActions,
                 )
 
-            is PlaybackSegment.ContentSegment ->
+            else ->
                 listOf(
                     createButton(
                         type = PlayerAction.ControlAction.Play,
@@ -64,7 +64,7 @@ class ButtonsUiMapper(
                         segment = segment,
                         availableActions = availableActions,
                     ),
-                ).first { it.isEnabled }
+                ).first { it.enabled }
         }
 
     /**
@@ -74,7 +74,7 @@ class ButtonsUiMapper(
         val media = playbackState.requireCurrentItem()
         // Converted to a set so each button's membership check is a set lookup; duplicate actions
         // collapse.
-        val availableActions = playbackState.capabilities.availableActions.toSet()
+        val availableActions = playbackState.availableActions.playbackSimpleActions.toSet()
         val segment = playbackState.playbackType
 
         // Built from the segment, so during an ad the primary slot is always a disabled pause
@@ -87,29 +87,29 @@ class ButtonsUiMapper(
             )
 
         return PlaybackButtonsUiModel(
-            primaryAction = primaryAction,
-            nextAction =
+            playbackButton = primaryAction,
+            nextButton =
                 createButton(
                     type = PlayerAction.ControlAction.Next,
                     media = media,
                     segment = segment,
                     availableActions = availableActions,
                 ),
-            previousAction =
+            previousButton =
                 createButton(
                     type = PlayerAction.ControlAction.Previous,
                     media = media,
                     segment = segment,
                     availableActions = availableActions,
                 ),
-            stepForwardAction =
+            stepForwardButton =
                 createButton(
                     type = PlayerAction.ControlAction.StepForward(30.toDuration(DurationUnit.SECONDS)),
                     media = media,
                     segment = segment,
                     availableActions = availableActions,
                 ),
-            stepBackAction =
+            stepBackwardButton =
                 createButton(
                     type = PlayerAction.ControlAction.StepBackward(15.toDuration(DurationUnit.SECONDS)),
                     media = media,

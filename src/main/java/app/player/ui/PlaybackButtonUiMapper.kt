@@ -1,18 +1,18 @@
 package app.player.ui
 
 import app.di15.ActionType
-import app.di15.PlayerResourcesProvider
+import app.di15.PlayerLabelMapper
 import app.player.Media
 import app.player.PlayerAction
 import app.progress.ButtonContent
 import app.progress.ButtonUiModel
 import app.progress.IconUiModel
-import app.ui.action.ActionUiFactory
+import app.ui.action.ActionFactory
 
 class PlaybackButtonUiMapper(
     private val themeUiMapper: ThemeUiMapper,
-    private val playerResourcesProvider: PlayerResourcesProvider,
-    private val actionUiFactory: ActionUiFactory,
+    private val playerResourcesProvider: PlayerLabelMapper,
+    private val actionUiFactory: ActionFactory,
 ) {
     /**
      * Every playback button shares the clear style and the theme of the current media's paint
@@ -29,15 +29,15 @@ class PlaybackButtonUiMapper(
         // same drawable.
         val icon =
             IconUiModel(
-                resource = playerResourcesProvider.describeDrawable(actionType),
-                action = actionType,
+                contentDescription = playerResourcesProvider.describeDrawable(actionType),
+                imageDrawable = actionType,
             )
         return ButtonUiModel(
             theme = theme,
-            content = ButtonContent.Icon(icon),
+            type = ButtonContent.Icon(icon),
             style = ButtonUiModel.ButtonStyle.Clear,
-            action = actionUiFactory.createUiAction(action),
-            isEnabled = enabled,
+            uiAction = actionUiFactory.onAction(action),
+            enabled = enabled,
         )
     }
 
@@ -48,7 +48,7 @@ class PlaybackButtonUiMapper(
     ): ButtonUiModel {
         // The displayed icon type is derived from the control action itself, not passed in by
         // callers.
-        val actionType = ButtonWidth.actionTypeOf(action)
+        val actionType = actionTypeOf(action)
         return createButton(
             action = action,
             media = media,
@@ -56,4 +56,18 @@ class PlaybackButtonUiMapper(
             enabled = enabled,
         )
     }
+
+    // The icon of each playback control; other control actions have no playback button.
+    private fun actionTypeOf(action: PlayerAction.ControlAction): ActionType =
+        when (action) {
+            PlayerAction.ControlAction.Play -> ActionType.Play
+            PlayerAction.ControlAction.Pause -> ActionType.Pause
+            PlayerAction.ControlAction.Stop -> ActionType.Stop
+            PlayerAction.ControlAction.Next -> ActionType.Next
+            PlayerAction.ControlAction.Previous -> ActionType.Previous
+            PlayerAction.ControlAction.Close -> ActionType.Close
+            is PlayerAction.ControlAction.StepForward -> ActionType.StepForward
+            is PlayerAction.ControlAction.StepBackward -> ActionType.StepBackward
+            else -> throw IllegalArgumentException("No playback button for $action")
+        }
 }

@@ -9,10 +9,10 @@ import app.player.currentItem
 import app.progress.AccessibilityAction
 import app.progress.AccessibilityUiModel
 import app.progress.toProgressList
-import app.ui.action.ActionUiFactory
+import app.ui.action.ActionFactory
 
 class PlayerStateAccessibilityUiMapper(
-    private val actionUiFactory: ActionUiFactory,
+    private val actionUiFactory: ActionFactory,
 ) {
     /**
      * An empty string, not null, for content, so the joined label still gets a separator before
@@ -20,8 +20,8 @@ class PlayerStateAccessibilityUiMapper(
      */
     private fun getAdLabel(segment: PlaybackSegment): String =
         when (segment) {
-            is PlaybackSegment.ContentSegment -> ""
             is PlaybackSegment.Ad -> "Publicité"
+            else -> ""
         }
 
     private fun getTrackDescription(media: Media): String = "${media.title} - ${media.description}"
@@ -54,7 +54,7 @@ class PlayerStateAccessibilityUiMapper(
                 listOf(
                     AccessibilityAction(
                         "Passer en mode étendu",
-                        actionUiFactory.createModeAction(PlayerContentUiType.Extended),
+                        actionUiFactory.onRequest(PlayerContentUiType.Extended),
                     ),
                 )
 
@@ -62,11 +62,11 @@ class PlayerStateAccessibilityUiMapper(
                 listOf(
                     AccessibilityAction(
                         "Passer en mode réduit",
-                        actionUiFactory.createModeAction(PlayerContentUiType.Reduced),
+                        actionUiFactory.onRequest(PlayerContentUiType.Reduced),
                     ),
                     AccessibilityAction(
                         "Passer en mode liste de lecture",
-                        actionUiFactory.createModeAction(PlayerContentUiType.Playlist),
+                        actionUiFactory.onRequest(PlayerContentUiType.Playlist),
                     ),
                 )
 
@@ -74,7 +74,7 @@ class PlayerStateAccessibilityUiMapper(
                 listOf(
                     AccessibilityAction(
                         "Fermer la liste de lecture",
-                        actionUiFactory.createModeAction(PlayerContentUiType.Extended),
+                        actionUiFactory.onRequest(PlayerContentUiType.Extended),
                     ),
                 )
         }
@@ -88,7 +88,7 @@ class PlayerStateAccessibilityUiMapper(
             PlaybackState.Playing ->
                 AccessibilityAction(
                     "Mettre en pause",
-                    actionUiFactory.createUiAction(PlayerAction.ControlAction.Pause),
+                    actionUiFactory.onAction(PlayerAction.ControlAction.Pause),
                 )
 
             PlaybackState.Paused,
@@ -96,7 +96,7 @@ class PlayerStateAccessibilityUiMapper(
             ->
                 AccessibilityAction(
                     "Reprendre la lecture",
-                    actionUiFactory.createUiAction(PlayerAction.ControlAction.Play),
+                    actionUiFactory.onAction(PlayerAction.ControlAction.Play),
                 )
 
             PlaybackState.Buffering -> null
@@ -124,8 +124,8 @@ class PlayerStateAccessibilityUiMapper(
         playerContentUiType: PlayerContentUiType,
     ): AccessibilityUiModel =
         AccessibilityUiModel(
-            contentDescription = getContentDescription(playerContentUiType),
-            accessibilityLabel = getAccessibilityLabel(playerState),
+            description = getContentDescription(playerContentUiType),
+            stateDescription = getAccessibilityLabel(playerState),
             actions = createActions(playerState, playerContentUiType).toProgressList(),
         )
 }

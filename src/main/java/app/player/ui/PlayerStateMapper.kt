@@ -1,25 +1,29 @@
 package app.player.ui
 
+import app.progress.ActionHandler
 import app.progress.ButtonContent
 import app.progress.ButtonUiModel
 import app.progress.ButtonUiModel.ButtonStyle
 import app.progress.EditableListUiModel
 import app.progress.IconUiModel
-import app.progress.Background
-import app.progress.PlayerUiState
+import app.progress.PlaybackState as PlayerUiState
+import app.progress.PlaylistInteraction
 import app.progress.PlaylistItemUiModel
 import app.progress.PlaylistItemUiModel.PlaylistSection
-import app.progress.Theme
 import app.progress.toProgressList
-import com.talviren.player.domain.model.MediaId
+import app.theme2.ContentTheme as Theme
+import app.player.MediaId
 import app.player.PlayerAction
 import app.player.PlayerAction.ControlAction
-import com.talviren.player.domain.model.PlayerState
-import com.talviren.player.domain.model.PlaybackState
-import com.talviren.player.domain.model.PlaybackType
-import com.talviren.player.domain.model.requireCurrentItem
-import com.talviren.player.domain.model.Media
+import app.player.PlayerState
+import app.player.PlaybackState
+import app.player.PlaybackSegment as PlaybackType
+import app.player.requireCurrentItem
+import app.player.Media
 import app.ui.action.ActionFactory
+import app.ui.action.AddPlaylistMediaToQueueInput
+import app.ui.action.MovePlaylistMediaInput
+import app.ui.action.MoveQueueMediaInput
 import app.di15.PlayerLabelMapper
 import app.di15.ActionType
 import app.di15.PlayerText
@@ -42,31 +46,34 @@ class PlayerStateMapper(
         media: Media,
     ): PlayerUiState.VisibleState.PlaylistState {
         val list = upcomingItems(playerState)
-        val logo = logoUiMapper.map(media.logo)
-        val paint = paintUiMapper.map(media.paint)
-        val actions = actionUiFactory.createActions(PlayerContentUiType.Extended)
+        val logo = logoUiMapper.mapLogo(media.logo)
+        val paint = paintUiMapper.mapPaint(media.paint)
+        val actions = actionUiFactory.onRequest(PlayerContentUiType.Extended)
         val currentItem = buildTopItem(playerState.playbackState, playerState.playbackType, media)
         return PlayerUiState.VisibleState.PlaylistState(
             logo = logo,
-            leadingButtons = actions,
-            paint = paint,
-            currentItem = currentItem,
-            standardSection = buildPlaylistSection(playerState, list.filterNot { it.isInManualQueue }),
-            priorityQueue = buildQueueSection(playerState, list.filter { it.isInManualQueue }),
-            closeButton = closeButtonItem(PlayerContentUiType.Extended),
-            accessibility = accessibilityUiMapper.toAccessibility(
+            close = actions,
+            background = paint,
+            playlistTopItem = currentItem,
+            playlists = buildPlaylistSection(playerState, list.filterNot { it.isInManualQueue }),
+            inQueuePlaylist = buildQueueSection(playerState, list.filter { it.isInManualQueue }),
+            closeButtonUiModel = closeButtonItem(PlayerContentUiType.Extended),
+            accessibility = accessibilityUiMapper.mapPlayerState(
                 playerState,
                 PlayerContentUiType.Playlist,
             ),
-            background = buildSettings(),
+            playlistInteraction = buildInteraction(),
         )
     }
 
-    private fun buildSettings(): Background {
-        return Background(
-            actionUiFactory.settingsPrimaryAction(),
-            actionUiFactory.settingsSecondaryAction(),
-            actionUiFactory.settingsTertiaryAction(),
+    // The drag-and-drop handlers: add a playlist item to the queue, move within the queue, move
+    // within the playlist.
+    @Suppress("UNCHECKED_CAST")
+    private fun buildInteraction(): PlaylistInteraction {
+        return PlaylistInteraction(
+            actionUiFactory.observeFilters() as ActionHandler<AddPlaylistMediaToQueueInput>,
+            actionUiFactory.observeLoading() as ActionHandler<MoveQueueMediaInput>,
+            actionUiFactory.observeSelection() as ActionHandler<MovePlaylistMediaInput>,
         )
     }
 
@@ -147,18 +154,18 @@ class PlayerStateMapper(
         // example, index 2 and id "abc" give "2-abc". objectId stays the bare media id.
         val id = indexedId(index, mediaIdOf(media))
         val objectId = mediaIdOf(media)
-        val image = imageUiMapper.toImage(media.image)
+        val image = imageUiMapper.mapImage(media.image)
         val title = media.title
-        val actions = actionUiFactory.fromPlayerAction(action)
+        val actions = actionUiFactory.onAction(action)
         return PlaylistItemUiModel(
             id = id,
-            objectId = objectId,
-            icon = image,
+            mediaId = objectId,
+            image = image,
             title = title,
-            actions = if (includeActions) actions else null,
+            uiAction = if (includeActions) actions else null,
             subtitle = media.description,
-            statusLabel = null,
-            trailingIcon = IconUiModel("", ActionType.DragBars),
+            rightLabel = null,
+            rightIcon = IconUiModel("", ActionType.DragBars),
             section = when {
                 isQueueItem -> PlaylistSection.Queue
                 else -> PlaylistSection.Playlist
@@ -169,15 +176,15 @@ class PlayerStateMapper(
     private fun closeButtonItem(contentType: PlayerContentUiType): ButtonUiModel {
         return ButtonUiModel(
             theme = Theme.FIXED_DARK,
-            content = ButtonContent.Icon(
-                value = IconUiModel(
-                    accessibilityLabel = resources.describeText(PlayerText.Close),
-                    icon = ActionType.Close,
+            type = ButtonContent.Icon(
+                IconUiModel(
+                    contentDescription = resources.describeText(PlayerText.Close),
+                    imageDrawable = ActionType.Close,
                 )
             ),
             style = ButtonStyle.Clear,
-            actions = actionUiFactory.createActions(contentType),
-            hidden = true,
+            uiAction = actionUiFactory.onRequest(contentType),
+            enabled = true,
         )
     }
 
@@ -190,22 +197,22 @@ class PlayerStateMapper(
         // below, even when the same media also appears in the upcoming list.
         val id = "top-" + mediaIdOf(media)
         val objectId = mediaIdOf(media)
-        val image = imageUiMapper.toImage(media.image)
+        val image = imageUiMapper.mapImage(media.image)
         val title = media.title
         val action = stateAction(playbackState, playbackType)
-        val actions = action?.let { actionUiFactory.fromPlayerAction(it) }
+        val actions = action?.let { actionUiFactory.onAction(it) }
         val subtitle = media.description
         val icon = playbackIconFor(playbackState)
         val label = resources.describeText(playbackLabelKey(playbackState, playbackType))
         return PlaylistItemUiModel(
             id = id,
-            objectId = objectId,
-            icon = image,
+            mediaId = objectId,
+            image = image,
             title = title,
-            actions = actions,
+            uiAction = actions,
             subtitle = subtitle,
-            statusLabel = label,
-            trailingIcon = icon,
+            rightLabel = label,
+            rightIcon = icon,
             section = PlaylistSection.None,
         )
     }
@@ -250,7 +257,7 @@ class PlayerStateMapper(
     private fun mediaIdOf(media: Media): String {
         // Only AodId and Live are handled: any other MediaId subtype makes the cast to Live throw
         // ClassCastException.
-        return (media.mediaId as? MediaId.AodId)?.aodId ?: (media.mediaId as MediaId.Live).stationId
+        return (media.mediaId as? MediaId.AodId)?.aodId ?: (media.mediaId as MediaId.LiveId).stationId
     }
 
     // Items that follow the current one in the playlist.
@@ -258,9 +265,9 @@ class PlayerStateMapper(
         // Everything after the current index, to the end. When the current item is last, this is
         // empty, and both sections show no items. The result is a view over the playlist's list,
         // not a copy.
-        return playerState.playlist.items.subList(
-            playerState.playlist.currentIndex + 1,
-            playerState.playlist.items.size,
+        return playerState.playlist.queue.subList(
+            playerState.playlist.startingIndex + 1,
+            playerState.playlist.queue.size,
         )
     }
 

@@ -7,7 +7,7 @@ import app.player.PlayerState
 import app.player.requireCurrentItem
 import app.player.ui2.PlayerViewState
 import app.progress.PlaybackState
-import app.ui.action.ActionUiFactory
+import app.ui.action.ActionFactory
 
 class PlayerUiMapper(
     private val imageUiMapper: ImageUiMapper,
@@ -17,8 +17,8 @@ class PlayerUiMapper(
     private val logoUiMapper: LogoUiMapper,
     private val paintUiMapper: PaintUiMapper,
     private val seekBarUiMapper: SeekBarUiMapper,
-    private val uiActonFactory: ActionUiFactory,
-    private val playlistUiMapper: PlaylistUiMapper,
+    private val uiActonFactory: ActionFactory,
+    private val playlistUiMapper: PlayerStateMapper,
     private val playerStateAccessibilityUiMapper: PlayerStateAccessibilityUiMapper,
 ) {
     /**
@@ -35,15 +35,15 @@ class PlayerUiMapper(
         val titles = actionTitlesUiMapper.mapReducedTitles(media, playerState)
         val seekbar = seekBarUiMapper.mapProgress(playerState)
         val buttons = buttonsUiMapper.createButtons(playerState)
-        val playlistAction = uiActonFactory.createModeAction(PlayerContentUiType.Extended)
-        val closeAction = uiActonFactory.createUiAction(PlayerAction.ControlAction.Close)
+        val playlistAction = uiActonFactory.onRequest(PlayerContentUiType.Extended)
+        val closeAction = uiActonFactory.onAction(PlayerAction.ControlAction.Close)
         // Accessibility actions must match the mode built here, so the content type is passed
         // explicitly rather than read from the view state.
         val accessibility = playerStateAccessibilityUiMapper.mapPlayerState(playerState, PlayerContentUiType.Reduced)
         return PlaybackState.VisibleState.ExpandedState.ReducedState(
             logo = logo,
             close = closeAction,
-            extend = playlistAction,
+            open = playlistAction,
             background = paint,
             image = image,
             playbackButtons = buttons,
@@ -71,7 +71,7 @@ class PlayerUiMapper(
         val bottomActionBar = actionRowUiMapper.createActionBar(playerState)
 
         val playerAction =
-            uiActonFactory.createModeAction(PlayerContentUiType.Reduced)
+            uiActonFactory.onRequest(PlayerContentUiType.Reduced)
 
         val accessibility = playerStateAccessibilityUiMapper.mapPlayerState(playerState, PlayerContentUiType.Extended)
         return PlaybackState.VisibleState.ExpandedState.ExtendedState(

@@ -6,7 +6,7 @@ import app.progress.PlaybackState
 /**
  * Maps a UI state to mini player visibility; the playlist state counts as extended.
  */
-class PlayerVisibilityMapper() {
+internal class PlayerVisibilityMapper() {
     fun getVisibility(playerUiState: PlaybackState): MiniPlayerState =
         when (playerUiState) {
             is PlaybackState.IdleState -> MiniPlayerState.NOT_VISIBLE

@@ -11,7 +11,7 @@ import app.player.SaveTarget
 import app.progress.IconUiModel
 import app.progress.UiAction
 import app.ui.action.ActionFactory
-import app.strings.Database
+import strings.Strings
 import ui.model.ActionUiModel
 import ui.model.ActionUiModel.ActionListUiModel
 import ui.model.ProgressUiModel
@@ -23,7 +23,7 @@ import ui.model.TitlesUiModel
 
 class DynamicItemUiMapper(
     private val actionUiFactory: ActionFactory,
-    private val strings: Database
+    private val strings: Strings
 ) {
     /**
      * Icons here are resolved by action type alone, so the image URL is left empty.
@@ -114,8 +114,8 @@ class DynamicItemUiMapper(
 
     private fun CollectionAction.toFavoriteLabel(): String {
         return when (this) {
-            CollectionAction.Add -> strings.addToFavoritesLabel()
-            CollectionAction.Remove -> strings.removeFromFavoritesLabel()
+            CollectionAction.Add -> strings.addFavoriteLabel()
+            CollectionAction.Remove -> strings.removeFavoriteLabel()
         }
     }
 
@@ -125,7 +125,7 @@ class DynamicItemUiMapper(
     private fun DownloadState.toTitleText(): String {
         return when (this) {
             is DownloadState.Downloaded -> strings.downloadedLabel()
-            else -> strings.downloadingLabel()
+            else -> strings.downloadInProgressLabel()
         }
     }
 

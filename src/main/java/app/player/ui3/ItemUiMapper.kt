@@ -12,7 +12,7 @@ class ItemUiMapper(
      */
     fun map(item: Item): ActionUiModel {
         return when (item) {
-            is Item.SimpleItem -> simpleItemUiMapper.map(item)
+            is Item.Simple -> simpleItemUiMapper.map(item)
             is Item.ContentItem -> dynamicItemUiMapper.map(item)
         }
     }

@@ -3,7 +3,6 @@ package app.player.ui3
 import app.player.Item
 import app.progress.IconUiModel
 import app.ui.action.ActionFactory
-import app.ui.action.toUiAction
 import app.icon.IconMapper
 import ui.model.ActionUiModel.SimpleItemUiModel
 
@@ -11,11 +10,11 @@ class SimpleItemUiMapper(
     private val titlesUiMapper: TitlesUiMapper,
     private val actionUiFactory: ActionFactory
 ) {
-    fun map(simple: Item.SimpleItem): SimpleItemUiModel {
+    fun map(simple: Item.Simple): SimpleItemUiModel {
         return SimpleItemUiModel(
             titles = titlesUiMapper.map(simple.titles),
-            action = toUiAction(actionUiFactory, simple.action),
-            iconUi = simple.iconId?.toActionItem()
+            action = actionUiFactory.onAction(simple.action),
+            icon = simple.iconId?.toActionItem()
         )
     }
 
@@ -24,11 +23,11 @@ class SimpleItemUiMapper(
      */
     private fun String.toActionItem() =
         IconMapper.fromIconId(
-            iconId = this
+            id = this
         )?.let { type ->
             IconUiModel(
-                imageUrl = "",
-                type = type
+                contentDescription = "",
+                imageDrawable = type
             )
         }
 }

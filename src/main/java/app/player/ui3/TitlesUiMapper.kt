@@ -5,12 +5,12 @@ import ui.model.TitlesUiModel
 
 class TitlesUiMapper {
     /**
-     * The subtitle goes into untaggedText unchanged, null included.
+     * The subtitle goes into subtitle unchanged, null included.
      */
-    fun map(titles: Item.SimpleItem.Titles): TitlesUiModel {
+    fun map(titles: Item.Simple.Titles): TitlesUiModel {
         return TitlesUiModel(
-            text = titles.title,
-            untaggedText = titles.subtitle
+            title = titles.title,
+            subtitle = titles.subtitle
         )
     }
 }

@@ -10,13 +10,13 @@ class BackgroundUiMapper(private val paintUiMapper: PaintUiMapper) {
      * background maps to NoBackground, never to null.
      */
     fun mapBackground(background: HeaderBottom.Background?): HeaderBackground = when (background) {
-        is HeaderBottom.Background.Painter -> HeaderBackground.FullBackground(
+        is HeaderBottom.Background.Painter -> HeaderBackground.Full(
             paintUiMapper.toPaintUi(
                 background.widget
             )
         )
 
-        is HeaderBottom.Background.GradientPage -> HeaderBackground.GradientBackground
-        null -> HeaderBackground.NoBackground
+        is HeaderBottom.Background.GradientPage -> HeaderBackground.GradientPage
+        null -> HeaderBackground.None
     }
 }

@@ -26,14 +26,14 @@ class CoverImageUiMapper(
         val ratio = mapImagePair(coverImage.ratio)
         val background = coverImage.background?.let { paintUiMapper.toPaintUi(it) }
         val overlay = coverImage.overlay?.let { paintUiMapper.toPaintUi(it) }
-        val uiAction = coverImage.action?.let { actionMapper.mapButton(it) }
+        val uiAction = coverImage.action?.let { actionMapper.toUiAction(it) }
         val builder = CoverModelFactory(
-            id = id,
-            logo = logo,
+            coverImageId = id,
+            source = logo,
             ratio = ratio,
-            background = background,
-            overlay = overlay,
-            action = uiAction
+            titleStyle = background,
+            subtitleStyle = overlay,
+            badge = uiAction
         )
         // The when is exhaustive, so a new image type fails to compile until a cover builder is
         // chosen here.
@@ -49,7 +49,7 @@ class CoverImageUiMapper(
      */
     private fun mapImagePair(imagePair: HeaderImageRatio): CoverLayout.Ratio =
         CoverLayout.Ratio(
-            portrait = imageTypeUiMapper.mapRatio(imagePair.wide),
-            landscape = imageTypeUiMapper.mapRatio(imagePair.defaultRatio)
+            wide = imageTypeUiMapper.mapRatio(imagePair.wide),
+            default = imageTypeUiMapper.mapRatio(imagePair.defaultRatio)
         )
 }

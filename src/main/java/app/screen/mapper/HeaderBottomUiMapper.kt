@@ -3,16 +3,16 @@ package app.screen.mapper
 import app.header2.HeaderBottom
 import app.header2.HeaderBottomTitle
 import app.screen.mapper2.ScreenStyleFactory
-import app.ui.mapper.HighlightUiMapper
+import ui.mapper.HighlightUiMapper2 as HighlightUiMapper
 import app.ui.model.CarouselComponent
 import app.ui.model.HeaderBottomUiModel
 import app.ui.model.HeaderBottomUiModel.HeaderBehavior
-import app.ui.model.HeaderBottomUiModel.HeaderTitles
+import app.ui.model.HeaderBottomUiModel.Titles as HeaderTitles
 import app.ui.model.TextStyle
 import app.ui.model.TextUiModel
-import fr.talviren.domain.models.Highlight
+import fr.talviren.domain.models.ScreenModule
 
-internal class HeaderBottomUiMapper(
+class HeaderBottomUiMapper(
     private val backgroundUiMapper: BackgroundUiMapper,
     private val containerUiMapper: HighlightUiMapper
 ) {
@@ -31,7 +31,7 @@ internal class HeaderBottomUiMapper(
      */
     private fun mapHeaderContainer(headerBottom: HeaderBottom, containerGridSize: Int?): CarouselComponent? {
         return when (val selected = headerBottom.highlight) {
-            is Highlight.Items -> containerUiMapper.mapHighlightWithDefaults(selected, emptyList(), containerGridSize)
+            is ScreenModule.ItemsScreenModule -> containerUiMapper.toHighlightUiModel(selected, emptySet(), containerGridSize)
             else -> null
         }
     }
@@ -56,13 +56,13 @@ internal class HeaderBottomUiMapper(
 
             HeaderTitles(
                 title = TextUiModel(
-                    text = it.title,
+                    label = it.title,
                     style = titleStyle,
                     maxLines = TextUiModel.MaxLines.Unlimited,
                 ),
                 subtitle = it.subtitle?.let { sub ->
                     TextUiModel(
-                        text = sub,
+                        label = sub,
                         style = subtitleStyle,
                         maxLines = TextUiModel.MaxLines.Unlimited,
                     )
@@ -77,10 +77,10 @@ internal class HeaderBottomUiMapper(
      */
     fun mapHeader(headerBottom: HeaderBottom, containerGridSize: Int?): HeaderBottomUiModel {
         return ScreenStyleFactory(
-            headerTitles = mapHeaderTitles(headerBottom),
-            headerContainer = mapHeaderContainer(headerBottom, containerGridSize),
-            headerBackground = backgroundUiMapper.mapBackground(headerBottom.background),
-            bottomHeaderStyle = mapHeaderStyle(headerBottom)
+            header = mapHeaderTitles(headerBottom),
+            theme = mapHeaderContainer(headerBottom, containerGridSize),
+            background = backgroundUiMapper.mapBackground(headerBottom.background),
+            behavior = mapHeaderStyle(headerBottom)
         ).build()
     }
 }

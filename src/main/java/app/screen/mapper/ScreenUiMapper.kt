@@ -13,7 +13,7 @@ import fr.talviren.domain.models.ScreenLayout
  * This class is responsible for mapping domain-level objects
  * into their corresponding UI representations used by the presentation layer.
  */
-internal class ScreenUiMapper(
+class ScreenUiMapper(
     private val topBarUiMapper: TopBarUiMapper,
     private val coverImageUiMapper: CoverImageUiMapper,
     private val headerBottomUiMapper: HeaderBottomUiMapper,
@@ -36,8 +36,8 @@ internal class ScreenUiMapper(
         containerGridSize: Int? = null
     ): ScreenModelFactory =
         ScreenModelFactory(
-            topBar = mapTopBar(layout.navigationBar),
-            headerBottom = mapHeaderBottom(layout.bottomContainer, containerGridSize)
+            topBarUiModel = mapTopBar(layout.navigationBar),
+            screenStyle = mapHeaderBottom(layout.bottomContainer, containerGridSize)
         )
 
     fun mapScreen(
@@ -46,17 +46,17 @@ internal class ScreenUiMapper(
     ): CoverUiModel? {
         // A null layout gives a null screen. Each layout kind picks its own build step.
         return when (layout) {
-            is ScreenLayout.DefaultLayout -> mapPageContent(layout, containerGridSize).buildScreen()
-            is ScreenLayout.CoverLayout -> {
+            is ScreenLayout.Default -> mapPageContent(layout, containerGridSize).buildScreen()
+            is ScreenLayout.Cover -> {
                 // Cover layouts also map the cover image and pass it to the builder.
                 mapPageContent(layout, containerGridSize).buildCoverScreen(coverImageUiMapper.mapCoverImage(layout.cover))
             }
 
-            is ScreenLayout.QueryLayout -> mapPageContent(layout).buildInputScreen(
-                queryInputMapper.mapSearch(layout)
+            is ScreenLayout.Query -> mapPageContent(layout).buildInputScreen(
+                queryInputMapper.mapHeader(layout)
             )
 
-            null -> null
+            else -> null
         }
     }
 }

@@ -12,7 +12,7 @@ import app.ui.model.TopBarUiModel
 import app.ui.model.TopBarUiModel.TopBarContent
 import app.ui.model.buildBackArrowBar
 
-internal class TopBarUiMapper(
+class TopBarUiMapper(
     private val buttonUiMapper: ButtonUiMapper,
     private val logoUiMapper: LogoUiMapper,
     private val uiActionHandler: ActionDispatcher,
@@ -26,9 +26,9 @@ internal class TopBarUiMapper(
         // The navigation action is computed on every call, so it reflects the navigator's current
         // state.
         return TopBarContentFactory(
-            navigationAction = createNavigationAction(),
+            header = createNavigationAction(),
             content = mapContent(model.content),
-            menuItems = model.menu.map { buttonUiMapper.mapButton(it) }
+            menu = model.menu.map { buttonUiMapper.mapButton(it) }
         ).build()
     }
 
@@ -42,18 +42,18 @@ internal class TopBarUiMapper(
         is NavigationBar.Content.None -> mapEmptyButton()
     }
 
-    private fun mapEmptyButton(): TopBarContent.NoContent = TopBarContent.NoContent
+    private fun mapEmptyButton(): TopBarContent.None = TopBarContent.None
 
-    private fun mapLogo(content: NavigationBar.Content.Image): TopBarContent.ImageContent =
-        TopBarContent.ImageContent(logo = logoUiMapper.mapLogo(content.logo))
+    private fun mapLogo(content: NavigationBar.Content.Image): TopBarContent.Image =
+        TopBarContent.Image(logo = logoUiMapper.mapLogo(content.logo))
 
-    private fun mapActionButton(content: NavigationBar.Content.Texts): TopBarContent.TextsContent =
-        TopBarContent.TextsContent(subtitle = content.subtitle, title = content.title)
+    private fun mapActionButton(content: NavigationBar.Content.Texts): TopBarContent.Texts =
+        TopBarContent.Texts(subtitle = content.subtitle, title = content.title)
 
     /**
      * When the navigator reports connected, no back button is built. Otherwise a back-arrow bar is
      * built that dispatches GoBackUiAction through the action handler.
      */
     private fun createNavigationAction(): ButtonUiModel? =
-        if (navigator.isConnected()) null else buildBackArrowBar(action = GoBackUiAction(uiActionHandler))
+        if (navigator.isConnected()) null else buildBackArrowBar(goBackAction = GoBackUiAction(uiActionHandler))
 }

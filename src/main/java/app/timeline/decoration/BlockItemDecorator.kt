@@ -8,9 +8,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.shape.CornerSize
-import app.shape.appShapes
-import app.theme.resolveShape
-import app.ui.card.ItemContentDefaults
+import app.shape.rfShape
+import app.util.rememberCardShape
 import app.ui.card.ItemContentProperties
 import app.ui.model.ListItem
 import app.ui.model.UiItem
@@ -29,8 +28,8 @@ fun BlockItemDecorator(
     index: Int,
     nbItems: Int,
     modifier: Modifier,
+    separatorType: ListItem.SeparatorItem.SeparatorType,
     content: @Composable (ItemContentProperties) -> Unit,
-    separatorType: ListItem.SeparatorItem.SeparatorType
 ) {
     val itemSeparatorType = getSeparatorType(index, nbItems, separatorType)
 
@@ -38,7 +37,7 @@ fun BlockItemDecorator(
         is UiItem.Card -> {
             // Cards use their own resolved shape as the outer rounding; other item kinds fall back
             // to the theme default.
-            val shape = resolveShape(item.shape)
+            val shape = rememberCardShape(item.shape)
             val itemShape = getItemShape(
                 index = index,
                 nbItems = nbItems,
@@ -47,8 +46,8 @@ fun BlockItemDecorator(
             content(
                 ItemContentProperties(
                     modifier = modifier,
-                    shape = itemShape,
-                    separatorType = itemSeparatorType
+                    itemShape = itemShape,
+                    separator = itemSeparatorType
                 )
             )
         }
@@ -61,8 +60,8 @@ fun BlockItemDecorator(
             content(
                 ItemContentProperties(
                     modifier = modifier,
-                    shape = itemShape,
-                    separatorType = itemSeparatorType
+                    itemShape = itemShape,
+                    separator = itemSeparatorType
                 )
             )
         }
@@ -77,7 +76,7 @@ fun BlockItemDecorator(
                 )
             ){
                 content(
-                    ItemContentDefaults.empty()
+                    ItemContentProperties()
                 )
             }
         }
@@ -108,7 +107,7 @@ fun getSeparatorType(
 fun getItemShape(
     index: Int,
     nbItems: Int,
-    shape: CornerBasedShape = MaterialTheme.appShapes.defaultShape
+    shape: CornerBasedShape = MaterialTheme.rfShape.medium
 ): CornerBasedShape {
     // A single item (or an empty count) keeps the full shape so all four corners stay rounded;
     // index 0 is checked before nbItems - 1, which matters only when the count is 1.
@@ -133,7 +132,7 @@ fun getItemShape(
             else -> {
                 // Middle items ignore the passed shape and take the theme's inner shape, so a
                 // card's own shape only affects the first and last rows.
-                MaterialTheme.appShapes.innerShape
+                MaterialTheme.rfShape.none
             }
         }
     } else { shape }

@@ -10,7 +10,7 @@ class AddPlaylistMediaToQueueHandler(
     /**
      * Only repackages the input as a queue event; no validation happens here.
      */
-    override fun handleInput(input: AddPlaylistMediaToQueueInput) {
+    override fun handle(input: AddPlaylistMediaToQueueInput) {
         val event = QueueEvent.AddPlaylistMediaToQueue(input.mediaId, input.indexToInsert)
 
         playlistActionHandler.handleEvent(event)

@@ -1,13 +1,13 @@
 package app.ui.action
 
 import app.player.Analytics
-import app.player.ui2.PlayerEvent
+import app.player.ui2.PlayerViewEvent as PlayerEvent
 import app.player.ui2.PlayerEventHandler
 import app.progress.UiAction
 
 data class BookmarkUiAction(
     private val mediaId: String,
-    private val params: Map<String, Any?>?,
+    private val params: Map<*, *>?,
     private val analytics: Analytics?,
     private val playerEventHandler: PlayerEventHandler,
 ) : UiAction {
@@ -20,6 +20,6 @@ data class BookmarkUiAction(
             analytics = analytics
         )
 
-        playerEventHandler.handleEvent(event)
+        playerEventHandler.onEvent(event)
     }
 }

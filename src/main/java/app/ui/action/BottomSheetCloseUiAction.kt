@@ -13,7 +13,7 @@ data class BottomSheetCloseUiAction(
      * The selection event is sent first, so it is handled before the sheet is dismissed.
      */
     override fun execute() {
-        sheetHandler.handleEvent(event)
-        sheetHandler.handleEvent(BottomSheetEvent.ActionEvent.DismissEvent)
+        sheetHandler.onEvent(event)
+        sheetHandler.onEvent(BottomSheetEvent.ActionEvent.Dismiss)
     }
 }

@@ -13,6 +13,6 @@ data class BottomSheetUiAction(
      * Forwards the single event only; closing the sheet is left to the event itself.
      */
     override fun execute() {
-        handler.handleEvent(event)
+        handler.onEvent(event)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.action
 
-import app.player.ui2.PlayerEvent
+import app.player.ui2.PlayerViewEvent as PlayerEvent
 import app.player.ui2.PlayerEventHandler
 import app.progress.UiAction
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ data class DownloadUiAction(
         // handled, and nothing is sent if the scope is already cancelled.
         coroutineScope.launch {
             val event = PlayerEvent.UserEvent.MediaActionEvent.DownloadEvent(mediaId = mediaId)
-            playerEventHandler.handleEvent(event)
+            playerEventHandler.onEvent(event)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.action
 
 import app.player.Analytics
-import app.player.ui2.PlayerEvent
+import app.player.ui2.PlayerViewEvent as PlayerEvent
 import app.player.ui2.PlayerEventHandler
 import app.progress.UiAction
 
@@ -11,11 +11,11 @@ import app.progress.UiAction
  */
 data class FavoriteUiAction(
     private val mediaId: String,
-    private val params: Map<String, Any?>?,
+    private val params: Map<*, *>?,
     private val analytics: Analytics?,
     private val playerEventHandler: PlayerEventHandler,
 ) : UiAction {
     override fun execute() {
-        playerEventHandler.handle(PlayerEvent.UiEvent.UserAction.FavoriteEvent(mediaId, params, analytics))
+        playerEventHandler.onEvent(PlayerEvent.UserEvent.MediaActionEvent.FavoriteEvent(mediaId, params, analytics))
     }
 }

@@ -3,7 +3,7 @@ package app.ui.action
 import app.player.sheet.BottomSheetEvent
 import app.player.sheet.BottomSheetHandler
 import app.player.ui.PlayerContentUiType
-import app.player.ui2.PlayerEvent
+import app.player.ui2.PlayerViewEvent as PlayerEvent
 import app.player.ui2.PlayerEventHandler
 import app.progress.UiAction
 
@@ -17,8 +17,8 @@ data class NavigationUiAction(
      * covered by them.
      */
     override fun execute() {
-        sheetHandler.handle(BottomSheetEvent.ActionEvent.DismissEvent)
-        playerEventHandler.handle(PlayerEvent.UiEvent.UiTypeChange(PlayerContentUiType.Reduced))
-        playerEventHandler.handle(PlayerEvent.UiEvent.UserAction.NavigationEvent(destinationId))
+        sheetHandler.onEvent(BottomSheetEvent.ActionEvent.Dismiss)
+        playerEventHandler.onEvent(PlayerEvent.UserEvent.UiTypeChange(PlayerContentUiType.Reduced))
+        playerEventHandler.onEvent(PlayerEvent.UserEvent.MediaActionEvent.NavigationEvent(destinationId))
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.action
 
-import app.player.ui2.PlayerEvent
+import app.player.ui2.PlayerViewEvent as PlayerEvent
 import app.player.ui2.PlayerEventHandler
 import app.progress.UiAction
 
@@ -11,5 +11,5 @@ data class PlayerUiAction(
     private val handler: PlayerEventHandler,
     private val event: PlayerEvent,
 ) : UiAction {
-    override fun execute() = handler.handle(event)
+    override fun execute() = handler.onEvent(event)
 }

@@ -7,7 +7,7 @@ import app.player.ui2.QueueEvent
 import kotlinx.coroutines.launch
 
 class PlaylistActionHandler(
-    private val actionScope: ActionScope,
+    private val actionScope: ClientConfig,
     private val addPlaylistMediaToQueueUseCase: QueueRenderer,
     private val moveQueueMediaUseCase: RemoveFromQueueUseCase,
     private val movePlaylistMediaUseCase: RenderContentUseCase,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 data class QueueUiAction(
     private val mediaId: String,
-    private val params: Map<String, Any?>?,
+    private val params: Map<*, *>?,
     private val queueActionHandler: QueueActionHandler,
     private val coroutineScope: CoroutineScope,
 ) : UiAction {

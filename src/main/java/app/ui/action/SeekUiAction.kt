@@ -1,7 +1,7 @@
 package app.ui.action
 
 import app.player.PlayerAction
-import app.player.ui2.PlayerEvent
+import app.player.ui2.PlayerViewEvent as PlayerEvent
 import app.player.ui2.PlayerEventHandler
 import app.progress.ActionHandler
 import kotlin.time.Duration
@@ -20,6 +20,6 @@ data class SeekUiAction(private val handler: PlayerEventHandler) : ActionHandler
         // A negative input gives a negative duration, which is passed on as is.
         val startPosition: Duration = seconds.toDuration(DurationUnit.SECONDS)
         val action = PlayerAction.Seek(startPosition)
-        handler.handle(PlayerEvent.UiEvent.PlaybackEvent(action))
+        handler.onEvent(PlayerEvent.UserEvent.PlaybackEvent(action))
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.action
 
-import app.player.ui2.PlayerEvent
+import app.player.ui2.PlayerViewEvent as PlayerEvent
 import app.player.ui2.PlayerEventHandler
 import app.progress.UiAction
 
@@ -9,6 +9,6 @@ import app.progress.UiAction
  */
 data class ShareUiAction(private val id: String, private val playerEventHandler: PlayerEventHandler) : UiAction {
     override fun execute() {
-        playerEventHandler.handle(PlayerEvent.UiEvent.UserAction.ShareEvent(id))
+        playerEventHandler.onEvent(PlayerEvent.UserEvent.MediaActionEvent.ShareEvent(id))
     }
 }

@@ -9,13 +9,17 @@ import app.player.SleepTimer
 import app.player.ui.PlayerContentUiType
 import app.player.sheet.BottomSheetEvent
 import app.player.sheet.BottomSheetHandler
-import app.player.ui2.PlayerEvent
+import app.player.ui2.PlayerViewEvent as PlayerEvent
 import app.player.ui2.PlayerEventHandler
 import app.progress.ActionHandler
 import app.progress.UiAction
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
 
+/**
+ * The player's ActionFactory. The interface's names are the decompiler's and do not tell what each
+ * action does; the comment on each override says where it differs.
+ */
 class UiActionFactory : ActionFactory, KoinComponent {
 
     /**
@@ -33,7 +37,7 @@ class UiActionFactory : ActionFactory, KoinComponent {
         get() = bottomSheetHandlerLazy.value
 
     /**
-     * Despite the name, this holds a QueueActionHandler; createDownloadAction passes it to
+     * Despite the name, this holds a QueueActionHandler; navigateTo passes it to
      * QueueUiAction.
      */
     private val sleepTimerLazy: Lazy<QueueActionHandler> =
@@ -51,108 +55,116 @@ class UiActionFactory : ActionFactory, KoinComponent {
     private val playlistActionHandler: PlaylistActionHandler
         get() = playlistActionHandlerLazy.value
 
-    override fun createPlayerAction(action: PlayerAction): UiAction {
+    override fun onAction(action: PlayerAction): UiAction {
         val event = PlayerEvent.UserEvent.PlaybackEvent(action)
         return PlayerUiAction(playerEventHandler, event)
     }
 
-    override fun createActionFromModel(action: PlayerAction2.ShareAction): UiAction {
-        return ShareUiAction(action.shareId, playerEventHandler)
+    /** Despite the name, this shares the content. */
+    override fun onSortChange(action: PlayerAction2.ShareAction): UiAction {
+        return ShareUiAction(action.id, playerEventHandler)
     }
 
-    override fun createBottomSheetShowAction(): UiAction =
+    /** Despite the name, this opens the stand-by (sleep timer) sheet. */
+    override fun onBack(): UiAction =
         BottomSheetUiAction(
             bottomSheetHandler,
-            BottomSheetEvent.OpenEvent.OpenStandByEvent
+            BottomSheetEvent.OpenEvent.StandBy
         )
 
     /**
      * Returns the shared NoOpUiAction singleton rather than a new object.
      */
-    override fun createNoOpAction(): UiAction = NoOpUiAction.INSTANCE
+    override fun onIdle(): UiAction = NoOpUiAction.INSTANCE
 
-    override fun createCloseBottomSheetAction(): UiAction =
+    override fun onClose(): UiAction =
         BottomSheetUiAction(
             bottomSheetHandler,
-            BottomSheetEvent.ActionEvent.DismissEvent
+            BottomSheetEvent.ActionEvent.Dismiss
         )
 
     /**
-     * Despite the name, this opens the speed sheet instead of dismissing one.
+     * Despite the name, this opens the speed sheet.
      */
-    override fun createBottomSheetDismissAction(): UiAction =
+    override fun onRefresh(): UiAction =
         BottomSheetUiAction(
             bottomSheetHandler,
-            BottomSheetEvent.OpenEvent.OpenSpeedEvent
+            BottomSheetEvent.OpenEvent.Speed
         )
 
-    override fun createBottomSheetAction(bottomSheet: BottomSheet): UiAction = BottomSheetUiAction(
+    /** Despite the name, this opens the three-dots sheet. */
+    override fun onFilter(bottomSheet: BottomSheet): UiAction = BottomSheetUiAction(
         bottomSheetHandler,
-        BottomSheetEvent.OpenEvent.OpenThreeDotsEvent(bottomSheet)
+        BottomSheetEvent.OpenEvent.ThreeDots(bottomSheet)
     )
 
     /**
      * Speed and stand-by choices close the sheet after selecting, unlike the open actions above.
      */
-    override fun createPlaybackSpeedAction(playbackSpeed: PlaybackSpeed): UiAction =
+    override fun onEvent(playbackSpeed: PlaybackSpeed): UiAction =
         BottomSheetCloseUiAction(
             bottomSheetHandler,
-            BottomSheetEvent.ActionEvent.SelectSpeedActionEvent(playbackSpeed)
+            BottomSheetEvent.ActionEvent.SelectSpeed(playbackSpeed)
         )
 
-    override fun createStandByAction(standByType: SleepTimer): UiAction = BottomSheetCloseUiAction(
+    override fun onSubmit(standByType: SleepTimer): UiAction = BottomSheetCloseUiAction(
         bottomSheetHandler,
-        BottomSheetEvent.ActionEvent.SelectStandByActionEvent(standByType)
+        BottomSheetEvent.ActionEvent.SelectStandBy(standByType)
     )
 
     /**
-     * Each call builds a fresh handler; the Koin-resolved dependency it wraps is shared.
+     * Each call builds a fresh handler; the Koin-resolved dependency it wraps is shared. This one
+     * is the seek bar's: it seeks to the position it is given.
      */
-    override fun createQueueActions(): ActionHandler<*> = PlayerEventInputHandler(playerEventHandler)
+    override fun observeEvents(): ActionHandler<*> = SeekUiAction(playerEventHandler)
 
-    override fun createPlaylistActions(): ActionHandler<*> = MoveQueueMediaHandler(playlistActionHandler)
+    override fun observeLoading(): ActionHandler<*> = MoveQueueMediaHandler(playlistActionHandler)
 
-    override fun createAddToQueueActions(): ActionHandler<*> =
+    override fun observeFilters(): ActionHandler<*> =
         AddPlaylistMediaToQueueHandler(playlistActionHandler)
 
     /**
-     * Despite the name, this returns a MovePlaylistMediaHandler on the playlist handler.
+     * Despite the name, this returns a MovePlaylistMediaHandler on the playlist handler (a playlist
+     * item moved).
      */
-    override fun createSleepTimerActions(): ActionHandler<*> = MovePlaylistMediaHandler(playlistActionHandler)
+    override fun observeSelection(): ActionHandler<*> = MovePlaylistMediaHandler(playlistActionHandler)
 
     /**
      * Despite the name, this builds a DownloadUiAction.
      */
-    override fun createMediaAction(mediaId: String): UiAction {
+    override fun onDismiss(mediaId: String): UiAction {
         return DownloadUiAction(mediaId, playerEventHandler, coroutineScope)
     }
 
     /**
      * Despite the name, this builds a QueueUiAction backed by the QueueActionHandler.
      */
-    override fun createDownloadAction(mediaId: String, params: Map<String, Any?>?): UiAction {
+    override fun navigateTo(mediaId: String, params: Map<*, *>?): UiAction {
         return QueueUiAction(mediaId, params, sleepTimer, coroutineScope)
     }
 
-    override fun createBookmarkAction(mediaId: String, params: Map<String, Any?>?, analytics: Analytics?): UiAction {
+    /**
+     * Despite the name, this builds a BookmarkUiAction.
+     */
+    override fun navigateWithArgs(mediaId: String, params: Map<*, *>?, analytics: Analytics?): UiAction {
         return BookmarkUiAction(mediaId, params, analytics, playerEventHandler)
     }
 
     /**
-     * Removal is routed through FavoriteUiAction with the same arguments as a bookmark.
+     * Despite the name, this builds a FavoriteUiAction, with the same arguments as a bookmark.
      */
-    override fun createRemoveBookmarkAction(mediaId: String, params: Map<String, Any?>?, analytics: Analytics?): UiAction {
+    override fun launchWithArgs(mediaId: String, params: Map<*, *>?, analytics: Analytics?): UiAction {
         return FavoriteUiAction(mediaId, params, analytics, playerEventHandler)
     }
 
-    override fun createTargetTypeAction(targetType: PlayerContentUiType): UiAction {
+    override fun onRequest(targetType: PlayerContentUiType): UiAction {
         return PlayerUiAction(
             playerEventHandler,
             PlayerEvent.UserEvent.UiTypeChange(targetType)
         )
     }
 
-    override fun createDestinationAction(destinationId: String): UiAction {
+    override fun onOpen(destinationId: String): UiAction {
         // Needs both handlers so navigation can act on the player and the bottom sheet.
         return NavigationUiAction(destinationId, playerEventHandler, bottomSheetHandler)
     }

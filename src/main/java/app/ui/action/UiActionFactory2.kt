@@ -9,20 +9,20 @@ import app.progress.UiAction
  */
 fun ActionFactory.toUiAction(action: PlayerAction2): UiAction {
     return when (action) {
-        is PlayerAction2.BookmarkAction -> bookmark(
+        is PlayerAction2.BookmarkAction -> navigateWithArgs(
             action.mediaId, action.params, action.analytics
         )
-        is PlayerAction2.DownloadAction -> download(action.contentId)
-        is PlayerAction2.FavoriteAction -> favorite(
+        is PlayerAction2.DownloadAction -> onDismiss(action.contentId)
+        is PlayerAction2.FavoriteAction -> launchWithArgs(
             action.mediaId, action.params, action.analytics
         )
-        is PlayerAction2.NavigationAction -> navigation(action.destinationId)
-        is PlayerAction2.OpenSheetAction -> openSheet(action.bottomSheet)
-        is PlayerAction2.ShareAction -> share(action)
-        is PlayerAction2.SleepAction -> sleep()
-        is PlayerAction2.QueueAction -> queue(
+        is PlayerAction2.NavigationAction -> onOpen(action.destinationId)
+        is PlayerAction2.OpenSheetAction -> onFilter(action.bottomSheet)
+        is PlayerAction2.ShareAction -> onSortChange(action)
+        is PlayerAction2.SleepAction -> onBack()
+        is PlayerAction2.QueueAction -> navigateTo(
             action.mediaId, action.params
         )
-        is PlayerAction2.NoAction -> NoUiAction
+        is PlayerAction2.NoAction -> onIdle()
     }
 }

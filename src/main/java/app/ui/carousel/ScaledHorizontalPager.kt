@@ -32,7 +32,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.model.CarouselComponent
 import app.ui.model.UiItem
-import theme.spacing
+import app.theme.space.rfSpace
+import app.ui.model.Labeled
 import widgets.ContainerItem
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -40,7 +41,7 @@ import widgets.ContainerItem
 fun ScaledHorizontalPager(
     uiModel: CarouselComponent.HorizontalPager,
     modifier: Modifier = Modifier,
-    spacing: Float = MaterialTheme.spacing.itemSpacing,
+    spacing: Float = MaterialTheme.rfSpace.small4.value,
 ) {
     val coroutineScope = rememberCoroutineScope()
     val pagerState = rememberPagerState {
@@ -110,7 +111,7 @@ private fun dispatchPageActions(
     if (pagerState.currentPage >= currentPage.value) {
         // Runs every time the pager recomposes while on or past the last handled page, so the same
         // page's actions can run more than once.
-        uiModel.items[pagerState.currentPage].actions.map { it.execute() }
+        uiModel.items[pagerState.currentPage].focusCallbacks.filterIsInstance<Labeled>().map { it.onClick() }
         currentPage.intValue = pagerState.currentPage
     }
 }
@@ -167,10 +168,12 @@ private fun PagerItem(
             .align(Alignment.Center)
             .then(modifier)
 
-        ContainerItem(
-            uiItem = uiModel,
-            modifier = boxModifier,
-        )
+        uiModel?.let {
+            ContainerItem(
+                itemUiModel = it,
+                modifier = boxModifier,
+            )
+        }
     }
 }
 

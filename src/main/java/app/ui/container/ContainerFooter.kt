@@ -6,19 +6,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.model.Accessory
-import widgets.ButtonSize
+import widgets.DropZoneMini
 
 /** Renders [footer] centered in a box. */
 @Composable
 fun ContainerFooter(
     footer: Accessory,
     modifier: Modifier = Modifier,
-    enabled: Boolean = MaterialTheme.defaultEnabled()
+    enabled: Boolean = true
 ) {
     // The modifier from the caller goes to the box, so size and padding apply around the centered
     // footer.
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         // Enabled defaults to the theme value but the caller can override it.
-        ButtonSize.footer(footer = footer, enabled = enabled)
+        DropZoneMini(footer, enabled)
     }
 }

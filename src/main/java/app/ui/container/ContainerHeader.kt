@@ -12,17 +12,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import app.ui.model.CarouselComponent
-import app.widgets.button.AppButton
-import app.theme.space.getAppSpacing
-import app.theme.typography.getAppFontStyle
-import theme.getAppColors
+import app.theme.space.rfSpace
+import app.theme.typography.rfFontStyle
+import app.widgets.button.RfButton
+import theme.appColors
 
 /** Renders a [header]'s title and subtitle, with heading semantics on the title, followed by its button. */
 @Composable
 fun ContainerHeader(
     header: CarouselComponent.Header,
     modifier: Modifier = Modifier,
-    enabled: Boolean = MaterialTheme.defaultEnabled()
+    enabled: Boolean = true
 ) {
     Row(
         modifier = modifier,
@@ -38,24 +38,24 @@ fun ContainerHeader(
                 Text(
                     text = title,
                     modifier = Modifier.semantics { heading() },
-                    color = MaterialTheme.getAppColors().content.primary,
-                    style = MaterialTheme.getAppFontStyle().titleStyle
+                    color = MaterialTheme.appColors.content.primary,
+                    style = MaterialTheme.rfFontStyle.title2
                 )
             }
             // The top padding separates the subtitle from the title by the theme's title spacing.
             header.subtitle?.let { subtitle ->
                 Text(
                     text = subtitle,
-                    modifier = Modifier.padding(top = MaterialTheme.getAppSpacing().titleSpacing),
-                    color = MaterialTheme.getAppColors().content.secondary,
-                    style = MaterialTheme.getAppFontStyle().subtitleStyle
+                    modifier = Modifier.padding(top = MaterialTheme.rfSpace.small2),
+                    color = MaterialTheme.appColors.content.secondary,
+                    style = MaterialTheme.rfFontStyle.subtitle2
                 )
             }
         }
         // Without a button the row holds only the column, which then fills the whole width.
         header.button?.let {
-            AppButton(
-                button = it,
+            RfButton(
+                uiModel = it,
                 enabled = enabled
             )
         }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.offset
 import app.ui.model.CarouselComponent
 import view.theme.breakpoint.Breakpoint
-import app.theme.space.LayoutSpacings
+import app.theme.space.RfLayoutSpacings
 import widgets.mosaicItems
 
 /**
@@ -28,23 +28,23 @@ fun LazyGridScope.addContainer(
     containerUiModel: CarouselComponent,
     columnCount: Int,
     breakpoint: Breakpoint,
-    layoutSpacings: LayoutSpacings,
+    layoutSpacings: RfLayoutSpacings,
     isCompact: Boolean,
     appendHighlight: Boolean,
 ) {
     when (containerUiModel) {
-        is CarouselComponent.Carousel -> inGridCarouselContent(
-            container = containerUiModel,
-            containerPadding = PaddingValues(horizontal = layoutSpacings.containerItemHorizontal),
-            itemSpacing = layoutSpacings.contentHorizontal,
-            span = columnCount,
+        is CarouselComponent.Carousel -> inGridCarousel(
+            carouselUiModel = containerUiModel,
+            contentPadding = PaddingValues(horizontal = layoutSpacings.containerItemHorizontal),
+            itemWidth = layoutSpacings.contentHorizontal.value,
+            index = columnCount,
         )
 
-        is CarouselComponent.Slider -> inGridSliderContent(
-            container = containerUiModel,
-            containerPadding = PaddingValues(horizontal = layoutSpacings.containerItemHorizontal),
-            itemSpacing = layoutSpacings.contentHorizontal,
-            span = columnCount,
+        is CarouselComponent.Slider -> inGridSlider(
+            containerUiModel = containerUiModel,
+            contentPadding = PaddingValues(horizontal = layoutSpacings.containerItemHorizontal),
+            spacing = layoutSpacings.contentHorizontal.value,
+            index = columnCount,
         )
 
         is CarouselComponent.Vertical -> addItems(
@@ -64,10 +64,10 @@ fun LazyGridScope.addContainer(
             appendHighlight = appendHighlight,
         )
 
-        is CarouselComponent.HorizontalPager -> inGridPagerContent(
-            container = containerUiModel,
-            itemSpacing = layoutSpacings.contentHorizontal,
-            span = columnCount,
+        is CarouselComponent.HorizontalPager -> inGridHorizontalPager(
+            containerUiModel = containerUiModel,
+            itemWidth = layoutSpacings.contentHorizontal.value,
+            index = columnCount,
         )
 
         is CarouselComponent.Story -> Unit

@@ -5,13 +5,15 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.space.spacing
+import app.theme.space.rfSpace
+import view.theme.breakpoint.BreakpointWidth
+import view.theme.breakpoint.getRfBreakpoint
 import app.ui.carousel.Carousel
 import app.ui.carousel.CarouselHorizontalPager
 import app.ui.carousel.Slider
 import app.ui.model.CarouselComponent
 import widgets.Mosaic
-import widgets.vertical
+import widgets.Vertical
 
 /**
  * Standalone renderer for one container; addContainer is the grid counterpart. Story containers
@@ -20,11 +22,11 @@ import widgets.vertical
 @Composable
 fun renderContainer(
     container: CarouselComponent,
-    isTablet: Boolean = MaterialTheme.isTablet,
+    isTablet: Boolean = MaterialTheme.getRfBreakpoint().windowWidth != BreakpointWidth.Compact,
     modifier: Modifier = Modifier,
 ) {
     // Spacings are read once from the theme and shared by every branch.
-    val layoutSpacings = MaterialTheme.spacing.layoutSpacings
+    val layoutSpacings = MaterialTheme.rfSpace.layoutSpacings
 
     // Every branch except HorizontalPager gets containerItemHorizontal as its horizontal inset.
     // Vertical uses containerItemVertical for both item and section bottom padding. Slider takes
@@ -44,12 +46,12 @@ fun renderContainer(
             isTablet = isTablet,
         )
 
-        is CarouselComponent.Vertical -> container.vertical(
-            containerPadding = PaddingValues(horizontal = layoutSpacings.containerItemHorizontal),
-            itemVerticalPadding = PaddingValues(bottom = layoutSpacings.containerItemVertical),
-            sectionVerticalPadding = PaddingValues(bottom = layoutSpacings.containerItemVertical),
+        is CarouselComponent.Vertical -> Vertical(
+            container,
+            contentPadding = PaddingValues(horizontal = layoutSpacings.containerItemHorizontal),
+            itemPadding = PaddingValues(bottom = layoutSpacings.containerItemVertical),
+            sectionPadding = PaddingValues(bottom = layoutSpacings.containerItemVertical),
             modifier = modifier,
-            isTablet = isTablet,
         )
 
         is CarouselComponent.Mosaic -> container.Mosaic(

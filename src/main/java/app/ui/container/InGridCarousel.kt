@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.carousel.Carousel
 import app.ui.model.CarouselComponent
 
@@ -22,11 +23,10 @@ fun LazyGridScope.inGridCarousel(
         GridItemSpan(index)
     }) {
         // The same content padding is applied to the item and passed on to the carousel.
-        Carousel(
-            modifier = Modifier.gridItemPadding(contentPadding),
-            carouselContainer = carouselUiModel,
-            contentPadding = contentPadding,
-            itemWidth = itemWidth
+        carouselUiModel.Carousel(
+            modifier = Modifier.setRowNegativeMargins(contentPadding),
+            containerPadding = contentPadding,
+            itemSpacing = itemWidth.dp,
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.carousel.ContainerHorizontalPager
+import app.ui.carousel.CarouselHorizontalPager
 import app.ui.model.CarouselComponent
 
 /**
@@ -23,10 +23,9 @@ fun LazyGridScope.inGridHorizontalPager(
     }) {
         // The item width is reused as horizontal padding in dp, so a width of 100 gives 100 dp on
         // each side.
-        ContainerHorizontalPager(
-            modifier = Modifier.gridItemPadding(PaddingValues(horizontal = itemWidth.dp)),
-            containerUiModel = containerUiModel,
-            itemWidth = itemWidth
+        containerUiModel.CarouselHorizontalPager(
+            modifier = Modifier.setRowNegativeMargins(PaddingValues(horizontal = itemWidth.dp)),
+            itemSpacing = itemWidth.dp,
         )
     }
 }

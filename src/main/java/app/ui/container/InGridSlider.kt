@@ -21,11 +21,10 @@ fun LazyGridScope.inGridSlider(
         GridItemSpan(index)
     }) {
         // The spacing is read as dp, so 8 gives 8 dp between slider items.
-        Slider(
-            containerUiModel,
+        containerUiModel.Slider(
             contentPadding,
             Arrangement.spacedBy(spacing.dp),
-            Modifier.gridItemPadding(contentPadding)
+            Modifier.setRowNegativeMargins(contentPadding)
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import app.ui.model.CarouselComponent
-import widgets.renderVerticalItem
+import widgets.VerticalItem
 
 @OptIn(ExperimentalFoundationApi::class)
 fun LazyGridScope.addItems(
@@ -19,7 +19,7 @@ fun LazyGridScope.addItems(
 ) {
     // Runs each time this grid content is built, before any item is emitted, not once per item.
     if (appendHighlight) {
-        verticalList.appendHighlightUiAction.execute()
+        verticalList.appendHighlightUiAction.onClick()
     }
     
     // Keys are item ids and must be unique, since the lazy grid rejects duplicate keys. Stable
@@ -30,13 +30,14 @@ fun LazyGridScope.addItems(
         span = { _, _ -> GridItemSpan(span) },
         contentType = { _, _ -> null },
     ) { index, item ->
-        verticalList.renderVerticalItem(
-            itemVerticalPadding = itemVerticalPadding,
+        VerticalItem(
+            container = verticalList,
+            itemPadding = itemVerticalPadding,
             sectionPadding = sectionPadding,
             index = index,
-            size = verticalList.items.size,
-            uiItem = item,
-            modifier = Modifier.animateItemPlacement()
+            itemCount = verticalList.items.size,
+            itemUiModel = item,
+            modifier = Modifier.animateItem()
         )
     }
 }

@@ -5,7 +5,6 @@ import app.injection.AppGraph
 import app.layout2.LayoutPresenter2
 import fr.talviren.domain.models.LayoutRequest
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Presenter that drives a dialog screen by handing its request to a layout view model built from
@@ -19,13 +18,13 @@ internal class DialogViewModel(
 
 	private val dialog: LayoutRequest.Dialog = navigationArgsProvider.getDialog2()
 	private val presenter = presentationFactory.createLayoutViewModel(
-		coroutineScope = coroutineScope,
-		getInitialRequest = { dialog }
+		scope = coroutineScope,
+		currentRequest = { dialog }
 	)
 	override val state = presenter.uiState
 	/**
 	 * Navigation events become a flow read once per collector, so each event reaches only one
 	 * collector.
 	 */
-	override val navigation = presenter.navigation.receiveAsFlow()
+	override val events = presenter.navigation
 }

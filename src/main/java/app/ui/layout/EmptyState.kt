@@ -15,13 +15,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.space.getRfSpacing
+import app.theme.space.rfSpace
 import app.widgets.button.RfButton
 import view.theme.breakpoint.Orientation
-import breakpoint.getRfBreakpoint
+import view.theme.breakpoint.getRfBreakpoint
 import app.ui.model.EmptyStateUiModel
 import widgets.RfText
-import widgets.rfImage
+import widgets.RfImage
 
 @Composable
 fun EmptyState(
@@ -63,15 +63,15 @@ private fun EmptyStateColumn(
     isScrollable: Boolean = true,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val spacing = MaterialTheme.getRfSpacing()
+    val spacing = MaterialTheme.rfSpace
     // Caller padding is applied inside the scroll, so it scrolls with the content, and the theme
     // padding is added on top of it.
     Column(
         modifier = modifier
             .rememberVerticalScrollState(isScrollable)
             .padding(contentPadding)
-            .padding(spacing.padding),
-        verticalArrangement = Arrangement.spacedBy(spacing.spacing),
+            .padding(spacing.layoutSpacings.contentHorizontal),
+        verticalArrangement = Arrangement.spacedBy(spacing.medium2),
         horizontalAlignment = Alignment.CenterHorizontally,
         content = content,
     )
@@ -84,23 +84,24 @@ private fun EmptyStateContent(
 ) {
     // The given modifier only applies to the image; the column itself uses the default one.
     uiModel.image?.let { image ->
-        image.rfImage(
+        RfImage(
+            image,
             modifier = modifier.height(209.dp),
         )
     }
 
-    val spacing = MaterialTheme.getRfSpacing()
+    val spacing = MaterialTheme.rfSpace
 
     Column(
-        verticalArrangement = Arrangement.spacedBy(spacing.spacing),
+        verticalArrangement = Arrangement.spacedBy(spacing.small4),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        widgets.RfText()
-        uiModel.subtitle?.RfText()
+        RfText(uiModel.title)
+        uiModel.subtitle?.let { RfText(it) }
 
         // With an empty button list no buttons appear and no extra spacing is added.
         uiModel.buttons.forEach { button ->
-            app.widgets.button.RfButton()
+            RfButton(button)
         }
     }
 }

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,8 +23,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.layout2.LayoutPresenter2
+import app.ui.model.DialogModel
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import org.koin.compose.getKoin
+import org.koin.core.parameter.parametersOf
+import kotlin.reflect.KClass
 import view.theme.breakpoint.Orientation
-import breakpoint.appBreakpoint
+import view.theme.breakpoint.getRfBreakpoint
 import button.ButtonContent
 import app.builder.ButtonSize
 import button.ButtonUiModel
@@ -31,19 +40,40 @@ import app.theme.space.LayoutType
 import app.theme.space.LocalLayoutType
 import loading2.Loading
 import app.ui.model.ActionList
-import app.ui.model.BackBarPresets
+import app.ui.model.buildCancelBar
+import app.ui.model.buildCloseBar
 import app.ui.model.ButtonStyle
 import app.ui.model.DefaultStateFactory
 import app.ui.model.ImageUiModel
 import app.ui.model.Labeled
 import app.ui.model.LayoutUiModel
 import app.ui.model.TopBarUiModel
-import shape.appShapes
-import spacing.appSpacing
+import app.shape.rfShape
+import app.theme.space.rfSpace
 import app.layout.tabs.LayoutContent
 import theme.appColors
 import topbar.AppTopBar
-import widgets.AppButton
+import app.widgets.button.RfButton
+
+/**
+ * Shows the dialog's layout in a modal. Its presenter [T] is built by Koin with its own coroutine
+ * scope, cancelled when the modal leaves the composition.
+ */
+@Composable
+internal inline fun <reified T : LayoutPresenter2> LayoutModal(dialog: DialogModel) =
+    LayoutModal(dialog, T::class)
+
+@Composable
+internal fun LayoutModal(dialog: DialogModel, type: KClass<out LayoutPresenter2>) {
+    val koin = getKoin()
+    val scope = remember(dialog) { MainScope() }
+    DisposableEffect(scope) { onDispose { scope.cancel() } }
+    val presenter = remember(scope) { koin.get<LayoutPresenter2>(type, null) { parametersOf(scope) } }
+    val state = presenter.state.collectAsState().value
+    Modal(DialogProperties(usePlatformDefaultWidth = false), dialog.dismiss) {
+        LayoutModalContent(dialog, state)()
+    }
+}
 
 /**
  * Filled close button shown on top of a modal.
@@ -59,10 +89,9 @@ fun FloatingModalCloseButton(
         content = ButtonContent.Icon(ImageUiModel.Resource("ic_cross.xml", null)),
         size = ButtonSize.L,
     )
-    AppButton(
-        buttonUiModel = buttonUiModel,
+    RfButton(
+        uiModel = buttonUiModel,
         modifier = modifier,
-        false
     )
 }
 
@@ -76,7 +105,7 @@ private fun createCloseAction(onClose: () -> Unit): Labeled = object : Labeled {
 }
 
 @Composable
-private fun FloatingModalContent(layoutUiModel: LayoutUiModel, onDismiss: () -> Unit) {
+internal fun FloatingModalContent(layoutUiModel: LayoutUiModel, onDismiss: () -> Unit) {
     // Children read LocalLayoutType to choose their presentation; getDefaultFullModalTopBar, for
     // example, picks its bar from this value.
     CompositionLocalProvider(
@@ -86,11 +115,11 @@ private fun FloatingModalContent(layoutUiModel: LayoutUiModel, onDismiss: () -> 
         val modifier = Modifier
             .fillMaxSize()
             .clickable(onClick = onDismiss)
-        val spacing = MaterialTheme.appSpacing
+        val spacing = MaterialTheme.rfSpace
         // Padding is applied after the clickable, so taps inside the padding still hit the dismiss
         // area.
-        val padding = modifier.padding(spacing.modalPadding)
-        when (MaterialTheme.appBreakpoint.orientation) {
+        val padding = modifier.padding(spacing.layoutSpacings.contentHorizontal)
+        when (MaterialTheme.getRfBreakpoint().orientation) {
             Orientation.Landscape -> Row(
                 modifier = padding,
                 horizontalArrangement = Arrangement.Center,
@@ -131,20 +160,20 @@ private fun FloatingModalLayoutContent(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val shape = MaterialTheme.appShapes
+    val shape = MaterialTheme.rfShape
     LayoutContent(
         layoutUiModel = layoutUiModel,
-        modifier = modifier.clip(shape.modal),
+        modifier = modifier.clip(shape.large),
         loadingIndicator = { Loading(modifier) }
     )
     // Drawn after the content so it sits above it in the parent's stacking order.
     FloatingModalCloseButton(
-        onDismiss = onDismiss, modifier = Modifier.padding(MaterialTheme.appSpacing.closeButtonPadding)
+        onDismiss = onDismiss, modifier = Modifier.padding(MaterialTheme.rfSpace.small4)
     )
 }
 
 @Composable
-private fun FullModalContent(
+internal fun FullModalContent(
     layoutUiModel: LayoutUiModel,
     layoutType: LayoutType = LayoutType.MODAL_FULL,
     showCloseButton: MutableState<Boolean> = remember { mutableStateOf(false) },
@@ -162,7 +191,7 @@ private fun FullModalContent(
         // column.
         Box(
             modifier = Modifier
-                .background(color = colors.modal.background)
+                .background(color = colors.background.page)
                 .fillMaxSize(),
             contentAlignment = Alignment.BottomCenter
         ) {
@@ -185,7 +214,7 @@ private fun FullModalContent(
                 FloatingModalCloseButton(
                     onDismiss = onDismiss,
                     modifier = Modifier
-                        .padding(bottom = MaterialTheme.appSpacing.closeButtonBottomPadding),
+                        .padding(bottom = MaterialTheme.rfSpace.layoutSpacings.section),
                 )
             }
         }
@@ -236,16 +265,16 @@ private fun Modal(
 @Composable
 private fun getDefaultFullModalTopBar(
     onDismiss: () -> Unit,
-    content: TopBarUiModel.TopBarContent = TopBarUiModel.TopBarContent.NoContent,
-    menu: ActionList = DefaultStateFactory.create()
+    content: TopBarUiModel.TopBarContent = TopBarUiModel.TopBarContent.None,
+    @Suppress("UNCHECKED_CAST") menu: ActionList<ButtonUiModel> = DefaultStateFactory.create() as ActionList<ButtonUiModel>
 ) {
     val closeAction = createCloseAction(onDismiss)
     val layoutType = LocalLayoutType.current
     // Only EDITION gets a cancel bar; every other layout type, including MODAL and MODAL_FULL,
     // gets a close bar wired to the same dismiss callback.
     val defaultTopBar = when (layoutType) {
-        LayoutType.EDITION -> BackBarPresets.buildCancelBar(closeAction)
-        else -> BackBarPresets.buildCloseBar(closeAction)
+        LayoutType.EDITION -> buildCancelBar(closeAction)
+        else -> buildCloseBar(closeAction)
     }
     AppTopBar(TopBarUiModel(defaultTopBar, content, menu))
 }

@@ -18,14 +18,14 @@ internal class LayoutModalContent(
     fun content() {
         when (modalState) {
             is DialogModel.Floating -> {
-                showFloatingModalContent(
+                FloatingModalContent(
                     layoutUiModel,
                     modalState.dismiss::onClick,
                 )
             }
 
             is DialogModel.Full -> {
-                showFullModalContent(
+                FullModalContent(
                     layoutUiModel,
                     when (modalState.content) {
                         // Edition content gets its own layout type; every other full-screen

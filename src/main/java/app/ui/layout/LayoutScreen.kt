@@ -21,11 +21,11 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
-import app.accessibility.TraversalOrder
+import androidx.compose.foundation.gestures.detectTapGestures
+import app.accessibility.ProgressLevel
 import app.layout.tabs.LayoutContent
 import app.layout2.LayoutPresenter2
-import app.ui.gesture.detectTaps
-import app.ui.header.AccessibleHeader
+import he.RfHeader
 import app.ui.model.LayoutUiModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ internal fun LayoutScreen(
     val state = viewModel.state.collectAsState().value
 
     val topAppBarState = rememberTopAppBarState()
-    val scrollBehavior = TopAppBarDefaults.c(state = topAppBarState, snapAnimationSpec = null)
+    val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(state = topAppBarState, snapAnimationSpec = null)
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -57,7 +57,7 @@ internal fun LayoutScreen(
     // Keyed on viewModel, so a new presenter cancels the old collection and starts a fresh one.
     DisposableEffect(viewModel) {
         val job = scope.launch {
-            viewModel.loadObservable.collectLatest {
+            viewModel.events.collectLatest {
                 // Only ever set to true here; nothing in this screen resets it, so the animation
                 // flag latches after the first load emission.
                 bottomNavBackgroundAnimationTriggered.value = true
@@ -79,7 +79,7 @@ internal fun LayoutScreen(
                 modifier = Modifier.semantics {
                     // Header gets the highest traversal index, so it is read after the content
                     // (LOWEST) within the Scaffold's traversal group.
-                    traversalIndex = TraversalOrder.MAX.index
+                    traversalIndex = ProgressLevel.MAX.value
                 },
                 layoutUiModel = state,
                 scrollBehavior = scrollBehavior,
@@ -93,16 +93,16 @@ internal fun LayoutScreen(
             state,
             Modifier
                 .semantics {
-                    traversalIndex = TraversalOrder.LOWEST.index
+                    traversalIndex = ProgressLevel.LOWEST.value
                 }
                 // Tapping the content hides the software keyboard
                 .pointerInput(Unit) {
                     // keyboardController may be null when no software keyboard controller is
                     // available; the tap is then ignored.
-                    detectTaps(onTap = { keyboardController?.hide() })
+                    detectTapGestures(onTap = { keyboardController?.hide() })
                 },
             bottomNavBackgroundAnimationTriggered,
-            { scrollBehavior.state.h(0f) },
+            { scrollBehavior.state.heightOffset = 0f },
             progress,
             paddingValues,
         )
@@ -135,7 +135,7 @@ internal fun LayoutHeader(
         is LayoutUiModel.ContentLayout -> {
             // A Content model without a header renders no top bar at all.
             val headerUiModel = layoutUiModel.content.header ?: return
-            AccessibleHeader(
+            RfHeader(
                 headerUiModel,
                 scrollBehavior,
                 modifier,

@@ -1,7 +1,7 @@
 package app.ui.mapping
 
 import ads.ui.AccessibilityActionBuilder
-import app.strings.Strings
+import strings.Strings
 import app.ui.model.UiDsl
 import fr.talviren.domain.models.ActionOrigin
 
@@ -14,7 +14,7 @@ class AccessibilityActionLabels(
      * Builds a throwaway accessibility action from the origin and keeps only its label.
      */
     fun toAccessibilityLabel(accessibilityAction: ActionOrigin): String =
-        uiModelsFactory.accessibilityAction {
+        uiModelsFactory.buildAccessibilityAction {
             defineAccessibilityAction(
                 origin = accessibilityAction,
                 accessibilityAction = this
@@ -27,7 +27,7 @@ class AccessibilityActionLabels(
     ) {
         // The lambda receives an origin from the builder; labelFor switches on the outer origin
         // and ignores it.
-        accessibilityAction.build(actionOrigin = origin) {
+        accessibilityAction.build(item = origin) {
             labelFor(origin, it)
         }
     }
@@ -36,27 +36,27 @@ class AccessibilityActionLabels(
         origin: ActionOrigin,
         it: ActionOrigin
     ): String = when (origin) {
-        is ActionOrigin.OnPlayError -> origin.label
-        ActionOrigin.Predefined.Play -> strings.playLabel()
-        ActionOrigin.Predefined.MarkAsUnlistened -> strings.markAsUnlistenedLabel()
-        ActionOrigin.Predefined.Pause -> strings.pauseLabel()
-        ActionOrigin.Predefined.Subscribe -> strings.subscribeLabel()
-        ActionOrigin.Predefined.OpenShow -> strings.openShowLabel()
-        ActionOrigin.Predefined.Close -> strings.closeLabel()
-        ActionOrigin.Predefined.Download -> strings.downloadLabel()
-        ActionOrigin.Predefined.Unsubscribe -> strings.unsubscribeLabel()
-        ActionOrigin.Predefined.DeleteDownload -> strings.deleteDownloadLabel()
-        ActionOrigin.Predefined.ShowMore -> strings.showMoreLabel()
-        ActionOrigin.Predefined.AddToQueue -> strings.addToQueueLabel()
-        ActionOrigin.Predefined.AddToFavorites -> strings.addToFavoritesLabel()
-        ActionOrigin.Predefined.RemoveFromFavorites -> strings.removeFromFavoritesLabel()
-        ActionOrigin.Predefined.RemoveFromQueue -> strings.removeFromQueueLabel()
-        ActionOrigin.Predefined.MarkAsListened -> strings.markAsListenedLabel()
-        ActionOrigin.Predefined.OpenEpisode -> strings.openEpisodeLabel()
-        ActionOrigin.Predefined.Collapse -> strings.collapseLabel()
-        ActionOrigin.Predefined.Expand -> strings.expandLabel()
-        ActionOrigin.Predefined.Share -> strings.shareLabel()
-        // Other gets one generic label.
-        ActionOrigin.Other -> strings.otherLabel()
+        is ActionOrigin.Label -> origin.value
+        ActionOrigin.ContentAction.PlayContent -> strings.playLabel()
+        ActionOrigin.ContentAction.PauseContent -> strings.pauseLabel()
+        ActionOrigin.ContentAction.Follow -> strings.addFollowLabel()
+        ActionOrigin.ContentAction.UnFollow -> strings.removeFollowLabel()
+        ActionOrigin.ContentAction.DownloadNoStarted -> strings.downloadLabel()
+        ActionOrigin.ContentAction.DownloadInProgress -> strings.downloadInProgressLabel()
+        ActionOrigin.ContentAction.DownloadError -> strings.downloadErrorLabel()
+        ActionOrigin.ContentAction.Downloaded -> strings.deleteDownloadLabel()
+        ActionOrigin.ContentAction.ThreeDots -> strings.moreOptionsLabel()
+        ActionOrigin.ContentAction.AddToQueue -> strings.addToQueueLabel()
+        ActionOrigin.ContentAction.RemoveFromQueue -> strings.removeFromQueueLabel()
+        ActionOrigin.ContentAction.AddToFavorite -> strings.addFavoriteLabel()
+        ActionOrigin.ContentAction.RemoveFromFavorite -> strings.removeFavoriteLabel()
+        ActionOrigin.ContentAction.AddToBookmark -> strings.addBookmarkLabel()
+        ActionOrigin.ContentAction.RemoveFromBookmark -> strings.removeBookmarkLabel()
+        ActionOrigin.ContentAction.Check -> strings.checkLabel()
+        ActionOrigin.ContentAction.UnCheck -> strings.uncheckLabel()
+        ActionOrigin.ContentAction.Filter -> strings.filterLabel()
+        ActionOrigin.ContentAction.Search -> strings.searchLabel()
+        // Unspecified gets one generic label.
+        ActionOrigin.Unspecified -> strings.otherLabel()
     }
 }

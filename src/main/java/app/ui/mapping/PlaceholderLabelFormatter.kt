@@ -14,11 +14,11 @@ class PlaceholderLabelFormatter(
      */
     private fun String.replacePlaceholder(item: PlaybackInfo): String =
         when (item) {
-            is PlaybackInfo.Elapsed -> replace(
+            is PlaybackInfo.DurationInfo -> replace(
                 oldValue = PLACEHOLDER_MARK,
                 newValue = listeningProgressUiMapper.mapProgress(
-                    item = item.progress,
-                    playbackState = item.contentPlaybackState
+                    progress = item.progress,
+                    contentPlaybackState = item.contentPlaybackState
                 ).label,
             )
         }
@@ -35,7 +35,7 @@ class PlaceholderLabelFormatter(
     }
 
     fun formatLabel(placeholderLabel: PlaceholderLabel): String =
-        placeholderLabel.label.replacePlaceholders(placeholderLabel.placeholderItems)
+        placeholderLabel.label.replacePlaceholders(placeholderLabel.placeholderItems.filterIsInstance<PlaybackInfo>())
 
     private companion object {
 

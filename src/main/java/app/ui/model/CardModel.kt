@@ -12,7 +12,7 @@ sealed interface CardModel {
     val painters: CardPaintersUiModel
     val badge: CardContent?
     val leading: CardTitlesUiModel?
-    val details: ActionList<Labeled>
+    val details: ActionList<TextUiModel>
     val uiAction: Labeled
     val content: FooterZone
     val label: String
@@ -26,7 +26,7 @@ sealed interface CardModel {
         override val painters: CardPaintersUiModel,
         override val badge: CardContent?,
         override val leading: CardTitlesUiModel?,
-        override val details: ActionList<Labeled>,
+        override val details: ActionList<TextUiModel>,
         override val uiAction: Labeled,
         override val content: FooterZone,
         override val label: String,
@@ -41,7 +41,7 @@ sealed interface CardModel {
         override val painters: CardPaintersUiModel,
         override val badge: CardContent?,
         override val leading: CardTitlesUiModel?,
-        override val details: ActionList<Labeled>,
+        override val details: ActionList<TextUiModel>,
         override val uiAction: Labeled,
         override val content: FooterZone,
         override val label: String,
@@ -55,7 +55,7 @@ sealed interface CardModel {
         override val painters: CardPaintersUiModel,
         override val badge: CardContent?,
         override val leading: CardTitlesUiModel?,
-        override val details: ActionList<Labeled>,
+        override val details: ActionList<TextUiModel>,
         override val uiAction: Labeled,
         override val content: FooterZone,
         override val label: String,
@@ -75,7 +75,7 @@ sealed interface CardModel {
         override val painters: CardPaintersUiModel,
         override val badge: CardContent?,
         override val leading: CardTitlesUiModel?,
-        override val details: ActionList<Labeled>,
+        override val details: ActionList<TextUiModel>,
         override val uiAction: Labeled,
         override val content: FooterZone,
         override val label: String,

@@ -17,15 +17,15 @@ sealed interface FooterZone {
         val content: RowProgressButtonUiModel
     ) : FooterZone
 
-    data class ColumnZone(val items: ActionList<Labeled>) : FooterZone
+    data class ColumnZone(val items: ActionList<Accessory>) : FooterZone
 
     /**
      * Leading and trailing lists are separate, so either side may be empty without shifting the
      * other.
      */
     data class LeadingAndTrailingZone(
-        val leading: ActionList<Labeled>,
-        val trailing: ActionList<Labeled>
+        val leading: ActionList<Accessory>,
+        val trailing: ActionList<Accessory>
     ) : FooterZone
 
     data class ActionBarZone(val content: ActionBarContent) : FooterZone

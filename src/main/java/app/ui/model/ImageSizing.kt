@@ -5,4 +5,9 @@ package app.ui.model
  */
 sealed interface ImageSizing {
     data object FreeSizing : ImageSizing
+
+    /** Every image of the column takes the column's fixed size. */
+    data class FixedSizing(val size: ColumnSize) : ImageSizing
+
+    enum class ColumnSize { S, M, L, XL }
 }

@@ -14,7 +14,7 @@ sealed interface ScreenUiModel {
         /**
          * Both inputs are optional, but submit is required, so a form always has a submit control.
          */
-        data class Form(
+        data class FormScreen(
             override val goBackAction: Labeled?,
             override val title: String,
             val headerText: TextUiModel?,
@@ -23,14 +23,14 @@ sealed interface ScreenUiModel {
             val firstInput: TextWithInputUiModel?,
             val secondInput: TextWithInputUiModel?,
             val submit: TextWithButtonUiModel,
-            val options: ActionList = DefaultStateFactory.create(),
+            val options: ActionList<TextWithButtonUiModel> = ActionList(emptyList()),
             val isFocusingInputOnOpen: Boolean = false
         ) : TitledScreen
 
-        data class Settings(
+        data class SettingsScreen(
             override val goBackAction: Labeled?,
             override val title: String,
-            val entries: ActionList,
+            val entries: ActionList<CardModel.SideCard>,
             val button: ButtonUiModel
         ) : TitledScreen
     }
@@ -38,8 +38,8 @@ sealed interface ScreenUiModel {
     /**
      * Has no title or back action, unlike TitledScreen variants.
      */
-    data class CallToAction(val header: CoverUiModel, val emptyStateUiModel: EmptyStateUiModel) :
+    data class CallToActionScreen(val header: CoverUiModel, val emptyStateUiModel: EmptyStateUiModel) :
         ScreenUiModel
 
-    data object Loading : ScreenUiModel
+    data object LoadingScreen : ScreenUiModel
 }

@@ -19,7 +19,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ui.loading.FullPageLoading
+import android.webkit.WebViewClient
+import loading2.Loading
 import content.RichContent
 
 @Composable
@@ -33,7 +34,7 @@ fun HtmlWebView(
         contentAlignment = Alignment.TopCenter,
     ) {
         if (isLoading.value) {
-            FullPageLoading(
+            Loading(
                 modifier = Modifier
                     .wrapContentHeight()
                     .align(Alignment.TopCenter),
@@ -78,7 +79,7 @@ private fun createWebView(
         ).apply {
             configureWebView(this@apply)
             configureWebViewSettings(this@apply)
-            webViewClient = ContentWebViewClient()
+            webViewClient = WebViewClient()
             webChromeClient = AudioPermissionChromeClient(
                 isLoading = isLoading,
                 currentRequest = currentRequest,

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.talviren.progresscirclebutton.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
-import rl.LoadingAnimator
+import com.talviren.design.R
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 
@@ -66,7 +66,8 @@ abstract class ProgressButton<T : ImageView>(
     private var imageTintColorWithoutProgress = 0
     private var imageTintColorWithProgress = 0
 
-    private var imageType: Enum<*>? = null
+    var imageType: Enum<*>? = null
+        private set
 
     /**
      * 0 value means no progress will be drawn
@@ -135,7 +136,7 @@ abstract class ProgressButton<T : ImageView>(
 
         // Nothing is drawn while loading or when disabled. A zero progressMax is skipped here
         // because it is a divisor below.
-        if (!isLoading() && isProgressEnabled() && progressMax != 0) {
+        if (!isLoading && isProgressEnabled && progressMax != 0) {
             // A zero background color means no background ring is drawn.
             if (progressBackgroundColor != 0) {
                 // first draw background stroke
@@ -192,8 +193,6 @@ abstract class ProgressButton<T : ImageView>(
         val padding = margins.toInt()
         loadingImageView.setPadding(padding, padding, padding, padding)
     }
-
-    fun getImageType(): Enum<*>? = imageType
 
     open fun setBackgroundColorDuringLoading(color: Int) {
         backgroundColorDuringLoading = color
@@ -277,7 +276,7 @@ abstract class ProgressButton<T : ImageView>(
         loadingColor = color
 
         // Outside loading the color is only stored. startLoading applies it later.
-        if (isLoading()) {
+        if (isLoading) {
             LoadingAnimator.setColor(loadingImageView, color)
         }
     }
@@ -303,7 +302,7 @@ abstract class ProgressButton<T : ImageView>(
             return
         }
 
-        // The flag is set first so that isLoading() is true when setLoadingColor applies the
+        // The flag is set first so that isLoading is true when setLoadingColor applies the
         // color.
         loading.set(true)
         setBackgroundColorDuringLoading(backgroundColorDuringLoading)
@@ -344,9 +343,11 @@ abstract class ProgressButton<T : ImageView>(
         circleView.tag = tag
     }
 
-    fun isLoading(): Boolean = loading.get()
+    val isLoading: Boolean
+        get() = loading.get()
 
-    fun isProgressEnabled(): Boolean = progressEnabled.get()
+    val isProgressEnabled: Boolean
+        get() = progressEnabled.get()
 
     open fun setOnClickListener(clickListener: ClickListener?) {
         if (clickListener == null) {
@@ -426,11 +427,16 @@ abstract class ProgressButton<T : ImageView>(
         val pauseType: Enum<*> = EasyAnimatedVectorDrawable.Type.PAUSE
         val stopType: Enum<*> = EasyAnimatedVectorDrawable.Type.STOP
 
+        /** The same image types under the names the callers use. */
+        val TYPE_PLAY: Enum<*> = playType
+        val TYPE_PAUSE: Enum<*> = pauseType
+        val TYPE_STOP: Enum<*> = stopType
+
         private fun notifyClick(callback: (ProgressButton<*>, Enum<*>) -> Unit, view: View) {
             // Clicks are dropped until an image type has been set. The callback receives the
             // current type.
             val button = view as? ProgressButton<*> ?: return
-            button.getImageType()?.let {
+            button.imageType?.let {
                 callback.invoke(button, it)
             }
         }

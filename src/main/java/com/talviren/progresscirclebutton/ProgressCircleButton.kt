@@ -6,7 +6,9 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
+import com.talviren.design.R
 import com.talviren.progresscirclebutton.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
 
 /**
@@ -114,8 +116,8 @@ open class ProgressCircleButton @JvmOverloads constructor(context: Context, attr
         setWillNotDraw(false)
 
         // These must be assigned before the colour setters below, which tint circleView.
-        circleView = findViewById(R.id.pcb_view_progress_circle_button_circle)
-        loadingImageView = findViewById(R.id.pcb_view_progress_circle_button_loading)
+        circleView = findViewById<ImageView>(R.id.pcb_view_progress_circle_button_circle)!!
+        loadingImageView = findViewById<AppCompatImageView>(R.id.pcb_view_progress_circle_button_loading)!!
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.ProgressCircleButton, defStyleAttr, 0)
         try {
@@ -124,19 +126,19 @@ open class ProgressCircleButton @JvmOverloads constructor(context: Context, attr
             setBackgroundColorWithoutProgress(a.getColor(R.styleable.ProgressCircleButton_pcb_backgroundColorWithoutProgress, Color.WHITE))
             setBackgroundColorWithProgress(a.getColor(R.styleable.ProgressCircleButton_pcb_backgroundColorWithProgress, Color.WHITE))
             setBackgroundColorDuringLoading(a.getColor(R.styleable.ProgressCircleButton_pcb_backgroundColorDuringLoading, Color.WHITE))
-            loadingColor                     = a.getColor(R.styleable.ProgressCircleButton_pcb_loadingColor, Color.BLACK)
-            progressColor                    = a.getColor(R.styleable.ProgressCircleButton_pcb_progressColor, Color.BLACK)
-            progressBackgroundColor          = a.getColor(R.styleable.ProgressCircleButton_pcb_progressBackgroundColor, Color.TRANSPARENT)
-            isProgressEnabled                = a.getBoolean(R.styleable.ProgressCircleButton_pcb_progressEnabled, true)
+            setLoadingColor(a.getColor(R.styleable.ProgressCircleButton_pcb_loadingColor, Color.BLACK))
+            setProgressColor(a.getColor(R.styleable.ProgressCircleButton_pcb_progressColor, Color.BLACK))
+            setProgressBackgroundColor(a.getColor(R.styleable.ProgressCircleButton_pcb_progressBackgroundColor, Color.TRANSPARENT))
+            setProgressEnabled(a.getBoolean(R.styleable.ProgressCircleButton_pcb_progressEnabled, true))
             progress                         = a.getInt(R.styleable.ProgressCircleButton_pcb_progress, 0)
             progressMax                      = a.getInt(R.styleable.ProgressCircleButton_pcb_progressMax, 100)
             progressReversed                 = a.getBoolean(R.styleable.ProgressCircleButton_pcb_progressReversed, false)
-            imageTintColorWithoutProgress    = a.getColor(R.styleable.ProgressCircleButton_pcb_imageTintColorWithoutProgress, Color.BLACK)
-            imageTintColorWithProgress       = a.getColor(R.styleable.ProgressCircleButton_pcb_imageTintColorWithProgress, Color.BLACK)
+            setImageTintColorWithoutProgress(a.getColor(R.styleable.ProgressCircleButton_pcb_imageTintColorWithoutProgress, Color.BLACK))
+            setImageTintColorWithProgress(a.getColor(R.styleable.ProgressCircleButton_pcb_imageTintColorWithProgress, Color.BLACK))
             // In the layout preview the image is always PLAY. Otherwise the integer indexes
             // Type.values(), and an out-of-range value throws.
-            imageType                        = if (isInEditMode) EasyAnimatedVectorDrawable.Type.PLAY
-                                               else EasyAnimatedVectorDrawable.Type.values()[a.getInt(R.styleable.ProgressCircleButton_pcb_imageType, defaultType.ordinal)]
+            setImageType(if (isInEditMode) EasyAnimatedVectorDrawable.Type.PLAY
+                                               else EasyAnimatedVectorDrawable.Type.values()[a.getInt(R.styleable.ProgressCircleButton_pcb_imageType, defaultType.ordinal)])
             // Read before setSize. Presets 1 to 4 overwrite it, so it only survives with a
             // non-preset size.
             padding                          = a.getDimensionPixelSize(R.styleable.ProgressCircleButton_pcb_padding, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,16.toFloat(), resources.displayMetrics).toInt())

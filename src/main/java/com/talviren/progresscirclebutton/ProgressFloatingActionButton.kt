@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import androidx.appcompat.widget.AppCompatImageView
+import com.talviren.design.R
 import com.talviren.progresscirclebutton.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
 
 /**
@@ -77,8 +79,8 @@ open class ProgressFloatingActionButton(context: Context, attrs: AttributeSet?, 
         // Enable custom drawing by specified ViewGroup
         setWillNotDraw(false)
 
-        circleView = findViewById(R.id.pcb_view_progress_floating_action_button_fab)
-        loadingImageView = findViewById(R.id.pcb_view_progress_floating_action_button_progress)
+        circleView = findViewById<FloatingActionButton>(R.id.pcb_view_progress_floating_action_button_fab)!!
+        loadingImageView = findViewById<AppCompatImageView>(R.id.pcb_view_progress_floating_action_button_progress)!!
 
         // The FAB consumes its own clicks. Without this, listeners set on the outer view would
         // never fire.
@@ -93,17 +95,17 @@ open class ProgressFloatingActionButton(context: Context, attrs: AttributeSet?, 
             setBackgroundColorWithoutProgress(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_backgroundColorWithoutProgress, Color.WHITE))
             setBackgroundColorWithProgress(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_backgroundColorWithProgress, Color.WHITE))
             setBackgroundColorDuringLoading(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_backgroundColorDuringLoading, Color.WHITE))
-            loadingColor                     = a.getColor(R.styleable.ProgressFloatingActionButton_pfab_loadingColor, Color.BLACK)
-            progressColor                    = a.getColor(R.styleable.ProgressFloatingActionButton_pfab_progressColor, Color.BLACK)
-            progressBackgroundColor          = a.getColor(R.styleable.ProgressFloatingActionButton_pfab_progressBackgroundColor, Color.TRANSPARENT)
-            isProgressEnabled                = a.getBoolean(R.styleable.ProgressFloatingActionButton_pfab_progressEnabled, true)
+            setLoadingColor(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_loadingColor, Color.BLACK))
+            setProgressColor(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_progressColor, Color.BLACK))
+            setProgressBackgroundColor(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_progressBackgroundColor, Color.TRANSPARENT))
+            setProgressEnabled(a.getBoolean(R.styleable.ProgressFloatingActionButton_pfab_progressEnabled, true))
             progress                         = a.getInt(R.styleable.ProgressFloatingActionButton_pfab_progress, 0)
             progressMax                      = a.getInt(R.styleable.ProgressFloatingActionButton_pfab_progressMax, 100)
             progressReversed                 = a.getBoolean(R.styleable.ProgressFloatingActionButton_pfab_progressReversed, false)
-            imageTintColorWithoutProgress    = a.getColor(R.styleable.ProgressFloatingActionButton_pfab_imageTintColorWithoutProgress, Color.BLACK)
-            imageTintColorWithProgress       = a.getColor(R.styleable.ProgressFloatingActionButton_pfab_imageTintColorWithProgress, Color.BLACK)
+            setImageTintColorWithoutProgress(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_imageTintColorWithoutProgress, Color.BLACK))
+            setImageTintColorWithProgress(a.getColor(R.styleable.ProgressFloatingActionButton_pfab_imageTintColorWithProgress, Color.BLACK))
             // The integer indexes Type.values(), and an out-of-range value throws.
-            imageType                        = EasyAnimatedVectorDrawable.Type.values()[a.getInt(R.styleable.ProgressFloatingActionButton_pfab_imageType, defaultType.ordinal)]
+            setImageType(EasyAnimatedVectorDrawable.Type.values()[a.getInt(R.styleable.ProgressFloatingActionButton_pfab_imageType, defaultType.ordinal)])
         } finally {
             a.recycle()
         }

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.talviren.progresscirclebutton.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
 import java.util.concurrent.atomic.AtomicBoolean
-import utils.DownloadDataMapper
-import callbacks.ItemCallback
+import com.talviren.design.R
 
 /**
  * Fixed-size oval button with a text label and an icon. It shows PLAY, LOAD or STOP, and LOAD also
@@ -103,13 +102,13 @@ constructor(
     /** @param value the icon padding, in dp */
     private fun setBackgroundIconPadding(value: Float) {
         val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics).toInt()
-        findViewById<AppCompatImageView>(R.id.ovalButtonIcon).setPadding(padding, padding, padding, padding)
+        findViewById<AppCompatImageView>(R.id.ovalButtonIcon)!!.setPadding(padding, padding, padding, padding)
     }
 
     private fun setImageTintColor(value: Int) {
         imageTintColor = value
         modeType?.let {
-            EasyAnimatedVectorDrawable.setTintColor(findViewById<AppCompatImageView>(R.id.ovalButtonIcon), it, imageTintColor)
+            EasyAnimatedVectorDrawable.setTintColor(findViewById<AppCompatImageView>(R.id.ovalButtonIcon)!!, it, imageTintColor)
         }
     }
 
@@ -117,7 +116,7 @@ constructor(
         // 0 is ignored, so the previous progress colour stays.
         if (value == 0) return
         progressColor = value
-        DownloadDataMapper.setTintColor(findViewById<AppCompatImageView>(R.id.ovalButtonImage), value)
+        LoadingAnimator.setColor(findViewById<AppCompatImageView>(R.id.ovalButtonImage)!!, value)
     }
 
     private fun setSelectorDrawable(value: Int) {
@@ -159,11 +158,11 @@ constructor(
     private fun setTextSize(value: Float) {
         // COMPLEX_UNIT_PX leaves the value unchanged, and the textSize setter treats it as sp, so
         // 12f means 12 sp.
-        findViewById<AppCompatTextView>(R.id.ovalButtonText).textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, value, resources.displayMetrics)
+        findViewById<AppCompatTextView>(R.id.ovalButtonText)!!.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, value, resources.displayMetrics)
     }
 
     private fun setTextStyle(value: Int) {
-        findViewById<AppCompatTextView>(R.id.ovalButtonText).setTextAppearance(value)
+        findViewById<AppCompatTextView>(R.id.ovalButtonText)!!.setTextAppearance(value)
     }
 
     private fun startLoading() {
@@ -171,22 +170,22 @@ constructor(
         loading.set(true)
         setSelectorDrawable(backgroundColorWithProgress)
         // setProgressColor runs after this so the tint reaches the newly set drawable.
-        findViewById<AppCompatImageView>(R.id.ovalButtonImage).setImageResource(R.drawable.pcb_avd_oval_indeterminate_progress_bar)
+        findViewById<AppCompatImageView>(R.id.ovalButtonImage)!!.setImageResource(R.drawable.pcb_avd_oval_indeterminate_progress_bar)
         setProgressColor(progressColor)
         setBackgroundIconPadding(2f)
         setTextSize(12f)
-        DownloadDataMapper.startAnimation(findViewById<AppCompatImageView>(R.id.ovalButtonImage))
+        LoadingAnimator.start(findViewById<AppCompatImageView>(R.id.ovalButtonImage)!!)
     }
 
     private fun stopLoading() {
         if (!isLoading) return
         loading.set(false)
         setSelectorDrawable(backgroundColorWithoutProgress)
-        DownloadDataMapper.stopAnimation(findViewById<AppCompatImageView>(R.id.ovalButtonImage))
+        LoadingAnimator.stop(findViewById<AppCompatImageView>(R.id.ovalButtonImage)!!)
         setBackgroundIconPadding(0f)
         setTextSize(14f)
         // The image is cleared only after its animation has been stopped.
-        findViewById<AppCompatImageView>(R.id.ovalButtonImage).setImageDrawable(null)
+        findViewById<AppCompatImageView>(R.id.ovalButtonImage)!!.setImageDrawable(null)
     }
 
     fun getImageType(): Enum<*>? {
@@ -205,36 +204,36 @@ constructor(
         when (type) {
             Type.TYPE_PLAY -> {
                 if (textDuringPlayMode != 0) {
-                    findViewById<AppCompatTextView>(R.id.ovalButtonText).setText(textDuringPlayMode)
+                    findViewById<AppCompatTextView>(R.id.ovalButtonText)!!.setText(textDuringPlayMode)
                 } else {
-                    findViewById<AppCompatTextView>(R.id.ovalButtonText).text = "PLAY"
+                    findViewById<AppCompatTextView>(R.id.ovalButtonText)!!.text = "PLAY"
                 }
-                EasyAnimatedVectorDrawable.setTintColor(findViewById<AppCompatImageView>(R.id.ovalButtonIcon), EasyAnimatedVectorDrawable.Type.PLAY, imageTintColor)
+                EasyAnimatedVectorDrawable.setTintColor(findViewById<AppCompatImageView>(R.id.ovalButtonIcon)!!, EasyAnimatedVectorDrawable.Type.PLAY, imageTintColor)
                 stopLoading()
             }
             Type.TYPE_LOAD -> {
                 if (textDuringLoadMode != 0) {
-                    findViewById<AppCompatTextView>(R.id.ovalButtonText).setText(textDuringLoadMode)
+                    findViewById<AppCompatTextView>(R.id.ovalButtonText)!!.setText(textDuringLoadMode)
                 } else {
-                    findViewById<AppCompatTextView>(R.id.ovalButtonText).text = "LOAD"
+                    findViewById<AppCompatTextView>(R.id.ovalButtonText)!!.text = "LOAD"
                 }
                 // LOAD and STOP both show the STOP icon.
-                EasyAnimatedVectorDrawable.setTintColor(findViewById<AppCompatImageView>(R.id.ovalButtonIcon), EasyAnimatedVectorDrawable.Type.STOP, imageTintColor)
+                EasyAnimatedVectorDrawable.setTintColor(findViewById<AppCompatImageView>(R.id.ovalButtonIcon)!!, EasyAnimatedVectorDrawable.Type.STOP, imageTintColor)
                 startLoading()
             }
             Type.TYPE_STOP -> {
                 if (textDuringStopMode != 0) {
-                    findViewById<AppCompatTextView>(R.id.ovalButtonText).setText(textDuringStopMode)
+                    findViewById<AppCompatTextView>(R.id.ovalButtonText)!!.setText(textDuringStopMode)
                 } else {
-                     findViewById<AppCompatTextView>(R.id.ovalButtonText).text = "STOP"
+                     findViewById<AppCompatTextView>(R.id.ovalButtonText)!!.text = "STOP"
                 }
-                EasyAnimatedVectorDrawable.setTintColor(findViewById<AppCompatImageView>(R.id.ovalButtonIcon), EasyAnimatedVectorDrawable.Type.STOP, imageTintColor)
+                EasyAnimatedVectorDrawable.setTintColor(findViewById<AppCompatImageView>(R.id.ovalButtonIcon)!!, EasyAnimatedVectorDrawable.Type.STOP, imageTintColor)
                 stopLoading()
             }
         }
     }
 
-    fun setOnClickListener(callback: ItemCallback?) {
+    fun setOnClickListener(callback: ((ProgressOvalButton) -> Unit)?) {
         if (null != callback) {
             setOnClickListener(OnClickListener { view -> if (view is ProgressOvalButton) callback.invoke(view) })
         } else {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.painter.Painter
 import app.di15.ActionType
-import com.talviren.player.playerview.R
+import com.talviren.player.R
 
 /**
  * Plays the animation once: atEnd starts false and is set to true after the first composition.

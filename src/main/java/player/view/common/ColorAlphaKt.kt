@@ -1,36 +1,36 @@
 package player.view.common
 
 import androidx.compose.ui.Modifier
-import app.progress.ClearUserSubscriptionsUseCase
-import k0.a_2
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
-import n0.u0_2
+import androidx.compose.ui.graphics.compositeOver
+import app.player.Color2
 
 fun Modifier.disabledModifier(enabled: Boolean): Modifier {
     return if (!enabled) {
         // Disabled content gets 0.5f, and enabled content passes through unchanged.
-        a_2.a(this, 0.5f)
+        this.alpha(0.5f)
     } else {
         this
     }
 }
 
 fun disabledColor(color: Color, enabled: Boolean): Color {
-    // The Color.d() color is returned unchanged even when disabled. Other colors get alpha 0.5 when
+    // The transparent color is returned unchanged even when disabled. Other colors get alpha 0.5 when
     // disabled.
-    return if (color != Color.d() && !enabled) {
-        color.o(0.5f)
+    return if (color != Color.Transparent && !enabled) {
+        color.copy(alpha = 0.5f)
     } else {
         color
     }
 }
 
 fun Color.blendWithBase(ratio: Float = 0.2f): Color {
-    return blendColors(this, ratio, Color.a())
+    return blendColors(this, ratio, Color.White)
 }
 
 fun Color.blendWithSurface(ratio: Float = 0.2f): Color {
-    return blendColors(this, ratio, Color.f())
+    return blendColors(this, ratio, Color.Black)
 }
 
 /**
@@ -38,19 +38,19 @@ fun Color.blendWithSurface(ratio: Float = 0.2f): Color {
  * percent tint.
  */
 private fun blendColors(color: Color, ratio: Float, base: Color): Color {
-    val topColor = base.o(ratio)
-    return u0_2.f(topColor, color)
+    val topColor = base.copy(alpha = ratio)
+    return topColor.compositeOver(color)
 }
 
-fun ClearUserSubscriptionsUseCase.toColor(): Color {
+fun Color2.toColor(): Color {
     return colorOf(this)
 }
 
 /**
  * Argument order is red, green, blue, alpha and must match the callee.
  */
-private fun colorOf(colors: ClearUserSubscriptionsUseCase) =
-    u0_2.c(
+private fun colorOf(colors: Color2) =
+    Color(
         colors.red,
         colors.green,
         colors.blue,
@@ -58,4 +58,4 @@ private fun colorOf(colors: ClearUserSubscriptionsUseCase) =
     )
 
 
-fun List<ClearUserSubscriptionsUseCase>.toColors(): List<Color> = map { it.toColor() }
+fun List<Color2>.toColors(): List<Color> = map { it.toColor() }

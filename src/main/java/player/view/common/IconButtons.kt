@@ -8,13 +8,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.minimumInteractiveComponentSize
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -30,7 +31,7 @@ fun IconButton(
     buttonUiModel: ButtonUiModel,
     modifier: Modifier = Modifier,
     size: Dp = 48.dp,
-    contentColor: Color = getThemedContentColor(isDark = buttonUiModel.theme.isDark()),
+    contentColor: Color = getThemedContentColor(inverted = buttonUiModel.theme.isDark()),
     backgroundColor: Color = Color.Transparent
 ) {
     // Text buttons have no icon to draw, so they fail fast with IllegalArgumentException;
@@ -49,8 +50,8 @@ fun IconButton(
         contentColor,
         size,
         backgroundColor,
-        buttonUiModel.isEnabled,
-        buttonUiModel.uiAction::trigger
+        buttonUiModel.enabled,
+        buttonUiModel.uiAction::execute
     )
 }
 
@@ -74,9 +75,9 @@ fun IconButton(
         .minimumInteractiveComponentSize()
         .size(size)
         .clip(CircleShape)
-        .background(backgroundColor.disabledColor(enabled)) // Background of IconButton
+        .background(disabledColor(backgroundColor, enabled)) // Background of IconButton
         .clickable(interactionSource = interactionSource,
-            indication = rememberRipple(bounded = false, radius = size.div(2)),
+            indication = ripple(bounded = false, radius = size.div(2)),
             enabled = enabled,
             role = Role.Button,
             onClick = onClick
@@ -90,10 +91,10 @@ fun IconButton(
             painter = if (iconUiModel.isAnimated) {
                 getAnimatedPainter(iconUiModel.imageDrawable)
             } else {
-                rememberVectorPainter(iconUiModel.imageDrawable.toImageVector())
+                rememberVectorPainter(toImageVector(iconUiModel.imageDrawable))
             },
             contentDescription = iconUiModel.contentDescription,
-            tint = contentColor.disabledColor(enabled)
+            tint = disabledColor(contentColor, enabled)
         )
     }
 }

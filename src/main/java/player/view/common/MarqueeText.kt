@@ -30,7 +30,7 @@ fun MarqueeText(
     // maxLines = 1 keeps the text on one scrolling line.
     Text(
         text = text,
-        modifier = clickableIfAny(modifier.basicMarquee(delayMillis = 2.seconds.inWholeMilliseconds.toInt(),
+        modifier = clickableIfAny(modifier.basicMarquee(repeatDelayMillis = 2.seconds.inWholeMilliseconds.toInt(),
             iterations = Int.MAX_VALUE), uiAction),
         color = color,
         maxLines = 1,
@@ -49,7 +49,7 @@ private fun clickableIfAny(modifier: Modifier, uiAction: UiAction?) =
             enabled = true,
             onClickLabel = null,
             role = Role.Button,
-            onClick = uiAction::trigger
+            onClick = uiAction::execute
         )
     } else {
         // With no action the modifier is unchanged, so the text stays non-clickable.

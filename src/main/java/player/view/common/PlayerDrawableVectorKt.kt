@@ -1,7 +1,7 @@
 package player.view.common
 
 import app.di15.ActionType
-import player.drawables.Auth
+import player.drawables.PlayerIcons
 import player.drawables.addToQueueIcon
 import player.drawables.bookmarkFilledIcon
 import player.drawables.bookmarkIcon
@@ -43,48 +43,48 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * This when has no else, so the compiler requires a branch for every ActionType. Adding a new
  * ActionType fails to build until it gets an icon here. Unlike getDrawableId, every type maps to
- * an icon, so this never throws for an unsupported type. Every icon is built from the same Auth
+ * an icon, so this never throws for an unsupported type. Every icon is built from the same PlayerIcons
  * argument.
  */
 fun toImageVector(playerDrawable: ActionType): ImageVector {
     return when (playerDrawable) {
-        ActionType.Close -> closeIcon(Auth)
-        ActionType.Play -> playIcon(Auth)
-        ActionType.Pause -> pauseIcon(Auth)
-        ActionType.Stop -> stopIcon(Auth)
-        ActionType.Next -> nextIcon(Auth)
-        ActionType.Bookmark -> bookmarkIcon(Auth)
-        ActionType.BookmarkFilled -> bookmarkFilledIcon(Auth)
-        ActionType.Broadcast -> broadcastIcon(Auth)
-        ActionType.Download -> downloadIcon(Auth)
-        ActionType.DragBars -> dragBarsIcon(Auth)
-        ActionType.FastSpeed -> fastSpeedIcon(Auth)
-        ActionType.Favorite -> favoriteIcon(Auth)
-        ActionType.FavoriteFilled -> favoriteFilledIcon(Auth)
-        ActionType.NormalSpeed -> normalSpeedIcon(Auth)
-        ActionType.Playlist -> playlistIcon(Auth)
-        ActionType.PlaylistPaused -> playlistPausedIcon(Auth)
-        ActionType.PlaylistPlaying -> playlistPlayingIcon(Auth)
-        ActionType.Previous -> previousIcon(Auth)
-        ActionType.Share -> shareIcon(Auth)
-        ActionType.SleepMode -> sleepModeIcon(Auth)
-        ActionType.SlowSpeed -> slowSpeedIcon(Auth)
-        ActionType.StepBackward -> stepBackwardIcon(Auth)
-        ActionType.StepForward -> stepForwardIcon(Auth)
-        ActionType.SuperFastSpeed -> superFastSpeedIcon(Auth)
-        ActionType.ThreeDots -> threeDotsIcon(Auth)
-        ActionType.VeryFastSpeed -> veryFastSpeedIcon(Auth)
-        ActionType.VerySlowSpeed -> verySlowSpeedIcon(Auth)
-        ActionType.UltraFastSpeed -> ultraFastSpeedIcon(Auth)
+        ActionType.Close -> closeIcon(PlayerIcons)
+        ActionType.Play -> playIcon(PlayerIcons)
+        ActionType.Pause -> pauseIcon(PlayerIcons)
+        ActionType.Stop -> stopIcon(PlayerIcons)
+        ActionType.Next -> nextIcon(PlayerIcons)
+        ActionType.Bookmark -> bookmarkIcon(PlayerIcons)
+        ActionType.BookmarkFilled -> bookmarkFilledIcon(PlayerIcons)
+        ActionType.Broadcast -> broadcastIcon(PlayerIcons)
+        ActionType.Download -> downloadIcon(PlayerIcons)
+        ActionType.DragBars -> dragBarsIcon(PlayerIcons)
+        ActionType.FastSpeed -> fastSpeedIcon(PlayerIcons)
+        ActionType.Favorite -> favoriteIcon(PlayerIcons)
+        ActionType.FavoriteFilled -> favoriteFilledIcon(PlayerIcons)
+        ActionType.NormalSpeed -> normalSpeedIcon(PlayerIcons)
+        ActionType.Playlist -> playlistIcon(PlayerIcons)
+        ActionType.PlaylistPaused -> playlistPausedIcon(PlayerIcons)
+        ActionType.PlaylistPlaying -> playlistPlayingIcon(PlayerIcons)
+        ActionType.Previous -> previousIcon(PlayerIcons)
+        ActionType.Share -> shareIcon(PlayerIcons)
+        ActionType.SleepMode -> sleepModeIcon(PlayerIcons)
+        ActionType.SlowSpeed -> slowSpeedIcon(PlayerIcons)
+        ActionType.StepBackward -> stepBackwardIcon(PlayerIcons)
+        ActionType.StepForward -> stepForwardIcon(PlayerIcons)
+        ActionType.SuperFastSpeed -> superFastSpeedIcon(PlayerIcons)
+        ActionType.ThreeDots -> threeDotsIcon(PlayerIcons)
+        ActionType.VeryFastSpeed -> veryFastSpeedIcon(PlayerIcons)
+        ActionType.VerySlowSpeed -> verySlowSpeedIcon(PlayerIcons)
+        ActionType.UltraFastSpeed -> ultraFastSpeedIcon(PlayerIcons)
         // The cast states map to static icons here, while CastConnecting also has an animated
         // drawable in getAnimatedPainter.
-        ActionType.CastConnecting -> castConnectingIcon(Auth)
-        ActionType.CastConnected -> castConnectedIcon(Auth)
-        ActionType.CastNotConnected -> castNotConnectedIcon(Auth)
-        ActionType.AddToQueue -> addToQueueIcon(Auth)
-        ActionType.RemoveFromQueue -> removeFromQueueIcon(Auth)
-        ActionType.Podcast -> podcastIcon(Auth)
-        ActionType.Document -> documentIcon(Auth)
-        ActionType.Error -> errorIcon(Auth)
+        ActionType.CastConnecting -> castConnectingIcon(PlayerIcons)
+        ActionType.CastConnected -> castConnectedIcon(PlayerIcons)
+        ActionType.CastNotConnected -> castNotConnectedIcon(PlayerIcons)
+        ActionType.AddToQueue -> addToQueueIcon(PlayerIcons)
+        ActionType.RemoveFromQueue -> removeFromQueueIcon(PlayerIcons)
+        ActionType.Podcast -> podcastIcon(PlayerIcons)
+        ActionType.Document -> documentIcon(PlayerIcons)
+        ActionType.Error -> errorIcon(PlayerIcons)
     }
 }

@@ -1,25 +1,33 @@
 package player.view.common
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.player.theme.getPlayerColors
-import app.progress.Theme
+import app.player.theme.container
+import app.player.theme.containerAlt
+import app.player.theme.content
+import app.player.theme.contentAlt
+import app.player.theme.playerColors
+import app.player.theme.tooltipContainer
+import app.player.theme.tooltipContent
+import app.theme2.ContentTheme as Theme
 
 /**
- * The when is exhaustive over the two fixed themes. A new Theme value will not compile here until
- * it is mapped.
+ * The when is exhaustive over the themes; SETTINGS follows the system setting. A new Theme value
+ * will not compile here until it is mapped.
  */
 @Composable
 internal fun Theme.isDark(): Boolean = when (this) {
     Theme.FIXED_DARK -> true
     Theme.FIXED_LIGHT -> false
+    Theme.SETTINGS -> isSystemInDarkTheme()
 }
 
 @Composable
 internal fun getThemedContentColor(inverted: Boolean): Color =
-    if (inverted) MaterialTheme.getPlayerColors().contentAlt
-    else MaterialTheme.getPlayerColors().content
+    if (inverted) MaterialTheme.playerColors.contentAlt
+    else MaterialTheme.playerColors.content
 
 /**
  * Tooltip content and container swap roles when inverted, so the tooltip contrasts with its
@@ -28,11 +36,11 @@ internal fun getThemedContentColor(inverted: Boolean): Color =
 @Composable
 internal fun getTooltipThemedColors(inverted: Boolean): ThemedColors =
     if (inverted) ThemedColors(
-        contentColor = MaterialTheme.getPlayerColors().tooltipContent,
-        containerColor = MaterialTheme.getPlayerColors().tooltipContainer
+        contentColor = MaterialTheme.playerColors.tooltipContent,
+        containerColor = MaterialTheme.playerColors.tooltipContainer
     ) else ThemedColors(
-        contentColor = MaterialTheme.getPlayerColors().tooltipContainer,
-        containerColor = MaterialTheme.getPlayerColors().tooltipContent
+        contentColor = MaterialTheme.playerColors.tooltipContainer,
+        containerColor = MaterialTheme.playerColors.tooltipContent
     )
 
 /**
@@ -42,9 +50,9 @@ internal fun getTooltipThemedColors(inverted: Boolean): ThemedColors =
 @Composable
 internal fun getPlaybackThemedColors(inverted: Boolean): ThemedColors =
     if (inverted) ThemedColors(
-        contentColor = MaterialTheme.getPlayerColors().content,
-        containerColor = MaterialTheme.getPlayerColors().container
+        contentColor = MaterialTheme.playerColors.content,
+        containerColor = MaterialTheme.playerColors.container
     ) else ThemedColors(
-        contentColor = MaterialTheme.getPlayerColors().contentAlt,
-        containerColor = MaterialTheme.getPlayerColors().containerAlt
+        contentColor = MaterialTheme.playerColors.contentAlt,
+        containerColor = MaterialTheme.playerColors.containerAlt
     )

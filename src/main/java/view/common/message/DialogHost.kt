@@ -1,5 +1,6 @@
 package view.common.message
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.dialog.RfAlert
@@ -7,6 +8,7 @@ import bottomsheet.ui.RfBottomSheet
 import datepicker.DatePickerDialog
 import ui.sheet.model.Overlay.ModalOverlay
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DialogHost(hostState: DialogHostState) {
     // Only one modal shows at a time. Calling show again replaces the current modal.

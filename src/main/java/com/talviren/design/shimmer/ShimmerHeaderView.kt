@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.talviren.design.R
-import utils.DpConverter
+import extensions.dpToPx
 
 /**
  * A custom view that displays a shimmering header view with a small or big type.
@@ -53,9 +53,9 @@ public class ShimmerHeaderView : FrameLayout {
         if (layout != null) {
             // SMALL uses 256dp and BIG uses 280dp, both converted to pixels.
             layout.layoutParams.height = if (type == Type.SMALL) {
-                DpConverter.dpToPx(256)
+                256.dpToPx()
             } else {
-                DpConverter.dpToPx(280)
+                280.dpToPx()
             }
         }
     }

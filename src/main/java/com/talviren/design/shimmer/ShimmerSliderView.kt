@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.talviren.design.R
-import utils.DpConverter
+import extensions.dpToPx
 
 /**
  * Custom view class for the Shimmer Slider feature. It extends the FrameLayout class and displays a
@@ -52,9 +52,9 @@ public class ShimmerSliderView : FrameLayout {
             // SMALL uses 140dp and BIG uses 240dp; the height is left unchanged if the layout is
             // absent.
             layout.layoutParams.height = if (type == Type.SMALL) {
-                DpConverter.dpToPx(140)
+                140.dpToPx()
             } else {
-                DpConverter.dpToPx(240)
+                240.dpToPx()
             }
         }
     }

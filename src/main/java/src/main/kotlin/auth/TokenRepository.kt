@@ -1,19 +1,19 @@
 package auth
 
 import app.auth3.AuthRemoteDataSource
-import auth.domain.TokenSource
-import auth.model.Result
-import auth.model.getOrNull
+import app.di3.AccessTokenProvider
+import authentication.Result
+import authentication.TokenResponse
+import authentication.getOrNull
 import auth2.AccessTokenValidator
-import auth2.TokenProvider
 import auth2.TokenStore
 
 class TokenRepository(
     private val tokenStore: TokenStore,
-    private val tokenProvider: TokenProvider,
+    private val tokenProvider: TokenStore,
     private val gateApi: AuthRemoteDataSource,
     private val accessTokenValidator: AccessTokenValidator
-) : TokenSource {
+) : AccessTokenProvider {
 
     /**
      * Any thrown error yields null, just as a missing access or refresh token does.
@@ -32,14 +32,14 @@ class TokenRepository(
             refreshToken,
         )
         if (refreshTokenResponse is Result.Success) {
-            tokenStore.saveTokens(
-                accessToken = refreshTokenResponse.data.token
+            tokenStore.saveAccessToken(
+                accessToken = (refreshTokenResponse.data as TokenResponse).token
             )
         } else if (refreshTokenResponse is Result.Failure) {
             // A failed refresh wipes stored tokens, so later calls return null until a new login.
             tokenStore.clear()
         }
-        refreshTokenResponse.getOrNull()?.token
+        (refreshTokenResponse.getOrNull() as TokenResponse?)?.token
     }.getOrNull()
 
     override suspend fun hasAccessToken(): Boolean {
@@ -47,7 +47,7 @@ class TokenRepository(
         return tokenProvider.getAccessToken() != null
     }
 
-    override suspend fun refreshAccessToken(): String? = runCatching {
-        tokenProvider.refreshAccessToken()
+    override suspend fun getUuid(): String? = runCatching {
+        tokenProvider.getUuid()
     }.getOrNull()
 }

@@ -1,13 +1,14 @@
 package auth
 
 import app.auth3.AuthRemoteDataSource
-import auth.domain.AccountSource
-import auth.model.getOrNull
+import app.di3.AccountAccessor
+import authentication.AccountDetailsResponse
+import authentication.getOrNull
 
 class TokenRepositoryImpl(
     private val gateApi: AuthRemoteDataSource,
     private val tokenProvider: TokenRepository
-) : AccountSource {
+) : AccountAccessor {
 
     override suspend fun getMail(): String? {
         // Goes through getAccessToken, so an expired token is refreshed first; with no token, no
@@ -15,7 +16,7 @@ class TokenRepositoryImpl(
         val cachedToken = tokenProvider.getAccessToken() ?: return null
         return gateApi.getAccountDetails(
             cachedToken
-        ).getOrNull()?.mail
+        ).getOrNull().let { it as AccountDetailsResponse? }?.mail
     }
 
 }

@@ -161,18 +161,18 @@ public open class DynamicProgressCircleButton @JvmOverloads constructor(
      */
     private fun updateFromProperty() {
         val diffusionHistoryProperty = progressCircleProperty?.diffusionHistoryProperty
-        setImageType(ProgressButton.playImageType())
+        setImageType(ProgressButton.playType)
         updateContentDescription()
         if (diffusionHistoryProperty != null && !diffusionHistoryProperty.isDefaultState) {
-            setProgressMax(diffusionHistoryProperty.progressMax)
-            setProgress(diffusionHistoryProperty.progress)
+            progressMax = diffusionHistoryProperty.progressMax
+            progress = diffusionHistoryProperty.progress
             setProgressEnabled(true)
             setImageTintColorWithProgress(imageTintColorWithProgress)
             setBackgroundColorWithProgress(backgroundColorWithProgress)
         } else {
             // Progress is zeroed before resetToDefaults, so no ring from an earlier item stays.
-            setProgressMax(0)
-            setProgress(0)
+            progressMax = 0
+            progress = 0
             resetToDefaults()
         }
     }
@@ -193,19 +193,19 @@ public open class DynamicProgressCircleButton @JvmOverloads constructor(
         // While loading or playing, the background takes the station's primary color, falling back
         // to grey when there is no property, and the progress ring is hidden.
         resetColors()
-        setImageType(ProgressButton.pauseImageType())
+        setImageType(ProgressButton.pauseType)
         setContentDescription(pauseContentDescription)
     }
 
     private fun showStopState() {
         resetColors()
-        setImageType(ProgressButton.stopImageType())
+        setImageType(ProgressButton.stopType)
         setContentDescription(stopContentDescription)
     }
 
     private fun showDisabledState() {
         stopLoading()
-        setImageType(ProgressButton.playImageType())
+        setImageType(ProgressButton.playType)
         setContentDescription(disabledContentDescription)
     }
 

@@ -1,7 +1,6 @@
 package com.talviren.design.compose.theming
 
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -20,7 +19,6 @@ import com.talviren.design.compose.theming.typography.RADIO_FRANCE_TYPOGRAPHY
 import com.talviren.design.compose.theming.typography.talviRenMaterialTypography
 import com.talviren.design.compose.theming.typography.rfTypography
 import com.talviren.design.compose.utils.SetStatusBarAppearance
-import ripple.RfRippleTheme
 
 @Composable
 fun RfThemedContent(
@@ -64,7 +62,6 @@ private fun RfTheme(content: @Composable () -> Unit) {
         typography = talviRenMaterialTypography(),
         content = {
             CompositionLocalProvider(
-                LocalRippleTheme provides RfRippleTheme,
                 LocalRfColors provides talviRenColors(),
                 RADIO_FRANCE_TYPOGRAPHY provides rfTypography,
                 LocalRfShape provides rfShapes,

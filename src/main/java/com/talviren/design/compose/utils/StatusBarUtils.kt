@@ -1,13 +1,16 @@
 package com.talviren.design.compose.utils
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
+import android.view.Window
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowCompat
-import windowutils.findWindow
 
 /**
  * This will set the status bar in a immersive way.
@@ -85,4 +88,11 @@ public fun UpdateStatusBarIconColors(localView: View, refLightIcons: Boolean) {
             }
         }
     }
+}
+
+/** The window of the activity this context belongs to (unwrapping context wrappers), if any. */
+private tailrec fun Context.findWindow(): Window? = when (this) {
+    is Activity -> window
+    is ContextWrapper -> baseContext.findWindow()
+    else -> null
 }

@@ -7,9 +7,9 @@ import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.media3.session.MediaSession
 import app.di14.PlaybackSession
-import koin.ButtonColorTokens
+import app.koin.IsolatedKoinComponent
 
-class CoreMediaService : MediaLibraryService(), ButtonColorTokens {
+class CoreMediaService : MediaLibraryService(), IsolatedKoinComponent {
 
     /**
      * The session is built on first access and then shared by every controller.
@@ -53,8 +53,8 @@ class CoreMediaService : MediaLibraryService(), ButtonColorTokens {
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
-        // The player is stopped only when h0() holds, but the service stops itself either way.
-        session.player.takeIf { it.h0() }?.stop()
+        // The player is stopped only when it is set to play, but the service stops itself either way.
+        session.player.takeIf { it.playWhenReady }?.stop()
         stopSelf()
     }
 

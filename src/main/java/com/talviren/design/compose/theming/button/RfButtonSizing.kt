@@ -68,3 +68,9 @@ fun rfButtonSizing(): RfButtonSizing {
         ),
     )
 }
+
+/** Same value as [MaterialTheme.rfButtonSizing], for the callers that call it as a function. */
+@ReadOnlyComposable
+@Composable
+@JvmName("rfButtonSizingOf")
+fun MaterialTheme.getRfButtonSizing(): RfButtonSizing = LocalRfButtonSize.current

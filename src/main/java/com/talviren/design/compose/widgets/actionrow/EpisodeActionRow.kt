@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import colors.ButtonColors
 import colors.ButtonTheme
-import com.talviren.design.compose.theming.button.ButtonSize
+import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.button.rfButtonSizing
 import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.widgets.button.RfButton

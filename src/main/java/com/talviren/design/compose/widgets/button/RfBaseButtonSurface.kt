@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import color.disabledColor
 import color.resolveColor
-import com.talviren.design.compose.theming.button.ButtonSize
+import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.shape.getRfShape
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
 

@@ -20,7 +20,7 @@ import buttoncolors.getContainerColor
 import buttoncolors.getContentColor
 import buttoncolors.getContentColorOverride
 import color.setContentAlpha
-import com.talviren.design.compose.theming.button.ButtonSize
+import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.button.rfButtonSizing
 import com.talviren.design.compose.widgets.button.content.ButtonContent
 import com.talviren.design.compose.widgets.button.content.ButtonContentRow

@@ -25,7 +25,7 @@ public fun RfFlatCard(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     shape: Shape = MaterialTheme.getRfShape().card,
-    color: Color = Color.d,
+    color: Color = Color.Transparent,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     content: @Composable ColumnScope.() -> Unit,
 ) {
@@ -58,7 +58,7 @@ public fun RfFlatCard(
     padding: Dp,
     modifier: Modifier = Modifier,
     shape: Shape = MaterialTheme.getRfShape().card,
-    color: Color = Color.d,
+    color: Color = Color.Transparent,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     // Without onClick the Surface has no click handling or ripple.

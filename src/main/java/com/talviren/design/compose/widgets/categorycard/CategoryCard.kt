@@ -23,7 +23,7 @@ import com.talviren.design.compose.theming.typography.getRfTypography
 import com.talviren.design.compose.widgets.image.rfImage
 import com.talviren.design.molecules.aspectratio.AspectRatioProperty
 import com.talviren.design.molecules.aspectratio.applyAspectRatio
-import resource.TextResource
+import textresource.TextResource
 
 @Composable
 fun CategoryCard(

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import buttoncolors.ButtonColors
 import com.talviren.design.R
-import com.talviren.design.compose.theming.button.ButtonSize
+import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.colors.rfColors
 import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.theming.typography.rfTypography

@@ -5,11 +5,11 @@ import androidx.compose.ui.Modifier
 import color.ContentColor
 import color.styledColor
 import colorutil.withEnabled
-import com.talviren.design.compose.theming.button.ButtonSize
+import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.button.rfButtonSizing
 import com.talviren.design.compose.widgets.button.RfButton
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
-import text.resolveText
+import textresource.resolveText
 
 /**
  * A button to control playback.

@@ -32,7 +32,7 @@ private fun GetColorizedProgress(
         LinearProgressIndicator(
             progress = progress,
             color = color,
-            trackColor = MaterialTheme.talviRenColors().systemAlpha().progressTrack().copy(alpha = 0.3f),
+            trackColor = MaterialTheme.talviRenColors().systemAlpha.progressTrack.copy(alpha = 0.3f),
         )
     }
 }
@@ -53,7 +53,7 @@ private fun GetUndeterminedColorizedProgress(
         // progressTrack colour as the determinate bar, so both variants look alike.
         LinearProgressIndicator(
             color = color,
-            trackColor = MaterialTheme.talviRenColors().systemAlpha().progressTrack().copy(alpha = 0.3f),
+            trackColor = MaterialTheme.talviRenColors().systemAlpha.progressTrack.copy(alpha = 0.3f),
         )
     }
 }
@@ -67,8 +67,8 @@ private fun LinearProgressRoundedBox(
     // rounded corners.
     Surface(
         modifier = modifier,
-        shape = MaterialTheme.talviRenShapes().rounded(),
-        color = Color.d(),
+        shape = MaterialTheme.talviRenShapes().rounded,
+        color = Color.Transparent,
         content = content,
     )
 }

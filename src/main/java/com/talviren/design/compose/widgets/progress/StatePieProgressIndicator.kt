@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import colorutils.blend
-import com.talviren.design.compose.theming.button.ButtonSize
+import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.button.ButtonType
 import com.talviren.design.compose.theming.colors.getRfColors
 import com.talviren.design.compose.widgets.progress.internal.ProgressStateIcon

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import com.talviren.design.compose.shape.triangleShape
+import com.talviren.design.compose.shape.TriangleShape
 import com.talviren.design.compose.theming.colors.rfColors
 import com.talviren.design.compose.theming.space.rfSpacing
 
@@ -110,7 +110,7 @@ private fun TooltipIndicator(size: Dp, color: Color, anchor: IntOffset) {
                 // px, so anchor.x 300 gives 276.
                 IntOffset(anchor.x - (pxSize / 2).toInt(), 0)
             },
-        shape = triangleShape(),
+        shape = TriangleShape(),
         color = color,
         content = {},
     )

@@ -140,3 +140,106 @@ sealed interface AccountState {
         val isRequestRunning: Boolean = false,
     ) : AccountState
 }
+
+/**
+ * Opens the change-email screen, prefilled with the email only when coming from Logged.
+ */
+fun AccountState.reset(): AccountState =
+    if (this is AccountState.Logged) AccountState.ChangeEmail(oldEmail = email) else AccountState.ChangeEmail()
+
+/**
+ * Opens delete-account, carrying the email over only from Logged.
+ */
+fun AccountState.toEmptyState(): AccountState =
+    if (this is AccountState.Logged) AccountState.DeleteAccount(email = email) else AccountState.DeleteAccount()
+
+/**
+ * Moves to ForgotPassword, keeping the email typed in LogIn, SignUp or ForgotPassword.
+ */
+fun AccountState.toLoggedOut(): AccountState = when (this) {
+    is AccountState.ForgotPassword -> AccountState.ForgotPassword(email = email)
+    is AccountState.LogIn -> AccountState.ForgotPassword(email = email)
+    is AccountState.SignUp -> AccountState.ForgotPassword(email = email)
+    is AccountState.ChangeEmail, is AccountState.DeleteAccount, is AccountState.ChangePassword,
+    is AccountState.Logged, is AccountState.PasswordReset, AccountState.Idle,
+    -> AccountState.ForgotPassword()
+}
+
+/**
+ * Moves to LogIn; input focus is requested only when arriving from a non-form state.
+ */
+fun AccountState.showLogIn(event: AccountEvent.Navigation.ShowLogIn): AccountState = when (this) {
+    is AccountState.ForgotPassword -> AccountState.LogIn(email = email)
+    // Switching tabs does not lose typed credentials.
+    is AccountState.LogIn -> AccountState.LogIn(email = email, password = password)
+    is AccountState.SignUp -> AccountState.LogIn(email = email, password = password)
+    is AccountState.ChangeEmail, is AccountState.DeleteAccount, is AccountState.ChangePassword,
+    is AccountState.Logged, is AccountState.PasswordReset, AccountState.Idle,
+    -> AccountState.LogIn(isFocusingInput = event.isFocusingInput)
+}
+
+fun AccountState.showSignUp(event: AccountEvent.Navigation.ShowSignUp): AccountState = when (this) {
+    is AccountState.ForgotPassword -> AccountState.SignUp(email = email)
+    is AccountState.LogIn -> AccountState.SignUp(email = email, password = password)
+    is AccountState.SignUp -> AccountState.SignUp(email = email, password = password)
+    is AccountState.ChangeEmail, is AccountState.DeleteAccount, is AccountState.ChangePassword,
+    is AccountState.Logged, is AccountState.PasswordReset, AccountState.Idle,
+    -> AccountState.SignUp(isFocusingInput = event.isFocusingInput)
+}
+
+/**
+ * Only LogIn and ChangePassword react; any other state is returned unchanged.
+ */
+fun AccountState.setCredentials(email: String, password: String): AccountState = when (this) {
+    is AccountState.LogIn -> copy(
+        email = email,
+        password = password,
+        emailFromAutoComplete = email,
+        passwordFromAutoComplete = password,
+    )
+    // ChangePassword receives only the password, in two of its fields; the email is dropped.
+    is AccountState.ChangePassword -> copy(oldPassword = password, oldPasswordFromAutoComplete = password)
+    else -> this
+}
+
+fun AccountState.setEmail(email: String): AccountState = when (this) {
+    is AccountState.SignUp -> copy(email = email)
+    is AccountState.LogIn -> copy(email = email)
+    is AccountState.ForgotPassword -> copy(email = email)
+    is AccountState.ChangeEmail -> copy(newEmail = email)
+    // States without an editable email field are returned as is.
+    is AccountState.ChangePassword, is AccountState.Logged, is AccountState.DeleteAccount,
+    is AccountState.PasswordReset, AccountState.Idle,
+    -> this
+}
+
+/**
+ * Sets the new password; only ChangePassword holds one.
+ */
+fun AccountState.setPassword(password: String): AccountState =
+    if (this is AccountState.ChangePassword) copy(newPassword = password) else this
+
+/**
+ * Sets the typed password (the old one for ChangePassword).
+ */
+fun AccountState.setErrorMessage(password: String): AccountState = when (this) {
+    is AccountState.SignUp -> copy(password = password)
+    is AccountState.LogIn -> copy(password = password)
+    is AccountState.ChangePassword -> copy(oldPassword = password)
+    is AccountState.ChangeEmail, is AccountState.PasswordReset, is AccountState.ForgotPassword,
+    is AccountState.DeleteAccount, is AccountState.Logged, AccountState.Idle,
+    -> this
+}
+
+/**
+ * Logged, DeleteAccount and Idle ignore the loading flag and come back unchanged.
+ */
+fun AccountState.setLoading(isRequestRunning: Boolean): AccountState = when (this) {
+    is AccountState.SignUp -> copy(isRequestRunning = isRequestRunning)
+    is AccountState.LogIn -> copy(isRequestRunning = isRequestRunning)
+    is AccountState.ForgotPassword -> copy(isRequestRunning = isRequestRunning)
+    is AccountState.ChangeEmail -> copy(isRequestRunning = isRequestRunning)
+    is AccountState.ChangePassword -> copy(isRequestRunning = isRequestRunning)
+    is AccountState.PasswordReset -> copy(isRequestRunning = isRequestRunning)
+    is AccountState.Logged, is AccountState.DeleteAccount, AccountState.Idle -> this
+}

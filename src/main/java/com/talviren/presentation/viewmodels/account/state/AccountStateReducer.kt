@@ -3,7 +3,7 @@ package com.talviren.presentation.viewmodels.account.state
 /**
  * Turns the current state plus one event into the next state, without side effects.
  */
-internal class AccountStateReducer {
+class AccountStateReducer {
 
     /**
      * The when is exhaustive over the sealed events. Start always resets to Idle whatever the
@@ -76,9 +76,8 @@ internal class AccountStateReducer {
             }
 
             is AccountEvent.Error.ForgottenPassword -> {
-                // The forgot-password state stores its error in errorMessage rather than error.
                 if (state is AccountState.ForgotPassword) {
-                    state.copy(errorMessage = event.error, isRequestRunning = false)
+                    state.copy(error = event.error, isRequestRunning = false)
                 } else {
                     state
                 }
@@ -116,7 +115,7 @@ internal class AccountStateReducer {
     /**
      * Builds a fresh Logged state from the event's user, discarding whatever state came before.
      */
-    private fun loggedState(event: AccountEvent.LoggedResult) = AccountState.Logged(user = event.user)
+    private fun loggedState(event: AccountEvent.LoggedResult) = AccountState.Logged(email = event.email)
 
     private fun reduceNavigation(
         state: AccountState,
@@ -138,7 +137,7 @@ internal class AccountStateReducer {
      */
     private fun passwordResetState(event: AccountEvent.PasswordReset) =
         AccountState.PasswordReset(
-            status = event.status,
+            email = event.email,
             false,
         )
 }

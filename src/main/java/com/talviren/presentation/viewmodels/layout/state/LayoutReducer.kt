@@ -29,7 +29,7 @@ public class LayoutReducer {
             return state
         } else {
             state.copy(
-                layout = event.result,
+                layout = event.result.asContentSection(),
                 selectedTabRequest = state.selectedRequestFor(event),
                 tabLayouts = state.mergedTabLayouts(event),
             )

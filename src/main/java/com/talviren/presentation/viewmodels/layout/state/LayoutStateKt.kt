@@ -5,9 +5,9 @@ import fr.talviren.domain.models.LayoutRequest
 
 internal fun LayoutState.applyError(event: LayoutEvent.Error): LayoutState {
     return when (event) {
-        is LayoutEvent.Error.Screen -> copy(layout = event.layout)
+        is LayoutEvent.Error.Screen -> copy(layout = event.layout.asContentSection())
         is LayoutEvent.Error.Tab -> copy(
-            tabLayouts = tabLayouts + (event.tabKey to event.layout.withValidity(true)),
+            tabLayouts = tabLayouts + (event.tabKey to event.layout.asContentSection().withValidity(true)),
         )
     }
 }
@@ -16,10 +16,10 @@ internal fun LayoutState.selectedRequestFor(event: LayoutEvent.LayoutFetched): L
     // Keeps the user's tab across refetches by id; yields null if that tab is gone or the result
     // is not tabbed.
     return if (selectedTabRequest?.id != null) {
-        event.result.layoutRequestsOf()?.find { it.id == selectedTabRequest.id }
+        event.result.asContentSection().layoutRequestsOf()?.find { it.id == selectedTabRequest.id }
     } else {
         // Return request for default tab
-        event.result.selectedRequestFromResult()
+        event.result.asContentSection().selectedRequestFromResult()
     }
 }
 
@@ -30,7 +30,7 @@ internal fun LayoutState.mergedTabLayouts(
     event: LayoutEvent.LayoutFetched,
 ): Map<String, Result<LayoutState.LayoutWithValidity>> {
     val previousTabs = layout?.layoutRequestsOf().orEmpty()
-    val newTabs = event.result.layoutRequestsOf().orEmpty()
+    val newTabs = event.result.asContentSection().layoutRequestsOf().orEmpty()
     // Tabs are compared by equality, so a request whose fields changed also counts as removed.
     val removedTabIds = (previousTabs - newTabs.toSet()).map { it.id }
 
@@ -61,7 +61,7 @@ internal fun LayoutState.applyTabFetched(
     return if (tabLayouts[tabRequestId] != null && event.result.isFailure) {
         this
     } else {
-        copy(tabLayouts = tabLayouts + (tabRequestId to event.result.withValidity(true)))
+        copy(tabLayouts = tabLayouts + (tabRequestId to event.result.asContentSection().withValidity(true)))
     }
 }
 
@@ -76,3 +76,8 @@ private fun Result<ContentSection>.selectedRequestFromResult(): LayoutRequest? {
         .mapCatching { it.tabs[it.defaultIndex] }
         .getOrNull()
 }
+
+/**
+ * Events carry the layout flows' results untyped; a value that is not a section becomes a failure.
+ */
+internal fun Result<Any?>.asContentSection(): Result<ContentSection> = mapCatching { it as ContentSection }

@@ -23,7 +23,7 @@ import com.talviren.design.compose.widgets.button.content.ButtonContent
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
 import kotlinx.coroutines.CoroutineScope
 import model.ActionSheetItem
-import resource.TextResource
+import textresource.TextResource
 
 /**
  * Content for the list variant of ActionSheet: header, menu items, then a footer button.

@@ -14,10 +14,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.core.graphics.drawable.toBitmap
-import com.talviren.design.compose.theming.button.ButtonSize
+import app.ui.button.ButtonSize
 import com.talviren.design.compose.widgets.image.imageLoader
 import java.util.Locale
-import text.resolveText
+import textresource.resolveText
 import thumbnail.Thumbnail
 
 /**

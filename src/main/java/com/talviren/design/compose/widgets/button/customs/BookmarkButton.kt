@@ -9,7 +9,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.graphics.drawable.DrawableCompat
 import buttoncolors.ButtonColors
 import com.talviren.design.atoms.image.bookmark.BookmarkView
-import com.talviren.design.compose.theming.button.ButtonSize
+import app.ui.button.ButtonSize
 import com.talviren.design.compose.widgets.button.RfButtonWithLabel
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
 import com.talviren.design.compose.widgets.button.shared.LocalButtonSize

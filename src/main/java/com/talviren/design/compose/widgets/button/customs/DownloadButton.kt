@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import buttoncolors.ButtonColors
 import buttoncolors.backgroundColor
-import com.talviren.design.compose.theming.button.ButtonSize
+import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.colors.rfColors
 import com.talviren.design.compose.widgets.button.RfButtonWithLabel
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle

@@ -3,7 +3,7 @@ package com.talviren.design.compose.widgets.button.customs
 import androidx.compose.runtime.Composable
 import buttoncolors.ButtonColors
 import com.talviren.design.R
-import com.talviren.design.compose.theming.button.ButtonSize
+import app.ui.button.ButtonSize
 import com.talviren.design.compose.widgets.button.RfButton
 import com.talviren.design.compose.widgets.button.content.ButtonContent
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle

@@ -3,7 +3,7 @@ package com.talviren.design.compose.widgets.button.shared
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.unit.dp
-import com.talviren.design.compose.theming.button.ButtonSize
+import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.button.ButtonType
 import com.talviren.design.compose.theming.typography.getRfTypography
 
@@ -14,9 +14,9 @@ import com.talviren.design.compose.theming.typography.getRfTypography
 public val LocalButtonSize: ProvidableCompositionLocal<ButtonSize> = compositionLocalOf {
     ButtonSize(
         contentPadding = 0.dp,
-        height = 0.dp,
-        contentSpacing = 0.dp,
+        iconHeight = 0.dp,
+        iconToTextPadding = 0.dp,
         textStyle = getRfTypography().button,
-        ButtonType.M,
+        type = ButtonType.M,
     )
 }

@@ -27,7 +27,7 @@ class CruiserStationDatastore(private val cruiser: Cruiser) {
         try {
             // The result is returned as given and may be null; cruiser failures become
             // DataException.
-            return cruiser.api.allStations
+            return cruiser.api.getAllStations()
         } catch (e: CruiserException) {
             Log.w(LOG_TAG, "Error when getting all stations from cruiser.", e)
             throw DataException(e)

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import componentsupport.ComponentProvider;
-import componentsupport.Preconditions;
-import componentsupport.UnsafeCasts;
-import contextsupport.ContextChecks;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injection base; inject() casts this to ActionsSheetFragment, so only that class may extend it.
  */
-public abstract class Hilt_ActionsSheetFragment extends BottomSheetDialogFragment implements ComponentProvider {
+public abstract class Hilt_ActionsSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean injected;
@@ -28,7 +28,7 @@ public abstract class Hilt_ActionsSheetFragment extends BottomSheetDialogFragmen
     Hilt_ActionsSheetFragment() {
     }
 
-    @Override // componentsupport.ComponentProvider
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -56,7 +56,7 @@ public abstract class Hilt_ActionsSheetFragment extends BottomSheetDialogFragmen
         // Built once; later calls keep the first wrapper.
         if (this.contextWrapper == null) {
             this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextChecks.hasHiltContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

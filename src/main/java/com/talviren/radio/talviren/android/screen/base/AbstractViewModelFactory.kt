@@ -6,9 +6,9 @@ import java.lang.reflect.InvocationTargetException
 
 /**
  * Builds BaseViewModel subclasses by reflection, so each one needs a public constructor taking
- * exactly one BaseViewModel.ViewModelProvider.
+ * exactly one BaseViewModel.ViewModelDependencies.
  */
-abstract class AbstractViewModelFactory<P, U>(private val provider: BaseViewModel.ViewModelProvider<P, U>) : ViewModelProvider.Factory {
+abstract class AbstractViewModelFactory(protected val provider: BaseViewModel.ViewModelDependencies) : ViewModelProvider.Factory {
 
 	@Suppress("UNCHECKED_CAST")
 	override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -16,7 +16,7 @@ abstract class AbstractViewModelFactory<P, U>(private val provider: BaseViewMode
 			try {
 				// Reflection failures are rethrown unchecked with the class name; a throw inside
 				// the constructor itself surfaces as InvocationTargetException.
-				return (modelClass.getConstructor(BaseViewModel.ViewModelProvider::class.java).newInstance(provider)) as T
+				return (modelClass.getConstructor(BaseViewModel.ViewModelDependencies::class.java).newInstance(provider)) as T
 			} catch (e: NoSuchMethodException) {
 				throw RuntimeException("NoSuchMethodException : cannot create an instance of $modelClass", e)
 			} catch (e: IllegalAccessException) {

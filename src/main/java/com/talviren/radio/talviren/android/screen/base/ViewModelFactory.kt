@@ -5,7 +5,7 @@ import javax.inject.Inject
 
 class ViewModelFactory @Inject constructor(
     provider: ViewModelDependencies
-) : DownloadDataMapper(provider) {
+) : AbstractViewModelFactory(provider) {
     init {
         // Supplies a fresh Any() for every read, so params is never left unassigned.
         provider.paramsFactory = { Any() }

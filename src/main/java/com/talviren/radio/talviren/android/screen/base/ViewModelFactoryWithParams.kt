@@ -5,7 +5,7 @@ import javax.inject.Inject
 
 class ViewModelFactoryWithParams @Inject constructor(
     provider: ViewModelDependencies
-) : DownloadDataMapper(provider) {
+) : AbstractViewModelFactory(provider) {
     /**
      * Call before the ViewModel is created. A later call replaces the earlier params.
      */

@@ -11,15 +11,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.Casts;
-import injection.ComponentHolder;
-import injection.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base for DiffusionFragment, a bottom sheet. It gives the fragment its component, wraps
  * its context and inflater, and injects it once on attach.
  */
-public abstract class Hilt_DiffusionFragment extends BottomSheetDialogFragment implements ComponentHolder {
+public abstract class Hilt_DiffusionFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
   private boolean disableGetContext;
@@ -67,7 +67,7 @@ public abstract class Hilt_DiffusionFragment extends BottomSheetDialogFragment i
       // Set before injecting. Both onAttach overloads call this, so the second call does nothing.
       injected = true;
       ((DiffusionComponent) generatedComponent()).inject(
-          (DiffusionFragment) Casts.unsafeCast(this));
+          (DiffusionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_DiffusionFragment extends BottomSheetDialogFragment i
     android.content.ContextWrapper wrappedContext = componentContext;
     // A wrapper cached from an earlier attach must belong to this activity. Reattaching to a
     // different one fails here.
-    StateChecks.checkState(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.talviren.radio.talviren.android.screen.base.BaseFragment;
 
-import hiltflags.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.ComponentProvider;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Supplies a component-wrapped context and injects members once on attach.
  */
 public abstract class Hilt_DownloadPodcastsFragment extends BaseFragment
-    implements ComponentProvider {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean getContextFixEnabled;
@@ -38,7 +38,7 @@ public abstract class Hilt_DownloadPodcastsFragment extends BaseFragment
   private void initializeContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      getContextFixEnabled = ContextChecks.isContextFixEnabled(super.getContext());
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import com.talviren.radio.talviren.android.screen.template.TemplateFragment;
 
-import dagger.a.b.c;
-import dagger.a.b.d;
-import dagger.a.b.e;
-import dagger.hilt.android.c.d.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_ExploreFragment extends TemplateFragment {
     private ContextWrapper componentContext;
@@ -29,7 +29,7 @@ public abstract class Hilt_ExploreFragment extends TemplateFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wraps the inflater so views inflated by this fragment see the component context.
-        return LayoutInflater.from(j.c(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
@@ -45,17 +45,17 @@ public abstract class Hilt_ExploreFragment extends TemplateFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach is only accepted with the same activity; a different one means the
         // fragment was retained across activities.
-        if (contextWrapper == null || j.d(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;
         }
-        d.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
     }
 
     private void initComponentContext() {
         // Created once; later attaches reuse the same wrapper and skip reinjection.
         if (this.componentContext == null) {
-            this.componentContext = j.b(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectIfNeeded();
         }
     }
@@ -65,9 +65,9 @@ public abstract class Hilt_ExploreFragment extends TemplateFragment {
         if (!this.injected) {
             // Set before injecting so a reentrant call does not inject twice.
             this.injected = true;
-            e.a(this);
-            ExploreFragment_GeneratedInjector injector = (ExploreFragment_GeneratedInjector) ((c) this).w();
-            e.a(this);
+            UnsafeCasts.unsafeCast(this);
+            ExploreFragment_GeneratedInjector injector = (ExploreFragment_GeneratedInjector) ((GeneratedComponentManager<?>) this).generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             injector.injectExploreFragment((ExploreFragment) this);
         }
     }

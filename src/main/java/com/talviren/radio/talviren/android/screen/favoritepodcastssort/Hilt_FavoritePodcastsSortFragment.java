@@ -12,16 +12,16 @@ import com.talviren.design.molecules.bottomsheet.rounded.RoundedBottomSheetDialo
 
 import favoritesort.FavoritePodcastsSortComponent;
 
-import hiltflags.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.ComponentProvider;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Supplies a component-wrapped context and injects members once on attach.
  */
-public abstract class Hilt_FavoritePodcastsSortFragment extends RoundedBottomSheetDialogFragment implements ComponentProvider {
+public abstract class Hilt_FavoritePodcastsSortFragment extends RoundedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean getContextFixEnabled;
@@ -39,7 +39,7 @@ public abstract class Hilt_FavoritePodcastsSortFragment extends RoundedBottomShe
   private void initializeContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      getContextFixEnabled = ContextChecks.isContextFixEnabled(super.getContext());
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

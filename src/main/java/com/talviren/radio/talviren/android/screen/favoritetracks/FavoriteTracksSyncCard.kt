@@ -13,7 +13,7 @@ import com.talviren.radio.talviren.android.R
 import image.Thumbnail
 import style.ButtonColors
 import style.ButtonTint
-import text.TextResource
+import textresource.TextResource
 
 /**
  * Card offering navigation to sync; it holds no state, only the navigation callback.

@@ -13,16 +13,16 @@ import com.talviren.radio.talviren.android.screen.base.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentProvider;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Gives NewReleasesFragment its component and injects its fields on first attach.
  */
-public abstract class Hilt_NewReleasesFragment extends BaseFragment implements ComponentProvider {
+public abstract class Hilt_NewReleasesFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasContextFlag;
@@ -43,7 +43,7 @@ public abstract class Hilt_NewReleasesFragment extends BaseFragment implements C
     // context was a fragment context.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContextFlag = ContextChecks.isFragmentContext(super.getContext());
+      hasContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

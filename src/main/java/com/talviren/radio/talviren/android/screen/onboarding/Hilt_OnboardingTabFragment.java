@@ -11,15 +11,15 @@ import com.talviren.radio.talviren.android.screen.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.Casts;
-import injection.ComponentHolder;
-import injection.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base for OnboardingTabFragment. It gives the fragment its component, wraps its context
  * and inflater with it, and injects it once on attach.
  */
-public abstract class Hilt_OnboardingTabFragment extends BaseFragment implements ComponentHolder {
+public abstract class Hilt_OnboardingTabFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
   private boolean disableGetContext;
@@ -72,7 +72,7 @@ public abstract class Hilt_OnboardingTabFragment extends BaseFragment implements
       // does nothing.
       injected = true;
       ((OnboardingComponent) generatedComponent())
-          .inject((OnboardingTabFragment) Casts.unsafeCast(this));
+          .inject((OnboardingTabFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -118,7 +118,7 @@ public abstract class Hilt_OnboardingTabFragment extends BaseFragment implements
     android.content.ContextWrapper wrappedContext = componentContext;
     // A wrapper cached from an earlier attach must belong to this same activity. Reattaching to a
     // different activity fails here.
-    StateChecks.checkState(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

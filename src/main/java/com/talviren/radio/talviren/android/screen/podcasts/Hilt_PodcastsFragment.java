@@ -10,17 +10,17 @@ import com.talviren.radio.talviren.android.screen.template.TemplateFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentProvider;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import io.PodcastsFragment_GeneratedInjector;
 
 /**
  * Injects PodcastsFragment on first attach, using the component that TemplateFragment must expose
- * through ComponentProvider.
+ * through GeneratedComponentManagerHolder.
  */
 public abstract class Hilt_PodcastsFragment extends TemplateFragment {
   private ContextWrapper contextWrapper;
@@ -34,17 +34,17 @@ public abstract class Hilt_PodcastsFragment extends TemplateFragment {
       // Created once; hasContextFlag keeps getContext non-null after detach when the first context
       // was a fragment context.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContextFlag = ContextChecks.isFragmentContext(super.getContext());
+      hasContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   protected void inject() {
     if (!injected) {
-      // The casts throw unless this instance is a ComponentProvider whose component implements
+      // The casts throw unless this instance is a GeneratedComponentManagerHolder whose component implements
       // PodcastsFragment_GeneratedInjector.
       injected = true;
-      ((PodcastsFragment_GeneratedInjector) ((ComponentProvider) UnsafeCasts.unsafeCast(this)).generatedComponent())._injectPodcastsFragment((PodcastsFragment) UnsafeCasts.unsafeCast(this));
+      ((PodcastsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())._injectPodcastsFragment((PodcastsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,17 +10,17 @@ import com.talviren.radio.talviren.android.screen.template.TemplateFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentProvider;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import radioinjection.RadioTemplateComponent;
 
 /**
  * Injects RadioTemplateFragment on first attach from the component TemplateFragment exposes via
- * ComponentProvider.
+ * GeneratedComponentManagerHolder.
  */
 public abstract class Hilt_RadioTemplateFragment extends TemplateFragment {
   private ContextWrapper contextWrapper;
@@ -33,7 +33,7 @@ public abstract class Hilt_RadioTemplateFragment extends TemplateFragment {
     // Only the first context is wrapped; later calls return early.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContextFlag = ContextChecks.isFragmentContext(super.getContext());
+      hasContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +43,7 @@ public abstract class Hilt_RadioTemplateFragment extends TemplateFragment {
       // The component must implement RadioTemplateComponent or the cast throws; setting the flag
       // first keeps a second attach from injecting twice.
       injected = true;
-      ((RadioTemplateComponent) ((ComponentProvider) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((RadioTemplateFragment) UnsafeCasts.unsafeCast(this));
+      ((RadioTemplateComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((RadioTemplateFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

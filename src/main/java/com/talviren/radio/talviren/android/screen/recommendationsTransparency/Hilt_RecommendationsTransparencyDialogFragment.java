@@ -13,11 +13,11 @@ import com.talviren.design.molecules.dialog.batch.BatchDialog;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentProvider;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import transparencyinjection.RecommendationsTransparencyComponent;
 
@@ -25,7 +25,7 @@ import transparencyinjection.RecommendationsTransparencyComponent;
  * Gives RecommendationsTransparencyDialogFragment a lazily created component and injects it on
  * first attach.
  */
-public abstract class Hilt_RecommendationsTransparencyDialogFragment extends BatchDialog implements ComponentProvider {
+public abstract class Hilt_RecommendationsTransparencyDialogFragment extends BatchDialog implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasContextFlag;
@@ -41,7 +41,7 @@ public abstract class Hilt_RecommendationsTransparencyDialogFragment extends Bat
     // context.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContextFlag = ContextChecks.isFragmentContext(super.getContext());
+      hasContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

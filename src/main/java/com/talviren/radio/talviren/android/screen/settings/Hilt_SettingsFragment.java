@@ -12,17 +12,17 @@ import androidx.preference.PreferenceFragmentCompat;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextChecks;
-import hiltsupport.ComponentProvider;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Preference screen base class that injects the settings fragment on attach. Injected fields are
  * not available before then. The concrete subclass must be the type that injectSettingsFragment
  * accepts.
  */
-public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat implements ComponentProvider {
+public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean contextInjected;
@@ -37,7 +37,7 @@ public abstract class Hilt_SettingsFragment extends PreferenceFragmentCompat imp
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextChecks.isGetContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

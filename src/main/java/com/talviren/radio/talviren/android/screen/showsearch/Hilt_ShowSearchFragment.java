@@ -13,16 +13,16 @@ import com.talviren.radio.talviren.android.screen.base.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentProvider;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects ShowSearchFragment once, on first attach; inject() casts this to that class.
  */
-public abstract class Hilt_ShowSearchFragment extends BaseFragment implements ComponentProvider {
+public abstract class Hilt_ShowSearchFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private boolean injected;
     private final Object componentLock;
     /**
@@ -43,7 +43,7 @@ public abstract class Hilt_ShowSearchFragment extends BaseFragment implements Co
         // context.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isGeneratedContext = ContextChecks.isGeneratedContext(super.getContext());
+            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -14,14 +14,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class that builds the fragment's component and injects the fragment when it is attached.
  */
-public abstract class Hilt_StartedDiffusionsFragment extends BaseFragment implements ComponentHolder {
+public abstract class Hilt_StartedDiffusionsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   /**
    * Context wrapper returned by {@link #getContext()} once the fragment is attached.
    */

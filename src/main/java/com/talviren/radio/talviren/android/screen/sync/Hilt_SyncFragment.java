@@ -12,16 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentProvider;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SyncFragment once, on first attach; inject() casts this to that class.
  */
-public abstract class Hilt_SyncFragment extends Fragment implements ComponentProvider {
+public abstract class Hilt_SyncFragment extends Fragment implements GeneratedComponentManagerHolder {
     private boolean injected;
     private final Object componentLock;
     /**
@@ -42,7 +42,7 @@ public abstract class Hilt_SyncFragment extends Fragment implements ComponentPro
         // context.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isGeneratedContext = ContextChecks.isGeneratedContext(super.getContext());
+            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

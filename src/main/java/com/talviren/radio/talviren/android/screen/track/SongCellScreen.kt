@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import songcell.SongCellItem
 import songcell.SongCellUiModel
-import text.TextResource
+import textresource.TextResource
 
 @Composable
 internal fun SongCellScreen(

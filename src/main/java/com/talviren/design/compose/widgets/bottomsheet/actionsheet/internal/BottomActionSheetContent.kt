@@ -23,7 +23,7 @@ fun BottomActionSheetContent(
     val containsImage = content.any { it.thumbnail() !is Thumbnail.FallbackThumbnail }
 
     LazyColumn(
-        modifier = Modifier.background(MaterialTheme.getRfColors().palette().background()),
+        modifier = Modifier.background(MaterialTheme.getRfColors().palette.background),
     ) {
         // Keys come from `id()`; LazyColumn requires them unique, so duplicate ids fail at
         // runtime.
@@ -41,7 +41,7 @@ fun BottomActionSheetContent(
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = MaterialTheme.rfSpacing().horizontalPadding()),
                 thickness = 1.dp,
-                color = MaterialTheme.getRfColors().palette().divider(),
+                color = MaterialTheme.getRfColors().palette.divider,
             )
         }
     }

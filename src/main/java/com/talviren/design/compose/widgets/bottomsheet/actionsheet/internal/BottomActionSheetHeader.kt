@@ -27,7 +27,7 @@ import com.talviren.design.compose.theming.shape.getRfShape
 import com.talviren.design.compose.theming.space.getRfSpacing
 import com.talviren.design.compose.theming.typography.getRfTypography
 import com.talviren.design.compose.widgets.image.imageLoader
-import text.resolve
+import textresource.resolve
 import thumbnail.Thumbnail
 
 /**

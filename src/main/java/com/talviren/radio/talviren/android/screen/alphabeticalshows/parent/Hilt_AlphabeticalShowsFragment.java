@@ -10,23 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.talviren.radio.talviren.android.screen.base.BaseFragment;
 
-import componentsupport.ComponentProvider;
-import componentsupport.Preconditions;
-import componentsupport.UnsafeCasts;
-import contextsupport.ContextChecks;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injection base; inject() casts this to AlphabeticalShowsFragment, so only that class may extend
  * it.
  */
-public abstract class Hilt_AlphabeticalShowsFragment extends BaseFragment implements ComponentProvider {
+public abstract class Hilt_AlphabeticalShowsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean injected;
     private final Object componentLock = new Object();
     private boolean hasHiltContext = false;
 
-    @Override // componentsupport.ComponentProvider
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -54,7 +54,7 @@ public abstract class Hilt_AlphabeticalShowsFragment extends BaseFragment implem
         // Set once; later calls reuse the first wrapper.
         if (this.contextWrapper == null) {
             this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextChecks.hasHiltContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

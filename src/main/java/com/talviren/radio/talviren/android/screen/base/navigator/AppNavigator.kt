@@ -28,17 +28,14 @@ import com.talviren.radio.talviren.android.screen.template.TemplateNavigation
 import com.talviren.radio.talviren.android.screen.template.navigation.NavigationTemplate
 import com.talviren.radio.talviren.android.utils.BrowserUtils
 import com.talviren.radio.talviren.android.utils.ShareUtils
-import account.AccountNavigationTarget
 import dialog.DialogFragmentTransactionController
 import dialog.DialogFragmentTransactionControllerFactory
 import com.talviren.util.ErrorLogger
 import navigator.NavigationExceptions
-import navigator.ScreenNavigator
 import newreleases.NewReleasesNavigation
 import podcasts.ShowsNavigation
 import radio.RadioNavigation
 import snackbar.showSnackbar
-import throttle.Throttler
 
 class AppNavigator(
     private val activity: FragmentActivity,
@@ -54,7 +51,7 @@ class AppNavigator(
      * One instance serves the whole navigator, so throttled calls to different targets share the
      * same window.
      */
-    private val navigationThrottler = Throttler(NAVIGATION_THROTTLE_IN_MS)
+    private val navigationThrottler = Throttle(NAVIGATION_THROTTLE_IN_MS)
 
     private fun buildSharedElementPairs(toActivity: NavigationToActivity): List<Pair<View, String>> {
         val pairs = mutableListOf<Pair<View, String>>()
@@ -73,7 +70,7 @@ class AppNavigator(
             is To.ToFragment -> navigateToFragment(to, options)
             is To.WebViewScreen -> showWebView(to.navigation)
             is To.ToDialogFragment -> dialogFragmentTransactionController.showDialogFragment(to.navigation)
-            is To.AffiliateApp -> openUrl(to.navigation.url)
+            is To.AffiliateApp -> openUrl(to.navigation.applicationUrl)
             is To.ShareBottomSheet -> activity.startActivity(ShareUtils.createShareIntent(to.navigation))
         }
         // Tracking runs after the dispatch for every target kind, using the default options code
@@ -88,7 +85,7 @@ class AppNavigator(
         if (longThrottleMs) {
             // Only this path goes through the shared 750 ms throttler. The other path runs at once
             // on every call.
-            navigationThrottler.throttle { navigate(to, options) }
+            navigationThrottler.execute { navigate(to, options) }
         } else {
             navigate(to, options)
         }
@@ -112,14 +109,14 @@ class AppNavigator(
     }
 
     private fun getCurrentNavController(): NavController? {
-        val fragment = activity.supportFragmentManager.g0(R.id.nav_host_fragment)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         // Null when the nav host fragment is missing or of another type. Every caller then does
         // nothing (or returns null) instead of failing.
-        return if (fragment is NavHostFragment) fragment.M() else null
+        return if (fragment is NavHostFragment) fragment.navController else null
     }
 
     override fun navigateUp() {
-        getCurrentNavController()?.U()
+        getCurrentNavController()?.navigateUp()
     }
 
     @Suppress("SpreadOperator")
@@ -143,7 +140,7 @@ class AppNavigator(
 
     private fun getRequestCode(toActivity: NavigationToActivity): Int = toActivity.requestCode
 
-    override fun tryNavigateUp(): Boolean? = getCurrentNavController()?.U()
+    override fun tryNavigateUp(): Boolean? = getCurrentNavController()?.navigateUp()
 
     private fun openUrl(url: String) {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -159,7 +156,7 @@ class AppNavigator(
                 val navigatorExtras = FragmentNavigator.Extras
                     .Builder()
                     .addSharedElements(fragment.navigation.sharedElements?.associate { it.first to it.second } ?: emptyMap())
-                    .c()
+                    .build()
                 controller.navigate(destination, navigatorExtras)
             }
         }
@@ -180,7 +177,7 @@ class AppNavigator(
             is To.ToFragment.Simple.SettingsNotificationsNewReleases -> NewReleasesNavigation.actionToNewReleasesNotifications()
             is To.ToFragment.Simple.NewReleasesScreen -> LibraryNavigation.actionToNewReleases()
             is To.ToFragment.AlphabeticalShowsScreen -> {
-                val currentFragmentId = navController.E().M()
+                val currentFragmentId = navController.graph.startDestinationId
                 // Any fragment id not listed here throws out of navigate. The exception is built
                 // with the fragment manager and the analytics manager.
                 when (currentFragmentId) {
@@ -199,7 +196,7 @@ class AppNavigator(
             }
             is To.ToFragment.ShowSearchScreen -> {
                 // This id is nullable. Null falls into the throwing branch.
-                val currentFragmentId = navController.C()?.n()
+                val currentFragmentId = navController.currentDestination?.id
                 when (currentFragmentId) {
                     R.id.conceptFragment -> ConceptViewNavigation.actionToShowSearch(
                         conceptSlug = navigation.conceptSlug,
@@ -214,13 +211,13 @@ class AppNavigator(
                 }
             }
             is To.ToFragment.TemplateScreen -> {
-                val currentFragmentId = navController.E().M()
+                val currentFragmentId = navController.graph.startDestinationId
                 // Both ids are passed: the second is checked first, and the first is used only as
                 // a fallback.
-                resolveTemplateDestination(navigation.templatePage, currentFragmentId, navController.C()?.n())
+                resolveTemplateDestination(navigation.templatePage, currentFragmentId, navController.currentDestination?.id)
             }
             is To.ToFragment.ConceptScreen -> {
-                val currentFragmentId = navController.E().M()
+                val currentFragmentId = navController.graph.startDestinationId
                 when (currentFragmentId) {
                     R.id.podcastsFragment -> ShowsNavigation.actionToConcept(
                         navigation
@@ -242,10 +239,10 @@ class AppNavigator(
                 }
             }
             is To.ToFragment.SearchScreen -> {
-                resolveSearchDestination(navController.C()?.n())
+                resolveSearchDestination(navController.currentDestination?.id)
             }
             is To.ToFragment.ScheduleGridScreen -> {
-                resolveScheduleGridDestination(navController.C()?.n())
+                resolveScheduleGridDestination(navController.currentDestination?.id)
             }
         }
     }
@@ -319,8 +316,8 @@ class AppNavigator(
         }
     }
 
-    private fun hasDestination(navController: NavController, destination: NavDirections): Boolean = navController.C()
-        ?.k(destination.a()) != null
+    private fun hasDestination(navController: NavController, destination: NavDirections): Boolean = navController.currentDestination
+        ?.getAction(destination.actionId) != null
 
     private fun showWebView(toWebView: NavigationToWebView) {
         val uriStr = toWebView.uri.toString()
@@ -344,15 +341,15 @@ class AppNavigator(
             } else {
                 // use custom tab
                 val customTabsIntent = CustomTabsIntent.Builder()
-                    .g(
+                    .setToolbarColor(
                         toWebView.toolBarColor
                             ?: ContextCompat.getColor(activity.applicationContext, R.color.pv_talviren_primary)
                     )
-                    .a()
+                    .build()
                 // The package found above is pinned, and NEW_TASK is added because the launch
                 // below uses the application context, which cannot start an activity without a new
                 // task.
-                customTabsIntent.a.setPackage(customTabsPackage).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                customTabsIntent.intent.setPackage(customTabsPackage).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 customTabsIntent.launchUrl(activity.applicationContext, toWebView.uri)
             }
         }

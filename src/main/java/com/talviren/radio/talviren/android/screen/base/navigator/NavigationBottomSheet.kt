@@ -7,7 +7,7 @@ import com.talviren.domain.player.playlist.Playlist
  */
 sealed class NavigationBottomSheet(val tag: String) : Navigation() {
 
-    companion object
+    companion object {}
 
     /**
      * Live and Aod share this tag, so the tag alone cannot tell them apart.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import mm.AppNavigatorFactory
 import mm.CurrentActivityProvider
 import mm.Navigator
-import yj.AccountNavigationTarget
+
 
 class NavigatorRegistry(
     private val currentActivityProvider: CurrentActivityProvider,
@@ -26,7 +26,7 @@ class NavigatorRegistry(
         // The activity is looked up when the coroutine runs on dispatcher, not at call time; if no
         // BaseActivity is current, the request is silently dropped.
         navigationScope.launch(dispatcher) {
-            currentNavigator()?.navigateTo(target)
+            currentNavigator()?.navigateToAccount(target)
         }
     }
 

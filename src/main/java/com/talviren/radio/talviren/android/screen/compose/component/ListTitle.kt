@@ -28,20 +28,20 @@ fun ListTitle(
     // above the title.
     Column(
         modifier = modifier
-            .padding(top = MaterialTheme.getRfSpacing().medium()),
+            .padding(top = MaterialTheme.getRfSpacing().medium),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
             text = text,
-            color = MaterialTheme.getRfColors().neutral().textPrimary(),
-            style = MaterialTheme.getRfTypography().listTitle(),
+            color = MaterialTheme.getRfColors().neutral.textPrimary,
+            style = MaterialTheme.getRfTypography().listTitle,
         )
         // The divider is built on the caller's modifier as well
         HorizontalDivider(
             modifier = modifier
-                .padding(top = MaterialTheme.getRfSpacing().small(), bottom = MaterialTheme.getRfSpacing().small()),
-            color = MaterialTheme.getRfColors().neutral().divider(),
+                .padding(top = MaterialTheme.getRfSpacing().small, bottom = MaterialTheme.getRfSpacing().small),
+            color = MaterialTheme.getRfColors().neutral.divider,
         )
     }
 }

@@ -17,8 +17,8 @@ import com.talviren.design.compose.theming.colors.getRfColors
 import com.talviren.design.compose.theming.shape.getRfShape
 import com.talviren.design.compose.theming.space.getRfSpacing
 import com.talviren.design.compose.theming.typography.getRfTypography
-import resource.TextResource
-import resource.asString
+import textresource.TextResource
+import textresource.asString
 
 /**
  * Live tag widget with text.
@@ -32,33 +32,33 @@ fun LiveTag(
     modifier: Modifier = Modifier,
 ) {
     // The same shape clips the whole tag, so the background follows its corners.
-    val shape = MaterialTheme.getRfShape().small()
+    val shape = MaterialTheme.getRfShape().small
     // Clip comes before background so the fill is cut to the shape. Padding comes after background
     // so the spacing stays inside the coloured area.
     Row(
         modifier = modifier
             .clip(shape)
-            .background(color = MaterialTheme.getRfColors().live().background())
-            .padding(horizontal = MaterialTheme.getRfSpacing().small(), vertical = MaterialTheme.getRfSpacing().xSmall()),
+            .background(color = MaterialTheme.getRfColors().live.background)
+            .padding(horizontal = MaterialTheme.getRfSpacing().small, vertical = MaterialTheme.getRfSpacing().xSmall),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Dot clipped to a circle, drawn in the same live content colour as the text.
         Box(
             modifier = Modifier
-                .size(MaterialTheme.getRfSpacing().xSmall())
+                .size(MaterialTheme.getRfSpacing().xSmall)
                 .clip(CircleShape)
-                .background(color = MaterialTheme.getRfColors().live().content())
-                .padding(MaterialTheme.getRfSpacing().xxSmall()),
+                .background(color = MaterialTheme.getRfColors().live.content)
+                .padding(MaterialTheme.getRfSpacing().xxSmall),
         )
         // Uppercased at display time, so the resource can be in any case. Kotlin's uppercase()
         // does not depend on the device locale.
         Text(
             text = text.asString().uppercase(),
             modifier = Modifier
-                .padding(start = MaterialTheme.getRfSpacing().xxSmall()),
-            color = MaterialTheme.getRfColors().live().content(),
-            style = MaterialTheme.getRfTypography().label(),
+                .padding(start = MaterialTheme.getRfSpacing().xxSmall),
+            color = MaterialTheme.getRfColors().live.content,
+            style = MaterialTheme.getRfTypography().label,
         )
     }
 }

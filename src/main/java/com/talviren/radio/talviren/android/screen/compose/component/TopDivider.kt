@@ -25,8 +25,8 @@ fun TopDivider(
     Box(
         modifier = modifier
             .height(4.dp)
-            .width(MaterialTheme.getRfSpacing().large())
-            .clip(RoundedCornerShape(MaterialTheme.getRfSpacing().small()))
-            .background(color = MaterialTheme.getRfColors().neutral().highlight()),
+            .width(MaterialTheme.getRfSpacing().large)
+            .clip(RoundedCornerShape(MaterialTheme.getRfSpacing().small))
+            .background(color = MaterialTheme.getRfColors().neutral.highlight),
     )
 }

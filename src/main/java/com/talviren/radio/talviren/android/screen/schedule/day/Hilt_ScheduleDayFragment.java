@@ -13,16 +13,16 @@ import com.talviren.radio.talviren.android.screen.base.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentProvider;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Gives ScheduleDayFragment its component and injects its fields once, on first attach.
  */
-public abstract class Hilt_ScheduleDayFragment extends BaseFragment implements ComponentProvider {
+public abstract class Hilt_ScheduleDayFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasContextFlag;
@@ -42,7 +42,7 @@ public abstract class Hilt_ScheduleDayFragment extends BaseFragment implements C
     // The first context wins; hasContextFlag is fixed at the same time.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContextFlag = ContextChecks.isFragmentContext(super.getContext());
+      hasContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

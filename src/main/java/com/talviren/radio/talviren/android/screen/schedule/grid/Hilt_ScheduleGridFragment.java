@@ -13,17 +13,17 @@ import com.talviren.radio.talviren.android.screen.base.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextChecks;
-import hiltsupport.ComponentProvider;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that wires dependency injection into the schedule grid fragment at attach time.
  * Injected fields are still unset in the constructor. The concrete subclass must be the type that
  * injectScheduleGridFragment accepts.
  */
-public abstract class Hilt_ScheduleGridFragment extends BaseFragment implements ComponentProvider {
+public abstract class Hilt_ScheduleGridFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean contextInjected;
@@ -42,7 +42,7 @@ public abstract class Hilt_ScheduleGridFragment extends BaseFragment implements 
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextChecks.isGetContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

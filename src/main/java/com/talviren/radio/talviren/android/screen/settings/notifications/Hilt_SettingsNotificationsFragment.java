@@ -12,10 +12,10 @@ import androidx.preference.PreferenceFragmentCompat;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextChecks;
-import hiltsupport.ComponentProvider;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import notificationsinjection.SettingsNotificationsComponent;
 
 /**
@@ -23,7 +23,7 @@ import notificationsinjection.SettingsNotificationsComponent;
  * fields are unset before that. The concrete subclass must be the SettingsNotificationsFragment
  * type that the component's inject method accepts.
  */
-public abstract class Hilt_SettingsNotificationsFragment extends PreferenceFragmentCompat implements ComponentProvider {
+public abstract class Hilt_SettingsNotificationsFragment extends PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean contextInjected;
@@ -38,7 +38,7 @@ public abstract class Hilt_SettingsNotificationsFragment extends PreferenceFragm
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextChecks.isGetContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,7 +8,7 @@ import com.talviren.design.atoms.progressbutton.DynamicProgressCircleButton
  */
 private val progressButtonFactory: (Context) -> DynamicProgressCircleButton = { context ->
     DynamicProgressCircleButton(context).apply {
-        setProgressReversed(true)
+        progressReversed = true
         setSize(4)
     }
 }

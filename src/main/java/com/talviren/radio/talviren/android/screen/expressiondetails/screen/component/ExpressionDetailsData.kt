@@ -33,7 +33,7 @@ import com.talviren.radio.talviren.android.screen.compose.component.ListTitle
 import com.talviren.radio.talviren.android.screen.compose.component.LiveTag
 import com.talviren.radio.talviren.android.screen.compose.component.TopDivider
 import com.talviren.radio.talviren.android.screen.concept.view.compose.ConceptItemSerie
-import resource.TextResource
+import textresource.TextResource
 import uimodel.ExpressionDetailsUiState.ExpressionDetailsUiModel
 
 @Composable

@@ -51,7 +51,7 @@ fun ListeningHistoryScreen(listeningHistoryUiModel: ListeningHistoryUiModel) {
                 is ListeningHistoryUiModel.Loading -> ListeningHistoryLoader(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = MaterialTheme.rfSpacing.c()),
+                        .padding(top = MaterialTheme.rfSpacing.c),
                 )
 
                 is ListeningHistoryUiModel.Content -> ListeningHistoryDataContent(listeningHistoryUiModel)
@@ -117,9 +117,9 @@ private fun ListeningHistoryTopAppBar(
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = MaterialTheme.rfColors.a().l(),
-                navigationIconContentColor = MaterialTheme.rfColors.f(),
-                titleContentColor = MaterialTheme.rfColors.a().j(),
+                containerColor = MaterialTheme.rfColors.a.l,
+                navigationIconContentColor = MaterialTheme.rfColors.f,
+                titleContentColor = MaterialTheme.rfColors.a.j,
             ),
         )
     }

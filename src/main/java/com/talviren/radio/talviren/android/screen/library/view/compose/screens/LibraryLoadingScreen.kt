@@ -16,6 +16,6 @@ fun LibraryLoadingScreen(
     modifier: Modifier = Modifier,
 ) = Surface(
     modifier = modifier.fillMaxSize(),
-    color = MaterialTheme.getRfColors().backgrounds().primary(),
+    color = MaterialTheme.getRfColors().backgrounds.primary,
     content = { }
 )

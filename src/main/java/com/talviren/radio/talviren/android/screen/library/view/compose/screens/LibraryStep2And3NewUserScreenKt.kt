@@ -34,7 +34,7 @@ import com.talviren.design.compose.theming.typography.talviRenTypography
 import com.talviren.design.compose.widgets.button.RfButton
 import com.talviren.design.compose.widgets.button.content.ButtonContent
 import com.talviren.radio.talviren.android.R
-import resource.TextResource
+import textresource.TextResource
 
 /**
  * Draws the content for the new user screen, including the title, subtitle, and buttons.

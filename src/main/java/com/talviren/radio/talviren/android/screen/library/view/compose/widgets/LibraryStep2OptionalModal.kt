@@ -61,16 +61,16 @@ internal fun LibraryStep2OptionalModal(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = MaterialTheme.getRfColors().overlay().base().copy(alpha = 0.2f))
+                .background(color = MaterialTheme.getRfColors().overlay.base.copy(alpha = 0.2f))
                 .verticalScroll(state = rememberScrollState())
                 .unclickable()
-                .padding(all = MaterialTheme.getRfSpacing().large())
+                .padding(all = MaterialTheme.getRfSpacing().large)
                 .wrapContentHeight()
                 .background(
-                    color = MaterialTheme.getRfColors().main().background(),
-                    shape = MaterialTheme.getRfShape().medium(),
+                    color = MaterialTheme.getRfColors().main.background,
+                    shape = MaterialTheme.getRfShape().medium,
                 )
-                .padding(all = MaterialTheme.getRfSpacing().large()),
+                .padding(all = MaterialTheme.getRfSpacing().large),
             contentAlignment = Alignment.Center,
         ) {
             // The offset of 8dp right and 8dp up pushes the close button into the card's corner
@@ -82,7 +82,7 @@ internal fun LibraryStep2OptionalModal(
                 ),
                 onClick = closeLambda,
                 colors = ButtonColors.Variant(ButtonVariant.Primary),
-                size = MaterialTheme.getRfButtonSizing().standard(),
+                size = MaterialTheme.getRfButtonSizing().standard,
                 style = ButtonStyle.BLANKED,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -93,31 +93,31 @@ internal fun LibraryStep2OptionalModal(
                 // right edge, where the close button sits.
                 Text(
                     text = it.title(),
-                    style = MaterialTheme.getRfTypography().title(),
-                    color = MaterialTheme.getRfColors().main().primaryText(),
-                    modifier = Modifier.padding(end = MaterialTheme.getRfSpacing().small()),
+                    style = MaterialTheme.getRfTypography().title,
+                    color = MaterialTheme.getRfColors().main.primaryText,
+                    modifier = Modifier.padding(end = MaterialTheme.getRfSpacing().small),
                 )
                 Text(
                     text = it.description(),
-                    style = MaterialTheme.getRfTypography().body(),
-                    color = MaterialTheme.getRfColors().main().secondaryText(),
+                    style = MaterialTheme.getRfTypography().body,
+                    color = MaterialTheme.getRfColors().main.secondaryText,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(vertical = MaterialTheme.getRfSpacing().large()),
+                        .padding(vertical = MaterialTheme.getRfSpacing().large),
                 )
                 // Buttons wrap to a new line when they don't fit side by side. Each button's top
                 // padding then spaces the wrapped lines apart.
                 FlowRow(
                     horizontalArrangement = Arrangement.spacedBy(
-                        MaterialTheme.getRfSpacing().large(),
+                        MaterialTheme.getRfSpacing().large,
                         Alignment.CenterHorizontally,
                     ),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            start = MaterialTheme.getRfSpacing().medium(),
-                            end = MaterialTheme.getRfSpacing().medium(),
-                            bottom = MaterialTheme.getRfSpacing().medium(),
+                            start = MaterialTheme.getRfSpacing().medium,
+                            end = MaterialTheme.getRfSpacing().medium,
+                            bottom = MaterialTheme.getRfSpacing().medium,
                         ),
                 ) {
                     RfButton(
@@ -127,8 +127,8 @@ internal fun LibraryStep2OptionalModal(
                             closeLambda()
                         },
                         colors = ButtonColors.Variant(ButtonVariant.Secondary),
-                        size = MaterialTheme.getRfButtonSizing().standard(),
-                        modifier = Modifier.padding(top = MaterialTheme.getRfSpacing().medium()),
+                        size = MaterialTheme.getRfButtonSizing().standard,
+                        modifier = Modifier.padding(top = MaterialTheme.getRfSpacing().medium),
                     )
                     RfButton(
                         content = ButtonContent.IconResContent(label = TextResource.Raw(it.secondButton().label())),
@@ -137,8 +137,8 @@ internal fun LibraryStep2OptionalModal(
                             closeLambda()
                         },
                         colors = ButtonColors.Variant(ButtonVariant.Tertiary),
-                        size = MaterialTheme.getRfButtonSizing().standard(),
-                        modifier = Modifier.padding(top = MaterialTheme.getRfSpacing().medium()),
+                        size = MaterialTheme.getRfButtonSizing().standard,
+                        modifier = Modifier.padding(top = MaterialTheme.getRfSpacing().medium),
                     )
                 }
             }

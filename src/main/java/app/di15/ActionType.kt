@@ -1,0 +1,43 @@
+package app.di15
+
+/**
+ * The player's icons; each one is drawn by player.view.common.toImageVector.
+ */
+enum class ActionType {
+    Close,
+    Play,
+    Pause,
+    Stop,
+    Next,
+    Bookmark,
+    BookmarkFilled,
+    Broadcast,
+    Download,
+    DragBars,
+    FastSpeed,
+    Favorite,
+    FavoriteFilled,
+    NormalSpeed,
+    Playlist,
+    PlaylistPaused,
+    PlaylistPlaying,
+    Previous,
+    Share,
+    SleepMode,
+    SlowSpeed,
+    StepBackward,
+    StepForward,
+    SuperFastSpeed,
+    ThreeDots,
+    VeryFastSpeed,
+    VerySlowSpeed,
+    UltraFastSpeed,
+    CastConnecting,
+    CastConnected,
+    CastNotConnected,
+    AddToQueue,
+    RemoveFromQueue,
+    Podcast,
+    Document,
+    Error,
+}

@@ -1,0 +1,97 @@
+package app.di2
+
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import app.content.AppStartCounter
+import app.content.QueueSource
+import app.repository.ContentListUpdatesRepository
+import app.content.FilterStore
+import app.repository.FilterFlowSource
+import app.repository.FilterSource
+import app.repository.SelectedFilterRepository
+import app.content.PlayerLaunchStore
+import app.content.PlaylistPreferences
+import app.content.PreferenceStore
+import app.repository.AutoPlayRepository
+import app.repository.ColorThemeRepository
+import app.repository.GetLocalUpdatesForUpdatableUseCase
+import app.repository.IsPlayerLaunchedRepository
+import app.repository.LocalBleuRepository
+import app.repository.PlayerLaunchModifierRepository
+import app.repository.PlaylistPreferenceRepository
+import app.repository.PreferencesModifierRepository
+import app.repository.SelectedLocalRepository
+import app.repository.ThemeRepository
+import app.startup.AppCoroutineScope
+import app.content.ContentListUpdater
+import app.content.ErrorLogger
+import app.content.PlayerProvider
+import app.content.TitleProvider
+import app.auth3.accountModule
+import app.mapper.AuthErrorMapper
+import app.mapper.ButtonStyleMapper
+import app.mapper.ButtonStyleMapper2
+import app.mapper.ColorMapper
+import app.mapper.FillModeMapper
+import app.mapper.IconMapper
+import app.mapper.ImageSizeParser
+import app.mapper.MarkdownMapper
+import app.mapper.PaintMapper
+import app.mapper.ParametersMapper
+import app.mapper.ParametersMapper2
+import app.mapper.PlaybackStateMapper
+import app.mapper.ShapeMapper
+import app.mapper.ThemeModeParser
+import app.repository.AppStartRepository
+import app.repository.GetDeviceIdRepository
+import app.repository.PlayerContentListUpdaterRepository
+import logging.PlayerLogger
+
+/**
+ * The mappers and content sources whose Koin definitions this package holds; the content sources
+ * are single instances, also reached through the repository interface they implement.
+ */
+val definitionsModule: Module = module {
+    // The account back end (gate client, session, account repository) beside its error mapper.
+    includes(accountModule)
+    factory<ParametersMapper2> { A2Factory()(this, it) }
+    factory<AuthErrorMapper> { AFactory()(this, it) }
+    single<TitleProvider> { AdapterSingleDefinition()(this, it) } bind GetDeviceIdRepository::class
+    factory<IconMapper> { BareFactory()(this, it) }
+    factory<ButtonStyleMapper> { C2Factory()(this, it) }
+    single<ErrorLogger> { ClientSingleDefinition()(this, it) } bind PlayerLogger::class
+    single<PlayerProvider> { ConstantSingleton()(this, it) as PlayerProvider }
+    factory<FillModeMapper> { EmptyHandlerFactory()(this, it) as FillModeMapper }
+    factory<ButtonStyleMapper2> { EmptyServiceFactory()(this, it) as ButtonStyleMapper2 }
+    factory<ImageSizeParser> { JFactory()(this, it) }
+    factory<PlaybackStateMapper> { M1Factory()(this, it) }
+    single<ContentListUpdater> { MapperSingle()(this, it) } bind PlayerContentListUpdaterRepository::class
+    single<AppStartCounter> { ProviderSingleton()(this, it) as AppStartCounter } bind AppStartRepository::class
+    factory<ShapeMapper> { ResetFactory()(this, it) }
+    factory<ParametersMapper> { SimpleFactory()(this, it) as ParametersMapper }
+    factory<PaintMapper> { ValueFactory()(this, it) as PaintMapper }
+    factory<ColorMapper> { WFactory()(this, it) }
+    factory<MarkdownMapper> { WrapperFactory()(this, it) as MarkdownMapper }
+    factory<ThemeModeParser> { XFactory()(this, it) }
+    // Preference-backed sources that have no definition class of their own: one instance each
+    // (one data store per file), reached through the repository interfaces they implement.
+    singleOf(::PlaylistPreferences) binds arrayOf(
+        AutoPlayRepository::class,
+        PreferencesModifierRepository::class,
+        GetLocalUpdatesForUpdatableUseCase::class,
+        PlaylistPreferenceRepository::class,
+        ThemeRepository::class,
+        ColorThemeRepository::class,
+    )
+    factory<QueueSource> { M0Factory()(this, it) } bind ContentListUpdatesRepository::class
+    single<FilterStore> { ResolverSingleton()(this, it) as FilterStore } binds arrayOf(
+        SelectedFilterRepository::class,
+        FilterFlowSource::class,
+        FilterSource::class,
+    )
+    singleOf(::PlayerLaunchStore) binds arrayOf(PlayerLaunchModifierRepository::class, IsPlayerLaunchedRepository::class)
+    single { PreferenceStore(get<AppCoroutineScope>(), get()) } binds arrayOf(LocalBleuRepository::class, SelectedLocalRepository::class)
+}
