@@ -1,11 +1,12 @@
 package history
 
-import T3.g_2
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
 
 public class ListeningHistoryQueries(
   driver: SqlDriver,
-) : g_2(driver) {
+) : TransacterImpl(driver) {
   /**
    * Cursor indexes 0 to 2 follow the SELECT column order. The !! calls assume no column is null.
    */
@@ -13,8 +14,8 @@ public class ListeningHistoryQueries(
     contentId: String,
     updateTimeEpochMs: Long,
     progressInSec: Long,
-  ) -> T): T3.c_2<T> = T3.d_2.a(1_801_905_565, arrayOf("ListeningHistory"),
-      c(), "ListeningHistory.sq", "getHistory",
+  ) -> T): Query<T> = Query(1_801_905_565, arrayOf("ListeningHistory"),
+      driver, "ListeningHistory.sq", "getHistory",
       "SELECT ListeningHistory.contentId, ListeningHistory.updateTimeEpochMs, ListeningHistory.progressInSec FROM ListeningHistory") {
     cursor ->
     mapper(
@@ -24,7 +25,7 @@ public class ListeningHistoryQueries(
     )
   }
 
-  public fun getHistory(): T3.c_2<ListeningHistory> = getHistory { contentId, updateTimeEpochMs,
+  public fun getHistory(): Query<ListeningHistory> = getHistory { contentId, updateTimeEpochMs,
       progressInSec ->
     ListeningHistory(
       contentId,
@@ -37,7 +38,7 @@ public class ListeningHistoryQueries(
     contentId: String,
     updateTimeEpochMs: Long,
     progressInSec: Long,
-  ) -> T): T3.c_2<T> = GetListeningQuery(contentId) { cursor ->
+  ) -> T): Query<T> = GetListeningQuery(contentId) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getLong(1)!!,
@@ -48,7 +49,7 @@ public class ListeningHistoryQueries(
   /**
    * The name contentId_ keeps the lambda parameter from shadowing this function's contentId.
    */
-  public fun getListening(contentId: String): T3.c_2<ListeningHistory> = getListening(contentId) {
+  public fun getListening(contentId: String): Query<ListeningHistory> = getListening(contentId) {
       contentId_, updateTimeEpochMs, progressInSec ->
     ListeningHistory(
       contentId_,
@@ -64,35 +65,35 @@ public class ListeningHistoryQueries(
   ) {
     // OR REPLACE replaces the conflicting row instead of failing on a unique-key conflict. The 3
     // matches the three placeholders.
-    c().W0(-207_296_477,
+    driver.execute(-207_296_477,
         """
         |INSERT OR REPLACE INTO ListeningHistory(contentId, updateTimeEpochMs, progressInSec)
         |VALUES (?, ?, ?)
         """.trimMargin(), 3) {
           // Binding indexes 0 to 2 follow the column list order.
-          k(0, contentId)
-          l(1, updateTimeEpochMs)
-          l(2, progressInSec)
+          bindString(0, contentId)
+          bindLong(1, updateTimeEpochMs)
+          bindLong(2, progressInSec)
         }
     // Reports ListeningHistory as changed, under the same identifier as the statement above.
-    d(-207_296_477) { emit -> emit("ListeningHistory") }
+    notifyQueries(-207_296_477) { emit -> emit("ListeningHistory") }
   }
 
   public fun deleteAll() {
     // Removes every row. The 0 means there are no parameters to bind.
-    c().W0(1_136_398_026, """DELETE FROM ListeningHistory""", 0)
-    d(1_136_398_026) { emit -> emit("ListeningHistory") }
+    driver.execute(1_136_398_026, """DELETE FROM ListeningHistory""", 0)
+    notifyQueries(1_136_398_026) { emit -> emit("ListeningHistory") }
   }
 
   public fun deleteByContentId(contentId: String) {
-    c().W0(-1_787_406_991,
+    driver.execute(-1_787_406_991,
         """
         |DELETE FROM ListeningHistory
         |WHERE contentId = ?
         """.trimMargin(), 1) {
-          k(0, contentId)
+          bindString(0, contentId)
         }
-    d(-1_787_406_991) { emit -> emit("ListeningHistory") }
+    notifyQueries(-1_787_406_991) { emit -> emit("ListeningHistory") }
   }
 
   /**
@@ -101,24 +102,24 @@ public class ListeningHistoryQueries(
   private inner class GetListeningQuery<out T : Any>(
     public val contentId: String,
     mapper: (app.cash.sqldelight.db.SqlCursor) -> T,
-  ) : T3.c_2<T>(mapper) {
-    override fun f(listener: T3.c_2.a_2) {
-      this@ListeningHistoryQueries.c().L1(arrayOf("ListeningHistory"), listener)
+  ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("ListeningHistory", listener = listener)
     }
 
-    override fun g(listener: T3.c_2.a_2) {
-      this@ListeningHistoryQueries.c().q(arrayOf("ListeningHistory"), listener)
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("ListeningHistory", listener = listener)
     }
 
     /**
      * The single placeholder is bound to contentId at index 0 each time this runs.
      */
-    override fun <R> a(mapper: (app.cash.sqldelight.db.SqlCursor) -> app.cash.sqldelight.db.QueryResult<R>): app.cash.sqldelight.db.QueryResult<R> = this@ListeningHistoryQueries.c().y1(2_110_178_180,
+    override fun <R> execute(mapper: (app.cash.sqldelight.db.SqlCursor) -> app.cash.sqldelight.db.QueryResult<R>): app.cash.sqldelight.db.QueryResult<R> = driver.executeQuery(2_110_178_180,
         """
         |SELECT ListeningHistory.contentId, ListeningHistory.updateTimeEpochMs, ListeningHistory.progressInSec FROM ListeningHistory
         |WHERE contentId = ?
         """.trimMargin(), mapper, 1) {
-      k(0, contentId)
+      bindString(0, contentId)
     }
 
     override fun toString(): String = "ListeningHistory.sq:getListening"

@@ -12,7 +12,6 @@ import com.talviren.presentation.viewmodels.layout.state.LayoutReducer
 import consent.didomi.consentModule
 import app.consent3.ConsentFlowHolder
 import app.dates.LocalDateFlow
-import dates.datesModule
 import app.ui.dialog.DialogViewModel
 import app.edition.EditionStateMachine
 import app.edition.EditionViewModel
@@ -34,12 +33,18 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import app.injection.AppGraph
+import app.injection.createModule
 import app.playeractions.CachedRepository
 import app.playeractions.OfflineRepository
 import app.startup.AppCoroutineScope
 import app.search.SearchViewModel
 import app.analytics.tracking.AnalyticsHitReporter
-import uimodel.uiModelModule
+import app.ui.model.uiKoinModule as uiModelModule
+import app.dates.MessagePusher
+import app.dates.PushMessageHandler
+import app.startup2.AndroidMainView
+import org.koin.dsl.bind
+import ui.mapper.MessageUiMapper
 
 /**
  * includes pulls in the listed modules' definitions; a later definition of the same type and
@@ -50,7 +55,6 @@ val appModule = module {
     includes(handlersModule())
     includes(mapperModule)
     includes(consentModule())
-    includes(datesModule)
     includes(uiModelModule)
     includes(createModule())
 
@@ -71,6 +75,11 @@ val appModule = module {
     // The player interactions are observed in the app-wide scope; the activity starts and stops
     // the observation.
     factory { CachedRepository(get<AppCoroutineScope>(), get(), get()) }
+
+    // One message handler: the main view shows its output, and every action handler pushes
+    // through it as MessagePusher.
+    single { PushMessageHandler(get<AppCoroutineScope>(), get(), get(), lazy { get<MessageUiMapper>() }, get()) } bind MessagePusher::class
+    singleOf(::AndroidMainView)
 
     // The remaining products take the screen's CoroutineScope, passed with parametersOf by the
     // screen that shows them (navigation.createScreen, LayoutModal); factoryOf resolves it from

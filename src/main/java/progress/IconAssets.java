@@ -1,19 +1,22 @@
 package progress;
 
+import app.di15.ActionType;
+import app.progressicon.StateProgressIcon;
+
 public final class IconAssets {
 
     public static final IconAssets instance;
-    private static final Icon icon;
+    private static final StateProgressIcon icon;
 
-    public final Icon getIcon() {
+    public final StateProgressIcon getIcon() {
         return icon;
     }
 
     static {
         instance = new IconAssets();
-        // Both the first and second names are the same download icon. The third name is the error
+        // The initial and complete icons are the same download icon; the third is the error
         // icon.
-        icon = new Icon("ic_download_filled.xml", "ic_download_filled.xml", "ic_error_filled.xml");
+        icon = new StateProgressIcon(ActionType.Download, ActionType.Download, ActionType.Error);
     }
 
     private IconAssets() {

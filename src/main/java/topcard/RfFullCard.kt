@@ -9,33 +9,30 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Constraints
 import app.card.internal.CardImage
-import app.card.internal.CardInfo
 import app.card.internal.CardTitles
 import app.card.internal.RfCard
 import app.card.internal.TopInfo
-import app.card.internal.cardPadding
-import app.card.widgets.DropZoneDefaultWidget
-import app.card.widgets.imageOverlay
-import app.shape.cardShapes
-import app.theme.color.toComposeColor
-import app.theme.space.spacing
-import app.ui.gradient.OverlayOrientation
+import app.card.internal.drawCardInfo
+import app.card.internal.getContentPadding
+import app.card.widgets.dropZoneDefaultWidget
+import app.card.widgets.setImageOverlayGradient
+import app.shape.rfShape
+import app.theme.isDark
+import app.theme.space.rfSpace
+import app.theme2.Overlay
 import app.ui.model.CardModel
 import app.ui.model.FooterZone
-import app.ui.priority.LocalPriority
-import app.ui.priority.Priority
 
 @Composable
 public fun RfFullCard(
     uiModel: CardModel.FullCard,
     modifier: Modifier = Modifier,
-    shape: Shape = MaterialTheme.cardShapes.card,
+    shape: Shape = MaterialTheme.rfShape.medium,
 ) {
     RfCard(
         modifier = modifier,
@@ -44,14 +41,10 @@ public fun RfFullCard(
         content = {
             val cardConstraints = constraints
             Column {
-                // Only the main content gets HIGH priority; the bottom info section keeps whatever
-                // priority the caller provides.
-                CompositionLocalProvider(LocalPriority provides Priority.HIGH) {
-                    FullCardMainContent(uiModel = uiModel, constraints = cardConstraints)
-                }
+                FullCardMainContent(uiModel = uiModel, constraints = cardConstraints)
 
                 // visible only if dropzone or additionalInfo exist
-                if (uiModel.additionalInfo.isNotEmpty() || uiModel.footer !is FooterZone.NoZone) {
+                if (uiModel.details.isNotEmpty() || uiModel.content !is FooterZone.NoZone) {
                     FullCardBottomInfo(uiModel = uiModel)
                 }
             }
@@ -63,20 +56,21 @@ public fun RfFullCard(
 private fun FullCardBottomInfo(
     uiModel: CardModel.FullCard,
 ) {
+    val isDark = uiModel.painters.background.contentTheme.isDark()
     Column(
         modifier = Modifier
-            .padding(cardPadding(uiModel)),
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
+            .padding(getContentPadding(uiModel)),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpace.medium2),
     ) {
-        CardInfo(
-            info = uiModel.additionalInfo,
-            color = toComposeColor(uiModel.theme.palette.contentColor),
+        drawCardInfo(
+            additionalInfo = uiModel.details,
+            isDark = isDark,
         )
         // This is reached whenever additionalInfo is non-empty, even if footer is
         // FooterZone.NoZone, so the widget receives NoZone in that case.
-        DropZoneDefaultWidget(
-            dropZone = uiModel.footer,
-            color = toComposeColor(uiModel.theme.palette.contentColor),
+        dropZoneDefaultWidget(
+            dropZoneDefaultModel = uiModel.content,
+            isDarkText = isDark,
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -87,9 +81,7 @@ private fun FullCardMainContent(
     uiModel: CardModel.FullCard,
     constraints: Constraints,
 ) {
-    val padding = cardPadding(uiModel)
-    // wider than tall means the card is laid out in landscape
-    val isLandscape = constraints.maxWidth > constraints.maxHeight
+    val padding = getContentPadding(uiModel)
     // With unbounded height there is nothing to fill vertically, so the image is sized from its
     // width alone.
     val imageModifier = if (constraints.hasBoundedHeight) {
@@ -98,12 +90,9 @@ private fun FullCardMainContent(
         Modifier.fillMaxWidth()
     }
     Box {
-        // If the height is unbounded, maxHeight is Constraints.Infinity, so isLandscape is always
-        // false in a scrolling parent.
         CardImage(
-            image = uiModel.image,
-            color = uiModel.theme.palette.contentColor,
-            isLandscape = isLandscape,
+            uiModel = uiModel.image,
+            cardBackgroundTheme = uiModel.painters.background.contentTheme,
             modifier = imageModifier,
         )
 
@@ -112,21 +101,21 @@ private fun FullCardMainContent(
         Spacer(
             modifier = Modifier
                 .matchParentSize()
-                .imageOverlay(uiModel.overlay, OverlayOrientation.VERTICAL),
+                .setImageOverlayGradient(uiModel.overlay, Overlay.Gradient.Direction.VERTICAL),
         )
 
         // TopInfo has no alignment, so it stays at the top-start with the full card padding.
         TopInfo(
-            topInfo = uiModel.topInfo,
-            color = toComposeColor(uiModel.theme.palette.contentColor),
-            modifier = Modifier.padding(cardPadding(uiModel)),
+            cardContent = uiModel.badge,
+            isFixed = uiModel.painters.background.contentTheme.isDark(),
+            modifier = Modifier.padding(padding),
         )
 
         // The titles sit at the bottom, on top of the overlay, so they use the overlay's color
         // rather than the palette content color.
         CardTitles(
-            titles = uiModel.titles,
-            color = toComposeColor(uiModel.overlay.color),
+            uiModel = uiModel.leading,
+            isDark = uiModel.overlay.contentTheme.isDark(),
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(horizontal = padding)

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import app.card.internal.CardImage
-import app.card.internal.CardInfo
+import app.card.internal.drawCardInfo
 import app.card.internal.CardTitles
 import app.card.internal.RfCard
 import app.card.internal.TopInfo
@@ -20,17 +20,17 @@ import app.card.internal.getContentPadding
 import app.card.widgets.dropZoneDefaultWidget
 import app.shape.rfShape
 import app.theme.isDark
-import app.theme.space.rfSpacing
+import app.theme.space.rfSpace
 import app.ui.model.CardModel
 import app.ui.model.ImageShape
 import view.theme.breakpoint.Orientation
-import view.theme.breakpoint.rfBreakpoint
+import view.theme.breakpoint.getRfBreakpoint
 
 @Composable
 fun renderCard(
     uiModel: CardModel.MiddleCard,
     modifier: Modifier = Modifier,
-    shape: Shape = MaterialTheme.rfShape.round,
+    shape: Shape = MaterialTheme.rfShape.medium,
 ) {
     RfCard(
         uiModel,
@@ -40,6 +40,7 @@ fun renderCard(
         // This flag is taken from the incoming constraints before the Column pads them, and it
         // decides whether the image gets a weighted slot.
         val isMaxWidthFill = constraints.hasBoundedWidth
+        val isDarkText = uiModel.painters.background.contentTheme.isDark()
         Column(
             modifier = Modifier.padding(getContentPadding(uiModel)),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -47,27 +48,27 @@ fun renderCard(
             // Every text block reads isDark() from the same running color, so its text contrast
             // follows that color.
             TopInfo(
-                topInfo = uiModel.topInfo,
-                isDarkText = uiModel.painters.running.color.isDark(),
-                modifier = Modifier.padding(bottom = MaterialTheme.rfSpacing.space8),
+                cardContent = uiModel.badge,
+                isFixed = isDarkText,
+                modifier = Modifier.padding(bottom = MaterialTheme.rfSpace.small4),
             )
             showMiddleImage(this, uiModel, isMaxWidthFill)
             CardTitles(
-                titles = uiModel.titles,
-                isDarkText = uiModel.painters.running.color.isDark(),
-                modifier = Modifier.padding(top = MaterialTheme.rfSpacing.space8),
+                uiModel = uiModel.leading,
+                isDark = isDarkText,
+                modifier = Modifier.padding(top = MaterialTheme.rfSpace.small4),
             )
-            CardInfo(
-                cardInfo = uiModel.additionalInfo,
-                isDarkText = uiModel.painters.running.color.isDark(),
-                modifier = Modifier.fillMaxWidth().padding(top = MaterialTheme.rfSpacing.space8),
+            drawCardInfo(
+                additionalInfo = uiModel.details,
+                isDark = isDarkText,
+                modifier = Modifier.fillMaxWidth().padding(top = MaterialTheme.rfSpace.small4),
             )
             dropZoneDefaultWidget(
-                dropZoneDefaultModel = uiModel.dropZoneDefault,
-                isDarkText = uiModel.painters.running.color.isDark(),
+                dropZoneDefaultModel = uiModel.content,
+                isDarkText = isDarkText,
                 modifier =
                     Modifier
-                        .padding(top = MaterialTheme.rfSpacing.space12)
+                        .padding(top = MaterialTheme.rfSpace.medium1)
                         .fillMaxWidth(),
             )
         }
@@ -83,7 +84,7 @@ private fun showMiddleImage(
     middleCard: CardModel.MiddleCard,
     isMaxWidthFill: Boolean,
 ) {
-    when (MaterialTheme.rfBreakpoint.currentOrientation) {
+    when (MaterialTheme.getRfBreakpoint().orientation) {
         Orientation.Portrait -> {
             // A weight in a column measured without bounds has no remaining space to share, so the
             // weighted wrapper is used only when isMaxWidthFill is true and the image keeps its
@@ -118,15 +119,15 @@ private fun renderImage(middleCard: CardModel.MiddleCard) {
     // Round image shapes get extra horizontal inset; every other shape fills the full width with
     // no padding.
     val imagePadding =
-        when (middleCard.imageUiModel) {
+        when (middleCard.image) {
             is ImageShape.Round,
             is ImageShape.RoundWithProgress,
-            -> PaddingValues(horizontal = MaterialTheme.rfSpacing.imageSpace)
+            -> PaddingValues(horizontal = MaterialTheme.rfSpace.medium2)
             else -> PaddingValues()
         }
     CardImage(
-        imageShape = middleCard.imageUiModel,
-        painter = middleCard.painters.running.color,
+        uiModel = middleCard.image,
+        cardBackgroundTheme = middleCard.painters.background.contentTheme,
         modifier =
             Modifier.padding(imagePadding)
                 .fillMaxWidth(),

@@ -8,24 +8,21 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import app.card.internal.BaseCard
 import app.card.internal.CardImage
-import app.card.internal.CardInfo
 import app.card.internal.CardTitles
-import app.card.widgets.DropZoneDefaultWidget
+import app.card.internal.RfCard
+import app.card.internal.TopInfo
+import app.card.internal.drawCardInfo
 import app.card.internal.getContentPadding
-import app.card.widgets.OverlayInfo
+import app.card.widgets.dropZoneDefaultWidget
 import app.card.widgets.setImageOverlayGradient
-import app.shape.appShapes
-import app.style.Overlay
-import app.theme.color.isDark
-import app.theme.emphasis.Emphasis
-import app.theme.emphasis.LocalEmphasis
-import app.theme.space.appSpacing
+import app.shape.rfShape
+import app.theme.isDark
+import app.theme.space.rfSpace
+import app.theme2.Overlay
 import app.ui.model.CardModel
 
 /**
@@ -35,10 +32,12 @@ import app.ui.model.CardModel
 fun TopCard(
     uiModel: CardModel.TopCard,
     modifier: Modifier = Modifier,
-    shape: Shape = MaterialTheme.appShapes.defaultShape,
+    shape: Shape = MaterialTheme.rfShape.medium,
 ) {
-    // BaseCard receives the model and shape, and this column becomes its content.
-    BaseCard(
+    val isDark = uiModel.painters.background.contentTheme.isDark()
+    val contentPadding = getContentPadding(uiModel)
+    // RfCard receives the model and shape, and this column becomes its content.
+    RfCard(
         uiModel = uiModel,
         modifier = modifier,
         shape = shape,
@@ -47,17 +46,13 @@ fun TopCard(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // ------------------------------------------------------------
-            // The image header, including the DropZone, is always placed
-            // in HIGH emphasis level.
-            // ------------------------------------------------------------
-            CompositionLocalProvider(LocalEmphasis provides Emphasis.HIGH) {
+            run {
                 // Children are stacked in order, so the gradient paints over the image and the
                 // drop zone and overlay info paint over the gradient.
                 Box {
                     CardImage(
                         uiModel.image,
-                        uiModel.topInfo.theme.colors,
+                        uiModel.painters.background.contentTheme,
                         false,
                         modifier = Modifier.fillMaxWidth(),
                     )
@@ -65,22 +60,21 @@ fun TopCard(
                     Spacer(
                         Modifier
                             .matchParentSize()
-                            .setImageOverlayGradient(uiModel.overlayTheme, Overlay.Gradient.Direction.VERTICAL)
+                            .setImageOverlayGradient(uiModel.imageOverlay, Overlay.Gradient.Direction.VERTICAL)
                     )
-                    // Its dark flag comes from the top info colors, while the overlay info below
-                    // reads the overlay theme colors instead.
-                    app.card.widgets.DropZoneDefaultWidget(
-                        uiModel.topInfo.theme.colors.isDark(),
-                        Modifier.padding(uiModel.getContentPadding()),
+                    dropZoneDefaultWidget(
+                        uiModel.content,
+                        isDark,
+                        Modifier.padding(contentPadding),
                     )
                     // Aligned to the bottom start of the image box, so it sits over the lower part
                     // of the image under the gradient.
-                    OverlayInfo(
-                        uiModel.overlayInfo,
-                        uiModel.overlayTheme.colors.isDark(),
+                    TopInfo(
+                        uiModel.badge,
+                        uiModel.imageOverlay.contentTheme.isDark(),
                         Modifier
                             .fillMaxWidth()
-                            .padding(uiModel.getContentPadding())
+                            .padding(contentPadding)
                             .align(Alignment.BottomStart),
                     )
                 }
@@ -89,26 +83,26 @@ fun TopCard(
             // Titles and Additional Info are displayed if at least one of
             // "titles" or "additionalInfo" is available
             // ------------------------------------------------------------
-            if (uiModel.titles != null || !uiModel.additionalInfo.isEmpty()) {
+            if (uiModel.leading != null || !uiModel.details.isEmpty()) {
                 // Horizontal padding matches the image header's content padding so the text lines
                 // up with the overlay info.
                 Column(
                     modifier = Modifier.padding(
-                        horizontal = uiModel.getContentPadding(),
-                        vertical = MaterialTheme.appSpacing.medium,
+                        horizontal = contentPadding,
+                        vertical = MaterialTheme.rfSpace.medium2,
                     ),
-                    verticalArrangement = Arrangement.spacedBy(MaterialTheme.appSpacing.medium),
+                    verticalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpace.medium2),
                 ) {
-                    // Neither call takes titles or additionalInfo from the model, so what they
-                    // render is not tied to the check above.
-                    app.card.internal.CardTitles(
-                        uiModel.topInfo.theme.colors.isDark(),
+                    CardTitles(
+                        uiModel.leading,
+                        isDark,
                         Modifier,
                         true,
                     )
-                    app.card.internal.CardInfo(
+                    drawCardInfo(
+                        uiModel.details,
                         modifier = Modifier.fillMaxWidth(),
-                        isDarkTheme = uiModel.topInfo.theme.colors.isDark(),
+                        isDark = isDark,
                     )
                 }
             }

@@ -17,27 +17,29 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.card.internal.BaseCard
 import app.card.internal.CardImage
 import app.card.internal.CardTitles
-import app.card.internal.RecomposeTitle
-import app.card.internal.cardVerticalPadding
+import app.card.internal.RfCard
+import app.card.internal.TopInfo
 import app.card.internal.drawCardInfo
-import app.card.widgets.DropZoneDefaultWidget
-import app.card.widgets.imageOverlay
-import app.ui.dimens.spacing
+import app.card.internal.getContentPadding
+import app.card.widgets.dropZoneDefaultWidget
+import app.card.widgets.setImageOverlayGradient
+import app.shape.rfShape
+import app.theme.isDark
+import app.theme.space.rfSpace
+import app.theme2.ContentTheme
+import app.theme2.Overlay
 import app.ui.model.Accessory
 import app.ui.model.CardModel
 import app.ui.model.CardModel.SideCard.ImageScale
 import app.ui.model.CardTitlesUiModel
+import app.ui.model.ImageShape
 import app.ui.model.ImageUiModel
 import app.ui.model.LogoUiModel
-import app.ui.shape.customShapes
-import app.ui.style.Background
-import app.ui.style.ThemeMode
-import app.ui.theme.isDark
-import widgets.AccessoryIcon
-import widgets.LogoImage
+import widgets.DropZoneMini
+import widgets.Logo
+import widgets.RfImage
 
 /**
  * Used as the accessory icon's width and height, not as spacing between cards.
@@ -48,9 +50,13 @@ internal val cardSpacing = 24.dp
 fun SideCard(
     uiModel: CardModel.SideCard,
     modifier: Modifier = Modifier,
-    shape: Shape = MaterialTheme.customShapes.defaultShape,
+    shape: Shape = MaterialTheme.rfShape.medium,
 ) {
-    BaseCard(
+    // Dark mode is worked out from the card's background theme for each child, not from the
+    // current MaterialTheme.
+    val contentTheme = uiModel.painters.background.contentTheme
+    val isDark = contentTheme.isDark()
+    RfCard(
         uiModel = uiModel,
         modifier = modifier,
         shape = shape,
@@ -61,59 +67,60 @@ fun SideCard(
             modifier =
             Modifier
                 .fillMaxWidth()
-                .imageOverlay(uiModel.background, Background.Gradient.Orientation.VERTICAL)
+                .then(
+                    uiModel.imageOverlay?.let { Modifier.setImageOverlayGradient(it, Overlay.Gradient.Direction.VERTICAL) }
+                        ?: Modifier,
+                )
                 .padding(
-                    vertical = cardVerticalPadding(uiModel),
-                    horizontal = MaterialTheme.spacing.medium,
+                    vertical = getContentPadding(uiModel),
+                    horizontal = MaterialTheme.rfSpace.medium2,
                 ),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top,
         ) {
-            // Dark mode is worked out from the theme mode on the model for each child, not from
-            // the current MaterialTheme.
-            RecomposeTitle(
-                topInfoUiModel = uiModel.topInfo,
-                isDarkMode = uiModel.uiAction.defaultUi.themeMode.isDark(),
+            TopInfo(
+                cardContent = uiModel.badge,
+                isFixed = isDark,
                 modifier =
                 Modifier.padding(
-                    bottom = MaterialTheme.spacing.small,
+                    bottom = MaterialTheme.rfSpace.small4,
                 ),
             )
             RowImageTitles(
-                logo = uiModel.logo,
                 image = uiModel.image,
-                titles = uiModel.titles,
+                titles = uiModel.leading,
                 imageScale = uiModel.imageScale,
-                themeMode = uiModel.uiAction.defaultUi.themeMode,
-                overlay = uiModel.overlay,
+                themeMode = contentTheme,
+                overlay = uiModel.accessory,
+                icon = uiModel.icon,
             )
-            uiModel.additionalInfo.drawCardInfo(
-                isDarkMode = uiModel.uiAction.defaultUi.themeMode.isDark(),
-                modifier = Modifier.padding(top = MaterialTheme.spacing.small),
+            drawCardInfo(
+                additionalInfo = uiModel.details,
+                isDark = isDark,
+                modifier = Modifier.padding(top = MaterialTheme.rfSpace.small4),
             )
-            // The drop zone is sized from the card's imageSize, which is separate from the
-            // imageScale used for the row image.
-            DropZoneDefaultWidget(
-                uiSize = uiModel.imageSize,
-                isDark = uiModel.uiAction.defaultUi.themeMode.isDark(),
+            dropZoneDefaultWidget(
+                dropZoneDefaultModel = uiModel.content,
+                isDarkText = isDark,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = MaterialTheme.spacing.small),
+                    .padding(top = MaterialTheme.rfSpace.small4),
             )
         }
     }
 }
 
-// Optional logo, image and accessory icon, followed by the titles, in a single row.
+// Optional logo, image, accessory icon and icon, followed by the titles, in a single row.
 @Composable
 fun RowImageTitles(
     logo: LogoUiModel? = null,
-    image: ImageUiModel? = null,
+    image: ImageShape? = null,
     titles: CardTitlesUiModel? = null,
     imageScale: ImageScale = ImageScale.S,
-    themeMode: ThemeMode = ThemeMode.SETTINGS,
+    themeMode: ContentTheme = ContentTheme.SETTINGS,
     overlay: Accessory? = null,
     modifier: Modifier = Modifier,
+    icon: ImageUiModel? = null,
 ) {
     // Items are centred vertically, so a taller image at scale L lines the logo, icon and titles
     // up on its middle.
@@ -122,9 +129,10 @@ fun RowImageTitles(
         modifier = modifier.wrapContentHeight(),
     ) {
         if (logo != null) {
-            LogoImage(
+            Logo(
                 logo,
-                modifier = Modifier.padding(end = MaterialTheme.spacing.small),
+                imageScale.height(),
+                modifier = Modifier.padding(end = MaterialTheme.rfSpace.small4),
             )
         }
         if (image != null) {
@@ -132,19 +140,28 @@ fun RowImageTitles(
                 image,
                 themeMode,
                 modifier = Modifier
-                    .padding(end = MaterialTheme.spacing.medium)
+                    .padding(end = MaterialTheme.rfSpace.medium2)
                     .height(imageScale.height()),
             )
         }
         // The accessory icon is tinted with the content colour current at this point, so it
         // follows the surrounding text colour instead of keeping its own colours.
         if (overlay != null) {
-            AccessoryIcon(
+            DropZoneMini(
                 overlay,
-                colorFilter = ColorFilter.tint(LocalContentColor.current),
+                iconTint = LocalContentColor.current,
                 modifier = Modifier
-                    .padding(end = MaterialTheme.spacing.medium)
+                    .padding(end = MaterialTheme.rfSpace.medium2)
                     .size(cardSpacing),
+            )
+        }
+        if (icon != null) {
+            RfImage(
+                icon,
+                Modifier
+                    .padding(end = MaterialTheme.rfSpace.medium2)
+                    .size(cardSpacing),
+                ColorFilter.tint(LocalContentColor.current),
             )
         }
         // The titles always end the row, even when titles is null; what a null value draws is up

@@ -17,6 +17,12 @@ import app.layout4.contextModule
 import app.logging.appModule
 import app.prefs.dataStoreModule
 import app.ui.screen.appModule as stringsModule
+import app.ui.model.uiKoinModule
+import action.handlers.getModule as actionHandlersModule
+import ui.mapper.module as uiMapperModule
+import app.injection.createModule as activityHandlersModule
+import consent.AnalyticsEnvironment
+import consent.appModule as consentModule
 import org.koin.core.Koin
 import org.koin.dsl.module
 import kotlin.time.Duration.Companion.minutes
@@ -42,6 +48,8 @@ fun appInit(koin: Koin) {
             contextModule,
             httpClientModule,
             adsDisplayModule,
+            // The consent repository and collector (Didomi), initialised below.
+            consentModule,
             // The alarm: its configuration as app.alarm5.loadAlarmModule binds it, then its data
             // and domain modules.
             module {
@@ -62,8 +70,15 @@ fun appInit(koin: Koin) {
             definitionsModule,
             useCaseDefinitionsModule,
             navigationModule,
+            uiKoinModule,
+            // The action dispatcher with its handlers, and the layout-to-UI mappers.
+            actionHandlersModule(),
+            uiMapperModule,
+            // The share, external-link and credential handlers, each over the current activity.
+            activityHandlersModule(),
         ),
     )
     // The current-activity watcher must be registered before the first activity starts.
     koin.createEagerInstances()
+    consent.initialize(application, "YOUR_DIDOMI_API_KEY", AnalyticsEnvironment.Production)
 }

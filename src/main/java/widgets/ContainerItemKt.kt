@@ -12,6 +12,7 @@ import app.shape.rfShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.lazy.LazyListState
 import app.theme.space.rfSpace
+import theme.isDarkTheme
 import app.ui.card.Card
 import app.ui.carousel.DynamicRow
 import app.ui.layout.EmptyState
@@ -53,10 +54,10 @@ fun ContainerItem(
                 modifier = modifier.then(widthModifier),
             )
         }
-        is UiItem.DropZone -> dropZoneDefaultWidget(itemUiModel.item, isSelected, modifier)
+        is UiItem.DropZone -> dropZoneDefaultWidget(itemUiModel.item, !MaterialTheme.isDarkTheme, modifier)
         is UiItem.DynamicRow ->
             DynamicRow(
-                component = itemUiModel.item,
+                uiModel = itemUiModel.item,
                 modifier = modifier,
                 shape = shape ?: MaterialTheme.rfShape.medium,
             )

@@ -12,10 +12,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
-import colors.appColors
+import app.theme.typography.rfFontStyle
 import org.intellij.markdown.flavours.commonmark.CommonMarkFlavourDescriptor
 import org.intellij.markdown.parser.MarkdownParser
-import typography.appTypography
+import theme.appColors
 
 /**
  * The whole markdown string is parsed again on every recomposition, because nothing here is
@@ -31,7 +31,7 @@ fun MarkdownText(
 ) {
     val annotatedString =
         AnnotatedString.Builder()
-            .appendMarkdown(
+            .appendNode(
                 MarkdownParser(CommonMarkFlavourDescriptor()).buildMarkdownTreeFromString(markdown),
                 ParsingContext(markdown, style, createTextMeasurer())
             )
@@ -53,24 +53,24 @@ fun MarkdownText(
 
 @Composable
 private fun createMarkdownStyle(): MarkdownStyle {
-    val typography = MaterialTheme.appTypography
+    val typography = MaterialTheme.rfFontStyle
     val textColor = MaterialTheme.appColors.content.primary
     // The arguments are positional, so their order must match the MarkdownStyle constructor. Every
     // style gets the theme's primary content color.
     return MarkdownStyle(
-        typography.body.copy(color = textColor).toSpanStyle(),
-        typography.body.copy(color = textColor).toParagraphStyle(),
-        typography.body.copy(color = textColor).toSpanStyle(),
-        typography.body.copy(color = textColor).toParagraphStyle(),
-        typography.heading3.copy(color = textColor).toSpanStyle(),
-        typography.heading4.copy(color = textColor).toSpanStyle(),
-        typography.heading5.copy(color = textColor).toSpanStyle(),
-        typography.heading6.copy(color = textColor).toSpanStyle(),
-        typography.bodyStrong.copy(color = textColor).toSpanStyle(),
-        typography.bodyStrong.copy(color = textColor).toSpanStyle(),
-        typography.body.copy(color = textColor, fontWeight = FontWeight.Bold).toSpanStyle(),
-        typography.body.copy(color = textColor, fontStyle = FontStyle.Italic).toSpanStyle(),
-        typography.body.copy(color = textColor, textDecoration = TextDecoration.Underline).toSpanStyle()
+        typography.paragraph2.copy(color = textColor).toSpanStyle(),
+        typography.paragraph2.copy(color = textColor).toParagraphStyle(),
+        typography.paragraph2.copy(color = textColor).toSpanStyle(),
+        typography.paragraph2.copy(color = textColor).toParagraphStyle(),
+        typography.headline3.copy(color = textColor).toSpanStyle(),
+        typography.title1.copy(color = textColor).toSpanStyle(),
+        typography.title2.copy(color = textColor).toSpanStyle(),
+        typography.title3.copy(color = textColor).toSpanStyle(),
+        typography.body1.copy(color = textColor).toSpanStyle(),
+        typography.body1.copy(color = textColor).toSpanStyle(),
+        typography.paragraph2.copy(color = textColor, fontWeight = FontWeight.Bold).toSpanStyle(),
+        typography.paragraph2.copy(color = textColor, fontStyle = FontStyle.Italic).toSpanStyle(),
+        typography.paragraph2.copy(color = textColor, textDecoration = TextDecoration.Underline).toSpanStyle()
     )
 }
 

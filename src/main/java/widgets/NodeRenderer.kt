@@ -6,30 +6,34 @@ import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.UrlAnnotation
 import androidx.compose.ui.text.style.TextIndent
+import org.intellij.markdown.MarkdownElementTypes
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.ast.ASTNode
+import org.intellij.markdown.ast.getTextInNode
 
 // Leaf node types whose text is never appended.
 private val ignoredTypes = setOf(
-    di.e_2.s, di.e_2.x, di.e_2.u, di.e_2.v, di.e_2.d,
+    MarkdownTokenTypes.ATX_HEADER, MarkdownTokenTypes.EMPH, MarkdownTokenTypes.SETEXT_1, MarkdownTokenTypes.SETEXT_2, MarkdownTokenTypes.BLOCK_QUOTE,
 )
 
 // Parent node types under which a line break token does not append a newline.
 private val lineBreakTypes = setOf(
-    di.c_2.d, di.c_2.c, di.c_2.x, di.c_2.y,
+    MarkdownElementTypes.ORDERED_LIST, MarkdownElementTypes.UNORDERED_LIST, MarkdownElementTypes.SETEXT_1, MarkdownElementTypes.SETEXT_2,
 )
 
-fun AnnotatedString.Builder.appendNode(node: ei.a_2, parsingContext: ParsingContext): AnnotatedString.Builder {
+fun AnnotatedString.Builder.appendNode(node: ASTNode, parsingContext: ParsingContext): AnnotatedString.Builder {
     val style = parsingContext.style
     when (node.type) {
-        di.c_2.b -> appendWithSpan(style.strong, node, parsingContext)
-        di.c_2.k -> appendStyled(style.paragraph, node, parsingContext)
-        di.c_2.f -> appendWithSpan(style.blockquote, node, parsingContext)
-        di.e_2.N -> if (node.parent?.type != di.e_2.t) append(" ")
+        MarkdownElementTypes.MARKDOWN_FILE -> appendWithSpan(style.text, node, parsingContext)
+        MarkdownElementTypes.PARAGRAPH -> appendStyled(style.paragraph, node, parsingContext)
+        MarkdownElementTypes.BLOCK_QUOTE -> appendWithSpan(style.blockquote, node, parsingContext)
+        MarkdownTokenTypes.WHITE_SPACE -> if (node.parent?.type != MarkdownTokenTypes.ATX_CONTENT) append(" ")
         // Outside those parents, a line break token becomes a newline.
-        di.e_2.q -> if (node.parent?.type !in lineBreakTypes) append("\n")
-        di.e_2.A -> append("\u2022 ")
-        di.e_2.f -> append("'")
-        di.e_2.D -> append(getNodeText(node, parsingContext))
-        di.c_2.e -> {
+        MarkdownTokenTypes.EOL -> if (node.parent?.type !in lineBreakTypes) append("\n")
+        MarkdownTokenTypes.LIST_BULLET -> append("\u2022 ")
+        MarkdownTokenTypes.SINGLE_QUOTE -> append("'")
+        MarkdownTokenTypes.LIST_NUMBER -> append(getNodeText(node, parsingContext))
+        MarkdownElementTypes.LIST_ITEM -> {
             // Wrapped lines are indented by the width of the item's marker and a space.
             val listItemStyle = parsingContext.style.listItem
             val measureText = parsingContext.measureText
@@ -41,30 +45,30 @@ fun AnnotatedString.Builder.appendNode(node: ei.a_2, parsingContext: ParsingCont
             val indent = measureText("$marker ")
             appendStyled(listItemStyle.copy(textIndent = TextIndent(restLine = indent)), node, parsingContext)
         }
-        di.c_2.x, di.c_2.z -> appendWithSpan(style.heading1, node, parsingContext)
-        di.c_2.y, di.c_2.A -> appendWithSpan(style.heading2, node, parsingContext)
-        di.c_2.B -> appendWithSpan(style.heading3, node, parsingContext)
-        di.c_2.C -> appendWithSpan(style.heading4, node, parsingContext)
-        di.c_2.D -> appendWithSpan(style.heading5, node, parsingContext)
-        di.c_2.E -> appendWithSpan(style.heading6, node, parsingContext)
-        di.c_2.m -> appendWithSpan(style.strikethrough, node, parsingContext)
-        di.c_2.l -> appendWithSpan(style.emphasis, node, parsingContext)
-        di.c_2.q -> Unit
-        di.c_2.o, di.c_2.r -> appendWithSpan(style.code, node, parsingContext)
-        di.c_2.s, di.c_2.w, di.c_2.t, di.c_2.u -> appendLink(node, parsingContext)
-        di.c_2.h, di.c_2.g, di.c_2.i -> appendWithSpan(style.strong, node, parsingContext)
-        di.c_2.j, di.c_2.v, di.e_2.x, di.c_2.p -> Unit
+        MarkdownElementTypes.SETEXT_1, MarkdownElementTypes.ATX_1 -> appendWithSpan(style.heading1, node, parsingContext)
+        MarkdownElementTypes.SETEXT_2, MarkdownElementTypes.ATX_2 -> appendWithSpan(style.heading2, node, parsingContext)
+        MarkdownElementTypes.ATX_3 -> appendWithSpan(style.heading3, node, parsingContext)
+        MarkdownElementTypes.ATX_4 -> appendWithSpan(style.heading4, node, parsingContext)
+        MarkdownElementTypes.ATX_5 -> appendWithSpan(style.heading5, node, parsingContext)
+        MarkdownElementTypes.ATX_6 -> appendWithSpan(style.heading6, node, parsingContext)
+        MarkdownElementTypes.STRONG -> appendWithSpan(style.bold, node, parsingContext)
+        MarkdownElementTypes.EMPH -> appendWithSpan(style.emphasis, node, parsingContext)
+        MarkdownElementTypes.LINK_TITLE -> Unit
+        MarkdownElementTypes.LINK_LABEL, MarkdownElementTypes.LINK_TEXT -> appendWithSpan(style.link, node, parsingContext)
+        MarkdownElementTypes.INLINE_LINK, MarkdownElementTypes.AUTOLINK, MarkdownElementTypes.FULL_REFERENCE_LINK, MarkdownElementTypes.SHORT_REFERENCE_LINK -> appendLink(node, parsingContext)
+        MarkdownElementTypes.CODE_BLOCK, MarkdownElementTypes.CODE_FENCE, MarkdownElementTypes.CODE_SPAN -> appendWithSpan(style.text, node, parsingContext)
+        MarkdownElementTypes.HTML_BLOCK, MarkdownElementTypes.IMAGE, MarkdownTokenTypes.EMPH, MarkdownElementTypes.LINK_DESTINATION -> Unit
         else -> appendChildren(node, parsingContext)
     }
     return this
 }
 
-// Annotates the node's content with the URL read from its child of type c_2.p, if there is one.
+// Annotates the node's content with the URL read from its LINK_DESTINATION child, if there is one.
 @OptIn(ExperimentalTextApi::class)
-private fun AnnotatedString.Builder.appendLink(node: ei.a_2, parsingContext: ParsingContext): AnnotatedString.Builder {
-    val destinationNode = node.c().firstOrNull { it.type == di.c_2.p }
+private fun AnnotatedString.Builder.appendLink(node: ASTNode, parsingContext: ParsingContext): AnnotatedString.Builder {
+    val destinationNode = node.children.firstOrNull { it.type == MarkdownElementTypes.LINK_DESTINATION }
 
-    // When there is no c_2.p child, nothing is appended at all, including the link's visible
+    // When there is no LINK_DESTINATION child, nothing is appended at all, including the link's visible
     // children.
     if (destinationNode != null) {
         val url = getNodeText(destinationNode, parsingContext)
@@ -78,11 +82,11 @@ private fun AnnotatedString.Builder.appendLink(node: ei.a_2, parsingContext: Par
 }
 
 /**
- * Paragraph styles are not pushed when the node sits directly inside a c_2.e list item, so the
+ * Paragraph styles are not pushed when the node sits directly inside a list item, so the
  * item's own paragraph style, which carries the hanging indent, stays the one that applies.
  */
-private fun AnnotatedString.Builder.appendStyled(style: ParagraphStyle, node: ei.a_2, parsingContext: ParsingContext): AnnotatedString.Builder {
-    if (node.parent?.type == di.c_2.e) {
+private fun AnnotatedString.Builder.appendStyled(style: ParagraphStyle, node: ASTNode, parsingContext: ParsingContext): AnnotatedString.Builder {
+    if (node.parent?.type == MarkdownElementTypes.LIST_ITEM) {
         appendChildren(node, parsingContext)
     } else {
         pushStyle(style)
@@ -92,44 +96,44 @@ private fun AnnotatedString.Builder.appendStyled(style: ParagraphStyle, node: ei
     return this
 }
 
-private fun AnnotatedString.Builder.appendWithSpan(style: SpanStyle, node: ei.a_2, parsingContext: ParsingContext): AnnotatedString.Builder {
+private fun AnnotatedString.Builder.appendWithSpan(style: SpanStyle, node: ASTNode, parsingContext: ParsingContext): AnnotatedString.Builder {
     pushStyle(style)
     appendChildren(node, parsingContext)
     pop()
     return this
 }
 
-private fun getNodeText(node: ei.a_2, parsingContext: ParsingContext): String =
-    ei.d_2.a(node, parsingContext.text).toString()
+private fun getNodeText(node: ASTNode, parsingContext: ParsingContext): String =
+    node.getTextInNode(parsingContext.text).toString()
 
 /**
  * A node with no children is a leaf: its own source text is appended, filtered by
  * shouldRenderText. A node with children contributes only what its children render, never its own
  * text directly.
  */
-private fun AnnotatedString.Builder.appendChildren(node: ei.a_2, parsingContext: ParsingContext): AnnotatedString.Builder {
-    if (node.c().isEmpty()) {
+private fun AnnotatedString.Builder.appendChildren(node: ASTNode, parsingContext: ParsingContext): AnnotatedString.Builder {
+    if (node.children.isEmpty()) {
         if (shouldRenderText(node)) {
             append(getNodeText(node, parsingContext))
         }
     } else {
-        for (child in node.c()) {
+        for (child in node.children) {
             appendNode(child, parsingContext)
         }
     }
     return this
 }
 
-private fun shouldRenderText(node: ei.a_2): Boolean {
+private fun shouldRenderText(node: ASTNode): Boolean {
     if (node.type in ignoredTypes) {
         return false
     }
-    // Under c_2.r and c_2.s, the listed leaf types are skipped while sibling leaves still render.
-    if (node.parent?.type == di.c_2.r) {
-        return node.type !in setOf(di.e_2.k, di.e_2.j)
+    // Under link text and inline links, the brackets and parentheses are skipped while sibling leaves still render.
+    if (node.parent?.type == MarkdownElementTypes.LINK_TEXT) {
+        return node.type !in setOf(MarkdownTokenTypes.RBRACKET, MarkdownTokenTypes.LBRACKET)
     }
-    if (node.parent?.type == di.c_2.s) {
-        return node.type !in setOf(di.e_2.h, di.e_2.i)
+    if (node.parent?.type == MarkdownElementTypes.INLINE_LINK) {
+        return node.type !in setOf(MarkdownTokenTypes.LPAREN, MarkdownTokenTypes.RPAREN)
     }
     return true
 }

@@ -1,12 +1,12 @@
 package widgets
 
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * Holds the full text, its style and a measuring callback together.
  */
 data class ParsingContext(
-    val allText: String,
-    val style: TextStyle,
-    val measureText: (info: Any) -> Any?,
+    val text: String,
+    val style: MarkdownStyle,
+    val measureText: (text: String) -> TextUnit,
 )

@@ -14,10 +14,10 @@ fun RfMarkdown(
     markdownUiModel: MarkdownItem,
     modifier: Modifier,
 ) {
-    markdown(
-        text = markdownUiModel.text,
+    MarkdownText(
+        markdown = markdownUiModel.text,
         modifier = modifier,
-        urlHandler = createUrlHandler(),
+        onUrlClicked = createUrlHandler(),
     )
 }
 

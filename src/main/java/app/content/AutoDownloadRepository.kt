@@ -3,24 +3,24 @@ package app.content
 import app.builder.ButtonListType
 import app.builder.PermissionState
 import app.repository.NotificationsModifierRepository
-import app.features.ShareActionHandler
+import app.repository.NotificationRepository
 import app.notifications.NotificationData
 import app.notifications.NotificationEvent
 import app.notifications.NotificationPermissionHandler
 import app.notifications.NotificationPreferences
 import app.repository.NotificationsRepository
-import dh.P_2
 import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
 class AutoDownloadRepository(
     private val notificationPermissionProvider: NotificationPermissionHandler,
     private val notificationsSubscriptionHandler: NotificationPreferences,
-) : NotificationsRepository, NotificationsModifierRepository, ShareActionHandler {
+) : NotificationsRepository, NotificationsModifierRepository, NotificationRepository {
 
     private var state: NotificationData? = null
     /**
@@ -29,35 +29,35 @@ class AutoDownloadRepository(
      */
     private val events = MutableSharedFlow<StateUpdate>()
 
-    override suspend fun refreshSettings() {
+    override suspend fun refresh() {
         // Permission is refreshed before settings load, so the reload sees the current grant
         // rather than the previous one.
-        notificationPermissionProvider.refreshPermission()
+        notificationPermissionProvider.refresh()
         // Short pause before the settings are reloaded
         delay(100)
-        // State is null while loadSettings suspends, so isEnabled, isSelectionEnabled and
+        // State is null while fetchNotificationData suspends, so isEnabled, isSelectionEnabled and
         // isSubscribed report false until it returns.
         state = null
-        state = notificationsSubscriptionHandler.loadSettings()
+        state = notificationsSubscriptionHandler.fetchNotificationData()
     }
 
-    override suspend fun clearSettings() {
+    override suspend fun update() {
         notificationsSubscriptionHandler.clear()
     }
 
-    override fun isPermissionGranted(): Boolean =
-        notificationPermissionProvider.isPermissionGranted()
+    fun isPermissionGranted(): Boolean =
+        notificationPermissionProvider.getPermissionState().value
 
-    override suspend fun requestPermission(): Boolean =
+    suspend fun requestPermission(): Boolean =
         notificationPermissionProvider.requestPermission()
 
-    override suspend fun publishState(enabled: Boolean) {
-        notificationsSubscriptionHandler.setPermissionGranted(enabled)
-        refreshSettings()
+    override suspend fun setNotificationsEnabled(enabled: Boolean) {
+        notificationsSubscriptionHandler.updateSelectionOptIn(enabled)
+        refresh()
         // Nothing is emitted when the reload gave no state; the toggle carries the reloaded
         // selection flag, not the value passed in.
         state?.let {
-            events.emit(StateUpdate.Toggle(notificationsSubscriptionHandler.contentId(), it.isSelectionNotificationEnabled))
+            events.emit(StateUpdate.Toggle(notificationsSubscriptionHandler.getSelectionOptInKey(), it.isSelectionNotificationEnabled))
         }
     }
 
@@ -65,13 +65,13 @@ class AutoDownloadRepository(
         state?.isNewEpisodeNotificationEnabled ?: false
 
     override fun observeState(): Flow<StateUpdate> {
-        val permissionFlow = notificationPermissionProvider.permissionFlow().map { granted ->
+        val permissionFlow = notificationPermissionProvider.getPermissionState().map { granted ->
             granted.toNotificationState()
         }
         // Local toggles and permission changes share one stream; each permission value becomes a
-        // Notification2 update.
+        // Notification update.
         return merge(events, permissionFlow.map {
-            StateUpdate.Notification2(it)
+            StateUpdate.Notification(it)
         })
     }
 
@@ -92,8 +92,9 @@ class AutoDownloadRepository(
             }
 
             ButtonListType.Podcast -> {
+                @Suppress("UNCHECKED_CAST")
                 val currentPodcasts: Set<String> =
-                    state?.podcastsToNotify ?: emptySet()
+                    (state?.podcastsToNotify as Set<String>?) ?: emptySet()
                 // Adding an id that is already present leaves the set unchanged, yet the
                 // subscription is still sent again.
                 state = state?.copy(podcastsToNotify = currentPodcasts.plus(id))
@@ -107,8 +108,15 @@ class AutoDownloadRepository(
         }
     }
 
-    override fun getPermissionRequests(): P_2<Boolean> =
-        notificationPermissionProvider.permissionFlow()
+    override fun getEnabledState(): StateFlow<Boolean> =
+        notificationPermissionProvider.getPermissionState()
+
+    override fun notificationsEnabled(): Flow<Boolean> =
+        notificationPermissionProvider.getPermissionState()
+
+    override suspend fun disableNotifications() {
+        setNotificationsEnabled(false)
+    }
 
     override fun isSubscribed(id: String): Boolean =
         state?.podcastsToNotify?.contains(id) ?: false
@@ -124,8 +132,9 @@ class AutoDownloadRepository(
             }
 
             ButtonListType.Podcast -> {
+                @Suppress("UNCHECKED_CAST")
                 val currentPodcasts: Set<String> =
-                    state?.podcastsToNotify ?: emptySet()
+                    (state?.podcastsToNotify as Set<String>?) ?: emptySet()
                 // Removing an absent id is a no-op on the set; unsubscribe is still called.
                 state = state?.copy(podcastsToNotify = currentPodcasts.minus(id))
                 publishDisabled(id, NotificationEvent.PodcastToNotify(id))
@@ -141,12 +150,12 @@ class AutoDownloadRepository(
     private suspend fun publishChange(id: String, event: NotificationEvent) {
         // The handler is updated before the toggle is emitted, so collectors only see a change
         // once subscribe has returned.
-        notificationsSubscriptionHandler.subscribe(event)
+        notificationsSubscriptionHandler.saveEvent(event)
         events.emit(StateUpdate.Toggle(id, true))
     }
 
     private suspend fun publishDisabled(id: String, event: NotificationEvent) {
-        notificationsSubscriptionHandler.unsubscribe(event)
+        notificationsSubscriptionHandler.deleteEvent(event)
         events.emit(StateUpdate.Toggle(id, false))
     }
 

@@ -17,11 +17,11 @@ import app.repository.DownloadRepository
 import app.repository.DownloadUpdatesRepository
 import app.repository.DownloadListStateRepository
 import app.repository.DownloadStateRepository
-import storage.deleteMetadata
-import storage.getAllDownloads
-import storage.getDownloadState
-import storage.observeDownloads
-import storage.saveMetadata
+import app.storage.deleteMetadata
+import app.storage.getAllDownloads
+import app.storage.getDownloadState
+import app.storage.observeDownloads
+import app.storage.saveMetadata
 import kotlin.time.Duration.Companion.seconds
 
 /**

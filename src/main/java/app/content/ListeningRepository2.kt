@@ -2,7 +2,7 @@ package app.content
 
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
-import database.AppDatabase
+import history.HistoryDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +17,7 @@ import app.repository.LocalListeningHistoryStateRepository
 import app.repository.LocalListeningSyncStateRepository
 
 class ListeningRepository2(
-    private val appDatabase: AppDatabase,
+    private val appDatabase: HistoryDatabase,
     private val listeningMapper: ListeningHistoryMapper,
     coroutineScope: CoroutineScope
 ) : LocalListeningHistoryRepository,
@@ -33,8 +33,8 @@ class ListeningRepository2(
      * Shared eagerly in the given scope, so the query is observed from construction onward and
      * late collectors get the latest list at once.
      */
-    private val listeningFlow = appDatabase.listeningQueries()
-        .selectAll()
+    private val listeningFlow = appDatabase.listeningHistoryQueries
+        .getHistory()
         .asFlow()
         .mapToList(scope)
         .map { listenHistory ->
@@ -50,8 +50,8 @@ class ListeningRepository2(
      */
     override fun findListening(contentId: String): ContentUpdate.ProgressUpdate? {
         val localListeningHistory = appDatabase
-            .listeningQueries()
-            .selectById(contentId)
+            .listeningHistoryQueries
+            .getListening(contentId)
             .executeAsOneOrNull()
         // Returns null when no row exists for the content id.
         return localListeningHistory?.let {
@@ -59,37 +59,36 @@ class ListeningRepository2(
         }
     }
 
-    override fun getAllListenings(): List<ContentUpdate.ProgressUpdate> {
-        return appDatabase
-            .listeningQueries()
-            .selectAll()
+    override val history: List<ContentUpdate.ProgressUpdate>
+        get() = appDatabase
+            .listeningHistoryQueries
+            .getHistory()
             .executeAsList()
             .map {
                 listeningMapper.mapListeningHistory(it)
             }
-    }
 
-    override suspend fun fetchAll(): List<ContentUpdate.ProgressUpdate> {
+    override suspend fun getProgressUpdates(): List<ContentUpdate.ProgressUpdate> {
         return withContext(scope) {
-            getAllListenings()
+            history
         }
     }
 
-    override suspend fun deleteListening(contentId: String) {
+    override suspend fun delete(contentId: String) {
         withContext(scope) {
-            appDatabase.listeningQueries().deleteById(contentId)
+            appDatabase.listeningHistoryQueries.deleteByContentId(contentId)
         }
     }
 
-    override suspend fun getListening(contentId: String): ContentUpdate.ProgressUpdate? {
+    override suspend fun getEntry(contentId: String): ContentUpdate.ProgressUpdate? {
         return withContext(scope) {
             findListening(contentId)
         }
     }
 
-    override suspend fun clearListenings() {
+    override suspend fun clearHistory() {
         withContext(scope) {
-            appDatabase.listeningQueries().deleteAll()
+            appDatabase.listeningHistoryQueries.deleteAll()
         }
     }
 
@@ -97,12 +96,12 @@ class ListeningRepository2(
      * Time is stored as epoch milliseconds and progress as whole milliseconds, so any
      * sub-millisecond precision is dropped.
      */
-    override suspend fun insertListening(listening: ContentUpdate.ProgressUpdate) {
+    override suspend fun updateProgress(listening: ContentUpdate.ProgressUpdate) {
         withContext(scope) {
-            appDatabase.listeningQueries().insert(
+            appDatabase.listeningHistoryQueries.insertHistory(
                 listening.contentId,
                 listening.updateTime.toEpochMilliseconds(),
-                listening.progress.inWholeMilliseconds
+                listening.progress.inWholeSeconds
             )
         }
     }

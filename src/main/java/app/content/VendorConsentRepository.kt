@@ -1,6 +1,6 @@
 package app.content
 
-import consent.ConsentProvider
+import consent.ConsentRepository
 import fr.talviren.domain.models.StateUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -9,7 +9,7 @@ import app.repository.VendorConsentStateRepository
 import app.repository.VendorConsentFlowRepository
 
 class VendorConsentRepository(
-    private val consentProvider: ConsentProvider,
+    private val consentProvider: ConsentRepository,
 ) : VendorConsentStateRepository,
     VendorConsentFlowRepository,
     PurposeConsentStateRepository {
@@ -17,25 +17,25 @@ class VendorConsentRepository(
      * Null means the provider has no consent value for this purpose.
      */
     override suspend fun getPurposeConsent(purposeId: String): Boolean? =
-        consentProvider.getPurposeConsent(purposeId)
+        consentProvider.isPurposeEnabled(purposeId)
 
-    override fun getVendorConsent(vendorId: String): Boolean? = consentProvider.getVendorConsent(vendorId)
+    override fun getVendorConsent(vendorId: String): Boolean? = consentProvider.isVendorEnabled(vendorId)
     /**
      * A null answer from the provider counts as not allowed.
      */
-    override fun isPurposeAllowed(purposeId: String): Boolean = consentProvider.isPurposeAllowed(purposeId) ?: false
+    override fun isPurposeAllowed(purposeId: String): Boolean = consentProvider.isPurposeEnabled(purposeId) ?: false
 
     override fun consentFlow(): Flow<StateUpdate> {
-        return consentProvider.consentFlow()
+        return consentProvider.observeConsentChanges()
             .map {
                 // The emitted value is ignored. The full consent map is read again at each
                 // emission, so subscribers always get the current map, which may be null.
                 StateUpdate.VendorConsent(
-                    consentProvider.getConsentMap()
+                    consentProvider.getVendorStatuses()
                 )
             }
     }
 
     override fun getConsentMap(): Map<String, Any>? =
-        consentProvider.getConsentMap()
+        consentProvider.getVendorStatuses()
 }

@@ -7,7 +7,7 @@ import image.CyviVex
 import cyvivex.CyviVexFactory
 import app.media2.ActionResultMessagePusher
 import app.media2.ContentTypeRegistry
-import app.media2.DefaultApiClient
+import app.media2.EventFlow
 import app.media2.MediaResolver
 import app.media2.PlaybackSpeedRepository
 import app.media2.QueueRepository
@@ -31,10 +31,10 @@ import app.metadata.mapper.PaintMapper
 import app.metadata.mapper.SimpleItemMapper
 import app.metadata.mapper.TitlesActionMapper
 import app.metadata.mapper.TrailingAuxiliaryActionMapper
-import app.playback.ApiClient
+import domain.PlayerInteractionRepository
 import domain.PotentialPlaybackClockRepository as Clock
 import domain.MediaRepository
-import app.playback.MessagePusher
+import domain.PlayerEventRepository
 import domain.PlaybackRepository
 import domain.PlaybackSpeedRepository as PlaybackSpeedSource
 import domain.PlayerQueueRepository
@@ -87,10 +87,10 @@ private val module: Module = module {
     // resolve to the same instance, so state kept in it is shared across both lookups.
     single<ContentTypeRegistry>(definition = ImagePresetsFactory()).onOptions { bind<ContentListRepository>() }
     single<MediaResolver>(definition = ImageServiceFactory()).onOptions { bind<MediaRepository>() }
-    single<ActionResultMessagePusher>(definition = CacheFactory()).onOptions { bind<MessagePusher>() }
+    single<ActionResultMessagePusher>(definition = CacheFactory()).onOptions { bind<PlayerEventRepository>() }
     single<PlaybackSpeedRepository>(definition = ImageModelFactory()).onOptions { bind<PlaybackSpeedSource>() }
     single<QueueRepository>(definition = ImageLoaderFactory()).onOptions { bind<PlayerQueueRepository>() }
-    single<DefaultApiClient>(definition = ImageDecoderFactory()).onOptions { bind<ApiClient>() }
+    single<EventFlow>(definition = ImageDecoderFactory()).onOptions { bind<PlayerInteractionRepository>() }
 
     // The repository gets its own long-lived coroutine scope.
     single<PlaybackRepository> {

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal class ImageCatalogFactory : (Scope, ParametersHolder) -> MediaMetadataMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = MediaMetadataMapper(
         imageMapper = scope.get(),
-        adUrlBuilder = scope.get(),
+        adUriBuilder = scope.get(),
         paintMapper = scope.get(),
         logoMapper = scope.get(),
         titlesActionMapper = scope.get(),

@@ -1,12 +1,12 @@
 package app.di10
 
-import app.media2.Builder
+import app.media2.EventFlow
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition returning a new Builder; scope and parameters are never read.
+ * Koin definition returning a new EventFlow (the player's interaction stream); scope and parameters are never read.
  */
-internal class ImageDecoderFactory : (Scope, ParametersHolder) -> Builder {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = Builder()
+internal class ImageDecoderFactory : (Scope, ParametersHolder) -> EventFlow {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = EventFlow()
 }

@@ -5,13 +5,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition producing a MediaResolver; the API, metadata mapper and result callback all
+ * Koin definition producing a MediaResolver; the API, metadata mapper and live API callback all
  * resolve from the scope.
  */
 internal class ImageServiceFactory : (Scope, ParametersHolder) -> MediaResolver {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = MediaResolver(
         transistorApi = scope.get(),
-        mediaMetadataMapper = scope.get(),
-        resultCallback = scope.get(),
+        apiMediaMapper = scope.get(),
+        liveApi = scope.get(),
     )
 }

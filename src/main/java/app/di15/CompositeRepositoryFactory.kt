@@ -12,21 +12,21 @@ import org.koin.core.scope.Scope
  * Koin definition lambda that builds a PlaylistActionHandler; each dependency is resolved from the
  * given scope, so all four types must be registered there.
  */
-class CompositeRepositoryFactory : Function2<Scope, ParametersHolder, Any>{
+class CompositeRepositoryFactory : Function2<Scope, ParametersHolder, PlaylistActionHandler>{
 
-    override fun invoke(factory: Scope, params: ParametersHolder): Any {
+    override fun invoke(factory: Scope, params: ParametersHolder): PlaylistActionHandler {
 
         // Named arguments keep the wiring correct even if the constructor's parameter order
         // changes.
         return PlaylistActionHandler(
 
-            container = factory.get<ClientConfig>(),
+            actionScope = factory.get<ClientConfig>(),
 
-            previewer = factory.get<QueueRenderer>(),
+            addPlaylistMediaToQueueUseCase = factory.get<QueueRenderer>(),
 
-            connector = factory.get<RemoveFromQueueUseCase>(),
+            moveQueueMediaUseCase = factory.get<RemoveFromQueueUseCase>(),
 
-            manager = factory.get<RenderContentUseCase>()
+            movePlaylistMediaUseCase = factory.get<RenderContentUseCase>()
         )
     }
 }

@@ -12,7 +12,7 @@ import app.mapper.AccessibilityLabels
  */
 class DataSourceSingleDefinition : Function2<Scope, ParametersHolder, HeaderFactory> {
     override fun invoke(scope: Scope, params: ParametersHolder): HeaderFactory = HeaderFactory(
-        dslFactory = scope.get<DslFactory>(),
-        accessibilityLabels = scope.get<AccessibilityLabels>()
+        modelsFactory = scope.get<DslFactory>(),
+        dataStrings = scope.get<AccessibilityLabels>()
     )
 }

@@ -49,6 +49,45 @@ import app.repository.AppStartRepository
 import app.repository.GetDeviceIdRepository
 import app.repository.PlayerContentListUpdaterRepository
 import logging.PlayerLogger
+import app.content.ConnectivityStatusSource
+import app.repository.ConnectivityStatusRepository
+import app.repository.EditionDownloadFileSizeRepository
+import app.repository.EditionSubtitleRepository
+import app.repository.EmptyStateRepository
+import app.repository.HighlightToAppendRepository
+import app.repository.ItemSelectionBorderRepository
+import app.repository.LocalLayoutImageDetailRepository
+import app.repository.LocalLibraryHeaderRepository
+import app.storage.PlayerSearchFailureRepository
+import app.library.ImageCaptionFactory
+import app.library.LibraryEmptyStates
+import app.mapper.AccessibilityLabels
+import app.content.VendorConsentRepository
+import app.repository.PurposeConsentStateRepository
+import app.repository.VendorConsentFlowRepository
+import app.repository.VendorConsentStateRepository
+import app.content.AutoDownloadRepository
+import app.layout6.LayoutSource
+import app.notifications.BatchNotificationRepository
+import app.notifications.NotificationPermissionHandler
+import app.notifications.NotificationPermissionManager
+import app.notifications.NotificationPreferences
+import app.repository.NavigationTabRequestsRepository
+import app.repository.NotificationRepository
+import app.repository.NotificationsModifierRepository
+import app.repository.NotificationsRepository
+import navigation.NavigationEnvironment
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.content.ListeningRepository2
+import app.mapper.ListeningHistoryMapper
+import app.repository.LocalListeningHistoryRepository
+import app.repository.LocalListeningHistoryStateRepository
+import app.repository.LocalListeningSyncStateRepository
+import history.HistoryDatabase
+import app.content.RecentSearchStore
+import app.repository.RecentSearchListRepository
+import app.repository.RecentSearchRepository
 
 /**
  * The mappers and content sources whose Koin definitions this package holds; the content sources
@@ -94,4 +133,47 @@ val definitionsModule: Module = module {
     )
     singleOf(::PlayerLaunchStore) binds arrayOf(PlayerLaunchModifierRepository::class, IsPlayerLaunchedRepository::class)
     single { PreferenceStore(get<AppCoroutineScope>(), get()) } binds arrayOf(LocalBleuRepository::class, SelectedLocalRepository::class)
+    singleOf(::ConnectivityStatusSource) bind ConnectivityStatusRepository::class
+    // The layout repositories the use cases read, one instance each.
+    single<AccessibilityLabels> { AccessibilityLabels }
+    single<HighlightToAppendRepository> { BareSingle()(this, it) }
+    single<PlayerSearchFailureRepository> { EmptySingleDefinition()(this, it) }
+    single<EditionDownloadFileSizeRepository> { CompositeFactory()(this, it) as EditionDownloadFileSizeRepository }
+    single<EditionSubtitleRepository> { PairedFactory()(this, it) as EditionSubtitleRepository }
+    single<ItemSelectionBorderRepository> { TokenFactory()(this, it) }
+    single<EmptyStateRepository> { LibraryEmptyStates(get(), get()) }
+    single<LocalLayoutImageDetailRepository> { ImageCaptionFactory(get()) }
+    single<LocalLibraryHeaderRepository> { DataSourceSingleDefinition()(this, it) }
+    // The consent states the use cases read, from the consent module's repository.
+    singleOf(::VendorConsentRepository) binds arrayOf(
+        VendorConsentStateRepository::class,
+        VendorConsentFlowRepository::class,
+        PurposeConsentStateRepository::class,
+    )
+    // The notification permission and subscription settings (as app/di2/AppModule binds them), and
+    // the repository the use cases read and change them through.
+    singleOf(::NotificationPermissionManager) bind NotificationPermissionHandler::class
+    singleOf(::BatchNotificationRepository) bind NotificationPreferences::class
+    singleOf(::AutoDownloadRepository) binds arrayOf(
+        NotificationsRepository::class,
+        NotificationsModifierRepository::class,
+        NotificationRepository::class,
+    )
+    // The navigation tabs' layout requests, for the remote layouts (AppConfigurationBuilder's
+    // default environment).
+    single { LayoutSource(NavigationEnvironment.Remote, get()) } bind NavigationTabRequestsRepository::class
+    // The local listening history: its database (on the driver app/di2/AppModule builds) and the
+    // repository over it.
+    single<SqlDriver> { AndroidSqliteDriver(HistoryDatabase.Schema, get(), "example_app_database.db") }
+    single { HistoryDatabase(get()) }
+    factory<ListeningHistoryMapper> { EmptyFactory()(this, it) }
+    single { ListeningRepository2(get(), get(), get<AppCoroutineScope>()) } binds arrayOf(
+        LocalListeningHistoryRepository::class,
+        LocalListeningHistoryStateRepository::class,
+        LocalListeningSyncStateRepository::class,
+    )
+    single { RecentSearchStore(get(), get<AppCoroutineScope>()) } binds arrayOf(
+        RecentSearchRepository::class,
+        RecentSearchListRepository::class,
+    )
 }

@@ -9,7 +9,7 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import player.storage.StorageDirectoryPath
-import playlist.TaskRepository
+import app.playlist.PlaylistSearchHandler
 
 fun createModule(context: Context): Module = module {
     // Included first so the bindings below sit alongside the shared app module.
@@ -19,6 +19,6 @@ fun createModule(context: Context): Module = module {
     single { CacheDirectoryPath(context.cacheDir.path) }
     // Files dir is persistent app storage, unlike the cache dir above which the system may clear.
     single { StorageDirectoryPath(context.filesDir.absolutePath) }
-    // One TaskRepository instance also answers lookups for PlaylistProvider.
-    singleOf(::TaskRepository) { bind<PlaylistProvider>() }
+    // One PlaylistSearchHandler instance also answers lookups for PlaylistProvider.
+    singleOf(::PlaylistSearchHandler) { bind<PlaylistProvider>() }
 }

@@ -1,15 +1,15 @@
 package app.di5
 
-import ads.AdProviderModule
-import app.di10.module as appDi10Module
-import app.modules.AppModules
+import ads.adProviderModule
+import app.di10.getModule as appDi10Module
+import app.modules.appModule as modulesAppModule
 import app.playback.AppModule as PlaybackAppModule
-import logging.Logger
+import logging.PlayerLogger
 import logging.Mapper
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import player.storage.StorageModule
+import player.storage.module as storageModule
 
 val coreModule = module {
     // Declared before ClockSynchronizer, which takes this shared scope as its constructor
@@ -19,10 +19,10 @@ val coreModule = module {
 
     includes(
         PlaybackAppModule.module,
-        appDi10Module,
-        AppModules.appModule,
-        AdProviderModule.module,
-        StorageModule.module)
+        appDi10Module(),
+        modulesAppModule,
+        adProviderModule,
+        storageModule)
 
     singleOf(::ClockSynchronizer)
 
@@ -33,6 +33,6 @@ val coreModule = module {
 
     // Logger lookups resolve to this single Exporter instance.
     singleOf(::Exporter) {
-        bind<Logger>()
+        bind<PlayerLogger>()
     }
 }

@@ -9,14 +9,13 @@ import analytics4.EnvironmentTarget.ProductionEnvironment
 import analytics4.EnvironmentTarget.StagingEnvironment
 import app.callback2.LiveApiConfiguration
 import app.di10.StandByConfiguration
-import app.di12.ApiConfiguration
+import app.di12.TransistorApiConfiguration as ApiConfiguration
 import app.di14.ServiceHolder
 import app.enums.DeployStage
 import app.enums.PlayerConfiguration
 import app.environment.Environment2
-import consent.ConsentEnvironment
-import factories.ConsentStringProviderFactory
-import factories.RetryPolicyFactory
+import app.image.api.ConsentEnvironment
+import app.useragent.buildUserAgent
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -93,7 +92,7 @@ private fun createCacheStore(
 
 private fun createHttpConfig(playerConfig: PlayerConfiguration): AdConfiguration = AdConfiguration(
     environment = playerConfig.environment.toHttpEnvironment(),
-    consentSettingsFetcher = ConsentStringProviderFactory.create(),
+    userAgent = buildUserAgent(playerConfig),
     consentStringProvider = playerConfig.consentStringProvider
 )
 
@@ -101,7 +100,7 @@ private fun createRemoteConfigRecord(
     playerConfig: PlayerConfiguration,
     cacheDirectoryPath: String
 ): LiveApiConfiguration = LiveApiConfiguration(
-    debugEnabled = playerConfig.isDebugEnabled,
+    shouldLogHttp = playerConfig.isDebugEnabled,
     environment = playerConfig.environment.toCacheStoreEnvironment(),
     cacheDirectory = cacheDirectoryPath
 )
@@ -110,10 +109,10 @@ private fun toEnvironmentKind(playerConfig: PlayerConfiguration): PgmEnvironment
     playerConfig.environment.toEnvironmentType()
 
 private fun createMetricsQueue(playerConfig: PlayerConfiguration): StandByConfiguration =
-    StandByConfiguration(playerConfig.isEnableTestStandByDurations)
+    StandByConfiguration(playerConfig.enableTestStandByDurations)
 
 private fun createRetryPolicy(playerConfig: PlayerConfiguration): ServiceHolder =
-    ServiceHolder(RetryPolicyFactory.create(playerConfig))
+    ServiceHolder(buildUserAgent(playerConfig))
 
 /**
  * Every stage maps one to one; each when has no else, so a new stage will not compile until all of
@@ -142,9 +141,9 @@ private fun DeployStage.defaultEnvironmentTarget(): EnvironmentTarget = when (th
 }
 
 private fun DeployStage.toCacheStoreEnvironment(): Environment2 = when (this) {
-    DeployStage.Staging -> Environment2.Staging
-    DeployStage.PreProduction -> Environment2.Preprod
-    DeployStage.Production -> Environment2.Prod
+    DeployStage.Staging -> Environment2.Staging.INSTANCE
+    DeployStage.PreProduction -> Environment2.Preprod.INSTANCE
+    DeployStage.Production -> Environment2.Prod.INSTANCE
 }
 
 private fun DeployStage.toEnvironmentType(): PgmEnvironment = when (this) {
@@ -153,8 +152,8 @@ private fun DeployStage.toEnvironmentType(): PgmEnvironment = when (this) {
     DeployStage.Production -> PgmEnvironment.Production
 }
 
-private fun DeployStage.toHttpEnvironment(): AdConfiguration.Environment2 = when (this) {
-    DeployStage.Staging -> AdConfiguration.Environment2.Staging
-    DeployStage.PreProduction -> AdConfiguration.Environment2.PreProduction
-    DeployStage.Production -> AdConfiguration.Environment2.Production
+private fun DeployStage.toHttpEnvironment(): AdConfiguration.Environment = when (this) {
+    DeployStage.Staging -> AdConfiguration.Environment.Staging
+    DeployStage.PreProduction -> AdConfiguration.Environment.PreProduction
+    DeployStage.Production -> AdConfiguration.Environment.Production
 }

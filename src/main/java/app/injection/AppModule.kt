@@ -1,6 +1,6 @@
 package app.injection
 
-import action.handlers.ExternalIntentHandler
+import action.handlers.ExternalContentHandler
 import action.handlers.ShareActionHandler
 import android.app.Activity
 import app.account2.Router
@@ -17,7 +17,7 @@ private fun shareActionHandler(factory: Scope, params: ParametersHolder): ShareA
 /**
  * All three handlers wrap the Activity resolved by resolveActivity, so each needs it registered.
  */
-private fun viewActionHandler(factory: Scope, params: ParametersHolder): ExternalIntentHandler =
+private fun viewActionHandler(factory: Scope, params: ParametersHolder): ExternalContentHandler =
     ExternalIntentLauncher(resolveActivity(factory))
 
 private fun stateActionHandler(factory: Scope, params: ParametersHolder): Router =
@@ -42,6 +42,6 @@ private fun resolveActivity(scope: Scope): Activity {
  */
 private fun Module.registerFactories() {
     factory<ShareActionHandler>(definition = ::shareActionHandler)
-    factory<ExternalIntentHandler>(definition = ::viewActionHandler)
+    factory<ExternalContentHandler>(definition = ::viewActionHandler)
     factory<Router>(definition = ::stateActionHandler)
 }

@@ -28,17 +28,13 @@ class CredentialProvider(private val activity: Activity) : Router {
         )
     }
 
-    private fun getCredentialManager(): CredentialManager {
-        return credentialManager
-    }
-
     /**
      * Any failure, including a cancelled picker, no stored password or a non-password credential
      * failing the cast, ends up as a failed Result instead of throwing.
      */
     private suspend fun getCredential(option: GetPasswordOption): Result<PasswordCredential> =
         runCatching {
-            getCredentialManager()
+            credentialManager
                 .getCredential(
                     context = activity,
                     request = GetCredentialRequest(listOf(option)),
@@ -58,7 +54,7 @@ class CredentialProvider(private val activity: Activity) : Router {
         // Failures while saving are swallowed, so callers get no signal whether the password was
         // stored.
         runCatching {
-            getCredentialManager().createCredential(
+            credentialManager.createCredential(
                 context = activity,
                 request = CreatePasswordRequest(
                     id = id,

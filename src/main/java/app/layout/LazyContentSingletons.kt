@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.theme.dimens
+import app.theme.space.rfSpace
 
 /**
  * Holds one shared lambda so every lazy list that needs a section-height gap can pass the same
@@ -17,7 +17,7 @@ internal object LazyContentSingletons {
     val defaultItemContent: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
-                .height(MaterialTheme.dimens.spacing.section)
+                .height(MaterialTheme.rfSpace.layoutSpacings.section)
         )
     }
 }

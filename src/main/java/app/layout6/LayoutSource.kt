@@ -2,7 +2,8 @@ package app.layout6
 
 import app.builder.DslFactory
 import app.layout5.ContextBuilder
-import app.layout5.LayoutRequestFactory
+import app.layout5.LayoutRequestBuilder as LayoutRequestFactory
+import navigation.NavigationEnvironment
 import app.repository.NavigationTabRequestsRepository
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.NavigationTabRequests

@@ -1,6 +1,8 @@
 package app.mapper
 
 object AccessibilityLabels {
+    val openSettings: String = "Ouvrir la page des paramètres"
+
     fun guideAccessLabel(date: String): String = "Accéder au guide de $date."
 
     fun selectedItemsLabel(

@@ -1,11 +1,13 @@
 package app.mapper
 
 import app.builder.ContentUpdate
-import app.builder.listening
-import app.history.ListeningHistory
+import app.builder.buildContentUpdate as listening
+import history.ListeningHistory
 import app.layout5.ContentUpdateBuilder
 import kotlinx.datetime.Instant
-import zenreto.models.ListeningHistoryItem
+import zenreto.models.ListeningHistoryItemResponse as ListeningHistoryItem
+import app.mapper.ListeningMapper.mapDelete
+import app.mapper.ListeningMapper.mapUpdate
 import kotlin.time.Duration.Companion.seconds
 
 class ListeningHistoryMapper {
@@ -19,15 +21,15 @@ class ListeningHistoryMapper {
         is ListeningHistoryItem.Unsupported -> null
     }
 
-    fun mapListeningHistory(listeningHistory: ListeningHistory): ContentUpdate.Listening = listening { fillListeningHistory(listeningHistory, this) }
+    fun mapListeningHistory(listeningHistory: ListeningHistory): ContentUpdate.ProgressUpdate = listening { fillListeningHistory(listeningHistory, this) }
         .build()
 
     private fun fillListeningHistory(listeningHistory: ListeningHistory, builder: ContentUpdateBuilder) {
-        builder.itemId(listeningHistory.itemId())
+        builder.setContentId(listeningHistory.contentId)
         // The stored timestamp is epoch milliseconds, e.g. 1000 becomes one second after the
         // epoch.
-        builder.timestamp(Instant.fromEpochMilliseconds(listeningHistory.timestamp()))
+        builder.setUpdateTime(Instant.fromEpochMilliseconds(listeningHistory.updateTimeEpochMs))
         // Duration is stored in whole seconds.
-        builder.duration(listeningHistory.durationSeconds().seconds)
+        builder.setDuration(listeningHistory.progressInSec.seconds)
     }
 }

@@ -1,11 +1,11 @@
 package app.mapper
 
 import app.builder.ContentUpdate
-import app.builder.listening
+import app.builder.buildContentUpdate as listening
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.datetime.Instant
-import zenreto.models.ListeningHistoryItem
+import zenreto.models.ListeningHistoryItemResponse as ListeningHistoryItem
 
 /**
  * Stateless, so a single shared object is enough.
@@ -29,7 +29,7 @@ object ListeningMapper {
                 update.expressionUuid
             )
             setUpdateTime(
-                Instant.a(update.actionDate)
+                Instant.fromEpochMilliseconds(update.actionDate)
             )
             setDuration(
                 update.positionCurseur.toDuration(DurationUnit.SECONDS)
@@ -47,7 +47,7 @@ object ListeningMapper {
                 delete.expressionUuid
             )
             setUpdateTime(
-                Instant.a(delete.actionDate)
+                Instant.fromEpochMilliseconds(delete.actionDate)
             )
         }.buildPartial()
     }

@@ -9,7 +9,7 @@ import playback.error.DownloadPlaybackError
 import playback.error.PlaybackError
 
 class MediaDownloadHandler(
-    private val getDownloadMediaUseCase: GetDownloadMediaUseCase,
+    private val getDownloadMediaUseCase: MediaRepositoryFetcher,
     private val downloader: Downloader,
     private val reportErrorUseCase: ReportEventUseCase,
     private val metadataStore: MetadataStore,

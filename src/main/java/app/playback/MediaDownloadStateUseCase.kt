@@ -1,5 +1,7 @@
 package app.playback
 
+import app.builders.ContainerBuilder
+import app.player.DownloadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
@@ -7,20 +9,20 @@ import kotlinx.coroutines.flow.onStart
 
 public class MediaDownloadStateUseCase(
     private val mediaDownloadStateRepository: MediaDownloadStateRepository,
-    private val downloadStateUpdatesRepository: DownloadStateUpdatesRepository,
-    private val modelsFactory: MediaDownloadStateModelsFactory,
+    private val downloadStateUpdatesRepository: MediaDownloadStateObserver,
+    private val modelsFactory: ContainerBuilder,
 ) {
     /**
-     * Falls back to a single not-started model when observeUpdates itself throws.
+     * Falls back to a single not-started model when observeContentState itself throws.
      */
-    public fun observeDownloadState(contentId: String): Flow<MediaDownloadStateModel> =
+    public fun observeDownloadState(contentId: String): Flow<DownloadState> =
         runCatching {
             downloadStateUpdatesRepository
-                .observeUpdates(contentId = contentId)
+                .observeContentState(contentId = contentId)
                 .onStart {
                     // Current state goes out first, so collectors have a value before any update
                     // arrives.
-                    emit(mediaDownloadStateRepository.getDownloadState(contentId = contentId))
+                    emit(mediaDownloadStateRepository.getPlayerDownloadState(contentId))
                 }
                 .catch {
                     // Errors anywhere upstream, including the initial read, become one error

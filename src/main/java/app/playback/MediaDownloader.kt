@@ -15,10 +15,10 @@ class MediaDownloader(
     private val localMediaRepository: LocalMediaRepository
 ) {
     private suspend fun lookupLocalMedia(mediaId: MediaId.AodId): Media? {
-        // Any exception from findMedia or build becomes null, so the download still goes ahead,
+        // Any exception from load or build becomes null, so the download still goes ahead,
         // only without image or logo URLs.
         return runCatching {
-            localMediaRepository.findMedia(mediaId)
+            localMediaRepository.load(mediaId)
                 .build()
         }.getOrNull()
     }

@@ -1,16 +1,16 @@
 package app.playback
 
 import app.player.MediaId
-import repository.MediaResolver
+import domain.MediaRepository
 
 class MediaRepositoryFetcher(
-    private val remoteMediaRepository: MediaResolver,
+    private val remoteMediaRepository: MediaRepository,
 ) {
     /**
      * Failures from resolving or building are captured in the returned Result rather than thrown
      * to the caller.
      */
     suspend fun fetchMedia(aodId: MediaId.AodId) = runCatching {
-        remoteMediaRepository.resolveAod(aodId).build()
+        remoteMediaRepository.resolveStation(aodId).build()
     }
 }

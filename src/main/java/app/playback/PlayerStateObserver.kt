@@ -1,7 +1,7 @@
 package app.playback
 
 import app.builders.ContainerBuilder
-import app.player.Action
+import app.player.PlayerAction2
 import app.player.BottomSheet
 import app.player.Cover
 import app.player.DownloadState
@@ -40,12 +40,12 @@ internal class PlayerStateObserver(
         // Only the first three-dots control is used; later ones are ignored.
         if (playerState !is PlayerState.Playback) return null
         val itemThreeDotsAction: PlayerControl.ActionableControl.ThreeDotsControl =
-            playerState.availableActions.controls
+            playerState.availableActions.auxiliaryActions
                 .filterIsInstance<PlayerControl.ActionableControl.ThreeDotsControl>()
                 .firstOrNull() ?: return null
 
         return ThreeDotsBottomSheet(
-            contentId = itemThreeDotsAction.menuId,
+            contentId = itemThreeDotsAction.id,
             bottomSheet = itemThreeDotsAction.action.bottomSheet,
         )
     }
@@ -62,33 +62,33 @@ internal class PlayerStateObserver(
         downloadState: DownloadState,
     ): List<Item> = items.map { item ->
         when (item) {
-            is Item.ContentItem.ContentListItem -> when (item.editContentList.target) {
-                SaveTarget.Favorite -> modelsFactory.actionItemFactory()
-                    .createFavoriteAction(mediaId, item.action as Action.Favorite)
+            is Item.ContentItem.ContentList -> when (item.editContentList.contentListType) {
+                SaveTarget.Favorite -> modelsFactory.dynamicRows()
+                    .favorite(mediaId, item.action as PlayerAction2.FavoriteAction)
 
-                SaveTarget.Bookmark -> modelsFactory.actionItemFactory()
-                    .createBookmarkAction(mediaId, item.action as Action.Bookmark)
+                SaveTarget.Bookmark -> modelsFactory.dynamicRows()
+                    .bookmark(mediaId, item.action as PlayerAction2.BookmarkAction)
 
-                SaveTarget.Queue -> modelsFactory.actionItemFactory()
-                    .createQueueAction(mediaId, item.action as Action.Queue)
+                SaveTarget.Queue -> modelsFactory.dynamicRows()
+                    .queue(mediaId, item.action as PlayerAction2.QueueAction)
             }
 
-            is Item.ContentItem.DownloadItem -> toggleDownloadAction(item, downloadState)
-            is Item.SimpleItem -> item
+            is Item.ContentItem.Download -> toggleDownloadAction(item, downloadState)
+            is Item.Simple -> item
         }
     }
 
     private fun toggleDownloadAction(
-        item: Item.ContentItem.DownloadItem,
+        item: Item.ContentItem.Download,
         downloadState: DownloadState,
-    ): Item.ContentItem.DownloadItem = when (downloadState) {
+    ): Item.ContentItem.Download = when (downloadState) {
         is DownloadState.NotStarted, is DownloadState.Error -> item.copy(
-            action = item.action.copy(operation = Action.DownloadAction.DownloadOperation.Add),
+            action = item.action.copy(downloadAction = PlayerAction2.DownloadAction.DownloadOperation.Add),
             downloadState = downloadState,
         )
 
         is DownloadState.Downloaded, is DownloadState.InProgress -> item.copy(
-            action = item.action.copy(operation = Action.DownloadAction.DownloadOperation.Remove),
+            action = item.action.copy(downloadAction = PlayerAction2.DownloadAction.DownloadOperation.Remove),
             downloadState = downloadState,
         )
     }
@@ -97,15 +97,15 @@ internal class PlayerStateObserver(
         mediaId: String,
         bottomSheet: BottomSheet,
     ): Flow<BottomSheet> = combine(
-        observeContentListUseCase.contentList,
-        playerQueueUseCase.queueFlow,
+        observeContentListUseCase.getContentList(),
+        playerQueueUseCase.queueFlow(),
         observeMediaDownloadStateUseCase.observeDownloadState(mediaId)
     ) { results, playerQueue, downloadState ->
 
         val applyActionsToItems = applyActionsToItems(bottomSheet.items, mediaId, downloadState)
 
         val sheetMenu: Cover = getSheetMenu(bottomSheet)
-        modelsFactory.bottomSheetBuilder {
+        modelsFactory.bottomSheet {
             setCover(sheetMenu) { it }
             setItems(applyActionsToItems) { it }
         }.build()

@@ -1,16 +1,16 @@
 package app.playback
 
-import data.MediaResolver
+import domain.MediaRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for MediaRepositoryFetcher, built from data.MediaResolver and nothing else.
+ * Koin factory for MediaRepositoryFetcher, built from domain.MediaRepository and nothing else.
  */
 class ProviderFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
-        val favoriteRepository = scope.get<MediaResolver>(MediaResolver::class, null, null)
+        val favoriteRepository = scope.get<MediaRepository>(MediaRepository::class, null, null)
         // ClientProvider resolves this fetcher for MediaDownloadHandler.
         return MediaRepositoryFetcher(favoriteRepository)
     }

@@ -6,7 +6,7 @@ sealed interface Item {
      */
     data class Simple(
         val titles: Titles,
-        val action: PlayerAction,
+        val action: PlayerAction2,
         val iconId: String?,
     ) : Item {
         data class Titles(
@@ -22,7 +22,7 @@ sealed interface Item {
 
         data class ContentList(
             val contentId: String,
-            val action: PlayerAction,
+            val action: PlayerAction2,
             val editContentList: EditContentList,
         ) : ContentItem {
             data class EditContentList(

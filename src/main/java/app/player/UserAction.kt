@@ -33,7 +33,7 @@ sealed interface UserAction {
      */
     data class Favorite(
         val mediaId: String,
-        val params: Map<Any, Any>?,
+        val params: Map<*, *>?,
         val analytics: Analytics?
     ): UserAction
 
@@ -45,7 +45,7 @@ sealed interface UserAction {
      */
     data class Bookmark(
         val mediaId: String,
-        val params: Map<Any, Any>?,
+        val params: Map<*, *>?,
         val analytics: Analytics?
     ): UserAction
 }

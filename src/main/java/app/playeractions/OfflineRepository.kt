@@ -35,10 +35,7 @@ class OfflineRepository(
                 // The failed query serves as both the search id and its text.
                 val layoutRequest = modelsFactory.layoutRequest().createSearch(event.query, false, event.query)
                 // Clears earlier navigation instead of stacking the search on top of it.
-                navigator.pushSearch(
-                    request = layoutRequest,
-                    clearPreviousNavigation = true,
-                )
+                navigator.pushSearch(layoutRequest, true)
             }
         }
     }

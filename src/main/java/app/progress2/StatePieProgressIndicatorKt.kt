@@ -2,73 +2,92 @@ package app.progress2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.di15.ActionType
+import app.progressicon.StateProgressIcon
 import app.ui.button.ButtonSize
-import button.ButtonType
-import colors.appColors
-import indicator.ButtonColorTokens
+import app.ui.modifier.disabledColor
+import com.talviren.design.compose.theming.button.ButtonType
+import player.view.common.toImageVector
 import progress.ProgressState2
-import pie.PieProgressIndicator
-import theme.AppTheme
-import tint.withEnabledAlpha
+import theme.appColors
+import ui.progress.PieProgressIndicator
+import ui.progress.indicatorSize
 
 private val zeroDp: Dp = 0.dp
 
 /**
- * Draws a pie progress indicator whose icon and colour follow the given state, with the state's
- * enabled flag applied through withEnabledAlpha.
+ * Draws a pie progress indicator whose icon and colour follow the given state, dimmed through
+ * disabledColor when the state is not enabled.
  */
 @Composable
 fun StatePieProgressIndicator(
     modifier: Modifier = Modifier,
-    state: ProgressState2,
-    stateIcons: ButtonColorTokens,
-    color: Color = AppTheme.appColors.content.primary,
-    padding: Dp = defaultPadding,
-    iconSize: Dp = defaultIconSize,
+    uiModel: ProgressState2,
+    stateIcons: StateProgressIcon,
+    color: Color = MaterialTheme.appColors.content.primary,
+    padding: Dp = zeroDp,
+    iconSize: Dp = indicatorSize,
     strokeWidth: Dp = zeroDp
 ) {
     // The error state draws its pie in the theme's error colour instead of the given one.
-    val pieColor = if (state is ProgressState2.Error) {
-        AppTheme.appColors.content.status.error
+    val pieColor = if (uiModel is ProgressState2.Error) {
+        MaterialTheme.appColors.content.opinion.negative
     } else {
         color
     }
     // Only the pie uses this tint, so in the error state the icon keeps the caller's colour while
     // the pie turns red.
-    val pieTint = withEnabledAlpha(pieColor, state.enabled)
+    val pieTint = pieColor.disabledColor(uiModel.isEnabled)
     Box(
         modifier = modifier.padding(padding),
         contentAlignment = Alignment.Center
     ) {
         // Error and Success show no centre icon, leaving only the pie; every other state draws its
         // own icon on top.
-        if (state !is ProgressState2.Error && state !is ProgressState2.Success) {
+        if (uiModel !is ProgressState2.Error && uiModel !is ProgressState2.Success) {
             ButtonIcon(
-                state.icon,
-                withEnabledAlpha(color, state.enabled),
-                padding,
+                stateIcons.iconFor(uiModel),
+                color.disabledColor(uiModel.isEnabled),
                 iconSize
             )
         }
         PieProgressIndicator(
-            state,
-            stateIcons,
+            uiModel.indicator,
             pieTint,
+            iconSize,
             strokeWidth
         )
     }
 }
 
+/** The initial icon before anything happened, the complete one while and after it runs. */
+private fun StateProgressIcon.iconFor(state: ProgressState2): ActionType =
+    if (state is ProgressState2.Initial) initial else complete
+
+@Composable
+private fun ButtonIcon(icon: ActionType, tint: Color, iconSize: Dp) {
+    Icon(
+        painter = rememberVectorPainter(image = toImageVector(icon)),
+        contentDescription = null,
+        tint = tint,
+        modifier = Modifier.size(iconSize)
+    )
+}
+
 /**
- * Each button type maps to a fixed width in dp, for example ButtonType.M gives Dp(1.5f).
+ * Each button type maps to a fixed stroke width in dp, for example ButtonType.M gives Dp(1.5f).
  */
-fun ButtonSize.width(): Dp {
+fun ButtonSize.strokeWidthFor(): Dp {
     val width = when (type) {
         ButtonType.S -> 1.25
         ButtonType.M -> 1.5

@@ -26,7 +26,7 @@ import appconfig.AppConfiguration
 import appconfig.BuildType
 import attribution.AdjustInitializer
 import car.setup.CarLibraryModule
-import consent.ConsentManager
+import consent.ConsentRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.dsl.singleOf
@@ -50,10 +50,10 @@ object InitCommonMobileApp {
     /**
      * Resolved from Koin on every call, so the consent string can differ between calls.
      */
-    private fun getConsentProvider(koinApp: KoinApplication) = koinApp.koin.get<ConsentManager>().consentString()
+    private fun getConsentProvider(koinApp: KoinApplication) = koinApp.koin.get<ConsentRepository>().getConsentString()
 
     private fun getUserUuidProvider(koinApp: KoinApplication) =
-        koinApp.koin.get<GetUserIdRepository>().userUuid()
+        koinApp.koin.get<GetUserIdRepository>().getUserId()
 
     private fun createInitModule() = org.koin.dsl.module {
         singleOf(::AndroidMainView)

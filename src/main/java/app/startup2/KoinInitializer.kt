@@ -44,7 +44,7 @@ internal object KoinInitializer {
                 appModule,
                 navigationModule,
                 AdsModule.appModule,
-                consent.AppModule.appModule,
+                consent.appModule,
                 dataModule(),
                 app.prefs.dataStoreModule,
             ),

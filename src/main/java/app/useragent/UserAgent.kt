@@ -1,5 +1,6 @@
 package app.useragent
 
+import android.os.Build
 import app.enums.PlayerConfiguration
 
 fun buildUserAgent(config: PlayerConfiguration): String {
@@ -7,15 +8,15 @@ fun buildUserAgent(config: PlayerConfiguration): String {
     // before any other part is built.
     val appDescription = "${requireAppName(config)}/${requireAppVersion(config)}"
     val libDescription = "RFPlayer/1.47.4"
-    val productDescription = "${Parser.productName()}/${Parser.productVersion()}"
+    val productDescription = "Android/${Build.VERSION.RELEASE}"
 
     // listOfNotNull drops a null OS name, so the result has three or four space-separated parts,
-    // e.g. "App/1.0 RFPlayer/1.47.4 Product/2.0".
+    // e.g. "App/1.0 RFPlayer/1.47.4 Android/14 Linux".
     return listOfNotNull(
         appDescription,
         libDescription,
         productDescription,
-        ButtonColorTokens.osName()
+        System.getProperty("os.name")
     ).joinToString(separator = " ")
 }
 

@@ -1,12 +1,13 @@
 package player.display
 
-import G0.r
 import androidx.compose.material3.MaterialTheme
-import T.b
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
-import theme.getPlayerColors
+import app.player.theme.playerColors
+import app.player.theme.primaryText
 
 /**
  * Composable lambdas for the PlaylistView components.
@@ -18,10 +19,10 @@ internal object PlaylistComposables {
      * accessibility.
      */
     val playlistTitle: @Composable () -> Unit = {
-        b(
+        Text(
             text = "Liste de lecture",
-            color = MaterialTheme.getPlayerColors.primaryText,
-            modifier = Modifier.semantics { r() },
+            color = MaterialTheme.playerColors.primaryText,
+            modifier = Modifier.semantics { heading() },
         )
     }
 }

@@ -29,27 +29,34 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.ui.action.AddPlaylistMediaToQueueInput
-import app.ui.action.MovePlaylistMediaInput
-import app.ui.action.MoveQueueMediaInput
-import player.view.common.AnimatedPainter
-import player.image.PlayerImage
-import player.image.toDrawableRes
+import player.view.common.IconButton
+import player.view.common.getAnimatedPainter
+import player.view.common.toImageVector
 import app.progress.ButtonUiModel
 import app.progress.EditableListUiModel
 import app.progress.IconUiModel
-import player.model.PlayerUiState.Content.PlaylistState
+import app.progress.PlaybackState.VisibleState.PlaylistState
 import app.progress.PlaylistItemUiModel
-import player.playlist.PlaylistListCallbacks
 import app.playlist.ui.PlaylistListView
-import player.theme.appColors
-import player.theme.appDimens
-import player.theme.appShapes
-import player.theme.appTypography
+import app.player.theme.cornerRadius
+import app.player.theme.divider
+import app.player.theme.headerSubtitle
+import app.player.theme.headerTitle
+import app.player.theme.large
+import app.player.theme.medium
+import app.player.theme.playerColors
+import app.player.theme.playerShape
+import app.player.theme.playerSpacing
+import app.player.theme.playerTypography
+import app.player.theme.small
+import app.player.theme.subtitleStyle
+import app.player.theme.text
+import app.player.theme.title
+import app.player.theme.titleSpacing
 
 private val itemBackground = Color(0x331E1B32)
 /**
@@ -62,34 +69,11 @@ private val gradientEndColor = Color.Black.copy(alpha = 0.7f)
 @Composable
 private fun PlaylistContent(state: PlaylistState) {
     Column(modifier = Modifier.fillMaxSize()) {
-        PlaylistHeader(closeButton = state.closeButton)
+        PlaylistHeader(closeButton = state.closeButtonUiModel)
         PlaylistListView(
-            state = state,
+            playlist = state,
             modifier = Modifier.fillMaxSize(),
-            callbacks = object : PlaylistListCallbacks {
-                override fun onPlayFromPlaylist(playlistItemId: String, mediaItemIndex: Int) {
-                    state.playlistInteraction.addToQueue(
-                        AddPlaylistMediaToQueueInput(
-                            playlistItemId = playlistItemId,
-                            startItemId = mediaItemIndex
-                        )
-                    )
-                }
-
-                // Despite the playlist name, this callback moves items in the queue; the
-                // in-playlist move is the next callback.
-                override fun onMovePlaylistItem(itemId: String, replaceItemId: String) {
-                    state.playlistInteraction.moveQueueItem(
-                        MoveQueueMediaInput(itemId = itemId, replaceItemId = replaceItemId)
-                    )
-                }
-
-                override fun onMovePlaylistItemInPlaylist(itemId: String, replaceItemId: String) {
-                    state.playlistInteraction.movePlaylistItem(
-                        MovePlaylistMediaInput(itemId = itemId, replaceItemId = replaceItemId)
-                    )
-                }
-            }
+            playlistViewInteraction = state.playlistInteraction
         )
     }
 }
@@ -100,7 +84,7 @@ private fun PlaylistHeader(closeButton: ButtonUiModel) {
     TopAppBar(
         title = {},
         navigationIcon = {
-            PlayerImage(closeButton)
+            IconButton(closeButton)
         },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
     )
@@ -141,19 +125,19 @@ private fun PlaylistItemTitles(title: String, subtitle: String, modifier: Modifi
     Column(
         modifier = modifier
             .padding(
-                end = MaterialTheme.appDimens.tiny
+                end = MaterialTheme.playerSpacing.small
             ),
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.appDimens.extraSmall)
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.playerSpacing.titleSpacing)
     ) {
         Text(
             text = title,
-            style = MaterialTheme.appTypography.title,
-            color = MaterialTheme.appColors.onBackground
+            style = MaterialTheme.playerTypography.title,
+            color = MaterialTheme.playerColors.text
         )
         Text(
             text = subtitle,
-            style = MaterialTheme.appTypography.subtitle,
-            color = MaterialTheme.appColors.onBackground
+            style = MaterialTheme.playerTypography.subtitleStyle,
+            color = MaterialTheme.playerColors.text
         )
     }
 }
@@ -161,27 +145,27 @@ private fun PlaylistItemTitles(title: String, subtitle: String, modifier: Modifi
 @Composable
 private fun PlaylistRightIconAndLabel(icon: IconUiModel, label: String?) {
     Column(
-        modifier = Modifier.padding(start = 0.dp, end = MaterialTheme.appDimens.small),
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.appDimens.extraSmall),
+        modifier = Modifier.padding(start = 0.dp, end = MaterialTheme.playerSpacing.small),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.playerSpacing.titleSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Animated icons use the shared image reference directly; static ones are resolved to a
-        // drawable resource.
+        // Animated icons use the shared image reference directly; static ones are drawn from
+        // their vector icon.
         val painter = if (icon.isAnimated) {
-            AnimatedPainter(icon.imageDrawable)
+            getAnimatedPainter(icon.imageDrawable)
         } else {
-            painterResource(icon.imageDrawable.toDrawableRes())
+            rememberVectorPainter(toImageVector(icon.imageDrawable))
         }
         Icon(
             painter = painter,
             contentDescription = icon.contentDescription,
-            tint = MaterialTheme.appColors.onBackground
+            tint = MaterialTheme.playerColors.text
         )
         // The label row is dropped entirely when there is no label, so the icon alone is centered.
         if (label != null) Text(
             text = label,
-            color = MaterialTheme.appColors.onBackground,
-            style = MaterialTheme.appTypography.subtitle,
+            color = MaterialTheme.playerColors.text,
+            style = MaterialTheme.playerTypography.subtitleStyle,
         )
     }
 }
@@ -194,13 +178,13 @@ private fun PlaylistItem(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .clickable { item.uiAction?.invoke() }
-            .padding(MaterialTheme.appDimens.large),
-        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.appDimens.tiny),
+            .clickable { item.uiAction?.execute() }
+            .padding(MaterialTheme.playerSpacing.large),
+        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.playerSpacing.small),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        PlayerImageFromUrl(
-            itemIcon = item.image,
+        PlayerImage(
+            image = item.image,
             modifier = Modifier.size(64.dp)
         )
 
@@ -230,7 +214,7 @@ fun PlaylistListItem(
     // Throws if index is outside the list; callers must pass an index within editableList.
     val actionItem = editableList[index]
     val totalItems = editableList.size
-    val itemShape = MaterialTheme.appShapes.rounded(MaterialTheme.appShapes.itemCornerRadius)
+    val itemShape = MaterialTheme.playerShape.shapeBuilder(MaterialTheme.playerShape.cornerRadius)
     // Only the outer corners of the group stay rounded: the first item keeps its top corners, the last its bottom ones.
     val shape: Shape = if (totalItems == 1) {
         itemShape
@@ -250,7 +234,7 @@ fun PlaylistListItem(
     PlaylistItem(
         item = actionItem,
         modifier = Modifier
-            .padding(horizontal = MaterialTheme.appDimens.large)
+            .padding(horizontal = MaterialTheme.playerSpacing.large)
             .clip(shape)
             .background(backgroundColor)
     )
@@ -260,8 +244,8 @@ fun PlaylistListItem(
     if (actionItem != editableList.last()) {
         HorizontalDivider(
             thickness = 1.dp,
-            color = MaterialTheme.appColors.divider.copy(alpha = 0.4f),
-            modifier = Modifier.padding(horizontal = MaterialTheme.appDimens.large)
+            color = MaterialTheme.playerColors.divider.copy(alpha = 0.4f),
+            modifier = Modifier.padding(horizontal = MaterialTheme.playerSpacing.large)
         )
     }
 }
@@ -275,30 +259,30 @@ fun LazyListScope.sectionTitleItem(
         Column(
             modifier = modifier
                 .padding(
-                    start = MaterialTheme.appDimens.large,
-                    top = MaterialTheme.appDimens.medium,
-                    end = MaterialTheme.appDimens.large,
-                    bottom = MaterialTheme.appDimens.tiny
+                    start = MaterialTheme.playerSpacing.large,
+                    top = MaterialTheme.playerSpacing.medium,
+                    end = MaterialTheme.playerSpacing.large,
+                    bottom = MaterialTheme.playerSpacing.small
                 )
                 .semantics {
                     // Marks the block as a heading so accessibility services can jump between
                     // sections.
                     heading()
                 },
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.appDimens.tiny)
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.playerSpacing.small)
         ) {
             Text(
                 text = editableList.title,
-                style = MaterialTheme.appTypography.sectionTitle,
-                color = MaterialTheme.appColors.onBackground
+                style = MaterialTheme.playerTypography.headerTitle,
+                color = MaterialTheme.playerColors.text
             )
 
             // Without a subtitle only the title is shown and no spacing is added below it.
             editableList.subtitle?.let {
                 Text(
                     text = it,
-                    style = MaterialTheme.appTypography.sectionSubtitle,
-                    color = MaterialTheme.appColors.onBackground
+                    style = MaterialTheme.playerTypography.headerSubtitle,
+                    color = MaterialTheme.playerColors.text
                 )
             }
         }

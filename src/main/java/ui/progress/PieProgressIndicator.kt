@@ -13,7 +13,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.progressicon.ProgressValue
+import androidx.compose.material3.LocalContentColor
+import progress.ProgressState
 import androidx.compose.ui.graphics.Color
 
 val indicatorSize = 24.dp
@@ -23,8 +24,8 @@ private val strokeRatio = 0.07.dp
 
 @Composable
 fun PieProgressIndicator(
-    uiModel: ProgressValue,
-    color: Color = Color.b.a(),
+    uiModel: ProgressState,
+    color: Color = LocalContentColor.current,
     size: Dp = indicatorSize,
     width: Dp = strokeWidth,
 ) {
@@ -36,7 +37,7 @@ fun PieProgressIndicator(
 }
 
 private fun Modifier.getPieProgressModifier(
-    uiModel: ProgressValue,
+    uiModel: ProgressState,
     color: Color,
     size: Dp,
     width: Dp,
@@ -45,7 +46,7 @@ private fun Modifier.getPieProgressModifier(
     // is measured against the requested size.
     val sideLength = size + strokeRatio
     // Only Determined draws a pie. Any other value gets just the sized background.
-    if (uiModel is ProgressValue.Determined) getPieDeterminateModifier(
+    if (uiModel is ProgressState.Determined) getPieDeterminateModifier(
         size = sideLength,
         strokeWidth = width,
         color = color,
@@ -87,4 +88,4 @@ private fun DrawScope.drawPie(radius: Float, strokeWidth: Float, color: Color, p
 }
 
 private fun Modifier.backgroundModifier(sideLength: Dp) =
-    size(sideLength).background(Color.b.d())
+    size(sideLength).background(Color.Transparent)

@@ -11,29 +11,29 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.Dp
 import app.di15.ActionType
-import app.progressicon.StateProgressIconStates
+import app.progressicon.StateProgressIcon
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import player.view.common.toImageVector
-import ui.model.ProgressUiModel
+import progress.ProgressState2
 
 @Composable
 fun ProgressStateIcon(
-    uiModel: ProgressUiModel,
-    icons: StateProgressIconStates,
+    uiModel: ProgressState2,
+    icons: StateProgressIcon,
     color: Color,
     iconSize: Dp,
 ) {
-    // Success and error composite the circle over the icon with a different blend mode from the
-    // other states.
-    val blendMode = if (uiModel is ProgressUiModel.SuccessProgressUiModel || uiModel is ProgressUiModel.ErrorProgressUiModel)
-        BlendMode.b.A() else BlendMode.b.z()
+    // Success and error cut their icon out of a filled circle (SrcOut); in the other states the
+    // circle leaves the icon as it is (Dst).
+    val blendMode = if (uiModel is ProgressState2.Success || uiModel is ProgressState2.Error)
+        BlendMode.SrcOut else BlendMode.Dst
 
     val icon = when (uiModel) {
-        is ProgressUiModel.InitialProgressUiModel -> icons.initial
-        is ProgressUiModel.DeterminedProgressUiModel -> null
-        is ProgressUiModel.SuccessProgressUiModel -> icons.complete
-        is ProgressUiModel.ErrorProgressUiModel -> icons.error
+        is ProgressState2.Initial, is ProgressState2.Loading -> icons.initial
+        is ProgressState2.Determined -> null
+        is ProgressState2.Success -> icons.complete
+        is ProgressState2.Error -> icons.error
     }
 
     // Determined maps to no icon, so nothing is drawn here and the pie alone shows progress.
@@ -57,7 +57,7 @@ private fun StateIcon(
     // The circle modifier comes before the padding, so the circle covers the full bounds while
     // iconSize only shrinks the glyph.
     Icon(
-        painter = rememberVectorPainter(image = icon.toImageVector()),
+        painter = rememberVectorPainter(image = toImageVector(icon)),
         contentDescription = null,
         modifier = Modifier
             .drawCutOutCircle(

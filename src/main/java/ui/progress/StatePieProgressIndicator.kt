@@ -8,8 +8,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.progressicon.StateProgressIconStates
-import ui.model.ProgressUiModel
+import app.progressicon.StateProgressIcon
+import progress.ProgressState2
 
 /**
  * Zero padding lets the state icon fill the whole indicator.
@@ -19,8 +19,8 @@ private val defaultIconPadding = 0.dp
 @Composable
 fun StatePieProgressIndicator(
     modifier: Modifier = Modifier,
-    state: ProgressUiModel,
-    stateIcons: StateProgressIconStates,
+    state: ProgressState2,
+    stateIcons: StateProgressIcon,
     size: Dp = indicatorSize,
     width: Dp = strokeWidth,
     iconSize: Dp = defaultIconPadding,
@@ -31,10 +31,10 @@ fun StatePieProgressIndicator(
         contentAlignment = Alignment.Center,
     ) {
         // Error and success hide the pie, leaving only their state icon.
-        if (state !is ProgressUiModel.ErrorProgressUiModel
-            && state !is ProgressUiModel.SuccessProgressUiModel
+        if (state !is ProgressState2.Error
+            && state !is ProgressState2.Success
         ) {
-            PieProgressIndicator(state.progress, LocalContentColor.current, size, width)
+            PieProgressIndicator(state.indicator, LocalContentColor.current, size, width)
         }
 
         ProgressStateIcon(

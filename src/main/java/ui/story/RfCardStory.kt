@@ -18,17 +18,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import app.shape.rfShapes
-import app.theme.rfColors
-import app.theme.space.rfSpacing
+import androidx.compose.ui.draw.clip
+import app.shape.rfShape
+import app.theme.space.rfSpace
+import app.theme2.Overlay
 import app.widgets.button.RfButton
 import app.card.widgets.setImageOverlayGradient
-import app.ui.color.isDarkColor
-import app.ui.overlay.Overlay
+import theme.rfColors
 import kotlin.time.Duration.Companion.minutes
 import widgets.Logo
 import widgets.RfText
-import widgets.StoryCardImage
+import widgets.RfImage
 import ui.cardstory.CardStoryUiModel
 
 @Composable
@@ -37,25 +37,25 @@ private fun BoxScope.CardStoryContent(uiModel: CardStoryUiModel) {
         modifier = Modifier
             .align(Alignment.BottomStart)
             .padding(
-                start = MaterialTheme.rfSpacing.large,
-                end = MaterialTheme.rfSpacing.large,
-                bottom = MaterialTheme.rfSpacing.medium,
+                start = MaterialTheme.rfSpace.large1,
+                end = MaterialTheme.rfSpace.large1,
+                bottom = MaterialTheme.rfSpace.medium2,
             )
     ) {
         RfText(
-            text = uiModel.label,
-            color = MaterialTheme.rfColors.content.primary.value,
-            modifier = Modifier.padding(bottom = MaterialTheme.rfSpacing.small)
+            textUiModel = uiModel.title,
+            color = MaterialTheme.rfColors.content.primary,
+            modifier = Modifier.padding(bottom = MaterialTheme.rfSpace.small4)
         )
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            modifier = Modifier.padding(bottom = MaterialTheme.rfSpacing.medium)
+            modifier = Modifier.padding(bottom = MaterialTheme.rfSpace.medium2)
         ) {
-            Logo(logo = uiModel.logo, size = 32.dp)
+            Logo(uiModel = uiModel.logo, size = 32.dp)
             RfText(
-                text = uiModel.style,
-                color = MaterialTheme.rfColors.content.primary.value,
-                modifier = Modifier.padding(start = MaterialTheme.rfSpacing.extraSmall)
+                textUiModel = uiModel.subtitle,
+                color = MaterialTheme.rfColors.content.primary,
+                modifier = Modifier.padding(start = MaterialTheme.rfSpace.small2)
             )
         }
         Column {
@@ -71,7 +71,7 @@ private fun BoxScope.CardStoryContent(uiModel: CardStoryUiModel) {
                     RfButton(
                         it,
                         modifier = Modifier
-                            .padding(start = MaterialTheme.rfSpacing.medium)
+                            .padding(start = MaterialTheme.rfSpace.medium2)
                             .wrapContentWidth()
                     )
                 }
@@ -94,9 +94,9 @@ fun RfCardStory(uiModel: CardStoryUiModel, content: @Composable () -> Unit = {})
     Box {
         // Keyed on the label so a different story gets a fresh Animatable starting at 1f; the same
         // label keeps the current zoom across recompositions.
-        val scale = remember(uiModel.label) { Animatable(initialValue = 1f) }
+        val scale = remember(uiModel.title) { Animatable(initialValue = 1f) }
         // Slow zoom-in of the background image over one minute
-        LaunchedEffect(uiModel.label) {
+        LaunchedEffect(uiModel.title) {
             // Linear 1f to 1.5f over 60000 ms, so the image grows by about 0.0083 of its size per
             // second; the effect is cancelled and restarted when the label changes.
             scale.animateTo(
@@ -107,10 +107,10 @@ fun RfCardStory(uiModel: CardStoryUiModel, content: @Composable () -> Unit = {})
                 )
             )
         }
-        StoryCardImage(
-            imageUiModel = uiModel.backgroundImage,
-            shape = MaterialTheme.rfShapes.card,
+        RfImage(
+            uiModel = uiModel.backgroundImage.imageUiModel,
             modifier = Modifier
+                .clip(MaterialTheme.rfShape.medium)
                 .fillMaxWidth()
                 .align(Alignment.Center)
                 .graphicsLayer {

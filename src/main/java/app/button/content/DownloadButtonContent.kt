@@ -4,13 +4,13 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import app.ui.button.ButtonSize
 import progress.IconAssets
-import progress.ProgressState
+import progress.ProgressState2
 import app.progress2.StatePieProgressIndicator
 import app.progress2.strokeWidthFor
 
 @Composable
 internal fun DownloadButtonContent(
-    uiModel: ProgressState,
+    uiModel: ProgressState2,
     buttonSize: ButtonSize,
 
     ) {
@@ -21,7 +21,7 @@ internal fun DownloadButtonContent(
     val strokeWidth = buttonSize.strokeWidthFor()
     StatePieProgressIndicator(
         uiModel = uiModel,
-        buttonColorTokens = buttonColorTokens,
+        stateIcons = buttonColorTokens,
         color = LocalContentColor.current,
         iconSize = buttonSize.iconHeight,
         strokeWidth = strokeWidth

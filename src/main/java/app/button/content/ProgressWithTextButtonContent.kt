@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.progress2.ProgressIndicator
+import ui.progress.PieProgressIndicator
 import app.ui.button.ButtonSize
 import button.ButtonContent
 
@@ -19,7 +19,7 @@ internal fun ProgressWithTextButtonContent(
 ) {
     // Progress, spacer and text are emitted without a container and are laid out by whatever Row
     // or Column encloses this content.
-    ProgressIndicator(
+    PieProgressIndicator(
         uiModel = uiModel.progressUiModel,
         color = LocalContentColor.current
     )

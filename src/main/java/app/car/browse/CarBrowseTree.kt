@@ -1,6 +1,8 @@
 package app.car.browse
 
-import androidx.media3.session.y3_2
+import android.net.Uri
+import androidx.media3.common.MediaItem
+import androidx.media3.session.MediaSession
 import app.di14.PlaylistProvider
 import app.player.MediaId
 import app.player.MediaRequest
@@ -12,7 +14,6 @@ import carlibrary.CarAction.ResolvableItem
 import carlibrary.CarAction.ResolvableItem.LiveItem
 import carlibrary.CarAction.ResolvableItem.PlaylistItem
 import carlibrary.CarLibrary
-import content.ContentListType
 import media.mapping.PlaylistMapper
 
 class CarBrowseTree
@@ -40,8 +41,8 @@ class CarBrowseTree
                 .mapCatching { resolveItem(it).getOrThrow() }
                 .mapCatching(playlistMapper::toMediaItemsWithStartPosition)
 
-        suspend fun loadPlaylist(mediaId: String): Result<y3_2.i_2> {
-            val result = playlistProvider.getPlaylist(ContentListType.Request.Builder().setMediaId(mediaId).build())
+        suspend fun loadPlaylist(mediaId: String): Result<MediaSession.MediaItemsWithStartPosition> {
+            val result = playlistProvider.getPlaylist(MediaItem.RequestMetadata.Builder().setMediaUri(Uri.parse(mediaId)).build())
             // Each returned item is registered under its media id, so a later loadItem call can
             // resolve it as a PlaylistItem.
             result.onSuccess { it.mediaItems.forEach { item -> storeMediaItemById(item) } }
@@ -62,7 +63,7 @@ class CarBrowseTree
                 getPlaylistUseCase.loadMediaAt(queue, queue.indexOfFirst { it.mediaId == MediaId.AodId(item.aodId) })
             }
 
-        private fun storeMediaItemById(mediaItem: ContentListType) {
+        private fun storeMediaItemById(mediaItem: MediaItem) {
             actionStore.putPage(mediaItem.mediaId, createPlaylistItem(mediaItem.mediaId))
         }
 

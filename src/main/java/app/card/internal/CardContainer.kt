@@ -1,7 +1,7 @@
 package app.card.internal
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -14,7 +14,7 @@ import app.card.widgets.cardBackground
 import app.card.widgets.cardBackgroundImage
 import app.card.widgets.cardContainerColor
 import app.ui.model.CardBackground
-import color.borderColor
+import app.ui.modifier.toComposeColor
 import app.theme2.Overlay
 
 @Composable
@@ -25,7 +25,7 @@ fun drawCardContainer(
     background: CardBackground = CardBackground.Default(),
     borderWidth: Dp = 2.dp,
     overlay: Overlay = Overlay.Default(),
-    content: @Composable BoxScope.() -> Unit,
+    content: @Composable BoxWithConstraintsScope.() -> Unit,
 ) {
     // The background is applied to the card both through the modifier and through the container
     // colors, each clipped or shaped by the same shape.
@@ -43,7 +43,7 @@ fun drawCardContainer(
 fun drawCardContent(
     background: CardBackground,
     modifier: Modifier = Modifier,
-    content: @Composable (BoxScope.() -> Unit)
+    content: @Composable (BoxWithConstraintsScope.() -> Unit)
 ) {
     // The background image is drawn before the content, so the content is painted on top of it.
     BoxWithConstraints(modifier) {
@@ -70,7 +70,7 @@ private fun cardBorder(overlay: Overlay, borderWidth: Dp): BorderStroke? {
         is Overlay.Solid -> {
             // The border color is derived from the overlay color, at the given width (2.dp by
             // default).
-            BorderStroke(borderWidth, borderColor(overlay.color))
+            BorderStroke(borderWidth, overlay.color.toComposeColor())
         }
     }
     return border

@@ -7,14 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.model.TextUiModel
-import theme.appColors
-import widgets.AppText
+import theme.SurfaceScheme
+import theme.isDarkTheme
+import widgets.RfText
 
 @Composable
 fun drawCardInfo(
     additionalInfo: List<TextUiModel>,
     modifier: Modifier = Modifier,
-    isDark: Boolean = MaterialTheme.isDarkTheme()
+    isDark: Boolean = MaterialTheme.isDarkTheme
 ) {
     // An empty list emits nothing at all, not even an empty Column, so the modifier has no effect
     // then.
@@ -28,12 +29,12 @@ fun drawCardInfo(
             // Each entry is one line of text, cut at maxLines = 1; the color follows isDark, which
             // defaults to the current theme but can be forced by the caller.
             additionalInfo.forEach { text ->
-                AppText(
+                RfText(
                     text,
                     color = if (isDark) {
-                        MaterialTheme.appColors().content.dark
+                        SurfaceScheme.Dark().primary
                     } else {
-                        MaterialTheme.appColors().content.light
+                        SurfaceScheme.Light().primary
                     },
                     maxLines = 1,
                 )

@@ -15,13 +15,14 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import app.theme.space.spacing
-import colors.textColor
-import isDarkTheme
+import androidx.compose.ui.graphics.Color
+import app.theme.space.rfSpace
+import theme.SurfaceScheme
+import theme.isDarkTheme
 import app.ui.model.CardTitlesUiModel
 import app.ui.model.TextUiModel
 import widgets.DropZoneMini
-import widgets.ThemedText
+import widgets.RfText
 import widgets.toComposeStyle
 
 @Composable
@@ -84,8 +85,8 @@ private fun ColumnContent(
         }
         DropZoneMini(
             uiModel.dropZoneMini,
-            isDark,
-            modifier = Modifier.padding(top = MaterialTheme.spacing.dropZoneGap)
+            iconTint = textColor(isDark),
+            modifier = Modifier.padding(top = MaterialTheme.rfSpace.small2)
         )
     }
 }
@@ -129,7 +130,7 @@ private fun Subtitle(
     modifier: Modifier = Modifier
 ) {
     uiModel.subtitle?.let {
-        ThemedText(
+        RfText(
             it,
             modifier,
             textColor(isDark),
@@ -145,7 +146,7 @@ private fun Title(
     modifier: Modifier = Modifier
 ) {
     uiModel.title?.let {
-        ThemedText(
+        RfText(
             it,
             modifier,
             textColor(isDark),
@@ -158,9 +159,9 @@ private fun Title(
 @Composable
 private fun getSpaceBetweenTitleAndSubtitle(size: CardTitlesUiModel.Size): Dp {
     return when (size) {
-        CardTitlesUiModel.Size.S -> MaterialTheme.spacing.titleGapSmall
-        CardTitlesUiModel.Size.M -> MaterialTheme.spacing.titleGapMedium
-        CardTitlesUiModel.Size.L -> MaterialTheme.spacing.titleGapLarge
+        CardTitlesUiModel.Size.S -> MaterialTheme.rfSpace.small1
+        CardTitlesUiModel.Size.M -> MaterialTheme.rfSpace.small2
+        CardTitlesUiModel.Size.L -> MaterialTheme.rfSpace.small3
     }
 }
 
@@ -217,3 +218,7 @@ fun getTitleAndSubtitleHeight(
         else -> Dp.Unspecified
     }
 }
+
+/** Primary text color of the dark or light colors. */
+private fun textColor(isDark: Boolean): Color =
+    if (isDark) SurfaceScheme.Dark().primary else SurfaceScheme.Light().primary

@@ -1,19 +1,19 @@
 package app.card.internal
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.shape.getRfShape
-import app.theme.isDark
-import app.theme.space.getRfSpacing
+import androidx.compose.ui.draw.clip
+import app.shape.rfShape
+import app.theme.space.rfSpace
+import app.theme2.ContentTheme
 import app.ui.model.CardModel
 import app.ui.model.ImageShape
-import border.cardBorders
-import content.ContentTheme
-import widgets.StoryCardImage
+import widgets.RfImage
 
 @Composable
 fun CardImage(
@@ -26,12 +26,9 @@ fun CardImage(
     // The image is clipped to the same rounded or flat shape the card uses, so its corners match
     // the container.
     val parentShape = getParentShape(rounded)
-    StoryCardImage(
-        uiModel = uiModel,
-        clip = parentShape,
-        isDark = cardBackgroundTheme.isDark(),
-        enabled = enabled ?: true,
-        modifier = modifier,
+    RfImage(
+        uiModel = uiModel.imageUiModel,
+        modifier = modifier.clip(parentShape),
     )
 }
 
@@ -40,34 +37,29 @@ fun RfCard(
     uiModel: CardModel,
     modifier: Modifier,
     shape: Shape,
-    content: @Composable () -> Unit,
+    content: @Composable BoxWithConstraintsScope.() -> Unit,
 ) {
 
-    val background = uiModel.painters.contentTheme
-    val borders = cardBorders(uiModel)
-    val overlay = uiModel.painters.overlay
     drawCardContainer(
         modifier = modifier,
-        borders = borders,
         shape = shape,
-        contentHolder = background,
-        elevation = 2.dp,
-        overlayHolder = overlay,
+        background = uiModel.painters.background,
+        overlay = uiModel.painters.border,
         content = content,
     )
 }
 
 @Composable
 fun getContentPadding(uiModel: CardModel): Dp = when (uiModel) {
-    is CardModel.SideCard -> getRfSpacing(MaterialTheme).regular
-    is CardModel.MiddleCard -> getRfSpacing(MaterialTheme).regular
+    is CardModel.SideCard -> MaterialTheme.rfSpace.medium2
+    is CardModel.MiddleCard -> MaterialTheme.rfSpace.medium2
     is CardModel.TopCard, is CardModel.FullCard -> {
         // Only size S drops to the small spacing, so M and L pad the same as side and middle
         // cards.
         when (uiModel.size) {
-            CardModel.CardSize.S -> getRfSpacing(MaterialTheme).small
-            CardModel.CardSize.M -> getRfSpacing(MaterialTheme).regular
-            CardModel.CardSize.L -> getRfSpacing(MaterialTheme).regular
+            CardModel.CardSize.S -> MaterialTheme.rfSpace.small4
+            CardModel.CardSize.M -> MaterialTheme.rfSpace.medium2
+            CardModel.CardSize.L -> MaterialTheme.rfSpace.medium2
         }
     }
 }
@@ -75,4 +67,4 @@ fun getContentPadding(uiModel: CardModel): Dp = when (uiModel) {
 
 @Composable
 private fun getParentShape(rounded: Boolean) =
-    if (rounded) getRfShape(MaterialTheme).rounded() else getRfShape(MaterialTheme).flat()
+    if (rounded) MaterialTheme.rfShape.medium else MaterialTheme.rfShape.none

@@ -18,11 +18,14 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.shape.rfShape
-import app.theme.colors.toCardColors
-import app.theme.content.ContentTheme
-import app.theme.content.Overlay
-import app.theme.shouldUseDarkContent
-import app.theme.space.rfSpacing
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import app.theme.space.rfSpace
+import app.theme2.ContentTheme
+import app.theme2.Overlay
+import app.ui.modifier.toComposeColor
+import theme.SurfaceScheme
+import theme.isDarkTheme
 import app.ui.model.CardContent
 import app.ui.model.TextStyle
 import app.ui.model.TextUiModel
@@ -38,7 +41,7 @@ import widgets.Logo
 @Composable
 fun TopInfo(
     cardContent: CardContent?,
-    isFixed: Boolean = MaterialTheme.shouldUseDarkContent,
+    isFixed: Boolean = MaterialTheme.isDarkTheme,
     modifier: Modifier = Modifier
 ) {
     // A null cardContent renders nothing and takes no space, so the modifier is dropped too.
@@ -70,7 +73,7 @@ private fun TopInfoContent(
         when (content) {
             is CardContent.Title -> Title(content, isFixed)
             is CardContent.Label -> Label(content)
-            is CardContent.Button2 -> Button(content, isFixed)
+            is CardContent.Button -> Button(content, isFixed)
             is CardContent.Logo -> Unit
         }
 
@@ -78,10 +81,10 @@ private fun TopInfoContent(
         // element's weight of 1 pushes the logo to the row's end.
         content.logo?.let { logoUiModel ->
             Logo(
-                logoUiModel = logoUiModel,
-                iconSize = getIconSize(size = content.size),
+                uiModel = logoUiModel,
+                size = getIconSize(size = content.size),
                 modifier = Modifier.padding(
-                    start = MaterialTheme.rfSpacing.small
+                    start = MaterialTheme.rfSpace.small4
                 )
             )
         }
@@ -106,18 +109,18 @@ private fun TopInfoLabelContainer(
 @Composable
 private fun Label(label: CardContent.Label) {
     TopInfoLabelContainer(
-        shape = MaterialTheme.rfShape.shape,
+        shape = MaterialTheme.rfShape.small,
         overlay = label.background
     ) {
         RfText(
-            uiModel = TextUiModel(
-                text = label.text,
+            textUiModel = TextUiModel(
+                label = label.text,
                 style = label.size.toButtonSize(),
                 maxLines = TextUiModel.MaxLines.Unlimited
             ),
             modifier = Modifier.padding(
-                horizontal = MaterialTheme.rfSpacing.small,
-                vertical = MaterialTheme.rfSpacing.medium
+                horizontal = MaterialTheme.rfSpace.small4,
+                vertical = MaterialTheme.rfSpace.medium2
             ),
             color = getLabelTextColor(contentTheme = label.background.contentTheme)
         )
@@ -125,7 +128,7 @@ private fun Label(label: CardContent.Label) {
 }
 
 @Composable
-private fun RowScope.Button(button: CardContent.Button2, isEnabled: Boolean) {
+private fun RowScope.Button(button: CardContent.Button, isEnabled: Boolean) {
     Box(
         modifier = Modifier
             .weight(weight = 1f)
@@ -145,8 +148,8 @@ private fun RowScope.Button(button: CardContent.Button2, isEnabled: Boolean) {
 @Composable
 private fun RowScope.Title(title: CardContent.Title, isFixed: Boolean) {
     RfText(
-        uiModel = TextUiModel(
-            text = title.text,
+        textUiModel = TextUiModel(
+            label = title.text,
             style = title.size.toTitleSize(),
             maxLines = TextUiModel.MaxLines.Unlimited
         ),
@@ -159,7 +162,7 @@ private fun RowScope.Title(title: CardContent.Title, isFixed: Boolean) {
 
 @Composable
 private fun getTitleTextColor(isFixed: Boolean): Color {
-    return if (isFixed) MaterialTheme.rfColors.content.titleFixed else MaterialTheme.rfColors.content.title
+    return if (isFixed) MaterialTheme.rfColors.content.inverse.primary else MaterialTheme.rfColors.content.primary
 }
 
 /**
@@ -191,9 +194,9 @@ private fun getLabelTextColor(contentTheme: ContentTheme): Color {
     // The label text colour follows the overlay's content theme, so the text stays matched to the
     // background set by the same overlay.
     return when (contentTheme) {
-        ContentTheme.FIXED_LIGHT -> MaterialTheme.rfColors.content.fixedLight
-        ContentTheme.FIXED_DARK -> MaterialTheme.rfColors.content.fixedDark
-        ContentTheme.SETTINGS -> MaterialTheme.rfColors.content.settings
+        ContentTheme.FIXED_LIGHT -> SurfaceScheme.Light().primary
+        ContentTheme.FIXED_DARK -> SurfaceScheme.Dark().primary
+        ContentTheme.SETTINGS -> MaterialTheme.rfColors.content.primary
     }
 }
 
@@ -209,3 +212,9 @@ fun getIconSize(size: CardContent.Size): Dp {
         CardContent.Size.L -> 40.dp
     }
 }
+
+/** A solid overlay fills the label with its color; the other overlays leave it transparent. */
+@Composable
+private fun Overlay.toCardColors(): CardColors = CardDefaults.cardColors(
+    containerColor = if (this is Overlay.Solid) color.toComposeColor() else Color.Transparent,
+)

@@ -5,12 +5,12 @@ import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import app.history.db.ListeningHistoryDatabase
-import app.history.ListeningHistoryQueries
+import history.HistoryDatabase
+import history.ListeningHistoryQueries
 
 internal class ListeningHistoryDatabaseImpl(
   driver: SqlDriver
-) : TransacterImpl(driver), ListeningHistoryDatabase {
+) : TransacterImpl(driver), HistoryDatabase {
   override val listeningHistoryQueries: ListeningHistoryQueries = ListeningHistoryQueries(driver)
 
   /**

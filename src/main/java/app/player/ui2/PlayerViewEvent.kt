@@ -21,13 +21,13 @@ sealed interface PlayerViewEvent {
         sealed interface MediaActionEvent : UserEvent {
             data class BookmarkEvent(
                 val mediaId: String,
-                val params: Map<Any, Any>?,
+                val params: Map<*, *>?,
                 val analytics: Analytics?,
             ) : MediaActionEvent
 
             data class FavoriteEvent(
                 val mediaId: String,
-                val params: Map<Any, Any>?,
+                val params: Map<*, *>?,
                 val analytics: Analytics?,
             ) : MediaActionEvent
 

@@ -5,12 +5,13 @@ import app.player.CollectionAction
 import app.player.DownloadState
 import app.player.Item
 import app.player.Item.ContentItem
-import app.player.Item.ContentItem.ContentListItem.EditContentList
+import app.player.Item.ContentItem.ContentList.EditContentList
 import app.player.PlayerAction2
 import app.player.SaveTarget
 import app.progress.IconUiModel
 import app.progress.UiAction
 import app.ui.action.ActionFactory
+import app.ui.action.toUiAction
 import strings.Strings
 import ui.model.ActionUiModel
 import ui.model.ActionUiModel.ActionListUiModel
@@ -29,8 +30,8 @@ class DynamicItemUiMapper(
      * Icons here are resolved by action type alone, so the image URL is left empty.
      */
     private fun toActionUi(actionType: ActionType) = IconUiModel(
-        imageUrl = "",
-        type = actionType
+        contentDescription = "",
+        imageDrawable = actionType
     )
 
     private fun toActionLabel(action: CollectionAction): String {
@@ -50,14 +51,14 @@ class DynamicItemUiMapper(
         }
     }
 
-    private fun mapSelectableItem(contentListItem: Item.ContentItem.ContentListItem): ActionListUiModel.ContentListUiModel {
+    private fun mapSelectableItem(contentListItem: Item.ContentItem.ContentList): ActionListUiModel.ContentListUiModel {
         val label = contentListItem.editContentList.toLabelText()
 
         val actionType = toActionType(contentListItem.editContentList)
 
         return ActionUiModel.ActionListUiModel.ContentListUiModel(
             titles = newLabel(title = label),
-            actionIconUi = toActionUi(actionType),
+            icon = toActionUi(actionType),
             action = mapActionSpec(contentListItem.action)
         )
     }
@@ -69,26 +70,26 @@ class DynamicItemUiMapper(
     private fun mapActionSpec(action: PlayerAction2): UiAction {
         return when (action) {
             is PlayerAction2.BookmarkAction -> {
-                actionUiFactory.bookmarkUiAction(
-                    mediaId = action.mediaId,
-                    params = action.params,
-                    analytics = action.analytics
+                actionUiFactory.navigateWithArgs(
+                    action.mediaId,
+                    action.params,
+                    action.analytics
                 )
             }
             is PlayerAction2.FavoriteAction -> {
-                actionUiFactory.favoriteUiAction(
-                    mediaId = action.mediaId,
-                    params = action.params,
-                    analytics = action.analytics
+                actionUiFactory.launchWithArgs(
+                    action.mediaId,
+                    action.params,
+                    action.analytics
                 )
             }
             is PlayerAction2.QueueAction -> {
-                actionUiFactory.queueUiAction(
-                    mediaId = action.mediaId,
-                    params = action.params
+                actionUiFactory.navigateTo(
+                    action.mediaId,
+                    action.params
                 )
             }
-            else -> actionUiFactory.noUiAction()
+            else -> actionUiFactory.onIdle()
         }
     }
 
@@ -104,11 +105,11 @@ class DynamicItemUiMapper(
         }
     }
 
-    private fun mapSimpleDynamic(downloadItem: Item.ContentItem.DownloadItem): ActionListUiModel.DownloadUiModel {
+    private fun mapSimpleDynamic(downloadItem: Item.ContentItem.Download): ActionListUiModel.DownloadUiModel {
         return ActionUiModel.ActionListUiModel.DownloadUiModel(
             titles = newLabel(downloadItem.downloadState.toTitleText()),
-            downloadMessageUiModel = downloadItem.downloadState.toRatingUi(),
-            downloadIconUi = actionUiFactory.downloadUiAction(downloadItem.action.params)
+            stateProgressUiModel = downloadItem.downloadState.toRatingUi(),
+            action = actionUiFactory.onDismiss(downloadItem.contentId)
         )
     }
 
@@ -155,8 +156,8 @@ class DynamicItemUiMapper(
 
     private fun newLabel(title: String): TitlesUiModel {
         return TitlesUiModel(
-            text = title,
-            untaggedText = null
+            title = title,
+            subtitle = null
         )
     }
 
@@ -166,8 +167,8 @@ class DynamicItemUiMapper(
      */
     fun map(dynamic: ContentItem): ActionListUiModel {
         return when (dynamic) {
-            is ContentItem.ContentListItem -> mapSelectableItem(dynamic)
-            is ContentItem.DownloadItem -> mapSimpleDynamic(dynamic)
+            is ContentItem.ContentList -> mapSelectableItem(dynamic)
+            is ContentItem.Download -> mapSimpleDynamic(dynamic)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.player.Cover
 import app.progress.ImageUiModel
 import app.progress.toProgressList
 import app.ui.action.ActionFactory
-import ui.model.IndividualItemGroupUiModel
+import ui.model.ItemListSection
 import ui.model.ItemListUiModel
 import ui.model.TitleUiModel
 
@@ -21,7 +21,7 @@ class ItemListUiMapper(
         return TitleUiModel.TitleWithImage(
             title = title,
             subtitle = subtitle,
-            image = image?.let { ImageUiModel(imageUrl = it.url, contentDescription = "") },
+            image = image?.let { ImageUiModel(url = it.url, contentDescription = "") },
             accessibilityLabel = title + subtitle
         )
     }
@@ -34,7 +34,7 @@ class ItemListUiMapper(
         return bottomSheet?.let {
             ItemListUiModel.HeaderItemListUiModel.IndividualItemListUiModel(
                 items = listOf(
-                    IndividualItemGroupUiModel(
+                    ItemListSection(
                         items = bottomSheet.items
                             .map {
                                 itemUiMapper.map(it)
@@ -43,8 +43,8 @@ class ItemListUiMapper(
                     )
                 ).toProgressList(),
                 header = bottomSheet.cover.toHeader(),
-                dismissLabel = "Fermer",
-                dismiss = actionUiFactory.closeUiAction()
+                closeLabel = "Fermer",
+                dismiss = actionUiFactory.onClose()
             )
         } ?: ItemListUiModel.None
     }

@@ -17,9 +17,7 @@ class PlaybackSpeedUiMapper(
     private val playerResources: PlayerLabelMapper
 ) {
     private fun toActionUi(playbackSpeed: PlaybackSpeed): UiAction {
-        return actionUiFactory.playbackSpeedUiAction(
-            playbackSpeed = playbackSpeed
-        )
+        return actionUiFactory.onEvent(playbackSpeed)
     }
 
     private fun toSpeedItem(playbackSpeed: PlaybackSpeed, selected: Boolean): SelectableItemUiModel {
@@ -48,8 +46,8 @@ class PlaybackSpeedUiMapper(
      */
     private fun PlaybackSpeed.toSpeedValue(): String {
         return playerResources.describeTextWithParams(
-            text = PlayerTextWithParams.PlaybackSpeedOption,
-            params = multiplier.toString()
+            PlayerTextWithParams.PlaybackSpeedOption,
+            multiplier.toString()
                 .replace(".0", "")
                 .replace(".", ",")
         )
@@ -63,24 +61,24 @@ class PlaybackSpeedUiMapper(
         return ItemListUiModel.HeaderItemListUiModel.GroupedItemListUiModel(
             items = listOf(
                 ItemGroupUiModel(
-                    displayedRank = "",
-                    title = null,
-                    badge = null,
-                    items = PlaybackSpeed.entries.map {
+                    id = "",
+                    button = null,
+                    text = null,
+                    selectableItemList = PlaybackSpeed.entries.map {
                         toSpeedItem(it, it == playbackSpeed)
                     }.toProgressList(),
-                    isLastGroup = true
+                    shouldDismissOnSelectionChange = true
                 )
             ).toProgressList(),
             header = TitleUiModel.Title(
                 title = playerResources.describeText(text = PlayerText.PlaybackSpeed),
                 accessibilityLabel = playerResources.describeTextWithParams(
-                    text = PlayerTextWithParams.SelectPlaybackSpeed,
-                    params = playbackSpeed.toSpeedValue()
+                    PlayerTextWithParams.SelectPlaybackSpeed,
+                    playbackSpeed.toSpeedValue()
                 )
             ),
-            dismissLabel = "Fermer",
-            dismiss = actionUiFactory.closeUiAction()
+            closeLabel = "Fermer",
+            dismiss = actionUiFactory.onClose()
         )
     }
 }

@@ -3,6 +3,7 @@ package app.player.ui3
 import app.player.Item
 import app.progress.IconUiModel
 import app.ui.action.ActionFactory
+import app.ui.action.toUiAction
 import app.icon.IconMapper
 import ui.model.ActionUiModel.SimpleItemUiModel
 
@@ -13,7 +14,7 @@ class SimpleItemUiMapper(
     fun map(simple: Item.Simple): SimpleItemUiModel {
         return SimpleItemUiModel(
             titles = titlesUiMapper.map(simple.titles),
-            action = actionUiFactory.onAction(simple.action),
+            action = actionUiFactory.toUiAction(simple.action),
             icon = simple.iconId?.toActionItem()
         )
     }

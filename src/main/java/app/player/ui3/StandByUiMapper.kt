@@ -4,12 +4,13 @@ import app.di15.PlayerLabelMapper
 import app.di15.PlayerText
 import app.di15.PlayerTextWithParams
 import app.player.SleepTimer
+import app.player.StandBy as TimerOn
 import app.player.StandByList
-import app.player.TimerOn
-import app.player.remainingTime
+import app.player.remainingStandByTime
 import app.progress.toProgressList
 import app.ui.action.ActionFactory
 import kotlinx.datetime.Clock
+import kotlin.time.Duration
 import ui.model.ItemGroupUiModel
 import ui.model.ItemListUiModel
 import ui.model.SelectableItemUiModel
@@ -24,7 +25,7 @@ class StandByUiMapper(
         return SelectableItemUiModel(
             id = toString(),
             text = toStatusText(),
-            select = actionUiFactory.sleepTimerUiAction(this),
+            select = actionUiFactory.onSubmit(this),
             isSelected = selected,
             type = toItemType(),
             accessibilityLabel = toStatusText()
@@ -36,7 +37,7 @@ class StandByUiMapper(
             is SleepTimer.DurationTimer -> {
                 // Remaining time is computed against the clock on every mapping, so the text is
                 // only current at the moment it is built.
-                remainingTime(clock.a()).toCountDownText()
+                remainingStandByTime(clock.now()).toCountDownText()
             }
             is SleepTimer.EndOfProgramTimer -> {
                 resources.describeText(text = PlayerText.StandByScheduledByEndOfCurrentProgram)
@@ -47,10 +48,10 @@ class StandByUiMapper(
         }
     }
 
-    private fun Long.toCountDownText(): String {
+    private fun Duration.toCountDownText(): String {
         return resources.describeTextWithParams(
-            text = PlayerTextWithParams.StandByScheduledCountDownInMinutes,
-            params = formatDuration(this, "mn ")
+            PlayerTextWithParams.StandByScheduledCountDownInMinutes,
+            formatDuration(this, "mn ")
         )
     }
 
@@ -59,17 +60,31 @@ class StandByUiMapper(
      */
     private fun TimerOn.toRemainingText(): String? {
         return when (type) {
-            is SleepTimer.DurationTimer -> remainingTime(clock.a()).toRemainingMinutesText()
+            is SleepTimer.DurationTimer -> remainingStandByTime(clock.now()).toRemainingMinutesText()
             else -> null
         }
     }
 
-    private fun Long.toRemainingMinutesText(): String {
+    private fun Duration.toRemainingMinutesText(): String {
         return resources.describeTextWithParams(
-            text = PlayerTextWithParams.StandByRemainingMinutes,
-            params = formatDuration(this)
+            PlayerTextWithParams.StandByRemainingMinutes,
+            formatDuration(this)
         )
     }
+
+    // Whole minutes followed by the unit, e.g. 12 min 30 s with "mn " gives "12mn".
+    private fun formatDuration(duration: Duration, unit: String = ""): String =
+        "${duration.inWholeMinutes}$unit".trim()
+
+    // A timer option's label, e.g. 15 min gives "15 min", 90 min gives "1 h 30 min".
+    private fun Duration.formatTime(): String =
+        toComponents { hours, minutes, _, _ ->
+            when {
+                hours == 0L -> "$minutes min"
+                minutes == 0 -> "$hours h"
+                else -> "$hours h $minutes min"
+            }
+        }
 
     private fun SleepTimer.toStatusText(): String {
         return when (this) {
@@ -81,8 +96,8 @@ class StandByUiMapper(
 
     private fun StandByList.toHeaderText(): String {
         return resources.describeTextWithParams(
-            text = PlayerTextWithParams.SelectStandby,
-            params = current.toScheduleText()
+            PlayerTextWithParams.SelectStandby,
+            current.toScheduleText()
         )
     }
 
@@ -114,17 +129,17 @@ class StandByUiMapper(
         return ItemListUiModel.HeaderItemListUiModel.GroupedItemListUiModel(
             items = listOf(
                 ItemGroupUiModel(
-                    displayedRank = "",
-                    title = null,
-                    badge = null,
-                    items = standByList.availableList
+                    id = "",
+                    button = null,
+                    text = null,
+                    selectableItemList = standByList.availableList
                         .map {
                             it.toStandByItem(
                                 selected = standByList.isSelected(it)
                             )
                         }
                         .toProgressList(),
-                    isLastGroup = true
+                    shouldDismissOnSelectionChange = true
                 )
             ).toProgressList(),
             header = TitleUiModel.Title(
@@ -132,8 +147,8 @@ class StandByUiMapper(
                 subtitle = standByList.current.toRemainingText(),
                 accessibilityLabel = standByList.toHeaderText()
             ),
-            dismiss = actionUiFactory.closeUiAction(),
-            dismissLabel = resources.describeText(text = PlayerText.Close)
+            dismiss = actionUiFactory.onClose(),
+            closeLabel = resources.describeText(text = PlayerText.Close)
         )
     }
 }

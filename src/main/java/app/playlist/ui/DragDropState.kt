@@ -14,7 +14,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import app.progress.PlaylistInteraction
 import app.progress.PlaylistItemUiModel
+import app.ui.action.AddPlaylistMediaToQueueInput
+import app.ui.action.MovePlaylistMediaInput
+import app.ui.action.MoveQueueMediaInput
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -108,27 +112,24 @@ class DragDropState(
         when {
             draggingSection == PlaylistItemUiModel.PlaylistSection.Queue &&
                 targetSection == PlaylistItemUiModel.PlaylistSection.Queue -> {
-                playlistInteraction.moveInQueue(
-                    mediaIdFrom = draggingContent.mediaId,
-                    mediaIdTo = targetContent.mediaId,
+                playlistInteraction.onQueueItemMoved.handle(
+                    MoveQueueMediaInput(draggingContent.mediaId, targetContent.mediaId)
                 )
             }
             draggingSection == PlaylistItemUiModel.PlaylistSection.Playlist &&
                 targetSection == PlaylistItemUiModel.PlaylistSection.Playlist -> {
-                playlistInteraction.moveInPlaylist(
-                    mediaIdFrom = draggingContent.mediaId,
-                    mediaIdTo = targetContent.mediaId,
+                playlistInteraction.onPlaylistItemMoved.handle(
+                    MovePlaylistMediaInput(draggingContent.mediaId, targetContent.mediaId)
                 )
             }
             // Queue to Playlist has no branch, so that move is not reported.
             draggingSection == PlaylistItemUiModel.PlaylistSection.Playlist &&
                 targetSection == PlaylistItemUiModel.PlaylistSection.Queue -> {
-                // Mutates the shared model before the call. steps needs initialIndex set through
+                // Mutates the shared model before the call. the insert index needs initialIndex set through
                 // setInitialIndex, or the !! throws.
                 draggingContent.section = PlaylistItemUiModel.PlaylistSection.Queue
-                playlistInteraction.moveToQueue(
-                    mediaId = draggingContent.mediaId,
-                    steps = (to!! - initialIndex!!),
+                playlistInteraction.onPlaylistItemAddedToQueue.handle(
+                    AddPlaylistMediaToQueueInput(draggingContent.mediaId, to!! - initialIndex!!)
                 )
             }
         }

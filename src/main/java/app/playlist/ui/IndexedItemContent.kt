@@ -8,24 +8,14 @@ import app.progress.PlaylistItemUiModel
 /**
  * Draws one draggable playlist item by index, built from the primary items of the given state.
  */
-class IndexedItemContent(
-    private val items: List<PlaylistItemUiModel>,
-    private val callbacks: PlaylistItemCallbacks,
-    private val state: MutableState
-) : @Composable LazyItemScope.(index: Int) -> Unit {
-    @Composable
-    override fun invoke(
-        lazyItemScope: LazyItemScope,
-        index: Int
-    ) {
-        // Index must be within items, otherwise this throws before anything is drawn.
-        val playlistItem = items[index]
-        renderDraggablePlaylistItem(
-            lazyItemScope,
-            getPrimaryItems(state),
-            callbacks,
-            playlistItem,
-            index
-        )
-    }
+@Composable
+fun LazyItemScope.IndexedItemContent(
+    items: List<PlaylistItemUiModel>,
+    dragState: DragDropState,
+    state: MutableState<List<PlaylistItemUiModel>>,
+    index: Int
+) {
+    // Index must be within items, otherwise this throws before anything is drawn.
+    val playlistItem = items[index]
+    DraggablePlaylistItem(readPlaylistItems(state), dragState, playlistItem, index)
 }

@@ -1,30 +1,27 @@
 package app.playlist.ui
 
-import D.P_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.foundation.layout.t_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.player.theme.playerSpacings
+import app.player.theme.itemSpacing
+import app.player.theme.playerSpacing
 import app.progress.PlaybackState
-import player.display.topItem
+import player.display.PlaylistTopItem
 
 /**
  * Renders the playlist's top item as a lazy list item. Spacing is emitted before the item, so it
  * sits above it.
  */
-internal class PlaylistItemContent(
-    private val playlistState: PlaybackState.VisibleState.PlaylistState
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(
-        itemScope: LazyItemScope
-    ) {
-        // Spacing comes from the theme's player spacings, so it follows theme changes.
-        P_2.a(t_2.i(Modifier, MaterialTheme.playerSpacings.itemSpacing))
-        topItem(
-            playlistItem = playlistState.playlistTopItem
-        )
-    }
+@Composable
+internal fun LazyItemScope.PlaylistItemContent(
+    playlistState: PlaybackState.VisibleState.PlaylistState
+) {
+    // Spacing comes from the theme's player spacings, so it follows theme changes.
+    Spacer(Modifier.height(MaterialTheme.playerSpacing.itemSpacing))
+    PlaylistTopItem(
+        topItem = playlistState.playlistTopItem
+    )
 }

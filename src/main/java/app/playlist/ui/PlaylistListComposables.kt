@@ -1,29 +1,23 @@
 package app.playlist.ui
 
-import D.P_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.foundation.layout.t_2
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.player.theme.getPlayerSpacing
+import app.player.theme.itemSpacing
+import app.player.theme.playerSpacing
 
 /**
- * Both lambdas have the same body: each ignores the item scope and changed flags and passes a
- * Modifier sized by the theme's itemSpacing to P_2.a.
+ * Both lambdas have the same body: each ignores the item scope and draws a Spacer sized by the
+ * theme's itemSpacing.
  */
 object PlaylistListComposables {
-    val `lambda-1` = composableLambdaInstance(
-        -526118188,
-        false,
-    ) { _: LazyItemScope, composer: Composer, _: Int ->
-        P_2.a(t_2.i(Modifier, getPlayerSpacing(MaterialTheme.a, composer, MaterialTheme.b).itemSpacing), composer, 0)
+    val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(MaterialTheme.playerSpacing.itemSpacing))
     }
-    val `lambda-2` = composableLambdaInstance(
-        2056969080,
-        false,
-    ) { _: LazyItemScope, composer: Composer, _: Int ->
-        P_2.a(t_2.i(Modifier, getPlayerSpacing(MaterialTheme.a, composer, MaterialTheme.b).itemSpacing), composer, 0)
+    val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(MaterialTheme.playerSpacing.itemSpacing))
     }
 }

@@ -24,22 +24,23 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.components.PlaylistItemView
-import app.components.playlistSectionHeader
+import app.progress.PlaybackState.VisibleState.PlaylistState
+import app.progress.PlaylistInteraction
 import app.progress.PlaylistItemUiModel
-import app.progress.PlaylistState
+import player.display.PlaylistListItem
+import player.display.sectionTitleItem
 
 private fun LazyListScope.buildPlaylistLazyColumn(
-    data: PlaylistState.Content.Playlist,
+    data: PlaylistState,
     primary: MutableState<List<PlaylistItemUiModel>>,
     dragState: DragDropState,
     secondary: MutableState<List<PlaylistItemUiModel>>,
 ) {
-    item(content = PlaylistItemContent(data))
+    item { PlaylistItemContent(data) }
     // The current section, its header and trailing spacer are left out when empty; the queue
     // header always shows, even with no queue items.
     if (readPlaylistItems(primary).isNotEmpty()) {
-        playlistSectionHeader(data.current)
+        sectionTitleItem(data.playlists)
         val primaryItems = readPlaylistItems(primary)
         // Keys are item ids, so an id must be unique across both sections or LazyColumn rejects
         // the duplicate key, including after a move between lists.
@@ -48,18 +49,18 @@ private fun LazyListScope.buildPlaylistLazyColumn(
             count = primaryItems.size,
             key = ItemKeyMapper(primaryKey, primaryItems),
             contentType = ItemLookup(primaryItems),
-            itemContent = IndexedItemContent(primaryItems, dragState, primary),
+            itemContent = { index -> IndexedItemContent(primaryItems, dragState, primary, index) },
         )
         item { Spacer(modifier = Modifier.height(16.dp)) }
     }
-    playlistSectionHeader(data.queue)
+    sectionTitleItem(data.inQueuePlaylist)
     val queueItems = readQueueItems(secondary)
     val queueKey: (Int, PlaylistItemUiModel) -> Any = ::getQueueItemKey
     items(
         count = queueItems.size,
         key = ItemKeyMapperAlt(queueKey, queueItems),
         contentType = ItemTypeLookup(queueItems),
-        itemContent = IndexedItemContentAlt(queueItems, dragState, secondary),
+        itemContent = { index -> IndexedItemContentAlt(queueItems, dragState, secondary, index) },
     )
     item { Spacer(modifier = Modifier.height(16.dp)) }
 }
@@ -130,23 +131,23 @@ private fun moveItem(
     }
 }
 
-private fun isNotDragging(dragState: DragDropState): Boolean = dragState.draggingItemKey == null
+private fun isNotDragging(dragState: DragDropState): Boolean = dragState.draggingKey == null
 
 private fun hasItemCountChanged(
-    playlist: PlaylistState.Content.Playlist,
+    playlist: PlaylistState,
     primaryItems: List<PlaylistItemUiModel>,
     queueItems: List<PlaylistItemUiModel>,
 ): Boolean =
-    primaryItems.size + queueItems.size != playlist.current.items.size + playlist.queue.items.size
+    primaryItems.size + queueItems.size != playlist.playlists.items.size + playlist.inQueuePlaylist.items.size
 
 @Composable
 fun PlaylistListView(
-    playlist: PlaylistState.Content.Playlist,
+    playlist: PlaylistState,
     modifier: Modifier = Modifier,
-    playlistViewInteraction: PlaylistViewInteraction,
+    playlistViewInteraction: PlaylistInteraction,
 ) {
-    val primary = remember { mutableStateOf(playlist.current.items) }
-    val secondary = remember { mutableStateOf(playlist.queue.items) }
+    val primary = remember { mutableStateOf(playlist.playlists.items.filterIsInstance<PlaylistItemUiModel>()) }
+    val secondary = remember { mutableStateOf(playlist.inQueuePlaylist.items.filterIsInstance<PlaylistItemUiModel>()) }
 
     val state = rememberLazyListState()
 
@@ -161,8 +162,8 @@ fun PlaylistListView(
 
     // Take over the new playlist content once the item count differs and no drag is running.
     if (hasItemCountChanged(playlist, readPlaylistItems(primary), readQueueItems(secondary)) && isNotDragging(dragState)) {
-        setPlaylistItems(primary, playlist.current.items)
-        setQueueItems(secondary, playlist.queue.items)
+        setPlaylistItems(primary, playlist.playlists.items.filterIsInstance<PlaylistItemUiModel>())
+        setQueueItems(secondary, playlist.inQueuePlaylist.items.filterIsInstance<PlaylistItemUiModel>())
     }
 
     LazyColumn(
@@ -179,9 +180,9 @@ fun PlaylistListView(
     // visible.
     LaunchedEffect(Unit) {
         // Index of the first visible queue item, or -1 if none is visible.
-        dragState.queueStartIndex = state.layoutInfo.visibleItemsInfo.indexOfFirst {
-            (it.contentType as? PlaylistItemUiModel)?.section == PlaylistItemUiModel.Section.Queue
-        }
+        dragState.setInitialIndex(state.layoutInfo.visibleItemsInfo.indexOfFirst {
+            (it.contentType as? PlaylistItemUiModel)?.section == PlaylistItemUiModel.PlaylistSection.Queue
+        })
     }
 }
 
@@ -196,7 +197,7 @@ internal fun LazyItemScope.DraggablePlaylistItem(
         dragState = dragState,
         key = item.id,
     ) { isDragging ->
-        PlaylistItemView(items, index, isDragging)
+        PlaylistListItem(items, index, isDragging)
     }
 }
 
@@ -208,26 +209,26 @@ private fun LazyItemScope.DraggableItem(
     modifier: Modifier = Modifier,
     content: @Composable ColumnScope.(isDragging: Boolean) -> Unit,
 ) {
-    val dragging = key == dragState.draggingItemKey
+    val dragging = key == dragState.draggingKey
     // Dragged and just-released rows draw above siblings and move by offset only; they skip
-    // animateItemPlacement so the placement animation does not fight the manual translation.
+    // animateItem so the placement animation does not fight the manual translation.
     val draggingModifier = if (dragging) {
         Modifier
             .zIndex(1f)
             .graphicsLayer {
-                translationY = dragState.draggingItemOffset
+                translationY = dragState.targetOffset
             }
-    } else if (key == dragState.previousDraggedItemKey) {
+    } else if (key == dragState.lastKey) {
         // The item that was just released animates back into place.
         Modifier
             .zIndex(1f)
             .graphicsLayer {
                 // previousItemOffset is read inside graphicsLayer, so its animation updates the
                 // layer without recomposing the row.
-                translationY = dragState.previousItemOffset.value
+                translationY = dragState.animatable.value
             }
     } else {
-        Modifier.animateItemPlacement()
+        Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null)
     }
     Column(modifier = modifier.then(draggingModifier)) {
         content(dragging)
@@ -237,7 +238,7 @@ private fun LazyItemScope.DraggableItem(
 private fun Modifier.draggableContainer(
     dragState: DragDropState,
     hapticFeedback: HapticFeedback?,
-    viewInteraction: PlaylistViewInteraction,
+    viewInteraction: PlaylistInteraction,
 ): Modifier = this.then(
     pointerInput(dragState) {
         detectDragGesturesAfterLongPress(
@@ -245,8 +246,8 @@ private fun Modifier.draggableContainer(
                 hapticFeedback?.performHapticFeedback(HapticFeedbackType.LongPress)
                 dragState.onDragStart(offset)
             },
-            onDragEnd = { dragState.onDragInterrupted(viewInteraction) },
-            onDragCancel = { dragState.onDragInterrupted(viewInteraction) },
+            onDragEnd = { dragState.onDragEnd(viewInteraction) },
+            onDragCancel = { dragState.onDragEnd(viewInteraction) },
             onDrag = { change, dragAmount ->
                 change.consume()
                 dragState.onDrag(dragAmount, hapticFeedback)

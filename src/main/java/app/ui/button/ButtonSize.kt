@@ -13,4 +13,8 @@ data class ButtonSize(
 	val iconToTextPadding: Dp,
 	val textStyle: TextStyle,
 	val type: ButtonType
-)
+) {
+	val horizontalPadding: Dp get() = iconToTextPadding
+	val iconSize: Dp get() = iconHeight
+	val height: Dp get() = iconHeight + contentPadding * 2
+}

@@ -10,4 +10,12 @@ data class RfButtonSizing(
 	val l: ButtonSize = defaultButtonSize,
 	val m: ButtonSize = defaultButtonSize,
 	val s: ButtonSize = defaultButtonSize,
-)
+) {
+	val defaultSize: ButtonSize get() = m
+	val customContentSize: ButtonSize get() = m
+	val standard: ButtonSize get() = l
+	val regular: ButtonSize get() = m
+	val medium: ButtonSize get() = m
+	val small: ButtonSize get() = s
+	val dialog: ButtonSize get() = m
+}

@@ -14,8 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
-import app.progress2.StatePieProgressIndicator
-import app.theme.space.rfSpacing
+import app.theme.space.rfSpace
 import app.ui.model.ListUiModel
 import app.ui.model.ListUiModel.ContentListUiModel
 import app.ui.model.ListUiModel.DownloadUiModel
@@ -23,7 +22,8 @@ import app.ui.model.ListUiModel.FilterUiModel
 import progress.IconAssets
 import topcard.RowImageTitles
 import topcard.cardSpacing
-import widgets.rfImage
+import ui.progress.StatePieProgressIndicator
+import widgets.RfImage
 
 @Composable
 fun DynamicRow(
@@ -38,8 +38,8 @@ fun DynamicRow(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(onClick = action::trigger)
-                .padding(MaterialTheme.rfSpacing.medium),
+                .clickable(onClick = action::onClick)
+                .padding(MaterialTheme.rfSpace.medium2),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Exhaustive over the three ListUiModel variants; a new subtype must get a branch
@@ -63,9 +63,9 @@ fun DynamicRowDownload(
 ) {
     // The progress pie comes before the titles, and its end padding keeps them apart.
     StatePieProgressIndicator(
-        modifier = Modifier.padding(end = MaterialTheme.rfSpacing.medium),
-        stateProgressUiModel = uiModel.stateProgressUiModel,
-        iconAssets = IconAssets.instance
+        modifier = Modifier.padding(end = MaterialTheme.rfSpace.medium2),
+        state = uiModel.stateProgressUiModel,
+        stateIcons = IconAssets.instance.icon
     )
     RowImageTitles(
         titles = uiModel.titles
@@ -85,10 +85,10 @@ fun RowScope.DynamicRowFilter(
     // Optional icon: when null, only the titles are drawn and, thanks to the weight, they fill the
     // whole row.
     uiModel.icon?.let { icon ->
-        rfImage(
+        RfImage(
             icon,
             Modifier
-                .padding(end = MaterialTheme.rfSpacing.medium)
+                .padding(end = MaterialTheme.rfSpace.medium2)
                 .width(cardSpacing),
             ColorFilter.tint(LocalContentColor.current),
         )

@@ -110,6 +110,8 @@ public final class MainActivity extends FragmentActivity {
             // Overrides allowed so a recreated activity replaces the earlier singleton binding.
             koin.loadModules(CollectionsKt.listOf(module), true, false);
         }
+        // The activity the consent collector and the activity handlers resolve by qualifier.
+        app.startup2.ActivityModule.INSTANCE.loadActivityModule(this);
         // After a rotation the intent was already handled, so it is not handled a second time.
         if (!wasChangingConfig) {
             handleIntent();

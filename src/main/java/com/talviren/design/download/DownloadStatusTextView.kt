@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.talviren.design.R
-import downloads.DownloadProgressModel
+import fr.talviren.download.model.Download
+import fr.talviren.download.model.DownloadStatus
 
 class DownloadStatusTextView @JvmOverloads constructor(
     context: Context,
@@ -16,7 +17,7 @@ class DownloadStatusTextView @JvmOverloads constructor(
     /**
      * Only DOWNLOADED, DOWNLOADING and ERROR show the view; every other status hides it.
      */
-    fun setDownloadData(downloadStatusDto: DownloadProgressModel) {
+    fun setDownloadData(downloadStatusDto: Download) {
         var newVisibility = View.GONE
 
         when (downloadStatusDto.status) {

@@ -4,7 +4,7 @@ package com.talviren.design.utils
  * What runs when the user taps a design component. Implementers give [click]; callers may run it
  * as onClick() or as a function call.
  */
-interface ClickAction {
+fun interface ClickAction {
     fun click()
 
     fun onClick() = click()

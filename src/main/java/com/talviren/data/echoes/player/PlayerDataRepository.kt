@@ -119,11 +119,11 @@ class PlayerDataRepository @Inject constructor(
     private suspend fun connectPlayer(): Boolean =
         suspendCancellableCoroutine { continuation ->
             playerConnector.connect(
-                connectCallback = { _, mediaController ->
+                onSucceed = { _, mediaController ->
                     this@PlayerDataRepository.mediaController = mediaController
                     continuation.resumeSafely(true) { detectAndTrackAudioSession() }
                 },
-                failureCallback = { errorMessage, throwable ->
+                onError = { errorMessage, throwable ->
                     ErrorLogger.log(errorMessage, throwable)
                     analyticManager.trackNonFatalException(throwable)
                     continuation.resumeSafely(false) { mediaController = null }

@@ -30,8 +30,9 @@ import com.talviren.design.compose.theming.typography.rfTypography
 import com.talviren.design.compose.widgets.button.RfButton
 import com.talviren.design.compose.widgets.button.content.ButtonContent
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
-import buttoncolor.ButtonColorTheme
-import buttoncolor.ButtonColors
+import buttoncolors.ButtonColorMode
+import buttoncolors.ButtonColors
+import buttoncolors.ButtonType
 import errorscreen.ErrorComposeScreenProperty
 import errorscreen.ErrorScreenProperty
 import textresource.TextResource
@@ -115,10 +116,10 @@ fun ErrorViewCompose(
                             TextResource.Value(it)
                         ),
                         onClick = { errorComposeScreenProperty.primaryClick.invoke() },
-                        colors = ButtonColors.Themed(ButtonColorTheme.Primary),
+                        colors = ButtonColors.ByType(ButtonType.PRIMARY),
                         modifier = Modifier
                             .padding(top = goneMarginTop),
-                        sizing = MaterialTheme.rfButtonSizing.standard,
+                        size = MaterialTheme.rfButtonSizing.standard,
                     )
                 }
 
@@ -130,9 +131,9 @@ fun ErrorViewCompose(
                             TextResource.Value(it)
                         ),
                         onClick = { errorComposeScreenProperty.secondaryClick.invoke() },
-                        colors = ButtonColors.Themed(ButtonColorTheme.Blanked),
+                        colors = ButtonColors.Blanked(ButtonColorMode.Default),
                         modifier = Modifier.padding(vertical = defaultSpacing),
-                        sizing = MaterialTheme.rfButtonSizing.standard,
+                        size = MaterialTheme.rfButtonSizing.standard,
                         style = ButtonStyle.BLANKED,
                     )
                 }

@@ -54,7 +54,7 @@ fun SongCellItemBig(
 
     // Starts one large spacing below its resting place and eases to 0.dp once visible is true.
     val aooearancePadding by animateDpAsState(
-        targetValue = if (visible) 0.dp else MaterialTheme.rfSpacing().large,
+        targetValue = if (visible) 0.dp else MaterialTheme.rfSpacing.large,
         label = "visibilityOffset"
     )
 
@@ -76,7 +76,7 @@ fun SongCellItemBig(
         }
     }
 
-    val padding = MaterialTheme.rfSpacing().large
+    val padding = MaterialTheme.rfSpacing.large
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -118,20 +118,20 @@ fun SongCellItemBig(
                 // A null title is skipped, and the subtitle is skipped when null or empty.
                 trackCellPropertyBig.track.title?.let { title ->
                     Text(
-                        modifier = Modifier.padding(end = MaterialTheme.rfSpacing().medium),
+                        modifier = Modifier.padding(end = MaterialTheme.rfSpacing.medium),
                         text = title,
-                        style = MaterialTheme.rfTypography().title,
+                        style = MaterialTheme.rfTypography.title,
                         color = MaterialTheme.rfColors.content.primary
                     )
                 }
                 (trackCellPropertyBig.track.subtitle?.takeIf { it.isNotEmpty() })?.let { subtitle ->
                     Text(
                         modifier = Modifier.padding(
-                            top = MaterialTheme.rfSpacing().small,
-                            end = MaterialTheme.rfSpacing().medium
+                            top = MaterialTheme.rfSpacing.small,
+                            end = MaterialTheme.rfSpacing.medium
                         ),
                         text = subtitle,
-                        style = MaterialTheme.rfTypography().subtitle,
+                        style = MaterialTheme.rfTypography.subtitle,
                         color = MaterialTheme.rfColors.content.secondary
                     )
                 }

@@ -326,7 +326,7 @@ fun DisplayIconIfUrlNotEmpty(
         // contentDescription serves as both the icon's accessibility text and the visible label.
         RfButton(
             content = ButtonContent.LabelResContent(
-                leading = Thumbnail.DrawableThumbnail(
+                icon = Thumbnail.DrawableThumbnail(
                     icon,
                     contentDescription,
                 ),

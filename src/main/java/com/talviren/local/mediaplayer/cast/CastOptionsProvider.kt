@@ -7,9 +7,9 @@ import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.SessionProvider
 import com.google.android.gms.cast.framework.media.CastMediaOptions
 import com.google.android.gms.cast.framework.media.NotificationOptions
-import koin.ButtonColorTokens
+import app.koin.IsolatedKoinComponent
 
-class CastOptionsProvider() : OptionsProvider, ButtonColorTokens {
+class CastOptionsProvider() : OptionsProvider, IsolatedKoinComponent {
 
     override fun getCastOptions(p0: Context): CastOptions {
         // The receiver application ID is a fixed literal rather than read from the passed context.

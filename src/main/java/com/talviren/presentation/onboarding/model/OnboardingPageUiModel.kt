@@ -13,7 +13,7 @@ import com.talviren.presentation.onboarding.Idle
 import com.talviren.presentation.onboarding.Success
 import com.talviren.presentation.onboarding.UiAction
 import events.UiEventHandler
-import images.Thumbnail.DrawableThumbnail
+import thumbnail.Thumbnail.DrawableThumbnail
 
 /**
  * This data class represents a single onboarding page UI model.

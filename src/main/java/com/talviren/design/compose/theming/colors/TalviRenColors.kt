@@ -67,6 +67,7 @@ data class TalviRenColors(
     val onSurface: Color = content.primary,
     val progress: Color = content.primary,
     val tooltip: Color = contactBackground1,
+    val foreground: TalviRenContentColors = content,
 )
 
 /** Colors of what is drawn on the backgrounds (text, icons). */

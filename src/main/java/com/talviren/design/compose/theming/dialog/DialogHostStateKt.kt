@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.DialogProperties
-import com.talviren.design.compose.widgets.dialog.rfDialog
+import com.talviren.design.compose.widgets.dialog.RfDialog
 
 /**
  * A host for an active [AlertDialogModels]. It doesn't host the default content.
@@ -25,12 +25,12 @@ public fun DialogHost(
         val visible = remember { mutableStateOf(true) }
         // visible is remembered only while this branch stays composed. Swapping one dialog for
         // another directly keeps the earlier value, but clearing first resets it to true.
-        rfDialog(
-            dialogProperty = data.dialogProperty,
-            showDialog = visible,
+        RfDialog(
+            property = data.dialogProperty,
+            isBottomVisible = visible,
             properties = dialogProperties,
-            onDismissRequest = {
-                data.dialogProperty.clickAction?.perform()
+            onDismiss = {
+                data.dialogProperty.clickAction?.invoke()
                 hostState.dismiss()
             },
         )

@@ -45,6 +45,12 @@ val MaterialTheme.rfSpacing: RfSpacing
     @ReadOnlyComposable
     get() = LocalSpacing.current
 
+/** Same as [rfSpacing], under the name some screens use. */
+val MaterialTheme.spacing: RfSpacing
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalSpacing.current
+
 /** Same value as [rfSpacing], for the callers that call it as a function. */
 @Composable
 @ReadOnlyComposable

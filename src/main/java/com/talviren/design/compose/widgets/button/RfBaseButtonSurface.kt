@@ -20,8 +20,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import color.disabledColor
-import color.resolveColor
+import app.ui.modifier.disabledColor
+import app.ui.modifier.resolveColor
 import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.shape.getRfShape
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
@@ -76,7 +76,7 @@ internal class RfBaseButtonSurface(
             contentColor = buttonContentColor,
             tonalElevation = 0.dp,
             shadowElevation = 0.dp,
-            border = getBorder(style, buttonBorderColor),
+            border = style.getBorder(buttonBorderColor),
             interactionSource = interactionSource,
         ) {
             renderContent()

@@ -19,14 +19,14 @@ import buttoncolors.ButtonColors
 import buttoncolors.getContainerColor
 import buttoncolors.getContentColor
 import buttoncolors.getContentColorOverride
-import color.setContentAlpha
+import app.ui.modifier.disabledColor
 import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.button.rfButtonSizing
 import com.talviren.design.compose.widgets.button.content.ButtonContent
 import com.talviren.design.compose.widgets.button.content.ButtonContentRow
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
 import com.talviren.design.compose.widgets.button.shared.LocalButtonSize
-import strings.resolveString
+import textresource.resolveText
 
 /**
  * Shared implementation of the buttons: provides the content color, the button size and the text
@@ -54,7 +54,7 @@ private fun RfBaseButton(
     // passing another color.
     CompositionLocalProvider(
         LocalMinimumInteractiveComponentEnforcement provides false,
-        LocalContentColor provides setContentAlpha(contentColor, enabled),
+        LocalContentColor provides contentColor.disabledColor(enabled),
         LocalButtonSize provides size,
     ) {
         // Any text in the content uses the style of the chosen size unless it sets its own.
@@ -187,7 +187,9 @@ private fun createBorder(color: Color) = BorderStroke(1.dp, color)
  */
 @Composable
 private fun ButtonContent.getContentPropertyDescription(): String = when (this) {
-    is ButtonContent.LabelResContent -> resolveString(label)
-    is ButtonContent.IconResContent -> resolveString(description)
-    is ButtonContent.LabelStringContent -> resolveString(text)
+    is ButtonContent.LabelResContent -> resolveText(label)
+    is ButtonContent.IconResContent -> resolveText(description)
+    is ButtonContent.LabelStringContent -> resolveText(text)
+    is ButtonContent.TextAndIcon -> resolveText(label)
+    is ButtonContent.IconOnly -> thumbnail.contentDescription.orEmpty()
 }

@@ -53,8 +53,8 @@ public fun RfDialog(
                             }
                         }
                         AlertDialogContent(
-                            alertDialogProperty = property,
-                            onDismiss = onDismissAction,
+                            property = property,
+                            onActionCalled = onDismissAction,
                         )
                     }
                 }

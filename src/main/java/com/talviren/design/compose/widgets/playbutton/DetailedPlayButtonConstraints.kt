@@ -15,8 +15,8 @@ private class DetailedPlayButtonConstraints(private val reference: ConstrainedLa
      */
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            b().linkTo(reference.a())
-            c().linkTo(reference.d())
+            top.linkTo(reference.top)
+            start.linkTo(reference.end)
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
-import buttoncolors.RfButtonColor
-import buttoncolors.RfButtonColors
+import buttoncolors.ButtonColors
+import buttoncolors.ButtonType
 import com.talviren.design.R
 import com.talviren.design.compose.theming.button.getRfButtonSizing
 import com.talviren.design.compose.theming.colors.getRfColors
@@ -20,7 +20,7 @@ import com.talviren.design.compose.theming.space.getRfSpacing
 import com.talviren.design.compose.theming.typography.getTalviRenTypography
 import com.talviren.design.compose.widgets.button.RfButton
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
-import com.talviren.design.compose.widgets.card.RfFlatCardNonClickable
+import com.talviren.design.compose.widgets.card.RfFlatCard
 import errorview.ButtonProperty
 import errorview.ErrorViewProperty
 import textresource.asString
@@ -35,10 +35,10 @@ fun CardLoadingErrorView(
     property: ErrorViewProperty,
     modifier: Modifier = Modifier,
 ) {
-    RfFlatCardNonClickable(
-        paddingValues = MaterialTheme.getRfSpacing().large,
+    RfFlatCard(
+        padding = MaterialTheme.getRfSpacing().large,
         modifier = modifier,
-        colorProperty = MaterialTheme.getRfColors().content.card,
+        color = MaterialTheme.getRfColors().content.card,
     ) {
         CardLoadingErrorContent(property)
     }
@@ -78,9 +78,9 @@ private fun CardLoadingErrorContent(property: ErrorViewProperty) {
             RfButton(
                 content = buttonProperty.content,
                 onClick = { buttonProperty.onClick() },
-                colors = RfButtonColors.Themed(RfButtonColor.Primary),
+                colors = ButtonColors.ByType(ButtonType.PRIMARY),
                 modifier = Modifier.padding(top = rfSpacing.large),
-                sizing = MaterialTheme.getRfButtonSizing().buttonSize,
+                size = MaterialTheme.getRfButtonSizing().defaultSize,
             )
         }
         // No extra padding here. The secondary button keeps only the medium gap, so without a
@@ -89,8 +89,8 @@ private fun CardLoadingErrorContent(property: ErrorViewProperty) {
             RfButton(
                 content = buttonProperty.content,
                 onClick = { buttonProperty.onClick() },
-                colors = RfButtonColors.Themed(RfButtonColor.Secondary),
-                sizing = MaterialTheme.getRfButtonSizing().buttonSize,
+                colors = ButtonColors.ByType(ButtonType.SECONDARY),
+                size = MaterialTheme.getRfButtonSizing().defaultSize,
                 style = ButtonStyle.BLANKED,
             )
         }

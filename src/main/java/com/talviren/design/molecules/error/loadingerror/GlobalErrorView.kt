@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
-import buttoncolors.RfButtonColor
-import buttoncolors.RfButtonColors
+import buttoncolors.ButtonColors
+import buttoncolors.ButtonType
 import com.talviren.design.R
 import com.talviren.design.compose.theming.RfThemedContent
 import com.talviren.design.compose.theming.button.getRfButtonSizing
@@ -76,16 +76,16 @@ fun GlobalErrorView(
                     RfButton(
                         content = buttonProperty.content,
                         onClick = { buttonProperty.onClick() },
-                        colors = RfButtonColors.Themed(RfButtonColor.Primary),
-                        sizing = MaterialTheme.getRfButtonSizing().buttonSize,
+                        colors = ButtonColors.ByType(ButtonType.PRIMARY),
+                        size = MaterialTheme.getRfButtonSizing().defaultSize,
                     )
                 }
                 property.secondaryButton?.let { buttonProperty: ButtonProperty ->
                     RfButton(
                         content = buttonProperty.content,
                         onClick = { buttonProperty.onClick() },
-                        colors = RfButtonColors.Themed(RfButtonColor.Secondary),
-                        sizing = MaterialTheme.getRfButtonSizing().buttonSize,
+                        colors = ButtonColors.ByType(ButtonType.SECONDARY),
+                        size = MaterialTheme.getRfButtonSizing().defaultSize,
                         style = ButtonStyle.BLANKED,
                     )
                 }

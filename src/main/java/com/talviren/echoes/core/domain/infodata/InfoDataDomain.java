@@ -22,6 +22,7 @@ import com.talviren.echoes.core.domain.serverclock.ServerClockDomain;
 import com.talviren.echoes.core.domain.station.EchoesStationDomain;
 import com.talviren.echoes.core.domain.step.StepDomain;
 import com.talviren.echoes.core.domain.step.event.OnStepTimelineChangeEvent;
+import com.talviren.echoes.core.domain.step.livedata.LiveDataStep;
 import com.talviren.echoes.core.utils.Log;
 
 import java.util.ArrayList;
@@ -334,9 +335,9 @@ public class InfoDataDomain {
         }
 
        return InfoDataDtoBuilder.with(refStation)
-                .setStepDepthOne(timelineStepSection.getStepByDepth(1))
-                .setStepDepthTwo(timelineStepSection.getStepByDepth(2))
-                .setStepDepthThree(timelineStepSection.getStepByDepth(3))
+                .setStepDepthOne(LiveDataStep.unwrap(timelineStepSection.getStepByDepth(1)))
+                .setStepDepthTwo(LiveDataStep.unwrap(timelineStepSection.getStepByDepth(2)))
+                .setStepDepthThree(LiveDataStep.unwrap(timelineStepSection.getStepByDepth(3)))
                 .setStartTime(timelineStepSection.startTime)
                 .setEndTime(timelineStepSection.endTime)
                 .setFallbackTitle(getStationFallbackTitle(station))

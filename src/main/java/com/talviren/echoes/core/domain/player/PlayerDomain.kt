@@ -108,6 +108,7 @@ class PlayerDomain(
     private var audioSessionType: AudioSessionType? = null
     private var currentPlayableItem: PlayableItem? = null
     private var mediaController: MediaControllerCompat? = null
+    private lateinit var controllerCallback: MediaControllerCompat.Callback
 
     /* --------------------------------------------------------------------------------------------
      * Initialization
@@ -117,7 +118,7 @@ class PlayerDomain(
         // Registered in init, so events can arrive before the connector callbacks below are set.
         eventBus.register(this)
 
-        mediaProvider.addCallback(object : DefaultWithRecentsMediaProvider.Callback() {
+        mediaProvider.addCallback(object : DefaultWithRecentsMediaProvider.Callback {
 
             override fun onFirstRecentReady(mediaId: String) {
                 recentAutoLoader.onFirstRecentReady(mediaId)
@@ -128,26 +129,8 @@ class PlayerDomain(
             }
         })
 
-        playerConnector.registerCallback(object : PlayerConnector.Callback() {
-            override fun onConnectSucceed(
-                mediaBrowser: MediaBrowserCompat?,
-                mediaController: MediaControllerCompat?
-            ) {
-                Log.v(LOG_TAG, "onConnectSucceed")
-                // A null controller is ignored, so mediaController keeps its previous value and
-                // nothing is posted.
-                if (mediaController != null) {
-                    this@PlayerDomain.mediaController = mediaController
-                    // Sticky so subscribers registering after the connection still receive the
-                    // controller.
-                    eventBus.postSticky(
-                        PlayerMediaControllerOnReadyEvent(
-                            mediaController
-                        )
-                    )
-                    recentAutoLoader.onConnectSucceed(mediaController)
-                }
-            }
+        // The connector hands over the controller on connect; its callbacks are registered there.
+        controllerCallback = object : MediaControllerCompat.Callback() {
 
             @SuppressLint("SwitchIntDef")
             override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
@@ -271,8 +254,8 @@ class PlayerDomain(
                 Log.v(LOG_TAG, "onMetadataChanged: ${metadata?.description?.mediaId}")
                 try {
                     metadata?.description?.mediaId?.let { mediaId ->
-                        mediaProvider[mediaId]?.let { playableItem ->
-                            val previousPlayableMediaId = currentPlayableItem?.id
+                        mediaProvider.get(mediaId)?.let { playableItem ->
+                            val previousPlayableMediaId = currentPlayableItem?.mediaId
                             currentPlayableItem = playableItem
                             eventBus.postSticky(
                                 OnPlayerMetadataChangedEvent(
@@ -301,6 +284,7 @@ class PlayerDomain(
                 } catch (e: DomainException) {
                     Log.w(
                         LOG_TAG,
+                        null,
                         DomainException("Error in onMetadataChnaged operations.", e)
                     )
                     // A metadata change that cannot be matched to a provider item also stops the
@@ -308,7 +292,25 @@ class PlayerDomain(
                     autoRefreshInfoDataHandler.reset()
                 }
             }
-        })
+        }
+    }
+
+    private fun onConnectSucceed(mediaController: MediaControllerCompat?) {
+        Log.v(LOG_TAG, "onConnectSucceed")
+        // A null controller is ignored, so mediaController keeps its previous value and
+        // nothing is posted.
+        if (mediaController != null) {
+            this@PlayerDomain.mediaController = mediaController
+            mediaController.registerCallback(controllerCallback)
+            // Sticky so subscribers registering after the connection still receive the
+            // controller.
+            eventBus.postSticky(
+                PlayerMediaControllerOnReadyEvent(
+                    mediaController
+                )
+            )
+            recentAutoLoader.onConnectSucceed(mediaController)
+        }
     }
 
     /* --------------------------------------------------------------------------------------------
@@ -324,7 +326,7 @@ class PlayerDomain(
     fun onEvent(event: PlayerLaunchLiveEvent) {
         Log.v(LOG_TAG, "onPlayerLaunchLiveEvent")
         mediaController?.also { mediaController ->
-            if (playerConnector.isConnected) {
+            if (playerConnector.isConnected()) {
                 mediaController.transportControls.playFromMediaId(
                     MediaIdHelper.livePlayableIdFrom(event.refStation),
                     null
@@ -354,7 +356,7 @@ class PlayerDomain(
         Log.v(LOG_TAG, "onPlayerLaunchDiffusionEvent")
         try {
             mediaController?.also { mediaController ->
-                if (playerConnector.isConnected) {
+                if (playerConnector.isConnected()) {
 
                     with(event.launchDiffusionContext) {
 
@@ -378,7 +380,7 @@ class PlayerDomain(
         } catch (e: DomainException) {
             // Only DomainException is reported as not ready; other exceptions escape to the
             // EventBus.
-            eventBus.post(PlayerNotReadyEvent(needToDeactivateDebouncer = true, throwable = e))
+            eventBus.post(PlayerNotReadyEvent(true, e))
         }
     }
 
@@ -459,7 +461,7 @@ class PlayerDomain(
     fun onEvent(event: MediaPlayFromSearchDeepLinkEvent) {
         Log.v(LOG_TAG, "onMediaPlayFromSearchDeepLinkEvent")
         mediaController?.also {
-            if (playerConnector.isConnected) {
+            if (playerConnector.isConnected()) {
                 it.transportControls.playFromSearch(
                     event.searchParams.getString("query"), event.searchParams
                 )
@@ -548,7 +550,7 @@ class PlayerDomain(
         Log.v(LOG_TAG, "updatePlayableItemLiveWithInfo")
         try {
             val infoDataDto = infoDataDomain.getInfoDataDto(refStation)
-            extrasMapper.fromBundle(mediaProvider[MediaIdHelper.liveMediaIdFrom(refStation)]?.extras)
+            extrasMapper.fromBundle(mediaProvider.get(MediaIdHelper.liveMediaIdFrom(refStation))?.extras)
                 ?.takeIf { it is PlayableItemExtras.LiveExtras }
                 ?.also {
                     val liveExtras = it as PlayableItemExtras.LiveExtras
@@ -584,6 +586,7 @@ class PlayerDomain(
         } catch (e: DomainException) {
             Log.w(
                 LOG_TAG,
+                null,
                 DomainException("Update live playing info failed: $refStation", e)
             )
         }
@@ -594,29 +597,26 @@ class PlayerDomain(
      * onConnectSucceed.
      */
     private fun initializePlayer(onSucceed: (() -> Unit)? = null) {
-        if (playerConnector.isConnected) {
+        if (playerConnector.isConnected()) {
             playerConnector.disconnect()
         }
 
-        // The one-shot callback is registered before connect so a fast connection cannot succeed
-        // before it listens.
-        onSucceed?.let {
-            playerConnector.registerCallback(
-                InitSimpleCallback(
-                    playerConnector,
-                    it
-                )
-            )
-        }
-
-        playerConnector.connect()
+        // onSucceed runs only on success, so a failed connect silently drops the event that was
+        // to be retried.
+        playerConnector.connect(
+            onSucceed = { _, mediaController ->
+                onConnectSucceed(mediaController)
+                onSucceed?.invoke()
+            },
+            onError = { message, e -> Log.w(LOG_TAG, message, e) }
+        )
     }
 
     val PlayableItem.isLive: Boolean
-        get() = extras?.let { extras -> isLiveExtras(extras) } == true
+        get() = extras.isLiveExtras()
 
     val PlayableItem.isAod: Boolean
-        get() = extras?.let { extras -> isAodExtras(extras) } == true
+        get() = extras.isAodExtras()
 
     /* --------------------------------------------------------------------------------------------
      * Nested Classes
@@ -639,30 +639,6 @@ class PlayerDomain(
          * Fallback refresh delay when the live info has no usable end time.
          */
         private const val AUTO_REFRESH_DATA_CALL_MS: Long = 5000
-    }
-
-    /**
-     * One-shot listener: it unregisters itself on success or failure. onSucceed runs only on
-     * success, so a failed connect silently drops the event that was to be retried.
-     */
-    private class InitSimpleCallback(
-        private val playerConnector: PlayerConnector,
-        private val onSucceed: () -> Unit
-    ) : PlayerConnector.Callback() {
-
-        override fun onConnectSucceed(
-            mediaBrowser: MediaBrowserCompat?,
-            mediaController: MediaControllerCompat?
-        ) {
-            // Unregistered before invoking, so a re-posted event that reconnects again does not
-            // fire this callback a second time.
-            playerConnector.unregisterCallback(this@InitSimpleCallback)
-            onSucceed.invoke()
-        }
-
-        override fun onConnectFailed(message: String?, e: java.lang.Exception?) {
-            playerConnector.unregisterCallback(this@InitSimpleCallback)
-        }
     }
 
     /**
@@ -744,7 +720,7 @@ class PlayerDomain(
                                             startPositionInMillis = aodDomain.getAodStartTimeInMillis(diffusionId)
                                         )
 
-                                        eventBus.post(TrackLaunchAppPrepareRecentAodEvent(getPercentProgress(progress)))
+                                        eventBus.post(TrackLaunchAppPrepareRecentAodEvent(progress.getPercentProgress()))
                                     }
                                 }
                             }
@@ -771,7 +747,7 @@ class PlayerDomain(
          */
         private var callback: (RefStation) -> Unit = PlayerDomainAutoRefreshInfoDataHandlerCallbackClosure
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             // arg1 carries the RefStation ordinal set in refreshIn, so reordering the RefStation
             // constants between posting and delivery would pick the wrong station.
             msg?.also { callback(RefStation.values()[msg.arg1]) }

@@ -98,7 +98,7 @@ public class StepDomain {
         try {
             // A null station throws NullPointerException here; only CruiserNordeNorException is
             // wrapped into DomainException.
-            return cruiserLiveData.getStepSectionAtTime(station.getCruiserStation(), timestamp, previousStepsCount, nextStepsCount);
+            return cruiserLiveData.getStepSectionAtTime(station.getCruiserStation().id, timestamp, previousStepsCount, nextStepsCount);
         } catch (CruiserNordeNorException e) {
             throw new DomainException(e);
         }
@@ -126,7 +126,7 @@ public class StepDomain {
         }
 
         @Override
-        public void onDataUpdated(List<ReqStation> datas) {
+        public void onDataUpdated(List<String> datas) {
 
             List<RefStation> stationList = convertStationList(datas);
 
@@ -136,14 +136,14 @@ public class StepDomain {
             eventBus.post(new OnStepTimelineChangeEvent(stationList));
         }
 
-        private List<RefStation> convertStationList(List<ReqStation> datas) {
+        private List<RefStation> convertStationList(List<String> datas) {
             if(datas == null || datas.isEmpty()) return null;
 
             List<RefStation> stations = new ArrayList<>();
-            for(ReqStation rs : datas) {
+            for(String rs : datas) {
                 // Cruiser stations with no RefStation entry add null, so the posted list can hold
                 // nulls and keeps the input order and size.
-                stations.add(stationsMap.get(rs));
+                stations.add(stationsMap.get(ReqStation.valueFromId(rs)));
             }
             return stations;
         }

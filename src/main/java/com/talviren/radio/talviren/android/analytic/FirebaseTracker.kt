@@ -371,8 +371,7 @@ class FirebaseTracker(
         )
     }
 
-    override fun sendPlayerError(playbackErrorType: PlaybackErrorType?) {
-        // A null error type sends nothing.
+    override fun sendPlayerError(playbackErrorType: PlaybackErrorType) {
         playbackErrorType?.let {
             firebaseAnalytics.logEvent(
                 "rf_player_error",
@@ -391,8 +390,8 @@ class FirebaseTracker(
         }
     }
 
-    override fun onAudioSessionTypeChange(audioSessionType: AudioSessionType?) {
-        // Only a CAR session is logged; every other type, and null, is ignored.
+    override fun onAudioSessionTypeChange(audioSessionType: AudioSessionType) {
+        // Only a CAR session is logged; every other type is ignored.
         when (audioSessionType) {
             AudioSessionType.CAR -> {
                 firebaseAnalytics.logEvent("rf_auto_session", null)

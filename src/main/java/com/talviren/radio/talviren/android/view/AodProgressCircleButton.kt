@@ -63,14 +63,14 @@ class AodProgressCircleButton @JvmOverloads constructor(
         setImageTintColorWithoutProgress(getColor(R.color.color_fix_white))
         setImageTintColorWithProgress(getColor(R.color.color_fix_white))
         // Brand colours are only used with the pause icon, where the progress ring stays hidden.
-        isProgressEnabled = false
+        setProgressEnabled(false)
     }
 
     private fun applyDefaultColors() {
         // Only the without-progress colours are reset, because progress is disabled here.
         setBackgroundColorWithoutProgress(backgroundColorWithoutProgress)
         setImageTintColorWithoutProgress(imageTintColorWithoutProgress)
-        isProgressEnabled = false
+        setProgressEnabled(false)
     }
 
     private fun stopAndShowPlay() {
@@ -80,12 +80,12 @@ class AodProgressCircleButton @JvmOverloads constructor(
 
     private fun showPauseState() {
         applyBrandColors()
-        imageType = ProgressButton.pauseImageType
+        setImageType(ProgressButton.pauseType)
         contentDescription = pauseContentDescription
     }
 
     private fun showPlayState() {
-        imageType = ProgressButton.playImageType
+        setImageType(ProgressButton.playType)
         contentDescription = playContentDescription
         // The ring shows only when the model has progress and both duration and position are
         // positive. For example, duration 1000 with position 0 shows no ring.
@@ -93,7 +93,7 @@ class AodProgressCircleButton @JvmOverloads constructor(
             progressMax = it.duration.toInt()
             // With isUsingDuration, progress equals progressMax, so the ring is drawn full.
             progress = if (it.isUsingDuration) it.duration.toInt() else it.position.toInt()
-            isProgressEnabled = true
+            setProgressEnabled(true)
             setImageTintColorWithProgress(imageTintColorWithProgress)
             setBackgroundColorWithProgress(backgroundColorWithProgress)
         } ?: run {

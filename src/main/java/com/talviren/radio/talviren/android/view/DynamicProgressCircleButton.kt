@@ -175,21 +175,21 @@ class DynamicProgressCircleButton @JvmOverloads constructor(
 
         val diffusionHistoryDto = progressCircleScreenDto?.diffusionHistoryDto
         if (diffusionHistoryDto != null &&
-            diffusionHistoryDto.isStarted &&
+            diffusionHistoryDto.isStarted() &&
             diffusionHistoryDto.durationInMillis > 0 &&
             diffusionHistoryDto.progressPositionInMillis > 0
         ) {
             // toInt truncates Long millis; durations beyond Int range would not keep their value.
-            setProgressMax(diffusionHistoryDto.durationInMillis.toInt())
+            progressMax = diffusionHistoryDto.durationInMillis.toInt()
             // A listened item shows a full ring, e.g. duration 60000 gives progress 60000 of
             // 60000.
-            setProgress(if (diffusionHistoryDto.isListened) diffusionHistoryDto.durationInMillis.toInt() else diffusionHistoryDto.progressPositionInMillis.toInt())
+            progress = if (diffusionHistoryDto.isListened()) diffusionHistoryDto.durationInMillis.toInt() else diffusionHistoryDto.progressPositionInMillis.toInt()
             setProgressEnabled(true)
             setImageTintColorWithProgress(iconTintColorWithProgress)
             setBackgroundColorWithProgress(backgroundNormalWithProgress)
         } else {
-            setProgressMax(0)
-            setProgress(0)
+            progressMax = 0
+            progress = 0
             setDefaultTheme()
         }
     }

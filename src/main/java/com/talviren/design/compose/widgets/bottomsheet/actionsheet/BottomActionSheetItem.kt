@@ -77,10 +77,10 @@ private fun Footer(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         RfButton(
-            text = ButtonContent.IconResContent(text),
+            content = ButtonContent.IconResContent(text),
             colors = ButtonColors.ByType(ButtonType.TERTIARY),
-            buttonStyle = ButtonStyle.BLANKED,
-            size = MaterialTheme.rfButtonSizing.SmallButtonSize,
+            style = ButtonStyle.BLANKED,
+            size = MaterialTheme.rfButtonSizing.small,
             onClick = onContinue
         )
     }

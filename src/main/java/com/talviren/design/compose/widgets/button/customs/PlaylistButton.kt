@@ -25,13 +25,13 @@ internal fun PlaylistButton(
     // passed as a resource id.
     RfButton(
         content = ButtonContent.LabelResContent(
-            start = Thumbnail.DrawableThumbnail(R.drawable.vd_add_list, null),
-            labelRes = addPlaylist.labelRes
+            icon = Thumbnail.DrawableThumbnail(R.drawable.vd_add_list, null),
+            label = addPlaylist.labelRes
         ),
         onClick = { addPlaylist.onClick() },
-        buttonColors = buttonColors,
+        colors = buttonColors,
         enabled = addPlaylist.isEnabled,
-        buttonSize = buttonSize,
-        buttonStyle = buttonStyle
+        size = buttonSize,
+        style = buttonStyle
     )
 }

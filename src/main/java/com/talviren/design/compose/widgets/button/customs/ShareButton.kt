@@ -25,13 +25,13 @@ internal fun ShareButton(
     // passed as a resource id.
     RfButton(
         content = ButtonContent.LabelResContent(
-            start = Thumbnail.DrawableThumbnail(R.drawable.vd_share_stroked, null),
-            labelRes = shareProperty.labelRes
+            icon = Thumbnail.DrawableThumbnail(R.drawable.vd_share_stroked, null),
+            label = shareProperty.labelRes
         ),
         onClick = { shareProperty.onClick() },
-        buttonColors = buttonColors,
+        colors = buttonColors,
         enabled = shareProperty.isEnabled,
-        buttonSize = buttonSize,
-        buttonStyle = buttonStyle
+        size = buttonSize,
+        style = buttonStyle
     )
 }

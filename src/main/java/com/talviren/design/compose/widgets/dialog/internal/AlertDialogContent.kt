@@ -93,12 +93,12 @@ internal fun AlertDialogContent(property: AlertDialogModels.AlertDialogProperty,
 @Composable
 private fun AlertDialogButton(text: TextResource, clickAction: ClickAction?, onAction: () -> Unit) {
     RfButton(
-        buttonContent = ButtonContent.IconResContent(text),
+        content = ButtonContent.IconResContent(text),
         onClick = {
             clickAction?.invoke()
             onAction()
         },
-        buttonColors = ButtonColors.Blanked(ButtonColorMode.Default),
+        colors = ButtonColors.Blanked(ButtonColorMode.Default),
         size = MaterialTheme.getRfButtonSizing().dialog,
         style = ButtonStyle.BLANKED,
     )

@@ -13,7 +13,11 @@ public class StepTimelineDepthScopeProvider implements DepthScopeByStationProvid
 	 * three depths; every other station gets ONE and TWO.
 	 */
 	@Override
-	public int[] getDepthScopeValuesByStation(@NonNull ReqStation station) {
+	public int[] getDepthScopeValuesByStation(@NonNull String stationId) {
+		ReqStation station = ReqStation.valueFromId(stationId);
+		if (station == null) {
+			return null;
+		}
 		switch (station) {
 			case FIP_AUTOUR_DE_L_ELECTRO:
 			case FIP_AUTOUR_DU_GROOVE:

@@ -3,7 +3,7 @@ package com.talviren.echoes.core.domain.step.livedata;
 import android.os.Looper;
 
 import com.talviren.android.cruiserapi.livedata.provider.LiveDataStepProvider;
-import com.talviren.android.cruiserapi.model.Step;
+import com.talviren.android.cruiserapi.publicapi.model.Step;
 import com.talviren.android.cruiserapi.ws.request.ReqStation;
 import com.talviren.echoes.core.data.cruiser.step.CruiserStepDatastore;
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation;
@@ -45,7 +45,7 @@ class CustomLiveDataStepProvider extends LiveDataStepProvider {
 		}
 
 		try {
-			return stepDatastore.getStepsNowPastAndFuture(null, cruiserStations);
+			return LiveDataStep.wrap(stepDatastore.getStepsNowPastAndFuture(null, cruiserStations));
 		} catch (DataException exception) {
 			// Failures are logged and reported as null so the polling loop keeps running.
 			Log.w(LOG_TAG, "getSteps: ", exception);

@@ -12,26 +12,26 @@ import com.talviren.radio.talviren.android.R
 class AppDefaultSharedPreferencesDef(private val context: Context) :
     DefaultSharedPreferencesDef {
 
-    override fun getNotificationsActivationKey(): String = context.getString(
+    override val notificationsActivationKey: String get() = context.getString(
         R.string.settings_notifications_activation_key,
     )
 
-    override fun getStreamingAutoPlayActivationKey(): String = context.getString(
+    override val streamingAutoPlayActivationKey: String get() = context.getString(
         R.string.settings_streaming_autoplay_activation_key,
     )
 
     /**
      * The autoplay default is a boolean resource and can differ per resource qualifier.
      */
-    override fun getStreamingAutoPlayDefaultValue(): Boolean = context.resources.getBoolean(
+    override val streamingAutoPlayDefaultValue: Boolean get() = context.resources.getBoolean(
         R.bool.settings_streaming_autoplay_default_value,
     )
 
-    override fun getStreamQualityCellularKey(): String = context.getString(
+    override val streamQualityCellularKey: String get() = context.getString(
         R.string.settings_stream_quality_cellular_key,
     )
 
-    override fun getStreamQualityWiFiKey(): String = context.getString(
+    override val streamQualityWiFiKey: String get() = context.getString(
         R.string.settings_stream_quality_wifi_key,
     )
 
@@ -39,11 +39,11 @@ class AppDefaultSharedPreferencesDef(private val context: Context) :
      * Entry values are what get stored for stream quality, so renaming these resources changes how
      * saved choices are read.
      */
-    override fun getStreamQualityLowEntryValue(): String = context.getString(
+    override val streamQualityLowEntryValue: String get() = context.getString(
         R.string.settings_stream_quality_low_entry_value,
     )
 
-    override fun getStreamQualityHighEntryValue(): String = context.getString(
+    override val streamQualityHighEntryValue: String get() = context.getString(
         R.string.settings_stream_quality_high_entry_value,
     )
 }

@@ -26,7 +26,7 @@ import textview.RfTextView
 fun CloseButton(closeButtonLabel: String, clickAction: () -> Unit) {
     RfButton(
         content = ButtonContent.IconResContent(
-            textResource = TextResource.Value(closeButtonLabel),
+            description = TextResource.Value(closeButtonLabel),
         ),
         onClick = { clickAction() },
         colors = ButtonColors.Custom(SrcColor.Default),

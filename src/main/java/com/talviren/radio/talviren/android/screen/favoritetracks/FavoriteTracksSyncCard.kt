@@ -10,9 +10,10 @@ import com.talviren.design.compose.widgets.button.content.ButtonContent
 import com.talviren.design.compose.widgets.cardinfo.CardInfo
 import com.talviren.design.compose.widgets.cardinfo.RfSmallCardInfo
 import com.talviren.radio.talviren.android.R
-import image.Thumbnail
-import style.ButtonColors
-import style.ButtonTint
+import buttoncolors.ButtonColors
+import com.talviren.design.compose.theming.colors.rfColors
+import com.talviren.design.utils.ClickAction
+import thumbnail.Thumbnail
 import textresource.TextResource
 
 /**
@@ -22,16 +23,16 @@ import textresource.TextResource
 fun FavoriteTracksSyncCard(navigateToSync: () -> Unit) {
     RfThemedContent {
         RfSmallCardInfo(
-            cardInfo = CardInfo(
+            rfCardInfoProperty = CardInfo(
                 title = TextResource.Resource(R.string.favorite_tracks_sync_card_title),
-                summary = TextResource.Resource(R.string.favorite_tracks_sync_card_summary),
-                leadingPart = Thumbnail.FallbackThumbnail,
-                button = ButtonContent.LabelResContent(
+                subtitle = TextResource.Resource(R.string.favorite_tracks_sync_card_summary),
+                thumbnail = Thumbnail.FallbackThumbnail,
+                buttonContent = ButtonContent.LabelResContent(
                     icon = Thumbnail.DrawableThumbnail(R.drawable.vd_arrow_right, null),
                     label = TextResource.Resource(R.string.favorite_tracks_sync_button_a11y),
                 ),
-                buttonColors = ButtonColors.Tinted(color = ButtonTint.Accent),
-                onClick = { navigateToSync() },
+                buttonColors = ButtonColors.Custom(contentColor = MaterialTheme.rfColors.accent),
+                callback = ClickAction { navigateToSync() },
             ),
             modifier = Modifier.padding(all = MaterialTheme.spacing.large),
         )

@@ -228,7 +228,7 @@ class MainActivity : BaseNavigationActivity() {
     private fun initialMainNavigation(): MainNavigation {
         // Falls back to PODCASTS when the extra is missing or is not a NavigationMain.
         return (intent.getSerializableExtra(EXTRA_NAVIGATION) as? NavigationMain)
-            ?.navigation
+            ?.initialMainNavigation
             ?: MainNavigation.PODCASTS
     }
 

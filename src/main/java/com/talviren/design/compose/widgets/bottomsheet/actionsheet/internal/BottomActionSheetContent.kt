@@ -39,7 +39,7 @@ fun BottomActionSheetContent(
             )
             // Drawn after every item, including the last.
             HorizontalDivider(
-                modifier = Modifier.padding(horizontal = MaterialTheme.rfSpacing().horizontalPadding()),
+                modifier = Modifier.padding(horizontal = MaterialTheme.rfSpacing.horizontalPadding()),
                 thickness = 1.dp,
                 color = MaterialTheme.getRfColors().palette.divider,
             )

@@ -175,5 +175,7 @@ private fun EpisodeThumbnail(
                 contentScale = ContentScale.Crop,
             )
         }
+
+        Thumbnail.None -> {}
     }
 }

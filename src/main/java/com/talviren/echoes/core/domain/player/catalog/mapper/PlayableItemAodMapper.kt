@@ -45,16 +45,16 @@ class PlayableItemAodMapper(
                     extras = PlayableItemExtras.AodExtras(
                         refStation = echoesStation.refStation,
                         stationName = echoesStation.title,
-                        artLargeUri = buildArtLargeUri(echoesStation, aodDto),
+                        largeArtUri = buildArtLargeUri(echoesStation, aodDto),
                         diffusionId = aodDto.diffusionId,
                         diffusionTitle = aodDto.diffusionTitle ?: "",
-                        diffusionStartTime = aodDto.diffusionStartTime ?: 0L,
+                        diffusionStartTimeInSec = aodDto.diffusionStartTime ?: 0L,
                         showId = aodDto.showId,
                         showTitle = aodDto.showTitle,
-                        showUrl = aodDto.showBusinessReference,
-                        showRfCategory = aodDto.showTalvirenCategory,
-                        showArtServerId = aodDto.artServerId,
-                        diffusionAuthors = aodDto.diffusionAuthors.orEmpty().toTypedArray(),
+                        showBusinessReference = aodDto.showBusinessReference,
+                        showTalviRenCategory = aodDto.showTalvirenCategory,
+                        imageId = aodDto.artServerId,
+                        authors = aodDto.diffusionAuthors.orEmpty().toTypedArray(),
                         addedAsRecent = addedAsRecent,
                     )
                 )

@@ -54,22 +54,22 @@ class PlayableItemLiveMapper(
                 extrasMapper.toBundle(
                     LiveExtras(
                         refStation = echoesStation.refStation,
-                        stationTitle = echoesStation.title,
-                        fallbackArtLarge = buildLiveArtLargeUri(
+                        stationName = echoesStation.title,
+                        largeArtUri = buildLiveArtLargeUri(
                             echoesStation = echoesStation,
                             infoDataDto = infoDataDto
                         ),
-                        liveType = buildLiveType(infoDataDto),
-                        diffusionId = infoDataDto?.id ?: -1,
+                        type = buildLiveType(infoDataDto),
+                        infoDataId = infoDataDto?.id ?: -1,
                         showId = infoDataDto?.showId,
                         showTitle = infoDataDto?.showTitle,
-                        showRfCategory = infoDataDto?.showTalvirenCategory,
-                        diffusionRfId = infoDataDto?.diffusionId,
+                        showTalviRenCategory = infoDataDto?.showTalvirenCategory,
+                        diffusionId = infoDataDto?.diffusionId,
                         diffusionTitle = infoDataDto?.diffusionTitle,
                         imageId = infoDataDto?.imageId,
-                        trackAuthors = (infoDataDto?.authors ?: listOf()).toTypedArray(),
-                        diffusionStartTimeMs = infoDataDto?.startTime ?: 0,
-                        diffusionEndTimeMs = infoDataDto?.endTime ?: 0,
+                        authors = (infoDataDto?.authors ?: listOf()).toTypedArray(),
+                        startTimeInSec = infoDataDto?.startTime ?: 0,
+                        endTimeInSec = infoDataDto?.endTime ?: 0,
                     )
                 )
             )

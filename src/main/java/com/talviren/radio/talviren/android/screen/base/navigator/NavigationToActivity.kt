@@ -99,8 +99,8 @@ sealed class NavigationToActivity(open val requestCode: Int = -1) : Navigation()
     ) : NavigationToActivity() {
 
         override fun createIntent(context: Context): Intent {
-            return MainActivity.createIntent(context, this).apply {
-                // Assigning flags replaces any flags that MainActivity.createIntent already set.
+            return MainActivity.newIntent(context, this).apply {
+                // Assigning flags replaces any flags that MainActivity.newIntent already set.
                 // NEW_TASK with CLEAR_TASK drops the existing task, so the main screen starts as
                 // its root with no back stack.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION

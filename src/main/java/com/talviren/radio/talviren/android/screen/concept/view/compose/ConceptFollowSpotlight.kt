@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import buttoncolors.RfButtonColors
-import buttonicon.ButtonIcon
+import com.talviren.design.compose.widgets.button.content.ButtonIcon
 import com.talviren.design.compose.theming.button.rfButtonSizing
 import com.talviren.design.compose.theming.colors.talviRenColors
 import com.talviren.design.compose.theming.space.rfSpacing
@@ -33,8 +33,8 @@ import com.talviren.design.compose.widgets.button.content.IconGravity
 import com.talviren.design.compose.widgets.tooltip.RfTooltip
 import com.talviren.radio.talviren.android.R
 import conceptmodel.ConceptState.ConceptUiModel
-import imagesource.ImageSource
-import uitext.UiText
+import thumbnail.Thumbnail
+import textresource.TextResource
 
 @Composable
 fun FollowButtonSpotLight(
@@ -82,9 +82,9 @@ fun FollowButtonSpotLight(
             // the follow action, then marks onboarding as seen, then closes the dialog.
             RfButton(
                 content = ButtonContent.LabelStringContent(
-                    UiText.Resource(R.string.show_subscribe_favourite_button),
+                    TextResource.Resource(R.string.show_subscribe_favourite_button),
                     ButtonIcon(
-                        ImageSource.Drawable(R.drawable.vd_add, null),
+                        Thumbnail.DrawableThumbnail(R.drawable.vd_add, null),
                         IconGravity.START,
                     ),
                 ),

@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttonicon.ButtonIcon
+import com.talviren.design.compose.widgets.button.content.ButtonIcon
 import buttoncolors.ButtonColorPalette
 import buttoncolors.ButtonColors
 import com.talviren.design.compose.theming.button.getRfButtonSizing
@@ -31,7 +31,7 @@ import com.talviren.design.compose.widgets.button.content.IconGravity
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
 import com.talviren.design.compose.widgets.image.imageLoader
 import com.talviren.radio.talviren.android.R
-import imagesource.Thumbnail
+import thumbnail.Thumbnail
 import textresource.TextResource
 
 /**
@@ -128,7 +128,7 @@ fun ConceptHeaderFollowButton(
         RfButton(
             content = ButtonContent.TextAndIcon(
                 TextResource.Resource(R.string.show_subscribed_favourite_button),
-                ButtonIcon(Thumbnail.Drawable(R.drawable.vd_checkmark_checked, null), IconGravity.START),
+                ButtonIcon(Thumbnail.DrawableThumbnail(R.drawable.vd_checkmark_checked, null), IconGravity.START),
             ),
             onClick = actionClick,
             colors = ButtonColors.Palette(ButtonColorPalette.Primary),
@@ -139,7 +139,7 @@ fun ConceptHeaderFollowButton(
         RfButton(
             content = ButtonContent.TextAndIcon(
                 TextResource.Resource(R.string.show_subscribe_favourite_button),
-                ButtonIcon(Thumbnail.Drawable(R.drawable.vd_add, null), IconGravity.START),
+                ButtonIcon(Thumbnail.DrawableThumbnail(R.drawable.vd_add, null), IconGravity.START),
             ),
             onClick = actionClick,
             colors = ButtonColors.Palette(ButtonColorPalette.Primary),

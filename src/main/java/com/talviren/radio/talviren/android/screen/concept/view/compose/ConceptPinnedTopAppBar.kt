@@ -130,7 +130,7 @@ private fun TopAppBarActions(
 ) {
     // The share action shows only until the bar is half collapsed, the same 0.5 threshold as the
     // status bar switch.
-    if (scrollFraction < 0.5f) {
+    if (scrollFraction < 0.5f && showShareButton) {
         RfButton(
             content =
                 ButtonContent.LabelResContent(
@@ -140,10 +140,9 @@ private fun TopAppBarActions(
             onClick = onShareClick,
             colors =
                 ButtonColors.Custom(
-                    colorOnButton = MaterialTheme.rfColors.actionColors.accent,
+                    contentColor = MaterialTheme.rfColors.accent,
                 ),
-            visible = showShareButton,
-            dimension = MaterialTheme.rfButtonSizing.standard,
+            size = MaterialTheme.rfButtonSizing.standard,
             style = ButtonStyle.BLANKED,
         )
     }
@@ -172,7 +171,7 @@ private fun computePercent(
             // so the limit is derived from dimension resources and the top bar height.
             scrollState.maxValue.toFloat().coerceAtMost(
                 topBarMarginTop.toPx() + topBarSize.toPx() + titleMarginTop.toPx() - topBarHeightDp.toPx() +
-                    MaterialTheme.rfTypography.titleStyle.lineHeight.toPx(),
+                    MaterialTheme.rfTypography.title.lineHeight.toPx(),
             )
         }
 

@@ -68,7 +68,7 @@ private fun drawNewUserContent(
     )
     RfButton(
         content = ButtonContent.IconResContent(
-            label = TextResource.StringRes(R.string.library_empty_state_behind_account_step_2_create_button),
+            description = TextResource.StringRes(R.string.library_empty_state_behind_account_step_2_create_button),
         ),
         colors = ButtonColors.Variant(ButtonType.Primary),
         sizing = MaterialTheme.rfButtonSizing.standard,
@@ -79,7 +79,7 @@ private fun drawNewUserContent(
     // button.
     RfButton(
         content = ButtonContent.IconResContent(
-            label = TextResource.StringRes(R.string.library_empty_state_behind_account_step_2_login_button),
+            description = TextResource.StringRes(R.string.library_empty_state_behind_account_step_2_login_button),
         ),
         colors = ButtonColors.Variant(ButtonType.Secondary),
         sizing = MaterialTheme.rfButtonSizing.standard,

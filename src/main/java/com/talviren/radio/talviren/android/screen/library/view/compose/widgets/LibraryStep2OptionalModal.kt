@@ -78,7 +78,7 @@ internal fun LibraryStep2OptionalModal(
             RfButton(
                 content = ButtonContent.LabelResContent(
                     label = TextResource.Raw(it.closeButton().label()),
-                    thumbnail = Thumbnail.DrawableThumbnail(it.closeButton().icon(), null),
+                    icon = Thumbnail.DrawableThumbnail(it.closeButton().icon(), null),
                 ),
                 onClick = closeLambda,
                 colors = ButtonColors.Variant(ButtonVariant.Primary),
@@ -121,7 +121,7 @@ internal fun LibraryStep2OptionalModal(
                         ),
                 ) {
                     RfButton(
-                        content = ButtonContent.IconResContent(label = TextResource.Raw(it.firstButton().label())),
+                        content = ButtonContent.IconResContent(description = TextResource.Raw(it.firstButton().label())),
                         onClick = {
                             it.firstButton().action().execute()
                             closeLambda()
@@ -131,7 +131,7 @@ internal fun LibraryStep2OptionalModal(
                         modifier = Modifier.padding(top = MaterialTheme.getRfSpacing().medium),
                     )
                     RfButton(
-                        content = ButtonContent.IconResContent(label = TextResource.Raw(it.secondButton().label())),
+                        content = ButtonContent.IconResContent(description = TextResource.Raw(it.secondButton().label())),
                         onClick = {
                             it.secondButton().action().execute()
                             closeLambda()

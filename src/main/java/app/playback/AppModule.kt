@@ -1,0 +1,54 @@
+package app.playback
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The player core's use cases, each built by its Koin factory in this package. PlayerController
+ * (app.enums) takes its use cases from here; app.di5's coreModule includes this module.
+ */
+object AppModule {
+    val module: Module = module {
+        factory { ApiClientProvider()(this, it) as PlayerInteractionHandler }
+        factory { CacheProvider()(this, it) as PlayerStateRenderer }
+        factory { ConfigProvider()(this, it) as CurrentPlaybackSaver }
+        factory { DatabaseProvider()(this, it) as PlaylistLoader2 }
+        factory { EnvironmentProvider()(this, it) as ContentListLoader }
+        factory { GatewayProvider()(this, it) as ContentListType }
+        factory { ImporterProvider()(this, it) as ContentActionBuilder }
+        factory { LiveEdgeItemsBuilderProvider()(this, it) as LiveEdgeItemsBuilder }
+        factory { LoaderProvider()(this, it) as PlayerActionRouter }
+        factory { LoggerProvider()(this, it) as PlaybackSpeedUseCase }
+        factory { MapperProvider()(this, it) as PlayerEventFlow }
+        factory { NotifierProvider()(this, it) as MediaPlaybackHandler }
+        factory { ParserProvider()(this, it) as AudioUrlResolver }
+        factory { PreferencesProvider()(this, it) as PlaylistSyncUseCase }
+        factory { ReaderProvider()(this, it) as AdjustSpeedSafelyUseCase }
+        factory { ReporterProvider()(this, it) as PlayerQueueBuilder }
+        factory { RequestProvider()(this, it) as StandByRecorder }
+        factory { RouterProvider()(this, it) as PlaybackActionBuilder }
+        factory { SessionProvider()(this, it) as PlayerQueueReader }
+        factory { SettingsProvider()(this, it) as ReportEventUseCase }
+        factory { RepositoryProvider()(this, it) as PlaybackClockResolver }
+        factory { ProviderFactory()(this, it) as MediaRepositoryFetcher }
+        factory { StorageProvider()(this, it) as QueueErrorReporter }
+        factory { TrackerProvider()(this, it) as QueueRenderer }
+        factory { ValidatorProvider()(this, it) as LiveEdgeChecker }
+        factory { WriterProvider()(this, it) as PlaylistLoader3 }
+        factory { ActionsFactory()(this, it) as PlaybackSpeedChangeUseCase }
+        factory { ControllerFactory()(this, it) as MediaPlaybackLoader }
+        factory { DefaultStateFactory()(this, it) as PlaybackSeeker }
+        factory { ItemFactory()(this, it) as StandByFlowSource }
+        factory { LiveEdgeUseCaseFactory()(this, it) as StreamWindowPolicy }
+        factory { MediaSourceFactory()(this, it) as AdBlockedUseCase }
+        factory { PlaybackControllerFactory()(this, it) as PlayerActionHandler }
+        factory { PlayerStateFactory()(this, it) as StandByDurationUseCase }
+        factory { PlaylistUseCaseFactory()(this, it) as MediaLoader }
+        factory { QueueFactory()(this, it) as RemoveFromQueueUseCase }
+        factory { SegmentFactory()(this, it) as RenderContentUseCase }
+        factory { TrackFactory()(this, it) as IsDownloadedUseCase }
+        // No factory class exists for these two; they take their dependencies in constructor order.
+        factory { PlaylistLoader(get(), get()) }
+        factory { ExpiryWatcher(get(), get()) }
+    }
+}
