@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 
 @Serializable
 @SerialName("com.talviren.kmp.zenreto.models.card.dropzone.DropZoneDefaultResponse")
-@JsonClassDiscriminator(Type)
+@JsonClassDiscriminator(DropZoneDefaultResponse.Type)
 sealed interface DropZoneDefaultResponse {
     
     companion object {

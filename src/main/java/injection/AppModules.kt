@@ -5,7 +5,6 @@ import app.account2.AccountEventProcessor
 import app.account2.AccountViewModel
 import account.ui.AccountStateMapperFactory
 import ads.navigation.AdsNavigationController
-import analytics.AnalyticsTracker
 import bottomsheet.viewmodel.BottomSheetViewModel
 import com.talviren.presentation.viewmodels.account.state.AccountStateReducer
 import com.talviren.presentation.viewmodels.layout.state.LayoutReducer
@@ -28,7 +27,6 @@ import app.player.library.OfflineLibraryPresenter
 import app.player.library.RemoteLibraryPresenter
 import ui.mapper.module as mapperModule
 import app.navigation2.NavigationActions
-import presentation.onboarding.OnboardingViewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
@@ -90,7 +88,6 @@ val appModule = module {
     factoryOf(::RemoteLibraryPresenter)
     factoryOf(::OfflineLibraryPresenter)
     factoryOf(::SearchViewModel)
-    factoryOf(::OnboardingViewModel)
     factoryOf(::EpgViewModel)
     factoryOf(::LayoutPresenter)
     factoryOf(::LayoutViewModel2)
@@ -98,15 +95,11 @@ val appModule = module {
     factoryOf(::BottomSheetViewModel)
     factoryOf(::EditionViewModel)
 
-    // AnalyticsTracker is created anew for each request, so any state it holds is not shared
-    // between consumers.
-    factoryOf(::AnalyticsTracker)
     factoryOf(::AccountStateMapperFactory)
 
     // Singleton with its own scope; SupervisorJob keeps one failed child from cancelling the others
     single { LocalDateFlow(CoroutineScope(SupervisorJob())) }
 
-    // A single reporter is shared by every consumer, unlike the per-request AnalyticsTracker
-    // above.
+    // A single reporter is shared by every consumer.
     singleOf(::AnalyticsHitReporter)
 }

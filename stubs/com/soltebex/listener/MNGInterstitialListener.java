@@ -7,7 +7,8 @@ public interface MNGInterstitialListener {
 
     void interstitialDidFail(Exception adException);
 
-    void interstitialDidShown();
+    default void interstitialDidShown() {
+    }
 
     void interstitialDisappear();
 }

@@ -1,11 +1,11 @@
 package app.callback2
 
-import app.environment.networkModule
-import app.live.LiveApiService
-import app.live.LiveMapper
-import app.live.LiveRepository
-import app.live.LiveRequestBuilder
-import app.live.LiveScheduleUseCase
+import app.environment.getNetworkModule
+import app.nordenor.LiveApiService
+import app.nordenor.LiveMapper
+import app.nordenor.LiveRepository
+import app.nordenor.LiveRequestBuilder
+import app.nordenor.LiveScheduleUseCase
 import kotlinx.datetime.Clock
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
@@ -14,7 +14,7 @@ import org.koin.dsl.module
 import timedcache.TimedCache
 
 val liveApiModule = module {
-    includes(networkModule)
+    includes(getNetworkModule())
 
     // Clock is bound to the system clock.
     factory<Clock> { Clock.System }
@@ -28,7 +28,7 @@ val liveApiModule = module {
 
     singleOf(::LiveRepository)
     // The API service instance is produced by the repository singleton
-    singleOf(LiveRepository::createApiService)
+    singleOf(LiveRepository::createLiveApi)
 
-    singleOf(::LiveScheduleUseCase) { bind<LiveGetScheduleUseCase>() }
+    singleOf(::LiveScheduleUseCase) { bind<ResultCallback>() }
 }

@@ -1,8 +1,8 @@
 package app.content
 
-import app.json.JsonConfig
 import app.layout5.LayoutBuilder
 import app.mapper.LayoutMapper
+import kotlinx.serialization.json.Json
 import zenreto.models.LayoutResponse
 
 /**
@@ -10,15 +10,13 @@ import zenreto.models.LayoutResponse
  */
 class LayoutFetcher(
     private val zenretoLayoutMapper: LayoutMapper,
-    private val serializer: JsonConfig,
+    private val serializer: Json,
 ) : app.repository.AutoLibraryLayoutRepository {
 
     override fun fetchLayout(): LayoutBuilder {
         val content = LibraryLayouts.libraryLayoutJson()
-        // prepare runs before every decode, since fetchLayout re-reads and re-decodes the JSON on
-        // each call.
-        serializer.prepare()
-        val response = serializer.decode(
+        // fetchLayout re-reads and re-decodes the JSON on each call.
+        val response = serializer.decodeFromString(
             LayoutResponse.serializer(),
             content,
         )

@@ -14,8 +14,8 @@ import app.player.Media
 import app.player.MediaId
 import app.player.MediaRequest
 import app.player.PlayerAction
-import playermodel.PlayerState
-import playermodel.currentItem
+import app.player.PlayerState
+import app.player.currentItem
 import app.repository.ClipPlaybackRepository
 import app.repository.PlaybackRepository
 
@@ -87,11 +87,11 @@ class PlaybackController(
      * Starts playback at timeStamp, whereas loadAndPlay only prepares the same queue.
      */
     override fun playLiveReplay(id: String, playlist: List<Any?>, timeStamp: Long) {
-        player.playAodQueue(id, playlist, timeStamp)
+        player.playAodQueue(id, playlist.map { it as String }, timeStamp)
     }
 
     override fun loadAndPlay(id: String, playlist: List<Any?>, timeStamp: Long) {
-        player.prepareAodQueue(id, playlist, timeStamp)
+        player.prepareAodQueue(id, playlist.map { it as String }, timeStamp)
     }
 
     override fun observePlayerState(): Flow<StateUpdate> =
@@ -113,15 +113,15 @@ class PlaybackController(
     }
 
     /**
-     * A clip without a range plays in full; with one, the range is an exclusive-end millisecond
-     * span, e.g. 10s to 25s gives 10000 until 25000.
+     * A clip without a range plays in full; with one, playback is held to its start and end
+     * times, e.g. 10s..25s.
      */
     private fun AodClip.buildPlayable(): MediaRequest =
-        MediaRequest.create {
+        MediaRequest.builder {
             // Restricts playback to the clip's range when it has one
             this@buildPlayable.range?.let { range ->
                 setPlaybackRange(
-                    range.startTime.inWholeMilliseconds until range.endTime.inWholeMilliseconds,
+                    range.startTime..range.endTime,
                 )
             }
         }.build(MediaId.AodId(id))
@@ -131,7 +131,7 @@ class PlaybackController(
      * gives false.
      */
     private fun isLiveState(state: PlayerState.Playback): Boolean {
-        val currentItem: Media? = state.playlist.currentItem
+        val currentItem: Media? = state.playlist.currentItem()
         return currentItem?.streamType == Media.StreamType.OnDemand
     }
 

@@ -1,13 +1,19 @@
 package app.di10
 
+import app.builders.ContainerBuilder
 import app.callback2.liveApiModule
+import app.media.KoinDownloadStateResolver
+import app.playback.ManagerProvider
+import content.DownloadStateRepositoryProvider
 import domain.ContentListRepository
 import app.di12.apiModule
 import image.CyviVex
 import cyvivex.CyviVexFactory
 import app.media2.ActionResultMessagePusher
+import app.media2.AdFreeStatusRepository
 import app.media2.ContentTypeRegistry
 import app.media2.EventFlow
+import app.media2.LocalMediaFetcher
 import app.media2.MediaResolver
 import app.media2.PlaybackSpeedRepository
 import app.media2.QueueRepository
@@ -31,6 +37,8 @@ import app.metadata.mapper.PaintMapper
 import app.metadata.mapper.SimpleItemMapper
 import app.metadata.mapper.TitlesActionMapper
 import app.metadata.mapper.TrailingAuxiliaryActionMapper
+import domain.AdBlockedRepository
+import domain.LocalMediaRepository
 import domain.PlayerInteractionRepository
 import domain.PotentialPlaybackClockRepository as Clock
 import domain.MediaRepository
@@ -54,6 +62,10 @@ private val module: Module = module {
     // Definitions from the included modules become resolvable wherever this module is loaded, so
     // constructors below may depend on them.
     includes(apiModule, liveApiModule, hlsModule)
+
+    // The models factory of the mappers below; it reads download states through the provider.
+    factory<ContainerBuilder> { ManagerProvider()(this, it) as ContainerBuilder }
+    single<DownloadStateRepositoryProvider> { KoinDownloadStateResolver() }
 
     factoryOf(::ActionMapper)
     // onOptions with no block adds no extra bindings, so these mappers can be resolved only by the
@@ -82,6 +94,9 @@ private val module: Module = module {
     factoryOf(::StandByItemsProvider) { bind<StandByItemsSource>() }
     factoryOf(::StreamUrlBuilder) { bind<StreamUrlSource>() }
     factoryOf(::StationTimeSource) { bind<Clock>() }
+    // No local media until the offline downloads are installed, which bind their own source.
+    factoryOf(::LocalMediaFetcher) { bind<LocalMediaRepository>() }
+    factoryOf(::AdFreeStatusRepository) { bind<AdBlockedRepository>() }
 
     // A single with a bound secondary type means that both the concrete class and the interface
     // resolve to the same instance, so state kept in it is shared across both lookups.

@@ -16,7 +16,7 @@ import transistor.metadata.TransistorUrlBuilder
 import transistor.model.ActionResponse
 import transistor.model.AuxiliaryActionResponse
 import transistor.model.ButtonResponse
-import transistor.model.PaintResponse
+import zenreto.models.PaintResponse
 
 /**
  * Network module is included here so HttpClientFactory resolves without separate registration.
@@ -41,8 +41,8 @@ private fun transistorMetadataRepository(
         config = apiConfiguration
     )
     return TransistorMetadataRepository(
-        metadataApi = httpClient,
-        metadataCache = TransistorResponseCache(
+        httpClient = httpClient,
+        responseCache = TransistorResponseCache(
             clock = Clock.System,
         ),
     )
@@ -52,12 +52,12 @@ private fun createHttpClient(
     httpClientFactory: HttpClientFactory,
     urlBuilder: TransistorUrlBuilder,
     config: TransistorApiConfiguration
-) = httpClientFactory.createClient(
+) = httpClientFactory.createHttpClient(
     baseUrl = urlBuilder.buildBaseUrl(config.environment),
     enableHttpLogs = config.isDebug,
-    localeProvider = { getDefaultLocale() },
-    cacheDir = config.cacheDirectory,
-    configure = ::configureClient
+    getLocaleHeader = { getDefaultLocale() },
+    cacheDirectory = config.cacheDirectory,
+    serializers = ::configureClient
 )
 
 /**

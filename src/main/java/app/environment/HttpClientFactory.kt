@@ -5,6 +5,12 @@ import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.cache.HttpCache
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.compression.ContentEncoding
 import io.ktor.client.plugins.compression.ContentEncodingConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -33,9 +39,9 @@ class HttpClientFactory(
      */
     fun createHttpClient(
         baseUrl: String,
-        compressionEnabled: Boolean,
+        enableHttpLogs: Boolean,
         getLocaleHeader: () -> String,
-        bearerToken: String? = null,
+        cacheDirectory: String? = null,
         serializers: SerializersModuleBuilder.() -> Unit = {},
     ): HttpClient {
         // Each call builds a new client over the shared engine, so settings passed here never leak
@@ -45,8 +51,8 @@ class HttpClientFactory(
                 this,
                 baseUrl,
                 getLocaleHeader,
-                bearerToken,
-                compressionEnabled,
+                cacheDirectory,
+                enableHttpLogs,
                 serializers,
             )
         }
@@ -56,8 +62,8 @@ class HttpClientFactory(
         httpClientConfig: HttpClientConfig<*>,
         baseUrl: String,
         getLocaleHeader: () -> String,
-        bearerToken: String?,
-        compressionEnabled: Boolean,
+        cacheDirectory: String?,
+        enableHttpLogs: Boolean,
         serializers: SerializersModuleBuilder.() -> Unit,
     ) {
         httpClientConfig.install(ContentEncoding) {
@@ -72,13 +78,13 @@ class HttpClientFactory(
             configureHeaders(baseUrl, getLocaleHeader)
         }
 
-        // Without a token the auth block configures nothing, leaving requests unauthenticated.
-        httpClientConfig.install(Hf.b_2.g) {
-            configureBearerAuth(bearerToken)
+        // Without a cache directory the cache keeps only its default in-memory storage.
+        httpClientConfig.install(HttpCache) {
+            configureCacheStorage(cacheDirectory)
         }
 
-        httpClientConfig.install(Mf.m_2.p()) {
-            configureJson(compressionEnabled)
+        httpClientConfig.install(Logging) {
+            configureLogging(enableHttpLogs)
         }
 
         // ContentNegotiation is installed last, after the other plugins are configured.
@@ -88,8 +94,8 @@ class HttpClientFactory(
     }
 
     private fun ContentEncodingConfig.installCore(plugin: LongProvider?) {
-        h()
-        c()
+        gzip()
+        deflate()
         // The second argument to customEncoder is passed as null.
         plugin?.let { it: LongProvider -> this.customEncoder(it, null) }
     }
@@ -98,33 +104,33 @@ class HttpClientFactory(
         baseUrl: String,
         getLocaleHeader: () -> String,
     ) {
-        d(baseUrl)
-        header(HttpHeaders.f(), getLocaleHeader())
+        url(baseUrl)
+        header(HttpHeaders.AcceptLanguage, getLocaleHeader())
     }
 
-    private fun Hf.b_2.b_3.configureBearerAuth(bearerToken: String?) {
-        // A null token skips storage setup entirely.
-        bearerToken?.let {
-            this.g(createCacheStorage(bearerToken))
+    private fun HttpCache.Config.configureCacheStorage(cacheDirectory: String?) {
+        // A null directory skips storage setup entirely.
+        cacheDirectory?.let {
+            publicStorage(createCacheStorage(cacheDirectory))
         }
     }
 
-    private fun Mf.j_2.configureJson(compressionEnabled: Boolean) {
-        f(Mf.i_2.a(Mf.f_2.a))
-        e(compressionEnabled.fromFlag())
+    private fun LoggingConfig.configureLogging(enableHttpLogs: Boolean) {
+        logger = Logger.DEFAULT
+        level = if (enableHttpLogs) LogLevel.ALL else LogLevel.NONE
     }
 
     private fun ContentNegotiationConfig.configureContentNegotiation(serializers: SerializersModuleBuilder.() -> Unit) {
         json(
             Json {
-                configureJsonSerializer(serializers)
+                configureLoggingSerializer(serializers)
             },
         )
     }
 
-    private fun JsonBuilder.configureJsonSerializer(serializers: SerializersModuleBuilder.() -> Unit) {
-        f(false)
-        g(true)
+    private fun JsonBuilder.configureLoggingSerializer(serializers: SerializersModuleBuilder.() -> Unit) {
+        explicitNulls = false
+        ignoreUnknownKeys = true
         // The serializers lambda is applied to a new module each time a client is created.
         serializersModule = SerializersModule(serializers)
     }

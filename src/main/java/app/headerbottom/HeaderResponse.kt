@@ -20,7 +20,7 @@ public sealed interface HeaderResponse {
 
     @Serializable
     @SerialName("default")
-    public data class Default(
+    public data class DefaultHeader(
         override val navigationBar: NavigationBarResponse,
         override val bottom: HeaderBottomResponse?,
     ) : HeaderResponse
@@ -30,7 +30,7 @@ public sealed interface HeaderResponse {
      */
     @Serializable
     @SerialName("image")
-    public data class Image(
+    public data class ImageHeader(
         override val navigationBar: NavigationBarResponse,
         public val image: CoverImageResponse,
         override val bottom: HeaderBottomResponse?,
@@ -39,7 +39,7 @@ public sealed interface HeaderResponse {
     // Fallback for header types this client does not know; every field is optional.
     @Serializable
     @SerialName("com.talviren.kmp.zenreto.models.header.HeaderResponse.Unsupported")
-    public data class Unsupported(
+    public data class UnsupportedHeader(
         override val navigationBar: NavigationBarResponse = NavigationBarResponse(
             NavigationBarContent.UnsupportedContent(),
         ),

@@ -24,7 +24,7 @@ class ContainerDecorationMapper(
         decoration: ContainerDecorationResponse?,
     ): Section = modelsFactory.containerDecoration {
         decorate(decoration)
-    }.build()
+    }.getDecoration()
 
     private fun DecorationBuilder.decorate(
         decoration: ContainerDecorationResponse?
@@ -33,10 +33,10 @@ class ContainerDecorationMapper(
         // clears it explicitly.
         when (decoration) {
             is ContainerDecorationResponse.Background -> setBackgroundImage(decoration.backgroundImageId)
-            is ContainerDecorationResponse.BackgroundOverlay -> setPaint(paintMapper.toTheme(decoration.overlay))
+            is ContainerDecorationResponse.BackgroundOverlay -> setPaint(paintMapper.map(decoration.overlay))
             is ContainerDecorationResponse.TopTen -> clearDecoration()
             is ContainerDecorationResponse.Timeline -> setTimelineDecoration(decoration)
-            is ContainerDecorationResponse.Block -> setSeparator(separatorMapper.mapButtonStyle(decoration.separatorType))
+            is ContainerDecorationResponse.Block -> separatorMapper.mapButtonStyle(decoration.separatorType)?.let(::setSeparator)
             is ContainerDecorationResponse.Unsupported, is ContainerDecorationResponse.Default, null -> Unit
         }
     }
@@ -47,7 +47,7 @@ class ContainerDecorationMapper(
         // Stays null when the timeline has no color, and that null is passed on to labels or
         // counter.
         val primaryColor = timeline.color?.let { backgroundColor ->
-            colorMapper.map(backgroundColor.color)
+            colorMapper.parseColor(backgroundColor.color)
         }
 
         // An empty label list is treated like a missing one, so the timeline falls back to a
@@ -60,7 +60,7 @@ class ContainerDecorationMapper(
             setLabels(
                 primaryColor,
                 timeline.index,
-                labels.map(textMapper::map),
+                labels.map(textMapper::toText),
             )
         } else {
             setCounter(timeline.index, primaryColor)

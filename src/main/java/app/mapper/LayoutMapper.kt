@@ -12,7 +12,7 @@ import zenreto.models.LayoutResponse
 class LayoutMapper(
     private val analyticsMapper: AnalyticsMapper,
     private val highlightMapper: HighlightMapper,
-    private val headerMapper: HeaderMapper2,
+    private val headerMapper: HeaderResponseMapper,
     private val modelsFactory: DslFactory,
 ) {
 
@@ -47,31 +47,31 @@ class LayoutMapper(
             setType(LayoutBuilder.LayoutType.Bidirectional)
             // Analytics and header are applied only when present; a null leaves the builder's own
             // values untouched.
-            layoutResponse.analytics?.let { transformAnalytics(it, ::mapAnalytics) }
-            layoutResponse.header?.let { applyHeader(it, headerMapper::map) }
+            layoutResponse.analytics?.let { analytics(it, ::mapAnalytics) }
+            layoutResponse.header?.let { header(it, headerMapper::mapHeader) }
             // Highlights are always passed on, each mapped through mapHighlight with its id.
-            transformItems(layoutResponse.highlights, ::mapHighlight)
+            items(layoutResponse.highlights, ::mapHighlight)
         }
     }
 
     private fun buildConstrainedLayout(layoutResponse: LayoutResponse.ConstrainedLayout): LayoutBuilder {
         return modelsFactory.layout {
             setType(LayoutBuilder.LayoutType.Constrained)
-            layoutResponse.analytics?.let { transformAnalytics(it, ::mapAnalytics) }
-            layoutResponse.header?.let { applyHeader(it, headerMapper::map) }
-            transformItems(layoutResponse.highlights, ::mapHighlight)
+            layoutResponse.analytics?.let { analytics(it, ::mapAnalytics) }
+            layoutResponse.header?.let { header(it, headerMapper::mapHeader) }
+            items(layoutResponse.highlights, ::mapHighlight)
         }
     }
 
     private fun buildDefaultLayout(layoutResponse: LayoutResponse.DefaultLayout): LayoutBuilder {
         return modelsFactory.layout {
             setType(LayoutBuilder.LayoutType.Default)
-            // Visibility is the negation of includeHtml: true hides, false shows, and null stays
-            // null instead of defaulting.
-            transformVisible(layoutResponse.includeHtml) { it?.not() }
-            layoutResponse.analytics?.let { transformAnalytics(it, ::mapAnalytics) }
-            layoutResponse.header?.let { applyHeader(it, headerMapper::map) }
-            transformItems(layoutResponse.highlights, ::mapHighlight)
+            // Visibility is the negation of includeHtml: true hides, false shows, and null leaves
+            // the layout visible.
+            visible(layoutResponse.includeHtml) { it?.not() ?: true }
+            layoutResponse.analytics?.let { analytics(it, ::mapAnalytics) }
+            layoutResponse.header?.let { header(it, headerMapper::mapHeader) }
+            items(layoutResponse.highlights, ::mapHighlight)
         }
     }
 

@@ -22,6 +22,8 @@ class PlayerErrorMapper {
             when (error) {
                 is PlaybackError.MediaPlaybackError.NetworkError -> PlayerError.ErrorType.NETWORK
                 is PlaybackError.MediaPlaybackError.InternalError -> PlayerError.ErrorType.INTERNAL
+                // MediaPlaybackError is not sealed; other kinds count as internal.
+                else -> PlayerError.ErrorType.INTERNAL
             }
         return PlayerError.Playback(type)
     }

@@ -1,6 +1,6 @@
 package app.media
 
-import app.playback.DownloadStateRepositoryProvider
+import content.DownloadStateRepositoryProvider
 import app.playback.MediaDownloadStateRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

@@ -2,31 +2,40 @@ package app.media2;
 
 import app.player.UserAction;
 
-import data.ApiClient;
-import dh.G_2;
-import dh.f_2;
-import dh.z_2;
+import domain.PlayerInteractionRepository;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Every publish goes into the single events stream made in the constructor, and getEvents exposes
- * that stream through dh.h_2.b.
+ * that stream read-only.
  */
-public final class EventFlow implements ApiClient {
+public final class EventFlow implements PlayerInteractionRepository {
 
-    private final z_2 events;
+    private final MutableSharedFlow<UserAction> events;
 
     public EventFlow() {
-        this.events = G_2.b(0, 0, null, 7, null);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     }
 
-    @Override
-    public f_2 getEvents() {
-        return dh.h_2.b(this.events);
+    public Flow<UserAction> getEvents() {
+        return FlowKt.asSharedFlow(this.events);
     }
 
-    @Override
     public Object publish(final UserAction event, kotlin.coroutines.Continuation $completion) {
         Object result = this.events.emit(event, $completion);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public Object send(final UserAction action, kotlin.coroutines.Continuation $completion) {
+        return publish(action, $completion);
+    }
+
+    @Override
+    public Flow<UserAction> interactions() {
+        return getEvents();
     }
 }

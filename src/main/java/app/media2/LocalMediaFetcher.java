@@ -7,7 +7,7 @@ import domain.LocalMediaRepository;
 public final class LocalMediaFetcher implements LocalMediaRepository {
 
     @Override
-    public Object fetch(final MediaId id, kotlin.coroutines.Continuation continuation) {
+    public Object load(final MediaId id, kotlin.coroutines.Continuation continuation) {
         throw new UnsupportedOperationException("Call installDownloader to build local media");
     }
 }

@@ -8,7 +8,7 @@ import domain.MediaRepository
 import item.builder.MediaBuilder
 import kotlinx.datetime.Instant
 import transistor.model.AodTransistorResponse
-import transistor.model.StepTransistorResponse
+import transistor.model.PlayerUiResponse
 
 class MediaResolver(
     private val transistorApi: TransistorApi,
@@ -18,7 +18,7 @@ class MediaResolver(
     override suspend fun resolveStation(aod: MediaId.AodId): MediaBuilder {
         return toMedia(
             resolveBy = aod,
-            response = transistorApi.getAodStation(aod.aodId)
+            response = transistorApi.fetchDownload(aod.aodId)
         )
     }
 
@@ -30,7 +30,7 @@ class MediaResolver(
             is MediaId.LiveId -> resolveLive(t, startDate)
             is MediaId.AodId -> toMedia(
                 resolveBy = t,
-                response = transistorApi.getAod(t.aodId)
+                response = transistorApi.fetchAod(t.aodId)
             )
         }
     }
@@ -39,7 +39,7 @@ class MediaResolver(
         live: MediaId.LiveId,
         startDate: Instant
     ): MediaBuilder {
-        val response = transistorApi.getLive(live.stationId)
+        val response = transistorApi.fetchLive(live.stationId)
 
         val liveInfo = liveApi.handle(
             response.liveApiRule,
@@ -56,22 +56,22 @@ class MediaResolver(
         // the media is never timeshiftable.
         val isTimeshiftable = response.sources.first().isTimeshiftable && liveInfo != null
 
-        return apiMediaMapper.mapLiveMedia(
-            resolveBy = live,
+        return apiMediaMapper.mapMedia(
+            mediaId = live,
+            transistor = response,
             liveInfo = liveInfo,
-            aod = aod,
-            liveStreamResponse = response,
-            isTimeshiftable = isTimeshiftable
+            isLive = isTimeshiftable,
+            playerUi = aod
         )
     }
 
     // A failed step lookup yields null instead of failing the live resolution.
-    private suspend fun fetchTransistor(stepId: String): StepTransistorResponse? {
-        return runCatching { transistorApi.getStep(stepId) }.getOrNull()
+    private suspend fun fetchTransistor(stepId: String): PlayerUiResponse? {
+        return runCatching { transistorApi.fetchStep(stepId) }.getOrNull()
     }
 
     private fun toMedia(resolveBy: MediaId.AodId, response: AodTransistorResponse): MediaBuilder {
         // This passes null and false for the last two mapper arguments.
-        return apiMediaMapper.mapAodMedia(resolveBy, response, null, false)
+        return apiMediaMapper.mapMedia(resolveBy, response, null, false)
     }
 }

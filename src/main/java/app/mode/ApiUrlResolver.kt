@@ -1,18 +1,18 @@
 package app.mode
 
-import app.api.ApiConfiguration
-import app.api.ApiEnvironment
+import zenreto.ApiConfiguration
+import zenreto.ApiEnvironment
 
 class ApiUrlResolver {
 
     fun buildBaseUrl(configuration: ApiConfiguration): String {
-        val environmentSuffix = formatSuffix(configuration.suffix)
+        val environmentSuffix = formatSuffix(configuration.environmentBranch)
         // The exhaustive when over the enum makes a new environment fail compilation until it gets
         // a host.
         val baseUrl = when (configuration.environment) {
-            ApiEnvironment.PROD -> "https://api.broadcaster.example/zenreto${environmentSuffix}/"
-            ApiEnvironment.PREPROD -> "https://publicapi-cdnpreprod.priv.broadcaster.example/zenreto${environmentSuffix}/"
-            ApiEnvironment.STAGING -> "https://publicapi-cdnstaging.priv.broadcaster.example/zenreto${environmentSuffix}/"
+            ApiEnvironment.ProductionEnvironment -> "https://api.broadcaster.example/zenreto${environmentSuffix}/"
+            ApiEnvironment.PreprodEnvironment -> "https://publicapi-cdnpreprod.priv.broadcaster.example/zenreto${environmentSuffix}/"
+            ApiEnvironment.StagingEnvironment -> "https://publicapi-cdnstaging.priv.broadcaster.example/zenreto${environmentSuffix}/"
         }
         return baseUrl
     }

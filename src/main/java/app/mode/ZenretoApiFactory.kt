@@ -1,9 +1,9 @@
 package app.mode
 
-import config.ApiConfiguration
+import zenreto.ApiConfiguration
 import zenreto.Platform
 import Re.HttpClientProvider
-import unnamed.ContentListType
+import zenreto.zenretoJson
 
 class ZenretoApiFactory(
     httpClientFactory: HttpClientProvider,
@@ -12,14 +12,14 @@ class ZenretoApiFactory(
 ) {
 
     /**
-     * One client is built per factory and shared by every ZenretoApi it creates, so timeouts, API
-     * key and deserializers are common to all platforms.
+     * One client is built per factory and shared by every ZenretoApi it creates, so cache,
+     * logging and deserializers are common to all platforms.
      */
     private val client = httpClientFactory.createClient(
         baseUrl = urlBuilder.buildBaseUrl(configuration),
-        apiKey = configuration.apiKey,
-        deserializersMap = ContentListType.deserializers(),
-        defaultRequestsTimeoutMs = configuration.defaultRequestsTimeoutMs
+        developmentMode = configuration.debugMode,
+        json = zenretoJson,
+        cacheDirectory = configuration.cacheDirectory,
     )
 
     fun createZenretoApi(platform: Platform): ZenretoApi = ZenretoApi(client, platform)

@@ -4,7 +4,6 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.datetime.Instant
 import liveinfo.LiveInfoResponse
-import liveinfo.LiveNow
 import timedcache.TimedValue
 import timedcache.ValidityWindow
 
@@ -26,7 +25,7 @@ class LiveMapper {
             // now ends at second 1010, the expiry is 1010. A null end leaves only the delay.
             minOf(
                 instant + response.delayToRefresh.milliseconds,
-                Instant.fromEpochSeconds(response.now.epochSeconds ?: Long.MAX_VALUE),
+                Instant.fromEpochSeconds(response.now.endTime ?: Long.MAX_VALUE),
             )
         }
     }
@@ -34,7 +33,7 @@ class LiveMapper {
     /**
      * A null response yields a null value that is still cached with a validity window.
      */
-    fun toTimedValue(requestInstant: Instant, response: LiveInfoResponse?): TimedValue<LiveNow?> {
+    fun toTimedValue(requestInstant: Instant, response: LiveInfoResponse?): TimedValue {
         return TimedValue(
             value = response?.now,
             createTimedValue(requestInstant, response),

@@ -1,6 +1,6 @@
 package app.playback
 
-import data.Downloader
+import domain.Downloader
 import domain.MetadataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.playback
 
-import app.contracts.Downloader
+import domain.Downloader
 import domain.MetadataStore
 import app.player.Media
 import app.player.MediaId
@@ -25,7 +25,7 @@ class MediaDownloadHandler(
             getDownloadMediaUseCase.fetchMedia(aod).getOrThrow()
         }.onFailure { throwable ->
             runBlocking {
-                val error = DownloadPlaybackError.LegacyDownloadError(
+                val error = DownloadPlaybackError.Download(
                     aod,
                     legacyFilePath,
                     throwable,

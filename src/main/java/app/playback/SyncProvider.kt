@@ -1,6 +1,6 @@
 package app.playback
 
-import data.Downloader
+import domain.Downloader
 import domain.LocalMediaRepository
 import domain.MetadataStore
 import org.koin.core.parameter.ParametersHolder

@@ -1,6 +1,6 @@
 package app.widget
 
-import app.widget.ActionResponse
+import zenreto.models.ActionResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonClassDiscriminator
@@ -58,7 +58,7 @@ public sealed interface ButtonResponse {
         public data class ConsumableItem(
              val canBePlayedInDevice: Boolean,
              val contentId: String,
-            val contentType: ColorSerializer.ConsumableType,
+            val contentType: kotlinx.serialization.json.JsonElement,
              val id: String,
         )
     }
@@ -84,7 +84,7 @@ public sealed interface ButtonResponse {
       override val style: String,
        override val  size: String,
        override val width: String,
-         val icon: ColorSerializer.FollowIconKey,
+         val icon: kotlinx.serialization.json.JsonElement,
          val id: String,
     ) : ButtonResponse
 
@@ -101,7 +101,7 @@ public sealed interface ButtonResponse {
      override val  width: String,
          val id: String,
          val accessibility: Accessibility,
-         val icon: ColorSerializer.FollowIconKey,
+         val icon: kotlinx.serialization.json.JsonElement,
          val text: String,
     ) : ButtonResponse {
         /**
@@ -111,7 +111,7 @@ public sealed interface ButtonResponse {
         @Serializable
         public data class Accessibility(
             public val accessibilityDescription: String,
-            public val icon: ColorSerializer.FollowIconKey,
+            public val icon: kotlinx.serialization.json.JsonElement,
             public val text: String,
         )
     }
@@ -124,9 +124,9 @@ public sealed interface ButtonResponse {
     public data class Icon(
       override val  action: ActionResponse,
        override val style: String,
-      override val  size: String,
-      override val  width: String,
-         val icon: ColorSerializer.IconKey,
+      override val  size: String?,
+      override val  width: String?,
+         val assetId: String,
     ) : ButtonResponse
 
     @SerialName("notificationPermissionRequestText")
@@ -161,16 +161,18 @@ public sealed interface ButtonResponse {
          val text: String,
     ) : ButtonResponse
     /**
-     * The current flag is decoded as a required Boolean; a payload omitting it fails to decode.
+     * id and groupId name the option and its group; current may be absent.
      */
     @SerialName("radio")
     @Serializable
     public data class Radio(
       override val action: ActionResponse,
        override val style: String,
-     override val  size: String,
-      override val width: String,
-         val current: Boolean,
+     override val  size: String?,
+      override val width: String?,
+         val id: String,
+         val groupId: String,
+         val current: Boolean?,
     ) : ButtonResponse
        @SerialName("text")
     @Serializable
@@ -189,7 +191,7 @@ public sealed interface ButtonResponse {
       override val  size: String,
       override val  width: String,
          val accessibility: Accessibility,
-         val icon: ColorSerializer.IconKey,
+         val icon: kotlinx.serialization.json.JsonElement,
          val text: String,
     ) : ButtonResponse {
         /**
@@ -199,7 +201,7 @@ public sealed interface ButtonResponse {
         @Serializable
         public data class Accessibility(
             public val accessibilityDescription: String,
-            public val icon: ColorSerializer.IconKey,
+            public val icon: kotlinx.serialization.json.JsonElement,
             public val text: String,
         )
     }
@@ -211,13 +213,13 @@ public sealed interface ButtonResponse {
        override val  size: String,
        override val  width: String,
          val accessibility: Accessibility,
-         val icon: ColorSerializer.IconKey,
+         val icon: kotlinx.serialization.json.JsonElement,
          val text: String,
     ) : ButtonResponse {
         @Serializable
         public data class Accessibility(
             public val accessibilityDescription: String,
-            public val icon: ColorSerializer.IconKey,
+            public val icon: kotlinx.serialization.json.JsonElement,
             public val text: String,
         )
     }

@@ -2,7 +2,7 @@ package app.widget
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import progress.ProgressResponse
+import progress.model.ProgressResponse
 
 /**
  * Model that holds play and duration data.

@@ -1,6 +1,6 @@
 package di.module
 
-import app.environment.networkModule
+import app.environment.getNetworkModule
 import hls.playlist.PgmUrlMapper
 import hls.playlist.PlaylistClientFactory
 import hls.playlist.PlaylistParser
@@ -11,7 +11,7 @@ import org.koin.dsl.module
 private val dataModule = module {
     // Pulls in networkModule's definitions so the factories below can resolve their network
     // dependencies.
-    includes(networkModule)
+    includes(getNetworkModule())
 
     factoryOf<PgmUrlMapper>(::PgmUrlMapper)
 

@@ -3,6 +3,7 @@ package di.module
 import hls.playlist.HlsPlaylistWindow
 import hls.playlist.PlaylistClientFactory
 import hls.playlist.PlaylistParser
+import kotlinx.datetime.Instant
 
 class HlsStreamRepository(
     private val hlsMiniParser: PlaylistParser,
@@ -29,7 +30,7 @@ class HlsStreamRepository(
      * Returns only the playback value of the resolved window; any failure from the fetches or
      * parsing propagates.
      */
-    suspend fun loadStreamUrl(streamUrl: String): String {
+    suspend fun loadStreamUrl(streamUrl: String): Instant {
         val playlist = resolveStream(streamUrl)
 
         return playlist.playback

@@ -21,6 +21,6 @@ public class PlaylistClientFactory(
      */
     public fun createClient(): PlaylistClient =
         PlaylistClient(
-            httpClient = httpClientFactory.createHttpClient(baseUrl = pgmUrlMapper.toBaseUrl(pgmEnvironment), withUserAgent = false, provider = ::emptyToken)
+            httpClient = httpClientFactory.createHttpClient(baseUrl = pgmUrlMapper.toBaseUrl(pgmEnvironment), enableHttpLogs = false, getLocaleHeader = ::emptyToken)
         )
 }

@@ -2,6 +2,8 @@ package transistor.metadata
 
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
+import kotlin.time.Duration.Companion.minutes
+import kotlin.time.Duration.Companion.seconds
 
 class TransistorResponseCache(
     private val clock: Clock,
@@ -35,6 +37,18 @@ class TransistorResponseCache(
         )
 
         return response
+    }
+
+    private fun CacheEntry?.trialCount(): Int = this?.trials ?: 0
+
+    /**
+     * A response is kept 5 minutes. A failed call (null) is retried after 10 s, doubled on each
+     * further trial, at most 5 minutes.
+     */
+    private fun CacheEntry.isExpired(now: Instant): Boolean {
+        val lifetime = if (response != null) 5.minutes
+        else minOf(10.seconds * (1 shl (trials - 1).coerceIn(0, 5)), 5.minutes)
+        return now >= lastCall + lifetime
     }
 
     data class CacheEntry(

@@ -1,7 +1,7 @@
 package zenreto.models
 
 import app.metadata.ItemMetadataResponse
-import zenreto.models.widget.ButtonResponse
+import app.widget.ButtonResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonClassDiscriminator

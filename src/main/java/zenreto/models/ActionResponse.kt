@@ -22,6 +22,7 @@ sealed interface ActionResponse {
     val focusCallback: List<ActionResponse>?
 
     @Serializable
+    @SerialName("addTopBarMenu")
     data class AddTopBarMenu(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -35,6 +36,7 @@ sealed interface ActionResponse {
     }
 
     @Serializable
+    @SerialName("bookmark")
     data class Bookmark(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -43,18 +45,21 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("dismiss")
     data class Dismiss(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
     ) : ActionResponse
 
     @Serializable
+    @SerialName("dismissModal")
     data class DismissModal(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
     ) : ActionResponse
 
     @Serializable
+    @SerialName("displayDownloadList")
     data class DisplayDownloadList(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -62,6 +67,7 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("displayLayout")
     data class DisplayLayout(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -69,12 +75,15 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("download")
     data class Download(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        val id: String,
     ) : ActionResponse
 
     @Serializable
+    @SerialName("favorite")
     data class Favorite(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -83,6 +92,7 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("filter")
     data class Filter(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -94,6 +104,7 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("followOnBoardingStepAction")
     data class FollowOnBoardingStepAction(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -101,9 +112,11 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("grantVendorPermissionAction")
     data class GrantVendorPermissionAction(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        val id: String,
     ) : ActionResponse
 
     /**
@@ -111,6 +124,7 @@ sealed interface ActionResponse {
      * default to null, so either may be omitted.
      */
     @Serializable
+    @SerialName("followAction")
     data class FollowAction(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -120,11 +134,12 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("openAlarm")
     data class OpenAlarm(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val alarmId: String? = null,
-        val content: OpenAlarmType,
+        val content: OpenAlarmType? = null,
     ) : ActionResponse {
         @Serializable
         sealed interface OpenAlarmType {
@@ -136,12 +151,14 @@ sealed interface ActionResponse {
     }
 
     @Serializable
+    @SerialName("openConsent")
     data class OpenConsent(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?
     ) : ActionResponse
 
     @Serializable
+    @SerialName("openDownloadList")
     data class OpenDownloadList(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -149,13 +166,17 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("openImage")
     data class OpenImage(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        val id: String,
+        val caption: String,
         val image: Image,
     ) : ActionResponse
 
     @Serializable
+    @SerialName("openEdition")
     data class OpenEdition(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -169,6 +190,7 @@ sealed interface ActionResponse {
      * descriptive fields may be omitted.
      */
     @Serializable
+    @SerialName("playAodClip")
     data class PlayAodClip(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -185,9 +207,11 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("playAod")
     data class PlayAod(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        val id: String,
         val announcer: String? = null,
         val artists: String? = null,
         val skipSupport: SkipSupport? = null,
@@ -208,9 +232,11 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("playLive")
     data class PlayLive(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        val id: String,
         val stationId: String,
         val stationTitle: String? = null,
         val trackTitle: String,
@@ -227,23 +253,33 @@ sealed interface ActionResponse {
      * isEpisodeInQueue has no default, so a payload without it fails to decode.
      */
     @Serializable
-    data class Queue2(
+    @SerialName("queue")
+    data class Queue(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        val id: String,
         val isEpisodeInQueue: Boolean
     ) : ActionResponse
 
     @Serializable
+    @SerialName("signIn")
     data class SignIn(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        val shouldGoBack: Boolean,
+        val isFocusingInput: Boolean,
+        val onSuccess: ActionResponse?,
     ) : ActionResponse
 
     @Serializable
+    @SerialName("signUp")
     data class SignUp(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val idWorkflow: String,
+        val shouldGoBack: Boolean,
+        val isFocusingInput: Boolean,
+        val onSuccess: ActionResponse?,
         val defaultCountryCode: String? = null,
         val cguId: String? = null,
         val privacyPolicyId: String? = null,
@@ -251,9 +287,11 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("share")
     data class Share(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        val id: String,
         val uuid: String,
         val url: String? = null,
         val subject: String? = null,
@@ -264,20 +302,25 @@ sealed interface ActionResponse {
      * property. Plain kotlinx.serialization cannot build a persistent list.
      */
     @Serializable
+    @SerialName("toggleSelectionNotifications")
     data class ToggleSelection(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val selection: ImmutableList<DataResponse.SelectionResponse>,
+        val id: String,
+        val selection: ImmutableList<DataResponse.SelectionResponse>?,
     ) : ActionResponse
 
     @Serializable
+    @SerialName("toggleAutoPlay")
     data class ToggleAutoPlay(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val forceAutoPlay: Boolean,
+        val id: String,
+        val forceAutoPlay: Boolean?,
     ) : ActionResponse
 
     @Serializable
+    @SerialName("submitEditionSelection")
     data class SubmitEditionSelection(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -287,6 +330,7 @@ sealed interface ActionResponse {
      * Unlike the other actions, cancelAction is required here and cannot be null.
      */
     @Serializable
+    @SerialName("toggleEditionSelection")
     data class ToggleEditionSelection(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -296,22 +340,25 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("com.talviren.kmp.zenreto.models.ActionResponse.Unsupported")
     data class Unsupported(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
     ) : ActionResponse
 
     /**
-     * All four ids are required strings. An absent id fails decoding instead of becoming null.
+     * The settings entry that opens the sleep timer; the four content ids may be absent.
      */
     @Serializable
+    @SerialName("openStandBy")
     data class StandByOverlay(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val layoutId: String,
-        val stationId: String,
-        val trackId: String,
-        val podcastId: String,
+        val id: String,
+        val layoutId: String?,
+        val stationId: String?,
+        val trackId: String?,
+        val podcastId: String?,
         val forcePlayback: Boolean? = null,
         val cancelAction: ActionResponse? = null,
     ) : ActionResponse
@@ -321,6 +368,7 @@ sealed interface ActionResponse {
      * to null.
      */
     @Serializable
+    @SerialName("storyOverlay")
     data class StoryOverlay(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
@@ -337,22 +385,27 @@ sealed interface ActionResponse {
      * may be left out. favoriteType falls back to "STATION" when absent.
      */
     @Serializable
+    @SerialName("toggleNewEpisodesNotifications")
     data class ToggleNewEpisodes(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
-        val favoriteId: String,
-        val enabled: Boolean,
+        val id: String,
+        val favoriteId: String?,
+        val enabled: Boolean?,
         val favoriteType: String = "STATION",
     ) : ActionResponse
 
     @Serializable
+    @SerialName("togglePodcast")
     data class TogglePodcast(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
+        val id: String,
         val isEnabled: Boolean
     ) : ActionResponse
 
     @Serializable
+    @SerialName("requestNotificationPermission")
     data class RequestNotificationPermission(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
@@ -360,34 +413,42 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("selectLocale")
     data class SelectLocale(
         override val metadata: ItemMetadataResponse?,
-        override val focusCallback: List<ActionResponse>?
+        override val focusCallback: List<ActionResponse>?,
+        val id: String,
     ) : ActionResponse
 
     /**
      * selectedIndex is decoded as given. Nothing here bounds it to the group's size.
      */
     @Serializable
+    @SerialName("selectItemInGroup")
     data class SelectItemInGroup(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
-        val idGroup: String,
-        val selectedIndex: Int,
-        val displayStrategy: ScrollDisplayStrategy,
+        val id: String,
+        val groupId: String,
+        val preferenceType: String,
+        val selectedIndex: Int?,
+        val displayStrategy: ScrollDisplayStrategy?,
         val offsetWithPadding: Boolean = false,
     ) : ActionResponse
 
     @Serializable
+    @SerialName("openSettings")
     data class OpenSettings(
         override val metadata: ItemMetadataResponse? = null,
-        override val focusCallback: List<ActionResponse>? = null
+        override val focusCallback: List<ActionResponse>? = null,
+        val id: String,
     ) : ActionResponse
 
     /**
      * cancelable is the only required field. A modal with neither title nor text still decodes.
      */
     @Serializable
+    @SerialName("openModal")
     data class OpenModal(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
@@ -398,6 +459,7 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("openNextFunnel")
     data class OpenNextFunnel(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
@@ -406,6 +468,7 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("openSettingsRecommendation")
     data class OpenSettingsRecommendation(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
@@ -413,6 +476,7 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("openSearch")
     data class OpenSearch(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
@@ -421,6 +485,7 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("openProgramGrid")
     data class OpenProgramGrid(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
@@ -428,6 +493,7 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     @Serializable
+    @SerialName("openLayout")
     data class OpenLayout(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
@@ -440,9 +506,11 @@ sealed interface ActionResponse {
      * payloadUrl may be absent, and hasInternalRedirection then still defaults to false.
      */
     @Serializable
+    @SerialName("openExternalContent")
     data class OpenExternalContent(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
+        val url: String,
         val payloadUrl: String? = null,
         val hasInternalRedirection: Boolean = false,
     ) : ActionResponse
@@ -452,6 +520,7 @@ sealed interface ActionResponse {
      * ActionResponse.Body.
      */
     @Serializable
+    @SerialName("openSheet")
     data class OpenSheet(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
@@ -479,6 +548,7 @@ sealed interface ActionResponse {
     }
 
     @Serializable
+    @SerialName("selectLocalization")
     data class SelectLocalization(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?

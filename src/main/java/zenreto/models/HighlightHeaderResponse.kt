@@ -1,7 +1,7 @@
 package zenreto.models
 
 import kotlinx.serialization.Serializable
-import zenreto.models.widget.ButtonResponse
+import app.widget.ButtonResponse
 
 /**
  * All three fields are nullable but have no default, so each key must still be present.

@@ -1,6 +1,6 @@
 package zenreto.models
 
-import zenreto.models.header.HeaderResponse
+import app.headerbottom.HeaderResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonClassDiscriminator
@@ -18,7 +18,7 @@ sealed interface LayoutResponse {
      */
     @Serializable
     @SerialName("default")
-    data class Default(
+    data class DefaultLayout(
         val analytics: AnalyticsResponse?,
         val header: HeaderResponse?,
         val highlights: List<HighlightResponse>,
@@ -29,7 +29,7 @@ sealed interface LayoutResponse {
 
     @Serializable
     @SerialName("constrained")
-    data class Constrained(
+    data class ConstrainedLayout(
         val analytics: AnalyticsResponse?,
         val header: HeaderResponse?,
         val highlights: List<HighlightResponse>,
@@ -39,7 +39,7 @@ sealed interface LayoutResponse {
 
     @Serializable
     @SerialName("bidirectional")
-    data class Bidirectional(
+    data class BidirectionalLayout(
         val analytics: AnalyticsResponse?,
         val header: HeaderResponse?,
         val highlights: List<HighlightResponse>,
@@ -53,7 +53,7 @@ sealed interface LayoutResponse {
      */
     @Serializable
     @SerialName("com.talviren.kmp.zenreto.models.LayoutResponse.Unsupported")
-    data class Unsupported(
+    data class UnsupportedLayout(
         val type: String? = null
     ) : LayoutResponse
 }

@@ -1,6 +1,14 @@
 package zenreto.models
 
 import app.metadata.ItemMetadataResponse
+import app.story.model.CardStoryResponse
+import app.text.model.MarkdownResponse
+import app.text.model.TextResponse
+import app.widget.ButtonResponse
+import app.widget.ButtonSearchResponse
+import app.widget.EmptyStateResponse
+import app.widget.HtmlResponse
+import app.zenreto.models.CardItemResponse
 import dropzone.DropZoneDefaultResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -11,99 +19,67 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 @JsonClassDiscriminator(discriminator = "type")
 public sealed interface MobileItemResponse {
     /**
-     * Nullable at interface level only because DropZone accepts a missing metadata; every other
-     * subclass requires it, so callers reading through the interface must still handle null.
+     * Each item carries its content in "widget"; the "type" field names the kind of item.
      */
     public val metadata: ItemMetadataResponse?
     public val focusCallback: List<ActionResponse>?
 
     @Serializable
-    public data class Button2(
-        override val metadata: ItemMetadataResponse,
+    @SerialName("button")
+    public data class Button(
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val label: String,
-        val action: ActionResponse?,
-        val displayMode: DisplayModeResponse?,
-        val url: String?,
+        val widget: ButtonResponse,
     ) : MobileItemResponse
 
     @Serializable
+    @SerialName("buttonSearch")
     public data class ButtonSearch(
-        override val metadata: ItemMetadataResponse,
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        val widget: ButtonSearchResponse,
     ) : MobileItemResponse
 
-    /**
-     * CardFull, CardSide and CardTop declare identical fields and differ only in the
-     * discriminator, so the chosen subclass alone carries the layout choice.
-     */
     @Serializable
+    @SerialName("cardFull")
     public data class CardFull(
-        override val metadata: ItemMetadataResponse,
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val image: ImageResponse?,
-        val trailings: List<MobileItemResponse>,
-        val titles: List<TitleResponse>,
-        val overline: TitleResponse?,
-        val onCarMode: Boolean?,
+        val widget: CardItemResponse.Full,
     ) : MobileItemResponse
 
     @Serializable
+    @SerialName("cardMiddle")
     public data class CardMiddle(
-        override val metadata: ItemMetadataResponse,
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val image: ImageResponse?,
-        val topTitles: List<TitleResponse>,
-        val bottomTitles: List<TitleResponse>,
-        val overline: TitleResponse?,
-        val trailings: List<MobileItemResponse>,
-        val immersive: Boolean?,
-        val mediaPlayerMetadata: MediaPlayerMetadataResponse?,
+        val widget: CardItemResponse.Middle,
     ) : MobileItemResponse
 
     @Serializable
+    @SerialName("cardSide")
     public data class CardSide(
-        override val metadata: ItemMetadataResponse,
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val image: ImageResponse?,
-        val trailings: List<MobileItemResponse>,
-        val titles: List<TitleResponse>,
-        val overline: TitleResponse?,
-        val onCarMode: Boolean?,
+        val widget: CardItemResponse.Side,
     ) : MobileItemResponse
 
-    /**
-     * The "type" property stays separate from the discriminator, which is named "type" too; a
-     * payload carrying both may clash under the default Json configuration.
-     */
     @Serializable
+    @SerialName("cardStory")
     public data class CardStory(
-        override val metadata: ItemMetadataResponse,
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val style: StoryCardStyle?,
-        val trailings: List<MobileItemResponse>,
-        val storyTitles: List<TitleResponse>,
-        val overline: TitleResponse?,
-        val immersive: Boolean?,
-        val type: CardType?,
-        val backgroundImage: ImageResponse?,
+        val widget: CardStoryResponse,
     ) : MobileItemResponse
 
     @Serializable
+    @SerialName("cardTop")
     public data class CardTop(
-        override val metadata: ItemMetadataResponse,
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val image: ImageResponse?,
-        val trailings: List<MobileItemResponse>,
-        val titles: List<TitleResponse>,
-        val overline: TitleResponse?,
-        val onCarMode: Boolean?,
+        val widget: CardItemResponse.Top,
     ) : MobileItemResponse
 
-    /**
-     * This is the only subclass with an explicit short serial name, so payloads carry "type":
-     * "dropZone" here rather than a qualified class name; changing it breaks decoding.
-     */
     @Serializable
     @SerialName("dropZone")
     public data class DropZone(
@@ -113,71 +89,66 @@ public sealed interface MobileItemResponse {
     ) : MobileItemResponse
 
     @Serializable
+    @SerialName("dynamicRow")
     public data class DynamicRow(
-        override val metadata: ItemMetadataResponse,
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val media: ImageResponse?,
-        val eyebrow: TitleResponse?,
-        val titles: List<TitleResponse>?,
-        val subtitle: TitleResponse?,
-        val picto: ImageResponse?,
-        val immersive: Boolean?,
+        val widget: DynamicRowResponse,
     ) : MobileItemResponse
 
-    /**
-     * Subclasses with only metadata and focusCallback convey meaning through their discriminator
-     * alone.
-     */
     @Serializable
+    @SerialName("emptyState")
     public data class EmptyState(
-        override val metadata: ItemMetadataResponse,
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        val widget: EmptyStateResponse,
     ) : MobileItemResponse
 
     @Serializable
+    @SerialName("highlight")
     public data class Highlight(
-        override val metadata: ItemMetadataResponse,
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val defaultImage: ImageResponse,
-        val overline: String,
-        val action: ActionResponse,
+        val widget: HighlightResponse,
     ) : MobileItemResponse
 
     @Serializable
+    @SerialName("html")
     public data class Html(
-        override val metadata: ItemMetadataResponse,
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val title: String?,
-        val description: String?,
+        val widget: HtmlResponse,
     ) : MobileItemResponse
 
     @Serializable
+    @SerialName("image")
     public data class Image(
-        override val metadata: ItemMetadataResponse,
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val navigationUrl: ActionResponse?,
-        val source: ImageResponse,
+        val widget: ImageResponse,
     ) : MobileItemResponse
 
     @Serializable
+    @SerialName("markdown")
     public data class Markdown(
-        override val metadata: ItemMetadataResponse,
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val description: String?,
-        val title: String?,
+        val widget: MarkdownResponse,
     ) : MobileItemResponse
 
     @Serializable
+    @SerialName("text")
     public data class Text(
-        override val metadata: ItemMetadataResponse,
+        override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val title: String?,
-        val style: String?,
+        val widget: TextResponse,
     ) : MobileItemResponse
 
     @Serializable
+    @SerialName("com.talviren.kmp.zenreto.models.MobileItemResponse.Unsupported")
     public data class Unsupported(
-        override val metadata: ItemMetadataResponse,
-        override val focusCallback: List<ActionResponse>?,
+        override val metadata: ItemMetadataResponse? = null,
+        override val focusCallback: List<ActionResponse>? = null,
+        val type: String? = null,
     ) : MobileItemResponse
 }

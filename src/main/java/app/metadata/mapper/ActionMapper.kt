@@ -37,12 +37,12 @@ class ActionMapper(
             is ActionResponse.OpenLayout -> actionFactory.createDestinationAction(actionResponse.id)
             is ActionResponse.OpenSheet -> actionFactory.createBottomSheetAction(
                 bottomSheetMapper.mapBottomSheet(
-                    actionResponse.widget.bottomSheet
+                    actionResponse.widget.widget
                 )
             )
             is ActionResponse.Share -> actionFactory.createIdAction(actionResponse.id)
             is ActionResponse.Sleep -> actionFactory.createDefaultAction()
-            is ActionResponse.Queue2 -> actionFactory.createNavigateAction(
+            is ActionResponse.Queue -> actionFactory.createNavigateAction(
                 actionResponse.id,
                 actionResponse.params
             )

@@ -1,9 +1,9 @@
 package app.metadata.mapper
 
-import di.AppKoinComponent
+import app.koin.IsolatedKoinComponent
 import org.koin.core.component.inject
 
-class BottomSheetMapperProvider : AppKoinComponent {
+class BottomSheetMapperProvider : IsolatedKoinComponent {
     /**
      * Resolved lazily through Koin on first access.
      */

@@ -1,6 +1,6 @@
 package app.metadata.mapper
 
-import player.Color
+import app.player.Color2 as Color
 
 class ColorMapper {
     // Reads four two-digit hex channels from a color string with an optional leading "#".

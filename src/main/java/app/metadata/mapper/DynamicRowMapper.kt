@@ -2,10 +2,10 @@ package app.metadata.mapper
 
 import app.builders.ContainerBuilder
 import transistor.model.DynamicRowResponse
-import player.Action.BookmarkAction
-import player.Action.DownloadAction
-import player.Action.FavoriteAction
-import player.Action.QueueAction
+import app.player.PlayerAction2.BookmarkAction
+import app.player.PlayerAction2.DownloadAction
+import app.player.PlayerAction2.FavoriteAction
+import app.player.PlayerAction2.QueueAction
 import app.player.Item.ContentItem
 
 class DynamicRowMapper(

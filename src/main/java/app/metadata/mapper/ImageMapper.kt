@@ -1,13 +1,13 @@
 package app.metadata.mapper
 
-import imaging.ImageTailor
-import imaging.ImageType
-import model.ImageResponse
+import image.CyviVex
+import image.ImageType
+import transistor.model.ImageResponse
 import app.player.Image
 import app.player.Image.ImageShape
 
 class ImageMapper(
-    private val cyviVex: ImageTailor,
+    private val cyviVex: CyviVex,
 ) {
     fun mapImageUuid(imageUuid: String): Image {
         return buildImage(imageUuid, ImageShape.Square)
@@ -18,8 +18,8 @@ class ImageMapper(
      * ones circles.
      */
     fun mapImageWithUuid(imageUuid: String? = "", imageResponse: ImageResponse) = when (imageResponse) {
-        is ImageResponse.ImageRectangle -> buildImage(resolveImageUuid(imageUuid, imageResponse), ImageShape.Square)
-        is ImageResponse.ImageRound -> buildImage(resolveImageUuid(imageUuid, imageResponse), ImageShape.Circle)
+        is ImageResponse.Rectangle -> buildImage(resolveImageUuid(imageUuid, imageResponse), ImageShape.Square)
+        is ImageResponse.Round -> buildImage(resolveImageUuid(imageUuid, imageResponse), ImageShape.Circle)
     }
 
     /**
@@ -32,7 +32,7 @@ class ImageMapper(
      * Always requests a square tailored URL at size 400, independent of the image shape.
      */
     private fun tailorUrl(imageUuid: String): String
-            = cyviVex.tailor(imageUuid, ImageType.Square, 400)
+            = cyviVex.imageUrl(imageUuid, ImageType.Square, 400)
 
     /**
      * Null or empty falls back to the id carried by the response.

@@ -1,22 +1,22 @@
 package app.metadata.mapper
 
 import app.player.Logo
-import images.ImageTailor
-import images.ImageType
+import image.CyviVex
+import image.ImageType
 import transistor.model.LogoResponse
 
 /**
  * Builds player logos from logo responses, sizing each image through the image tailor.
  */
 class LogoMapper(
-    private val cyviVex: ImageTailor,
+    private val cyviVex: CyviVex,
     private val paintMapper: PaintMapper
 ) {
     private fun tailorLogoUrl(logoUuid: String, size: Int): String {
-        return cyviVex.tailor(
-            uuid = logoUuid,
-            type = ImageType.Square,
-            w = size,
+        return cyviVex.imageUrl(
+            imageId = logoUuid,
+            imageType = ImageType.Square,
+            minWidth = size,
         )
     }
 

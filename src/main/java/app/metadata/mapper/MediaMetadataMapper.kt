@@ -2,13 +2,14 @@ package app.metadata.mapper
 
 import ads.AdUrlBuilder
 import app.player.Media
+import item.builder.MediaBuilder
 import app.player.MediaId
 import liveinfo.LiveInfoItemResponse
 import transistor.model.AnalyticsResponse
 import transistor.model.PlayerUiResponse
 import transistor.model.TransistorResponse
 
-class MediaMetadataMapper(
+class MediaMetadataMapper internal constructor(
     private val imageMapper: ImageMapper,
     private val adUriBuilder: AdUrlBuilder,
     private val paintMapper: PaintMapper,
@@ -26,7 +27,7 @@ class MediaMetadataMapper(
         liveInfo: LiveInfoItemResponse?,
         isLive: Boolean = false,
         playerUi: PlayerUiResponse? = null
-    ): Media = Media.builder {
+    ): MediaBuilder = Media.builder {
         val metadata = transistor.metadata
 
         setId(mediaId)
@@ -44,13 +45,13 @@ class MediaMetadataMapper(
         setCastArtwork(artworkUrl = logoMapper.mapLogo(metadata.logo, 1200).url)
         setPaint(metadata.background, paintMapper::mapBackground)
 
-        transistor.vastAdUrl?.let {
-            setVastAdUrl(it, adUriBuilder::createAdUrl)
+        transistor.prerollUrl?.let {
+            setVastAdUrl(it, adUriBuilder::buildUrl)
         }
 
         // Only the first source item's url is used; an empty source list leaves the audio url
         // null.
-        setAudioUrl(transistor.sourceItems) { it.firstOrNull()?.url }
+        setAudioUrl(transistor.sources) { it.firstOrNull()?.url }
 
         transistor.analytics?.let {
             setAnalytics(it, AnalyticsResponse::toAnalytics)
@@ -98,7 +99,7 @@ class MediaMetadataMapper(
                 startTime = info.startTime,
                 endTime = info.endTime,
                 isLive = isLive,
-                toDuration = { it?.let { seconds -> kotlinx.datetime.Instant.d(seconds) } }
+                toDuration = { it?.let { seconds -> kotlinx.datetime.Instant.fromEpochSeconds(seconds) } }
             )
         }
     }

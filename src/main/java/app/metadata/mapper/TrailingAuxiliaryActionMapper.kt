@@ -23,7 +23,7 @@ class TrailingAuxiliaryActionMapper(private val actionMapper: ActionMapper) {
         item: AuxiliaryActionResponse,
         sticky: Boolean
     ): PlayerControl? = when (item) {
-        is AuxiliaryActionResponse.ButtonResponse -> mapAction(
+        is AuxiliaryActionResponse.Button -> mapAction(
             item.widget,
             sticky
         )

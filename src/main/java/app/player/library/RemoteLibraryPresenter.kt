@@ -13,7 +13,7 @@ class RemoteLibraryPresenter(
     /**
      * Lazy so the remote request is built on first read by the view model, not at construction.
      */
-    private val library by lazy { modelsFactory.remoteRequests().library() }
+    private val library by lazy { modelsFactory.layoutRequest().createLibrary() }
 
     /**
      * The request lambda is read by the view model each time it needs the current request; it

@@ -1,6 +1,6 @@
 package app.zenreto.models
 
-import additionalinfo.AdditionalInfoResponse
+import app.text.model.TextResponse as AdditionalInfoResponse
 import dropzone.DropZoneDefaultResponse
 import dropzone.DropZoneMiniResponse
 import kotlinx.serialization.SerialName
@@ -27,7 +27,7 @@ sealed interface CardItemResponse {
         override val background: CardBackgroundResponse?,
         override val border: PaintResponse?,
         override val titles: CardTitlesResponse?,
-        override val topInfo: CardTopInfoResponse?,
+        override val topInfo: CardTopInfoElement?,
         override val additionalInfo: List<AdditionalInfoResponse>?,
         override val dropZoneDefault: DropZoneDefaultResponse?,
         override val action: ActionResponse?,
@@ -44,7 +44,7 @@ sealed interface CardItemResponse {
         override val background: CardBackgroundResponse?,
         override val border: PaintResponse?,
         override val titles: CardTitlesResponse?,
-        override val topInfo: CardTopInfoResponse?,
+        override val topInfo: CardTopInfoElement?,
         override val additionalInfo: List<AdditionalInfoResponse>?,
         override val dropZoneDefault: DropZoneDefaultResponse?,
         override val action: ActionResponse?,
@@ -64,7 +64,7 @@ sealed interface CardItemResponse {
         override val background: CardBackgroundResponse?,
         override val border: PaintResponse?,
         override val titles: CardTitlesResponse?,
-        override val topInfo: CardTopInfoResponse?,
+        override val topInfo: CardTopInfoElement?,
         override val additionalInfo: List<AdditionalInfoResponse>?,
         override val dropZoneDefault: DropZoneDefaultResponse?,
         override val action: ActionResponse?,
@@ -87,7 +87,7 @@ sealed interface CardItemResponse {
         override val background: CardBackgroundResponse?,
         override val border: PaintResponse?,
         override val titles: CardTitlesResponse?,
-        override val topInfo: CardTopInfoResponse?,
+        override val topInfo: CardTopInfoElement?,
         override val additionalInfo: List<AdditionalInfoResponse>?,
         override val dropZoneDefault: DropZoneDefaultResponse?,
         override val action: ActionResponse?,
@@ -111,7 +111,7 @@ sealed interface CardItemResponse {
     val border: PaintResponse?
     val id: String?
     val titles: CardTitlesResponse?
-    val topInfo: CardTopInfoResponse?
+    val topInfo: CardTopInfoElement?
     val additionalInfo: List<AdditionalInfoResponse>?
     val dropZoneDefault: DropZoneDefaultResponse?
 }

@@ -1,22 +1,12 @@
 package com.talviren.player.playback;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.annotation.IntDef;
 
-import com.talviren.player.configuration.ServiceConfiguration;
-import com.talviren.player.logger.Logger;
-import com.talviren.player.playback.ad.AdUriBuilder;
-import com.talviren.player.playback.ad.DefaultLocalAdsLoader;
 import com.talviren.player.playback.exception.PlaybackException;
-import com.talviren.player.playback.exoplayer.DefaultLocalDataSourceFactory;
-import com.talviren.player.playback.exoplayer.DefaultLocalMediaSourceFactory;
-import com.talviren.player.playback.exoplayer.LocalDataSourceFactory;
-import com.talviren.player.playback.exoplayer.LocalExoPlayerFactory;
-import com.talviren.player.utils.UserAgentUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -170,48 +160,6 @@ public interface Playback {
         void onError(PlaybackErrorType error, PlaybackException playbackException);
 
         void setCurrentMediaBrowserId(String mediaBrowserId);
-    }
-
-    /**
-     * Local playback builder
-     */
-    class LocalBuilder {
-        /**
-         * This builds an ExoLocalPlayback. The factory is called twice, so the media source and
-         * the ads loader each get their own data source; both share one user agent and the connect
-         * and read timeouts.
-         */
-        public static Playback get(Context context, ServiceConfiguration serviceConfiguration, Logger logger) {
-
-            final String userAgent = UserAgentUtils.INSTANCE.getUserAgent(context, serviceConfiguration.getUserAgentAppName());
-
-            final LocalDataSourceFactory localDataSourceFactory = new DefaultLocalDataSourceFactory(context, userAgent, serviceConfiguration.getPlayerConnectTimeout(), serviceConfiguration.getPlayerReadTimeout());
-            return new ExoLocalPlayback(context, logger, serviceConfiguration.getAutoResumeWhenRegainAudioFocusEnable(), LocalExoPlayerFactory.Companion.getInstance(), new DefaultLocalMediaSourceFactory(localDataSourceFactory.create()), new DefaultLocalAdsLoader(context, logger, localDataSourceFactory.create()), createAdUriBuilder(serviceConfiguration, logger, userAgent));
-        }
-
-        /**
-         * Returns null when ads are not configured, so the playback must accept a missing
-         * AdUriBuilder.
-         */
-        private static AdUriBuilder createAdUriBuilder(ServiceConfiguration configuration, Logger logger, String userAgent) {
-            String baseUrl = configuration.getAdBaseUrl();
-            String apiKey = configuration.getAdApiKey();
-
-            // AdUri Builder
-            if (baseUrl == null || apiKey == null) {
-                // Only baseUrl and apiKey are required. A null device id or null consent still
-                // yields a builder.
-                logger.i("AdUriBuilder", String.format("Ad will not be used, because all required fields are not provided : baseUrl : %s, apiKey : %s", baseUrl, apiKey));
-                return null;
-            } else {
-
-                String deviceId = configuration.getAdDeviceId();
-                String userConsent = configuration.getAdUserConsent();
-
-                return new AdUriBuilder(userAgent, baseUrl, apiKey, deviceId, userConsent);
-            }
-        }
-
     }
 
     /**

@@ -1,30 +1,29 @@
 package com.talviren.player.provider.implementation;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.support.annotation.NonNull;
-import android.support.v4.media.MediaBrowserCompat;
 
 import com.talviren.player.logger.LogHelper;
-import com.talviren.player.provider.MediaProvider;
 import com.talviren.player.provider.action.MediaCustomActionProvider;
 import com.talviren.player.provider.browser.MediaBrowserItemProvider;
-import com.talviren.player.provider.browser.MediaBrowserItemWithRecentsProvider;
 import com.talviren.player.provider.executor.MediaProviderSaveRecentsExecutor;
 import com.talviren.player.provider.executor.MediaProviderSearchRecentsExecutor;
 import com.talviren.player.provider.implementation.model.PlayableItem;
-import com.talviren.player.provider.implementation.repository.RecentsRepository;
 import com.talviren.player.provider.queue.MediaQueueProvider;
-import com.talviren.player.provider.search.PlaySearchParams;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * Adds a most-recent-first list of played media ids, persisted through RecentsRepository and shown
- * as a "recents/" folder under the standard and car roots.
+ * Adds a most-recent-first list of played media ids, persisted in SharedPreferences; the first
+ * recent is reported to the callbacks once the catalog holds it.
  */
 public abstract class DefaultWithRecentsMediaProvider
         extends DefaultMediaProvider<DefaultWithRecentsMediaProvider.Callback> {
@@ -38,20 +37,20 @@ public abstract class DefaultWithRecentsMediaProvider
      */
     private static final int RECENTS_LIST_MAX_LENGTH = 5;
 
-    private static final String LOG_TAG = LogHelper.makeLogTag(DefaultWithRecentsMediaProvider.class);
+    private static final String RECENTS_PREFERENCES_NAME = "rfplayer_recents";
+    private static final String RECENTS_PREFERENCES_KEY = "recent_media_ids";
 
-    private final RecentsRepository recentsRepository;
-    private final List<String> recentMediaIds;
+    private static final String LOG_TAG = LogHelper.INSTANCE.makeLogTag(DefaultWithRecentsMediaProvider.class);
 
-    private final MediaProviderSaveRecentsExecutor saveRecentsExecutor;
-    private final MediaProviderSearchRecentsExecutor searchRecentsExecutor;
+    private SharedPreferences recentsPreferences;
+    private List<String> recentMediaIds;
+
+    private MediaProviderSaveRecentsExecutor saveRecentsExecutor;
+    private MediaProviderSearchRecentsExecutor searchRecentsExecutor;
 
     protected DefaultWithRecentsMediaProvider(Context context) {
-        this(context,
-                new MediaBrowserItemWithRecentsProvider(context.getResources()),
-                new MediaCustomActionProvider(),
-                new MediaQueueProvider(context.getResources())
-        );
+        super(context.getResources());
+        init(context);
     }
 
     protected DefaultWithRecentsMediaProvider(Context context,
@@ -59,15 +58,32 @@ public abstract class DefaultWithRecentsMediaProvider
                                               MediaCustomActionProvider mediaCustomActionProvider,
                                               MediaQueueProvider mediaQueueProvider) {
         super(mediaBrowserItemProvider, mediaCustomActionProvider, mediaQueueProvider);
+        init(context);
+    }
 
-        this.recentsRepository = new RecentsRepository(context);
+    private void init(Context context) {
+        this.recentsPreferences = context.getSharedPreferences(RECENTS_PREFERENCES_NAME, Context.MODE_PRIVATE);
 
         this.saveRecentsExecutor = new MediaProviderSaveRecentsExecutor();
         this.searchRecentsExecutor = new MediaProviderSearchRecentsExecutor();
 
         this.recentMediaIds = new ArrayList<>(RECENTS_LIST_MAX_LENGTH);
         // Saved ids are loaded eagerly so recents can appear before the first save.
-        this.recentMediaIds.addAll(Arrays.asList(recentsRepository.getRecentMediaIds()));
+        this.recentMediaIds.addAll(Arrays.asList(getRecentMediaIds()));
+        // The recents are checked after each catalog load.
+        addListener((success, mediaId) -> {
+            if (success) onCatalogLoaded();
+            return Unit.INSTANCE;
+        });
+    }
+
+    private String[] getRecentMediaIds() {
+        String saved = recentsPreferences.getString(RECENTS_PREFERENCES_KEY, "");
+        return saved.isEmpty() ? new String[0] : saved.split("\n");
+    }
+
+    private void saveRecentMediaIds(String[] mediaIds) {
+        recentsPreferences.edit().putString(RECENTS_PREFERENCES_KEY, String.join("\n", mediaIds)).apply();
     }
 
     /**
@@ -79,32 +95,13 @@ public abstract class DefaultWithRecentsMediaProvider
     }
 
     @Override
-    @NonNull
-    public synchronized List<MediaBrowserCompat.MediaItem> getMediaBrowserChildren(String parentMediaBrowserId, boolean unfold, PlaySearchParams searchParams) {
-
-        // Switching on a null id throws, unlike the parent, which maps null to the empty root.
-        switch (parentMediaBrowserId) {
-            case BrowserPath.ROOT_CATALOG_STANDARD + RecentsBrowserPath.PATH_RECENTS:
-            case BrowserPath.ROOT_CATALOG_CAR + RecentsBrowserPath.PATH_RECENTS:
-                // CASE OF RECENT ITEMS CHILDREN: returns the playable items
-                return getRecentsPlayableItem(parentMediaBrowserId);
-
-            case BrowserPath.ROOT_CATALOG_STANDARD:
-            case BrowserPath.ROOT_CATALOG_CAR:
-                // CASE OF ROOT CHILDREN: adds browsable item for recents
-                return addRecentsBrowsableItem(parentMediaBrowserId, super.getMediaBrowserChildren(parentMediaBrowserId, unfold, searchParams));
-
-            default:
-                // default case
-                return super.getMediaBrowserChildren(parentMediaBrowserId, unfold, searchParams);
-        }
-
+    public Object onMediaPlayed(@NonNull String itemUuid, @NonNull Continuation<? super Unit> continuation) {
+        PlayableItem playableItem = getPlayableItem(itemUuid);
+        if (playableItem != null) onMediaPlayed(playableItem.getMediaId());
+        return Unit.INSTANCE;
     }
 
-    @Override
-    protected synchronized void processPlayableItems(@NonNull List<PlayableItem> playableItems) {
-        super.processPlayableItems(playableItems);
-
+    private synchronized void onCatalogLoaded() {
         // Recent ids missing from the fresh catalog are looked up one by one; only the first
         // recent fires onFirstRecentReady.
         if (!hasRecents()) return;
@@ -131,7 +128,7 @@ public abstract class DefaultWithRecentsMediaProvider
     }
 
     private synchronized void callOnFirstRecentReady(String recentMediaId) {
-        for (MediaProvider.Callback callback : callbacks) {
+        for (DefaultMediaProvider.Callback callback : callbacks) {
             if (callback instanceof Callback) {
                 ((Callback) callback).onFirstRecentReady(recentMediaId);
             }
@@ -176,43 +173,6 @@ public abstract class DefaultWithRecentsMediaProvider
         return true;
     }
 
-    private List<MediaBrowserCompat.MediaItem> addRecentsBrowsableItem(String parentMediaBrowserId, @NonNull List<MediaBrowserCompat.MediaItem> mediaBrowserItems) {
-        if (!hasRecents()) {
-            return mediaBrowserItems;
-        }
-
-        // The recents folder goes first, and only when some recent exists.
-        mediaBrowserItems.add(0, getBrowserItemProvider().newBrowsableBuilder()
-                .setMediaBrowserId(parentMediaBrowserId + RecentsBrowserPath.PATH_RECENTS)
-                .build());
-        return mediaBrowserItems;
-    }
-
-    private List<MediaBrowserCompat.MediaItem> getRecentsPlayableItem(String parentMediaBrowserId) {
-        List<MediaBrowserCompat.MediaItem> mediaBrowserItems = new ArrayList<>();
-
-        if (!hasRecents()) return mediaBrowserItems;
-
-        boolean isParentMediaBrowserIdCarRoot = parentMediaBrowserId.startsWith(BrowserPath.ROOT_CATALOG_CAR);
-
-        // Output follows recents order; ids not in the catalog, or not car-visible under the car
-        // root, are skipped.
-        for (String recentId : recentMediaIds) {
-            for (PlayableItem playableItem : playableItems) {
-
-                if ((!isParentMediaBrowserIdCarRoot || playableItem.isCarVisible) && playableItem.id.equals(recentId)) {
-                    mediaBrowserItems.add(mapper.browserItemFrom(new PlayableItem.Builder()
-                            .copy(playableItem)
-                            .setBrowsingPath("")
-                            .build(), parentMediaBrowserId));
-                    break;
-                }
-            }
-        }
-
-        return mediaBrowserItems;
-    }
-
     /**
      * Subclasses fetch an id absent from the catalog; returning false drops it from recents.
      */
@@ -241,7 +201,7 @@ public abstract class DefaultWithRecentsMediaProvider
             }
 
             // Persists a snapshot of the whole list after it has been reordered.
-            provider.recentsRepository.saveRecentMediaIds(provider.recentMediaIds.toArray(new String[provider.recentMediaIds.size()]));
+            provider.saveRecentMediaIds(provider.recentMediaIds.toArray(new String[provider.recentMediaIds.size()]));
             return true;
         }
 
@@ -301,7 +261,7 @@ public abstract class DefaultWithRecentsMediaProvider
 
             // After invalidation, the first-recent callback fires only once the catalog reload
             // reports back.
-            provider.invalidate(new MediaProvider.Callback() {
+            provider.invalidate(new DefaultMediaProvider.Callback() {
 
                 @Override
                 public void onMusicCatalogReady(boolean success) {
@@ -315,7 +275,7 @@ public abstract class DefaultWithRecentsMediaProvider
 
     }
 
-    public interface Callback extends MediaProvider.Callback {
+    public interface Callback extends DefaultMediaProvider.Callback {
 
         void onFirstRecentReady(String mediaId);
 

@@ -48,9 +48,8 @@ class AlarmDomain (private val context: Context,
         // RefStation.valueOf.
         val customValue = getDefaultRefStation().name
 
-        // autoDismiss is always true for alarms created here.
         alarmManager.createOrUpdate(
-                Alarm(hours = hours, minutes = minutes, days = days, customValue = customValue, autoDismiss = true))
+                Alarm(hour = hours, minute = minutes, days = days, customValue = customValue))
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)

@@ -7,9 +7,9 @@ import com.talviren.echoes.core.domain.player.catalog.PlayableItemCatalog
 import com.talviren.echoes.core.domain.player.catalog.utils.MediaIdHelper
 import com.talviren.echoes.core.domain.player.playlist.Playlist
 import com.talviren.echoes.core.utils.Log
-import com.talviren.player.provider.MediaProvider
 import com.talviren.player.provider.action.MediaCustomActionProvider
 import com.talviren.player.provider.browser.MediaBrowserItemProvider
+import com.talviren.player.provider.implementation.DefaultMediaProvider
 import com.talviren.player.provider.implementation.DefaultWithRecentsMediaProvider
 import com.talviren.player.provider.implementation.model.PlayableItem
 import com.talviren.player.provider.queue.MediaQueueProvider
@@ -40,7 +40,7 @@ class EchoesMediaProvider(
 
     // region [ ---------- PUBLIC METHODS ---------------- ]--------------------------------------
 
-    override fun onLoadItems(): List<PlayableItem> {
+    override suspend fun onLoadItems(): List<PlayableItem> {
         return mediaRepository.getAll()
     }
 
@@ -123,7 +123,7 @@ class EchoesMediaProvider(
 
         // A failed invalidation is only logged; onSucceed is not called and the caller gets no
         // other signal.
-        val callback = object : MediaProvider.Callback {
+        val callback = object : DefaultMediaProvider.Callback {
             override fun onMusicCatalogReady(isReady: Boolean) {
                 if (isReady) {
                     onSucceed()
@@ -150,7 +150,7 @@ class EchoesMediaProvider(
      * Add items and invalidate.
      * If items already exists, it will be replace.
      */
-    private fun addOrUpdateItems(callback: MediaProvider.Callback?, vararg newItems: PlayableItem) {
+    private fun addOrUpdateItems(callback: DefaultMediaProvider.Callback?, vararg newItems: PlayableItem) {
         // Every item is stored before a single invalidate, so the provider refreshes once per
         // batch.
         newItems.forEach {

@@ -24,16 +24,14 @@ class PlayableItemAodMapper(
         playlist: Playlist,
         addedAsRecent: Boolean,
     ): PlayableItem {
-        // Car visibility is always on for replay items, and the browsing paths come from the
-        // playlist, so the same diffusion can get different paths in different playlists.
+        // The browsing path comes from the playlist, so the same diffusion can get different paths
+        // in different playlists.
         return PlayableItem.Builder()
-            .setId(MediaIdHelper.aodMediaIdFrom(aodDto.diffusionId))
+            .setMediaId(MediaIdHelper.aodMediaIdFrom(aodDto.diffusionId))
             .setBrowsingPath(MediaIdHelper.aodBrowsingPathFrom(playlist))
-            .setCarBrowsingPath(MediaIdHelper.aodCarBrowsingPathFrom(playlist))
-            .setCarVisible(true)
             .setSource(
                 PlayableSource.Builder().aod(
-                    aodDto.trackPath,
+                    aodDto.trackPath!!,
                     aodDto.trackDuration?.toLong() ?: 0L,
                 )
             )
@@ -49,7 +47,7 @@ class PlayableItemAodMapper(
                         diffusionId = aodDto.diffusionId,
                         diffusionTitle = aodDto.diffusionTitle ?: "",
                         diffusionStartTimeInSec = aodDto.diffusionStartTime ?: 0L,
-                        showId = aodDto.showId,
+                        showId = aodDto.showId.orEmpty(),
                         showTitle = aodDto.showTitle,
                         showBusinessReference = aodDto.showBusinessReference,
                         showTalviRenCategory = aodDto.showTalvirenCategory,

@@ -33,11 +33,10 @@ class PlayableItemLiveMapper(
         audioQualityContext: AudioQuality,
         infoDataDto: InfoDataDto? = null,
     ): PlayableItem {
-        // Builds the car-visible, castable live item for a station; when infoDataDto is null the
+        // Builds the castable live item for a station; when infoDataDto is null the
         // item carries only station data and no live data.
         return PlayableItem.Builder()
-            .setId(MediaIdHelper.liveMediaIdFrom(echoesStation.refStation))
-            .setCarVisible(true)
+            .setMediaId(MediaIdHelper.liveMediaIdFrom(echoesStation.refStation))
             .setBrowsingPath(MediaIdHelper.liveBrowsingPathFrom(echoesStation.refStation))
             .setSource(
                 PlayableSource.Builder().live(
