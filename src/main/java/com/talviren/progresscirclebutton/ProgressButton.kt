@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.talviren.progresscirclebutton.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
+import com.blunderer.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
 import com.talviren.design.R
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min

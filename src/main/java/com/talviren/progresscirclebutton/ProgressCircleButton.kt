@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
 import com.talviren.design.R
-import com.talviren.progresscirclebutton.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
+import com.blunderer.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
 
 /**
  * Base circular button over an ImageView. Its size is set from a preset or an explicit side length

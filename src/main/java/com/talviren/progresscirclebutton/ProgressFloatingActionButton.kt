@@ -8,7 +8,7 @@ import android.view.View
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import androidx.appcompat.widget.AppCompatImageView
 import com.talviren.design.R
-import com.talviren.progresscirclebutton.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
+import com.blunderer.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
 
 /**
  * Only the three-argument constructor exists, so callers must pass attrs and defStyleAttr.

@@ -10,7 +10,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.talviren.progresscirclebutton.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
+import com.blunderer.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
 import java.util.concurrent.atomic.AtomicBoolean
 import com.talviren.design.R
 
