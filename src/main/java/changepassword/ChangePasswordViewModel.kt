@@ -1,7 +1,7 @@
 package changepassword
 
-import analytics.usecase.TrackEventUseCase
-import analytics.usecase.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 import account2.AnalyticsScreen
 import android.app.Application
 import app.login.LoginInteractor

@@ -3,8 +3,8 @@ package changepassword
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import analytics.usecase.TrackEventUseCase
-import analytics.usecase.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 import app.login.LoginInteractor
 
 class ChangePasswordViewModelFactory(

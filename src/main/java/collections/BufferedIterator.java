@@ -3,13 +3,13 @@ package collections;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A read-only {@link Iterator} which uses {@link #computeNext()} to
  * produce each element.
  */
-public abstract class BufferedIterator implements Iterator, MappedMarker {
+public abstract class BufferedIterator implements Iterator, KMappedMarker {
     /**
      * The element that the iterator returns next while {@link #state} is
      * {@link #STATE_READY}.

@@ -3,12 +3,12 @@ package collections;
 import java.util.AbstractCollection;
 import java.util.Collection;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 /**
  * Abstract base class for collections whose size comes from [countElements].
  */
-public abstract class CountedCollection extends AbstractCollection implements Collection, CollectionMarker {
+public abstract class CountedCollection extends AbstractCollection implements Collection, KMutableCollection {
 
     protected CountedCollection() {}
 

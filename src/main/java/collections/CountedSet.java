@@ -3,12 +3,12 @@ package collections;
 import java.util.AbstractSet;
 import java.util.Set;
 
-import markers.SetMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 /**
  * A set whose size comes from {@link #countElements()}.
  */
-public abstract class CountedSet extends AbstractSet implements Set, SetMarker {
+public abstract class CountedSet extends AbstractSet implements Set, KMutableSet {
 
     protected CountedSet() { }
 

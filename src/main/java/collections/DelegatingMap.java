@@ -5,13 +5,13 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-import markers.MapMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * An {@link AbstractMap} that delegates its entries, keys, values,
  * and size to abstract methods.
  */
-public abstract class DelegatingMap extends AbstractMap implements Map, MapMarker {
+public abstract class DelegatingMap extends AbstractMap implements Map, KMutableMap {
 
     protected DelegatingMap() { }
 

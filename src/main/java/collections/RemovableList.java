@@ -3,14 +3,14 @@ package collections;
 import java.util.AbstractList;
 import java.util.List;
 
-import markers.ListMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * Abstract base class for lists.
  * Subclasses must provide an implementation for [countElements] and [removeAt].
  * The [size] function delegates to [countElements], and [remove] delegates to [removeAt].
  */
-public abstract class RemovableList extends AbstractList implements List, ListMarker {
+public abstract class RemovableList extends AbstractList implements List, KMutableList {
     protected RemovableList() {}
 
     public abstract Object removeAt(int index);

@@ -4,6 +4,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import app.builder.DslFactory
+import app.repository.ServerDrivenLocalDataRepository
 import app.repository.ServerDrivenLocalDataRepositoryProvider
 import app.repository.ServerDrivenLocalDataRepositoryProviderImpl
 import app.usecase.AodPlaylistUseCase
@@ -44,7 +45,9 @@ val definitionsModule: Module = module {
     factory<LogOutUseCase2> { LogOutUseCase2Factory()(this, it) }
     factory<LoggedStateUseCase> { LoggedStateUseCaseFactory()(this, it) }
     factory<PlayerActionUseCase> { PlayerActionUseCaseFactory()(this, it) }
-    factory<ServerDrivenLocalDataRepositoryProviderImpl> { ServerDrivenLocalDataRepositoryProviderImplFactory()(this, it) } bind ServerDrivenLocalDataRepositoryProvider::class
+    single<ServerDrivenLocalDataRepositoryProviderImpl> { ServerDrivenLocalDataRepositoryProviderImplFactory()(this, it) } bind ServerDrivenLocalDataRepositoryProvider::class
+    // The one local data store the provider hands out, for the savers that take it directly.
+    single<ServerDrivenLocalDataRepository> { get<ServerDrivenLocalDataRepositoryProvider>().get() }
     factory<StoryNavigationHandler> { StoryNavigationHandlerFactory()(this, it) }
     factory<UpdatePlayerContentListUseCase> { UpdatePlayerContentListUseCaseFactory()(this, it) }
     factory<ListeningHistorySync2> { UploadListeningHistoryUseCaseFactory()(this, it) }

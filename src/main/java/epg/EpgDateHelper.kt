@@ -1,10 +1,10 @@
 package epg
 
-import calendar.CalendarDate
-import components.ModelsFactory
+import kotlinx.datetime.LocalDate as CalendarDate
+import app.builder.DslFactory as ModelsFactory
 import app.library.DateFormats
-import dates.minusDuration
-import dates.plusDuration
+import app.library.minusDuration
+import app.library.plusDuration
 import fr.talviren.domain.models.Action
 import kotlin.time.Duration.Companion.days
 
@@ -20,7 +20,7 @@ class EpgDateHelper(private val modelsFactory: ModelsFactory) {
      */
     fun buildDateAction(targetDate: CalendarDate, accessibilityLabel: String): Pair<Action, Boolean> {
         val actionBuilder = modelsFactory.action { setOrigin(accessibilityLabel) }
-        return (if (isInRange(targetDate)) actionBuilder.loadDate(targetDate) else Action.None) to isInRange(targetDate)
+        return (if (isInRange(targetDate)) actionBuilder.fetchEpgDate(targetDate) else Action.None) to isInRange(targetDate)
     }
 
     fun formatDateLabel(date: CalendarDate, epgPrettyDateProvider: DateLabels): String {
@@ -40,9 +40,9 @@ class EpgDateHelper(private val modelsFactory: ModelsFactory) {
 
     // Reachable guide dates: 1826 days back, 15 days ahead of today.
     fun dateRange(): ClosedRange<CalendarDate> {
-        val today = DateFormats.today()
+        val today = DateFormats.Today
         // The range is closed at both ends, and 1826 = 5 × 365 + 1 days. Each call reads today
         // afresh.
-        return today.minusDuration(1826.days)..DateFormats.today().plusDuration(15.days)
+        return today.minusDuration(1826.days)..DateFormats.Today.plusDuration(15.days)
     }
 }

@@ -2,18 +2,18 @@ package epg
 
 import app.layout5.BannerBuilder
 import app.layout5.HeaderBuilder
-import calendar.CalendarDate
-import components.ButtonModel
-import components.ButtonSize
+import kotlinx.datetime.LocalDate as CalendarDate
+import app.builder.Button as ButtonModel
+import app.builder.ButtonSize
 import app.builder.ButtonState
 import app.builder.ContentZone
-import components.ModelsFactory
+import app.builder.DslFactory as ModelsFactory
 import app.builder.Section
 import app.builder.TextModel
 import app.ui.model.TextStyle
 import app.library.DateFormats
-import dates.minusDuration
-import dates.plusDuration
+import app.library.minusDuration
+import app.library.plusDuration
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.ContentItem
 import fr.talviren.domain.models.Message
@@ -33,15 +33,15 @@ class EpgHeader(
     private val epgFetchDateRepoUseCase: EpgDateHelper
 ) : HeaderRepository {
 
-    private fun buildHighlight(epgId: String, date: CalendarDate): ScreenModule {
+    private fun buildHighlight(epgId: String, date: CalendarDate): ScreenModule? {
         return modelsFactory.highlightContainer {
             // This fixed item id marks the highlight row as the guide header. Every header built
             // here reuses it.
             setItemId("epg_header")
-            setContent(buildHighlightSection(epgId, date))
+            setItems(buildHighlightSection(epgId, date))
             setVerticalLayout(
                 Section.DefaultSection,
-                ScreenModule.ItemsScreenModule.VerticalScreenModule.VerticalBehavior.DefaultVerticalBehavior
+                ScreenModule.ItemsScreenModule.Vertical.VerticalBehavior.Default
             )
         }.build()
     }
@@ -82,19 +82,19 @@ class EpgHeader(
         return modelsFactory.button {
             setAction {
                 modelsFactory.action { setOrigin("Retourner au guide d'aujourd'hui") }
-                    .loadDate(DateFormats.today())
+                    .fetchEpgDate(DateFormats.Today)
             }
             setState { ButtonState.Blanked }
             setSize { ButtonSize.M }
         }.textButton("Aujourd'hui")
     }
 
-    private fun buildDatePickerButton(epgId: String, date: CalendarDate): ContentZone.ButtonZone {
-        return ContentZone.ButtonZone(
+    private fun buildDatePickerButton(epgId: String, date: CalendarDate): ContentZone.Button {
+        return ContentZone.Button(
             modelsFactory.button {
                 setAction {
                     modelsFactory.action { setOrigin("Choisir une date dans le calendrier") }
-                        .withMessage(
+                        .messageAction(
                             Message.DatePicker(
                                 epgId,
                                 date,
@@ -110,24 +110,24 @@ class EpgHeader(
     }
 
     private fun buildNavigationBar(date: CalendarDate): BannerBuilder {
-        return modelsFactory.navigationBar {
+        return modelsFactory.buildBanner {
             setTitle("Grille des programmes")
-            setItems(buildNavigationBarButtons(date)) { it }
+            setItems(buildNavigationBarButtons(date)) { this as ButtonModel? }
         }
     }
 
-    private fun buildPreviousDayButton(date: CalendarDate): ContentZone.ButtonZone {
+    private fun buildPreviousDayButton(date: CalendarDate): ContentZone.Button {
         // No range check happens here. buildDayButton decides whether the target is reachable.
         return buildDayButton(date.minusDuration(1.days), "ic_chevron_left")
     }
 
-    private fun buildNextDayButton(date: CalendarDate): ContentZone.ButtonZone {
+    private fun buildNextDayButton(date: CalendarDate): ContentZone.Button {
         return buildDayButton(date.plusDuration(1.days), "ic_chevron_right")
     }
 
     // Day buttons are disabled when the target date is outside the guide's range.
-    private fun buildDayButton(targetDate: CalendarDate, icon: String): ContentZone.ButtonZone {
-        return ContentZone.ButtonZone(
+    private fun buildDayButton(targetDate: CalendarDate, icon: String): ContentZone.Button {
+        return ContentZone.Button(
             modelsFactory.button {
                 // The action and the enabled flag come from one call, so a disabled button also
                 // carries no action. The label reads, for example, "de Hier" from
@@ -142,7 +142,7 @@ class EpgHeader(
                 setState { ButtonState.Inverse }
                 setSize { ButtonSize.M }
                 setEnabled(isEnabled)
-            }.simpleIconButton(icon)
+            }.iconButton(icon)
         )
     }
 

@@ -9,8 +9,8 @@ import app.state.ContextProvider
 import account2.AnalyticsScreen
 import account2.LoadState
 import event.ProfileTracker
-import tracking.TrackEventUseCase
-import tracking.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.account.GetAccountUseCase
 import app.session.LogoutUseCase
-import tracking.TrackEventUseCase
-import tracking.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 
 internal class ProfileViewModelFactory(
     private val application: Application,

@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import Re.module as httpClientModule
 import app.ads.adsDisplayModule
 import app.alarm.AlarmDataConfiguration
@@ -21,8 +23,16 @@ import app.ui.model.uiKoinModule
 import action.handlers.getModule as actionHandlersModule
 import ui.mapper.module as uiMapperModule
 import app.injection.createModule as activityHandlersModule
+import injection.appModule as viewModelsModule
 import consent.AnalyticsEnvironment
 import consent.appModule as consentModule
+import app.enums.DeployStage
+import app.enums.PlayerController
+import app.enums.PlayerFactory
+import app.logging.AppLogger
+import app.repository.GetUserIdRepository
+import analytics4.ClientConfig
+import app.analytics2.createAppModule as analyticsModule
 import org.koin.core.Koin
 import org.koin.dsl.module
 import kotlin.time.Duration.Companion.minutes
@@ -33,6 +43,9 @@ import kotlin.time.Duration.Companion.minutes
  */
 fun appInit(koin: Koin) {
     val application = koin.get<Application>()
+    // The version as InitCommonMobileApp reads it: "versionName(versionCode)".
+    val packageInfo = application.packageManager.getPackageInfo(application.packageName, 0)
+    val versionText = "${packageInfo.versionName}(${packageInfo.versionCode})"
     koin.loadModules(
         listOf(
             // Bound first, as androidContext does: the app's modules resolve Context.
@@ -74,11 +87,41 @@ fun appInit(koin: Koin) {
             // The action dispatcher with its handlers, and the layout-to-UI mappers.
             actionHandlersModule(),
             uiMapperModule,
+            // The Kirby hit sender (HitSender), over the client configuration AppConfigurationBuilder
+            // builds for production with the tracking id the start passes, and the name and version
+            // InitCommonMobileApp gives.
+            module {
+                single {
+                    ClientConfig(source = "RADIO_FRANCE_ANDROID").apply {
+                        appName = "ExampleApp"
+                        appVersion = versionText
+                    }
+                }
+            },
+            analyticsModule(),
             // The share, external-link and credential handlers, each over the current activity.
             activityHandlersModule(),
+            // The main view, its message handler and the screens' view models and presenters.
+            viewModelsModule,
         ),
     )
     // The current-activity watcher must be registered before the first activity starts.
     koin.createEagerInstances()
     consent.initialize(application, "YOUR_DIDOMI_API_KEY", AnalyticsEnvironment.Production)
+    // The player's own Koin, built over the app's user id and logger, then offered to the app.
+    // On the main thread: the cast context the media3 player starts must be created there.
+    Handler(Looper.getMainLooper()).post {
+        val player = PlayerFactory.createPlayer(
+            application,
+            { koin.get<GetUserIdRepository>().getUserId() },
+            { koin.get<AppLogger>().log(it) },
+            "com.talviren.app.android_mobile.MainActivity",
+        ) {
+            updateEnvironment(DeployStage.Production)
+            // The name InitCommonMobileApp gives the player.
+            updateAppName("ExampleApp")
+            updateAppVersion(versionText)
+        }
+        koin.loadModules(listOf(module { single<PlayerController> { player } }))
+    }
 }

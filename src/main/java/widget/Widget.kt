@@ -3,7 +3,7 @@ package widget
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonClassDiscriminator
-import models.ActionResponse
+import zenreto.models.ActionResponse
 
 @Serializable
 @JsonClassDiscriminator("type")

@@ -15,7 +15,7 @@ import theme.appColors
 
 /**
  * Draws one [Accessory]: text in [iconTint], a button, a check box, the button of a progress
- * button, a logo of [iconPadding] size or an icon padded by [iconPadding]. A null accessory draws
+ * button, a logo of [iconPadding] size or an icon padded by 24 dp. A null accessory draws
  * nothing.
  */
 @Composable
@@ -30,9 +30,9 @@ fun DropZoneMini(
         null -> Unit
         is Accessory.TextAccessory -> RfText(accessory.uiModel, modifier, iconTint)
         is Accessory.ButtonAccessory -> RfButton(accessory.uiModel, modifier, enabled)
-        is Accessory.CheckBoxAccessory -> renderCheckBox(accessory.uiModel, modifier)
+        is Accessory.CheckBoxAccessory -> renderCheckBox(accessory.uiModel, modifier, enabled)
         is Accessory.ProgressButtonAccessory -> RfButton(accessory.uiModel.button, modifier, enabled)
         is Accessory.LogoAccessory -> Logo(accessory.uiModel, iconPadding, modifier)
-        is Accessory.IconAccessory -> RfIcon(accessory.uiModel, modifier.padding(iconPadding), iconTint)
+        is Accessory.IconAccessory -> RfIcon(accessory.uiModel, modifier.padding(24.dp))
     }
 }

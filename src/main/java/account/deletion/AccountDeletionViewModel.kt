@@ -8,8 +8,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.account.GetAccountUseCase
 import app.account.delete.DeleteAccountUseCase
-import app.analytics.TrackEventUseCase
-import app.analytics.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 import app.state.ContextProvider
 import app.state.StateViewModel
 import common.LoadState

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.account.GetAccountUseCase
 import app.account.delete.DeleteAccountUseCase
-import app.analytics.TrackEventUseCase
-import app.analytics.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 
 class AccountDeletionViewModelFactory(
     private val application: Application,

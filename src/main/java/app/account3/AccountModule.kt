@@ -15,8 +15,8 @@ import app.login.DeviceInteractor
 import app.login.LoginInteractor
 import app.parser.TokenParser
 import app.session.LogoutUseCase
-import app.track.TrackEventUseCase
-import app.track.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 import app.user.UserInteractor
 import app.user.UserRefresher
 import app.user.auth.LocalAccountDataStore

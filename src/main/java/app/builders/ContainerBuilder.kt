@@ -1,6 +1,6 @@
 package app.builders
 
-import app.repository.ContentListRepository
+import domain.ContentListRepository
 import content.DownloadStateRepositoryProvider
 import item.builder.ActionFactory
 import item.builder.BottomSheetBuilder

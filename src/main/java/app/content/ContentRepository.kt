@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
 import app.mapper.ContentMapper
 import app.mapper.Monitor
 import app.update.DownloadMetadata
-import model.DownloadState
+import app.storage.DownloadState
 import app.enums.PlayerController
 import app.repository.DownloadRepository
 import app.repository.DownloadUpdatesRepository
@@ -44,17 +44,16 @@ class ContentRepository(
     }
 
     private fun createDatabase(): PlayerController {
-        return playerProvider.getPlayer()
+        return playerProvider.player
     }
 
-    override fun getContentState(id: String): DownloadState {
+    override fun getDownloadState(id: String): app.builder.DownloadState {
         val state = database.getDownloadState(id)
-        return stateMapper.mapState(state)
+        return stateMapper.mapDownloadState(state)
     }
 
-    override fun getAllIds(): List<String> {
-        return database.getAllDownloads().toList()
-    }
+    override val downloads: List<String>
+        get() = database.getAllDownloads().toList()
 
     override fun deleteById(id: String) {
         database.deleteMetadata(id)
@@ -66,7 +65,7 @@ class ContentRepository(
      */
     override fun observeAll(): Flow<StateUpdate> {
         return database.observeDownloads().map { download ->
-            StateUpdate.Download(download.id, stateMapper.mapState(download))
+            StateUpdate.Download(download.id, stateMapper.mapDownloadState(download))
         }
     }
 

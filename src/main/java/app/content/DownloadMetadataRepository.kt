@@ -2,9 +2,9 @@ package app.content
 
 import kotlinx.serialization.json.Json
 import app.mapper.DownloadMetadataMapper
-import persistence.PersistedDownloadMetadata
+import dto.ContentMetadata
 import app.enums.PlayerController
-import playerextensions.getMetadata
+import app.storage.getMetadata
 import app.repository.DownloadMetadataRepository as DownloadMetadataSource
 import zenreto.Platform
 import zenreto.ZenretoService
@@ -33,6 +33,6 @@ class DownloadMetadataRepository(
      */
     override suspend fun parseDownloadMetadata(id: String) =
         downloadMetadataMapper.mapPersistedMetadata(
-            serializer.decodeFromString<PersistedDownloadMetadata>(player.getMetadata(id)),
+            serializer.decodeFromString<ContentMetadata>(player.getMetadata(id)),
         )
 }

@@ -9,7 +9,7 @@ import app.update.DownloadMetadata
 import app.builder.LegacyDownload
 import app.enums.PlayerController
 import app.repository.LegacyDownloadRepository as EnableVendorIdHandler
-import storage.saveMetadataWithLegacyPath
+import app.storage.saveMetadataWithLegacyPath
 
 /**
  * Persists download metadata and file listings through the legacy file manager and the shared
@@ -30,7 +30,7 @@ class DownloadRepository(
     }
 
     private fun createPlayer(): PlayerController {
-        return playerProvider.getPlayer()
+        return playerProvider.player
     }
 
     override fun deleteFile(filePath: String) {
@@ -59,4 +59,10 @@ class DownloadRepository(
     override suspend fun getDownloadFiles(): List<File> {
         return legacyDownloadFileManager.getFiles()
     }
+
+    /**
+     * A legacy file is named after its download id, as DownloadUseCase reads it.
+     */
+    override suspend fun getAll(): List<LegacyDownload> =
+        getDownloadFiles().map { file -> LegacyDownload(downloadId = file.nameWithoutExtension, filePath = file.path) }
 }

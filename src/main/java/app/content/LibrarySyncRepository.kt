@@ -4,7 +4,7 @@ import app.builder.ActionKind
 import app.builder.ContentListType
 import app.repository.ContentListRepository
 import app.mapper.LayoutRequestMapper
-import app.mapper.UserPlaylistMapper
+import app.mapper.ActionStateMapper
 import app.notifications.NotificationEvent
 import app.notifications.NotificationPreferences
 import domain.PlayerQueueRepository
@@ -24,7 +24,7 @@ class LibrarySyncRepository(
     private val scope: CoroutineScope,
     private val api: ZenretoService,
     private val requestMapper: LayoutRequestMapper,
-    private val playlistMapper: UserPlaylistMapper,
+    private val playlistMapper: ActionStateMapper,
     private val queueRepository: PlayerQueueRepository,
     private val queueUpdatesRepository:  ContentListUpdatesRepository,
     private val notificationsHandler: NotificationPreferences,
@@ -36,7 +36,7 @@ class LibrarySyncRepository(
     override suspend fun synchronize() {
         // The fetch and mapping finish before the map is touched, so a failing fetch leaves the
         // current lists in place.
-        val newMap = playlistMapper.toContentListMap(fetchPlaylists())
+        val newMap = playlistMapper.toActionStates(fetchPlaylists())
         // Snapshot the previous state before clearing, so the diff below can compare old against
         // new lists.
         val oldMap = itemsByType.toMap()
@@ -91,7 +91,7 @@ class LibrarySyncRepository(
             itemsByType[type] = newList
             if (type == ContentListType.Follow) {
                 // The subscription receives the whole updated follow list, not just the new id.
-                notificationsHandler.subscribe(NotificationEvent.FavoritePodcasts(newList))
+                notificationsHandler.saveEvent(NotificationEvent.FavoritePodcast(newList))
             }
             emitEvent(StateUpdate.ListMembershipChange.Added(id, type))
         }
@@ -107,7 +107,7 @@ class LibrarySyncRepository(
             val newList = currentList - id
             itemsByType[type] = newList
             if (type == ContentListType.Follow) {
-                notificationsHandler.unsubscribe(NotificationEvent.FavoritePodcasts(newList))
+                notificationsHandler.deleteEvent(NotificationEvent.FavoritePodcast(newList))
             }
             emitEvent(StateUpdate.ListMembershipChange.Removed(id, type))
         }

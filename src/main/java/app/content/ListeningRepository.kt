@@ -1,28 +1,28 @@
 package app.content
 
 import app.mapper.ListeningHistoryMapper
-import mapper.ListeningPayloadMapper
-import cards.ListeningItem
+import app.mapper.ListeningResponseMapper
+import app.builder.ContentUpdate
 import zenreto.Platform
 import zenreto.ZenretoService
-import contracts.ListeningDataSource
+import app.repository.RemoteListeningHistoryRepository
 
 class ListeningRepository(
     private val zenreto: ZenretoService,
-    private val listeningPayloadMapper: ListeningPayloadMapper,
+    private val listeningPayloadMapper: ListeningResponseMapper,
     private val listeningMapper: ListeningHistoryMapper,
-) : ListeningDataSource {
+) : RemoteListeningHistoryRepository {
 
     /**
      * Items the mapper returns null for are silently dropped, so the result may be shorter than
      * the service response.
      */
-    override suspend fun fetchListenings(): List<ListeningItem> = zenreto
-        .getListenings(Platform.Mobile)
+    override suspend fun fetchHistory(): List<ContentUpdate> = zenreto
+        .fetchListenings(Platform.Mobile)
         .mapNotNull(listeningMapper::mapListeningHistoryItem)
 
-    override suspend fun uploadListenings(items: List<ListeningItem.Update>) {
+    override suspend fun upload(items: List<ContentUpdate.ProgressUpdate>): Boolean {
         // Every update is mapped before the single send; an empty list still makes one call.
-        zenreto.sendListenings(Platform.Mobile, items.map(listeningPayloadMapper::map))
+        return zenreto.sendListenings(Platform.Mobile, items.map(listeningPayloadMapper::toListeningResponse))
     }
 }

@@ -18,6 +18,8 @@ import app.player.PlayerState
 import app.player.currentItem
 import app.repository.ClipPlaybackRepository
 import app.repository.PlaybackRepository
+import app.repository.PlayerModifierRepository
+import kotlin.time.Duration
 
 /**
  * Bridges the repository interfaces to two players: queue, state and live checks go to the main
@@ -27,7 +29,8 @@ class PlaybackController(
     private val playerStateMapper: PlayerStateMapper,
     private val playerProvider: PlayerProvider,
     private val clipPlayerProvider: ClipPlayerProvider,
-) : PlayerStateRepository, PlayerStateUpdatesRepository, PlaybackRepository, ClipPlaybackRepository {
+) : PlayerStateRepository, PlayerStateUpdatesRepository, PlaybackRepository, ClipPlaybackRepository,
+    PlayerModifierRepository {
 
     /**
      * Lazy so the injected player is resolved on first use, not when the controller is built.
@@ -110,6 +113,30 @@ class PlaybackController(
             MediaId.AodId(aodClip.id),
             playlist.map { clip -> clip.buildPlayable() },
         )
+    }
+
+    // The player actions of the use cases: the same two players, under PlayerModifierRepository's names.
+    override fun playAod(episodeId: String, aodList: List<String>, startingPositionSeconds: Duration) {
+        player.playAodQueue(episodeId, aodList, startingPositionSeconds.inWholeMilliseconds)
+    }
+
+    override fun playLive(stationId: String) {
+        player.playStation(stationId)
+    }
+
+    override fun playAodClip(aodClip: AodClip, playlist: List<AodClip>) = loadClipWithQueue(aodClip, playlist)
+
+    override fun reset() = stop()
+
+    override fun next() = skipForward()
+
+    override fun previous() = rewind()
+
+    /**
+     * Prepares the queue at the given position without starting playback.
+     */
+    override fun updateProgress(contentId: String, sourceIds: List<String>, progressInSecond: Duration) {
+        player.prepareAodQueue(contentId, sourceIds, progressInSecond.inWholeMilliseconds)
     }
 
     /**

@@ -18,8 +18,8 @@ class PlaybackProgressSource(
     /**
      * Lazy, so each player is fetched only when its flow is first requested.
      */
-    private val clipPlayer by lazy { clipPlayerProvider.getClipPlayer() }
-    private val player by lazy { playerProvider.getPlayer() }
+    private val clipPlayer by lazy { clipPlayerProvider.clipPlayer }
+    private val player by lazy { playerProvider.player }
 
     /**
      * Built on the clip player's state and the clip mapper.
@@ -35,7 +35,7 @@ class PlaybackProgressSource(
      */
     override fun clipProgressFlow(): Flow<StateUpdate.Progress> =
         ClipProgressFlow(
-            source = player.playerState,
+            source = player.getPlayerState(),
             mapper = progressUpdateMapper
         )
 

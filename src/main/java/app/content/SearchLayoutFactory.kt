@@ -11,5 +11,5 @@ class SearchLayoutFactory(
     private val modelsFactory: DslFactory,
 ) : SearchLayoutProvider {
     override fun buildSearchLayout(request: LayoutRequest.Remote.Search) =
-        modelsFactory.header().withSearchLayout(request = request)
+        modelsFactory.header().withSearchLayout(searchLayoutRequest = request)
 }

@@ -14,6 +14,6 @@ class CompositeSingle : Function2<Scope, ParametersHolder, PlaybackEventMapper> 
     override fun invoke(scope: Scope, params: ParametersHolder): PlaybackEventMapper =
         PlaybackEventMapper(
             playerProvider = scope.get<PlayerProvider>(),
-            dslFactory = scope.get<DslFactory>()
+            modelsFactory = scope.get<DslFactory>()
         )
 }

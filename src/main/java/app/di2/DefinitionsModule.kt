@@ -29,6 +29,14 @@ import app.startup.AppCoroutineScope
 import app.content.ContentListUpdater
 import app.content.ErrorLogger
 import app.content.PlayerProvider
+import app.content.ClipPlayerProvider
+import app.content.PlaybackController
+import app.mapper.PlayerErrorMapper
+import app.mapper.PlayerStateMapper
+import app.repository.ClipPlaybackRepository
+import app.repository.PlaybackRepository
+import app.repository.PlayerStateRepository
+import app.repository.PlayerStateUpdatesRepository
 import app.content.TitleProvider
 import app.auth3.accountModule
 import app.mapper.AuthErrorMapper
@@ -88,6 +96,12 @@ import history.HistoryDatabase
 import app.content.RecentSearchStore
 import app.repository.RecentSearchListRepository
 import app.repository.RecentSearchRepository
+import app.mapper.ByteSizeFormatter
+import org.koin.core.module.dsl.factoryOf
+import app.content.MenuStore
+import app.repository.MenuSource
+import app.content.PlaybackEventMapper
+import app.repository.PlayerInteractionRepository
 
 /**
  * The mappers and content sources whose Koin definitions this package holds; the content sources
@@ -103,6 +117,16 @@ val definitionsModule: Module = module {
     factory<ButtonStyleMapper> { C2Factory()(this, it) }
     single<ErrorLogger> { ClientSingleDefinition()(this, it) } bind PlayerLogger::class
     single<PlayerProvider> { ConstantSingleton()(this, it) as PlayerProvider }
+    // The controller over both players, reached through the repository interfaces it implements.
+    single<PlaybackController> { ChainedSingleton()(this, it) as PlaybackController } binds arrayOf(
+        PlaybackRepository::class,
+        PlayerStateRepository::class,
+        PlayerStateUpdatesRepository::class,
+        ClipPlaybackRepository::class,
+    )
+    single<ClipPlayerProvider> { ChainedSingletonJ()(this, it) as ClipPlayerProvider }
+    factory<PlayerStateMapper> { N1Factory()(this, it) }
+    factory<PlayerErrorMapper> { L1Factory()(this, it) }
     factory<FillModeMapper> { EmptyHandlerFactory()(this, it) as FillModeMapper }
     factory<ButtonStyleMapper2> { EmptyServiceFactory()(this, it) as ButtonStyleMapper2 }
     factory<ImageSizeParser> { JFactory()(this, it) }
@@ -176,4 +200,9 @@ val definitionsModule: Module = module {
         RecentSearchRepository::class,
         RecentSearchListRepository::class,
     )
+    // The byte-size formatter the download size and subtitle repositories use.
+    factoryOf(::ByteSizeFormatter)
+    // The top bar menu and the player's interactions.
+    single<MenuStore> { ServiceWrapperSingle()(this, it) } bind MenuSource::class
+    single<PlaybackEventMapper> { CompositeSingle()(this, it) } bind PlayerInteractionRepository::class
 }

@@ -10,5 +10,5 @@ import app.mapper.AnalyticsMapper
  */
 class LinkFactory : Function2<Scope, ParametersHolder, AnalyticsMapper> {
     override fun invoke(scope: Scope, params: ParametersHolder): AnalyticsMapper =
-        AnalyticsMapper(dslFactory = scope.get<DslFactory>())
+        AnalyticsMapper(modelsFactory = scope.get<DslFactory>())
 }

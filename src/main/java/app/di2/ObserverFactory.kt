@@ -11,5 +11,5 @@ import app.mapper.ItemHeightMapper
  */
 class ObserverFactory : Function2<Scope, ParametersHolder, ItemHeightMapper> {
     override fun invoke(scope: Scope, params: ParametersHolder): ItemHeightMapper =
-        ItemHeightMapper(dslFactory = scope.get<DslFactory>())
+        ItemHeightMapper(modelsFactory = scope.get<DslFactory>())
 }

@@ -10,5 +10,5 @@ import app.content.SearchLayoutFactory
  */
 class ProviderSingleDefinition : Function2<Scope, ParametersHolder, SearchLayoutFactory> {
     override fun invoke(scope: Scope, params: ParametersHolder): SearchLayoutFactory =
-        SearchLayoutFactory(dslFactory = scope.get<DslFactory>())
+        SearchLayoutFactory(modelsFactory = scope.get<DslFactory>())
 }

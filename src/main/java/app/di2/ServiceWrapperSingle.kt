@@ -2,14 +2,14 @@ package app.di2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.async.AppScope
+import app.startup.AppCoroutineScope
 import app.content.MenuStore
 
 class ServiceWrapperSingle : Function2<Scope, ParametersHolder, MenuStore> {
     /**
-     * AppScope is passed positionally, so the order of MenuStore's constructor arguments must stay
+     * AppCoroutineScope is passed positionally, so the order of MenuStore's constructor arguments must stay
      * in step with this call.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): MenuStore =
-        MenuStore(scope.get<AppScope>())
+        MenuStore(scope.get<AppCoroutineScope>())
 }

@@ -13,8 +13,8 @@ import epg.EpgHeader
  */
 class SessionSingleDefinition : Function2<Scope, ParametersHolder, EpgHeader> {
     override fun invoke(scope: Scope, params: ParametersHolder): EpgHeader = EpgHeader(
-        dslFactory = scope.get<DslFactory>(),
-        accessibilityLabels = scope.get<AccessibilityLabels>(),
-        epgDateHelper = scope.get<EpgDateHelper>()
+        modelsFactory = scope.get<DslFactory>(),
+        dataStrings = scope.get<AccessibilityLabels>(),
+        epgFetchDateRepoUseCase = scope.get<EpgDateHelper>()
     )
 }

@@ -1,12 +1,12 @@
 package app.download
 
-import fields.FieldValue
+import kotlinx.serialization.json.JsonPrimitive as FieldValue
 
 /**
  * Edition variant of the page. The header's "Supprimer" button submits the current selection, and
  * every card is rendered in edition mode with a checkbox and no image or controls.
  */
-fun buildDownloadsHeaderPage(episodes: List<Exporter>): String {
+fun buildDownloadsHeaderPage(episodes: List<MobileDownloadTemplateItem>): String {
     return """
 {
   "id": "downloads", 
@@ -53,7 +53,7 @@ fun buildDownloadsHeaderPage(episodes: List<Exporter>): String {
  * lists the cards. With no episodes the label reads "0 épisodes"; emptyState is the separate
  * layout for that case.
  */
-fun buildDownloadsPage(episodes: List<Exporter>): String {
+fun buildDownloadsPage(episodes: List<MobileDownloadTemplateItem>): String {
     return """
 {
   "id": "downloads",
@@ -126,7 +126,7 @@ fun buildDownloadsPage(episodes: List<Exporter>): String {
  * A vertical list block with one cardSide per episode, in list order. Items are joined with ",\n",
  * so an empty list yields "items": [] and no stray comma.
  */
-private fun highlightJson(episodes: List<Exporter>, isEdition:Boolean): String {
+private fun highlightJson(episodes: List<MobileDownloadTemplateItem>, isEdition:Boolean): String {
     return """
     {
       "format": "list",
@@ -149,7 +149,7 @@ private fun highlightJson(episodes: List<Exporter>, isEdition:Boolean): String {
 /**
  * Swaps the argument order to match cardSideJson, so joinToString can pass each episode.
  */
-private fun cardSideItem(isEdition:Boolean,item: Exporter): CharSequence {
+private fun cardSideItem(isEdition:Boolean,item: MobileDownloadTemplateItem): CharSequence {
     return cardSideJson(item, isEdition)
 }
 
@@ -158,7 +158,7 @@ private fun cardSideItem(isEdition:Boolean,item: Exporter): CharSequence {
  * list. The title is inserted between quotes as-is, so a quote or backslash in it would break the
  * JSON.
  */
-fun buildSlider(title: String, episodes: List<Exporter>): String =
+fun buildSlider(title: String, episodes: List<MobileDownloadTemplateItem>): String =
     """
  {
 "format": "slider",
@@ -194,7 +194,7 @@ fun buildSlider(title: String, episodes: List<Exporter>): String =
 /**
  * A thin adapter so joinToString can map each episode to its card.
  */
-private fun cardTopItem(item: Exporter): CharSequence {
+private fun cardTopItem(item: MobileDownloadTemplateItem): CharSequence {
     return cardTopJson(item)
 }
 
@@ -205,7 +205,7 @@ private fun cardTopItem(item: Exporter): CharSequence {
  * opening, the accessibility placeholder and the playlist metadata, so they all refer to one
  * episode.
  */
-fun cardTopJson(item: Exporter): String = """
+fun cardTopJson(item: MobileDownloadTemplateItem): String = """
 {
     "type": "cardTop",
     "widget": {
@@ -232,7 +232,7 @@ fun cardTopJson(item: Exporter): String = """
                 "id": ${item.logoId},
                 "background": {
                     "type": "plain",
-                    "color": ${item.logoColor},
+                    "color": ${item.color},
                     "isLight": false
                 },
                 "action": null
@@ -257,7 +257,7 @@ fun cardTopJson(item: Exporter): String = """
                 "progress": {
                     "type": "aod",
                     "id": ${item.id},
-                    "duration": ${item.duration}
+                    "duration": ${item.durationInSeconds}
                 },
                 "button": {
                     "type": "playIcon",
@@ -281,7 +281,7 @@ fun cardTopJson(item: Exporter): String = """
             "placeholders": [
                 {
                     "type": "duration",
-                    "duration": ${item.duration},
+                    "duration": ${item.durationInSeconds},
                     "expressionId": ${item.id}
                 }
             ]
@@ -296,7 +296,7 @@ fun cardTopJson(item: Exporter): String = """
 """.trimIndent()
 
 // In edition mode the card shows a selection checkbox instead of its image and download/play controls.
-private fun cardSideJson(item: Exporter, isEdition: Boolean): String =
+private fun cardSideJson(item: MobileDownloadTemplateItem, isEdition: Boolean): String =
     """
  {
   "type": "cardSide",
@@ -324,7 +324,7 @@ private fun cardSideJson(item: Exporter, isEdition: Boolean): String =
     },
     "info": null,
     "action": ${actionJson(isEdition, item.id)},
-    "dropZoneDefault": ${leadingAndTrailingJson(isEdition, item.id, item.duration,item.durationAccessibility,
+    "dropZoneDefault": ${leadingAndTrailingJson(isEdition, item.id, item.durationInSeconds,item.durationAccessibilityLabel,
         item.brand
     )},
     "additionalInfo": ${titleLabelsJson(isEdition, item.additionalInfo)},
@@ -333,7 +333,7 @@ private fun cardSideJson(item: Exporter, isEdition: Boolean): String =
       "placeholders": [
         {
           "type": "duration",
-          "duration": ${item.duration},
+          "duration": ${item.durationInSeconds},
           "expressionId": ${item.id}
         }
       ]

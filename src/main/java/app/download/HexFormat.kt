@@ -7,8 +7,8 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.format
 import kotlinx.datetime.format.DateTimeFormat
 import kotlinx.datetime.toLocalDateTime
-import theme.Color
-import theme.Color.Argb
+import colors.Color
+import colors.Color.Rgb
 
 /**
  * Dates use the device's current time zone, so the same Instant may show a different day on
@@ -17,16 +17,16 @@ import theme.Color.Argb
 private fun Instant.formatWithPattern(pattern: DateTimeFormat<LocalDate>): String =
     toLocalDateTime(TimeZone.currentSystemDefault()).date.format(pattern)
 
-fun Instant.formatLong(): String = formatWithPattern(DateFormats.fullDateFormat)
+fun Instant.formatLong(): String = formatWithPattern(DateFormats.CurrentFormat)
 
-fun Instant.formatShort(): String = formatWithPattern(DateFormats.monthFormat)
+fun Instant.formatShort(): String = formatWithPattern(DateFormats.MonthFormat)
 
 /**
  * Output is "#" plus red, green, blue, alpha, two hex digits each, e.g. (255, 16, 0, 128) gives
- * "#ff100080"; null or non-Argb gives "#00000000".
+ * "#ff100080"; null or non-Rgb gives "#00000000".
  */
 fun Color?.formatColor(): String = when (this) {
-    is Argb -> listOf(red, green, blue, alpha)
+    is Rgb -> listOf(red, green, blue, alpha)
     else -> listOf(0, 0, 0, 0)
 }.joinToString("", prefix = "#") { it.toPaddedHex() }
 

@@ -1,8 +1,8 @@
 package app.forgotpassword
 
 import account2.AnalyticsScreen
-import analytics.TrackEventUseCase
-import analytics.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 import android.app.Application
 import app.login.AccountLoginInteractor
 import app.state.BaseViewModel

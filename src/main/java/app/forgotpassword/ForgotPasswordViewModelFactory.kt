@@ -1,7 +1,7 @@
 package app.forgotpassword
 
-import analytics.TrackEventUseCase
-import analytics.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

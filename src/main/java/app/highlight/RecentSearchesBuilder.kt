@@ -2,12 +2,12 @@ package app.highlight
 
 import app.builder.ButtonState
 import app.builder.DslFactory
-import app.builder.HeaderButton
+import app.builder.Button as HeaderButton
 import app.builder.HighlightHeader
 import app.builder.HighlightSource
 import app.builder.Section
 import app.layout5.HighlightContainerBuilder
-import fr.talviren.domain.models.ItemMobile
+import fr.talviren.domain.models.ContentItem as ItemMobile
 import fr.talviren.domain.models.Parameters
 import fr.talviren.domain.models.ScreenModule
 
@@ -24,9 +24,9 @@ class RecentSearchesBuilder(private val modelsFactory: DslFactory) {
         setItemId("recent_search")
         // The request id and the item id are the same string, and the screen id for the parameters
         // also equals it.
-        setRequest(
+        setVisibility(
             modelsFactory.highlightRequest {
-                request(Unit) { parameters() }
+                setSourceModel(Unit) { parameters() }
             }.build("recent_search", HighlightSource.RecentSearches)
         ) { it }
         val headerButton = headerButton(headerButtonText)
@@ -35,10 +35,10 @@ class RecentSearchesBuilder(private val modelsFactory: DslFactory) {
         }
         // Each search string becomes one filled button whose action selects that search; an empty
         // list gives a highlight with a header and no items.
-        setItems(searches, ::recentSearchItem)
-        setSourceModel(
-            modularBehavior = ScreenModule.ItemsScreenModule.SliderScreenModule.Behavior.DefaultSliderBehavior,
-            designBehavior = Section.DefaultSection,
+        mapItems(searches, ::recentSearchItem)
+        setSliderBehavior(
+            behavior = ScreenModule.ItemsScreenModule.Slider.SliderBehavior.Default,
+            decoration = Section.DefaultSection,
             null,
         )
     }
@@ -48,8 +48,8 @@ class RecentSearchesBuilder(private val modelsFactory: DslFactory) {
             // The header button is blanked, unlike the filled item buttons, so the two look
             // different.
             setState { ButtonState.Blanked }
-            setAction { modelsFactory.action { }.headerAction() }
-        }.build(text)
+            setAction { modelsFactory.action { }.clearRecentSearches() }
+        }.textButton(text)
 
     private fun recentSearchItem(
         searchText: String
@@ -57,13 +57,12 @@ class RecentSearchesBuilder(private val modelsFactory: DslFactory) {
         modelsFactory.button {
             setState { ButtonState.Filled }
             setAction { modelsFactory.action { }.selectRecentSearch(searchText) }
-        }.buildWithIcon(searchText, "ic_recent_search"),
+        }.textIconButton(searchText, "ic_recent_search"),
         emptyList(),
     )
 
     private fun parameters(): Parameters =
         modelsFactory.parameters {
-            useDefaults()
         }.build(DEFAULT_SCREEN_ID)
 
     companion object {

@@ -1,7 +1,7 @@
 package app.library
 
 import app.builder.ButtonSize
-import app.builder.ButtonStyle
+import app.builder.ButtonState as ButtonStyle
 import app.builder.ButtonWidth
 import app.builder.ContentSection
 import app.builder.ContentZone
@@ -9,7 +9,7 @@ import app.builder.DslFactory
 import app.builder.Section
 import app.builder.TextModel
 import app.ui.model.TextStyle
-import app.layout5.ActionFactory2
+import layout.ActionFactory as ActionFactory2
 import app.layout5.ButtonBuilder
 import app.layout5.HighlightContainerBuilder
 import app.layout5.LayoutBuilder
@@ -17,13 +17,13 @@ import app.layout5.ListsBuilder
 import app.layout5.TextStyleBuilder
 import fr.talviren.domain.models.AccountParams
 import fr.talviren.domain.models.Action
-import fr.talviren.domain.models.ItemMobile
+import fr.talviren.domain.models.ContentItem as ItemMobile
 import fr.talviren.domain.models.ScreenModule
 import icon.Icon
 import image.ImageShape
 import onboarding.OnboardingPages
-import promote.PromoteBlock
-import promote.PromoteEntry
+import onboarding.page.FeatureItem as PromoteEntry
+import onboarding.page.OnboardingPage as PromoteBlock
 import app.repository.PromoteRepository
 
 class PromoteLayout(
@@ -41,7 +41,7 @@ class PromoteLayout(
         layout.setHeaderBuilder(modelsFactory.header())
         // Each onboarding block becomes one highlight container, keyed by the id transformItems
         // supplies.
-        layout.transformItems(promoteProvider.createOnboarding().blocks()) { id, block ->
+        layout.items(promoteProvider.createOnboarding().pages) { id, block ->
             buildContainer(id, block, action)
         }
     }
@@ -59,46 +59,46 @@ class PromoteLayout(
         originalAction: Action
     ): HighlightContainerBuilder =
         when (block) {
-            is PromoteBlock.Image -> modelsFactory.highlightContainer {
+            is PromoteBlock.PromoPage -> modelsFactory.highlightContainer {
                 configureTextHighlight(id, block, this)
             }
 
-            is PromoteBlock.Items -> modelsFactory.highlightContainer {
+            is PromoteBlock.FeaturePage -> modelsFactory.highlightContainer {
                 configureItemHighlight(id, block, originalAction, this)
             }
         }
 
     private fun configureTextHighlight(
         id: String,
-        block: PromoteBlock.Image,
+        block: PromoteBlock.PromoPage,
         container: HighlightContainerBuilder
     ) {
         container.setItemId(id)
 
         // An image block holds one resource, so its container always gets exactly one item.
-        container.mapItems(listOf(block.imageRes()), ::mapImageRes)
+        container.mapItems(listOf(block.imageRes), ::mapImageRes)
 
         container.setVerticalLayout(
             Section.DefaultSection,
-            ScreenModule.ItemsScreenModule.VerticalScreenModule.VerticalBehavior.DefaultVerticalBehavior
+            ScreenModule.ItemsScreenModule.Vertical.VerticalBehavior.Default
         )
     }
 
     private fun configureItemHighlight(
         id: String,
-        block: PromoteBlock.Items,
+        block: PromoteBlock.FeaturePage,
         action: Action,
         container: HighlightContainerBuilder
     ) {
         container.setItemId(id)
 
-        container.mapItems(block.entries()) {
+        container.mapItems(block.dataItems) {
             mapItem(it, action)
         }
 
         container.setVerticalLayout(
             Section.DefaultSection,
-            ScreenModule.ItemsScreenModule.VerticalScreenModule.VerticalBehavior.DefaultVerticalBehavior
+            ScreenModule.ItemsScreenModule.Vertical.VerticalBehavior.Default
         )
     }
 
@@ -116,27 +116,30 @@ class PromoteLayout(
         action: Action
     ): ItemMobile =
         when (item) {
-            is PromoteEntry.Item -> modelsFactory.items().listItem(
-                modelsFactory.buildLists { addLeadingAndTrailing(item) }.build()
+            is PromoteEntry.Item -> ItemMobile.DropZone(
+                modelsFactory.buildLists { addLeadingAndTrailing(item) }.build(),
+                emptyList()
             )
 
-            is PromoteEntry.PromoteButton -> modelsFactory.items()
-                .buttonItem(
+            is PromoteEntry.Action -> ItemMobile
+                .ButtonContainer(
                     modelsFactory.button {
                         configureButton(
                             item,
                             action,
                             this
                         )
-                    }.buildItem(item.title())
+                    }.textButton(item.text),
+                    emptyList()
                 )
 
-            is PromoteEntry.Text -> modelsFactory.items().textItem(
+            is PromoteEntry.Title -> ItemMobile.TextContent(
                 modelsFactory.text {
                     // Standalone text entries render centred in title-large style; text inside
                     // list rows uses start-aligned paragraph style.
                     titleLargeText()
-                }.build(item.text())
+                }.build(item.text),
+                emptyList()
             )
         }
 
@@ -153,11 +156,11 @@ class PromoteLayout(
 
         // Only called from the PromoteButton branch of itemContent; any other entry fails this
         // cast with ClassCastException.
-        button.applyState((item as PromoteEntry.PromoteButton).type(), ::mapStyle)
+        button.applyState((item as PromoteEntry.Action).actionHintLabel, ::mapStyle)
 
         // After the cast above, item is smart-cast to PromoteButton, so type() resolves without a
         // second cast.
-        button.applyAction(item.type()) {
+        button.applyAction(item.actionHintLabel) {
             buildAction(action, it)
         }
     }
@@ -167,19 +170,19 @@ class PromoteLayout(
      * openAccount.
      */
     private fun mapStyle(
-        buttonType: PromoteEntry.PromoteButton.Type
+        buttonType: PromoteEntry.Action.Button
     ): ButtonStyle = when (buttonType) {
-        is PromoteEntry.PromoteButton.Type.SignIn -> ButtonStyle.Inverse
-        is PromoteEntry.PromoteButton.Type.SignUp -> ButtonStyle.Filled
+        is PromoteEntry.Action.Button.LoginHint -> ButtonStyle.Inverse
+        is PromoteEntry.Action.Button.CreateAccountHint -> ButtonStyle.Filled
     }
 
     private fun buildAction(
         action: Action,
-        type: PromoteEntry.PromoteButton.Type
+        type: PromoteEntry.Action.Button
     ): Action = openAccount(type, action)
 
     private fun openAccount(
-        buttonType: PromoteEntry.PromoteButton.Type,
+        buttonType: PromoteEntry.Action.Button,
         originalAction: Action
     ): Action {
         // The origin is set on the factory before the when below, so both sign-in and sign-up
@@ -188,19 +191,19 @@ class PromoteLayout(
         // Both account params carry the action passed to buildLayout, so each button's action
         // holds it.
         return when (buttonType) {
-            is PromoteEntry.PromoteButton.Type.SignIn ->
+            is PromoteEntry.Action.Button.LoginHint ->
                 factory.openAccount(AccountParams.SignIn(true, originalAction, false))
 
-            is PromoteEntry.PromoteButton.Type.SignUp ->
+            is PromoteEntry.Action.Button.CreateAccountHint ->
                 factory.openAccount(AccountParams.SignUp(true, originalAction, false))
         }
     }
 
     private fun applyAccountType(
-        buttonType: PromoteEntry.PromoteButton.Type,
+        buttonType: PromoteEntry.Action.Button,
         factory: ActionFactory2
     ) {
-        factory.setOrigin(buttonType.origin())
+        factory.setOrigin(buttonType.label)
     }
 
     /**
@@ -211,11 +214,12 @@ class PromoteLayout(
         listOf(
             ContentZone.IconZone(
                 Icon(
-                    (item as PromoteEntry.Item).icon()
+                    (item as PromoteEntry.Item).icon,
+                    null
                 )
             ),
             ContentZone.TextZone(
-                modelsFactory.text { paragraphText() }.build(item.text())
+                modelsFactory.text { paragraphText() }.build(item.text)
             )
         )
     )

@@ -5,7 +5,7 @@ import app.builder.DslFactory
 import fr.talviren.domain.models.AccountParams
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.LayoutRequest
-import app.widget.ActionResponse
+import zenreto.models.ActionResponse
 
 /**
  * Maps a remote ActionResponse to a domain Action. Every action built through the factory first

@@ -6,9 +6,9 @@ import zenreto.models.UserPlaylistResponse
 class ActionStateMapper {
 
     /**
-     * Each field goes in as is, so a null field stays null in the map.
+     * Each field goes in as is.
      */
-    fun toActionStates(response: UserPlaylistResponse): Map<ContentListType, Any?> {
+    fun toActionStates(response: UserPlaylistResponse): Map<ContentListType, List<String>> {
         return mapOf(
             ContentListType.Favorite to response.song,
             ContentListType.Bookmark to response.expression,

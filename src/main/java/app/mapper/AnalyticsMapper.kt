@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.builder.Adjust
+import app.builder.AdjustHit
 import app.builder.Analytics
 import app.builder.Batch
 import app.builder.DslFactory
@@ -18,11 +18,11 @@ class AnalyticsMapper(
      */
     fun mapAnalytics(analyticsResponse: AnalyticsResponse): Analytics = modelsFactory.analytics {
         setExtras(analyticsResponse.kirby)
-        analyticsResponse.batch?.let { setStateHandler(it, ::mapBatch) }
-        analyticsResponse.adjust?.let { setConfiguration(it, ::mapAdjust) }
+        analyticsResponse.batch?.let { setStateHandler(it) { _ -> mapBatch(it) } }
+        analyticsResponse.adjust?.let { setConfiguration(it) { _ -> mapAdjust(it) } }
     }.build()
 
-    private fun mapAdjust(response: AdjustResponse) = Adjust(response.tokens)
+    private fun mapAdjust(response: AdjustResponse) = AdjustHit(response.tokens)
 
     private fun mapBatch(response: BatchResponse) = Batch(response.name, response.data)
 

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.builder.Button
 import app.builder.ContentListType
-import app.builder.ModelsFactory
+import app.builder.DslFactory as ModelsFactory
 import app.widget.ButtonResponse
 
 class ButtonMapper(

@@ -1,6 +1,6 @@
 package app.mapper
 
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.CarouselScreenModule.CarouselItemWidth
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Carousel.CarouselItemWidth
 
 class ButtonSizeMapper {
     /**

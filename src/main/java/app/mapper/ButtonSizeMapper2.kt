@@ -1,6 +1,6 @@
 package app.mapper
 
-import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.SliderScreenModule.SliderItemWidth
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Slider.SliderItemWidth
 
 class ButtonSizeMapper2 {
 

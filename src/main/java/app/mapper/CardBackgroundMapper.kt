@@ -14,14 +14,14 @@ class CardBackgroundMapper(
      */
     fun map(response: CardBackgroundResponse?): ImageContent {
         return when (response) {
-            is CardBackgroundResponse.CardImage ->
+            is CardBackgroundResponse.Image ->
                 ImageContent.Image(
                     id = response.id,
-                    paint = paintMapper.map(response.overlay),
-                    imageRatio = imageRatioMapper.mapShape(response.ratio) ?: ImageRatio.CINEMA,
+                    overlay = paintMapper.map(response.overlay),
+                    ratio = imageRatioMapper.mapShape(response.ratio) ?: ImageRatio.CINEMA,
                 )
 
-            is CardBackgroundResponse.CardPaint -> ImageContent.Painter(paintMapper.map(response.background))
+            is CardBackgroundResponse.Paint -> ImageContent.Painter(paintMapper.map(response.background))
             else -> ImageContent.None
         }
     }

@@ -18,10 +18,10 @@ class CardColorsMapper(
         itemResponse: CardItemResponse,
         builder: CardStyleBuilder,
     ) {
-        builder.applyBackgroundStyle(itemResponse.background, cardBackgroundMapper::map)
+        builder.applyBackgroundStyle(itemResponse.background) { _ -> cardBackgroundMapper.map(itemResponse.background) }
 
         itemResponse.border?.let {
-            builder.applyThemeStyle(it, paintMapper::map)
+            builder.applyThemeStyle(it) { _ -> paintMapper.map(it) }
         }
     }
 

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.builder.Card
-import app.builder.ModelsFactory
+import app.builder.DslFactory as ModelsFactory
 import app.layout5.CardBuilder
 import app.zenreto.models.CardItemResponse
 import app.text.model.TextResponse

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.builder.ModelsFactory
+import app.builder.DslFactory as ModelsFactory
 import app.builder.CardTitles
 import app.zenreto.models.CardTitlesResponse
 

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.layout5.CheckBoxScope
 import app.builder.CheckBoxState
-import components.ModelsFactory
+import app.builder.DslFactory as ModelsFactory
 import zenreto.models.CheckBoxResponse
 
 /**

@@ -20,9 +20,9 @@ class CoverMapper(
         coverBuilder.apply {
             setTitle(coverResponse.titles.title)
             // Subtitle and image are optional; when null their setters are skipped.
-            coverResponse.titles.subTitle?.let { setSubtitle(it) }
-            setAlignment(coverResponse.titles.alignment, ::mapAlignmentStringToAlignment)
-            coverResponse.image?.let { setImage(it, cardImageMapper::map) }
+            coverResponse.titles.subtitle?.let { setSubtitle(it) }
+            setAlignment(coverResponse.titles.alignment) { _ -> mapAlignmentStringToAlignment(coverResponse.titles.alignment) }
+            coverResponse.image?.let { setImage(it) { _ -> requireNotNull(cardImageMapper.map(it)) } }
         }
     }
 }

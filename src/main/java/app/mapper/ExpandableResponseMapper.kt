@@ -1,13 +1,13 @@
 package app.mapper
 
-import app.builder.ExpandableSection
+import app.builder.Expandable
 import zenreto.models.ExpandableResponse
 
 /**
- * Carries only the index of the response into an ExpandableSection.
+ * Carries only the index of the response into an Expandable.
  */
 class ExpandableResponseMapper {
-    fun map(expandableResponse: ExpandableResponse): ExpandableSection {
-        return ExpandableSection(expandableResponse.index)
+    fun map(expandableResponse: ExpandableResponse): Expandable {
+        return Expandable(expandableResponse.index)
     }
 }

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.builder.ModelsFactory
+import app.builder.DslFactory as ModelsFactory
 import app.header2.HeaderBottom
 import app.header2.HeaderBottomTitle
 import app.headerbottom.BottomTitlesResponse

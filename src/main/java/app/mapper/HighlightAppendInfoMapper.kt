@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.builder.ModelsFactory
+import app.builder.DslFactory as ModelsFactory
 import app.highlight.HighlightRequestMapper
 import app.highlight2.HighlightRequestResponse
 import fr.talviren.domain.models.Appendable
@@ -15,10 +15,10 @@ class HighlightAppendInfoMapper(
      */
     fun toHighlight(response: HighlightRequestResponse.AppendResponse) : Appendable {
         return modelsFactory.highlightAppendInfo {
-                setRequest(response, highlightRequestMapper::map)
+                setRequest(response) { highlightRequestMapper.map(response) }
                 // The id is the path read inside this lambda.
                 setId(response) {
-                    path
+                    response.path
                 }
             }
             .build()

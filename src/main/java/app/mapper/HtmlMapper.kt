@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.builder.Html
-import app.builder.ModelsFactory
+import app.builder.DslFactory as ModelsFactory
 import app.widget.HtmlResponse
 
 class HtmlMapper(

@@ -39,7 +39,7 @@ class ImageMapper(
     private fun ImageResponse.Local.toAlignedImage(): ImageShape.Local {
         return ImageShape.Local(
             id = id,
-            scale = scaleType.toScaleType(ContentScale.FIT),
+            contentScale = scaleType.toScaleType(ContentScale.FIT),
             alignment = id.toAlignment(default = Alignment.CENTER),
         )
     }

@@ -1,6 +1,6 @@
 package app.mapper
 
-import fr.talviren.domain.models.ScreenModule.Section.Mosaic.MosaicColumnSize
+import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Mosaic.MosaicColumnSize
 
 /**
  * Maps a size code to a mosaic column size; codes are matched case-sensitively, so "S" or "XL"

@@ -16,10 +16,10 @@ public abstract class ItemStateMapper {
      */
     private static final AssetImage mapItem(AssetResponse assetResponse) {
         if (assetResponse instanceof AssetResponse.Image) {
-            return new AssetImage.Image(((AssetResponse.Image) assetResponse).getImageId());
+            return new AssetImage.RemoteImage(((AssetResponse.Image) assetResponse).getImageId());
         }
         if (assetResponse instanceof AssetResponse.Icon) {
-            return new AssetImage.Icon(((AssetResponse.Icon) assetResponse).getIconId());
+            return new AssetImage.ResourceImage(((AssetResponse.Icon) assetResponse).getIconId());
         }
         if (assetResponse instanceof AssetResponse.Unsupported) {
             return null;

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.layout5.ComponentListBuilder
-import components.ModelsFactory
+import app.builder.DslFactory as ModelsFactory
 import fr.talviren.domain.models.ContentItem
 import zenreto.models.Highlight
 import app.highlight.HighlightMapper

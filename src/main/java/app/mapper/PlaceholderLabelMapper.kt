@@ -11,8 +11,8 @@ import app.zenreto.models.PlaceholderLabelResponse
 class PlaceholderLabelMapper(private val modelsFactory: DslFactory) {
     fun mapPlaceholderLabel(placeHolderLabelResponse: PlaceholderLabelResponse): PlaceholderLabel {
         return modelsFactory.placeholderLabel {
-            label(placeHolderLabelResponse.label)
-            items(placeHolderLabelResponse.placeholders) { placeholders -> mapPlaceholders(placeholders) }
+            setLabel(placeHolderLabelResponse.label)
+            applyItems(placeHolderLabelResponse.placeholders) { placeholders -> mapPlaceholders(placeholders) }
         }.build()
     }
 

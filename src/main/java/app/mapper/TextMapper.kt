@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.builder.ModelsFactory
+import app.builder.DslFactory as ModelsFactory
 import app.builder.TextModel
 import app.ui.model.TextStyle
 import app.text.model.TextResponse
@@ -11,11 +11,11 @@ class TextMapper(private val modelsFactory: ModelsFactory) {
         return modelsFactory.text {
                 // An unrecognised style name falls back to PARAGRAPH_TEXT_LARGE in mapStyle rather
                 // than failing the whole text.
-                setStyle(response.style, this@TextMapper::mapStyle)
-                // setMaxLines is skipped when the response has no maxLines, so only an explicit
+                applyStyle(response.style, this@TextMapper::mapStyle)
+                // applyContentStyle is skipped when the response has no maxLines, so only an explicit
                 // value adds a limit.
                 response.maxLines?.let {
-                    setMaxLines(it, this@TextMapper::mapMaxLines)
+                    applyContentStyle(it, this@TextMapper::mapMaxLines)
                 }
             }
             .build(response.label)

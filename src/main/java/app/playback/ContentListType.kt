@@ -27,8 +27,8 @@ class ContentListType(
         angle: Instant? = null,
     ) =
         runCatching {
-            // The local copy has its ad URL cleared first; the ad is only set again below when ads
-            // are allowed.
+            // The local copy has its ad URL cleared; below, any ad URL is cleared when ads are
+            // blocked.
             localMediaRepository.load(mediaRequest.mediaId).apply { setVastAdUrl(null) { it } }
         }
             // Falls back to the remote repository when the local lookup fails; a zero angle counts
@@ -50,7 +50,7 @@ class ContentListType(
                     setInManualQueue(mediaRequest.isInManualQueue)
                     // A start position is applied only when one was requested.
                     mediaRequest.startPosition?.let { setStartPosition(it) }
-                    if (isAdBlockedUseCase.isAdAllowed()) setVastAdUrl(null) { it }
+                    if (!isAdBlockedUseCase.isAdAllowed()) setVastAdUrl(null) { it }
                     build()
                 }
             }

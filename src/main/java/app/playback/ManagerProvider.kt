@@ -1,7 +1,7 @@
 package app.playback
 
 import app.builders.ContainerBuilder
-import app.repository.ContentListRepository
+import domain.ContentListRepository
 import content.DownloadStateRepositoryProvider
 import domain.PlayerQueueRepository
 import org.koin.core.parameter.ParametersHolder

@@ -1,7 +1,7 @@
 package app.state
 
-import tracking.TrackEventUseCase
-import tracking.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 import credentials.BaseCredentialsUseCase
 import domain.CredentialsResult
 import form.FormFields

@@ -1,7 +1,7 @@
 package app.state
 
-import tracking.TrackEventUseCase
-import tracking.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 import account2.AnalyticsScreen
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -36,8 +36,8 @@ abstract class BaseViewModel2(
         // view model is cleared.
         scope.launch(contextProvider.ioScope) {
             when (track) {
-                is AnalyticsScreen.PageScreen -> trackViewScreenUseCase(track)
-                is AnalyticsScreen.ValidationScreen -> trackEventUseCase(track)
+                is AnalyticsScreen.PageScreen -> trackViewScreenUseCase.trackScreenView(track)
+                is AnalyticsScreen.ValidationScreen -> trackEventUseCase.trackEvent(track)
             }
         }
     }

@@ -2,8 +2,8 @@ package app.viewmodel
 
 import account2.AnalyticsScreen
 import android.app.Application
-import app.analytics.TrackEventUseCase
-import app.analytics.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 import app.login2.LoginInteractor
 import app.state.BaseViewModel
 import app.state.ContextProvider

@@ -3,8 +3,8 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.TrackEventUseCase
-import app.analytics.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 import app.login2.LoginInteractor
 
 class ViewModelFactory(

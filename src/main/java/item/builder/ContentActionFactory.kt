@@ -1,12 +1,11 @@
 package item.builder
 
-import app.builder.ContentListType
 import app.player.CollectionAction
 import app.player.Item
 import app.player.PlayerAction2
 import app.player.SaveTarget
-import app.repository.ContentListRepository
 import content.DownloadStateRepositoryProvider
+import domain.ContentListRepository
 import domain.PlayerQueueRepository
 
 /**
@@ -54,9 +53,7 @@ class ContentActionFactory(
      */
     private fun isInList(contentId: String, target: SaveTarget): Boolean = when (target) {
         SaveTarget.Queue -> playerQueueRepository.getQueue().contains(contentId)
-        SaveTarget.Bookmark ->
-            contentListRepository.getContentList(ContentListType.Bookmark).contains(contentId)
-        SaveTarget.Favorite ->
-            contentListRepository.getContentList(ContentListType.Favorite).contains(contentId)
+        SaveTarget.Bookmark -> contentListRepository.getTypes(SaveTarget.Bookmark).contains(contentId)
+        SaveTarget.Favorite -> contentListRepository.getTypes(SaveTarget.Favorite).contains(contentId)
     }
 }

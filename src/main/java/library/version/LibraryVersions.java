@@ -2,9 +2,9 @@ package library.version;
 
 import android.content.Context;
 
-import components.Component;
-import components.ComponentContainer;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public abstract class LibraryVersions {
 
@@ -12,7 +12,7 @@ public abstract class LibraryVersions {
    * Registers a fixed name and version as a single VersionInfo value.
    */
   public static Component libraryComponent(String name, String version) {
-    return Component.ofValue(VersionInfo.create(name, version), VersionInfo.class);
+    return Component.intoSet(VersionInfo.create(name, version), VersionInfo.class);
   }
 
   /**
@@ -20,7 +20,7 @@ public abstract class LibraryVersions {
    * when the factory runs.
    */
   public static Component contextComponent(String name, VersionExtractor extractor) {
-    return Component.setBuilder(VersionInfo.class)
+    return Component.intoSetBuilder(VersionInfo.class)
         .add(Dependency.required(Context.class))
         .factory((container) -> {
           return createComponentVersion(name, extractor, container);

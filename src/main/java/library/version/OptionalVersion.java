@@ -1,6 +1,6 @@
 package library.version;
 
-import runtime.RuntimeVersion;
+import kotlin.KotlinVersion;
 
 public abstract class OptionalVersion {
     /**
@@ -8,7 +8,7 @@ public abstract class OptionalVersion {
      */
     public static String getVersion() {
         try {
-            return RuntimeVersion.current.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError error) {
             return null;
         }

@@ -7,7 +7,7 @@ import okio.Path
 import okio.Path.Companion.toPath
 import logging.PlayerLogger
 
-internal class PlayerDataStoreFactory(private val storageDirectoryPath: String, private val playerLogger: PlayerLogger) {
+internal class PlayerDataStoreFactory(private val storageDirectoryPath: StorageDirectoryPath, private val playerLogger: PlayerLogger) {
     /**
      * Builds a preferences store whose file lives under the "datastore" subdirectory of the given
      * storage path.
@@ -34,7 +34,7 @@ internal class PlayerDataStoreFactory(private val storageDirectoryPath: String, 
     }
 
     private fun getStorageDirectory(): Path {
-        return storageDirectoryPath.toPath() / "datastore"
+        return storageDirectoryPath.value.toPath() / "datastore"
     }
 
     private fun resolveDataStoreFile(dataStoreFilename: String): Path {

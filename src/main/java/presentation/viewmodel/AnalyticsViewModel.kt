@@ -5,8 +5,8 @@ import android.app.Application
 import app.state.BaseViewModel
 import app.state.ContextProvider
 import app.login.LoginUseCase
-import app.usecase.TrackEventUseCase
-import app.usecase.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 
 /**
  * Default ContextProvider is created per instance unless a caller passes one in.

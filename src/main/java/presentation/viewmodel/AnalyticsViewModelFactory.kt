@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.login.LoginUseCase
-import app.usecase.TrackEventUseCase
-import app.usecase.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 
 class AnalyticsViewModelFactory(
     private val application: Application,

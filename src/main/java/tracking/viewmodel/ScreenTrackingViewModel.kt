@@ -2,22 +2,22 @@ package tracking.viewmodel
 
 import account2.AnalyticsScreen
 import android.app.Application
-import state.BaseScreenViewModel
+import app.state.BaseViewModel2
 import app.state.ContextProvider
-import analytics.TrackEventUseCase
-import analytics.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 
 class ScreenTrackingViewModel(
     application: Application,
     trackViewScreenUseCase: TrackViewScreenUseCase,
     trackEventUseCase: TrackEventUseCase,
     contextProvider: ContextProvider = ContextProvider(),
-) : BaseScreenViewModel(application, trackViewScreenUseCase, trackEventUseCase, contextProvider) {
+) : BaseViewModel2(application, trackViewScreenUseCase, trackEventUseCase, contextProvider) {
 
-    override fun trackScreenView() {
-        // Reports this screen as ForgotPasswordConfirm; the base class decides when
-        // trackScreenView runs, so only the screen identity is chosen here.
-        trackScreen(AnalyticsScreen.PageScreen.ForgotPasswordConfirm)
+    override fun loadInitialData() {
+        // Reports this screen as ForgotPasswordConfirm; the screen decides when loadInitialData
+        // runs, so only the screen identity is chosen here.
+        trackEvent(AnalyticsScreen.PageScreen.ForgotPasswordConfirm)
     }
 
 }

@@ -3,8 +3,8 @@ package tracking.viewmodel
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import analytics.TrackEventUseCase
-import analytics.TrackViewScreenUseCase
+import analytics.track.TrackEventUseCase
+import analytics.track.TrackViewScreenUseCase
 
 class ScreenTrackingViewModelFactory(
     private val application: Application,

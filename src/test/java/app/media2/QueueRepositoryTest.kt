@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import player.storage.PlayerDataStoreFactory
 import player.storage.QueueStoreFactory
+import player.storage.StorageDirectoryPath
 
 // N7: adding to and removing from the play queue, through the queue store on disk.
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +24,7 @@ class QueueRepositoryTest {
         val dir = Files.createTempDirectory("queue").toString()
         val scope = CoroutineScope(Dispatchers.IO)
         val logger = object : PlayerLogger { override fun logError(cause: Throwable) = throw cause }
-        val repository = QueueRepository(QueueStoreFactory(PlayerDataStoreFactory(dir, logger)), scope)
+        val repository = QueueRepository(QueueStoreFactory(PlayerDataStoreFactory(StorageDirectoryPath(dir), logger)), scope)
 
         repository.enqueue("episode-1")
         repository.enqueue("episode-2")

@@ -9,8 +9,8 @@ internal class AlarmCustomValueAndThemeUpdate(
 ) : (Alarm) -> Alarm {
 
     /**
-     * Both fields are overwritten together; a null customValue replaces any existing value rather
+     * Both fields are overwritten together; a null customValue clears any existing value rather
      * than keeping it.
      */
-    override fun invoke(it: Alarm) = it.copy(customValue = customValue, theme = theme.alarmTheme)
+    override fun invoke(it: Alarm) = it.copy(customValue = customValue.orEmpty(), theme = theme.alarmTheme)
 }

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.tracker
 
-import ca.DateTrackingFormatter
+import com.talviren.domain.analytic.formatter.DateTrackingFormatter
 import com.talviren.util.ErrorLogger
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic

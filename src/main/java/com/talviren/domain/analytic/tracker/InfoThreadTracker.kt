@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.tracker
 
-import formatter.DateTrackingFormatter
+import com.talviren.domain.analytic.formatter.DateTrackingFormatter
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import javax.inject.Inject

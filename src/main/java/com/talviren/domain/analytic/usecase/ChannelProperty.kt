@@ -10,7 +10,7 @@ internal class ChannelProperty(private val station: Station) : (PropertyBuilder)
     override fun invoke(addProperty: PropertyBuilder) {
         with(addProperty) {
             key("chaine")
-            value(station.brand.name)
+            value(station.brand.title)
         }
     }
 }

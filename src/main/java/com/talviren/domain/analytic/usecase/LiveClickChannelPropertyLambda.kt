@@ -11,6 +11,6 @@ internal class LiveClickChannelPropertyLambda(
      */
     override fun invoke(builder: PropertyBuilder) {
         builder.key("chaine")
-        builder.value(station.channel.name)
+        builder.value(station.brand.title)
     }
 }

@@ -11,6 +11,6 @@ internal class LiveClickStationPropertyLambda(
      */
     override fun invoke(builder: PropertyBuilder) {
         builder.key("station")
-        builder.value(station.stationName)
+        builder.value(station.title)
     }
 }

@@ -7,8 +7,8 @@ import com.talviren.analytics.atinternet.dsl.ATInternetViewScope
  */
 internal object ScreenViewBlock : (ATInternetViewScope) -> Unit {
     override fun invoke(view: ATInternetViewScope) {
-        view.level = 1
-        view.chapter = "file_d_attente"
-        view.page = "page_file_d_attente"
+        view.level2 = 1
+        view.chapter1 = "file_d_attente"
+        view.name = "page_file_d_attente"
     }
 }

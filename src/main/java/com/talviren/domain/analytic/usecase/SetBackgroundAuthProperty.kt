@@ -1,10 +1,10 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
-import converter.TextFormatter
+import com.talviren.domain.analytic.formatter.TextFormatter
 
 /**
- * Reports whether background operation is allowed, formatted by BooleanConverter like the opt-in
+ * Reports whether background operation is allowed, formatted by TextFormatter like the opt-in
  * flags.
  */
 internal class SetBackgroundAuthProperty(
@@ -13,7 +13,7 @@ internal class SetBackgroundAuthProperty(
     override fun invoke(propertyBuilder: PropertyBuilder) {
         propertyBuilder.name("autorisation_arriere_plan")
         propertyBuilder.value(
-            TextFormatter.BooleanConverter.convert(
+            TextFormatter.convert(
                 value = useCase.backgroundAuth.isAllowed,
             ),
         )

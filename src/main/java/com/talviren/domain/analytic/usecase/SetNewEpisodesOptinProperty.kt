@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
-import converter.TextFormatter
+import com.talviren.domain.analytic.formatter.TextFormatter
 
 internal class SetNewEpisodesOptinProperty(
     private val useCase: TrackUserPropertiesUseCase,
@@ -11,7 +11,7 @@ internal class SetNewEpisodesOptinProperty(
         // Sends true only when episode settings are enabled and the new-episodes opt-in is set;
         // either false sends false.
         propertyBuilder.value(
-            TextFormatter.BooleanConverter.convert(
+            TextFormatter.convert(
                 value = useCase.episodeSettings.isEnabled && useCase.notificationSettings.isNewEpisodesOptin,
             ),
         )

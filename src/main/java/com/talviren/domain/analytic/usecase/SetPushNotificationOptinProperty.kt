@@ -1,10 +1,10 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
-import converter.TextFormatter
+import com.talviren.domain.analytic.formatter.TextFormatter
 
 /**
- * Reports the push opt-in flag as push_notification_optin, formatted by BooleanConverter like the
+ * Reports the push opt-in flag as push_notification_optin, formatted by TextFormatter like the
  * other opt-in properties.
  */
 internal class SetPushNotificationOptinProperty(
@@ -13,7 +13,7 @@ internal class SetPushNotificationOptinProperty(
     override fun invoke(propertyBuilder: PropertyBuilder) {
         propertyBuilder.name("push_notification_optin")
         propertyBuilder.value(
-            TextFormatter.BooleanConverter.convert(
+            TextFormatter.convert(
                 value = useCase.pushSettings.isPushOptedIn,
             ),
         )

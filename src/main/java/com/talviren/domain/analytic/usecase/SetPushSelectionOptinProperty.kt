@@ -1,10 +1,10 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
-import converter.TextFormatter
+import com.talviren.domain.analytic.formatter.TextFormatter
 
 /**
- * Reports the selection opt-in from notificationSettings, formatted by BooleanConverter like the
+ * Reports the selection opt-in from notificationSettings, formatted by TextFormatter like the
  * other opt-in properties.
  */
 internal class SetPushSelectionOptinProperty(
@@ -13,7 +13,7 @@ internal class SetPushSelectionOptinProperty(
     override fun invoke(propertyBuilder: PropertyBuilder) {
         propertyBuilder.name("push_notification_selection_optin")
         propertyBuilder.value(
-            TextFormatter.BooleanConverter.convert(
+            TextFormatter.convert(
                 value = useCase.notificationSettings.isSelectionOptin,
             ),
         )

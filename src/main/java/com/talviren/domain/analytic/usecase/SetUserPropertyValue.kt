@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase.UserProperty
 import com.talviren.domain.library.usecase.Step
-import converter.TextFormatter
+import com.talviren.domain.analytic.formatter.TextFormatter
 
 internal class SetUserPropertyValue(
     private val userProperty: UserProperty,
@@ -19,7 +19,7 @@ internal class SetUserPropertyValue(
         // speed of 1.5 sends x1.5. InterfaceState true sends voiture.
         propertyBuilder.value(
             value = when (userProperty) {
-                is UserProperty.AccountState -> TextFormatter.BooleanConverter.convert(userProperty.value)
+                is UserProperty.AccountState -> TextFormatter.convert(userProperty.value)
                 is UserProperty.FavoriteShowsCount -> userProperty.value.toString()
                 is UserProperty.DownloadPodcastsCount -> userProperty.value.toString()
                 is UserProperty.PlayerPlaybackSpeed -> "x${userProperty.value}"

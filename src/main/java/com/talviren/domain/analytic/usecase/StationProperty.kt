@@ -10,7 +10,7 @@ internal class StationProperty(private val station: Station) : (PropertyBuilder)
     override fun invoke(addProperty: PropertyBuilder) {
         with(addProperty) {
             key("station")
-            value(station.name)
+            value(station.title)
         }
     }
 }

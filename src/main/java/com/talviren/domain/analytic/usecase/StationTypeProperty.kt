@@ -1,18 +1,19 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.domain.station.model.StationType
+import com.talviren.domain.station.model.StationType.Companion.toApiValue
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import com.talviren.domain.station.Station
 
 /**
- * Adds "type_station", with the raw station type mapped through StationType.fromValue before
+ * Adds "type_station", with the raw station type mapped through toApiValue before
  * sending.
  */
 internal class StationTypeProperty(private val station: Station) : (PropertyBuilder) -> Unit {
     override fun invoke(addProperty: PropertyBuilder) {
         with(addProperty) {
             key("type_station")
-            value(StationType.fromValue(station.type))
+            value(station.type.toApiValue())
         }
     }
 }

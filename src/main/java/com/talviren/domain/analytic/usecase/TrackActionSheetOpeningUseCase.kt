@@ -6,7 +6,7 @@ import com.talviren.analytics.analytic
 import com.talviren.domain.utils.extension.orDefault
 import javax.inject.Inject
 import com.talviren.domain.station.repository.StationRepository
-import tracking.StationTypeTrackingMapper
+import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
 
 class TrackActionSheetOpeningUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,

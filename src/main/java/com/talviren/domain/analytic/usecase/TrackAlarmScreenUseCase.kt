@@ -1,6 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.AnalyticManager
+import com.talviren.domain.station.model.StationType.Companion.toApiValue
 import com.talviren.analytics.analytic
 import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
@@ -52,11 +53,11 @@ class TrackAlarmScreenUseCase @Inject constructor(
                             station?.let {
                                 addProperty {
                                     key("station")
-                                    value(it.name)
+                                    value(it.title)
                                 }
                                 addProperty {
                                     key("type_station")
-                                    value(StationType.fromType(it.type))
+                                    value(it.type.toApiValue())
                                 }
                                 addProperty {
                                     key("heure")

@@ -33,17 +33,15 @@ class TrackAlphabeticalShowsScreenUseCase @Inject constructor(
         analyticManager.dispatch(
             analytic {
                 atinternet {
-                    // Custom objects use the repository's current brand, while the page name below
-                    // uses the event's brand. Nothing here forces the two to match.
                     addViewScreenCustomObjects(
-                        tabletRepository.currentBrand(),
+                        tabletRepository.isTablet(),
                     )
                     // This view carries no tab, so both tabs record the same page. Only the
                     // Amplitude event below tells them apart, through onglet_az.
                     sendView {
                         level2 = 1
-                        pageName = alphabeticalShowsAnalytic.brandEntity.trackingName
-                        pageCategory = "page_a_z"
+                        name = alphabeticalShowsAnalytic.brandEntity.trackingName
+                        chapter1 = "page_a_z"
                     }
                 }
                 amplitude {

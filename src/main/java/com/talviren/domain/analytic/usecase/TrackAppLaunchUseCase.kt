@@ -6,7 +6,7 @@ import com.talviren.analytics.adjust.event.registerEvents
 import com.talviren.analytics.buildEvent
 import com.talviren.core.applaunch.AppLaunchRepository
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import com.talviren.domain.utils.extension.launchOnBackgroundThread
+import com.talviren.domain.utils.extension.runOnDispatcher
 import javax.inject.Inject
 
 /**
@@ -20,13 +20,13 @@ class TrackAppLaunchUseCase @Inject constructor(
 ) {
 
     fun exec() {
-        coroutineDispatcherProvider.launchOnBackgroundThread {
+        coroutineDispatcherProvider.runOnDispatcher {
             val launchCount = appLaunchRepository.launchCount()
             // Only the 3rd and 6th launches are reported
             val adjustEventToken = when (launchCount) {
                 3L -> "jzdigc"
                 6L -> "76gkv8"
-                else -> return@launchOnBackgroundThread
+                else -> return@runOnDispatcher
             }
             // Reached only for the 3rd and 6th launches; any other count returns early and nothing
             // is tracked.

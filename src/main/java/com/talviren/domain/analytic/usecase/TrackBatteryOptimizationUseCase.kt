@@ -4,7 +4,7 @@ import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.preferences.PreferencesRepository
-import formatter.TextFormatter
+import com.talviren.domain.analytic.formatter.TextFormatter
 import javax.inject.Inject
 
 class TrackBatteryOptimizationUseCase @Inject constructor(
@@ -21,7 +21,7 @@ class TrackBatteryOptimizationUseCase @Inject constructor(
                     if (batteryOptimizationAnalytic is BatteryOptimizationAnalytic.Result) {
                         setUserProperty {
                             name("autorisation_arriere_plan")
-                            value(TextFormatter.asString(batteryOptimizationAnalytic.isIgnored))
+                            value(TextFormatter.convert(batteryOptimizationAnalytic.isIgnored))
                         }
                     }
 

@@ -5,10 +5,10 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.analytic.model.ScreenAnalytic
 import com.talviren.domain.utils.extension.ifNotNull
-import com.talviren.domain.utils.extension.ifNull
+import com.talviren.domain.utils.extension.orElse
 import javax.inject.Inject
 import com.talviren.domain.station.repository.StationRepository
-import tracking.StationTypeTrackingMapper
+import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
 
 class TrackBookmarkActionUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
@@ -22,12 +22,12 @@ class TrackBookmarkActionUseCase @Inject constructor(
                 sendEvent {
                     // The action label goes out on every call, even when stationId is null or
                     // matches no station and no properties follow.
-                    action(bookmarkActionAnalytic.type.label)
+                    eventName(bookmarkActionAnalytic.type.label)
                     // Properties are only sent when the station is known
                     bookmarkActionAnalytic.stationId?.let { stationRepository.getById(it) }?.let { station ->
                         addProperty {
                             key("chaine")
-                            value(station.brand.name)
+                            value(station.brand.title)
                         }
                         addProperty {
                             key("station")
@@ -42,7 +42,7 @@ class TrackBookmarkActionUseCase @Inject constructor(
                         addProperty {
                             key("type_podcast")
                             value(
-                                bookmarkActionAnalytic.showKind.ifNull { "antenne" }
+                                bookmarkActionAnalytic.showKind.orElse { "antenne" }
                             )
                         }
                         addProperty {

@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import analytic.AnalyticDomain
 import com.talviren.domain.brand.model.BrandDto
 import com.talviren.domain.brand.model.BrandType
-import com.talviren.domain.utils.extension.launchOnDispatcher
+import com.talviren.domain.utils.extension.runOnDispatcher
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class TrackBrowseBrandClickUseCase @Inject constructor(
      * the caller's thread.
      */
     fun execute(brandDto: BrandDto) {
-        coroutineDispatcherProvider.launchOnDispatcher {
+        coroutineDispatcherProvider.runOnDispatcher {
             // Podcast brands go to the podcast tracker, all other brand types to the radio
             // tracker.
             if (BrandType.isPodcast(brandDto.brandType))

@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.core.analytic.AnalyticDomain
 import com.talviren.domain.preferences.PreferencesRepository
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import com.talviren.domain.utils.extension.launchOnBackgroundThread
+import com.talviren.domain.utils.extension.runOnDispatcher
 import kotlinx.coroutines.flow.collect
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class TrackCampaignUseCase @Inject constructor(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) {
     fun exec() {
-        coroutineDispatcherProvider.launchOnBackgroundThread {
+        coroutineDispatcherProvider.runOnDispatcher {
             // Collect suspends for as long as the flow stays open, so each later campaign change
             // is tracked too, not only the current one.
             preferencesRepository.campaignFlow().collect {

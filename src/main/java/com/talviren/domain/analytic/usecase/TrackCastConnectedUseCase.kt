@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import analytic.AnalyticDomain
-import com.talviren.domain.utils.extension.launchOnDispatcher
+import com.talviren.domain.utils.extension.runOnDispatcher
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ class TrackCastConnectedUseCase @Inject constructor(
      * Returns without waiting; the cast event is sent from a coroutine on the provided dispatcher.
      */
     fun execute() {
-        coroutineDispatcherProvider.launchOnDispatcher {
+        coroutineDispatcherProvider.runOnDispatcher {
             analyticDomain.trackCastConnected()
         }
     }

@@ -7,6 +7,6 @@ internal class TrackCommonClickStation(private val station: Station) {
     fun addProperties(propertyBuilder: PropertyBuilder) {
         propertyBuilder.name("station")
         // Sends the station's own name, unlike the channel property's brand title.
-        propertyBuilder.value(station.name)
+        propertyBuilder.value(station.title)
     }
 }

@@ -6,8 +6,8 @@ import com.talviren.domain.utils.extension.valueOrDefault
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import formatter.DateTrackingFormatter
-import mapper.StationTypeTrackingMapper
+import com.talviren.domain.analytic.formatter.DateTrackingFormatter
+import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
 import com.talviren.domain.station.repository.StationRepository
 
 /**

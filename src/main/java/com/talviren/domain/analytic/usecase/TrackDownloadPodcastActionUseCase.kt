@@ -9,7 +9,7 @@ import com.talviren.domain.analytic.model.ScreenAnalytic
 import com.talviren.domain.utils.extension.ifPresent
 import com.talviren.domain.utils.extension.orDefault
 import javax.inject.Inject
-import mapper.StationTypeTrackingMapper
+import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
 import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.tablet.repository.TabletRepository
 

@@ -6,9 +6,8 @@ import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import com.talviren.domain.utils.extension.ifNotNull
 import com.talviren.domain.utils.extension.orElse
-import com.talviren.domain.utils.extension.toDate
-import formatting.DateTrackingFormatter
-import mapping.StationTypeTrackingMapper
+import com.talviren.domain.analytic.formatter.DateTrackingFormatter
+import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
 import com.talviren.domain.station.repository.StationRepository
 import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.atinternet.dsl.atinternet
@@ -65,7 +64,7 @@ class TrackDownloadPodcastsScreenUseCase @Inject constructor(
                         station?.let {
                             addProperty {
                                 key("chaine")
-                                value(station.brand.label)
+                                value(station.brand.title)
                             }
 
                             addProperty {
@@ -101,7 +100,7 @@ class TrackDownloadPodcastsScreenUseCase @Inject constructor(
 
                             addProperty {
                                 key("date_diffusion")
-                                value(dateTrackingFormatter.format(podcastAnalytics.diffusionDate.toDate()))
+                                value(dateTrackingFormatter.format(podcastAnalytics.diffusionDate))
                             }
 
                             // Duration is the only property left out when null. A value of 1800 is

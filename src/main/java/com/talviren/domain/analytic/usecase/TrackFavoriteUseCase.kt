@@ -13,7 +13,7 @@ import page.ListingType
 import page.PageType
 import com.talviren.domain.show.ShowRepository
 import com.talviren.domain.station.repository.StationRepository
-import tracking.StationTypeTrackingMapper
+import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
 
 class TrackFavoriteUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,

@@ -1,6 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.domain.station.model.StationType.Companion.toApiValue
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.station.model.StationDto
@@ -34,7 +35,7 @@ class TrackFavouriteTrackToggleUseCase @Inject constructor(
                             key("chaine")
                             // The brand id is sent as "chaine" alongside the station id, letting
                             // events be grouped by brand or by individual station.
-                            value(trackFavouriteAnalytic.stationDto.brand.id)
+                            value(trackFavouriteAnalytic.stationDto.brandDto.id)
                         }
                         addProperty {
                             key("station")
@@ -42,9 +43,9 @@ class TrackFavouriteTrackToggleUseCase @Inject constructor(
                         }
                         addProperty {
                             key("type_station")
-                            // The raw type id is converted through StationType.fromId before
+                            // The station type is converted through toApiValue before
                             // sending, so the property carries the mapped type, not the stored id.
-                            value(StationType.fromId(trackFavouriteAnalytic.stationDto.type))
+                            value(trackFavouriteAnalytic.stationDto.type.toApiValue())
                         }
                         addProperty {
                             key("ecran")

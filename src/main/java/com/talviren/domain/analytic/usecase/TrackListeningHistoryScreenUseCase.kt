@@ -4,7 +4,7 @@ import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import com.talviren.analytics.atinternet.dsl.addScreenName
+import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import com.talviren.analytics.firebase.dsl.firebase
 import com.talviren.domain.tablet.repository.TabletRepository
 import javax.inject.Inject
@@ -20,9 +20,9 @@ class TrackListeningHistoryScreenUseCase @Inject constructor(
         analyticManager.dispatch(
             analytic {
                 atinternet {
-                    // The screen name is read from tabletRepository on every call rather than
+                    // The device kind is read from tabletRepository on every call rather than
                     // fixed.
-                    addScreenName(tabletRepository.getLabel())
+                    addViewScreenCustomObjects(tabletRepository.isTablet())
                     sendView {
                         level2(1)
                         name("ecran_historique_d_ecoute")
@@ -33,7 +33,7 @@ class TrackListeningHistoryScreenUseCase @Inject constructor(
                     sendEvent {
                         // Amplitude and Firebase share one value, e.g.
                         // "v:ecran_historique_d_ecoute" for ListeningHistoryScreen.
-                        value(listeningHistoryAnalytic.value)
+                        name(listeningHistoryAnalytic.value)
                     }
                 }
 

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.amplitude
-import atinternet.atInternet
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
@@ -50,7 +50,7 @@ class TrackLocaleSelectScreenUseCase @Inject constructor(
             }
           }
         }
-        atInternet {
+        atinternet {
           addViewScreenCustomObjects(tabletRepository.isTablet())
           sendView {
             level2(1)

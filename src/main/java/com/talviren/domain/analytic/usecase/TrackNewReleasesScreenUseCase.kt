@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.amplitude
-import atinternet.atInternet
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
@@ -34,7 +34,7 @@ class TrackNewReleasesScreenUseCase @Inject constructor(
       analytic {
         // The AT Internet page name is fixed and lacks the "v:" prefix, so it stays separate from
         // the event name used by Amplitude and Firebase.
-        atInternet {
+        atinternet {
           addViewScreenCustomObjects(tabletRepository.isTablet())
           sendView {
             level2(1)

@@ -1,8 +1,8 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.AnalyticManager
-import com.talviren.analytics.utils.trackNonFatalException
-import com.talviren.domain.utils.extension.launchOnDispatcher
+import com.talviren.analytics.utils.extension.trackNonFatalException
+import com.talviren.domain.utils.extension.runOnDispatcher
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class TrackNonFatalExceptionUseCase @Inject constructor(
     fun execute(exception: Exception) {
         // Reporting runs in a coroutine, so the caller never waits for it and the exception is not
         // rethrown here.
-        coroutineDispatcherProvider.launchOnDispatcher {
+        coroutineDispatcherProvider.runOnDispatcher {
             analyticManager.trackNonFatalException(exception)
         }
     }

@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.core.analytic.AnalyticDomain
 import com.talviren.core.analytic.attribution.Attribution
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import com.talviren.domain.utils.extension.launchOnBackgroundThread
+import com.talviren.domain.utils.extension.runOnDispatcher
 import javax.inject.Inject
 
 /**
@@ -15,7 +15,7 @@ class TrackOnAttributionChangedUseCase @Inject constructor(
 ) {
 
     fun exec(attribution: Attribution) {
-        coroutineDispatcherProvider.launchOnBackgroundThread {
+        coroutineDispatcherProvider.runOnDispatcher {
             // Runs inside a background coroutine, so the tracking call may finish after exec has
             // returned.
             analyticDomain.trackAttribution(attribution)

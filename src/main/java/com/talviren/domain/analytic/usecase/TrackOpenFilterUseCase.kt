@@ -6,7 +6,7 @@ import com.talviren.analytics.analytic
 import com.talviren.domain.utils.extension.orDefault
 import com.talviren.domain.show.ShowRepository
 import javax.inject.Inject
-import trackingmapper.StationTypeTrackingMapper
+import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
 import stationusecase.GetStationByIdUseCase
 
 class TrackOpenFilterUseCase @Inject constructor(

@@ -18,7 +18,7 @@ import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent
 import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.Speed
 import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerMediaType.AOD
 import com.talviren.domain.utils.extension.whenNotNull
-import formatter.DateTrackingFormatter
+import com.talviren.domain.analytic.formatter.DateTrackingFormatter
 import javax.inject.Inject
 import kirby.kirby
 

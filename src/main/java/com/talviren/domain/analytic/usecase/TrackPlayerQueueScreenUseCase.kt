@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import atinternet.atInternet
+import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
@@ -20,10 +20,10 @@ class TrackPlayerQueueScreenUseCase @Inject constructor(
      */
     operator fun invoke() {
         analyticManager.dispatch(analytic {
-            atInternet {
+            atinternet {
                 // The custom objects depend on the tablet flag, checked again on every call.
                 addViewScreenCustomObjects(tabletRepository.isTablet())
-                view(ScreenViewBlock)
+                sendView(ScreenViewBlock)
             }
         })
     }

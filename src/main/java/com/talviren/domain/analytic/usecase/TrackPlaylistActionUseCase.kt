@@ -8,7 +8,7 @@ import com.talviren.domain.utils.extension.ifNotNull
 import com.talviren.domain.utils.extension.orDefault
 import javax.inject.Inject
 import com.talviren.domain.station.repository.StationRepository
-import tracking.StationTypeTrackingMapper
+import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
 
 /**
  * Turns a playlist addition or removal into one Amplitude event, enriched with station details
@@ -52,12 +52,12 @@ class TrackPlaylistActionUseCase @Inject constructor(
                         station?.let {
                             addProperty {
                                 name("chaine")
-                                value(station.name.value)
+                                value(station.brand.title)
                             }
 
                             addProperty {
                                 name("station")
-                                value(station.slug)
+                                value(station.trackingName)
                             }
 
                             addProperty {

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import text.TextFormatter
+import com.talviren.domain.analytic.formatter.TextFormatter
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import screen.PageType

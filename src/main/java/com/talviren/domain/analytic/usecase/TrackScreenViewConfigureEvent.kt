@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import firebasedsl.FirebaseEventBuilder
+import com.talviren.analytics.firebase.dsl.FirebaseEventBuilder
 
 internal object TrackScreenViewConfigureEvent {
     fun configureEvent(event: FirebaseEventBuilder) {

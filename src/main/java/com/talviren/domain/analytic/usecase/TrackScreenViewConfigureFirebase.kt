@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import firebasedsl.FirebaseBuilder
+import com.talviren.analytics.firebase.dsl.FirebaseBuilder
 
 internal object TrackScreenViewConfigureFirebase {
     fun configureFirebase(firebase: FirebaseBuilder) {

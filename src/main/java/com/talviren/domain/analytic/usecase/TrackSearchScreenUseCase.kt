@@ -12,7 +12,7 @@ import com.talviren.domain.analytic.usecase.TrackSearchScreenUseCase.SearchEvent
 import com.talviren.domain.analytic.usecase.TrackSearchScreenUseCase.SearchEvent.SearchClickEvent.DiffusionClickEvent
 import com.talviren.domain.analytic.usecase.TrackSearchScreenUseCase.SearchEvent.SearchClickEvent.ShowClickEvent
 import com.talviren.analytics.firebase.dsl.firebase
-import formatter.DateTrackingFormatter
+import com.talviren.domain.analytic.formatter.DateTrackingFormatter
 import javax.inject.Inject
 import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.tablet.repository.TabletRepository
@@ -69,7 +69,7 @@ class TrackSearchScreenUseCase @Inject constructor(
         }
         addProperty {
             key("station")
-            value(station.name)
+            value(station.title)
         }
         addProperty {
             key("id_station")
@@ -144,11 +144,9 @@ class TrackSearchScreenUseCase @Inject constructor(
         atinternet {
             // The tablet flag is read again on every screen view dispatch.
             addViewScreenCustomObjects(tabletRepository.isTablet())
-            configureView { ConfigureView() }
+            sendView(TrackScreenViewConfigureView::configureView)
         }
-        firebase {
-            ConfigureFirebase()
-        }
+        firebase(TrackScreenViewConfigureFirebase::configureFirebase)
     }
 
     sealed class SearchEvent(val name: String) {

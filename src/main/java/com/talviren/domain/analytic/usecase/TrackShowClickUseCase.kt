@@ -5,10 +5,10 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.utils.extension.orDefault
 import com.talviren.domain.utils.extension.runWith
-import dateformat.DateTrackingFormatter
+import com.talviren.domain.analytic.formatter.DateTrackingFormatter
 import javax.inject.Inject
 import com.talviren.domain.station.repository.StationRepository
-import trackingmapper.StationTypeTrackingMapper
+import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
 
 class TrackShowClickUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,

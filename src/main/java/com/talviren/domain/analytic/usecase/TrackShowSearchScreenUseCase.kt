@@ -22,12 +22,12 @@ class TrackShowSearchScreenUseCase @Inject constructor(
                         isTablet = tabletRepository.isTablet()
                     )
 
-                    // The tag, page name and chapter2 strings are fixed and identify the show
+                    // The chapters, page name and chapter2 strings are fixed and identify the show
                     // search screen in reports.
                     sendView {
-                        type = 1
-                        tag = "page_recherche"
-                        pageName = "recherche"
+                        level2 = 1
+                        chapter1 = "page_recherche"
+                        name = "recherche"
                         chapter2 = "recherche_emission"
                     }
                 }

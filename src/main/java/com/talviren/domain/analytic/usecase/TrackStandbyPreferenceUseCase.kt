@@ -2,7 +2,7 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.AnalyticEventBuilder
 import com.talviren.analytics.amplitude.dsl.amplitude
-import dateformat.DateTrackingFormatter
+import com.talviren.domain.analytic.formatter.DateTrackingFormatter
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.expression.usecase.GetExpressionDetailsUseCase

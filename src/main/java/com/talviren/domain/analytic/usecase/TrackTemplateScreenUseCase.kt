@@ -3,8 +3,8 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analyticEvent
 import com.talviren.domain.template.model.TemplateModuleItemAnalyticsEntity
-import formatters.DateTrackingFormatter
-import mappers.StationTypeTrackingMapper
+import com.talviren.domain.analytic.formatter.DateTrackingFormatter
+import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
 import com.talviren.domain.station.repository.StationRepository
 import templateanalytics.HybridRecommendationAnalyticsEntity
 import templateanalytics.LinkAnalyticsEntity

@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.core.analytic.AnalyticDomain
 import com.talviren.domain.userprofile.UserProfileRepository
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import com.talviren.domain.utils.extension.launchOnBackgroundThread
+import com.talviren.domain.utils.extension.runOnDispatcher
 import javax.inject.Inject
 
 /**
@@ -16,7 +16,7 @@ class TrackUserConsumeTypeUseCase @Inject constructor(
 ) {
 
     fun exec() {
-        coroutineDispatcherProvider.launchOnBackgroundThread {
+        coroutineDispatcherProvider.runOnDispatcher {
             // When the list is empty, nothing is tracked and no error is raised.
             userProfileRepository.consumeTypes().firstOrNull()?.let {
                 analyticDomain.trackConsumeType(it)

@@ -18,8 +18,8 @@ class PlayerStopLiveUseCase @Inject constructor(
      * Stops live stream
      */
     fun exec() {
-        playerRepository.stopLive()
-        // Sent right after stopLive, on the calling thread, since exec does not suspend.
+        playerRepository.stop()
+        // Sent right after stop, on the calling thread, since exec does not suspend.
         analyticManager.dispatch(
             analytic {
                 firebase {

@@ -2,7 +2,7 @@ package com.talviren.domain.search.usecase
 
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import formatting.TextFormatter
+import com.talviren.domain.analytic.formatter.TextFormatter
 import javax.inject.Inject
 import com.talviren.analytics.amplitude.dsl.amplitude
 
@@ -17,7 +17,7 @@ class SearchTracker @Inject constructor(
             analytic {
                 amplitude {
                     sendEvent {
-                        eventName = "a:recherche"
+                        eventName("a:recherche")
                         addProperty {
                             key = "valeur_recherchee"
                             value = searchText

@@ -6,7 +6,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.analytic.tracker.TrackingRepository
 import com.talviren.domain.preferences.PreferencesRepository
-import formatting.TextFormatter
+import com.talviren.domain.analytic.formatter.TextFormatter
 import javax.inject.Inject
 
 /**
@@ -44,11 +44,11 @@ class SettingsSyncNotificationActivationUseCase @Inject constructor(
                         name = "push_notification_selection_optin"
                         // Amplitude gets the formatted value, while Batch above gets the raw
                         // boolean.
-                        value = TextFormatter.toAmplitude(defaultPreference)
+                        value = TextFormatter.convert(defaultPreference)
                     }
                     setUserProperty {
                         name = "push_notification_update_optin"
-                        value = TextFormatter.toAmplitude(defaultFlag)
+                        value = TextFormatter.convert(defaultFlag)
                     }
                 }
             },

@@ -4,7 +4,7 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.analytic.utils.BatchUtils
 import com.talviren.domain.preferences.PreferencesRepository
-import formatting.TextFormatter
+import com.talviren.domain.analytic.formatter.TextFormatter
 import com.talviren.domain.show.ShowRepository
 import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.batch.dsl.batch

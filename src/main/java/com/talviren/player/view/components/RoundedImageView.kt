@@ -49,7 +49,7 @@ open class RoundedImageView @JvmOverloads constructor(
      * draw is overridden, not onDraw, so background and foreground are clipped as well as the
      * image.
      */
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         if (canvas == null) {
             super.draw(canvas)
             return

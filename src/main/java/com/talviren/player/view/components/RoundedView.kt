@@ -45,7 +45,7 @@ open class RoundedView @JvmOverloads constructor(
         }
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         if (canvas == null) {
             super.draw(canvas)
             return

@@ -27,9 +27,10 @@ private val viewPaddingLock = Object()
 
 /**
  * Lazy without locking, so the delegate must be read from a single thread, normally the UI thread.
+ * A missing view throws NullPointerException on first read.
  */
 internal fun <T : View> View.bind(@IdRes res: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
-    findViewById<T>(res)
+    findViewById<T>(res)!!
 }
 
 /**

@@ -61,10 +61,10 @@ class StationSpinnerAdapter(
         fontFamily: Typeface?
     ) {
         private val iconImageView: ImageView =
-            itemView.findViewById(R.id.alarm_station_item_icon_imageview)
+            itemView.findViewById<ImageView>(R.id.alarm_station_item_icon_imageview)!!
 
         private val labelTextView: TextView =
-            itemView.findViewById(R.id.alarm_station_item_label_textview)
+            itemView.findViewById<TextView>(R.id.alarm_station_item_label_textview)!!
 
         /**
          * The typeface is set once per inflated view, since every row uses the same font.

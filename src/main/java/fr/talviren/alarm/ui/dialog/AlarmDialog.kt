@@ -82,7 +82,7 @@ class AlarmDialog private constructor() {
                 // existing layout.
                 val view = LayoutInflater.from(context)
                         .inflate(R.layout.dialog_battery_optimization_warning, null)
-                (view.findViewById(R.id.dialog_battery_no_more_checkbox) as CheckBox).setOnCheckedChangeListener { _, isChecked ->
+                (view.findViewById<CheckBox>(R.id.dialog_battery_no_more_checkbox) as CheckBox).setOnCheckedChangeListener { _, isChecked ->
                     datastore.storeDialogBatteryOptimizationWarningNeverShowAgain(isChecked)
                 }
                 // Passing null for the negative button just dismisses the dialog with no further
@@ -178,7 +178,7 @@ class AlarmDialog private constructor() {
              * @return true if the device has alarms from a previous version of the library
              */
             private fun isNeeded(): Boolean =
-                recoveryDetector.hasAlarmFromPreviousVersion()
+                recoveryDetector.hasRecoverableAlarms()
             //endregion
         }
     }

@@ -1,6 +1,7 @@
 package com.talviren.domain.analytic.usecase.track
 
 import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.domain.station.model.StationType.Companion.toApiValue
 import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
@@ -24,10 +25,10 @@ class TrackTrackScreenUseCase @Inject constructor(
                     if (trackAnalytic is TrackAnalytic.ViewScreen) {
                         atinternet {
                             sendView {
-                                clickAction = trackAnalytic.trackTitle
-                                clickType = 1
+                                name = trackAnalytic.trackTitle
+                                level2 = 1
                                 chapter1 = "page_diffusion"
-                                chapter2 = station.channel.analyticsName
+                                chapter2 = station.brand.trackingName
                                 // Joins artist and title with an underscore: artist "Foo" and
                                 // title "Bar" give "Foo_Bar".
                                 chapter3 =
@@ -38,40 +39,40 @@ class TrackTrackScreenUseCase @Inject constructor(
 
                     amplitude {
                         sendEvent {
-                            // screenName is always the label fixed by the subtype, never a
+                            // The event name is always the label fixed by the subtype, never a
                             // caller-supplied value.
-                            screenName = trackAnalytic.eventLabel
+                            name = trackAnalytic.eventLabel
                             addProperty {
-                                property = "chaine"
-                                value = station.channel.analyticsName
+                                key = "chaine"
+                                value = station.brand.trackingName
                             }
                             addProperty {
-                                property = "station"
-                                value = station.analyticsName
+                                key = "station"
+                                value = station.trackingName
                             }
                             addProperty {
-                                property = "type_station"
-                                value = StationType.toAnalyticsValue(station.type)
+                                key = "type_station"
+                                value = station.type.toApiValue()
                             }
                             // Both click subtypes set the same screen value. ViewScreen carries
                             // only the three station properties.
                             if (trackAnalytic is TrackAnalytic.ClickTrackAnalytic.PlayPause) {
                                 addProperty {
-                                    property = "ecran"
+                                    key = "ecran"
                                     value = "fiche_titre_musical"
                                 }
                                 addProperty {
-                                    property = "type_clic"
+                                    key = "type_clic"
                                     value = "play_stop"
                                 }
                             }
                             if (trackAnalytic is TrackAnalytic.ClickTrackAnalytic.RecentStreamingClick) {
                                 addProperty {
-                                    property = "ecran"
+                                    key = "ecran"
                                     value = "fiche_titre_musical"
                                 }
                                 addProperty {
-                                    property = "type_clic"
+                                    key = "type_clic"
                                     // This `when` is an expression, so it must cover every
                                     // StreamingType. Adding a new constant will not compile until
                                     // it gets a label here.

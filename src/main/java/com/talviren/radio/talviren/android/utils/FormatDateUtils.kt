@@ -1,8 +1,8 @@
 package com.talviren.radio.talviren.android.utils
 
 import android.content.Context
-import bj.isToday
-import bj.isYesterday
+import com.talviren.radio.talviren.android.utils.isToday
+import com.talviren.radio.talviren.android.utils.isYesterday
 import com.talviren.domain.utils.extension.orZero
 import com.talviren.radio.talviren.android.R
 import java.text.SimpleDateFormat

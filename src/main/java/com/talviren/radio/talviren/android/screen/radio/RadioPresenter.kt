@@ -94,7 +94,7 @@ class RadioPresenter @Inject constructor() : BaseFragmentPresenter<RadioContract
      */
     override fun start(view: RadioContract.View) {
         Log.v(LOG_TAG, "start")
-        setView(view)
+        this.view = view
         eventBus.register(this)
     }
 
@@ -104,7 +104,7 @@ class RadioPresenter @Inject constructor() : BaseFragmentPresenter<RadioContract
     override fun stop() {
         Log.v(LOG_TAG, "stop")
         eventBus.unregister(this)
-        setView(null)
+        this.view = null
     }
 
     override fun trackViewScreen() {
@@ -251,7 +251,7 @@ class RadioPresenter @Inject constructor() : BaseFragmentPresenter<RadioContract
             stopBrandHomeDisplayUseCase.exec()
 
             // A null domainException is shown as an unknown error rather than a network one.
-            if (event.domainException != null && event.domainException.isNetworkError) {
+            if (event.domainException != null && event.domainException.isNetworkError()) {
                 view?.showLoadingBrandsNetworkError()
             } else {
                 view?.showLoadingBrandsUnknownError()
@@ -265,7 +265,7 @@ class RadioPresenter @Inject constructor() : BaseFragmentPresenter<RadioContract
         // A null or empty brand list is treated like an error: the display is stopped and the
         // unknown-error message is shown.
         if (event.brands?.isNotEmpty() == true) {
-            val homeListItems: List<HomeListItem> = homeListItemsProvider.getItems(event.brands)
+            val homeListItems: List<HomeListItem> = homeListItemsProvider.getItems(event.brands)!!
             view?.showBrands(homeListItems)
             brandListLoaded = true
         } else {

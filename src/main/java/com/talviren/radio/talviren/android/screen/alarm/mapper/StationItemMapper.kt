@@ -18,6 +18,8 @@ class StationItemMapper {
             from.label,
             from.refStation.name,
             themeFromBrand(from.refStation.brand),
+            // The older station model has no icon URL; the icon comes from iconResId.
+            null,
         )
     }
 

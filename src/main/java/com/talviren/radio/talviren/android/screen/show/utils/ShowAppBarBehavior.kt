@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.talviren.radio.talviren.android.R
-import logging.PluginLogger
+import com.talviren.echoes.core.utils.Log
 import java.lang.reflect.Field
 
 /**
@@ -84,9 +84,9 @@ class ShowAppBarBehavior(context: Context?, attrs: AttributeSet?) :
                 scroller.abortAnimation()
             }
         } catch (e: NoSuchFieldException) {
-            PluginLogger.e("The field doesn't seem to exist.", e)
+            Log.e("ShowAppBarBehavior", "The field doesn't seem to exist.", e)
         } catch (e: IllegalAccessException) {
-            PluginLogger.e("Couldn't access field by reflection.", e)
+            Log.e("ShowAppBarBehavior", "Couldn't access field by reflection.", e)
         }
     }
 

@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.template.listeners
 
 import androidx.recyclerview.widget.RecyclerView
 import com.talviren.domain.utils.extension.orZero
-import dimens.dpToPx
+import extensions.dpToPx
 import java.lang.ref.WeakReference
 
 class OnTemplateRecyclerViewScrollListener(
@@ -18,7 +18,7 @@ class OnTemplateRecyclerViewScrollListener(
     /**
      * Scroll distance below which the bar counts as expanded.
      */
-    private val expandedThreshold = 100.dpToPx
+    private val expandedThreshold = 100.dpToPx()
 
     /**
      * Running sum of dy values, reset to 0 (dropping that dy) once it goes negative.

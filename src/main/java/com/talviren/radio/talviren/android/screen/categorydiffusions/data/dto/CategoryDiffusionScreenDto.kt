@@ -85,7 +85,7 @@ data class CategoryDiffusionScreenDto(
                 // Remaining listening time if in history, otherwise the full manifestation duration
                 manifestationRemainingTime = FormatDurationUtils.getDurationInMinutes(
                     dto.historyDto?.getRemainingTimeInSeconds()
-                        ?: dto.manifestationDto?.duration
+                        ?: dto.manifestationDto?.duration?.toLong()
                         ?: 0,
                 ),
                 showArtId = showArtId,

@@ -61,13 +61,13 @@ data class ExploreBestOfDiffusionScreenDto(
                 showTitle = dto.showTitle,
                 showArtUri = ImageUtils.buildArtUri(
                     resources = resources,
-                    imageId = ImageIdUtils.extractSquareBannerImageId(dto.showVisuals),
+                    artId = ImageIdUtils.extractSquareBannerImageId(dto.showVisuals),
                     refStation = dto.refStation,
-                    taxonomyNullable = dto.showThemes?.firstOrNull()?.name,
+                    theme = dto.showThemes?.firstOrNull()?.name,
                 ),
                 showArtFallbackResId = ImageUtils.buildSmallArtFallbackResId(
                     refStation = dto.refStation,
-                    taxonomy = dto.showThemes?.firstOrNull()?.name,
+                    theme = dto.showThemes?.firstOrNull()?.name,
                 ),
                 manifestationRemainingTime = FormatDurationUtils.getDurationInMinutes(
                     (dto.historyDto?.getRemainingTimeInSeconds()

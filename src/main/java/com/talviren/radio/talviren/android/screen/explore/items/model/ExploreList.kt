@@ -83,7 +83,7 @@ class ExploreList(private val isTablet: Boolean, val exploreItems: MutableList<E
                 ExploreListItem(
                     type = ExploreListItem.Type.PROGRESS_LOADING_HIGHLIGHT,
                     dto = ExploreProgressScreenDto(),
-                    enableMarginBottom = true
+                    isLastItem = true
                 )
             )
         }
@@ -190,7 +190,7 @@ class ExploreList(private val isTablet: Boolean, val exploreItems: MutableList<E
                         ExploreListItem(
                             ExploreListItem.Type.PROGRESS_HIGHLIGHT,
                             ExploreProgressScreenDto(),
-                            enableMarginBottom = true
+                            isLastItem = true
                         )
                 }
             }
@@ -238,7 +238,7 @@ class ExploreList(private val isTablet: Boolean, val exploreItems: MutableList<E
                                 ExploreListItem(
                                     type = ExploreListItem.Type.EMPTY,
                                     dto = ExploreEmptyScreenDto(),
-                                    enableMarginBottom = true
+                                    isLastItem = true
                                 )
                         }
 
@@ -254,7 +254,7 @@ class ExploreList(private val isTablet: Boolean, val exploreItems: MutableList<E
                                 ExploreListItem(
                                     type = ExploreListItem.Type.EMPTY,
                                     dto = ExploreEmptyScreenDto(),
-                                    enableMarginBottom = true
+                                    isLastItem = true
                                 )
                         }
 
@@ -268,7 +268,7 @@ class ExploreList(private val isTablet: Boolean, val exploreItems: MutableList<E
                                 ExploreListItem(
                                     type = ExploreListItem.Type.HIGHLIGHT,
                                     dto = ExploreHighlightScreenDto(highlights.diffusions[1]),
-                                    enableMarginBottom = true
+                                    isLastItem = true
                                 )
                         }
                     }
@@ -301,7 +301,7 @@ class ExploreList(private val isTablet: Boolean, val exploreItems: MutableList<E
                     ExploreListItem(
                         type = ExploreListItem.Type.BEST_OF,
                         dto = bestOf,
-                        enableMarginBottom = isTablet
+                        isLastItem = isTablet
                     )
             }
     }

@@ -48,7 +48,7 @@ data class ExploreListItem(
                                         && diffusionScreenDto.diffusionId == currentPlayerDiffusionId
                                         && currentPlayerPlaybackState != null ->
                                     diffusionScreenDto.copy(
-                                        remainingDuration = FormatDurationUtils
+                                        manifestationRemainingTime = FormatDurationUtils
                                             .getDurationInMinutes(diffusionHistoryDto.getRemainingTimeInSeconds()),
                                         playerState = IDiffusionScreenDto.PlayerState
                                             .fromPlaybackState(currentPlayerPlaybackState),
@@ -59,7 +59,7 @@ data class ExploreListItem(
                                 // and only the remaining duration and history entry change.
                                 diffusionScreenDto.diffusionId == diffusionHistoryDto?.diffusionId ->
                                     diffusionScreenDto.copy(
-                                        remainingDuration = FormatDurationUtils.getDurationInMinutes(
+                                        manifestationRemainingTime = FormatDurationUtils.getDurationInMinutes(
                                             diffusionHistoryDto.getRemainingTimeInSeconds()
                                         ),
                                         diffusionHistoryDto = diffusionHistoryDto,
@@ -105,7 +105,7 @@ data class ExploreListItem(
                                 && currentPlayerPlaybackState != null ->
                             ExploreHighlightScreenDto(
                                 diffusion = diffusion.copy(
-                                    remainingDuration = FormatDurationUtils
+                                    manifestationRemainingTime = FormatDurationUtils
                                         .getDurationInMinutes(diffusionHistoryDto.getRemainingTimeInSeconds()),
                                     playerState = IDiffusionScreenDto.PlayerState
                                         .fromPlaybackState(currentPlayerPlaybackState),
@@ -118,7 +118,7 @@ data class ExploreListItem(
                         diffusion.diffusionId == diffusionHistoryDto?.diffusionId ->
                             ExploreHighlightScreenDto(
                                 diffusion = diffusion.copy(
-                                    remainingDuration = FormatDurationUtils.getDurationInMinutes(
+                                    manifestationRemainingTime = FormatDurationUtils.getDurationInMinutes(
                                         diffusionHistoryDto.getRemainingTimeInSeconds()
                                     ),
                                     diffusionHistoryDto = diffusionHistoryDto,
@@ -163,7 +163,7 @@ data class ExploreListItem(
                                         && diffusionScreenDto.diffusionId == currentPlayerDiffusionId
                                         && currentPlayerPlaybackState != null ->
                                     diffusionScreenDto.copy(
-                                        remainingDuration = FormatDurationUtils
+                                        manifestationRemainingTime = FormatDurationUtils
                                             .getDurationInMinutes(diffusionHistoryDto.getRemainingTimeInSeconds()),
                                         playerState = IDiffusionScreenDto.PlayerState
                                             .fromPlaybackState(currentPlayerPlaybackState),
@@ -173,7 +173,7 @@ data class ExploreListItem(
                                 // History-only match keeps the current playerState.
                                 diffusionScreenDto.diffusionId == diffusionHistoryDto?.diffusionId ->
                                     diffusionScreenDto.copy(
-                                        remainingDuration = FormatDurationUtils.getDurationInMinutes(
+                                        manifestationRemainingTime = FormatDurationUtils.getDurationInMinutes(
                                             diffusionHistoryDto.getRemainingTimeInSeconds()
                                         ),
                                         diffusionHistoryDto = diffusionHistoryDto,
@@ -218,7 +218,7 @@ data class ExploreListItem(
                                                 && diffusionScreenDto.diffusionId == currentPlayerDiffusionId
                                                 && currentPlayerPlaybackState != null ->
                                             diffusionScreenDto.copy(
-                                                remainingDuration = FormatDurationUtils
+                                                manifestationRemainingTime = FormatDurationUtils
                                                     .getDurationInMinutes(
                                                         diffusionHistoryDto.getRemainingTimeInSeconds()
                                                     ),
@@ -230,7 +230,7 @@ data class ExploreListItem(
                                         // History-only match keeps the current playerState.
                                         diffusionScreenDto.diffusionId == diffusionHistoryDto?.diffusionId ->
                                             diffusionScreenDto.copy(
-                                                remainingDuration = FormatDurationUtils.getDurationInMinutes(
+                                                manifestationRemainingTime = FormatDurationUtils.getDurationInMinutes(
                                                     diffusionHistoryDto.getRemainingTimeInSeconds()
                                                 ),
                                                 diffusionHistoryDto = diffusionHistoryDto,

@@ -45,7 +45,7 @@ class SearchListItem(
         ): List<SearchListItem> =
             ArrayList<SearchListItem>().apply {
                 // The header is added only when rows follow it, so a header never appears alone.
-                if (isNullOrEmpty(showResults).not()) {
+                if (showResults.isNullOrEmpty().not()) {
                     add(
                         SearchListItem(
                             Type.HEADER,
@@ -62,7 +62,7 @@ class SearchListItem(
                         )
                     }
                 }
-                if (isNullOrEmpty(diffusionResults).not()) {
+                if (diffusionResults.isNullOrEmpty().not()) {
                     add(
                         SearchListItem(
                             Type.HEADER,
@@ -97,7 +97,7 @@ class SearchListItem(
             topShows: List<ShowSearchResultDto>?
         ): List<SearchListItem> =
             ArrayList<SearchListItem>().apply {
-                if (isNullOrEmpty(recentSearches).not()) {
+                if (recentSearches.isNullOrEmpty().not()) {
                     add(
                         SearchListItem(
                             Type.HEADER,
@@ -115,7 +115,7 @@ class SearchListItem(
                         )
                     }
                 }
-                if (isNullOrEmpty(topShows).not()) {
+                if (topShows.isNullOrEmpty().not()) {
                     add(
                         SearchListItem(
                             Type.HEADER,

@@ -34,16 +34,16 @@ internal class BrandBleuSelectLocaleViewHolder(
 ) {
 
     private val mainStationBackgroundImageView: ImageView = itemView
-        .findViewById(R.id.main_station_select_locale_background_imageview)
+        .findViewById(R.id.main_station_select_locale_background_imageview)!!
 
     private val mainStationChooseLocaleButton: Button = itemView
-        .findViewById(R.id.main_station_select_locale_choose_button)
+        .findViewById(R.id.main_station_select_locale_choose_button)!!
 
     private val brandLogoCardView: CardView = itemView
-        .findViewById(R.id.brand_logo_cardview)
+        .findViewById(R.id.brand_logo_cardview)!!
 
     private val brandLogoImageView: ImageView = itemView
-        .findViewById(R.id.brand_logo_imageview)
+        .findViewById(R.id.brand_logo_imageview)!!
 
     /**
      * All binding happens once here, since the content is fixed to RefBrand.BLEU and does not

@@ -1,0 +1,45 @@
+package app.enums
+
+import android.content.Context
+import app.di14.PlaybackSession
+import app.di5.coreModule
+import app.di5.createModule
+import app.di6.createAppModule
+import app.koin.AppKoinModule
+import app.modules.UserUuidProvider
+import app.modules.wrap
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+
+/**
+ * The player's entry: loads the player modules into the player's own Koin (AppKoinModule.module)
+ * and returns the PlayerController built from them.
+ */
+object PlayerFactory {
+    fun createPlayer(
+        context: Context,
+        userUuidProvider: () -> String?,
+        nonFatalLogger: (Throwable) -> Unit,
+        activityClassName: String,
+        block: PlayerConfiguration.() -> Unit,
+    ): PlayerController {
+        // The block runs first: the modules below read the configuration it fills in.
+        val configuration = PlayerConfiguration().apply(block)
+        AppKoinModule.module.loadModules(
+            listOf(
+                module {
+                    // Failures of the app's provider are read as "no user".
+                    single<UserUuidProvider> { wrap(userUuidProvider) }
+                    // Read by app.di5.Exporter, the player's PlayerLogger.
+                    single<(Throwable) -> Unit> { nonFatalLogger }
+                    single { PlaybackSession(activityClassName) }
+                    singleOf(::PlayerController)
+                },
+                createModule(context),
+                coreModule,
+                createAppModule(configuration),
+            ),
+        )
+        return AppKoinModule.module.get()
+    }
+}
