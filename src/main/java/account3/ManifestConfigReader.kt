@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
-import config.AccountConfig
+import app.account3.AccountConfig
 
 internal open class ManifestConfigReader(
     private val context: Context,
@@ -36,7 +36,7 @@ internal open class ManifestConfigReader(
 
             AccountConfig(
                 brand = brand,
-                apiEndpoint = environment.endpoint,
+                environment = environment.endpoint,
                 logger = logger
             ).also {
                 logger.debug(
@@ -133,6 +133,6 @@ internal open class ManifestConfigReader(
         object Staging : Environment(name = "STAGING", endpoint = ApiEndpoint.Staging)
 
         data class Overridden(val url: String) :
-            Environment(name = "OVERRIDDEN", endpoint = ApiEndpoint.Custom(url))
+            Environment(name = "OVERRIDDEN", endpoint = ApiEndpoint.Overridden(url))
     }
 }

@@ -7,9 +7,9 @@ import androidx.annotation.ColorInt;
 
 import com.google.android.material.R;
 
-import colorutil.ColorUtils;
-import attributes.Parser;
-import graphics.ColorAlpha;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+import androidx.core.graphics.ColorUtils;
 
 public class ElevationOverlay {
   /**
@@ -28,10 +28,10 @@ public class ElevationOverlay {
     // Unresolved attributes fall back to false and 0. The colorSurface value lands in the density
     // parameter, which isSurfaceColor and applyToSurface read as a color.
     this(
-        Parser.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
-        ColorUtils.resolveColor(context, R.attr.elevationOverlayColor, 0),
-        ColorUtils.resolveColor(context, R.attr.elevationOverlayAccentColor, 0),
-        ColorUtils.resolveColor(context, R.attr.colorSurface, 0),
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+        MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+        MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+        MaterialColors.getColor(context, R.attr.colorSurface, 0),
         context.getResources().getDisplayMetrics().density);
   }
 
@@ -52,7 +52,7 @@ public class ElevationOverlay {
    * Returns if the {@code color}, made fully opaque, is the surface color.
    */
   private boolean isSurfaceColor(@ColorInt int color) {
-    return ColorAlpha.setAlphaComponent(color, 255) == density;
+    return ColorUtils.setAlphaComponent(color, 255) == density;
   }
 
   /**
@@ -83,17 +83,17 @@ public class ElevationOverlay {
     float overlayAlphaFraction = calculateOverlayAlpha(elevation);
     int originalAlpha = Color.alpha(backgroundColor);
     // Blends on an opaque color. The caller's alpha is restored on the last line.
-    backgroundColor = ColorAlpha.setAlphaComponent(backgroundColor, 255);
+    backgroundColor = ColorUtils.setAlphaComponent(backgroundColor, 255);
 
-    int overlaidColor = ColorUtils.layerWithAlpha(backgroundColor, accentColor, overlayAlphaFraction);
+    int overlaidColor = MaterialColors.layer(backgroundColor, accentColor, overlayAlphaFraction);
 
     // Layer the accent overlay on top if one is set.
     if (overlayAlphaFraction > 0.0f && surfaceColor != Color.TRANSPARENT) {
-      overlaidColor = ColorUtils.layer(overlaidColor, ColorAlpha.setAlphaComponent(
+      overlaidColor = MaterialColors.layer(overlaidColor, ColorUtils.setAlphaComponent(
           surfaceColor, alphaMask));
     }
 
-    return ColorAlpha.setAlphaComponent(overlaidColor, originalAlpha);
+    return ColorUtils.setAlphaComponent(overlaidColor, originalAlpha);
   }
 
   /**

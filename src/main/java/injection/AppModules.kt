@@ -31,6 +31,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import app.injection.AppGraph
+import app.injection.ScreenHandlers
 import app.injection.createModule
 import app.playeractions.CachedRepository
 import app.playeractions.OfflineRepository
@@ -68,23 +69,38 @@ val appModule = module {
     factoryOf(::EditionActionHandler)
     factoryOf(::EditionStateMachine)
     factoryOf(::AppGraph)
+    // The open screens' handlers, forwarded to dispatchers resolved without a screen's own.
+    singleOf(::ScreenHandlers)
     factoryOf(::AdsNavigationController)
 
     // The player interactions are observed in the app-wide scope; the activity starts and stops
-    // the observation.
-    factory { CachedRepository(get<AppCoroutineScope>(), get(), get()) }
+    // the observation. Their dispatcher, like the messages', has no screen of its own.
+    factory {
+        val appScope = get<AppCoroutineScope>()
+        CachedRepository(appScope, get { get<ScreenHandlers>().parameters(appScope) }, get())
+    }
 
     // One message handler: the main view shows its output, and every action handler pushes
     // through it as MessagePusher.
-    single { PushMessageHandler(get<AppCoroutineScope>(), get(), get(), lazy { get<MessageUiMapper>() }, get()) } bind MessagePusher::class
+    single {
+        val appScope = get<AppCoroutineScope>()
+        PushMessageHandler(appScope, get(), get(), lazy { get<MessageUiMapper> { get<ScreenHandlers>().parameters(appScope) } }, get())
+    } bind MessagePusher::class
     singleOf(::AndroidMainView)
 
     // The remaining products take the screen's CoroutineScope, passed with parametersOf by the
     // screen that shows them (navigation.createScreen, LayoutModal); factoryOf resolves it from
     // those parameters.
     factoryOf(::OfflineRepository)
-    factoryOf(::AccountViewModel)
-    factoryOf(::ConsentFlowHolder)
+    // These two build their action dispatcher themselves, over the screen's scope.
+    factory { params ->
+        val scope = params.get<CoroutineScope>()
+        AccountViewModel(get(), get(), get(), get(), get(), get(), scope, get { get<ScreenHandlers>().parameters(scope) }, get(), get(), get(), get())
+    }
+    factory { params ->
+        val scope = params.get<CoroutineScope>()
+        ConsentFlowHolder(get { get<ScreenHandlers>().parameters(scope) }, scope, get())
+    }
     factoryOf(::RemoteLibraryPresenter)
     factoryOf(::OfflineLibraryPresenter)
     factoryOf(::SearchViewModel)

@@ -1,18 +1,18 @@
 package koin;
 
-import koincore.StartConfig;
-import koinplatform.Parser;
+import org.koin.core.Koin;
+import org.koin.mp.KoinPlatformTools;
 
 public interface KoinAware {
-    StartConfig getKoin();
+    Koin getKoin();
 
     abstract class KoinAwareHelper {
         /**
          * Resolves from the global default context, giving the same result whichever owner is
          * passed.
          */
-        public static StartConfig resolveKoin(KoinAware owner) {
-            return Parser.INSTANCE.defaultContext().get();
+        public static Koin resolveKoin(KoinAware owner) {
+            return KoinPlatformTools.INSTANCE.defaultContext().get();
         }
     }
 }

@@ -25,10 +25,22 @@ import ui.mapper.module as uiMapperModule
 import app.injection.createModule as activityHandlersModule
 import injection.appModule as viewModelsModule
 import consent.AnalyticsEnvironment
+import consent.ConsentRepository
 import consent.appModule as consentModule
 import app.enums.DeployStage
 import app.enums.PlayerController
 import app.enums.PlayerFactory
+import app.koin.AppKoinModule
+import app.modules.Monitor
+import app.builders.ContainerBuilder
+import app.playback.MediaDownloadStateObserver
+import app.playback.MediaDownloadStateRepository
+import app.playback.PlayerQueueReader
+import app.playback.PlayerStateRenderer
+import app.playback.StandByDurationUseCase
+import app.playback.StandByFlowSource
+import domain.PlaybackRepository
+import domain.PlayerInteractionRepository
 import app.logging.AppLogger
 import app.repository.GetUserIdRepository
 import analytics4.ClientConfig
@@ -46,6 +58,8 @@ fun appInit(koin: Koin) {
     // The version as InitCommonMobileApp reads it: "versionName(versionCode)".
     val packageInfo = application.packageManager.getPackageInfo(application.packageName, 0)
     val versionText = "${packageInfo.versionName}(${packageInfo.versionCode})"
+    // The tracking id the start passes to InitCommonMobileApp (analytics and the player's source).
+    val trackingId = "RADIO_FRANCE_ANDROID"
     koin.loadModules(
         listOf(
             // Bound first, as androidContext does: the app's modules resolve Context.
@@ -92,7 +106,7 @@ fun appInit(koin: Koin) {
             // InitCommonMobileApp gives.
             module {
                 single {
-                    ClientConfig(source = "RADIO_FRANCE_ANDROID").apply {
+                    ClientConfig(source = trackingId).apply {
                         appName = "ExampleApp"
                         appVersion = versionText
                     }
@@ -117,11 +131,32 @@ fun appInit(koin: Koin) {
             { koin.get<AppLogger>().log(it) },
             "com.talviren.app.android_mobile.MainActivity",
         ) {
+            updateSource(trackingId)
             updateEnvironment(DeployStage.Production)
             // The name InitCommonMobileApp gives the player.
             updateAppName("ExampleApp")
             updateAppVersion(versionText)
+            updateConsentStringProvider { koin.get<ConsentRepository>().getConsentString().orEmpty() }
         }
-        koin.loadModules(listOf(module { single<PlayerController> { player } }))
+        koin.loadModules(
+            listOf(
+                module {
+                    single<PlayerController> { player }
+                    // The player view's models (app.di15 and app.di, loaded by the app shell) take
+                    // the player's tracker, use cases and repositories from the player's own Koin.
+                    factory<Monitor> { AppKoinModule.module.get() }
+                    factory<PlayerInteractionRepository> { AppKoinModule.module.get() }
+                    factory<PlaybackRepository> { AppKoinModule.module.get() }
+                    factory<domain.ContentListRepository> { AppKoinModule.module.get() }
+                    factory<ContainerBuilder> { AppKoinModule.module.get() }
+                    factory<StandByFlowSource> { AppKoinModule.module.get() }
+                    factory<StandByDurationUseCase> { AppKoinModule.module.get() }
+                    factory<PlayerStateRenderer> { AppKoinModule.module.get() }
+                    factory<PlayerQueueReader> { AppKoinModule.module.get() }
+                    factory<MediaDownloadStateRepository> { AppKoinModule.module.get() }
+                    factory<MediaDownloadStateObserver> { AppKoinModule.module.get() }
+                },
+            ),
+        )
     }
 }

@@ -1,8 +1,8 @@
 package workimpl
 
-import model.WorkSpecId
+import androidx.work.impl.model.WorkGenerationalId
 
 /**
  * An opaque object that references a unit of work.
  */
-class Token(val id: WorkSpecId)
+class Token(val id: WorkGenerationalId)

@@ -8,6 +8,14 @@ import android.content.Context
 import app.tracking.AdjustEventSender
 import app.tracking.AuthService
 import app.tracking.BatchSender
+import app.tracking.BatchTrackerAdapter
+import app.tracking.KirbyTracker
+import app.tracking.TrackerRegistry
+import adjust.AdjustAnalyticsTracker
+import collections.flags.ConsentHeaders
+import collections.flags.VendorsJsonBuilder
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
@@ -31,10 +39,17 @@ private fun applyClientSettings(source: ClientConfig, target: ClientConfig) {
     }
 }
 
+@OptIn(ExperimentalEncodingApi::class)
 fun createAppModule(): Module = module {
     // Koin resolves the Context and ClientConfig parameters from the graph, so both must be
     // declared elsewhere.
     singleOf(::buildComponent)
     singleOf(::BatchSender) { bind<AuthService>() }
     singleOf(::AdjustEventSender) { bind<AdjustEventSink>() }
+    // The trackers every analytics hit goes to, the Kirby one with its consent headers.
+    single { ConsentHeaders(Base64.Default, VendorsJsonBuilder()) }
+    singleOf(::KirbyTracker)
+    singleOf(::BatchTrackerAdapter)
+    singleOf(::AdjustAnalyticsTracker)
+    singleOf(::TrackerRegistry) { bind<ItemSource<AnalyticsTracker>>() }
 }

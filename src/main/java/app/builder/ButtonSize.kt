@@ -1,6 +1,8 @@
 package app.builder
 
 enum class ButtonSize {
+    S,
     M,
     L,
+    XL,
 }

@@ -4,10 +4,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
-import app.theme.space.getRfSpacing
+import app.theme.space.rfSpace
 import app.ui.model.CarouselComponent.Carousel
 import view.theme.breakpoint.DimensionProvider
-import view.theme.breakpoint.Orientation
 import view.theme.breakpoint.WindowHeight
 import view.theme.breakpoint.getRfBreakpoint
 
@@ -51,11 +50,7 @@ internal fun Carousel.ItemWidth.toDp(itemMargin: Dp): Dp =
 @Composable
 internal fun getItemFullWidth(itemMargin: Dp): Dp {
     val windowWidth = DimensionProvider.windowWidth()
-    val layoutMargin =
-        when (MaterialTheme.getRfBreakpoint().orientation) {
-            Orientation.Landscape -> MaterialTheme.getRfSpacing().landscapeItemMargin
-            Orientation.Portrait -> MaterialTheme.getRfSpacing().portraitItemMargin
-        }
+    val layoutMargin = MaterialTheme.rfSpace.layoutSpacings.containerItemHorizontal
     // Both margins are doubled for left and right. Example: a 400dp window with 16dp layout margin
     // and 8dp item margin gives 400 - 48 = 352dp. A window narrower than the doubled margins gives
     // a negative width.

@@ -1,11 +1,10 @@
 package app.carousel
 
-import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.spring
-import androidx.compose.animation.core.tween
 import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.gestures.snapping.snapFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -29,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import dimens.carouselViewportWidth
 import kotlinx.coroutines.flow.distinctUntilChanged
-import lazyrow.StyledLazyRow
+import app.ui.card.RfLazyRow
 import paddings.startPadding
 import rowscale.itemScale
 import rowscale.minItemScale
@@ -38,7 +37,7 @@ import rowscroll.carouselScrollModifier
 import rowstate.rememberInfiniteRowState
 import rowstate.toRealIndex
 import stable.StableList
-import theme.spacing
+import app.theme.space.rfSpace
 
 @Composable
 fun InfiniteRow(
@@ -47,7 +46,7 @@ fun InfiniteRow(
     modifier: Modifier = Modifier,
     isScaleEnabled: Boolean = false,
     isInfinite: Boolean = true,
-    spacing: Dp = MaterialTheme.spacing.rowItemSpacing,
+    spacing: Dp = MaterialTheme.rfSpace.layoutSpacings.contentHorizontal,
     contentPadding: PaddingValues = PaddingValues(),
     state: LazyListState = rememberInfiniteRowState(isInfinite, itemCount, itemWidth, contentPadding),
     scrollConfig: CarouselScrollConfig? = null,
@@ -74,7 +73,7 @@ fun InfiniteRow(
             .collect { visibleItems = state.layoutInfo.visibleItemsInfo }
     }
 
-    StyledLazyRow(
+    RfLazyRow(
         contentPadding,
         state,
         getHorizontalArrangement(isScaleEnabled, spacing),
@@ -179,15 +178,14 @@ private fun LazyListScope.infiniteRowItems(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun rememberCarouselFlingBehavior(state: LazyListState): SnapFlingBehavior {
+private fun rememberCarouselFlingBehavior(state: LazyListState): TargetedFlingBehavior {
     val snapLayoutInfoProvider = remember(state) { SnapLayoutInfoProvider(state) }
     val density = LocalDensity.current
     val highVelocityAnimationSpec = rememberSplineBasedDecay<Float>()
     // Rebuilt when density changes as well as when the provider or decay spec changes.
     return remember(snapLayoutInfoProvider, highVelocityAnimationSpec, density) {
-        SnapFlingBehavior(
+        snapFlingBehavior(
             snapLayoutInfoProvider,
-            tween(easing = LinearEasing),
             highVelocityAnimationSpec,
             spring(stiffness = 1500f),
         )

@@ -26,12 +26,12 @@ class VoiceSearchRepository(
 
             val request = zenretoRequestMapper.toSearchRequest(
                 platform = Platform.Mobile,
-                search = searchTerm,
-                type = mapSearchType(searchType = searchQuery.searchType)
+                query = searchTerm,
+                searchAmong = mapSearchType(searchType = searchQuery.searchType)
             )
             val response: VoiceSearchResponse = zenreto.search(request)
 
-            voiceSearchMapper.map(response)
+            voiceSearchMapper.mapVoiceSearch(response)
                 .ifEmpty { throw IllegalArgumentException("Did not expect empty voice search result from query: $searchTerm") }
         } catch (failure: Throwable) {
             reportFailure(searchQuery = searchQuery)

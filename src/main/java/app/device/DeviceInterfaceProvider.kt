@@ -1,10 +1,10 @@
 package app.device
 
-import auto.AutoMonitor
+import app.carconnection.CarConnectionState
 import analytics2.PlayerSettings
 
 class DeviceInterfaceProvider(
-    private val autoMonitor: AutoMonitor,
+    private val autoMonitor: CarConnectionState,
 ) {
     /**
      * Re-evaluated on every call; a car connection switches the result immediately.

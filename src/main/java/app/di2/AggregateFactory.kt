@@ -27,16 +27,16 @@ class AggregateFactory : Function2<Scope, ParametersHolder, MobileItemMapper> {
         MobileItemMapper(
             textMapper = scope.get<TextMapper>(),
             cardMapper = scope.get<CardMapper>(),
-            imageMapper = scope.get<ImageMapper>(),
-            widgetMapper = scope.get<WidgetMapper>(),
+            cardImageMapper = scope.get<ImageMapper>(),
+            dropZoneMapper = scope.get<WidgetMapper>(),
             buttonMapper = scope.get<ButtonMapper>(),
-            sectionMapper = scope.get<SectionMapper>(),
+            buttonSearchMapper = scope.get<SectionMapper>(),
             markdownMapper = scope.get<MarkdownMapper>(),
             dynamicRowMapper = scope.get<DynamicRowMapper>(),
-            chapterMapper = scope.get<ChapterMapper>(),
+            cardStoryMapper = scope.get<ChapterMapper>(),
             htmlMapper = scope.get<HtmlMapper>(),
             emptyStateMapper = scope.get<EmptyStateMapper>(),
             actionMapper = scope.get<ActionMapper>(),
-            dslFactory = scope.get<DslFactory>()
+            modelsFactory = scope.get<DslFactory>()
         )
 }

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.mapper.ButtonSizeMapper
 import app.mapper.ButtonSizeMapper2
-import app.mapper.ButtonTray
+import app.mapper.HighlightAppendInfoMapper as ButtonTray
 import app.mapper.ExpandableResponseMapper
 import app.mapper.ImageSizeMapper
 import app.mapper.ItemHeightMapper

@@ -102,6 +102,101 @@ import app.content.MenuStore
 import app.repository.MenuSource
 import app.content.PlaybackEventMapper
 import app.repository.PlayerInteractionRepository
+import android.content.Context
+import app.content.LibrarySyncRepository
+import app.mapper.ActionStateMapper
+import app.mapper.LayoutRequestMapper
+import app.repository.ContentListModifierRepository
+import app.repository.ContentListRepository
+import norrotix.getModule as zenretoModule
+import zenreto.ApiConfiguration
+import zenreto.ApiEnvironment
+import zenreto.ZenretoTokenProvider
+import app.content.SearchLayoutFactory
+import app.repository.HeaderRepository
+import app.repository.SearchLayoutProvider
+import epg.EpgDateHelper
+import epg.EpgHeader
+import app.content.ListeningRepository
+import app.mapper.ListeningResponseMapper
+import app.repository.RemoteListeningHistoryRepository
+import app.highlight.RecentSearchesBuilder
+import app.repository.LocalRecentSearchHighlightRepository
+import app.repository.RecentSearchHighlightRepository
+import app.repository.PlayerModifierRepository
+import app.koin.AppKoinModule
+import domain.PlayerQueueRepository
+import app.content.PlaybackProgressSource
+import app.mapper.PlaybackProgressMapper
+import app.mapper.ProgressStateMapper
+import app.repository.ProgressUpdatesRepository
+import app.content.LayoutFetcher
+import app.download.DownloadTemplateItemMapper
+import app.download.DownloadTemplateRepository
+import app.highlight.AutoHighlightMapper
+import app.highlight.ContainerDecorationMapper
+import app.highlight.HighlightHeaderMapper
+import app.highlight.HighlightMapper
+import app.highlight.HighlightRequestMapper
+import app.highlight.ItemMetadataMapper
+import app.mapper.ActionBarButtonsMapper
+import app.mapper.ActionMapper
+import app.mapper.AnalyticsMapper
+import app.mapper.AodClipRangeMapper
+import app.mapper.AutoItemMapper
+import app.mapper.BottomSheetMapper
+import app.mapper.ButtonMapper
+import app.mapper.ButtonResponseMapper
+import app.mapper.ButtonSectionMapper
+import app.mapper.ButtonSizeMapper
+import app.mapper.ButtonSizeMapper2
+import app.mapper.ButtonTrayMapper
+import app.mapper.CardBackgroundMapper
+import app.mapper.CardColorsMapper
+import app.mapper.CardMapper
+import app.mapper.CardTitlesMapper
+import app.mapper.CardTopInfoMapper
+import app.mapper.ChapterMapper
+import app.mapper.CheckBoxMapper
+import app.mapper.CoverMapper
+import app.mapper.Database
+import app.mapper.DialogMapper
+import app.mapper.DynamicRowMapper
+import app.mapper.EmbedMapper
+import app.mapper.EmptyStateMapper
+import app.mapper.ExpandableResponseMapper
+import app.mapper.HeaderImageMapper
+import app.mapper.HeaderMapper
+import app.mapper.HeaderResponseMapper
+import app.mapper.HighlightAppendInfoMapper
+import app.mapper.HtmlMapper
+import app.mapper.ImageMapper
+import app.mapper.ImageSizeMapper
+import app.mapper.ItemHeightMapper
+import app.mapper.LayoutMapper
+import app.mapper.LayoutRequestMapper2
+import app.mapper.LocalDataMapper
+import app.mapper.LogoMapper
+import app.mapper.MessageMapper
+import app.mapper.MessageMapperProvider
+import app.mapper.MobileItemMapper
+import app.mapper.Options
+import app.mapper.PlaceholderLabelMapper
+import app.mapper.PreferenceTypeMapper
+import app.mapper.ProgressMapper
+import app.mapper.ScreenSizeParser
+import app.mapper.SectionMapper
+import app.mapper.ServiceHolder
+import app.mapper.SnackBarMapper
+import app.mapper.StoryLayoutMapper
+import app.mapper.TextMapper
+import app.mapper.WidgetMapper
+import app.repository.AutoLibraryLayoutRepository
+import app.repository.DownloadLayoutRepository
+import app.repository.LayoutSettingsRepository
+import app.repository.LocalLayoutSettingsRepository
+import zenreto.zenretoJson
+import app.content.LayoutRepository as RemoteLayoutRepository
 
 /**
  * The mappers and content sources whose Koin definitions this package holds; the content sources
@@ -205,4 +300,106 @@ val definitionsModule: Module = module {
     // The top bar menu and the player's interactions.
     single<MenuStore> { ServiceWrapperSingle()(this, it) } bind MenuSource::class
     single<PlaybackEventMapper> { CompositeSingle()(this, it) } bind PlayerInteractionRepository::class
+    // The layout API client (ZenretoService), with AppConfigurationBuilder's default (production)
+    // configuration and the signed-in user's token.
+    includes(zenretoModule())
+    single {
+        ApiConfiguration(
+            cacheDirectory = get<Context>().cacheDir.absolutePath,
+            environment = ApiEnvironment.ProductionEnvironment,
+            environmentBranch = "",
+            debugMode = false,
+        )
+    }
+    factory<ZenretoTokenProvider> { ForwardingAdapter(get()) }
+    // The user's library lists (favorites, bookmarks, follows) synchronised with the layout API.
+    factory<LayoutRequestMapper> { B2Factory()(this, it) }
+    factoryOf(::ActionStateMapper)
+    single { LibrarySyncRepository(get<AppCoroutineScope>(), get(), get(), get(), get(), get(), get()) } binds arrayOf(
+        ContentListRepository::class,
+        ContentListModifierRepository::class,
+    )
+    // The remote listening history, the recent-search highlight, and the player's actions and queue
+    // (the player's own Koin holds the queue) as the use cases read them.
+    factoryOf(::ListeningResponseMapper)
+    single { ListeningRepository(get(), get(), get()) } bind RemoteListeningHistoryRepository::class
+    factory<RecentSearchesBuilder> { CFactory()(this, it) }
+    singleOf(::LocalRecentSearchHighlightRepository) bind RecentSearchHighlightRepository::class
+    single<PlayerModifierRepository> { get<PlaybackController>() }
+    single<PlayerQueueRepository> { AppKoinModule.module.get() }
+    // The search screen's header and the programme guide's header.
+    single<SearchLayoutFactory> { ProviderSingleDefinition()(this, it) } bind SearchLayoutProvider::class
+    factoryOf(::EpgDateHelper)
+    single<EpgHeader> { SessionSingleDefinition()(this, it) } bind HeaderRepository::class
+    // The main player's and the clip player's playback progress.
+    factoryOf(::ProgressStateMapper)
+    factoryOf(::PlaybackProgressMapper)
+    single { PlaybackProgressSource(get(), get(), get(), get()) } bind ProgressUpdatesRepository::class
+    // The layout screens: pages from the layout API, the library, settings and downloads pages
+    // read from the embedded JSON, and the mappers from the layout response model to the layout
+    // models (the lazy providers Database, Options, MessageMapperProvider and ServiceHolder break
+    // the mappers' cycle).
+    single<RemoteLayoutRepository> { HandlerSingleton()(this, it) as RemoteLayoutRepository } bind app.repository.LayoutRepository::class
+    factory<LayoutMapper> { Z1Factory()(this, it) }
+    factory<LayoutRequestMapper2> { ChannelFactory()(this, it) }
+    single { LayoutFetcher(get(), zenretoJson) } bind AutoLibraryLayoutRepository::class
+    single { LocalLayoutSettingsRepository(get(), zenretoJson) } bind LayoutSettingsRepository::class
+    single { DownloadTemplateRepository(get(), get(), get(), zenretoJson, get()) } bind DownloadLayoutRepository::class
+    factoryOf(::DownloadTemplateItemMapper)
+    factory<HighlightMapper> { CoreServicesFactory()(this, it) }
+    factory<MobileItemMapper> { AggregateFactory()(this, it) }
+    factory<CardMapper> { AggregateFactory2()(this, it) as CardMapper }
+    factory<ActionBarButtonsMapper> { BFactory()(this, it) }
+    factory<CardBackgroundMapper> { BindingFactory()(this, it) as CardBackgroundMapper }
+    factory<ButtonSectionMapper> { BoundFactory()(this, it) as ButtonSectionMapper }
+    factory<CoverMapper> { BoundSingleton()(this, it) as CoverMapper }
+    factory<ImageMapper> { BoundValueFactory()(this, it) as ImageMapper }
+    factory<LogoMapper> { ChainedServiceFactory()(this, it) as LogoMapper }
+    factory<ButtonSizeMapper2> { D2Factory()(this, it) }
+    factory<ScreenSizeParser> { EmptyFactory2()(this, it) as ScreenSizeParser }
+    single<Options> { EmptySingleton()(this, it) as Options }
+    factory<DialogMapper> { F0Factory()(this, it) }
+    factory<SnackBarMapper> { G2Factory()(this, it) }
+    factory<ServiceHolder> { H2Factory()(this, it) }
+    factory<HighlightHeaderMapper> { HandlerFactory()(this, it) }
+    factory<HtmlMapper> { HtmlMapperFactory()(this, it) }
+    factory<StoryLayoutMapper> { J2Factory()(this, it) }
+    factory<ChapterMapper> { LFactory()(this, it) }
+    factory<AnalyticsMapper> { LinkFactory()(this, it) }
+    factory<CardTitlesMapper> { NFactory()(this, it) }
+    factory<HighlightAppendInfoMapper> { NodeFactory()(this, it) as HighlightAppendInfoMapper }
+    factory<ItemHeightMapper> { ObserverFactory()(this, it) }
+    factory<CardTopInfoMapper> { PFactory()(this, it) }
+    factory<ButtonTrayMapper> { PairServiceFactory()(this, it) as ButtonTrayMapper }
+    factory<CardColorsMapper> { PairedServiceFactory()(this, it) as CardColorsMapper }
+    factory<ImageSizeMapper> { PlainFactory()(this, it) as ImageSizeMapper }
+    factory<ItemMetadataMapper> { PlainFactoryDefinition()(this, it) }
+    single<Database> { PlainSingleton()(this, it) as Database }
+    factory<ButtonSizeMapper> { QFactory()(this, it) }
+    factory<HighlightRequestMapper> { RepositoryFactory()(this, it) }
+    factory<PlaceholderLabelMapper> { ResourceFactory()(this, it) as PlaceholderLabelMapper }
+    factory<AodClipRangeMapper> { SmallLFactory()(this, it) }
+    factory<MessageMapper> { TripleFactory()(this, it) as MessageMapper }
+    factory<CheckBoxMapper> { UFactory()(this, it) }
+    factory<AutoItemMapper> { UseCaseFactory()(this, it) }
+    factory<PreferenceTypeMapper> { O1Factory()(this, it) }
+    single { MessageMapperProvider() }
+    factoryOf(::ActionMapper)
+    factoryOf(::AutoHighlightMapper)
+    factoryOf(::BottomSheetMapper)
+    factoryOf(::ButtonMapper)
+    factoryOf(::ButtonResponseMapper)
+    factoryOf(::ContainerDecorationMapper)
+    factoryOf(::DynamicRowMapper)
+    factoryOf(::EmbedMapper)
+    factoryOf(::EmptyStateMapper)
+    factoryOf(::ExpandableResponseMapper)
+    factoryOf(::HeaderImageMapper)
+    factoryOf(::HeaderMapper)
+    factoryOf(::HeaderResponseMapper)
+    factoryOf(::LocalDataMapper)
+    factoryOf(::ProgressMapper)
+    factoryOf(::SectionMapper)
+    factoryOf(::TextMapper)
+    factoryOf(::WidgetMapper)
 }

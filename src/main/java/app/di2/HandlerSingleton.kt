@@ -1,6 +1,6 @@
 package app.di2
 
-import app.api.ZenretoService
+import zenreto.ZenretoService
 import app.content.LayoutRepository
 import app.highlight.HighlightMapper
 import app.mapper.LayoutMapper

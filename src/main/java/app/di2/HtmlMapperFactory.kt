@@ -13,7 +13,7 @@ import app.mapper.HtmlMapper
  */
 class HtmlMapperFactory : Function2<Scope, ParametersHolder, HtmlMapper> {
     override fun invoke(scope: Scope, params: ParametersHolder): HtmlMapper = HtmlMapper(
-        dslFactory = scope.get<DslFactory>(),
+        modelsFactory = scope.get<DslFactory>(),
         embedMapper = scope.get<EmbedMapper>(),
         cardMapper = scope.get<CardMapper>()
     )

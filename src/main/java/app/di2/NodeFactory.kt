@@ -2,7 +2,7 @@ package app.di2
 
 import app.builder.DslFactory
 import app.highlight.HighlightRequestMapper
-import app.mapper.ButtonTray
+import app.mapper.HighlightAppendInfoMapper as ButtonTray
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package app.di2
 import app.builder.DslFactory
 import app.highlight.HighlightMapper
 import app.mapper.AnalyticsMapper
-import app.mapper.HeaderMapper2
+import app.mapper.HeaderResponseMapper
 import app.mapper.LayoutMapper
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
@@ -13,4 +13,4 @@ import org.koin.core.scope.Scope
  * DslFactory is passed last here, unlike most factories, because LayoutMapper's constructor takes
  * it after the three mappers.
  */
-class Z1Factory : Function2<Scope, ParametersHolder, LayoutMapper> { override fun invoke(p1: Scope, p2: ParametersHolder) = LayoutMapper(p1.get(AnalyticsMapper::class,null,null),p1.get(HighlightMapper::class,null,null),p1.get(HeaderMapper2::class,null,null),p1.get(DslFactory::class,null,null)) }
+class Z1Factory : Function2<Scope, ParametersHolder, LayoutMapper> { override fun invoke(p1: Scope, p2: ParametersHolder) = LayoutMapper(p1.get(AnalyticsMapper::class,null,null),p1.get(HighlightMapper::class,null,null),p1.get(HeaderResponseMapper::class,null,null),p1.get(DslFactory::class,null,null)) }

@@ -60,7 +60,7 @@ class DownloadTemplateRepository(
      */
     private fun mapVerticalItems(header: Boolean, metadata: List<DownloadMetadata>): String {
         // An empty list short-circuits to the empty-state layout, so no header or page is built.
-        if (metadata.isEmpty()) return emptyStateJson()
+        if (metadata.isEmpty()) return emptyState()
 
         // A failing entry is logged and dropped rather than failing the whole list, so the page
         // may show fewer items than given.
@@ -102,7 +102,7 @@ class DownloadTemplateRepository(
     private fun buildSection(title: String, metadata: List<DownloadMetadata>): HighlightResponse {
         // Unlike the vertical path, one failing entry here throws and aborts the whole section.
         val items = metadata.map { downloadTemplateItemMapper.toMobileItem(it) }
-        val payload = sliderJson(title, items)
+        val payload = buildSlider(title, items)
         // Decoding the rendered slider JSON lets the section go through the same HighlightResponse
         // model as server payloads.
         return serializer.decodeFromString<HighlightResponse>(payload)

@@ -2,7 +2,7 @@ package app.highlight
 
 import app.mapper.AutoItemMapper
 import app.builder.DslFactory
-import app.builder.HighlightItem
+import app.builder.CardItem as HighlightItem
 import app.layout5.HighlightContainerBuilder
 import zenreto.models.AutoItemResponse
 import zenreto.models.HighlightResponse
@@ -17,7 +17,7 @@ class AutoHighlightMapper(
      * unsupported, so no empty highlight is built.
      */
     fun createAutoHighlight(
-        autoHighlight: HighlightResponse.AutoItemResponse,
+        autoHighlight: HighlightResponse.Auto,
     ): HighlightContainerBuilder? =
         mapItems(autoHighlight.items).takeIf(List<*>::isNotEmpty)
             ?.let { items -> buildHighlightContainer(autoHighlight.header?.title, items) }
@@ -29,7 +29,7 @@ class AutoHighlightMapper(
         // Without a header title the item id falls back to "auto", so two untitled auto highlights
         // share that id.
         setItemId(title ?: "auto")
-        setAutoContent(title, autoItems)
+        setAutoSource(title, autoItems)
     }
 
     private fun mapItems(items: List<AutoItemResponse>): List<HighlightItem> = items.mapNotNull(::mapItem)
@@ -37,9 +37,9 @@ class AutoHighlightMapper(
     private fun mapItem(
         responseItem: AutoItemResponse,
     ): HighlightItem? = when (responseItem) {
-        is AutoItemResponse.InlineItem -> itemMapper.mapAutoInlineItem(responseItem.widget)
-        is AutoItemResponse.SquareItem -> itemMapper.mapAutoSquareItem(responseItem.widget)
+        is AutoItemResponse.Inline -> itemMapper.mapAutoInlineItem(responseItem.widget)
+        is AutoItemResponse.Square -> itemMapper.mapAutoSquareItem(responseItem.widget)
         is AutoItemResponse.ListItem -> itemMapper.mapAutoListItem(responseItem.widget)
-        is AutoItemResponse.UnsupportedItem -> null
+        is AutoItemResponse.Unsupported -> null
     }
 }

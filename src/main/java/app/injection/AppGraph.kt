@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import org.koin.core.parameter.parametersOf
 import ui.mapper.LayoutStateUiMapper
 
 /**
@@ -20,8 +19,9 @@ class AppGraph : KoinComponent {
     /**
      * [variableInput] turns the current request into the flow of requests to load (the request
      * alone by default). The view model and [handler] (search input, date picker, edition) are
-     * handed to the UI mapper's resolution as parameters, so the action dispatcher the mappers
-     * build sends the screen's actions back to them.
+     * handed to the UI mapper's resolution as parameters, with [scope] for the dispatcher to launch
+     * in (ScreenHandlers.parameters), so the action dispatcher the mappers build sends the screen's
+     * actions back to them; they are also registered in ScreenHandlers while the screen is open.
      */
     internal fun createLayoutViewModel(
         scope: CoroutineScope,
@@ -29,6 +29,7 @@ class AppGraph : KoinComponent {
         variableInput: (LayoutRequest) -> Flow<LayoutRequest> = { flowOf(it) },
         handler: Any? = null,
     ): LayoutViewModel {
+        val screenHandlers = get<ScreenHandlers>()
         lateinit var viewModel: LayoutViewModel
         viewModel = LayoutViewModel(
             getLayoutRequest = currentRequest,
@@ -42,10 +43,11 @@ class AppGraph : KoinComponent {
             stateMachine = get(),
             layoutTracker = get(),
             layoutUiMapper = lazy {
-                get<LayoutStateUiMapper> { parametersOf(*listOfNotNull<Any>(viewModel, handler).toTypedArray()) }
+                get<LayoutStateUiMapper> { screenHandlers.parameters(scope, *listOfNotNull<Any>(viewModel, handler).toTypedArray()) }
             },
             playerSearchFailureObserver = OfflineRepository(get(), scope, get(), get()),
         )
+        screenHandlers.register(scope, listOfNotNull(viewModel, handler))
         return viewModel
     }
 }

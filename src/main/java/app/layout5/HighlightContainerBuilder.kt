@@ -434,7 +434,7 @@ class HighlightContainerBuilder(
 
     fun setAutoSource(
         title: String?,
-        items: List<ContentItem>,
+        items: List<app.builder.CardItem>,
     ) {
         // Each layout setter replaces the layout outright, so the last one called decides the
         // module type.

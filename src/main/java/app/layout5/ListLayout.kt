@@ -39,6 +39,6 @@ sealed interface ListLayout {
      */
     data class Auto(
         val title: String?,
-        val items: List<ContentItem>,
+        val items: List<app.builder.CardItem>,
     ) : ListLayout
 }

@@ -2,9 +2,9 @@ package app.mapper
 
 import app.layout5.ActionBarBuilder
 import app.widget.ActionBarResponse
-import com.talviren.kmp.zenreto.models.widget.ButtonResponse
+import app.widget.ButtonResponse
 import app.builder.ActionBar
-import fr.talviren.domain.models.Button
+import app.builder.Button
 
 class ActionBarButtonsMapper(
     private val buttonMapper: ButtonMapper,
@@ -22,6 +22,6 @@ class ActionBarButtonsMapper(
      */
     private fun mapActionBarButton(items: List<ButtonResponse>): List<Button> =
         items.mapNotNull { button ->
-            buttonMapper.map(button)
+            buttonMapper.toButton(button)
         }
 }

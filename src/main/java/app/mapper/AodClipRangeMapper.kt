@@ -14,10 +14,10 @@ class AodClipRangeMapper(
 
     fun mapAodClipRange(range: ActionResponse.PlayAodClip.Range): AodClip.Range {
         return modelsFactory.aodClipRange {}
-            .build(
-                range.start(),
-                range.end(),
-                ::durationFromSeconds,
+            .createTimeRange(
+                range.start,
+                range.end,
+                { durationFromSeconds(it as Long) },
             )
     }
 

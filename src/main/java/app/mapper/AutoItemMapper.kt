@@ -17,10 +17,10 @@ class AutoItemMapper(
     fun mapAutoInlineItem(autoInlineItemResponse: AutoInlineItemResponse): CardItem? {
         val action = actionMapper.mapAction(autoInlineItemResponse.action)
         return if (action == null) null else {
-            CardItem.InlineCard(
+            CardItem.Inline(
                 title = autoInlineItemResponse.title,
                 subtitle = autoInlineItemResponse.subtitle,
-                image = autoInlineItemResponse.imageId,
+                imageId = autoInlineItemResponse.imageId,
                 action = action,
             )
         }
@@ -33,7 +33,7 @@ class AutoItemMapper(
     fun mapAutoListItem(autoListItemResponse: AutoListItemResponse): CardItem? {
         val action = actionMapper.mapAction(autoListItemResponse.action)
         return if (action == null) null else {
-            CardItem.ListCard(
+            CardItem.ListItem(
                 title = placeholderLabelMapper.mapPlaceholderLabel(autoListItemResponse.title),
                 subtitle = autoListItemResponse.subtitle?.let { label ->
                     placeholderLabelMapper.mapPlaceholderLabel(
@@ -49,9 +49,9 @@ class AutoItemMapper(
     fun mapAutoSquareItem(autoSquareItemResponse: AutoSquareItemResponse): CardItem? {
         val action = actionMapper.mapAction(autoSquareItemResponse.action)
         return if (action == null) null else {
-            CardItem.SquareCard(
+            CardItem.Square(
                 title = autoSquareItemResponse.title,
-                image = autoSquareItemResponse.imageId,
+                imageId = autoSquareItemResponse.imageId,
                 action = action,
             )
         }

@@ -14,7 +14,7 @@ class BottomSheetMapper(
 ){
 
     fun toBottomSheet(response: BottomSheetResponse): Message.BottomSheet {
-        return messageModelsFactory.bottomSheet {
+        return messageModelsFactory.build {
                 setCover(coverMapper.createCover(response.coverModal))
                 setHighlights(collectHighlights(response))
                 setButtonTray(buttonTrayMapper.map(response.buttonTray))

@@ -19,34 +19,34 @@ class ButtonMapper(
      */
     fun toButton(buttonResponse: ButtonResponse): Button? {
         return modelsFactory.button {
-                setAction(buttonResponse.action, actionMapper::mapAction)
-                setState(buttonResponse.style, buttonStyleMapper::map)
-                setSize(buttonResponse.size, buttonSizeMapper::map)
-                setWidth(buttonResponse.width, buttonWidthMapper::map)
+                applyAction(buttonResponse.action, actionMapper::mapAction)
+                applyState(buttonResponse.style, buttonStyleMapper::parseButtonStyle)
+                applySize(buttonResponse.size, buttonSizeMapper::parse)
+                applyWidth(buttonResponse.width, buttonWidthMapper::toFillMode)
             }.let { builder ->
                 when (buttonResponse) {
                     is ButtonResponse.PlayText -> {
                         // Both play buttons take the response id, and they differ only in the
                         // builder call.
-                        builder.playerStateTextButton(buttonResponse.id)
-                    }
-
-                    is ButtonResponse.PlayIcon -> {
                         builder.playerStateToggleButton(buttonResponse.id)
                     }
 
+                    is ButtonResponse.PlayIcon -> {
+                        builder.playerStateButton(buttonResponse.id)
+                    }
+
                     is ButtonResponse.FavoriteIcon -> {
-                        // Favorite, Follow and Bookmark icons share one toggle builder, differing
+                        // Favorite, Follow and Bookmark icons share one content-list builder, differing
                         // only in ContentListType, the same keys ActionStateMapper returns.
-                        builder.contentListToggleButton(buttonResponse.id, ContentListType.Favorite)
+                        builder.contentListButton(buttonResponse.id, ContentListType.Favorite)
                     }
 
                     is ButtonResponse.FollowIcon -> {
-                        builder.contentListToggleButton(buttonResponse.id, ContentListType.Follow)
+                        builder.contentListButton(buttonResponse.id, ContentListType.Follow)
                     }
 
                     is ButtonResponse.BookmarkIcon -> {
-                        builder.contentListToggleButton(buttonResponse.id, ContentListType.Bookmark)
+                        builder.contentListButton(buttonResponse.id, ContentListType.Bookmark)
                     }
 
                     is ButtonResponse.DownloadIcon -> {
@@ -66,17 +66,17 @@ class ButtonMapper(
                     }
 
                     is ButtonResponse.TextTrailingIcon -> {
-                        builder.textTrailingIconButton(buttonResponse.text, buttonResponse.assetId)
+                        builder.textIconSimpleButton(buttonResponse.text, buttonResponse.assetId)
                     }
 
                     is ButtonResponse.Radio -> {
                         // A radio button needs its group id as well as its own id.
-                        builder.radioButton(buttonResponse.id, buttonResponse.groupId)
+                        builder.selectionButton(buttonResponse.id, buttonResponse.groupId)
                     }
 
                     is ButtonResponse.FollowTextLeadingIcon -> {
                         // Uses the same Follow list type as FollowIcon, shown as a text button.
-                        builder.contentListTextButton(buttonResponse.id, ContentListType.Follow)
+                        builder.contentListToggleButton(buttonResponse.id, ContentListType.Follow)
                     }
 
                     is ButtonResponse.NotificationPermissionRequestText -> {

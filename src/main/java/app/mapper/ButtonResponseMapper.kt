@@ -19,21 +19,21 @@ class ButtonResponseMapper(
         // The button's list type comes from its action; actions outside the four listed kinds give
         // a null type.
         return modelsFactory.button { fillButton(response, this) }
-            .let { it.build(response.id(), mapButtonType(response.action())) }
+            .autoPlayButton(response.id, mapButtonType(response.action))
     }
 
     private fun mapButtonType(action: ActionResponse) = when (action) {
-        is ActionResponse.Podcast -> ButtonListType.Podcast
-        is ActionResponse.Selection -> ButtonListType.Selection
-        is ActionResponse.NewEpisodes -> ButtonListType.NewEpisodes
-        is ActionResponse.AutoPlay -> ButtonListType.AutoPlay
+        is ActionResponse.TogglePodcast -> ButtonListType.Podcast
+        is ActionResponse.ToggleSelection -> ButtonListType.Selection
+        is ActionResponse.ToggleNewEpisodes -> ButtonListType.NewEpisodes
+        is ActionResponse.ToggleAutoPlay -> ButtonListType.AutoPlay
         else -> null
     }
 
     private fun fillButton(response: SwitchResponse, builder: ButtonBuilder) {
-        builder.action(response.action()) { actionMapper.mapAction(it) }
+        builder.applyAction(response.action) { actionMapper.mapAction(it) }
         // Every mapped button starts in the blanked state whatever the response says.
-        builder.state { blankedState() }
+        builder.setState { blankedState() }
     }
 
     private fun blankedState() = ButtonState.Blanked

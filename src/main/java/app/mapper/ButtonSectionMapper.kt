@@ -4,6 +4,7 @@ import app.builder.DslFactory
 import app.layout5.BannerBuilder
 import app.headerbottom.NavigationBarContent
 import app.headerbottom.NavigationBarResponse
+import app.widget.ButtonResponse
 
 class ButtonSectionMapper(
     private val modelsFactory: DslFactory,
@@ -32,6 +33,6 @@ class ButtonSectionMapper(
     fun map(response: NavigationBarResponse?): BannerBuilder {
         // A null response still yields a new banner, with no content and an empty button list.
         return applyLogo(modelsFactory.buildBanner(), response?.content)
-            .setItems(response?.trailingButtons.orEmpty(), buttonMapper::map)
+            .setItems(response?.trailingButtons.orEmpty()) { buttonMapper.toButton(this as ButtonResponse) }
     }
 }

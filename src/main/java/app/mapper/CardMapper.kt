@@ -46,24 +46,24 @@ class CardMapper(
     }
 
     private fun createBuilder(itemDTO: CardItemResponse) =
-        modelsFactory.buildTop { buildCard(itemDTO) }
+        modelsFactory.buildCard { buildCard(itemDTO) }
 
     private fun CardBuilder.buildCard(
         itemDTO: CardItemResponse
     ) {
         // The id is passed both directly and through the lambda, so both uses see the same value.
-        applyId(itemDTO.id) { itemDTO.id }
-        applyCardType(itemDTO.size, cardSizeMapper::map)
+        applyContentId(itemDTO.id) { itemDTO.id }
+        applyCardType(itemDTO.size) { _ -> cardSizeMapper.parse(itemDTO.size) }
 
         // Each optional section is applied only when present; absent sections leave the builder
         // untouched.
-        itemDTO.action?.applyAction(actionMapper::mapAction)
-        itemDTO.applyStyle(cardColorsMapper::map)
-        itemDTO.topInfo?.applyMetadata(cardTopInfoMapper::map)
-        itemDTO.titles?.applyContent(cardTitlesMapper::map)
-        itemDTO.additionalInfo?.setItems { mapAdditionalInfo(it) }
-        itemDTO.dropZoneDefault?.applyStats(dropZoneMapper::map)
-        itemDTO.accessibility?.applyOverlay(placeholderLabelMapper::map)
+        itemDTO.action?.let { applyAction(it) { _ -> actionMapper.mapAction(it) } }
+        applyStyle(itemDTO) { _ -> cardColorsMapper.map(itemDTO) }
+        itemDTO.topInfo?.let { applyMetadata(it) { _ -> cardTopInfoMapper.map(it) } }
+        itemDTO.titles?.let { applyContent(it) { _ -> cardTitlesMapper.map(it) } }
+        itemDTO.additionalInfo?.let { setItems(it) { _ -> mapAdditionalInfo(it) } }
+        itemDTO.dropZoneDefault?.let { applyStats(it) { _ -> dropZoneMapper.mapResponse(it) } }
+        itemDTO.accessibility?.let { applyOverlay(it) { _ -> placeholderLabelMapper.mapPlaceholderLabel(it) } }
     }
 
     /**
@@ -72,19 +72,19 @@ class CardMapper(
      */
     private fun mapAdditionalInfo(additionalInfo: List<TextResponse>) =
         additionalInfo
-            .map { textMapper.map(it) }
+            .map { textMapper.toText(it) }
 
     private fun buildDefaultCard(cardBuilder: CardBuilder, item: CardItemResponse.Full) =
         cardBuilder
-            .applyImage(item.image, imageMapper::map)
             .apply {
-                item.overlay?.applyTheme(paintMapper::map)
+                applyImage(item.image) { _ -> imageMapper.map(item.image) }
+                item.overlay?.let { applyTheme(it) { _ -> paintMapper.map(it) } }
             }
             .buildFull()
 
     private fun buildCompactCard(cardBuilder: CardBuilder, item: CardItemResponse.Middle) =
         cardBuilder
-            .applyImage(item.image, imageMapper::map)
+            .apply { applyImage(item.image) { _ -> imageMapper.map(item.image) } }
             .buildMiddle()
 
     /**
@@ -94,19 +94,19 @@ class CardMapper(
     private fun buildPlaceholderCard(cardBuilder: CardBuilder, item: CardItemResponse.Side): Card.Side {
         return cardBuilder
             .apply {
-                item.startDropZone?.applyHeader(dropZoneMapper::map)
-                item.image?.let { applyImage(it, imageMapper::map) }
+                item.startDropZone?.let { applyHeader(it) { _ -> dropZoneMapper.map(it) } }
+                item.image?.let { applyImage(it) { _ -> imageMapper.map(it) } }
                 item.iconId?.let { setIconId(it) }
-                item.overlay?.applyTheme(paintMapper::map)
+                item.overlay?.let { applyTheme(it) { _ -> paintMapper.map(it) } }
             }
-            .buildBottom(size = mapCardSize(item.size))
+            .buildBottom(imageSize = mapCardSize(item.size))
     }
 
     private fun buildTextCard(cardBuilder: CardBuilder, item: CardItemResponse.Top) =
         cardBuilder
-            .applyImage(item.image, imageMapper::map)
             .apply {
-                item.overlay?.applyTheme(paintMapper::map)
+                applyImage(item.image) { _ -> imageMapper.map(item.image) }
+                item.overlay?.let { applyTheme(it) { _ -> paintMapper.map(it) } }
             }
             .buildTop()
 
@@ -114,11 +114,11 @@ class CardMapper(
      * Unlike the header title size, unknown or null values map to null here instead of a default,
      * so buildBottom receives no size, e.g. "xl" gives null.
      */
-    private fun mapCardSize(value: String?): ImageSize? {
+    private fun mapCardSize(value: String?): Card.Side.ImageSize? {
         return when (value) {
-            "s" -> ImageSize.S
-            "m" -> ImageSize.M
-            "l" -> ImageSize.L
+            "s" -> Card.Side.ImageSize.S
+            "m" -> Card.Side.ImageSize.M
+            "l" -> Card.Side.ImageSize.L
             else -> null
         }
     }

@@ -14,11 +14,11 @@ class CardTitlesMapper(
      * or subtitle texts are skipped.
      */
     fun map(response: CardTitlesResponse): CardTitles = modelsFactory.cardTitles {
-        setLayoutType(size = toSize(response.size))
-        response.titleText?.applyTitle(textItem = textMapper::map)
-        response.subtitleText?.applyDescription(textItem = textMapper::map)
-        setOrientation(streamLogoLayout = toLayout(response.style))
-        setBadge(dropZoneMapper.mapItem(response.dropZoneMini))
+        setLayoutType(layoutType = toSize(response.size))
+        response.titleText?.let { applyTitle(it) { _ -> textMapper.toText(it) } }
+        response.subtitleText?.let { applyDescription(it) { _ -> textMapper.toText(it) } }
+        setOrientation(orientation = toLayout(response.style))
+        setBadge(dropZoneMapper.map(response.dropZoneMini))
     }.build()
 
     private fun toSize(size: String?): CardTitles.TitleSize? = when (size) {

@@ -34,7 +34,7 @@ class CardTopInfoMapper(
                 logo = cardTopInfoResponse.logo?.let { stationLogo -> logoMapper.mapLogo(stationLogo) },
             )
             is CardTopInfoElement.ActionElement -> cardTopInfoBuilder.createButton(
-                button = buttonMapper.map(cardTopInfoResponse.button),
+                button = buttonMapper.toButton(cardTopInfoResponse.button),
                 logo = cardTopInfoResponse.logo?.let { stationLogo -> logoMapper.mapLogo(stationLogo) }
             )
             is CardTopInfoElement.UnsupportedElement -> null

@@ -10,7 +10,7 @@ class ChapterMapper(
     private val modelsFactory: DslFactory,
     private val buttonMapper: ButtonMapper,
     private val textMapper: TextMapper,
-    private val imageMapper: CardImageMapper,
+    private val imageMapper: ImageMapper,
     private val actionMapper: ActionMapper,
     private val paintMapper: PaintMapper,
     private val logoMapper: LogoMapper,
@@ -20,15 +20,15 @@ class ChapterMapper(
      */
     fun mapChapter(index: Int, response: CardStoryResponse) =
         modelsFactory.chapter {
-            applyTitle(response.title) { textMapper.map(it) }
-            applySubtitle(response.subtitle) { textMapper.map(it) }
-            applyLogo(response.logo) { logoMapper.map(it) }
-            applyBackgroundImage(response.backgroundImage) { imageMapper.map(it) }
-            applyOverlay(response.overlay) { paintMapper.map(it) }
-            applyPrimaryButton(response.primaryButton) { buttonMapper.map(it) }
+            applyTitle(response.title) { _ -> textMapper.toText(response.title) }
+            applySubtitle(response.subtitle) { _ -> textMapper.toText(response.subtitle) }
+            applyLogo(response.logo) { _ -> logoMapper.mapLogo(response.logo) }
+            applyBackgroundImage(response.backgroundImage) { _ -> imageMapper.map(response.backgroundImage) }
+            applyOverlay(response.overlay) { _ -> paintMapper.map(response.overlay) }
+            applyPrimaryButton(response.primaryButton) { _ -> buttonMapper.toButton(response.primaryButton) }
             // The secondary button is only set when present, so a null never reaches the button
             // mapper.
-            response.secondaryButton?.run { applySecondaryButton(this) { buttonMapper.map(it) } }
-            applyDisplayAction(response.displayAction) { actionMapper.mapAction(it) }
+            response.secondaryButton?.let { button -> applySecondaryButton(button) { _ -> buttonMapper.toButton(button) } }
+            applyDisplayAction(response.displayAction) { _ -> actionMapper.mapAction(response.displayAction) }
         }.buildHero(index)
 }

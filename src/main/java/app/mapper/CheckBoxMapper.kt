@@ -7,13 +7,13 @@ import zenreto.models.CheckBoxResponse
 
 /**
  * Builds a CheckBoxState from a CheckBoxResponse through the factory's checkBox builder, wiring
- * its action and label.
+ * its action and content id.
  */
 class CheckBoxMapper(
     private val actionMapper: ActionMapper,
     private val modelsFactory: ModelsFactory,
 ) {
-    fun map(response: CheckBoxResponse): CheckBoxState = modelsFactory.checkBox {
+    fun map(response: CheckBoxResponse): CheckBoxState = modelsFactory.buildCheckBox {
         buildCheckBox(response, this@CheckBoxMapper, this)
     }.build()
 
@@ -27,13 +27,10 @@ class CheckBoxMapper(
         mapper: CheckBoxMapper,
         scope: CheckBoxScope
     ) {
-        scope.action(
-            actionResponse = response.action,
-            mapper.actionMapper::mapAction
-        )
-        // The label is always the response id; the Unit argument carries nothing into labelOf.
-        scope.label(Unit) {
-            mapper.labelOf(response, it)
+        scope.setAction(response.action) { _ -> mapper.actionMapper.mapAction(response.action) }
+        // The content id is always the response id; the Unit argument carries nothing into labelOf.
+        scope.setContentId(Unit) {
+            mapper.labelOf(response, Unit)
         }
     }
 }

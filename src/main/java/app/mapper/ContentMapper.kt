@@ -1,17 +1,17 @@
 package app.mapper
 
 import app.update.DownloadMetadata
-import model.DownloadItemModel
-import paint.Color
+import colors.Color
+import dto.ContentMetadata as DownloadItemModel
 
 class ContentMapper {
     /**
-     * Reads the padding in start, top, end, bottom order; a null or non-padding color gives four
+     * Reads the colour's red, green, blue, alpha components; a null or non-Rgb colour gives four
      * zeros.
      */
     private fun Color?.toPadding(): List<Int> {
-        return if (this != null && this is Color.Padding) {
-            listOf(start, top, end, bottom)
+        return if (this != null && this is Color.Rgb) {
+            listOf(red, green, blue, alpha)
         } else {
             listOf(0, 0, 0, 0)
         }

@@ -4,7 +4,8 @@ import app.message.ModalAlertResponse
 import app.message.ModalTooltipResponse
 import app.builder.DslFactory
 import fr.talviren.domain.models.Message
-import fr.talviren.domain.models.Text
+import app.builder.TextModel as Text
+import image.ImageShape
 
 class DialogMapper(
     modelsFactory: DslFactory,
@@ -30,22 +31,22 @@ class DialogMapper(
         modelsFactory.dialog {
             setTitle(response.title)
             setSubtitle(response.description)
-            mapButtonTray(response.buttonTray, buttonTrayMapper::map)
+            mapButtonTray(response.buttonTray) { _ -> buttonTrayMapper.map(response.buttonTray) }
         }.buildAlert()
 
     fun mapDialogMessage(response: ModalTooltipResponse): Message =
         modelsFactory.dialog {
-            mapImage(response.coverModal.image) { cardImageResponse ->
+            mapImage(response.coverModal.image?.let { cardImageResponse ->
                 cardImageMapper.map(cardImageResponse)
-            }
+            }) { it as ImageShape }
             // The lambda parameter shadows nothing; the inner call resolves to the private String
             // overload below.
-            mapTextAlignment(response.coverModal.content.textAlign) { alignment ->
-                mapTextAlignment(alignment)
+            mapTextAlignment(response.coverModal.titles.alignment) { alignment ->
+                requireNotNull(mapTextAlignment(alignment as String))
             }
-            setTitle(response.coverModal.content.title)
-            setSubtitle(response.coverModal.content.description)
-            mapButtonTray(response.buttonTray, buttonTrayMapper::map)
+            setTitle(response.coverModal.titles.title)
+            setSubtitle(response.coverModal.titles.subtitle)
+            mapButtonTray(response.buttonTray) { _ -> buttonTrayMapper.map(response.buttonTray) }
         }.buildTooltip()
 
     /**

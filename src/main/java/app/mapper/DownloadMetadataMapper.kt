@@ -3,10 +3,10 @@ package app.mapper
 import app.builder.DslFactory
 import app.layout5.ItemBuilder
 import app.update.DownloadMetadata
-import fr.talviren.domain.models.paint.Color
+import colors.Color
 import kotlinx.datetime.Instant
 import zenreto.models.DownloadMetadataResponse
-import app.persistence.Color2 as PersistedColor
+import dto.ContentMetadata as PersistedColor
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
@@ -20,48 +20,47 @@ class DownloadMetadataMapper(
 ) {
 
     fun mapRemoteMetadata(remote: DownloadMetadataResponse): DownloadMetadata = modelsFactory.downloadMetadata { fillRemoteMetadata(remote, this) }
-        .build(remote.id())
+        .build(remote.id)
 
     fun mapPersistedMetadata(persisted: PersistedColor): DownloadMetadata = modelsFactory.downloadMetadata { fillPersistedMetadata(persisted, this) }
-        .build(persisted.id())
+        .build(persisted.id)
 
     private fun fillRemoteMetadata(
         remote: DownloadMetadataResponse,
         builder: ItemBuilder,
     ) {
-        builder.title(remote.title())
-        builder.subtitle(remote.subtitle())
-        builder.description(remote.description())
-        builder.imageUrl(remote.imageUrl())
-        builder.author(remote.author())
-        builder.duration(remote.durationSeconds(), ::durationFromSeconds)
-        builder.color(remote.color()) { colorMapper.map(it) }
+        builder.withTitle(remote.title)
+        builder.withSubtitle(remote.conceptTitle)
+        builder.withImageId(remote.squareImageId)
+        builder.withLogoId(remote.stationLogoId)
+        builder.withBrand(remote.brand)
+        builder.withDurationAccessibility(remote.durationAccessibility)
+        builder.setDuration(remote.duration, ::durationFromSeconds)
+        builder.setMargin(remote.stationLogoDominantColor) { colorMapper.parseColor(it) }
         // The remote date is a string parsed as an ISO-8601 instant; a malformed value makes the
         // parse throw.
-        builder.date(remote.date(), Instant::parse)
-        builder.label(remote.label())
+        builder.setStatus(remote.releaseDate) { Instant.parse(it) }
     }
 
     private fun fillPersistedMetadata(
         persisted: PersistedColor,
         builder: ItemBuilder,
     ) {
-        builder.title(persisted.title())
-        builder.subtitle(persisted.subtitle())
-        builder.description(persisted.description())
-        builder.imageUrl(persisted.imageUrl())
-        builder.author(persisted.author())
+        builder.withTitle(persisted.title)
+        builder.withSubtitle(persisted.subtitle)
+        builder.withImageId(persisted.visualIdentityId)
+        builder.withLogoId(persisted.logoId)
+        builder.withBrand(persisted.brand)
+        builder.withDurationAccessibility(persisted.durationAccessibility)
         // Persisted values are already typed, so duration and date pass through unchanged.
-        builder.duration(persisted.duration(), ::identityDuration)
-        builder.color(persisted.color()) { mapRgbaColor(it) }
-        builder.date(persisted.date()) { identityInstant(it) }
-        builder.label(persisted.label())
+        builder.setDuration(persisted.duration, ::identityDuration)
+        builder.setMargin(persisted.logoPadding) { mapRgbaColor(it) }
+        builder.setStatus(persisted.date) { identityInstant(it) }
     }
 
     // The persisted color is stored as four integer components.
     private fun mapRgbaColor(it: List<Number>): Color {
-        return modelsFactory.color()
-            .fromComponents(
+        return Color.Rgb(
                 it[0].toInt(),
                 it[1].toInt(),
                 it[2].toInt(),

@@ -15,7 +15,7 @@ class DynamicRowMapper(
         when (dynamicRowResponse) {
             is DynamicRowResponse.Download -> mapSecondRow(dynamicRowResponse)
             is DynamicRowResponse.Bookmark -> mapFirstRow(dynamicRowResponse)
-            is DynamicRowResponse.Queue2 -> mapFourthRow(dynamicRowResponse)
+            is DynamicRowResponse.Queue -> mapFourthRow(dynamicRowResponse)
             is DynamicRowResponse.Filter -> mapThirdRow(dynamicRowResponse)
             is DynamicRowResponse.Unsupported -> null
         }
@@ -25,12 +25,12 @@ class DynamicRowMapper(
      */
     private fun mapFirstRow(bookmark: DynamicRowResponse.Bookmark) =
         actionMapper.mapAction(bookmark.action)?.let {
-            modelsFactory.dynamicRowFactory().bookmark(bookmark.id, it)
+            modelsFactory.dynamicRowFactory().createBookmarkAction(bookmark.id, it)
         }
 
     private fun mapSecondRow(download: DynamicRowResponse.Download) =
         actionMapper.mapAction(download.action)?.let {
-            modelsFactory.dynamicRowFactory().download(download.id, it)
+            modelsFactory.dynamicRowFactory().createDownloadAction(download.id, it)
         }
 
     /**
@@ -38,7 +38,7 @@ class DynamicRowMapper(
      */
     private fun mapThirdRow(filter: DynamicRowResponse.Filter) =
         actionMapper.mapAction(filter.action)?.let {
-            modelsFactory.dynamicRowFactory().filter(
+            modelsFactory.dynamicRowFactory().createContentAction(
                 filter.title,
                 filter.subtitle,
                 it,
@@ -46,8 +46,8 @@ class DynamicRowMapper(
             )
         }
 
-    private fun mapFourthRow(queue: DynamicRowResponse.Queue2) =
+    private fun mapFourthRow(queue: DynamicRowResponse.Queue) =
         actionMapper.mapAction(queue.action)?.let {
-            modelsFactory.dynamicRowFactory().queue(queue.id, it)
+            modelsFactory.dynamicRowFactory().createQueueAction(queue.id, it)
         }
 }

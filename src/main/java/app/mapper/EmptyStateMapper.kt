@@ -26,9 +26,9 @@ class EmptyStateMapper(
         response: EmptyStateResponse,
         builder: ListSectionBuilder,
     ) {
-        builder.setTitle(response.title, this::mapTitle)
+        builder.setTitle(response.title) { _ -> mapTitle(response.title) }
         response.subtitle?.let {
-            builder.setSubtitle(it, this::mapSubtitle)
+            builder.setSubtitle(it) { _ -> mapSubtitle(it) }
         }
         // When both image and assetId are present, both call setMedia, with the assetId call made
         // second.
@@ -37,7 +37,7 @@ class EmptyStateMapper(
         // Buttons for which buttonMapper returns null are dropped, so an empty or fully unmapped
         // list gives no items.
         builder.setItems(
-            response.buttons.mapNotNull { buttonMapper.map(it) },
+            response.buttons.mapNotNull { buttonMapper.toButton(it) },
         )
     }
 

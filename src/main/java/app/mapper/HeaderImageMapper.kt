@@ -20,13 +20,13 @@ internal class HeaderImageMapper(
 ) {
     fun toHeaderImage(coverImageResponse: CoverImageResponse): HeaderImage =
         modelsFactory.headerImage {
-            id(coverImageResponse.id)
-            size(coverImageResponse.type) { mapImageType(it) }
-            ratio(coverImageResponse.imageRatio) { mapImageRatio(it) }
-            lightImage(coverImageResponse.background) { paintMapper.map(it) }
-            darkImage(coverImageResponse.overlay) { paintMapper.map(it) }
-            source(coverImageResponse.logo) { mapLogo(it) }
-            action(coverImageResponse.action) { mapAction(it) }
+            setId(coverImageResponse.id)
+            setSize(coverImageResponse.type) { _ -> mapImageType(coverImageResponse.type) }
+            setRatio(coverImageResponse.imageRatio) { _ -> mapImageRatio(coverImageResponse.imageRatio) }
+            setLightImage(coverImageResponse.background) { _ -> paintMapper.map(coverImageResponse.background) }
+            setDarkImage(coverImageResponse.overlay) { _ -> paintMapper.map(coverImageResponse.overlay) }
+            setSource(coverImageResponse.logo) { _ -> mapLogo(coverImageResponse.logo) }
+            setAction(coverImageResponse.action) { _ -> mapAction(coverImageResponse.action) }
         }.build()
 
     /**
@@ -55,5 +55,5 @@ internal class HeaderImageMapper(
      * A null logo stays null, so the header is built without one.
      */
     private fun mapLogo(logo: LogoResponse?) =
-        logo?.let { logoMapper.map(it) }
+        logo?.let { logoMapper.mapLogo(it) }
 }

@@ -7,7 +7,7 @@ import app.headerbottom.BottomTitlesResponse
 import app.headerbottom.HeaderBottomBackground
 import app.headerbottom.HeaderBottomResponse
 import app.highlight.HighlightMapper
-import app.layout5.HeaderBottomBuilder
+import app.layout5.PageConfigBuilder
 import app.layout5.HighlightContainerBuilder
 import paint.Paint
 import zenreto.models.HighlightResponse
@@ -23,7 +23,7 @@ class HeaderMapper(
      */
     fun map(headerDTO: HeaderBottomResponse?): HeaderBottom? {
         return headerDTO?.let {
-            modelsFactory.buildKey {
+            modelsFactory.buildPageConfig {
                 // The same response is passed as both header and item source, so background comes
                 // from the same object as the titles and highlight.
                 buildHeader(headerDTO, headerDTO, this)
@@ -34,14 +34,14 @@ class HeaderMapper(
     private fun buildHeader(
         headerDTO: HeaderBottomResponse,
         itemDTO: HeaderBottomResponse,
-        builder: HeaderBottomBuilder,
+        builder: PageConfigBuilder,
     ) {
         // Page style is applied only when a highlight is present; otherwise the builder keeps
         // whatever it starts with.
-        headerDTO.highlight?.let { builder.applyPageStyle(it, ::mapHeaderTitle) }
-        builder.applyTheme(headerDTO.titles, ::mapBottomTitles)
-        builder.applyColors(itemDTO.background, ::mapHeaderBackground)
-        builder.applyDisplayMode(headerDTO.type, ::mapBottomViewBehavior)
+        headerDTO.highlight?.let { builder.setPageStyle(it) { _ -> mapHeaderTitle(it) } }
+        builder.setTheme(headerDTO.titles) { _ -> mapBottomTitles(headerDTO.titles) }
+        builder.setColors(itemDTO.background) { _ -> mapHeaderBackground(itemDTO.background) }
+        builder.setDisplayMode(headerDTO.type) { _ -> mapBottomViewBehavior(headerDTO.type) }
     }
 
     private fun mapHeaderTitle(modelDTO: HighlightResponse): HighlightContainerBuilder {
@@ -60,7 +60,7 @@ class HeaderMapper(
 
             // An unsupported background still produces a painter with no paint rather than null,
             // so it differs from an absent background.
-            HeaderBottomBackground.Unsupported -> {
+            is HeaderBottomBackground.Unsupported -> {
                 HeaderBottom.Background.Painter(Paint.NoPaint)
             }
 
@@ -72,7 +72,7 @@ class HeaderMapper(
         return item.toBottomTitles()
     }
 
-    private fun mapBottomViewBehavior(item: String): HeaderBottom.Behavior {
+    private fun mapBottomViewBehavior(item: String): HeaderBottom.Type {
         return item.toBottomBehavior()
     }
 
@@ -90,11 +90,11 @@ class HeaderMapper(
      * Any value other than "elevated" or "sticky", including an empty string, falls back to
      * DEFAULT.
      */
-    private fun String.toBottomBehavior(): HeaderBottom.Behavior {
+    private fun String.toBottomBehavior(): HeaderBottom.Type {
         return when (this) {
-            "elevated" -> HeaderBottom.Behavior.ELEVATED
-            "sticky" -> HeaderBottom.Behavior.STICKY
-            else -> HeaderBottom.Behavior.DEFAULT
+            "elevated" -> HeaderBottom.Type.ELEVATED
+            "sticky" -> HeaderBottom.Type.STICKY
+            else -> HeaderBottom.Type.DEFAULT
         }
     }
 

@@ -12,8 +12,8 @@ class HeaderResponseMapper internal constructor(
 ) {
     private fun createBuilder(headerResponse: HeaderResponse): HeaderBuilder =
         modelsFactory.header {
-            setNavigationBar(headerResponse.navigationBar) { navigationBar -> navigationBarMapper.map(navigationBar) }
-            setInfo(headerResponse.bottom) { bottom -> headerBottomMapper.map(bottom) }
+            setNavigationBar(headerResponse.navigationBar) { _ -> navigationBarMapper.map(headerResponse.navigationBar) }
+            setInfo(headerResponse.bottom) { _ -> headerBottomMapper.map(headerResponse.bottom) }
         }
 
     /**
@@ -28,9 +28,9 @@ class HeaderResponseMapper internal constructor(
                 // Only ImageHeader adds an image, on the same builder that already carries
                 // navigation bar and info.
                 headerBuilder.setImage(
-                    image = headerResponse.image,
-                    block = { headerImageResponse ->
-                        headerImageMapper.map(headerImageResponse)
+                    value = headerResponse.image,
+                    block = { _ ->
+                        headerImageMapper.toHeaderImage(headerResponse.image)
                     },
                 )
                 headerBuilder

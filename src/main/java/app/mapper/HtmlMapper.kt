@@ -13,9 +13,9 @@ class HtmlMapper(
      * The embed and the fallback card are both mapped; each is passed with its own mapper to the
      * builder.
      */
-    fun map(response: HtmlResponse): Html = modelsFactory.html {
+    fun map(response: HtmlResponse): Html = modelsFactory.buildVendorConsent {
         setVendorId(response.vendorId)
-        setEmbed(response.embed, embedMapper::map)
-        setFallback(response.fallback, cardMapper::map)
+        setEmbed(response.embed, embedMapper::mapEmbed)
+        setFallback(response.fallback, cardMapper::mapItem)
     }.build()
 }

@@ -17,8 +17,8 @@ class LogoMapper(
     private fun buildLogo(logoResponse: LogoResponse): LogoBuilder {
         return modelsFactory.logo {
             setId(logoResponse.id)
-            setStyle(logoResponse.background, paintMapper::map)
-            setAction(logoResponse.action, actionMapper::mapAction)
+            setStyle(logoResponse.background) { _ -> paintMapper.map(logoResponse.background) }
+            setAction(logoResponse.action) { _ -> logoResponse.action?.let(actionMapper::mapAction) }
             setLabel(logoResponse.accessibility)
         }
     }

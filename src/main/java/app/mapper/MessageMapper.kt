@@ -19,12 +19,12 @@ class MessageMapper(
 
             is MessageResponse.Snack ->
                 snackBarMapper.mapSnackBar(
-                    itemResponse = response.widget,
+                    response = response.widget,
                 )
 
-            is MessageResponse.BottomSheet ->
-                bottomSheetMapper.mapBottomSheet(
-                    dialogResponse = response.widget,
+            is MessageResponse.BottomSheetHolder ->
+                bottomSheetMapper.toBottomSheet(
+                    response = response.widget,
                 )
 
             is MessageResponse.ModalTooltip ->

@@ -3,18 +3,18 @@ package app.mapper
 import app.layout5.ComponentListBuilder
 import app.builder.DslFactory as ModelsFactory
 import fr.talviren.domain.models.ContentItem
-import zenreto.models.Highlight
+import fr.talviren.domain.models.ScreenModule
 import app.highlight.HighlightMapper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import zenreto.models.HighlightResponse
-import responses.MobileItemResponse
-import shapes.Shape
+import zenreto.models.MobileItemResponse
+import app.builder.Shape
 
 class MobileItemMapper(
     private val textMapper: TextMapper,
     private val cardMapper: CardMapper,
-    private val cardImageMapper: CardImageMapper,
+    private val cardImageMapper: ImageMapper,
     private val dropZoneMapper: WidgetMapper,
     private val buttonMapper: ButtonMapper,
     private val buttonSearchMapper: SectionMapper,
@@ -36,7 +36,7 @@ class MobileItemMapper(
         parentId: String, index: Int,
         mobileItemResponse: MobileItemResponse, shape: Shape
     ): ContentItem? =
-        modelsFactory.contentItemBuilder()
+        modelsFactory.buttonContainer()
             .apply {
                 // Focus callback actions are set on the builder before the type-specific item is
                 // created from it.
@@ -66,7 +66,7 @@ class MobileItemMapper(
             is MobileItemResponse.CardTop ->
                 builder.createCard(cardMapper.mapItem(mobileItemResponse.widget), shape)
             is MobileItemResponse.Text ->
-                    builder.createText(textMapper.map(mobileItemResponse.widget))
+                    builder.createText(textMapper.toText(mobileItemResponse.widget))
             is MobileItemResponse.Image ->
                 cardImageMapper.map(mobileItemResponse.widget)?.let(builder::createImage)
             is MobileItemResponse.Markdown -> builder.createMarkdown(
@@ -76,7 +76,7 @@ class MobileItemMapper(
             )
             is MobileItemResponse.DropZone -> dropZoneMapper.mapResponse(mobileItemResponse.widget)
                 ?.let(builder::createDropZone)
-            is MobileItemResponse.Button -> buttonMapper.map(mobileItemResponse.widget)?.let(builder::createButton)
+            is MobileItemResponse.Button -> buttonMapper.toButton(mobileItemResponse.widget)?.let(builder::createButton)
             is MobileItemResponse.ButtonSearch -> builder.createButtonSearch(
                 buttonSearchMapper.mapSection(
                     mobileItemResponse.widget
@@ -102,8 +102,8 @@ class MobileItemMapper(
         val screenModule =
             cache.createHighlight("parent:${parentId}_inner:$index", highlightResponse)?.build()
         return when (screenModule) {
-            is Highlight.Mobile -> builder.createHighlight(screenModule)
-            is Highlight.Auto -> null
+            is ScreenModule.ItemsScreenModule -> builder.createHighlight(screenModule)
+            is ScreenModule.Auto -> null
             // A highlight that could not be created is skipped rather than failing the whole list.
             null -> null
         }

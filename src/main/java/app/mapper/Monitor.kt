@@ -1,9 +1,7 @@
 package app.mapper
 
-import app.builder.DownloadStatus
-import app.builder.LayoutRequestBuilder
-import app.builder.downloadState
-import app.builder.progressFactory
+import app.builder.DownloadState as DownloadStatus
+import app.builder.buildProgress
 import app.storage.DownloadState
 
 class Monitor  {
@@ -14,21 +12,20 @@ class Monitor  {
         return when (downloadState) {
             is DownloadState.Downloaded -> {
                 // Finished downloads report a fixed progress taken from the byte count.
-                downloadState {
+                buildProgress {
                     setFixedProgress(downloadState.downloadedBytes)
-                }.progress
+                }.getProgress()
             }
             is DownloadState.Error -> {
                 DownloadStatus.Error
             }
             is DownloadState.InProgress -> {
-                downloadState {
+                buildProgress {
                     setPercentageProgress(downloadState.downloadedBytes) {
                         // toInt() drops any fraction, so 99.9 percent shows as 99.
-                        val percent = downloadState.downloadedPercent.toInt()
-                        LayoutRequestBuilder(progressFactory().fromPercent(percent))
+                        downloadState.downloadedPercent.toInt().toFloat()
                     }
-                }.progress
+                }.getProgress()
             }
             is DownloadState.NotStarted -> {
                 DownloadStatus.NotStarted

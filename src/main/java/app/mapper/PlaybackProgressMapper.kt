@@ -1,7 +1,7 @@
 package app.mapper
 
 import fr.talviren.domain.models.StateUpdate
-import player.PlayerState
+import app.player.PlayerState
 
 class PlaybackProgressMapper {
 
@@ -11,13 +11,13 @@ class PlaybackProgressMapper {
      */
     fun map(playerState: PlayerState): StateUpdate.ClipPlaylistProgress? {
         if (playerState !is PlayerState.Playback) return null
-        val currentIndex = playerState.playlist.currentIndex
-        val currentMediaProgress = playerState.playbackWindow.progress
-        val currentMediaDuration = playerState.playbackWindow.duration
+        val currentIndex = playerState.playlist.startingIndex
+        val currentMediaProgress = playerState.playbackWindow.progressInWindow
+        val currentMediaDuration = playerState.playbackWindow.mediaDuration
 
         // itemCount is the full playlist size, so currentIndex is expected to fall in 0 until
         // itemCount.
-        val itemCount = playerState.playlist.items.size
+        val itemCount = playerState.playlist.queue.size
 
         return StateUpdate.ClipPlaylistProgress(
             itemCount,

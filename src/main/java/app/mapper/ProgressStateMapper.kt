@@ -1,7 +1,8 @@
 package app.mapper
 
-import app.builder.progressState
+import app.builder.ProgressState
 import app.player.Media.StreamType
+import app.player.MediaId
 import app.player.PlayerState
 import app.player.currentItem
 import fr.talviren.domain.models.StateUpdate
@@ -19,14 +20,13 @@ class ProgressStateMapper {
      * Null when no current item is set. On-demand progress uses the position within the playback
      * window, built against the media duration.
      */
-    private fun mapProgress(playback: PlayerState.Playback): StateUpdate.Progress? = playback.currentItem?.let { mediaItem ->
+    private fun mapProgress(playback: PlayerState.Playback): StateUpdate.Progress? = playback.currentItem()?.let { mediaItem ->
         val playbackWindow = playback.playbackWindow
         when (mediaItem.streamType) {
             is StreamType.OnDemand ->
                 StateUpdate.Progress(
-                    contentId = mediaItem.mediaId.toText(),
-                    progressState = progressState { setPosition { playbackWindow.progressInWindow } }
-                        .build(playbackWindow.mediaDuration),
+                    contentId = (mediaItem.mediaId as MediaId.AodId).aodId,
+                    state = ProgressState.InProgress(playbackWindow.progressInWindow, playbackWindow.mediaDuration),
                 )
             // Live streams report no progress
             is StreamType.LiveStreamType -> null

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import builder.ButtonSize;
+import app.builder.ButtonSize;
 
 public final class ScreenSizeParser {
     /**

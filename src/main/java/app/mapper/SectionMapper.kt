@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.builder.SearchButton
+import app.builder.ButtonSearch as SearchButton
 import app.layout5.SearchButtonBuilder
 import app.widget.ButtonSearchResponse
 
@@ -14,7 +14,7 @@ class SectionMapper(
         itemResponse: ButtonSearchResponse,
     ): SearchButton {
         return SearchButtonBuilder().apply {
-            setAction(itemResponse.action, actionMapper::mapAction)
-        }.build(title = itemResponse.title)
+            applyAction(itemResponse.action, actionMapper::mapAction)
+        }.build(text = itemResponse.title)
     }
 }

@@ -1,6 +1,7 @@
 package app.mapper
 
 import app.message.SnackBarResponse
+import app.widget.ButtonResponse
 import app.builder.DslFactory
 import fr.talviren.domain.models.Message
 
@@ -18,7 +19,7 @@ class SnackBarMapper(
         // during construction.
         buttonMapperLazy =
             lazy {
-                buttonMapperProvider.get()
+                buttonMapperProvider.buttonMapper
             }
     }
 
@@ -27,7 +28,7 @@ class SnackBarMapper(
             setText(response.text)
             // The bound reference reads buttonMapper at this point, which triggers the lazy lookup
             // on the first snack bar mapped.
-            mapAction(response.button, buttonMapper::map)
+            mapAction(response.button) { requireNotNull(buttonMapper.toButton(it as ButtonResponse)) }
         }.build()
 
     private val buttonMapper: ButtonMapper

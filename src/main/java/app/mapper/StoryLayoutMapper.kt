@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.builder.DslFactory
-import app.builder.Story
+import app.builder.ContentSection as Story
 import app.highlight.HighlightMapper
 import app.layout5.LayoutBuilder
 import app.story.model.StoryResponse
@@ -15,11 +15,11 @@ class StoryLayoutMapper(
 ) {
 
     /**
-     * The built story takes the response's id.
+     * The built story opens at the response's index.
      */
     fun mapStory(storyResponse: StoryResponse): Story {
         return modelsFactory.layout { fillStoryLayout(storyResponse, this) }
-            .build(storyResponse.id())
+            .buildIndexed(storyResponse.index)
     }
 
     private fun fillStoryLayout(
@@ -27,8 +27,8 @@ class StoryLayoutMapper(
         layout: LayoutBuilder,
     ) {
         // Each highlight is mapped together with the container id it belongs to.
-        layout.highlightContainers(storyResponse.highlights()) { containerId, highlight ->
-            highlightMapper.map(containerId, highlight)
+        layout.items(storyResponse.highlights) { containerId, highlight ->
+            highlightMapper.createHighlight(containerId, highlight)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.mapper
 
-import app.builder.DropZoneMini
+import app.builder.ContentZone as DropZoneMini
 import app.builder.DslFactory
 import app.builder.LayoutZone
 import dropzone.DropZoneMiniResponse
-import dropzone.DropZoneResponse
+import dropzone.DropZoneDefaultResponse as DropZoneResponse
 import progress.model.ProgressResponse
 
 /**
@@ -32,7 +32,7 @@ class WidgetMapper(
         return when (response) {
             is DropZoneResponse.ProgressWithButton -> mapProgressWithButton(response)
             is DropZoneResponse.LeadingAndTrailing -> mapLeadingAndTrailing(response)
-            is DropZoneResponse.ActionBar -> mapActionBar(response)
+            is DropZoneResponse.Actionbar -> mapActionBar(response)
             is DropZoneResponse.Column -> mapDropZone(response)
             is DropZoneResponse.ButtonTrayZone -> mapButtonTray(response)
             is DropZoneResponse.Unsupported -> null
@@ -41,21 +41,21 @@ class WidgetMapper(
 
     private fun mapText(h: DropZoneMiniResponse.Text): DropZoneMini {
         return DropZoneMini.TextZone(
-            layer = textMapper.map(h.widget)
+            text = textMapper.toText(h.widget)
         )
     }
 
-    private fun mapSwitch(g: DropZoneMiniResponse.Switch2): DropZoneMini.Button2 {
-        return DropZoneMini.Button2(switchMapper.mapButton(g.widget))
+    private fun mapSwitch(g: DropZoneMiniResponse.Switch2): DropZoneMini.Button {
+        return DropZoneMini.Button(switchMapper.mapButton(g.widget))
     }
 
     /**
      * Returns null when the button mapper rejects the widget, so one bad button is dropped instead
      * of becoming an empty zone.
      */
-    private fun mapButton(a: DropZoneMiniResponse.Button2): DropZoneMini.Button2? {
-        return buttonMapper.map(a.widget)?.let{
-            DropZoneMini.Button2(widget = it)
+    private fun mapButton(a: DropZoneMiniResponse.Button2): DropZoneMini.Button? {
+        return buttonMapper.toButton(a.widget)?.let{
+            DropZoneMini.Button(button = it)
         }
     }
 
@@ -80,19 +80,19 @@ class WidgetMapper(
     private fun mapDynamicPlay(d: DropZoneMiniResponse.DynamicPlayAndDuration): DropZoneMini.DynamicPlayAndDuration {
 
         return modelsFactory.dynamicPlayAndDuration{
-            applyButton(d.widget.button, buttonMapper::map)
+            applyButton(d.widget.button) { requireNotNull(buttonMapper.toButton(it)) }
 
             val progressWidget = d.widget.progress
-            if (progressWidget is ProgressResponse.Aod) {
+            if (progressWidget is ProgressResponse.AodProgress) {
                 applyProgress(
-                    widget = progressWidget,
-                    transform = progressMapper::mapAod,
+                    value = progressWidget,
+                    transform = progressMapper::mapAudioProgress,
                 )
             }
         }.build()
     }
 
-    private fun mapActionBar(a: DropZoneResponse.ActionBar): LayoutZone.ActionBarDropZone {
+    private fun mapActionBar(a: DropZoneResponse.Actionbar): LayoutZone.ActionBarDropZone {
         return LayoutZone.ActionBarDropZone(
             actionBarMapper.mapActionBar(a.widget)
         )
@@ -121,20 +121,17 @@ class WidgetMapper(
      */
     private fun mapProgressWithButton(f: DropZoneResponse.ProgressWithButton): LayoutZone.ProgressWithButton {
         return modelsFactory.progressWithButton {
-            applyButton(f.widget.button, buttonMapper::map)
+            setButton(f.widget.button) { _ -> buttonMapper.toButton(f.widget.button) }
             val progressWidget = f.widget.progress
-            if (progressWidget is ProgressResponse.Aod) {
-                applyProgress(
-                    widget = progressWidget,
-                    transform = progressMapper::mapAod,
-                )
+            if (progressWidget is ProgressResponse.AodProgress) {
+                setProgress(progressWidget) { _ -> progressMapper.mapAudioProgress(progressWidget) }
             }
         }.build()
     }
 
     private fun mapButtonTray(b: DropZoneResponse.ButtonTrayZone): LayoutZone.ButtonTrayZone {
         return LayoutZone.ButtonTrayZone(
-            buttonTray = buttonTrayMapper.map(b.widget)
+            widget = buttonTrayMapper.map(b.widget)
         )
     }
 
@@ -144,8 +141,8 @@ class WidgetMapper(
      */
     private fun mapLeadingAndTrailing(e: DropZoneResponse.LeadingAndTrailing): LayoutZone.LeadingAndTrailing {
         return modelsFactory.buildLists {
-            setItemsFrom(e.widget.leading, ::map)
-            setHighlightsFrom(e.widget.trailing, ::map)
+            setItemsFrom(e.widget.leading) { map(it as DropZoneMiniResponse?) }
+            setHighlightsFrom(e.widget.trailing) { map(it as DropZoneMiniResponse?) }
         }.build()
     }
 

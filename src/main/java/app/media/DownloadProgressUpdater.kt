@@ -4,6 +4,7 @@ import androidx.media3.exoplayer.offline.DownloadManager
 import app.storage.DownloadState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.scan
@@ -31,9 +32,16 @@ class DownloadProgressUpdater(
                 emit(nextDownloads)
             }
         }
-            .scan(PreviousAndCurrentDownloads.initial(mapCurrentDownloads()), ::recomputeState)
+            .scan(PreviousAndCurrentDownloads.of(mapCurrentDownloads()), ::recomputeState)
             .transformLatest { emitAll(changedDownloadStates(it)) }
     }
+
+    private fun recomputeState(state: PreviousAndCurrentDownloads, downloads: List<DownloadState>) =
+        PreviousAndCurrentDownloads(state.current, downloads)
+
+    // The states of the latest snapshot that the previous one did not hold.
+    private fun changedDownloadStates(state: PreviousAndCurrentDownloads): Flow<DownloadState> =
+        state.current.filterIsInstance<DownloadState>().filterNot { it in state.previous }.asFlow()
 
     private fun mapCurrentDownloads(): List<DownloadState> {
         return downloadManager.currentDownloads.map(downloadStateMapper::mapDownload)

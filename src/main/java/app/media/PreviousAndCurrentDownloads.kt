@@ -1,6 +1,6 @@
 package app.media
 
-private data class PreviousAndCurrentDownloads(
+internal data class PreviousAndCurrentDownloads(
     val previous: List<*>,
     val current: List<*>
 ) {

@@ -20,18 +20,15 @@ class RemoteMediaDataSource(
     override fun save(media: Media, appMetadata: String): Unit {
         // The cast throws ClassCastException for live media; only AOD media can be saved.
         val mediaId = media.mediaId as MediaId.AodId
-        downloadDatabase.database().insert(
+        // The insert notifies the listeners itself, after the row is written.
+        downloadDatabase.metadataQueries().insertMetadata(
             id = mediaId.aodId,
             playerMetadata = serialize(media),
             appMetadata = appMetadata,
         )
-        // Listeners are notified after the insert, so they read the new row.
-        downloadDatabase.database().notifier().notifyChanged()
     }
 
     override fun remove(mediaId: String): Unit {
-        // Unlike save, this sends no change notification, so observers may keep showing the
-        // removed entry.
-        downloadDatabase.database().delete(mediaId)
+        downloadDatabase.metadataQueries().deleteMetadata(mediaId)
     }
 }

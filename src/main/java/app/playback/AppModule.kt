@@ -1,5 +1,15 @@
 package app.playback
 
+import android.content.Context
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.exoplayer.offline.DownloadManager
+import app.media.DownloadStateMapper2
+import app.media.DownloadStateProvider
+import app.media.DownloadStateQuery
+import domain.DownloadStateRepository
+import java.util.concurrent.Executors
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -50,5 +60,19 @@ object AppModule {
         // No factory class exists for these two; they take their dependencies in constructor order.
         factory { PlaylistLoader(get(), get()) }
         factory { ExpiryWatcher(get(), get()) }
+        factory { ResolverProvider()(this, it) as PlayerAnalyticsReader }
+        // IsDownloadedUseCase reads the download index: downloads go to the player's cache (app.di14),
+        // which the player reads back through its CacheDataSource.
+        factory { app.media.MediaSourceFactory()(this, it) as DownloadStateRepository }
+        factory<DownloadStateProvider> { DownloadStateQuery(get(), DownloadStateMapper2()) }
+        single {
+            DownloadManager(
+                get<Context>(),
+                StandaloneDatabaseProvider(get<Context>()),
+                get<Cache>(),
+                DefaultHttpDataSource.Factory(),
+                Executors.newSingleThreadExecutor(),
+            )
+        }
     }
 }

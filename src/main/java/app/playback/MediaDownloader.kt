@@ -28,12 +28,12 @@ class MediaDownloader(
         return runCatching {
             val id = mediaId.aodId
             downloader.enqueue(id, imageUrl, logoUrl)
-            // Metadata is stored only after enqueue returns without throwing. An enqueue failure
-            // leaves nothing stored.
-            metadataStore.store(id)
+            // Metadata is removed only after enqueue returns without throwing. An enqueue failure
+            // leaves it stored.
+            metadataStore.remove(id)
         }.onFailure {
             // The error is reported synchronously before the failure is returned
-            runBlocking { reporter.reportEvent(PlaybackError.DownloadError(mediaId, it)) }
+            runBlocking { reporter.reportEvent(PlaybackError.RemoveDownloadError(mediaId, it)) }
         }
     }
 

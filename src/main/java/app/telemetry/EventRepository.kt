@@ -24,12 +24,13 @@ internal class EventRepository(
         persister.save(list)
     }
 
-    override suspend fun fetchItems(list: List<Hit>) {
-        val list = list.map { toSerializableHit(it) }
+    override suspend fun fetchItems(cursor: List<*>?): Any? {
+        val list = cursor.orEmpty().map { toSerializableHit(it as Hit) }
         storePending(list)
+        return Unit
     }
 
-    override suspend fun fetchCurrent(): List<Hit> {
+    override suspend fun fetchCurrent(): Any? {
         // The first read after start loads from the cache, and later reads reuse that list.
         val list = pendingEvents ?: persister.load().also { pendingEvents = it }
         return list.map { toHit(it) }

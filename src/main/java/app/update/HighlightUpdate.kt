@@ -14,7 +14,7 @@ import fr.talviren.domain.models.StateUpdate
 
 fun mapHighlightItems(
     highlight: AutoScreenModule,
-    itemUpdater: (ContentItem) -> ContentItem
+    itemUpdater: (app.builder.CardItem) -> app.builder.CardItem
 ): AutoScreenModule {
     // Each item is passed through itemUpdater in order, so the result keeps the same size and
     // ordering as the input list; an empty list yields an empty list.

@@ -132,7 +132,7 @@ fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
 
         is ScreenModule.Auto -> mapHighlightItems(
             updatable,
-            { item: ContentItem ->
+            { item: CardItem ->
                 applyUpdateToAutoItem(update, item)
             },
         )
@@ -298,8 +298,8 @@ private fun applyUpdateToScreenModule(
  */
 private fun applyUpdateToAutoItem(
     update: StateUpdate,
-    item: ContentItem,
-): ContentItem = applyUpdate(update, item)
+    item: CardItem,
+): CardItem = applyUpdate(update, item)
 
 private fun applyUpdateToCardAction(
     update: StateUpdate,

@@ -1,6 +1,6 @@
 package app.util2;
 
-import Ag.M_2;
+import kotlin.collections.LongIterator;
 
 import android.util.LongSparseArray;
 
@@ -12,8 +12,8 @@ public abstract class SparseLongs {
     /**
      * Returns an iterator over the keys of a LongSparseArray.
      */
-    public static M_2 keyIterator(final LongSparseArray array) {
-        return new M_2() {
+    public static LongIterator keyIterator(final LongSparseArray array) {
+        return new LongIterator() {
             private int index;
 
             @Override

@@ -188,11 +188,12 @@ public sealed interface ButtonResponse {
     public data class TextLeadingIcon(
       override val action: ActionResponse,
        override val style: String,
-      override val  size: String,
-      override val  width: String,
-         val accessibility: Accessibility,
-         val icon: kotlinx.serialization.json.JsonElement,
+      override val size: String?,
+      override val width: String?,
+         val accessibility: Accessibility? = null,
+         val icon: kotlinx.serialization.json.JsonElement? = null,
          val text: String,
+         val assetId: String,
     ) : ButtonResponse {
         /**
          * Uses IconKey rather than FollowIconKey; the Accessibility types are not interchangeable
@@ -210,11 +211,12 @@ public sealed interface ButtonResponse {
     public data class TextTrailingIcon(
       override val  action: ActionResponse,
        override val style: String,
-       override val  size: String,
-       override val  width: String,
-         val accessibility: Accessibility,
-         val icon: kotlinx.serialization.json.JsonElement,
+       override val size: String?,
+       override val width: String?,
+         val accessibility: Accessibility? = null,
+         val icon: kotlinx.serialization.json.JsonElement? = null,
          val text: String,
+         val assetId: String,
     ) : ButtonResponse {
         @Serializable
         public data class Accessibility(

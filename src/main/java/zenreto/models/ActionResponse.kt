@@ -3,7 +3,10 @@ package zenreto.models
 import app.metadata.ItemMetadataResponse
 import app.zenreto.models.CardItemResponse
 import app.story.model.CardStoryResponse
+import app.story.model.StoryResponse
 import app.widget.HtmlResponse
+import app.widget.ButtonResponse
+import app.message.MessageResponse
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -21,6 +24,11 @@ sealed interface ActionResponse {
     val metadata: ItemMetadataResponse?
     val focusCallback: List<ActionResponse>?
 
+    /** The optional analytics, accessibility label and local data every action may carry. */
+    val analytics: AnalyticsResponse?
+    val accessibility: String?
+    val localData: Map<String, String>?
+
     @Serializable
     @SerialName("addTopBarMenu")
     data class AddTopBarMenu(
@@ -28,6 +36,10 @@ sealed interface ActionResponse {
         override val focusCallback: List<ActionResponse>?,
         val menuItems: List<MenuItem>,
         val style: Style? = null,
+        val trailingActions: List<ButtonResponse> = emptyList(),
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse {
         // A missing "style" object and a style whose count is absent both decode, giving null and
         // Style(count = null) respectively. Code reading count must handle both.
@@ -42,6 +54,10 @@ sealed interface ActionResponse {
         override val focusCallback: List<ActionResponse>?,
         val id: String,
         val toggle: Boolean,
+        val params: Map<String, String>? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -49,6 +65,9 @@ sealed interface ActionResponse {
     data class Dismiss(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -56,6 +75,9 @@ sealed interface ActionResponse {
     data class DismissModal(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -64,6 +86,9 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val actionsContainer: ActionsContainer? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -72,6 +97,12 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val screen: ScreenResponse,
+        val id: String = "",
+        val isCached: Boolean? = null,
+        val parameters: Map<String, String>? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -80,6 +111,9 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val id: String,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -89,6 +123,10 @@ sealed interface ActionResponse {
         override val focusCallback: List<ActionResponse>?,
         val id: String,
         val toggle: Boolean,
+        val params: Map<String, String>? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -101,6 +139,10 @@ sealed interface ActionResponse {
         val groupId: String,
         val selectedOptionId: String,
         val options: List<Option>,
+        val params: Map<String, String> = emptyMap(),
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -109,6 +151,9 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val stepIndex: Int,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -117,6 +162,9 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val id: String,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -130,7 +178,11 @@ sealed interface ActionResponse {
         override val focusCallback: List<ActionResponse>?,
         val id: String,
         val success: ActionResponse? = null,
-        val failure: ActionResponse? = null
+        val failure: ActionResponse? = null,
+        val params: Map<String, String>? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -140,6 +192,9 @@ sealed interface ActionResponse {
         override val focusCallback: List<ActionResponse>?,
         val alarmId: String? = null,
         val content: OpenAlarmType? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse {
         @Serializable
         sealed interface OpenAlarmType {
@@ -154,7 +209,10 @@ sealed interface ActionResponse {
     @SerialName("openConsent")
     data class OpenConsent(
         override val metadata: ItemMetadataResponse?,
-        override val focusCallback: List<ActionResponse>?
+        override val focusCallback: List<ActionResponse>?,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -163,6 +221,9 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val actionsContainer: ActionsContainer? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -173,6 +234,9 @@ sealed interface ActionResponse {
         val id: String,
         val caption: String,
         val image: Image,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -182,7 +246,13 @@ sealed interface ActionResponse {
         override val focusCallback: List<ActionResponse>?,
         val stationId: String,
         val layoutId: String?,
-        val isLaunchFromDeeplink: Boolean = false
+        val isLaunchFromDeeplink: Boolean = false,
+        val elementName: String? = null,
+        val isCached: Boolean? = null,
+        val parameters: Map<String, String>? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -203,8 +273,16 @@ sealed interface ActionResponse {
         val podcastTitle: String,
         val uuid: String? = null,
         val information: String? = null,
-        val timestamp: Long? = null
-    ) : ActionResponse
+        val timestamp: Long? = null,
+        val range: Range? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
+    ) : ActionResponse {
+        /** Clip bounds in whole seconds. */
+        @Serializable
+        data class Range(val start: Long, val end: Long)
+    }
 
     @Serializable
     @SerialName("playAod")
@@ -228,7 +306,10 @@ sealed interface ActionResponse {
         val title: String,
         val trackId: String,
         val uuid: String? = null,
-        val isDownloadable: Boolean? = null
+        val isDownloadable: Boolean? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -246,7 +327,10 @@ sealed interface ActionResponse {
         val identifier: String,
         val artwork: String,
         val selection: DataResponse.SelectionResponse? = null,
-        val onBoarding: Boolean? = null
+        val onBoarding: Boolean? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -258,7 +342,10 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val id: String,
-        val isEpisodeInQueue: Boolean
+        val isEpisodeInQueue: Boolean,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -269,6 +356,9 @@ sealed interface ActionResponse {
         val shouldGoBack: Boolean,
         val isFocusingInput: Boolean,
         val onSuccess: ActionResponse?,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -284,6 +374,9 @@ sealed interface ActionResponse {
         val cguId: String? = null,
         val privacyPolicyId: String? = null,
         val cancelAction: ActionResponse? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -295,6 +388,9 @@ sealed interface ActionResponse {
         val uuid: String,
         val url: String? = null,
         val subject: String? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -308,6 +404,9 @@ sealed interface ActionResponse {
         override val focusCallback: List<ActionResponse>?,
         val id: String,
         val selection: ImmutableList<DataResponse.SelectionResponse>?,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -317,6 +416,9 @@ sealed interface ActionResponse {
         override val focusCallback: List<ActionResponse>?,
         val id: String,
         val forceAutoPlay: Boolean?,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -324,6 +426,9 @@ sealed interface ActionResponse {
     data class SubmitEditionSelection(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -337,6 +442,10 @@ sealed interface ActionResponse {
         val stationId: String,
         val selected: Boolean,
         val cancelAction: ActionResponse,
+        val deferredAction: ActionResponse? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -344,6 +453,9 @@ sealed interface ActionResponse {
     data class Unsupported(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -361,6 +473,10 @@ sealed interface ActionResponse {
         val podcastId: String?,
         val forcePlayback: Boolean? = null,
         val cancelAction: ActionResponse? = null,
+        val unavailableMessage: MessageResponse? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -378,6 +494,10 @@ sealed interface ActionResponse {
         val podcastId: String,
         val podcastTitle: String,
         val trackId: String,
+        val story: StoryResponse? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -393,6 +513,9 @@ sealed interface ActionResponse {
         val favoriteId: String?,
         val enabled: Boolean?,
         val favoriteType: String = "STATION",
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -401,7 +524,10 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
         val id: String,
-        val isEnabled: Boolean
+        val isEnabled: Boolean,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -409,7 +535,11 @@ sealed interface ActionResponse {
     data class RequestNotificationPermission(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
-        val action: ActionResponse? = null
+        val action: ActionResponse? = null,
+        val grantedMessage: MessageResponse? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -418,6 +548,9 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val id: String,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -434,6 +567,9 @@ sealed interface ActionResponse {
         val selectedIndex: Int?,
         val displayStrategy: ScrollDisplayStrategy?,
         val offsetWithPadding: Boolean = false,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -442,6 +578,9 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
         val id: String,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -455,7 +594,11 @@ sealed interface ActionResponse {
         val title: String? = null,
         val text: String? = null,
         val cancelable: Boolean,
-        val popupAction: PopupAction? = null
+        val popupAction: PopupAction? = null,
+        val widget: MessageResponse? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -464,7 +607,10 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
         val podcastId: String? = null,
-        val showId: String? = null
+        val showId: String? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -472,7 +618,10 @@ sealed interface ActionResponse {
     data class OpenSettingsRecommendation(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
-        val recommendationId: String
+        val recommendationId: String,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -482,6 +631,11 @@ sealed interface ActionResponse {
         override val focusCallback: List<ActionResponse>? = null,
         val inputText: String? = null,
         val onSubmitAction: ActionResponse? = null,
+        val clear: Boolean? = null,
+        val parameters: Map<String, String>? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -490,6 +644,11 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
         val stationId: String,
+        val date: String? = null,
+        val parameters: Map<String, String>? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -500,6 +659,11 @@ sealed interface ActionResponse {
         val layoutId: String,
         val layoutTitle: String? = null,
         val options: OpenLayoutOptions? = null,
+        val isCached: Boolean? = null,
+        val parameters: Map<String, String>? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -513,6 +677,9 @@ sealed interface ActionResponse {
         val url: String,
         val payloadUrl: String? = null,
         val hasInternalRedirection: Boolean = false,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -525,6 +692,10 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
         val body: Body? = null,
+        val widget: MessageResponse? = null,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
     /**
      * Body is its own polymorphic hierarchy with a "type" discriminator. Only List is a Body, so
@@ -551,7 +722,10 @@ sealed interface ActionResponse {
     @SerialName("selectLocalization")
     data class SelectLocalization(
         override val metadata: ItemMetadataResponse?,
-        override val focusCallback: List<ActionResponse>?
+        override val focusCallback: List<ActionResponse>?,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -562,7 +736,10 @@ sealed interface ActionResponse {
     data class CardTop(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val widget: CardItemResponse.Top
+        val widget: CardItemResponse.Top,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     /**
@@ -573,7 +750,10 @@ sealed interface ActionResponse {
     data class CardStory(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val widget: CardStoryResponse
+        val widget: CardStoryResponse,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -582,6 +762,9 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val widget: HighlightResponse,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 
     @Serializable
@@ -590,5 +773,8 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val widget: HtmlResponse,
+        override val analytics: AnalyticsResponse? = null,
+        override val accessibility: String? = null,
+        override val localData: Map<String, String>? = null,
     ) : ActionResponse
 }

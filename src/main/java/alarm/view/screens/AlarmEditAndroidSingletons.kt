@@ -24,14 +24,14 @@ internal object AlarmEditAndroidSingletons {
      */
     val permissionTitleLambda: @Composable () -> Unit = {
         Text(text = "Autorisation requise",
-            color = MaterialTheme.alarmColors.textPrimary,
-            style = MaterialTheme.alarmTypography.title)
+            color = MaterialTheme.alarmColors.contentPrimary,
+            style = MaterialTheme.alarmTypography.titleMedium)
     }
     val permissionTextLambda: @Composable () -> Unit = {
         Text(
             text = "Pour une expérience optimale, cette application a besoin de l'autorisation d'afficher des notifications en plein écran. Cela garantit que les informations et les contrôles importants soient toujours visibles. Veuillez accorder cette autorisation dans vos paramètres pour activer cette fonctionnalité.",
-            color = MaterialTheme.alarmColors.textSecondary,
-            style = MaterialTheme.alarmTypography.body,
+            color = MaterialTheme.alarmColors.contentSecondary,
+            style = MaterialTheme.alarmTypography.textLarge,
         )
     }
 

@@ -96,7 +96,7 @@ private fun FullScreenIntentDialog(onDismiss: () -> Unit, activity: Activity) {
                     )
                 },
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = MaterialTheme.alarmColors.textButtonContent,
+                    contentColor = MaterialTheme.alarmColors.contentPrimary,
                 ),
             ) {
                 Text("Paramètres")
@@ -106,7 +106,7 @@ private fun FullScreenIntentDialog(onDismiss: () -> Unit, activity: Activity) {
             TextButton(
                 onClick = onDismiss,
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = MaterialTheme.alarmColors.textButtonContent,
+                    contentColor = MaterialTheme.alarmColors.contentPrimary,
                 ),
             ) {
                 Text("Annuler")

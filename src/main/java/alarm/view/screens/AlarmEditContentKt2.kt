@@ -2,10 +2,10 @@
 
 package alarm.view.screens
 
-import Ui.g
-import Ui.h
-import Ui.i_2
 import androidx.compose.foundation.background
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Keyboard
+import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -65,22 +65,22 @@ import app.alarm.theme.alarmSpacing
 import app.alarm.theme.alarmTypography
 
 @Composable
-fun editContent(uiModel: AlarmStateUiModel.Edit, modifier: Modifier = Modifier) {
+fun editContent(uiModel: AlarmStateUiModel.Edition, modifier: Modifier = Modifier) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(32.dp),
         modifier = modifier
             .fillMaxSize()
-            .padding(MaterialTheme.alarmSpacing.medium)
+            .padding(MaterialTheme.alarmSpacing.medium2)
             .verticalScroll(rememberScrollState()),
     ) {
-        uiModel.alarm.timeAndDays()
-        uiModel.alarm.volumeSection()
-        uiModel.alarm.ringtones()
-        uiModel.alarm.saveOrDelete()
+        uiModel.edit.timeAndDays()
+        uiModel.edit.volumeSection()
+        uiModel.edit.ringtones()
+        uiModel.edit.saveOrDelete()
     }
-    // The footer is emitted after the column, not inside it, so it does not scroll with the form.
-    AlarmEditFooter()
+    // The permission requester is emitted after the column, not inside it, so it does not scroll with the form.
+    PermissionRequester()
 }
 
 @Composable
@@ -89,11 +89,11 @@ internal fun ringtoneSection(ringtone: RingtoneUiModel, onClick: () -> Unit = {}
         text = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.medium),
+                horizontalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.medium2),
                 modifier = modifier,
             ) {
-                AlarmRingtoneImage(ringtone.color, ringtone.iconId)
-                Text(text = ringtone.title, style = MaterialTheme.alarmTypography.body)
+                RingtoneImage(iconId = ringtone.iconId, color = ringtone.color)
+                Text(text = ringtone.title, style = MaterialTheme.alarmTypography.textLarge)
             }
         },
         onClick = onClick,
@@ -105,13 +105,13 @@ private fun AlarmEditUiModel.ringtones() {
     val alarmEdit = this
     // The selection is held locally and seeded once. The menu content receives this state so that
     // picking an item can update the field without waiting for the model.
-    val ringtone = remember { mutableStateOf(alarmEdit.ringtone) }
+    val ringtone = remember { mutableStateOf(alarmEdit.selectedRingtone) }
     val expanded = remember { mutableStateOf(false) }
     Column(
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.medium),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.medium2),
         modifier = Modifier.fillMaxWidth(),
     ) {
-        Text(text = "Se r\u00e9veiller avec", style = MaterialTheme.alarmTypography.title)
+        Text(text = "Se r\u00e9veiller avec", style = MaterialTheme.alarmTypography.titleMedium)
         ExposedDropdownMenuBox(expanded = expanded.value, onExpandedChange = { expanded.value = it }) {
             selectedRingtone(ringtone.value, expanded.value)
             // The dropdown menu takes its corner shape from the extraSmall theme shape. Overriding
@@ -126,20 +126,20 @@ private fun AlarmEditUiModel.ringtones() {
 
 @Composable
 private fun AlarmEditUiModel.saveOrDelete() {
-    Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.large)) {
+    Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.large3)) {
         Button(
-            onClick = save::trigger,
+            onClick = save::invoke,
             colors = ButtonDefaults.buttonColors().copy(
-                containerColor = MaterialTheme.alarmColors.primary,
-                contentColor = MaterialTheme.alarmColors.onPrimary,
+                containerColor = MaterialTheme.alarmColors.contentPrimary,
+                contentColor = MaterialTheme.alarmColors.contentInversePrimary,
             ),
             content = AlarmEditContentSingletons.saveButton,
         )
         // Deleting is only offered when the alarm provides a delete action.
         delete?.let {
             Button(
-                onClick = it::trigger,
-                colors = ButtonDefaults.buttonColors().copy(containerColor = MaterialTheme.alarmColors.secondary),
+                onClick = it::invoke,
+                colors = ButtonDefaults.buttonColors().copy(containerColor = MaterialTheme.alarmColors.backgroundSecondary),
                 content = AlarmEditContentSingletons.deleteButton,
             )
         }
@@ -154,15 +154,15 @@ private fun ExposedDropdownMenuBoxScope.selectedRingtone(ringtone: RingtoneUiMod
         modifier = Modifier.fillMaxWidth().menuAnchor(),
         enabled = false,
         readOnly = true,
-        textStyle = MaterialTheme.alarmTypography.body,
-        leadingIcon = { AlarmRingtoneImage(ringtone.color, ringtone.iconId) },
+        textStyle = MaterialTheme.alarmTypography.textLarge,
+        leadingIcon = { RingtoneImage(iconId = ringtone.iconId, color = ringtone.color) },
         trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
         shape = RoundedCornerShape(16.dp),
         colors = TextFieldDefaults.colors().copy(
-            focusedIndicatorColor = MaterialTheme.alarmColors.outline,
-            unfocusedIndicatorColor = MaterialTheme.alarmColors.outline,
-            focusedContainerColor = MaterialTheme.alarmColors.secondary,
-            unfocusedContainerColor = MaterialTheme.alarmColors.secondary,
+            focusedIndicatorColor = MaterialTheme.alarmColors.strokePrimary,
+            unfocusedIndicatorColor = MaterialTheme.alarmColors.strokePrimary,
+            focusedContainerColor = MaterialTheme.alarmColors.backgroundSecondary,
+            unfocusedContainerColor = MaterialTheme.alarmColors.backgroundSecondary,
         ),
     )
 }
@@ -172,25 +172,25 @@ private fun AlarmEditUiModel.timeAndDays() {
     val alarmEdit = this
     // This is seeded once from the model, like the volume. The switch shows this local value, so
     // it flips at once even though the trigger carries no value.
-    var isEnabled by remember { mutableStateOf(alarmEdit.isEnabled) }
+    var isEnabled by remember { mutableStateOf(alarmEdit.enabled) }
     var showTimePicker by remember { mutableStateOf(false) }
     Column(
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.medium),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.medium2),
         modifier = Modifier.fillMaxWidth(),
     ) {
         Row(horizontalArrangement = Arrangement.SpaceBetween, modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = alarmEdit.hour.toString(),
-                style = MaterialTheme.alarmTypography.headline,
+                style = MaterialTheme.alarmTypography.headlineLarge,
                 modifier = Modifier.clickable { showTimePicker = !showTimePicker },
             )
             Switch(
                 checked = isEnabled,
                 onCheckedChange = {
                     isEnabled = it
-                    alarmEdit.onEnabledChange.trigger()
+                    alarmEdit.toggle.invoke()
                 },
-                colors = alarmSwitchColors(),
+                colors = createSwitchColors(),
             )
         }
         Row(horizontalArrangement = Arrangement.SpaceBetween, modifier = Modifier.fillMaxWidth()) {
@@ -210,30 +210,30 @@ private fun AlarmEditUiModel.timeAndDays() {
 private fun alarmTimePicker(uiModel: AlarmEditUiModel, onDismiss: () -> Unit) {
     var showTimeInput by remember { mutableStateOf(false) }
     // The icon and the description name the mode the button switches to, not the mode now shown.
-    val toggleIcon = if (showTimeInput) i_2.g else i_2.h
+    val toggleIcon = if (showTimeInput) Icons.Filled.Schedule else Icons.Filled.Keyboard
     val toggleDescription = if (showTimeInput) "Saisir l'heure avec l'horloge" else "Saisir l'heure avec le clavier"
     // is24Hour keeps the hour in 0..23, which matches how the model's hour is read in and passed
     // back.
     val timePickerState = rememberTimePickerState(
-        initialHour = uiModel.hour.hours,
-        initialMinute = uiModel.hour.minutes,
+        initialHour = uiModel.hour.hour,
+        initialMinute = uiModel.hour.minute,
         is24Hour = true,
     )
     val timePickerColors = TimePickerDefaults.colors().copy(
-        clockDialColor = MaterialTheme.alarmColors.surface,
-        selectorColor = MaterialTheme.alarmColors.onSurface,
-        clockDialSelectedContentColor = MaterialTheme.alarmColors.onPrimary,
-        clockDialUnselectedContentColor = MaterialTheme.alarmColors.onSurface,
-        timeSelectorSelectedContentColor = MaterialTheme.alarmColors.onSurface,
-        timeSelectorUnselectedContentColor = MaterialTheme.alarmColors.onSurface,
-        timeSelectorSelectedContainerColor = MaterialTheme.alarmColors.surface,
-        timeSelectorUnselectedContainerColor = MaterialTheme.alarmColors.surface,
+        clockDialColor = MaterialTheme.alarmColors.backgroundPrimary,
+        selectorColor = MaterialTheme.alarmColors.contentPrimary,
+        clockDialSelectedContentColor = MaterialTheme.alarmColors.contentInversePrimary,
+        clockDialUnselectedContentColor = MaterialTheme.alarmColors.contentPrimary,
+        timeSelectorSelectedContentColor = MaterialTheme.alarmColors.contentPrimary,
+        timeSelectorUnselectedContentColor = MaterialTheme.alarmColors.contentPrimary,
+        timeSelectorSelectedContainerColor = MaterialTheme.alarmColors.backgroundPrimary,
+        timeSelectorUnselectedContainerColor = MaterialTheme.alarmColors.backgroundPrimary,
     )
     timePickerDialog(
         onDismiss = onDismiss,
         onConfirm = {
             onDismiss()
-            uiModel.onTimeChange.trigger(LocalTime(timePickerState.hour, timePickerState.minute))
+            uiModel.changeHour.accept(LocalTime(timePickerState.hour, timePickerState.minute))
         },
         toggle = {
             IconButton(
@@ -284,19 +284,19 @@ private fun AlarmEditUiModel.volumeSection() {
     // The model keeps the volume as a percentage, the slider works on 0..1.
     var volume by remember { mutableStateOf(alarmEdit.currentVolume / 100f) }
     Column(
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.medium),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.medium2),
         modifier = Modifier.fillMaxWidth(),
     ) {
-        Text(text = "Volume", style = MaterialTheme.alarmTypography.title)
+        Text(text = "Volume", style = MaterialTheme.alarmTypography.titleMedium)
         val sliderColors = SliderDefaults.colors().copy(
-            thumbColor = MaterialTheme.alarmColors.primary,
-            activeTrackColor = MaterialTheme.alarmColors.primary,
+            thumbColor = MaterialTheme.alarmColors.contentPrimary,
+            activeTrackColor = MaterialTheme.alarmColors.contentPrimary,
         )
         Slider(
             value = volume,
             onValueChange = {
                 volume = it
-                alarmEdit.onVolumeChange.trigger((it * 100).toInt())
+                alarmEdit.setVolume.accept((it * 100).toInt())
             },
             colors = sliderColors,
             thumb = {
@@ -320,12 +320,12 @@ private fun AlarmEditUiModel.volumeSection() {
 @Composable
 private fun alarmDayItem(day: AlarmDayUiModel) {
     Button(
-        onClick = day.onClick::trigger,
+        onClick = day.action::invoke,
         modifier = Modifier.size(42.dp),
-        colors = getAlarmDayColor(day.isSelected),
+        colors = getAlarmDayColor(day.enabled),
         contentPadding = PaddingValues(0.dp),
     ) {
-        Text(text = day.label, style = MaterialTheme.alarmTypography.label)
+        Text(text = day.day, style = MaterialTheme.alarmTypography.textSmall)
     }
 }
 
@@ -334,23 +334,13 @@ private fun getAlarmDayColor(isSelected: Boolean): ButtonColors =
     if (isSelected) {
         // Selected and unselected days swap the same two colors.
         ButtonDefaults.buttonColors().copy(
-            containerColor = MaterialTheme.alarmColors.primary,
-            contentColor = MaterialTheme.alarmColors.secondary,
+            containerColor = MaterialTheme.alarmColors.contentPrimary,
+            contentColor = MaterialTheme.alarmColors.backgroundSecondary,
         )
     } else {
         ButtonDefaults.buttonColors().copy(
-            containerColor = MaterialTheme.alarmColors.secondary,
-            contentColor = MaterialTheme.alarmColors.primary,
+            containerColor = MaterialTheme.alarmColors.backgroundSecondary,
+            contentColor = MaterialTheme.alarmColors.contentPrimary,
         )
     }
 
-// Parses a "#RRGGBBAA" hex string.
-fun String.toColor(): Color {
-    // Each pair of hex digits becomes one 0..255 channel, in red, green, blue, alpha order;
-    // "#FF000080" gives 255, 0, 0, 128, which is red at about half opacity. A pair that is not
-    // valid hex throws NumberFormatException.
-    val components = removePrefix("#").chunked(2).map { it.toInt(16) }
-    // Fewer than eight hex digits throws an index error here. Digits past the eighth are parsed
-    // but ignored.
-    return Color(components[0], components[1], components[2], components[3])
-}

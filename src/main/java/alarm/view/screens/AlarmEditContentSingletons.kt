@@ -20,12 +20,12 @@ internal object AlarmEditContentSingletons {
         Text(text = "OK")
     }
     val saveButtonLambda: @Composable RowScope.() -> Unit = {
-        Text(text = "Enregistrer", style = MaterialTheme.alarmTypography.button)
+        Text(text = "Enregistrer", style = MaterialTheme.alarmTypography.buttonMedium)
     }
     val deleteButtonLambda: @Composable RowScope.() -> Unit = {
         Text(text = "Supprimer",
-            color = MaterialTheme.alarmColors.textPrimary,
-            style = MaterialTheme.alarmTypography.button)
+            color = MaterialTheme.alarmColors.contentPrimary,
+            style = MaterialTheme.alarmTypography.buttonMedium)
     }
 
     /**

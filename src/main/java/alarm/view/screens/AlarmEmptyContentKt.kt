@@ -1,7 +1,5 @@
 package alarm.view.screens
 
-import alarm.generated.resources.Res
-import alarm.generated.resources.empty_alarm
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -15,40 +13,41 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.alarm.model.AlarmUiModel.AlarmStateUiModel
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Alarm
+import app.alarm.ui.AlarmStateUiModel
 import app.alarm.theme.alarmColors
 import app.alarm.theme.alarmSpacing
 import app.alarm.theme.alarmTypography
-import org.jetbrains.compose.resources.painterResource
 
 @Composable
 fun EmptyContent(
-    uiModel: AlarmStateUiModel,
+    uiModel: AlarmStateUiModel.Creation,
     modifier: Modifier = Modifier,
 ) {
     // Keyed on the action object so the bound trigger reference stays the same across
     // recompositions and Button is not handed a new lambda each time; a new action instance
     // creates a new reference.
-    val onAddAlarmAction = remember(uiModel.addAlarmAction) { uiModel.addAlarmAction::trigger }
+    val onAddAlarmAction = remember(uiModel.create) { uiModel.create::invoke }
 
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(MaterialTheme.alarmSpacing.screenPadding),
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.itemSpacing),
+            .padding(MaterialTheme.alarmSpacing.medium2),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.small4),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Decorative image; the texts below carry the meaning, so accessibility services skip it.
-        Image(painter = painterResource(Res.drawable.empty_alarm), contentDescription = null)
+        Image(imageVector = Icons.Filled.Alarm, contentDescription = null)
 
         Text(
             "Vous n'avez pas programmé de réveil",
-            style = MaterialTheme.alarmTypography.title,
+            style = MaterialTheme.alarmTypography.titleMedium,
         )
 
         Text(
             "Vous pouvez ajouter un réveil avec le bouton ci-dessous.",
-            style = MaterialTheme.alarmTypography.body,
+            style = MaterialTheme.alarmTypography.textLarge,
         )
 
         // Copies the default button colors and overrides only container and content, so disabled
@@ -56,8 +55,8 @@ fun EmptyContent(
         Button(
             onClick = onAddAlarmAction,
             colors = ButtonDefaults.buttonColors().copy(
-                containerColor = MaterialTheme.alarmColors.container,
-                contentColor = MaterialTheme.alarmColors.content,
+                containerColor = MaterialTheme.alarmColors.backgroundInversePrimary,
+                contentColor = MaterialTheme.alarmColors.contentInversePrimary,
             ),
             content = { Text("Ajouter un réveil") },
         )

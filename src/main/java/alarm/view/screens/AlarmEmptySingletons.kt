@@ -12,7 +12,7 @@ import app.alarm.theme.alarmTypography
  */
 internal object AlarmEmptySingletons {
     val addAlarmButtonLambda: @Composable RowScope.() -> Unit = {
-        Text(text = "Ajouter un réveil", style = MaterialTheme.alarmTypography.button)
+        Text(text = "Ajouter un réveil", style = MaterialTheme.alarmTypography.buttonMedium)
     }
 
     val addAlarmButton get() = addAlarmButtonLambda

@@ -8,11 +8,11 @@ import app.alarm.ui.AlarmStateUiModel
 /**
  * Displays an alarm item followed by its divider when needed.
  *
- * @param section The alarm section to display.
+ * @param section The alarm list state to display.
  * @param itemCount The total number of items.
  */
 internal class AlarmItemRenderer(
-    private val section: AlarmStateUiModel.Section,
+    private val section: AlarmStateUiModel.List,
     private val itemCount: Int,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
@@ -20,19 +20,19 @@ internal class AlarmItemRenderer(
         item: LazyItemScope,
         index: Int,
     ) {
-        // Index must lie within section.content.items, otherwise the list lookup throws; itemCount
+        // Index must lie within section.alarms.items, otherwise the list lookup throws; itemCount
         // is passed separately and is not checked against the list size here.
-        showAlarmListItem(
-            content =
-                section.content.items[index],
+        AlarmListItem(
+            alarm =
+                section.alarms.items[index],
             index = index,
-            itemCount = itemCount,
+            alarmCount = itemCount,
             modifier = with(item) { Modifier.fillParentMaxWidth() },
         )
         // Divider placement depends on index and itemCount, so both must describe the same list.
-        showDividerIfNeeded(
+        DividerIfNeeded(
             index = index,
-            itemCount = itemCount,
+            alarmCount = itemCount,
         )
     }
 }

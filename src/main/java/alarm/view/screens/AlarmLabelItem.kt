@@ -6,15 +6,15 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.alarmColors
-import theme.alarmSpacing
-import theme.alarmTypography
+import app.alarm.theme.alarmColors
+import app.alarm.theme.alarmSpacing
+import app.alarm.theme.alarmTypography
 import app.alarm.ui.AlarmStateUiModel
 
 /**
  * Displays the label of an alarm section.
  */
-internal class AlarmLabelItem(private val section: AlarmStateUiModel.Section) :
+internal class AlarmLabelItem(private val section: AlarmStateUiModel.List) :
     @Composable (LazyItemScope) -> Unit {
     /**
      * Invoked once per lazy list item, so the label is read from the section on every
@@ -23,9 +23,9 @@ internal class AlarmLabelItem(private val section: AlarmStateUiModel.Section) :
     @Composable
     override fun invoke(item: LazyItemScope) {
         val dateAndTimeText =
-            section.content.label
+            section.alarms.title
         val typography = MaterialTheme.alarmTypography
-        val itemTextColor = MaterialTheme.alarmColors.text
+        val itemTextColor = MaterialTheme.alarmColors.contentPrimary
         // Filling the parent's width only works inside the lazy item scope, hence the receiver
         // switch to item.
         Text(
@@ -34,10 +34,10 @@ internal class AlarmLabelItem(private val section: AlarmStateUiModel.Section) :
                 with(item) { Modifier.fillParentMaxWidth() }
                     .padding(
                         bottom =
-                            MaterialTheme.alarmSpacing.medium,
+                            MaterialTheme.alarmSpacing.medium2,
                     ),
             color = itemTextColor,
-            style = typography.body,
+            style = typography.textLarge,
         )
     }
 }

@@ -36,21 +36,21 @@ import image.ImageType
 import org.koin.compose.koinInject
 
 @Composable
-fun ListContent(state: AlarmStateUiModel, modifier: Modifier = Modifier) {
+fun ListContent(state: AlarmStateUiModel.List, modifier: Modifier = Modifier) {
     LazyColumn(
-        modifier = modifier.padding(MaterialTheme.alarmSpacing.rowPadding),
+        modifier = modifier.padding(MaterialTheme.alarmSpacing.medium2),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The label row comes first and the trigger row last, around the alarm rows. The shape and
         // divider rules use the alarm index alone, not the overall list position.
         item(content = AlarmLabelItem(state))
-        val alarmCount = state.content.alarms.size
+        val alarmCount = state.alarms.items.size
         // Keying by alarm id keeps per-item remembered state, such as the switch state, attached
         // to the right alarm when the list is reordered or items are removed. Ids must be unique
         // or LazyColumn throws.
         items(
             count = alarmCount,
-            key = { index -> state.content.alarms[index].id },
+            key = { index -> state.alarms.items[index].id },
             itemContent = AlarmItemRenderer(state, alarmCount),
         )
         item(content = AlarmTriggerItem(state))
@@ -65,48 +65,48 @@ internal fun AlarmListItem(
     modifier: Modifier = Modifier,
 ) {
     // The remembered state lets the switch flip at once on tap, before the model reports the new
-    // value through onToggle.
-    var isEnabled by remember { mutableStateOf(alarm.isEnabled) }
+    // value through toggle.
+    var isEnabled by remember { mutableStateOf(alarm.enabled) }
     // Keep the local switch state in sync with the model
-    if (isEnabled != alarm.isEnabled) {
+    if (isEnabled != alarm.enabled) {
         // Resetting to the model value on every recomposition makes the model win over a local
         // toggle. If the model has not changed after a switch tap, the switch flips back to the
         // model value.
-        isEnabled = alarm.isEnabled
+        isEnabled = alarm.enabled
     }
     Surface(
-        onClick = alarm.select::trigger,
+        onClick = alarm.select::invoke,
         modifier = modifier.fillMaxWidth(),
         shape = itemShape(index, alarmCount),
-        color = MaterialTheme.alarmColors.surface.copy(alpha = surfaceAlpha(isEnabled)),
+        color = MaterialTheme.alarmColors.backgroundPrimary.copy(alpha = surfaceAlpha(isEnabled)),
     ) {
         Column(
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.itemSpacing),
-            modifier = Modifier.padding(MaterialTheme.alarmSpacing.rowPadding),
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.small4),
+            modifier = Modifier.padding(MaterialTheme.alarmSpacing.medium2),
         ) {
             Row(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 modifier = Modifier.fillMaxWidth().applyAlphaIfDisabled(isEnabled),
             ) {
-                Text(text = alarm.hour, style = MaterialTheme.alarmTypography.title)
-                AlarmStatus(alarm.status, alarm.statusLabel)
+                Text(text = alarm.hour, style = MaterialTheme.alarmTypography.titleMedium)
+                RingtoneImage(alarm.iconId, alarm.iconBackgroundColor)
             }
             Row(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 Column(
-                    verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.textSpacing),
+                    verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.small2),
                     modifier = Modifier.applyAlphaIfDisabled(isEnabled),
                 ) {
-                    Text(text = alarm.primaryText, style = MaterialTheme.alarmTypography.body)
-                    Text(text = alarm.secondaryText, style = MaterialTheme.alarmTypography.caption)
+                    Text(text = alarm.title, style = MaterialTheme.alarmTypography.textLarge)
+                    Text(text = alarm.triggerDescription, style = MaterialTheme.alarmTypography.textSmall)
                 }
                 Switch(
                     checked = isEnabled,
                     onCheckedChange = { checked ->
                         isEnabled = checked
-                        alarm.onToggle.trigger()
+                        alarm.toggle.invoke()
                     },
                     colors = createSwitchColors(),
                 )
@@ -156,34 +156,20 @@ internal fun Modifier.applyAlphaIfDisabled(isEnabled: Boolean): Modifier {
 @Composable
 fun createSwitchColors(): SwitchColors {
     return SwitchDefaults.colors().copy(
-        checkedThumbColor = MaterialTheme.alarmColors.checkedThumb,
-        checkedTrackColor = MaterialTheme.alarmColors.checkedTrack,
-        uncheckedThumbColor = MaterialTheme.alarmColors.uncheckedThumb,
-        uncheckedTrackColor = MaterialTheme.alarmColors.uncheckedTrack,
-        disabledCheckedThumbColor = MaterialTheme.alarmColors.checkedThumb,
-        disabledCheckedTrackColor = MaterialTheme.alarmColors.disabledTrack,
-        disabledUncheckedThumbColor = MaterialTheme.alarmColors.uncheckedThumb,
-        disabledUncheckedTrackColor = MaterialTheme.alarmColors.disabledTrack,
+        checkedThumbColor = MaterialTheme.alarmColors.contentInversePrimary,
+        checkedTrackColor = MaterialTheme.alarmColors.contentOpinionPositive,
+        uncheckedThumbColor = MaterialTheme.alarmColors.contentSecondary,
+        uncheckedTrackColor = MaterialTheme.alarmColors.backgroundSecondary,
+        disabledCheckedThumbColor = MaterialTheme.alarmColors.contentInversePrimary,
+        disabledCheckedTrackColor = MaterialTheme.alarmColors.strokePrimary,
+        disabledUncheckedThumbColor = MaterialTheme.alarmColors.contentSecondary,
+        disabledUncheckedTrackColor = MaterialTheme.alarmColors.strokePrimary,
     )
 }
 
 //</editor-fold>
 //<editor-fold desc="getImageUrl">
 
-/**
- * Generates image URL for alarm icons
- *
- * @param iconId The ID of the icon
- * @param size The desired image size
- * @return URL string for the image
- */
-@Composable
-fun getImageUrl(iconId: String, size: Int): String {
-    // A new CyviVex is resolved from Koin on every call, so this only works inside a
-    // composition where Koin is available.
-    return koinInject<CyviVex>()
-        .imageUrl(iconId, ImageType.Square, size)
-}
 
 //</editor-fold>
 //<editor-fold desc="itemShape">

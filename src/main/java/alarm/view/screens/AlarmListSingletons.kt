@@ -19,7 +19,7 @@ internal object AlarmListSingletons {
      */
     val addAlarmWithIconLambda: @Composable RowScope.() -> Unit = {
         Icon(Icons.Filled.Add, contentDescription = null)
-        Text(text = "Ajouter un réveil", style = MaterialTheme.alarmTypography.button)
+        Text(text = "Ajouter un réveil", style = MaterialTheme.alarmTypography.buttonMedium)
     }
 
     val addAlarmWithIconButton get() = addAlarmWithIconLambda

@@ -27,8 +27,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.alarm.ui.AlarmStateUiModel
-import theme.alarmColors
-import theme.alarmTypography
+import app.alarm.theme.alarmColors
+import app.alarm.theme.alarmTypography
 
 /**
  * Shows one alarm state under a shared top bar. The when over the state has no else branch, so a
@@ -47,7 +47,7 @@ fun AlarmScreen(
                     Text(
                         text = titleText(state),
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        style = MaterialTheme.alarmTypography.topBarTitle
+                        style = MaterialTheme.alarmTypography.titleSmall
                     )
                 },
                 navigationIcon = {
@@ -56,7 +56,7 @@ fun AlarmScreen(
                         shape = CircleShape,
                         colors = ButtonDefaults.buttonColors().copy(
                             containerColor = Color.Transparent,
-                            contentColor = MaterialTheme.alarmColors.topBarContent
+                            contentColor = MaterialTheme.alarmColors.contentPrimary
                         ),
                         contentPadding = PaddingValues(0.dp)
                     ) {
@@ -66,7 +66,7 @@ fun AlarmScreen(
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors().copy(
-                    containerColor = MaterialTheme.alarmColors.topBarBackground
+                    containerColor = MaterialTheme.alarmColors.backgroundPage
                 )
             )
         },
@@ -76,19 +76,19 @@ fun AlarmScreen(
                 is AlarmStateUiModel.Loading -> {
                     Loader(Modifier.padding(paddingValues))
                 }
-                is AlarmStateUiModel.Edit -> {
-                    AlarmEditContent(state, Modifier.padding(paddingValues))
+                is AlarmStateUiModel.Edition -> {
+                    editContent(state, Modifier.padding(paddingValues))
                 }
                 is AlarmStateUiModel.List -> {
-                    AlarmListContent(state, Modifier.padding(paddingValues))
+                    ListContent(state, Modifier.padding(paddingValues))
                 }
                 is AlarmStateUiModel.Error -> {
                     // Error is the only state that is not given the Scaffold padding, so its
                     // message is centred over the full area and can sit under the top bar.
                     Error()
                 }
-                is AlarmStateUiModel.Ringtones -> {
-                    AlarmRingtonesContent(state, Modifier.padding(paddingValues))
+                is AlarmStateUiModel.Creation -> {
+                    EmptyContent(state, Modifier.padding(paddingValues))
                 }
             }
         }
@@ -101,20 +101,20 @@ private fun handleBack(
     state: AlarmStateUiModel,
     onClose: () -> Unit
 ) {
-    // In the edit state the close button calls the settings' own onBack and never calls onClose,
+    // In the edit state the close button calls the edit's own goBack and never calls onClose,
     // so leaving the screen from edit depends on that callback.
     when (state) {
-        is AlarmStateUiModel.Edit -> state.settings.actions.onBack()
+        is AlarmStateUiModel.Edition -> state.edit.goBack.invoke()
         else -> onClose()
     }
 }
 
 /**
- * Only the edit state gets the settings title; loading, list, error and ringtones all show the
+ * Only the edit state gets the settings title; loading, creation, list and error all show the
  * same generic title.
  */
 private fun titleText(state: AlarmStateUiModel): String = when (state) {
-    is AlarmStateUiModel.Edit -> "Réglages du réveil"
+    is AlarmStateUiModel.Edition -> "Réglages du réveil"
     else -> "Réveil"
 }
 

@@ -35,11 +35,11 @@ import app.alarm.ui.AlarmButtonUiModel.ContinueButton
 import app.alarm.ui.AlarmButtonUiModel.DisplayButtons
 import app.alarm.ui.AlarmButtonUiModel.SnoozeButton
 import app.alarm.ui.AlarmButtonUiModel.StopButton
-import icon.IconModel
-import icon.rememberIconPainter
-import icons.AlarmIcons
-import icons.Snooze
-import icons.Stop
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Snooze
+import androidx.compose.material.icons.filled.Stop
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.datetime.Clock
@@ -104,13 +104,13 @@ internal fun DefaultContent(
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.columnSpacing),
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.medium2),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
                 text = "Réveil",
                 color = paleColor,
-                style = MaterialTheme.alarmTypography.title,
+                style = MaterialTheme.alarmTypography.titleMedium,
             )
             Time()
         }
@@ -121,16 +121,16 @@ internal fun DefaultContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter),
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.columnSpacing),
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.alarmSpacing.medium2),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Button(
-                onClick = displayState.listen::trigger,
+                onClick = displayState.listen::invoke,
                 colors = ButtonDefaults.buttonColors().copy(
                     containerColor = paleColor,
                     contentColor = deepColor,
                 ),
-                contentPadding = PaddingValues(MaterialTheme.alarmSpacing.buttonPadding),
+                contentPadding = PaddingValues(MaterialTheme.alarmSpacing.medium2),
                 content = AlarmSnoozeSingletons.continueListeningButton,
             )
 
@@ -139,14 +139,14 @@ internal fun DefaultContent(
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 AlarmIconButton(
-                    icon = AlarmIcons.Snooze,
+                    icon = Icons.Filled.Snooze,
                     text = "Répéter",
-                    onClick = displayState.snooze::trigger,
+                    onClick = displayState.snooze::invoke,
                 )
                 AlarmIconButton(
-                    icon = AlarmIcons.Stop,
+                    icon = Icons.Filled.Stop,
                     text = "Arrêter",
-                    onClick = displayState.stop::trigger,
+                    onClick = displayState.stop::invoke,
                 )
             }
         }
@@ -173,7 +173,7 @@ private fun Time() {
     Text(
         text = time.value,
         color = paleColor,
-        style = MaterialTheme.alarmTypography.headline,
+        style = MaterialTheme.alarmTypography.headlineLarge,
     )
 }
 
@@ -211,12 +211,12 @@ internal fun ActionContent(
 
 @Composable
 internal fun ActionIcon(
-    icon: IconModel,
+    icon: ImageVector,
     isDark: Boolean,
 ) {
     // No content description is set, so the text shown beside the icon must carry the meaning.
     Icon(
-        painter = rememberIconPainter(icon),
+        painter = rememberVectorPainter(icon),
         modifier = Modifier.size(64.dp),
         contentDescription = null,
         tint = getContentColor(isDark),
@@ -225,7 +225,7 @@ internal fun ActionIcon(
 
 @Composable
 private fun AlarmIconButton(
-    icon: IconModel,
+    icon: ImageVector,
     text: String,
     onClick: () -> Unit,
 ) {
@@ -246,7 +246,7 @@ private fun AlarmIconButton(
             contentPadding = PaddingValues(0.dp),
         ) {
             Icon(
-                painter = rememberIconPainter(icon),
+                painter = rememberVectorPainter(icon),
                 contentDescription = null,
             )
         }
@@ -254,7 +254,7 @@ private fun AlarmIconButton(
         Text(
             text = text,
             color = paleColor,
-            style = MaterialTheme.alarmTypography.title,
+            style = MaterialTheme.alarmTypography.titleMedium,
         )
     }
 }

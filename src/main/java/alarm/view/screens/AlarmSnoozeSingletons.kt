@@ -12,7 +12,7 @@ import app.alarm.theme.alarmTypography
  */
 internal object AlarmSnoozeSingletons {
     val continueListeningLambda: @Composable RowScope.() -> Unit = {
-        Text("Continuer à écouter", style = MaterialTheme.alarmTypography.button)
+        Text("Continuer à écouter", style = MaterialTheme.alarmTypography.buttonMedium)
     }
 
     val continueListeningButton get() = continueListeningLambda

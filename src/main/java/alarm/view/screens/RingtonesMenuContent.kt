@@ -24,7 +24,7 @@ internal class RingtonesMenuContent(
     private val onRingtoneSelected: ExposedDropdownMenuBoxScope,
     private val expanded: MutableState<Boolean>,
     private val uiModel: AlarmEditUiModel,
-    private val fieldExpanded: MutableState<RingtoneUiModel?>,
+    private val fieldExpanded: MutableState<RingtoneUiModel>,
 ) : @Composable () -> Unit {
 
     @Composable
@@ -56,7 +56,7 @@ internal class RingtonesMenuContent(
                                     ringtoneUiModel.action()
                                 }
                             }
-                            selectedRingtone(ringtoneUiModel, onItemClick)
+                            ringtoneSection(ringtoneUiModel, onItemClick)
                         }
                     }
                 }

@@ -1,22 +1,22 @@
 package alarm.view.screens
 
 import androidx.compose.runtime.Composable
-import icons.AppIcons
-import icons.Stop
-import model.SnoozeButtonUiModel
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Stop
+import app.alarm.ui.AlarmButtonUiModel
 
 /**
- * Shows the stop icon with the state's action. Only a Button state works here; any other variant
+ * Shows the stop icon in the state's content colour. Only a StopButton state works here; any other variant
  * fails the cast.
  */
 internal class SnoozeButtonContent(
-    private val state: SnoozeButtonUiModel
+    private val state: AlarmButtonUiModel
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        showActionIcon(
-            AppIcons.Stop,
-            (state as SnoozeButtonUiModel.Button).action
+        ActionIcon(
+            Icons.Filled.Stop,
+            (state as AlarmButtonUiModel.StopButton).isDark
         )
     }
 }

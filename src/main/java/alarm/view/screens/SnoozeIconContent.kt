@@ -1,22 +1,22 @@
 package alarm.view.screens
 
 import androidx.compose.runtime.Composable
-import icons.AppIcons
-import icons.Snooze
-import model.SnoozeButtonUiModel
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Snooze
+import app.alarm.ui.AlarmButtonUiModel
 
 /**
- * Shows the snooze icon with the state's action. Only an Icon state works here; any other variant
+ * Shows the snooze icon in the state's content colour. Only a SnoozeButton state works here; any other variant
  * fails the cast.
  */
 internal class SnoozeIconContent(
-    private val state: SnoozeButtonUiModel
+    private val state: AlarmButtonUiModel
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        showActionIcon(
-            AppIcons.Snooze,
-            (state as SnoozeButtonUiModel.Icon).action
+        ActionIcon(
+            Icons.Filled.Snooze,
+            (state as AlarmButtonUiModel.SnoozeButton).isDark
         )
     }
 }

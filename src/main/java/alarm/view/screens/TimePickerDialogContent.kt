@@ -15,8 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.alarm.theme.appColors
-import app.alarm.theme.appTypography
+import app.alarm.theme.alarmColors
+import app.alarm.theme.alarmTypography
 
 /*
  * Dialog body: heading, custom title slot, then a row with the time picker slot and two text actions.
@@ -35,10 +35,10 @@ internal class TimePickerDialogContent(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            val titleStyle = MaterialTheme.appTypography.title
+            val titleStyle = MaterialTheme.alarmTypography.titleMedium
             Text(
                 text = "Indiquez l'heure",
-                color = MaterialTheme.appColors.titleText,
+                color = MaterialTheme.alarmColors.contentPrimary,
                 style = titleStyle,
             )
             // The caller's title slot sits between the fixed heading and the action row.
@@ -48,7 +48,7 @@ internal class TimePickerDialogContent(
             Row(modifier = Modifier.height(40.dp).fillMaxWidth()) {
                 timePicker()
                 Spacer(modifier = Modifier.weight(1f))
-                val actionColor = MaterialTheme.appColors.actionText
+                val actionColor = MaterialTheme.alarmColors.contentPrimary
                 val buttonColors = ButtonDefaults.textButtonColors(contentColor = actionColor)
                 TextButton(
                     onClick = description,
@@ -58,7 +58,7 @@ internal class TimePickerDialogContent(
                 }
                 TextButton(
                     onClick = showTimePicker,
-                    colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.appColors.actionText),
+                    colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.alarmColors.contentPrimary),
                 ) {
                     Text("OK")
                 }

@@ -2,14 +2,14 @@ package alarm.view.screens
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import si.AuxiliaryActionResponse
-import si.rememberIcon
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
 /*
  * Icon of the alarm time picker, described by [titleText].
  */
 internal class TimePickerTitle(
-    private val colors: AuxiliaryActionResponse,
+    private val colors: ImageVector,
     private val titleText: String,
 ) : @Composable () -> Unit {
 
@@ -18,7 +18,7 @@ internal class TimePickerTitle(
         // The second argument is the icon's content description, so screen readers announce
         // titleText.
         Icon(
-            rememberIcon(colors),
+            rememberVectorPainter(colors),
             titleText,
         )
     }

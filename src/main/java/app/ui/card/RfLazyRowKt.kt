@@ -11,7 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import dimens.spacing
+import app.theme.space.rfSpace
 
 /**
  * A horizontal scrollable list.
@@ -27,7 +27,7 @@ import dimens.spacing
 fun RfLazyRow(
     containerPaddingValues: PaddingValues,
     state: LazyListState,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(MaterialTheme.spacing.s),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(MaterialTheme.rfSpace.small4),
     flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
     modifier: Modifier = Modifier,
     content: LazyListScope.() -> Unit,

@@ -32,11 +32,11 @@ fun renderContainer(
     // Vertical uses containerItemVertical for both item and section bottom padding. Slider takes
     // its spacing as an Arrangement, while Carousel takes a plain dp value.
     when (container) {
-        is CarouselComponent.Carousel -> container.Carousel(
+        is CarouselComponent.Carousel -> Carousel(
+            container,
             modifier = modifier,
-            containerPadding = PaddingValues(horizontal = layoutSpacings.containerItemHorizontal),
+            contentPadding = PaddingValues(horizontal = layoutSpacings.containerItemHorizontal),
             itemSpacing = layoutSpacings.contentHorizontal,
-            isTablet = isTablet,
         )
 
         is CarouselComponent.Slider -> container.Slider(

@@ -23,9 +23,10 @@ fun LazyGridScope.inGridCarousel(
         GridItemSpan(index)
     }) {
         // The same content padding is applied to the item and passed on to the carousel.
-        carouselUiModel.Carousel(
+        Carousel(
+            carouselUiModel,
             modifier = Modifier.setRowNegativeMargins(contentPadding),
-            containerPadding = contentPadding,
+            contentPadding = contentPadding,
             itemSpacing = itemWidth.dp,
         )
     }

@@ -2,10 +2,6 @@ package com.talviren.mapi
 
 import com.talviren.mapi.model.history.ListeningHistoryItemResponse
 import com.talviren.mapi.model.template.TemplateModuleResponse
-import dj.MapiApi
-import dj.MapiClientImpl
-import dj.DownloadImageIdMapper
-import dj.MapiNetworkInterceptor
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
@@ -75,7 +71,7 @@ fun createMapiClient(
             val requestWithUserAgent = request.newBuilder()
                 .url(url)
                 .addHeader("User-Agent", httpUserAgent)
-                .addHeader("X-Device-Scale", DownloadImageIdMapper.scale(devicePixelRatio))
+                .addHeader("X-Device-Scale", DeviceScale.scale(devicePixelRatio))
                 .addHeader("Accept-Language", deviceLocale)
                 .build()
             chain.proceed(requestWithUserAgent)

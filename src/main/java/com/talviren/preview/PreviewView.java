@@ -15,6 +15,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.talviren.R;
+
 import java.util.ArrayList;
 
 /**

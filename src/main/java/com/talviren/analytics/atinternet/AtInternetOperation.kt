@@ -9,7 +9,9 @@ import com.talviren.analytics.AnalyticAction
 data class AtInternetOperation(
     val screens: List<Screen>,
     val medias: List<Media>,
-    val customObjects: HashMap<String, Any>
+    val customObjects: HashMap<String, Any>,
+    val gestures: List<Gesture> = emptyList(),
+    val userActions: List<UserAction> = emptyList(),
 ) : AnalyticAction.Operation() {
     data class Screen(
         val name: String,
@@ -29,6 +31,29 @@ data class AtInternetOperation(
         val chapter1: String?,
         val chapter2: String?,
         val chapter3: String?
+    )
+
+    /**
+     * A click or touch, named and placed like a screen.
+     */
+    data class Gesture(
+        val name: String,
+        val level2: Int,
+        val chapter1: String?,
+        val chapter2: String?,
+        val chapter3: String?
+    )
+
+    /**
+     * A user action filed under levels 2 to 4 (e.g. gestures/player/favoris), with the station and
+     * show it concerns.
+     */
+    data class UserAction(
+        val level2: String,
+        val level3: String?,
+        val level4: String?,
+        val stationName: String?,
+        val showTitle: String?
     )
 
     enum class MediaState {

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import vi.SongFavoriteRepository
+import com.talviren.domain.track.SongFavoriteRepository
 import wi.SongFavorite.FavoriteUpdate
 
 class SongFavoriteDataRepository @Inject constructor(

@@ -69,3 +69,6 @@ private fun <T : Any, K : Any> List<T>.checkUniqueIds(getItemId: (T) -> K): Bool
         size == distinct().size
     }
 }
+
+/** The last list seen and the updates it produced against the one before. */
+private data class ListSnapshot<T, U>(val list: List<T>, val updates: List<U>)

@@ -6,7 +6,7 @@ import com.talviren.domain.library.usecase.HasAccessToLibraryFeatureUseCase
 import com.talviren.domain.library.usecase.LibraryFeature
 import eg.ConceptModel.Concept
 import jf.PageType
-import oi.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 import javax.inject.Inject
 
 class TrackFavoriteConceptUseCase @Inject constructor(

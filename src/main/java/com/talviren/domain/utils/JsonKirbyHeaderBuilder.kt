@@ -1,6 +1,5 @@
 package com.talviren.domain.utils
 
-import bj.StringEncoder
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.putJsonArray

@@ -1,6 +1,6 @@
 package com.talviren.playerlegacy.analytic
 
-import amplitude.amplitude
+import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import javax.inject.Inject

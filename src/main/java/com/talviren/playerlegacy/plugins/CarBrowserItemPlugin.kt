@@ -9,8 +9,8 @@ import com.talviren.player.provider.search.PlayParams
 import com.talviren.playerlegacy.R
 
 import com.talviren.util.ErrorLogger
-import dispatchers.CoroutineDispatcherProvider
-import navigation.CarHeadUnitNavigator
+import com.talviren.domain.utils.CoroutineDispatcherProvider
+import com.talviren.auto.domain.navigation.CarHeadUnitNavigator
 
 import kotlinx.coroutines.runBlocking
 
@@ -30,7 +30,7 @@ abstract class CarBrowserItemPlugin(
     rootPath,
     titleRes,
     subtitleRes,
-    iconRes = R.drawable.ic_browse_folder,
+    iconResId = R.drawable.ic_browse_folder,
 ) {
     override fun getMediaItems(
         items: List<ProviderItem>,
@@ -42,7 +42,7 @@ abstract class CarBrowserItemPlugin(
         // The calling thread blocks until the fetch finishes on the default dispatcher, because
         // getMediaItems has to return the list synchronously.
         runBlocking(coroutineDispatcherProvider.default) {
-            carHeadUnitNavigator.fetchMediaItems(parentMediaBrowserId)
+            carHeadUnitNavigator.start(parentMediaBrowserId)
         }
     } catch (exception: Throwable) {
         // Any failure is logged and then rethrown, so the caller still sees the error. The search

@@ -10,9 +10,9 @@ import com.talviren.player.provider.search.PlayParams
 
 import javax.inject.Inject
 
-import dispatchers.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.util.ErrorLogger
-import searchparser.PlayerSearchParser
+import com.talviren.playerlegacy.search.PlayerSearchParser
 
 import kotlinx.coroutines.runBlocking
 
@@ -23,9 +23,9 @@ class SearchBrowserItemPlugin @Inject constructor(
 ) : AbstractBrowserItemPlugin(
     context.resources,
     rootPath = "rfplayer://player.search.rf/",
-    displayNameRes = R.string.browse_search_root_title,
-    descriptionRes = R.string.browse_search_root_subtitle,
-    iconRes = R.drawable.ic_browse_folder
+    titleResId = R.string.browse_search_root_title,
+    subtitleResId = R.string.browse_search_root_subtitle,
+    iconResId = R.drawable.ic_browse_folder
 ) {
     override fun getMediaItems(
         items: List<ProviderItem>,

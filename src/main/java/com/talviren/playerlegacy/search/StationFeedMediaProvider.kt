@@ -14,7 +14,6 @@ import javax.inject.Inject
 
 import station.Station2
 import mapper.PlayableItemLiveMapper
-import searchparser.PlayerSearchParser
 
 class StationFeedMediaProvider @Inject constructor(
     private val playerMediaUpdater: PlayerMediaUpdater,

@@ -9,7 +9,7 @@ import ik.CreateAccountNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import tj.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 
 class CreateAccountViewModel(
     private val viewModelScope: CoroutineScope,

@@ -19,7 +19,7 @@ import handlerfactory.ExpressionDetailsUiFetchEventHandlerFactory
 import handlerfactory.ExpressionDetailsUiUserEventHandlerFactory
 import uimapper.ExpressionDetailsUiEventMapper
 import uimapper.ExpressionDetailsUiMapperFactory
-import uievent.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 import statemachine.Event
 import statemachine.ExpressionDetailsUiStateMachine
 import statemachine.State

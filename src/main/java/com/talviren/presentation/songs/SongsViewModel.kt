@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import uievent.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 import uimessage.UiMessage
 
 class SongsViewModel(

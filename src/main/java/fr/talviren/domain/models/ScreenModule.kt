@@ -20,7 +20,7 @@ sealed interface ScreenModule : CardBase {
         override val id: String,
         override val refreshInfo: HighlightDynamicOrStatic,
         val title: String?,
-        val items: List<ContentItem>
+        val items: List<app.builder.CardItem>
     ) : ScreenModule {
         /**
          * Auto, Carousel, HorizontalPager and Story fix appendInfo to NotAppendable here instead

@@ -10,9 +10,12 @@ import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -20,13 +23,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app as a launcher would (not a test: surefire runs it only when named,
- * `mvn test -Dtest=StartApp`): creates the Application, launches the launcher activity, lets the
- * main looper settle, writes target/first-screen.png and prints the view and Compose semantics
- * trees of the first screen.
+ * `mvn test -Dtest=StartApp`): creates the Application, waits for its start (appInit runs off the
+ * main thread), launches the launcher activity from its launcher intent, runs frames until the
+ * first screen shows a text (at most 20 s; frames run as the clock advances, so running animations
+ * end each wait), writes target/first-screen.png and prints the view and Compose semantics trees
+ * of the first screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
@@ -38,12 +45,18 @@ class StartApp {
 
     @Test
     fun start() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
+        awaitStart()
+        // The compose-resources context provider, which a device installs from the library's
+        // manifest (Robolectric does not create manifest providers).
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "${app.packageName}.resources.AndroidContextProvider")
         val launch = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(type, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle(activity)
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -53,6 +66,37 @@ class StartApp {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("${launch.component!!.className}: ${root.width}x${root.height} -> ${png.absolutePath}")
         printView(root, "")
+    }
+
+    /**
+     * Runs frames until the first screen shows something to read, at most 20 s: leaving the splash
+     * waits on work off the main thread (the consent check gives up on the SDK after 10 s).
+     */
+    private fun settle(activity: Activity) {
+        val deadline = System.currentTimeMillis() + 20_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(100)
+        } while (!hasText(activity.window.decorView) && System.currentTimeMillis() < deadline)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun hasText(view: View): Boolean {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        return when (view) {
+            is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).any { SemanticsProperties.Text in it.config }
+            is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it)) }
+            else -> false
+        }
+    }
+
+    /** Waits until appInit has loaded the app's modules (ScreenHandlers is in the last one). */
+    private fun awaitStart() {
+        val last = Class.forName("app.injection.ScreenHandlers").kotlin
+        val deadline = System.currentTimeMillis() + 20_000
+        while (GlobalContext.get().getOrNull<Any>(last) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+        }
     }
 
     private fun printView(view: View, indent: String) {

@@ -1,6 +1,8 @@
 package com.talviren.account.data.repository
 
 import android.accounts.Account
+import android.accounts.AccountManagerCallback
+import android.os.Bundle
 import com.talviren.account.data.api.TokenService
 import com.talviren.account.data.authenticator.TokenAuthenticator
 import com.talviren.account.data.extension.empty
@@ -275,6 +277,18 @@ internal class UserDataRepository(
         // The token is read back from storage instead of using newTokenResult. After a successful
         // refresh this gives the new value, otherwise the value that was stored before.
         return createBearerToken(localAccountDataStore.peekToken(account, TokenType.ACCESS))
+    }
+
+    /**
+     * Asks the account manager for the current account's access token; the result reaches [callback].
+     */
+    override suspend fun getAccessToken(
+        callback: AccountManagerCallback<Bundle>?,
+    ): RfAccountResultAsync<Boolean, Failure> {
+        val account = localAccountDataStore.getCurrentAccount()
+            ?: return RfAccountResultAsync.Failed(AccountFailure.NotFound())
+        localAccountDataStore.getToken(account, TokenType.ACCESS, callback)
+        return RfAccountResultAsync.Completed(true)
     }
 
     /**

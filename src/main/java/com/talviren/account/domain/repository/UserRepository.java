@@ -5,6 +5,9 @@ import com.talviren.account.domain.model.RfAccount;
 import com.talviren.account.domain.model.RfAccountBrand;
 import com.talviren.account.domain.model.RfAccountResultAsync;
 
+import android.accounts.AccountManagerCallback;
+import android.os.Bundle;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -40,6 +43,9 @@ public interface UserRepository {
 
     Object forgotPassword(String email, RfAccountBrand brand,
             Continuation<? super RfAccountResultAsync<RfAccount, ? extends Failure>> continuation);
+
+    Object getAccessToken(AccountManagerCallback<Bundle> callback,
+            Continuation<? super RfAccountResultAsync<Boolean, ? extends Failure>> continuation);
 
     Object deleteAccount(Continuation<? super RfAccountResultAsync<Unit, ? extends Failure>> continuation);
 }

@@ -9,9 +9,21 @@ import com.talviren.analytics.atinternet.AtInternetOperation
 class ATInternetScope {
     private val screens = mutableListOf<AtInternetOperation.Screen>()
     private val customObjects = HashMap<String, Any>()
+    private val gestures = mutableListOf<AtInternetOperation.Gesture>()
+    private val userActions = mutableListOf<AtInternetOperation.UserAction>()
 
     fun sendView(block: ATInternetViewScope.() -> Unit) {
         screens.add(ATInternetViewScope().apply(block).build())
+    }
+
+    fun sendGestures(block: ATInternetViewScope.() -> Unit) {
+        ATInternetViewScope().apply(block).build().let {
+            gestures.add(AtInternetOperation.Gesture(it.name, it.level2, it.chapter1, it.chapter2, it.chapter3))
+        }
+    }
+
+    fun sendUserAction(block: ATInternetUserActionScope.() -> Unit) {
+        userActions.add(ATInternetUserActionScope().apply(block).build())
     }
 
     fun addCustomObject(block: CustomObjectScope.() -> Unit) {
@@ -22,7 +34,7 @@ class ATInternetScope {
         CustomObjectArrayScope().apply(block).let { customObjects[it.name] = it.values }
     }
 
-    fun build() = AtInternetOperation(screens.toList(), emptyList(), customObjects)
+    fun build() = AtInternetOperation(screens.toList(), emptyList(), customObjects, gestures.toList(), userActions.toList())
 }
 
 /**
@@ -61,6 +73,45 @@ class ATInternetViewScope {
         chapter1,
         chapter2,
         chapter3,
+    )
+}
+
+/**
+ * One user action; level2 is required.
+ */
+class ATInternetUserActionScope {
+    private var level2: String? = null
+    private var level3: String? = null
+    private var level4: String? = null
+    private var stationName: String? = null
+    private var showTitle: String? = null
+
+    fun level2(level2: String) {
+        this.level2 = level2
+    }
+
+    fun level3(level3: String?) {
+        this.level3 = level3
+    }
+
+    fun level4(level4: String?) {
+        this.level4 = level4
+    }
+
+    fun stationName(stationName: String?) {
+        this.stationName = stationName
+    }
+
+    fun showTitle(showTitle: String?) {
+        this.showTitle = showTitle
+    }
+
+    fun build() = AtInternetOperation.UserAction(
+        requireNotNull(level2) { "AT Internet user action level2 should be specified" },
+        level3,
+        level4,
+        stationName,
+        showTitle,
     )
 }
 

@@ -1,7 +1,7 @@
 package com.talviren.analytics.kirby.dsl
 
-import kirby.KirbyEvent
-import text.TextFormatter
+import com.talviren.analytics.kirby.KirbyEvent
+import com.talviren.analytics.utils.TextFormatter
 
 /**
  * Builder for one Kirby media event. Each value may be set at most once, and build checks the

@@ -2,7 +2,7 @@ package com.talviren.auto.domain.usecase
 
 import com.talviren.domain.utils.usecase.RunWithNetworkUseCase
 import javax.inject.Inject
-import qa.CarLibraryEntriesProvider
+import com.talviren.auto.domain.navigation.CarLibraryEntriesProvider
 
 class GetCarLibraryChildrenUseCase @Inject constructor(
     private val runWithNetworkUseCase: RunWithNetworkUseCase,

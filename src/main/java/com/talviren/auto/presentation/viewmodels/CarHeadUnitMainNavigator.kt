@@ -10,8 +10,8 @@ import com.talviren.auto.presentation.viewmodels.podcasts.CarPodcastsViewModel
 import com.talviren.auto.presentation.viewmodels.podcasts.topconcepts.CarTopConceptsViewModel
 import javax.inject.Inject
 import jj.AndroidAutoTracker
-import kj.CarHeadUnitNavigator
-import lj.CarNavigationTarget
+import com.talviren.auto.domain.navigation.CarHeadUnitNavigator
+import com.talviren.auto.domain.navigation.CarNavigationTarget
 import ra.ParseCarUriUseCase
 import xa.CarHomeViewModel
 import ya.LibraryChildNavigator

@@ -3,7 +3,7 @@ package com.talviren.data.echoes.concept
 import com.talviren.data.utils.foldListUpdates
 import com.talviren.domain.utils.extension.orFalse
 import favoriteupdate.ConceptFavoriteUpdate
-import favoritestatus.ConceptFavoriteStatusRepository
+import com.talviren.domain.concept.ConceptFavoriteStatusRepository
 import javax.inject.Inject
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import dao.ShowDao

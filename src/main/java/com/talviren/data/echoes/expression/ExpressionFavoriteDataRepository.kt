@@ -4,7 +4,7 @@ import com.talviren.data.utils.foldListUpdates
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import ec.ExpressionDao
 import eg.ExpressionUpdate
-import fg.ExpressionFavoriteRepository
+import com.talviren.domain.expression.ExpressionFavoriteRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import com.talviren.design.R
-import databinding.ErrorViewBinding
+import com.talviren.design.databinding.ErrorViewBinding
 import extensions.bindImageRes
 import extensions.bindTextRes
 import kotlin.math.roundToInt

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
 import com.talviren.domain.station.Station
-import stationusecase.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 
 class ATInternetEventSender @Inject constructor(
     private val analyticManager: AnalyticManager,

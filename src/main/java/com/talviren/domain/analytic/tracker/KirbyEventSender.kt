@@ -5,11 +5,8 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.android.kirbytracker.model.EventType
 import com.talviren.domain.analytic.tracker.PlayerStateTracker.MediaProperties
-import com.talviren.domain.analytic.tracker.PlayerStateTracker.MediaProperties.AodProperties
-import com.talviren.domain.analytic.tracker.PlayerStateTracker.MediaProperties.LiveProperties
-import com.talviren.domain.utils.extension.orEmptyString
 import com.talviren.domain.utils.extension.orZero
-import kirbydsl.kirby
+import com.talviren.analytics.kirby.dsl.kirby
 import javax.inject.Inject
 
 class KirbyEventSender @Inject constructor(
@@ -40,7 +37,7 @@ class KirbyEventSender @Inject constructor(
             analytic {
                 kirby {
                     when (properties) {
-                        is LiveProperties -> {
+                        is MediaProperties.Live -> {
                             // The timeshift flag is true only when the player reports
                             // time-shifting and the media type is exactly "timeshift".
                             sendLive(properties.isTimeShifting && properties.mediaType == "timeshift") {
@@ -49,46 +46,46 @@ class KirbyEventSender @Inject constructor(
                                     // goes to webRadioId, while stationId and channelName come
                                     // from the main station. stationId stays null when no main
                                     // station id is set.
-                                    properties.isStationTypeWebRadio -> {
+                                    properties.stationTypeIsWebRadio -> {
                                         val mainStationId = properties.mainStationId
-                                        webRadioId(properties.stationId.toString())
-                                        stationId(mainStationId?.toInt())
-                                        channelName(properties.mainStationName)
+                                        setWebRadioId(properties.stationId.toString())
+                                        setStationId(mainStationId?.toInt())
+                                        setChannelName(properties.mainStationName)
                                     }
                                     else -> {
-                                        stationId(properties.stationId)
-                                        channelName(properties.station)
+                                        setStationId(properties.stationId)
+                                        setChannelName(properties.station)
                                     }
                                 }
-                                // A missing account uuid is replaced through orEmptyString, so the
+                                // A missing account uuid is replaced through orEmpty, so the
                                 // event is still built without one.
-                                userUuid(rfAccountManager.userUuid.orEmptyString())
+                                setUserUuid(rfAccountManager.getUserUuid().orEmpty())
                                 // Live events label the media with the show title, while AOD
                                 // events below use the diffusion title.
-                                mediaLabel(properties.showTitle)
-                                diffusionId(properties.diffusionId)
-                                diffusionName(properties.diffusionTitle)
-                                showId(properties.showId)
-                                showName(properties.showTitle)
-                                eventType(mapEventType(eventName).value)
+                                setMediaLabel(properties.showTitle)
+                                setDiffusionId(properties.diffusionId)
+                                setDiffusionName(properties.diffusionTitle)
+                                setShowId(properties.showId)
+                                setShowName(properties.showTitle)
+                                setEventType(mapEventType(eventName).value)
                             }
                         }
-                        is AodProperties -> {
+                        is MediaProperties.Aod -> {
                             sendAod {
-                                userUuid(rfAccountManager.userUuid.orEmptyString())
-                                mediaLabel(properties.diffusionTitle)
-                                diffusionId(properties.diffusionId)
-                                diffusionName(properties.diffusionTitle)
-                                showId(properties.showId)
-                                showName(properties.showTitle)
-                                channelName(properties.station)
-                                stationId(properties.stationId)
-                                eventType(mapEventType(eventName).value)
-                                durationSec(properties.diffusionDurationSec?.toInt())
+                                setUserUuid(rfAccountManager.getUserUuid().orEmpty())
+                                setMediaLabel(properties.diffusionTitle)
+                                setDiffusionId(properties.diffusionId)
+                                setDiffusionName(properties.diffusionTitle)
+                                setShowId(properties.showId)
+                                setShowName(properties.showTitle)
+                                setChannelName(properties.station)
+                                setStationId(properties.stationId)
+                                setEventType(mapEventType(eventName).value)
+                                setDurationSec(properties.diffusionDurationSec?.toInt())
                                 // A null position is sent as 0 through orZero, whereas a null
                                 // duration above stays null.
-                                currentPlayerPositionInSec(properties.mediaCurrentPositionInMillis.orZero().toInt())
-                                autoPlay(properties.isAodOfflineMediaSource)
+                                setCurrentPlayerPositionInSec(properties.mediaCurrentPositionInMillis.orZero().toInt())
+                                setAutoPlay(properties.isAodOfflineMediaSource)
                             }
                         }
                     }

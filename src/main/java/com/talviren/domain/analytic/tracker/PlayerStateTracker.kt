@@ -163,7 +163,7 @@ class PlayerStateTracker @Inject constructor(
      * the start follows on the next PLAYING update, because the last properties are then null.
      */
     private fun MediaProperties.isTimeShiftingEnded(): Boolean = (this as? MediaProperties.Live)?.isTimeShifting == false &&
-        this.isCurrentTimeShifting() &&
+        isCurrentTimeShifting() &&
         this.id == lastProperties?.id
 
     /**

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import amplitude.ArrayPropertyBuilder
+import com.talviren.analytics.amplitude.dsl.ArrayPropertyBuilder
 import hybrid.HybridRecommendationAnalyticsEntity
 
 internal class AddMeaNameListProperty(

@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 
 internal class CrashlyticsIdProperty(private val useCase: TrackUserPropertiesUseCase) :
-    PropertyPart {
+    (PropertyBuilder) -> Unit {
 
     override fun invoke(setUserProperty: PropertyBuilder) {
         setUserProperty.name("crashlytics_id")

@@ -6,7 +6,7 @@ import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 internal class HomePageProperty(
     private val useCase: TrackUserPropertiesUseCase,
     private val type: ConsumeType,
-) : PropertyPart {
+) : (PropertyBuilder) -> Unit {
 
     override fun invoke(setUserProperty: PropertyBuilder) {
         setUserProperty.name("page_accueil")

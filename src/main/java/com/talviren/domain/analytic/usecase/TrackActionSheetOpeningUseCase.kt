@@ -35,28 +35,23 @@ class TrackActionSheetOpeningUseCase @Inject constructor(
                     // With no stationId, or an id the repository does not find, the event is still
                     // dispatched under its name, just without any properties.
                     actionSheetOpeningAnalytic.stationId?.let { stationId ->
-                        stationRepository.findById(stationId)?.let { station ->
+                        stationRepository.getById(stationId)?.let { station ->
                             addProperty {
                                 key("chaine")
-                                value(station.brand().trackingName())
+                                value(station.brand.trackingName)
                             }
                             addProperty {
                                 key("station")
-                                value(station.name())
+                                value(station.title)
                             }
                             addProperty {
                                 key("type_station")
-                                value(stationTypeTrackingMapper.map(station.type()))
+                                value(stationTypeTrackingMapper.map(station.type))
                             }
                             addProperty {
                                 key("type_podcast")
                                 // A null showKind is reported as "antenne".
-                                value(
-                                    orDefault(
-                                        actionSheetOpeningAnalytic.showKind,
-                                        { "antenne" }
-                                    )
-                                )
+                                value(actionSheetOpeningAnalytic.showKind.orDefault { "antenne" })
                             }
                             addProperty {
                                 key("podcast")

@@ -1,6 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.amplitude.dsl.addArrayProperty
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import javax.inject.Inject

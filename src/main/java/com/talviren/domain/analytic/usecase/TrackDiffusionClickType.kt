@@ -2,8 +2,6 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import com.talviren.domain.analytic.usecase.TrackSearchScreenUseCase.SearchEvent.SearchClickEvent.DiffusionClickEvent
-import com.talviren.domain.analytic.usecase.TrackSearchScreenUseCase.SearchEvent.SearchClickEvent.DiffusionClickEvent.DiffusionCellClick
-import com.talviren.domain.analytic.usecase.TrackSearchScreenUseCase.SearchEvent.SearchClickEvent.DiffusionClickEvent.DiffusionPlayClick
 
 internal class TrackDiffusionClickType(private val clickEvent: DiffusionClickEvent) {
     fun addProperties(propertyBuilder: PropertyBuilder) {
@@ -12,8 +10,8 @@ internal class TrackDiffusionClickType(private val clickEvent: DiffusionClickEve
         // here until it gets a click type.
         propertyBuilder.value(
             when (clickEvent) {
-                is DiffusionCellClick -> "vignette"
-                is DiffusionPlayClick -> "play_pause"
+                is DiffusionClickEvent.Cell -> "vignette"
+                is DiffusionClickEvent.Play -> "play_pause"
             },
         )
     }

@@ -1,8 +1,9 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.AnalyticManager
-import com.talviren.analytics.analyticEvent
-import com.talviren.domain.utils.extension.valueOrDefault
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.analytic
+import com.talviren.domain.utils.extension.orDefault
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -25,22 +26,23 @@ class TrackDiffusionClickUseCase @Inject constructor(
         stationRepository.getById(diffusionClickAnalytic.data.stationId)
             ?.let { station ->
                 analyticManager.dispatch(
-                    analyticEvent {
-                        event(diffusionClickAnalytic.eventName) {
+                    analytic {
+                        amplitude {
                             // These keys are the names the analytics events carry, so renaming one
                             // changes what is reported.
-                            properties {
+                            sendEvent {
+                                eventName(diffusionClickAnalytic.eventName)
                                 addProperty {
                                     key("chaine")
                                     value(station.brand.title)
                                 }
                                 addProperty {
                                     key("station")
-                                    value(station.name)
+                                    value(station.title)
                                 }
                                 addProperty {
                                     key("type_station")
-                                    value(stationTypeTrackingMapper(station.type))
+                                    value(stationTypeTrackingMapper.map(station.type))
                                 }
                                 addProperty {
                                     key("type_clic")
@@ -52,24 +54,20 @@ class TrackDiffusionClickUseCase @Inject constructor(
                                 }
                                 addProperty {
                                     key("type_podcast")
-                                    value(diffusionClickAnalytic.data.showKind.valueOrDefault { "antenne" })
+                                    value(diffusionClickAnalytic.data.showKind.orDefault { "antenne" })
                                 }
-                                // The duration is passed to onCallback rather than added directly
-                                // because it may be null. Converting milliseconds to a Duration
-                                // and back gives the same whole-millisecond count, so 90000 is
-                                // sent as "90000".
-                                onCallback(
-                                    { durationMillis: Long ->
-                                        addProperty {
-                                            key("duree_diffusion")
-                                            value(
-                                                durationMillis.toDuration(DurationUnit.MILLISECONDS)
-                                                    .inWholeMilliseconds.toString(),
-                                            )
-                                        }
-                                    },
-                                    diffusionClickAnalytic.data.diffusionDurationInMillis,
-                                )
+                                // The duration is added only when it is known. Converting
+                                // milliseconds to a Duration and back gives the same
+                                // whole-millisecond count, so 90000 is sent as "90000".
+                                diffusionClickAnalytic.data.diffusionDurationInMillis?.let { durationMillis ->
+                                    addProperty {
+                                        key("duree_diffusion")
+                                        value(
+                                            durationMillis.toDuration(DurationUnit.MILLISECONDS)
+                                                .inWholeMilliseconds.toString(),
+                                        )
+                                    }
+                                }
                                 addProperty {
                                     key("position_clic")
                                     // diffusionPosition defaults to null, and Kotlin's toString on

@@ -6,7 +6,6 @@ import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import com.talviren.domain.analytic.model.ScreenAnalytic
-import com.talviren.domain.utils.extension.ifPresent
 import com.talviren.domain.utils.extension.orDefault
 import javax.inject.Inject
 import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
@@ -45,7 +44,7 @@ class TrackDownloadPodcastActionUseCase @Inject constructor(
                         // when stationId is non-null and the repository returns a station;
                         // otherwise the event carries its name alone.
                         downloadActionAnalytic.stationId
-                            ?.let { stationRepository.getStationById(it) }
+                            ?.let { stationRepository.getById(it) }
                             ?.let { station ->
                                 addProperty {
                                     key("chaine")
@@ -53,7 +52,7 @@ class TrackDownloadPodcastActionUseCase @Inject constructor(
                                 }
                                 addProperty {
                                     key("station")
-                                    value(station.analyticsName)
+                                    value(station.trackingName)
                                 }
                                 addProperty {
                                     key("type_station")
@@ -87,7 +86,7 @@ class TrackDownloadPodcastActionUseCase @Inject constructor(
                                         }
                                     }
                                 downloadActionAnalytic.expressionDuration
-                                    ?.ifPresent {
+                                    ?.let {
                                         addProperty {
                                             key("duree_diffusion")
                                             // Property values here are strings, so the Long

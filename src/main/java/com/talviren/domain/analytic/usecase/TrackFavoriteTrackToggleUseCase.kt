@@ -1,6 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.domain.station.model.StationType.Companion.toApiValue
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.station.model.StationType
@@ -84,26 +85,22 @@ class TrackFavoriteTrackToggleUseCase @Inject constructor(
                     sendEvent {
                         // Adding and removing use separate event names; the properties below are
                         // the same for both, so the flag only picks the action.
-                        action(if (trackFavoriteAnalytic.isAddOperation) "a:titre_ajout" else "a:titre_retrait")
+                        eventName(if (trackFavoriteAnalytic.isAddOperation) "a:titre_ajout" else "a:titre_retrait")
                         addProperty {
                             name("chaine")
-                            // Channel title, kept apart from the station name sent under "station"
+                            // Brand title, kept apart from the station title sent under "station"
                             // below.
-                            value(trackFavoriteAnalytic.stationEntity.channel.title)
+                            value(trackFavoriteAnalytic.stationEntity.brand.title)
                         }
                         addProperty {
                             name("station")
-                            value(trackFavoriteAnalytic.stationEntity.name)
+                            value(trackFavoriteAnalytic.stationEntity.title)
                         }
                         addProperty {
                             name("type_station")
-                            // The station's raw type goes through StationType.fromType first, so
-                            // this property carries the mapped value.
-                            value(
-                                StationType.fromType(
-                                    trackFavoriteAnalytic.stationEntity.type,
-                                ),
-                            )
+                            // The station's type goes through toApiValue first, so this property
+                            // carries the mapped value.
+                            value(trackFavoriteAnalytic.stationEntity.type.toApiValue())
                         }
                         addProperty {
                             name("ecran")

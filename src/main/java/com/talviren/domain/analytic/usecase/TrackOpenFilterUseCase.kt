@@ -7,7 +7,7 @@ import com.talviren.domain.utils.extension.orDefault
 import com.talviren.domain.show.ShowRepository
 import javax.inject.Inject
 import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
-import stationusecase.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 
 class TrackOpenFilterUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,

@@ -20,7 +20,7 @@ import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerMedia
 import com.talviren.domain.utils.extension.whenNotNull
 import com.talviren.domain.analytic.formatter.DateTrackingFormatter
 import javax.inject.Inject
-import kirby.kirby
+import com.talviren.analytics.kirby.dsl.kirby
 
 /**
  * Maps player events to Amplitude properties, and to Kirby media for AOD seeks and skips. The user
@@ -312,7 +312,7 @@ class TrackPlayerEventsUseCase @Inject constructor(
     // region -------------------------------------------------------------------------- KIRBY
     private fun trackKirby(analyticBuilder: AnalyticBuilder, event: PlayerEvent) {
         analyticBuilder.kirby {
-            media(KirbyMedia(event))
+            sendAod(KirbyMediaBlock(this@TrackPlayerEventsUseCase, event))
         }
     }
     // endregion

@@ -4,7 +4,6 @@ import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.utils.extension.orDefault
-import com.talviren.domain.utils.extension.runWith
 import com.talviren.domain.analytic.formatter.DateTrackingFormatter
 import javax.inject.Inject
 import com.talviren.domain.station.repository.StationRepository
@@ -26,11 +25,11 @@ class TrackShowClickUseCase @Inject constructor(
                         eventName("a:player_voir_podcast")
                         addProperty {
                             name("chaine")
-                            value(station.brand.label)
+                            value(station.brand.title)
                         }
                         addProperty {
                             name("station")
-                            value(station.name)
+                            value(station.title)
                         }
                         addProperty {
                             name("type_station")
@@ -70,7 +69,7 @@ class TrackShowClickUseCase @Inject constructor(
                         }
                         // The duration is sent as the raw Long in text form, for example 3600
                         // becomes "3600", with no unit conversion.
-                        showAnalyticData.diffusionDuration?.runWith { diffusionDurationValue ->
+                        showAnalyticData.diffusionDuration?.let { diffusionDurationValue ->
                             addProperty {
                                 name("duree_diffusion")
                                 value(diffusionDurationValue.toString())

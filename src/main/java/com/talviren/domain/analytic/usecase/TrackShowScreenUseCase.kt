@@ -8,7 +8,7 @@ import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import com.talviren.analytics.crashlytics.dsl.crashlytics
 import javax.inject.Inject
 import com.talviren.domain.show.ShowRepository
-import stationusecase.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 import com.talviren.domain.tablet.repository.TabletRepository
 
 /**

@@ -1,7 +1,7 @@
 package com.talviren.domain.appstartstatemachine.usecase
 
 import javax.inject.Inject
-import sf.InterstitialLoadingRepository
+import com.talviren.domain.appstartstatemachine.InterstitialLoadingRepository
 
 class WaitForInterstitialUseCase @Inject constructor(
     private val interstitialLoadingRepository: InterstitialLoadingRepository,

@@ -1,6 +1,6 @@
 package com.talviren.domain.content.usecase
 
-import favoriterepository.ConceptFavoriteStatusRepository
+import com.talviren.domain.concept.ConceptFavoriteStatusRepository
 import javax.inject.Inject
 
 class IsConceptFavoriteStatusUseCase @Inject constructor(

@@ -1,6 +1,6 @@
 package com.talviren.domain.content.usecase
 
-import favoriterepository.ExpressionFavoriteRepository
+import com.talviren.domain.expression.ExpressionFavoriteRepository
 import javax.inject.Inject
 
 class IsExpressionFavoriteStatusUseCase @Inject constructor(

@@ -5,7 +5,7 @@ import com.talviren.domain.concept.GetExpressionByConceptIdUseCase
 import model.ConceptModel.Concept
 import model.ConceptModel.ExpressionEntity
 import model.ExpressionItem
-import station.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 import javax.inject.Inject
 
 class GetExpressionsByConceptIdUseCase @Inject constructor(

@@ -2,7 +2,7 @@ package com.talviren.domain.history.usecase
 
 import com.talviren.domain.history.DiffusionHistoryRepository
 import javax.inject.Inject
-import listeninghistory.ListeningHistorySyncTimeRepository
+import com.talviren.domain.history.ListeningHistorySyncTimeRepository
 
 class DeleteListeningHistoryUseCase @Inject constructor(
     private val diffusionHistoryRepository: DiffusionHistoryRepository,
@@ -11,7 +11,7 @@ class DeleteListeningHistoryUseCase @Inject constructor(
     suspend operator fun invoke() {
         // Clearing is wrapped per call, so a failure clearing history still lets the sync time
         // reset run. Both failures are silently dropped.
-        runCatching { diffusionHistoryRepository.clearAll() }
+        runCatching { diffusionHistoryRepository.clearDiffusionHistory() }
         runCatching { listeningHistorySyncTimeRepository.clear() }
     }
 }

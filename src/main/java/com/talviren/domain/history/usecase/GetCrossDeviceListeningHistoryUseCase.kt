@@ -4,7 +4,7 @@ import historyitem.ListeningHistoryItem
 import historypage.ListeningHistoryPage
 import javax.inject.Inject
 import listeninghistory.ListeningHistoryRepository
-import listeninghistory.ListeningHistorySyncTimeRepository
+import com.talviren.domain.history.ListeningHistorySyncTimeRepository
 import synctime.ListeningHistorySyncTime
 
 class GetCrossDeviceListeningHistoryUseCase @Inject constructor(

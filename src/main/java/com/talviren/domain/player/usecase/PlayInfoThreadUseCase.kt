@@ -5,7 +5,7 @@ import javax.inject.Inject
 import com.talviren.domain.player.repository.PlayerRepository
 import playerstate.MediaProgression
 import stationentity.imageUrl
-import stationusecase.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 
 class PlayInfoThreadUseCase @Inject constructor(
     private val playerRepository: PlayerRepository,

@@ -1,7 +1,7 @@
 package com.talviren.domain.syncfavoritesongs.usecase
 
 import javax.inject.Inject
-import repository.SyncRepository
+import com.talviren.domain.sync.SyncRepository
 
 class DeleteSpotifyLinkUseCase @Inject constructor(
     private val syncRepository: SyncRepository,

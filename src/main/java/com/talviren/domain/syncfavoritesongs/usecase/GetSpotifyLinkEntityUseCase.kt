@@ -2,7 +2,7 @@ package com.talviren.domain.syncfavoritesongs.usecase
 
 import entity.SpotifyLinkEntity
 import javax.inject.Inject
-import repository.SyncRepository
+import com.talviren.domain.sync.SyncRepository
 
 class GetSpotifyLinkEntityUseCase @Inject constructor(
     private val syncRepository: SyncRepository,

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 import repository.FavoriteSongsRepository
-import repository.SyncRepository
+import com.talviren.domain.sync.SyncRepository
 import request.SpotifyLinkRequest
 
 class UpdateSpotifyLinkUseCase @Inject constructor(

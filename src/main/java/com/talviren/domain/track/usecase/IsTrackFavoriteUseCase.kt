@@ -1,7 +1,7 @@
 package com.talviren.domain.track.usecase
 
 import javax.inject.Inject
-import vi.SongFavoriteRepository
+import com.talviren.domain.track.SongFavoriteRepository
 
 class IsTrackFavoriteUseCase @Inject constructor(
     private val songFavoriteRepository: SongFavoriteRepository,
@@ -10,6 +10,6 @@ class IsTrackFavoriteUseCase @Inject constructor(
      * A thrown error or a null result both count as not favorite.
      */
     suspend operator fun invoke(trackId: String): Boolean = runCatching {
-        songFavoriteRepository.isFavorite(trackId)
+        songFavoriteRepository.isSongFavorite(trackId)
     }.getOrNull() ?: false
 }

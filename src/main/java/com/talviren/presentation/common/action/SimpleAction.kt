@@ -1,8 +1,8 @@
 package com.talviren.presentation.common.action
 
 import com.talviren.design.utils.ClickAction
-import tj.Throttler
-import tj.UiEventHandler
+import com.talviren.presentation.UiEventHandler
+import com.talviren.radio.talviren.android.screen.base.navigator.Throttle
 
 data class SimpleAction(
     val eventHandler: UiEventHandler<Any?>,
@@ -13,7 +13,7 @@ data class SimpleAction(
      * Each instance gets its own throttler; data class equality and copy ignore it because it is
      * not a constructor property.
      */
-    private val throttle = Throttler()
+    private val throttle = Throttle()
 
     override fun click() {
         if (useThrottle) {

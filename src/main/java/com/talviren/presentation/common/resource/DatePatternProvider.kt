@@ -1,6 +1,6 @@
 package com.talviren.presentation.common.resource
 
-import ak.LocaleProvider
+import com.talviren.domain.utils.LocaleProvider
 import javax.inject.Inject
 
 class DatePatternProvider @Inject constructor(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import lk.EpisodeUserEventHandlerFactory
 import mk.EpisodeEventUiMapper
 import qk.EpisodeEvent
-import tj.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 import xj.UiMessage
 
 class EpisodeController(

@@ -14,7 +14,7 @@ import com.talviren.domain.player.usecase.live.PlayerToggleLiveUseCase
 import com.talviren.presentation.common.workmanager.SyncContext
 import episodeevent.EpisodeUserEvent
 import episodeevent.PublisherSource
-import event.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 import favorite.ToggleResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope

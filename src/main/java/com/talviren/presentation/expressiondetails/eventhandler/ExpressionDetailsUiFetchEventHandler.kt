@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oi.GetStationByIdUseCase
-import tj.UiEventHandler
+import com.talviren.domain.station.GetStationByIdUseCase
+import com.talviren.presentation.UiEventHandler
 import ug.AodDiffusionResponse
 import vk.ExpressionDetailsEvent
 import eg.ConceptModel

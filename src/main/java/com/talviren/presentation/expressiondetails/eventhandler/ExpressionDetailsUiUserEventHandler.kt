@@ -18,10 +18,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import stationusecase.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import synchronizer.FavoriteConceptSynchronizer
-import uievent.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 import navigation.ExpressionDetailsNavigator
 
 class ExpressionDetailsUiUserEventHandler(

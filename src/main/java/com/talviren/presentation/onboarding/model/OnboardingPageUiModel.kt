@@ -12,7 +12,7 @@ import com.talviren.domain.onboarding.model.OnboardingScreen
 import com.talviren.presentation.onboarding.Idle
 import com.talviren.presentation.onboarding.Success
 import com.talviren.presentation.onboarding.UiAction
-import events.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 import thumbnail.Thumbnail.DrawableThumbnail
 
 /**

@@ -12,7 +12,7 @@ import com.talviren.domain.station.Station
 import statemachine.SongsUiStateMachine.Event
 import statemachine.SongsUiStateMachine.Event.SongsUiFetchEvent
 import statemachine.SongsUiStateMachine.Event.SongsUiUpdateEvent
-import uievent.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 
 internal class SongsUiFetchEventHandler(
     private val eventHandler: UiEventHandler,

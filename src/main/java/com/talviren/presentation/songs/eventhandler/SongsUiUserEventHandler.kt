@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.talviren.domain.station.Station
-import domain.GetStationByIdUseCase
-import event.UiEventHandler
+import com.talviren.domain.station.GetStationByIdUseCase
+import com.talviren.presentation.UiEventHandler
 import com.talviren.domain.expression.usecase.ToggleResult
 import favorite.FavoriteTracks.FavoriteTracksUiState
 import favorite.FavoriteTrackSource

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import ll.SyncNavigator
 import pi.SpotifyLinkRequest
 import ri.ResetFavoriteTracksViewCountUseCase
-import tj.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 
 internal class SyncUserEventHandler(
     private val eventHandler: UiEventHandler,

@@ -4,7 +4,7 @@ import com.talviren.domain.analytic.usecase.TrackFavoriteTrackToggleUseCase
 import com.talviren.domain.track.usecase.ToggleFavoriteTrackUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import oi.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 import com.talviren.domain.expression.usecase.ToggleResult
 import wi.FavoriteTrackEntity
 import wi.FavoriteTrackSource

@@ -2,8 +2,8 @@ package fr.talviren.alarm.ui.adapter
 
 import android.view.animation.DecelerateInterpolator
 import androidx.transition.TransitionSet
-import androidx.transition.e_2
-import androidx.transition.l_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
 
 /**
  * Builds the transition set used for the adapter's notify animation.
@@ -13,11 +13,11 @@ internal object NotifyAnimationTransitionProvider : () -> TransitionSet {
         // Both transitions get the same 300 and their own DecelerateInterpolator; change them
         // together to keep them matched.
         return TransitionSet()
-            .A0(e_2()
-                .m0(300)
+            .addTransition(ChangeBounds()
+                .setDuration(300)
                 .setInterpolator(DecelerateInterpolator()))
-            .A0(l_2()
-                .m0(300)
+            .addTransition(Fade()
+                .setDuration(300)
                 .setInterpolator(DecelerateInterpolator()))
     }
 }

@@ -46,7 +46,7 @@ class ProfilePreferenceFragment : PreferenceFragmentCompat(), Preference.OnPrefe
     }
 
     internal fun onGetEmail(email: String) {
-        findPreference<Preference>(getString(R.string.av_default_profile_logout_key))?.x0(email)
+        findPreference<Preference>(getString(R.string.av_default_profile_logout_key))?.setSummary(email)
     }
 
     internal fun onLogoutCompleted() {
@@ -95,7 +95,7 @@ class ProfilePreferenceFragment : PreferenceFragmentCompat(), Preference.OnPrefe
         super.onDestroy()
     }
 
-    override fun onPreferenceClick(preference: Preference?): Boolean {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when {
             // Throttled so quick repeated taps open the dialog only once.
             preference?.key == getString(R.string.av_default_profile_logout_key) -> throttle.execute {

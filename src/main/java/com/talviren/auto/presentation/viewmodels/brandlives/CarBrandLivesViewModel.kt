@@ -7,8 +7,8 @@ import com.talviren.domain.userprofile.usecase.GetOrderedWebRadioStationsUseCase
 import com.talviren.domain.utils.usecase.RunWithNetworkUseCase
 import javax.inject.Inject
 import fb.CarLiveHomeUiMapper
-import lj.CarNavigationTarget.BrandLivesDestination
-import lj.CarNavigationTarget.LiveDestination
+import com.talviren.auto.domain.navigation.CarNavigationTarget.BrandLivesDestination
+import com.talviren.auto.domain.navigation.CarNavigationTarget.LiveDestination
 import ni.Station
 import oi.BleuStationChecker
 import oi.GetStationByIdUseCase

@@ -1,7 +1,7 @@
 package com.talviren.auto.presentation.viewmodels.expressions
 
 import android.support.v4.media.MediaBrowserCompat
-import carnavigation.CarNavigationTarget
+import com.talviren.auto.domain.navigation.CarNavigationTarget
 import carplayer.CarPlayer
 import com.talviren.domain.expression.usecase.GetExpressionsByConceptIdUseCase
 import com.talviren.domain.utils.usecase.RunWithNetworkUseCase

@@ -13,5 +13,5 @@ class CarLibraryViewModel @Inject constructor(
      * failures are not absorbed here.
      */
     suspend fun start(parentId: String) =
-        getCarLibraryChildrenUseCase.getChildren(parentId).map(carStateUiMapper::map)
+        getCarLibraryChildrenUseCase(parentId).map(carStateUiMapper::map)
 }

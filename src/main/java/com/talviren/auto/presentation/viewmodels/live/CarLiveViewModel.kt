@@ -3,7 +3,7 @@ package com.talviren.auto.presentation.viewmodels.live
 import android.support.v4.media.MediaBrowserCompat
 import eb.CarLiveUiMapper
 import javax.inject.Inject
-import lj.CarNavigationTarget
+import com.talviren.auto.domain.navigation.CarNavigationTarget
 import oi.GetStationByIdUseCase
 import sh.CarPlayer
 

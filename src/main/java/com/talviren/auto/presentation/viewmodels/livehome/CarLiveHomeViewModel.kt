@@ -6,7 +6,7 @@ import com.talviren.domain.utils.usecase.RunWithNetworkUseCase
 import fb.CarLiveHomeConfig
 import fb.CarLiveHomeUiMapper
 import javax.inject.Inject
-import lj.CarNavigationTarget
+import com.talviren.auto.domain.navigation.CarNavigationTarget
 import ni.Station
 import ra.BuildCarUriUseCase
 import sh.CarPlayer

@@ -1,8 +1,8 @@
 package com.talviren.auto.presentation.viewmodels.podcasts
 
 import brandusecase.GetOrderedBrandsUseCase
-import carnavigation.CarNavigationTarget.PodcastsDestination
-import carnavigation.CarNavigationTarget.TopConceptsDestination
+import com.talviren.auto.domain.navigation.CarNavigationTarget.PodcastsDestination
+import com.talviren.auto.domain.navigation.CarNavigationTarget.TopConceptsDestination
 import caruri.BuildCarUriUseCase
 import com.talviren.domain.utils.usecase.RunWithNetworkUseCase
 import javax.inject.Inject

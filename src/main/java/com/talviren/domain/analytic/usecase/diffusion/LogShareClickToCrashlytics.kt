@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import v8.CrashlyticsScope
+import com.talviren.analytics.crashlytics.dsl.CrashlyticsScope
 
 /**
  * Sends the [LogShareClickAction] event to Crashlytics

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import x8.FirebaseBuilder
+import com.talviren.analytics.firebase.dsl.FirebaseBuilder
 
 /**
  * Sends the share click to Firebase, using the event naming in TrackShareClickEvent.

@@ -4,8 +4,8 @@ import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import com.talviren.analytics.atinternet.dsl.setChannel
-import diffusions.DiffusionDto
+import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import javax.inject.Inject
 import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.tablet.repository.TabletRepository
@@ -31,15 +31,15 @@ class TrackDiffusionScreenUseCase @Inject constructor(
                 val station = stationRepository.getById(diffusionAnalytic.stationId) ?: return
                 analytic {
                     atinternet {
-                        setChannel(isTablet = tabletRepository.isTablet())
+                        addViewScreenCustomObjects(isTablet = tabletRepository.isTablet())
                         sendView {
                             // AT Internet view: the name is the diffusion title, the first chapter
-                            // is the station brand, and the second chapter is the show title.
-                            this.type = 1
+                            // is the page, the second the station brand and the third the show title.
+                            this.level2 = 1
                             this.name = diffusionAnalytic.title
-                            this.level2 = "page_diffusion"
-                            this.chapter1 = station.brand.name
-                            this.chapter2 = diffusionAnalytic.showTitle
+                            this.chapter1 = "page_diffusion"
+                            this.chapter2 = station.brand.title
+                            this.chapter3 = diffusionAnalytic.showTitle
                         }
                     }
                     amplitude(TrackDiffusionScreenUseCaseExecClosure1x2(diffusionAnalytic, station))

@@ -1,14 +1,14 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
 import com.talviren.analytics.amplitude.dsl.AmplitudeBuilder
-import stations.StationDto
+import com.talviren.domain.station.Station
 
 /**
  * Amplitude event for Screen analytics
  */
 internal class TrackDiffusionScreenUseCaseExecClosure1x2(
     private val analytic: TrackDiffusionScreenUseCase.DiffusionAnalytic,
-    private val station: StationDto
+    private val station: Station
 ) : (AmplitudeBuilder) -> Unit {
     override fun invoke(amplitude: AmplitudeBuilder) {
         amplitude.sendAmplitudeEvent()

@@ -1,16 +1,16 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
-import stations.StationDto
+import com.talviren.domain.station.Station
 
 /**
- * Adds the "chaine" property, valued with the station's brand name, to the Amplitude event.
+ * Adds the "chaine" property, valued with the station's brand title, to the Amplitude event.
  */
-internal class TrackDiffusionScreenUseCaseExecClosure1x2x1x1(private val station: StationDto) :
+internal class TrackDiffusionScreenUseCaseExecClosure1x2x1x1(private val station: Station) :
     (PropertyBuilder) -> Unit {
 
     override fun invoke(addProperty: PropertyBuilder) {
         addProperty.key = "chaine"
-        addProperty.value = station.brand.name
+        addProperty.value = station.brand.title
     }
 }

@@ -1,16 +1,16 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
-import stations.StationDto
+import com.talviren.domain.station.Station
 
 /**
  * Adds the "station" property, valued with the station's own name rather than its brand.
  */
-internal class TrackDiffusionScreenUseCaseExecClosure1x2x1x2(private val station: StationDto) :
+internal class TrackDiffusionScreenUseCaseExecClosure1x2x1x2(private val station: Station) :
     (PropertyBuilder) -> Unit {
 
     override fun invoke(addProperty: PropertyBuilder) {
         addProperty.key = "station"
-        addProperty.value = station.name
+        addProperty.value = station.title
     }
 }

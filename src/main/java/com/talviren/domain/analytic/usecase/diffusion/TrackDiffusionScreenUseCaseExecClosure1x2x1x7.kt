@@ -2,7 +2,7 @@ package com.talviren.domain.analytic.usecase.diffusion
 
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import com.talviren.domain.analytic.usecase.diffusion.TrackDiffusionScreenUseCase.DiffusionAnalytic
-import dates.DateFormatter
+import com.talviren.domain.analytic.formatter.DateTrackingFormatter
 
 internal class TrackDiffusionScreenUseCaseExecClosure1x2x1x7(
     private val diffusionAnalytic: DiffusionAnalytic,
@@ -10,10 +10,10 @@ internal class TrackDiffusionScreenUseCaseExecClosure1x2x1x7(
 
     /**
      * Only valid for a ViewScreen, or the cast throws. startTime is a Long turned into text by
-     * DateFormatter.formatDate.
+     * DateTrackingFormatter.
      */
     override fun invoke(addProperty: PropertyBuilder) {
         addProperty.key = "date_diffusion"
-        addProperty.value = DateFormatter.formatDate((diffusionAnalytic as DiffusionAnalytic.ViewScreen).startTime)
+        addProperty.value = DateTrackingFormatter().format((diffusionAnalytic as DiffusionAnalytic.ViewScreen).startTime)
     }
 }

@@ -1,14 +1,14 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import x8.EventBuilder
+import com.talviren.analytics.firebase.dsl.FirebaseEventBuilder
 
 /**
  * Names the event sent when the diffusion screen share button is clicked; the name string must
  * stay stable for reporting.
  */
-object TrackShareClickEvent : (EventBuilder) -> Unit {
+object TrackShareClickEvent : (FirebaseEventBuilder) -> Unit {
 
-    override fun invoke(event: EventBuilder) {
+    override fun invoke(event: FirebaseEventBuilder) {
         event.name("rf_diffusion_screen_share_click")
     }
 }

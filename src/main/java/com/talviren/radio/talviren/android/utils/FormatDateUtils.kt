@@ -49,6 +49,12 @@ object FormatDateUtils {
         } else null
     }
 
+    /**
+     * Formats a diffusion timestamp given in seconds since the epoch (the echoes data unit) with
+     * the default pattern of [formatDate]; zero gives null.
+     */
+    fun getDate(timestampInSeconds: Long): String? = formatDate(timestampInSeconds * 1000)
+
     fun formatDiffusionDate(context: Context, diffusionMillis: Long) = when {
         diffusionMillis.isToday() -> context.getString(R.string.diffusion_date_format_today)
         diffusionMillis.isYesterday() -> context.getString(R.string.diffusion_date_format_yesterday)

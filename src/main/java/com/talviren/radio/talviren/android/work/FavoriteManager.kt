@@ -11,7 +11,6 @@ import androidx.work.WorkManager
 import com.google.common.util.concurrent.ListenableFuture
 import com.talviren.domain.favorite.FavoriteKind
 import com.talviren.presentation.common.workmanager.SyncContext
-import concurrency.executeOn
 import com.talviren.util.ErrorLogger
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
@@ -49,7 +48,7 @@ class FavoriteManager(
     private fun enqueueWork(context: SyncContext, delayInMillis: Long, replace: Boolean, kind: FavoriteKind) {
         // Only positive delays are applied by the request builder.
         if (delayInMillis > 0) {
-            ErrorLogger.info("Synchronize Favorites work is enqueued delayed by throttle (delayInMillis=$delayInMillis).")
+            ErrorLogger.debug("Synchronize Favorites work is enqueued delayed by throttle (delayInMillis=$delayInMillis).")
         }
         // The unique name and tag are per kind, so each kind is replaced or appended on its own.
         // Results are kept for twice the throttle (8000 ms by default) so the SUCCEEDED output
@@ -89,11 +88,11 @@ class FavoriteManager(
             // Returns only the first match when several works match.
             future.get().firstOrNull { it.state in stateFilters }
         } catch (e: ExecutionException) {
-            ErrorLogger.error("Error when trying to know if manager has work with stateFilters=$stateFilters", e)
+            ErrorLogger.log("Error when trying to know if manager has work with stateFilters=$stateFilters", e)
             // A failed lookup reads as "none found", so synchronize goes on to enqueue.
             null
         } catch (e: InterruptedException) {
-            ErrorLogger.error("Error when trying to know if manager has work with stateFilters=$stateFilters", e)
+            ErrorLogger.log("Error when trying to know if manager has work with stateFilters=$stateFilters", e)
             null
         }
     }
@@ -138,9 +137,9 @@ class FavoriteManager(
                 }
             }
         } catch (e: ExecutionException) {
-            ErrorLogger.error("Error when trying to know from manager last work running time.", e)
+            ErrorLogger.log("Error when trying to know from manager last work running time.", e)
         } catch (e: InterruptedException) {
-            ErrorLogger.error("Error when trying to know from manager last work running time.", e)
+            ErrorLogger.log("Error when trying to know from manager last work running time.", e)
         }
         return lastRunningTimeInMillis
     }
@@ -184,7 +183,7 @@ class FavoriteManager(
             // waiting to retry, so a fresh request is still enqueued.
             if (enqueuedWorkInfo?.runAttemptCount == 0) {
                 // Current work enqueued is requested but not started yet.
-                ErrorLogger.info("Synchronize Favorites not enqueued because a work is already enqueued for first attempt.")
+                ErrorLogger.debug("Synchronize Favorites not enqueued because a work is already enqueued for first attempt.")
             } else {
                 // With the 4000 ms default, a run at 10000 seen at 12500 gives 1500 ms of delay.
                 // When no succeeded run is found (-1), the result is clamped to -1, so there is no

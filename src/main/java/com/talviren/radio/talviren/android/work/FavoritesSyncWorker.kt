@@ -7,7 +7,6 @@ import com.talviren.domain.account.exception.SynchronizeFavoriteException
 import com.talviren.domain.favorite.FavoriteKind
 import com.talviren.domain.favorite.usecase.SynchronizeFavoritesUseCase
 import com.talviren.presentation.common.workmanager.SyncContext
-import entrypoint.getEntryPoint
 import com.talviren.util.ErrorLogger
 
 class FavoritesSyncWorker(appContext: Context, workerParams: WorkerParameters) : CoroutineWorker(
@@ -30,7 +29,7 @@ class FavoritesSyncWorker(appContext: Context, workerParams: WorkerParameters) :
         // This output is attached to both success and non-retryable failure. A retry carries none.
         val outputData = FavoriteManager.FavoriteInputDataBuilder.buildOutputData(beforeSyncTime)
         return try {
-            ErrorLogger.info("Synchronize Show Favorites doWork execution start (context=$syncContext)")
+            ErrorLogger.debug("Synchronize Show Favorites doWork execution start (context=$syncContext)")
             // A missing kind is reported as non-retryable, so the work ends as a failure.
             val favoriteKind = favoriteKind
                 ?: throw SynchronizeFavoriteException("Error: Unknown FavoriteKind", false)
@@ -41,10 +40,10 @@ class FavoritesSyncWorker(appContext: Context, workerParams: WorkerParameters) :
                 favoriteKind = favoriteKind,
                 keepLocal = keepLocal
             )
-            ErrorLogger.info("Synchronize Favorites doWork execution succeed (context=$syncContext)")
+            ErrorLogger.debug("Synchronize Favorites doWork execution succeed (context=$syncContext)")
             Result.success(outputData)
         } catch (e: SynchronizeFavoriteException) {
-            ErrorLogger.error(
+            ErrorLogger.log(
                 "Synchronize Favorites doWork execution failed (context=$syncContext, shouldRetry=${e.isRetryable})",
                 e,
             )

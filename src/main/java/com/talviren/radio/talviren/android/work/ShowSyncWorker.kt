@@ -9,7 +9,6 @@ import androidx.work.WorkerParameters
 import com.talviren.util.ErrorLogger
 import com.talviren.analytics.AnalyticManager
 import com.talviren.domain.show.usecase.SynchronizeShowUseCase
-import entrypoint.getEntryPoint
 import showsync.ShowSyncResult
 import com.talviren.domain.show.exception.SynchronizeShowException
 import java.util.concurrent.Executor
@@ -30,12 +29,12 @@ class ShowSyncWorker(appContext: Context, workerParams: WorkerParameters) : Coro
         val showId = inputData.getString("com.talviren.work.WORKER_DATA_IN_SHOW_ID_KEY")
             ?: throw SynchronizeShowException("ShowId parameter not found in worker input data")
 
-        ErrorLogger.info("Synchronize Show doWork execution start (showId=$showId)")
+        ErrorLogger.debug("Synchronize Show doWork execution start (showId=$showId)")
         // Recoverable and unrecoverable failures both end as Result.failure, so this work is never
         // retried.
         return when (showSyncInterface.synchronizeShowUseCase.synchronizeShow(emissionId = showId)) {
             is ShowSyncResult.Success -> {
-                ErrorLogger.info("Synchronize Show doWork execution succeed (showId=$showId)")
+                ErrorLogger.debug("Synchronize Show doWork execution succeed (showId=$showId)")
                 // No output data is attached.
                 Result.success()
             }

@@ -11,13 +11,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.accessibility.LocalReduceMotion
 import app.carousel.InfiniteRow
-import app.carousel.getItemFullWidth
 import app.carousel.toDp
-import app.theme.space.spacing
+import app.theme.space.rfSpace
 import app.ui.model.CarouselComponent
-import unnamed.isScaleZoomEnabled
 import widgets.ContainerItem
 
 @Composable
@@ -25,33 +22,27 @@ fun Carousel(
     carouselUiModel: CarouselComponent.Carousel,
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(0.dp, 0.dp),
-    itemSpacing: Dp = MaterialTheme.spacing.carouselItemSpacing,
-    hasScaleZoom: Boolean = MaterialTheme.isScaleZoomEnabled,
+    itemSpacing: Dp = MaterialTheme.rfSpace.layoutSpacings.contentHorizontal,
 ) {
-    val reduceMotion = LocalReduceMotion.current
-    val itemWidth = toDp(value = carouselUiModel.itemWidth, spacing = itemSpacing)
+    val itemWidth = carouselUiModel.itemWidth.toDp(itemSpacing)
     val itemHeightModifier =
         getItemHeightModifier(itemHeight = carouselUiModel.itemHeight)
     // Two or more items use the scrolling infinite row. A single item is shown centred with no
     // scrolling, and an empty list draws nothing.
     if (carouselUiModel.items.size > 1) {
-        // The row takes hasScaleZoom from the model, while each item takes the hasScaleZoom
-        // parameter, so the two can differ.
         InfiniteRow(
             itemCount = carouselUiModel.items.size,
             itemWidth = itemWidth,
             modifier = modifier,
-            hasScaleZoom = carouselUiModel.hasScaleZoom,
-            scrollEnabled = !reduceMotion,
-            itemSpacing = itemSpacing,
+            isScaleEnabled = carouselUiModel.hasScaleZoom,
+            spacing = itemSpacing,
             contentPadding = contentPadding,
         ) { _, index, _, itemModifier ->
             ContainerItem(
-                uiItem = carouselUiModel.items[index],
+                itemUiModel = carouselUiModel.items[index],
                 modifier = itemModifier
                     .width(itemWidth)
                     .then(itemHeightModifier),
-                hasScaleZoom = hasScaleZoom,
             )
         }
     } else {
@@ -62,9 +53,8 @@ fun Carousel(
                 modifier = modifier.padding(contentPadding)
             ) {
                 ContainerItem(
-                    uiItem = carouselItem,
+                    itemUiModel = carouselItem,
                     modifier = Modifier.width(itemWidth),
-                    hasScaleZoom = hasScaleZoom,
                 )
             }
         }
@@ -73,7 +63,7 @@ fun Carousel(
 
 // Fixed height when the model provides one, otherwise no height constraint.
 @Composable
-private fun getItemHeightModifier(itemHeight: CarouselComponent.Carousel.CarouselItemHeight): Modifier {
-    val height = getItemFullWidth(itemHeight)
+private fun getItemHeightModifier(itemHeight: CarouselComponent.Carousel.ItemHeight): Modifier {
+    val height = itemHeight.toDp()
     return height?.let { Modifier.height(it) } ?: Modifier
 }

@@ -2,7 +2,7 @@ package com.talviren.auto.presentation.viewmodels.librarychild.bookmarks
 
 import android.support.v4.media.MediaBrowserCompat
 import bookmarkmapper.BookmarkBrowserItemMapper
-import carnavigation.CarNavigationTarget
+import com.talviren.auto.domain.navigation.CarNavigationTarget
 import carplayer.CarPlayer
 import com.talviren.domain.expression.usecase.GetBookmarksUseCase
 import com.talviren.domain.utils.usecase.RunWithNetworkUseCase

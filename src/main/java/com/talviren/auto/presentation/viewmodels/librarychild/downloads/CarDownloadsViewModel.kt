@@ -4,7 +4,7 @@ import android.support.v4.media.MediaBrowserCompat
 import com.talviren.domain.download.model.DownloadDataStatus
 import com.talviren.domain.download.model.DownloadPodcastEntity
 import com.talviren.domain.download.usecase.GetFilteredDownloadPodcastsUseCase
-import destination.CarDestination.LibraryChildDestination
+import com.talviren.auto.domain.navigation.CarNavigationTarget.LibraryChildDestination
 import javax.inject.Inject
 import download.DownloadMediaItemMapper
 import player.CarPlayer

@@ -4,8 +4,8 @@ import android.support.v4.media.MediaBrowserCompat
 import podcast.CarPodcastMapper
 import com.talviren.domain.library.usecase.GetFavoriteShowsAndOrderUseCase
 import com.talviren.domain.utils.usecase.RunWithNetworkUseCase
-import destination.CarDestination.ExpressionsDestination
-import destination.CarDestination.LibraryChildDestination
+import com.talviren.auto.domain.navigation.CarNavigationTarget.ExpressionsDestination
+import com.talviren.auto.domain.navigation.CarNavigationTarget.LibraryChildDestination
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import uri.BuildCarUriUseCase

@@ -6,7 +6,7 @@ import com.talviren.domain.utils.usecase.RunWithNetworkUseCase
 import cb.CarNewReleasesUiMapper
 import eg.ExpressionMappers.ExpressionMapper
 import lg.Diffusion
-import lj.CarNavigationTarget.LibraryChild.NewReleasesRequest
+import com.talviren.auto.domain.navigation.CarNavigationTarget.LibraryChildDestination.NewReleasesRequest
 import sh.CarPlayer
 import ta.MediaItemMapper
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import com.talviren.domain.expression.usecase.GetStartedExpressionsUseCase
 import com.talviren.domain.utils.usecase.RunWithNetworkUseCase
 import db.ItemMapper
 import eg.ExpressionItem
-import lj.CarNavigationTarget.LibraryChild.StartedExpressionsRequest
+import com.talviren.auto.domain.navigation.CarNavigationTarget.LibraryChildDestination.StartedExpressionsRequest
 import sh.CarPlayer
 import ta.MediaItemMapper
 import javax.inject.Inject

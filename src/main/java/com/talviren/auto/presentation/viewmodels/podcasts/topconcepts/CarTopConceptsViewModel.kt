@@ -1,8 +1,8 @@
 package com.talviren.auto.presentation.viewmodels.podcasts.topconcepts
 
 import brandusecase.GetBrandByIdUseCase
-import carnavigation.CarNavigationTarget.ExpressionsDestination
-import carnavigation.CarNavigationTarget.TopConceptsDestination
+import com.talviren.auto.domain.navigation.CarNavigationTarget.ExpressionsDestination
+import com.talviren.auto.domain.navigation.CarNavigationTarget.TopConceptsDestination
 import caruri.BuildCarUriUseCase
 import com.talviren.domain.recommendation.GetTopConceptsUseCase
 import com.talviren.domain.utils.usecase.RunWithNetworkUseCase

@@ -240,7 +240,7 @@ class DiffusionPresenter @Inject constructor(
 
     override fun onShareButtonClicked(diffusionScreenDto: DiffusionScreenDto) {
         diffusionScreenDto.title?.let {
-            shareDiffusionUseCase.exec(data = it, url = diffusionScreenDto.url)
+            shareDiffusionUseCase.exec(diffusionTitle = it, diffusionUrl = diffusionScreenDto.url)
         }
         trackShareDiffusionClickUseCase.exec()
     }

@@ -121,7 +121,6 @@ class DownloadPodcastsPresenter @Inject constructor() : BasePresenter<DownloadPo
             playerLaunchAodUseCase.exec(
                 PlayerLaunchDiffusionEvent.LaunchDiffusionContext(
                     diffusionId = diffusionId,
-                    withLog = true,
                     playlist = downloadedPlaylist
                 )
             )
@@ -139,7 +138,7 @@ class DownloadPodcastsPresenter @Inject constructor() : BasePresenter<DownloadPo
 
     /**
      * Deletion is deferred: the item leaves the list now, and files are deleted only when the
-     * message's action fires. Until then a dismiss can put the item back at the same position.
+     * message is approved. Until then a cancel can put the item back at the same position.
      */
     override fun onDownloadPodcastItemDeleteClick(downloadPodcastScreenDto: DownloadPodcastScreenDto, position: Int) {
         downloadPodcastsToDelete.add(downloadPodcastScreenDto)
@@ -148,8 +147,8 @@ class DownloadPodcastsPresenter @Inject constructor() : BasePresenter<DownloadPo
 
         view?.disableSelectionMode()
         view?.showDownloadPodcastDeletedMessage(
-            nbDeletedDownloadPodcasts = 1,
-            onActionClick = {
+            downloadPodcastsCount = 1,
+            onApprove = {
                 if (downloadPodcastsToDelete.isNotEmpty()) {
                     val diffusionsIds = downloadPodcastsToDelete.map { it.diffusionId }
                     // The set is cleared before the use case runs, so a repeated action call finds
@@ -161,7 +160,7 @@ class DownloadPodcastsPresenter @Inject constructor() : BasePresenter<DownloadPo
                     deleteDownloadPodcastsUseCase.exec(diffusionsIds)
                 }
             },
-            onDismissed = {
+            onCancel = {
                 downloadPodcastsToDelete.remove(downloadPodcastScreenDto)
 
                 view?.addDownloadPodcast(downloadPodcastScreenDto, position)
@@ -172,7 +171,7 @@ class DownloadPodcastsPresenter @Inject constructor() : BasePresenter<DownloadPo
     }
 
     /**
-     * The map keys are the list positions the items occupied; onDismissed uses them to reinsert
+     * The map keys are the list positions the items occupied; onCancel uses them to reinsert
      * each item where it was.
      */
     override fun onDeleteSelectedDownloadPodcastsClick(selectedDownloadPodcasts: Map<Int, DownloadPodcastScreenDto>) {
@@ -181,8 +180,8 @@ class DownloadPodcastsPresenter @Inject constructor() : BasePresenter<DownloadPo
 
         view?.disableSelectionMode()
         view?.showDownloadPodcastDeletedMessage(
-            nbDeletedDownloadPodcasts = selectedDownloadPodcasts.size,
-            onActionClick = {
+            downloadPodcastsCount = selectedDownloadPodcasts.size,
+            onApprove = {
                 if (downloadPodcastsToDelete.isNotEmpty()) {
                     val diffusionsIds = downloadPodcastsToDelete.map { it.diffusionId }
                     downloadPodcastsToDelete.clear()
@@ -192,11 +191,11 @@ class DownloadPodcastsPresenter @Inject constructor() : BasePresenter<DownloadPo
                     deleteDownloadPodcastsUseCase.exec(diffusionsIds)
                 }
             },
-            onDismissed = {
+            onCancel = {
                 downloadPodcastsToDelete.removeAll(selectedDownloadPodcasts.values)
 
                 selectedDownloadPodcasts.forEach { entry ->
-                    view?.addDownloadPodcast(entry.value.copy(isSelected = false), entry.key)
+                    view?.addDownloadPodcast(entry.value.copy(isSelectedToBeDeleted = false), entry.key)
                 }
                 view?.hideNoResultsView()
                 view?.refreshToolbarActions()

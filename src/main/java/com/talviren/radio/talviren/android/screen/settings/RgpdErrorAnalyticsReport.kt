@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.settings
 
 import com.talviren.analytics.AnalyticBuilder
-import x9.crashlytics
+import com.talviren.analytics.crashlytics.dsl.crashlytics
 
 /**
  * Sends the RGPD error through this builder's crashlytics block.

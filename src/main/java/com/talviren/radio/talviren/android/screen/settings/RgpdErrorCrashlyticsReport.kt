@@ -1,8 +1,8 @@
 package com.talviren.radio.talviren.android.screen.settings
 
-import x9.CrashlyticsBuilder
+import com.talviren.analytics.crashlytics.dsl.CrashlyticsScope
 
 /**
  * Passes the RGPD error straight to recordException with no added context.
  */
-internal fun CrashlyticsBuilder.recordRgpdError(error: Exception) = recordException(error)
+internal fun CrashlyticsScope.recordRgpdError(error: Exception) = recordException(error)

@@ -25,8 +25,5 @@ fun LifecycleOwner.observeEmptyEvent(liveEvent: MutableLiveEmptyEvent, body: () 
     liveEvent.observe(resolveViewLifecycleOwner()) { body() }
 }
 
-/**
- * The cast is unchecked, so T must match the event's payload type.
- */
-fun <T> LifecycleOwner.observeEvent(liveEvent: MutableLiveEvent, body: (T) -> Unit) =
-    liveEvent.observe(resolveViewLifecycleOwner()) { body(it as T) }
+fun <T> LifecycleOwner.observeEvent(liveEvent: MutableLiveEvent<T>, body: (T) -> Unit) =
+    liveEvent.observe(resolveViewLifecycleOwner()) { body(it) }

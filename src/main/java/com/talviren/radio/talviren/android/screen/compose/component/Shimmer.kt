@@ -27,3 +27,12 @@ fun Shimmer(
     ) {
     }
 }
+
+/**
+ * The shimmering animation over a placeholder whose size, shape and background come from
+ * [modifier].
+ */
+@Composable
+fun ShimmerEffect(
+    modifier: Modifier = Modifier,
+) = Shimmer(modifier)

@@ -142,7 +142,7 @@ class DownloadPodcastsAdapter(
         items.forEachIndexed { index, downloadPodcastScreenDto ->
             if (downloadPodcastScreenDto.diffusionId == diffusionHistoryDto.diffusionId) {
                 items[index] = downloadPodcastScreenDto.copy(
-                    duration = FormatDurationUtils.getDurationInMinutes(diffusionHistoryDto.getRemainingTimeInSeconds()),
+                    manifestationRemainingTime = FormatDurationUtils.getDurationInMinutes(diffusionHistoryDto.getRemainingTimeInSeconds()),
                     diffusionHistoryDto = diffusionHistoryDto
                 )
                 notifyItemChanged(index)

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.service.player.binder
 
 import com.talviren.analytics.AnalyticBuilder
-import x9.crashlytics
+import com.talviren.analytics.crashlytics.dsl.crashlytics
 
 class FavouriteClickErrorReporter(private val exception: Throwable) :
     Function1<AnalyticBuilder, Unit> {

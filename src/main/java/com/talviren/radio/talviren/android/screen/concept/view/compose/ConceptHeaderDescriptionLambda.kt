@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.talviren.radio.talviren.android.R
-import textview.AppTextView
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * Implements the (Context) -> AppTextView function type, so the object itself can be passed as a
+ * Implements the (Context) -> AppCompatTextView function type, so the object itself can be passed as a
  * view factory. Each call builds a new view.
  */
-internal object ConceptHeaderDescriptionLambda : (Context) -> AppTextView {
-    private fun createDescriptionView(context: Context) = AppTextView(context).apply {
+internal object ConceptHeaderDescriptionLambda : (Context) -> AppCompatTextView {
+    private fun createDescriptionView(context: Context) = AppCompatTextView(context).apply {
         TextViewCompat.setTextAppearance(
             this,
             R.style.TextShowDescription

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.talviren.design.compose.widgets.button.content.ButtonIcon
-import buttoncolors.ButtonColorPalette
+import buttoncolors.ButtonType
 import buttoncolors.ButtonColors
 import com.talviren.design.compose.theming.button.getRfButtonSizing
 import com.talviren.design.compose.theming.colors.getRfColors
@@ -78,7 +78,6 @@ fun ConceptHeaderImageTitleAndFollowButton(
                 contentDescription = "ImageDiffusion",
                 modifier = imageModifier,
                 contentScale = ContentScale.Crop,
-                alpha = 1f,
             )
         }
     } else {
@@ -97,8 +96,8 @@ fun ConceptHeaderImageTitleAndFollowButton(
                 end = dimensionResource(id = R.dimen.show_title_margin_horizontal),
             )
             .heightIn(min = 24.dp),
-        color = getRfColors(MaterialTheme).content.primary.copy(alpha = 1f),
-        style = getTalviRenTypography(MaterialTheme).titleLarge,
+        color = MaterialTheme.getRfColors().content.primary.copy(alpha = 1f),
+        style = MaterialTheme.getTalviRenTypography().titleLarge,
         textAlign = TextAlign.Center,
         maxLines = 4,
     )
@@ -131,9 +130,9 @@ fun ConceptHeaderFollowButton(
                 ButtonIcon(Thumbnail.DrawableThumbnail(R.drawable.vd_checkmark_checked, null), IconGravity.START),
             ),
             onClick = actionClick,
-            colors = ButtonColors.Palette(ButtonColorPalette.Primary),
+            colors = ButtonColors.ByType(ButtonType.PRIMARY),
             modifier = modifier,
-            sizing = getRfButtonSizing(MaterialTheme).medium,
+            size = MaterialTheme.getRfButtonSizing().medium,
         )
     } else {
         RfButton(
@@ -142,9 +141,9 @@ fun ConceptHeaderFollowButton(
                 ButtonIcon(Thumbnail.DrawableThumbnail(R.drawable.vd_add, null), IconGravity.START),
             ),
             onClick = actionClick,
-            colors = ButtonColors.Palette(ButtonColorPalette.Primary),
+            colors = ButtonColors.ByType(ButtonType.PRIMARY),
             modifier = modifier,
-            sizing = getRfButtonSizing(MaterialTheme).medium,
+            size = MaterialTheme.getRfButtonSizing().medium,
             style = ButtonStyle.OUTLINED,
         )
     }

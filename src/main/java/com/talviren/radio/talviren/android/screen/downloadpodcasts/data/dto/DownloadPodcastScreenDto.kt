@@ -6,7 +6,7 @@ import com.talviren.echoes.core.data.echoes.station.enums.RefStation
 import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto
 import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto.DownloadStatusDto
 import com.talviren.echoes.core.domain.history.model.DiffusionHistoryDto
-import com.talviren.echoes.core.domain.history.model.remainingTimeInSeconds
+import com.talviren.echoes.core.domain.history.model.getRemainingTimeInSeconds
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto.DownloadStatus
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto.PlayerState
@@ -69,7 +69,7 @@ data class DownloadPodcastScreenDto(
                 showTitle = dto.showTitle,
                 showArtPath = dto.showArtPath,
                 artFallbackResId = ImageUtils.buildSmallArtFallbackResId(dto.refStation),
-                manifestationRemainingTime = dto.historyDto?.remainingTimeInSeconds.let {
+                manifestationRemainingTime = dto.historyDto?.getRemainingTimeInSeconds().let {
                     // The safe call ends in .let rather than ?.let, so the block runs even without
                     // history; it falls back to the full manifestation duration, so an unplayed
                     // episode shows its total length.

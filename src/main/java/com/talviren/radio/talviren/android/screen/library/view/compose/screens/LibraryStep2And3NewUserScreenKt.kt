@@ -25,8 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttonstyle.ButtonColors
-import buttonstyle.ButtonType
+import buttoncolors.ButtonColors
+import buttoncolors.ButtonType
 import com.talviren.design.compose.theming.button.rfButtonSizing
 import com.talviren.design.compose.theming.colors.talviRenColors
 import com.talviren.design.compose.theming.space.rfSpacing
@@ -56,22 +56,22 @@ private fun drawNewUserContent(
             top = if (withTopSpacing) MaterialTheme.rfSpacing.l else 0.dp
         ),
         color = MaterialTheme.talviRenColors.text.primary,
-        textAlign = TextAlign.Companion.a(),
+        textAlign = TextAlign.Center,
         style = MaterialTheme.talviRenTypography.title,
     )
     Text(
         text = stringResource(id = R.string.library_empty_state_behind_account_step_2_subtitle),
-        modifier = Modifier.padding(top = MaterialTheme.rfSpacing.msmall),
+        modifier = Modifier.padding(top = MaterialTheme.rfSpacing.small),
         color = MaterialTheme.talviRenColors.text.secondary,
-        textAlign = TextAlign.Companion.a(),
+        textAlign = TextAlign.Center,
         style = MaterialTheme.talviRenTypography.subtitle,
     )
     RfButton(
         content = ButtonContent.IconResContent(
             description = TextResource.StringRes(R.string.library_empty_state_behind_account_step_2_create_button),
         ),
-        colors = ButtonColors.Variant(ButtonType.Primary),
-        sizing = MaterialTheme.rfButtonSizing.standard,
+        colors = ButtonColors.ByType(ButtonType.PRIMARY),
+        size = MaterialTheme.rfButtonSizing.standard,
         modifier = Modifier.padding(top = MaterialTheme.rfSpacing.l),
         onClick = onCreateAccountClick,
     )
@@ -81,8 +81,8 @@ private fun drawNewUserContent(
         content = ButtonContent.IconResContent(
             description = TextResource.StringRes(R.string.library_empty_state_behind_account_step_2_login_button),
         ),
-        colors = ButtonColors.Variant(ButtonType.Secondary),
-        sizing = MaterialTheme.rfButtonSizing.standard,
+        colors = ButtonColors.ByType(ButtonType.SECONDARY),
+        size = MaterialTheme.rfButtonSizing.standard,
         modifier = Modifier.padding(top = MaterialTheme.rfSpacing.xl),
         onClick = onLoginClick,
     )

@@ -20,14 +20,14 @@ import com.talviren.design.compose.theming.shape.getRfShape
 import com.talviren.design.compose.theming.space.getRfSpacing
 import com.talviren.design.compose.theming.typography.getRfTypography
 import com.talviren.radio.talviren.android.R
-import library.BaseActivity2
+import com.talviren.radio.talviren.android.screen.library.presentation.model.LibraryUiModel
 
 /**
  * Add tile for the favorites section: a square tappable tile with a plus icon and a caption under
  * it. Only the tile reacts to taps; the caption does not.
  */
 @Composable
-fun LibraryAddFavoriteItem(uiModel: BaseActivity2.Add, modifier: Modifier = Modifier) {
+fun LibraryAddFavoriteItem(uiModel: LibraryUiModel.Add, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,

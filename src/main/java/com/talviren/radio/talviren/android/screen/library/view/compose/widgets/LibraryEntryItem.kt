@@ -16,14 +16,14 @@ import com.talviren.design.compose.theming.colors.getRfColors
 import com.talviren.design.compose.theming.space.getRfSpacing
 import com.talviren.design.compose.theming.typography.getRfTypography
 import com.talviren.radio.talviren.android.R
-import library.BaseActivity2
+import com.talviren.radio.talviren.android.screen.library.presentation.model.LibraryUiModel
 
 /**
  * One library row: a leading icon, a one-line title, then a trailing element chosen by the Entry
  * subtype.
  */
 @Composable
-fun LibraryEntryItem(item: BaseActivity2.Entry, modifier: Modifier = Modifier) {
+fun LibraryEntryItem(item: LibraryUiModel.Entry, modifier: Modifier = Modifier) {
     LibraryItemVisibilityAnimation {
         // clickable comes before padding, so the vertical padding is part of the touch area.
         Row(
@@ -56,7 +56,7 @@ fun LibraryEntryItem(item: BaseActivity2.Entry, modifier: Modifier = Modifier) {
             // Count entries show their number. Every other Entry subtype falls to the else branch
             // and shows a chevron.
             when (item) {
-                is BaseActivity2.Entry.Count -> {
+                is LibraryUiModel.Entry.Count -> {
                     // The count is shown as the raw integer, with no formatting or upper limit.
                     Text(
                         text = item.count.toString(),

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import librarymodel.LibraryUiModel
+import com.talviren.radio.talviren.android.screen.library.presentation.model.LibraryUiModel
 import com.talviren.design.compose.theming.colors.getRfColors
 import com.talviren.design.compose.theming.shape.getRfShape
 import com.talviren.design.compose.theming.space.getRfSpacing
@@ -33,7 +33,7 @@ fun LibraryFirstConnexionInfoBanner(
         Box(
             modifier = modifier
                 .background(
-                    color = MaterialTheme.getRfColors().cardBackground,
+                    color = MaterialTheme.getRfColors().card.container,
                     shape = MaterialTheme.getRfShape().card,
                 )
                 .padding(MaterialTheme.getRfSpacing().medium),

@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier
 import com.talviren.design.compose.widgets.button.content.ButtonContent
 import com.talviren.design.compose.widgets.cardinfo.CardInfo
 import com.talviren.design.compose.widgets.cardinfo.RfSmallCardInfo
-import com.talviren.design.utils.NoClickAction
+import com.talviren.design.utils.ClickAction
 import com.talviren.radio.talviren.android.R
-import librarymodel.LibraryUiModel
-import buttonstyle.ButtonColors
-import buttonstyle.ButtonVariant
+import com.talviren.radio.talviren.android.screen.library.presentation.model.LibraryUiModel
+import buttoncolors.ButtonColors
+import buttoncolors.ButtonType
 import thumbnail.Thumbnail
 import textresource.TextResource
 
@@ -24,16 +24,16 @@ fun LibraryLoginAccountBanner(
     LibraryItemVisibilityAnimation(visible = uiModel != null) {
         Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
             // While the card shrinks away, uiModel is already null, so the click falls back to
-            // NoClickAction. The texts and image are static resources, so the card still draws
+            // a no-op action. The texts and image are static resources, so the card still draws
             // fully during the exit.
             RfSmallCardInfo(
-                cardInfo = CardInfo(
-                    description = TextResource.Format(R.string.library_create_account_banner_description),
+                rfCardInfoProperty = CardInfo(
+                    subtitle = TextResource.Format(R.string.library_create_account_banner_description),
                     title = TextResource.Format(R.string.library_create_account_banner_title),
                     thumbnail = Thumbnail.DrawableThumbnail(R.drawable.img_cardinfo_account_promo, null),
-                    buttonColors = ButtonColors.Primary(ButtonVariant.Default),
-                    button = ButtonContent.IconResContent(TextResource.Format(R.string.library_create_account_banner_button)),
-                    clickAction = uiModel?.clickAction ?: NoClickAction(),
+                    buttonColors = ButtonColors.ByType(ButtonType.PRIMARY),
+                    buttonContent = ButtonContent.IconResContent(TextResource.Format(R.string.library_create_account_banner_button)),
+                    callback = uiModel?.clickAction ?: ClickAction {},
                 ),
             )
         }

@@ -14,23 +14,6 @@ import app.ui.model.CarouselComponent
 import app.ui.model.UiItem
 import widgets.ContainerItem
 
-/** Draws a carousel's items in one horizontally scrolling row, each [itemWidth] wide. */
-@Composable
-fun CarouselComponent.Carousel.Carousel(
-    modifier: Modifier = Modifier,
-    containerPadding: PaddingValues = PaddingValues(),
-    itemSpacing: Dp = 0.dp,
-    isTablet: Boolean = false,
-) {
-    val width = when (itemWidth) {
-        CarouselComponent.Carousel.ItemWidth.S -> 120.dp
-        CarouselComponent.Carousel.ItemWidth.M -> 160.dp
-        CarouselComponent.Carousel.ItemWidth.L -> 240.dp
-        CarouselComponent.Carousel.ItemWidth.XL, CarouselComponent.Carousel.ItemWidth.FULL -> 320.dp
-    }
-    ItemRow(items, modifier, containerPadding, Arrangement.spacedBy(itemSpacing), Modifier.width(if (isTablet) width * 1.5f else width))
-}
-
 /** Draws a slider: one scrolling row, or one row per line for a multi-row slider. */
 @Composable
 fun CarouselComponent.Slider.Slider(
