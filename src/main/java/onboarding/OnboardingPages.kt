@@ -1,6 +1,6 @@
 package onboarding
 
-import strings.DataStrings
+import strings.Strings as DataStrings
 import onboarding.page.FeatureItem
 import onboarding.page.OnboardingPage
 import onboarding.page.Onboarding

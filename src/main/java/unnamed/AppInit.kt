@@ -30,6 +30,7 @@ import consent.appModule as consentModule
 import app.enums.DeployStage
 import app.enums.PlayerController
 import app.enums.PlayerFactory
+import app.storage.openDownloads
 import app.koin.AppKoinModule
 import app.modules.Monitor
 import app.builders.ContainerBuilder
@@ -137,6 +138,8 @@ fun appInit(koin: Koin) {
             updateAppName("ExampleApp")
             updateAppVersion(versionText)
             updateConsentStringProvider { koin.get<ConsentRepository>().getConsentString().orEmpty() }
+            // The downloads' storage module, into the player's own Koin.
+            openDownloads()
         }
         koin.loadModules(
             listOf(

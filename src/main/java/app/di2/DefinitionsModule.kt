@@ -196,6 +196,18 @@ import app.repository.DownloadLayoutRepository
 import app.repository.LayoutSettingsRepository
 import app.repository.LocalLayoutSettingsRepository
 import zenreto.zenretoJson
+import app.content.ContentRepository
+import app.mapper.ContentMapper
+import app.mapper.DownloadMetadataMapper
+import app.mapper.Monitor
+import app.repository.DownloadListStateRepository
+import app.repository.DownloadStateRepository
+import app.repository.DownloadUpdatesRepository
+import app.repository.LegacyDownloadRepository
+import app.repository.PromoteRepository
+import app.library.PromoteLayout
+import legacy.LegacyDownloadFileManager
+import onboarding.OnboardingPages
 import app.content.LayoutRepository as RemoteLayoutRepository
 
 /**
@@ -402,4 +414,19 @@ val definitionsModule: Module = module {
     factoryOf(::SectionMapper)
     factoryOf(::TextMapper)
     factoryOf(::WidgetMapper)
+    // The downloads: their states, updates and stored metadata through the player (app/storage),
+    // the previous version's episode files, and the onboarding pages the promote layout shows.
+    factory<Monitor> { Q0Factory()(this, it) }
+    factory<ContentMapper> { ConstantFactory()(this, it) as ContentMapper }
+    factory<DownloadMetadataMapper> { M0DualFactory()(this, it) }
+    single { ContentRepository(get(), get(), zenretoJson, get()) } binds arrayOf(
+        DownloadStateRepository::class,
+        DownloadUpdatesRepository::class,
+        DownloadListStateRepository::class,
+        app.repository.DownloadRepository::class,
+    )
+    single { app.content.DownloadRepository(LegacyDownloadFileManager(get()), get(), zenretoJson, get()) } bind LegacyDownloadRepository::class
+    single { app.content.DownloadMetadataRepository(get(), get(), get(), zenretoJson) } bind app.repository.DownloadMetadataRepository::class
+    factoryOf(::OnboardingPages)
+    single<PromoteRepository> { PromoteLayout(get(), get()) }
 }

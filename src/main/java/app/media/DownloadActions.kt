@@ -18,9 +18,9 @@ class DownloadActions(
         // to the caller.
         scope.launch {
             downloadMediaUseCase.download(
-                mediaId = MediaId.AodId(mediaId),
-                appMetadata = appMetadata,
-                url = audioUrl,
+                aod = MediaId.AodId(mediaId),
+                filePath = appMetadata,
+                legacyFilePath = audioUrl,
             )
         }
     }

@@ -1,19 +1,19 @@
 package app.media
 
 import app.player.MediaId
-import playerevents.PlayerEventRepository
+import domain.PlayerEventRepository
 import playback.error.PlaybackError
-import u2.b_2
-import u2.h_2
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager
 
 class DownloadErrorHandler(
     private val playerEventRepository: PlayerEventRepository,
     private val scope: ScopedLauncher
-) : h_2.d_2 {
+) : DownloadManager.Listener {
 
-    override fun e(
-        downloadManager: h_2,
-        download: b_2,
+    override fun onDownloadChanged(
+        downloadManager: DownloadManager,
+        download: Download,
         exception: Exception?
     ) {
         // Only failed downloads are reported; a null exception means the download ended without
@@ -22,13 +22,13 @@ class DownloadErrorHandler(
         // Recording is suspendable, so it runs in the launcher scope instead of blocking this
         // callback.
         scope.launch {
-            val mediaId = MediaId.AodId(download.a.a)
-            val downloadUrl = download.a.b.toString()
-            playerEventRepository.record(
+            val mediaId = MediaId.AodId(download.request.id)
+            val downloadUrl = download.request.uri.toString()
+            playerEventRepository.report(
                 PlaybackError.DownloadError(
                     mediaId = mediaId,
                     downloadUrl = downloadUrl,
-                    error = exception
+                    throwable = exception
                 )
             )
         }

@@ -17,9 +17,9 @@ class MediaViewModelFactory : Function2<Scope, ParametersHolder, DownloadActions
 		val mediaDownloader = scope.get<MediaDownloader>()
 
 		return DownloadActions(
-			scopedLauncher = scopedLauncher,
-			downloadHandler = mediaDownloadHandler,
-			downloader = mediaDownloader
+			scope = scopedLauncher,
+			downloadMediaUseCase = mediaDownloadHandler,
+			removeDownloadedMediaUseCase = mediaDownloader
 		)
 	}
 }

@@ -4,8 +4,8 @@ import app.enums.PlayerController
 import app.koin.AppKoinModule
 import app.media.DownloadActions
 import app.media.DownloadMetadataReader
-import app.media.DownloadsObserver
-import app.media.SessionStore
+import app.media.DownloadStateObserver as DownloadsObserver
+import app.media.DownloadStateProvider as SessionStore
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -22,34 +22,33 @@ fun PlayerController.saveMetadata(mediaId: String, metadata: String) {
 /**
  * Get the states of all downloads.
  */
-fun PlayerController.getAllDownloads(): List<DownloadState> {
+fun PlayerController.getAllDownloads(): List<String> {
     val downloadStore: SessionStore = AppKoinModule.module.get()
-    return downloadStore.getDownloads()
+    return downloadStore.getActiveDownloadIds()
 }
 
 /**
  * Get download state for a specific media item.
  */
-fun PlayerController.getDownloadState(id: String): DownloadState? {
+fun PlayerController.getDownloadState(id: String): DownloadState {
     val downloadStore: SessionStore = AppKoinModule.module.get()
-    // Null when no state is known for the id.
     return downloadStore.getDownloadState(id)
 }
 
 /**
  * Observe all downloads.
  */
-fun PlayerController.observeDownloads(): Flow<List<DownloadState>> {
+fun PlayerController.observeDownloads(): Flow<DownloadState> {
     val downloadsObserver: DownloadsObserver = AppKoinModule.module.get()
-    return downloadsObserver.observe()
+    return downloadsObserver.getStateFlow()
 }
 
 /**
  * Get the stored metadata of a media item.
  */
-fun PlayerController.getMetadata(mediaId: String): String? {
+fun PlayerController.getMetadata(mediaId: String): String {
     val metadataReader: DownloadMetadataReader = AppKoinModule.module.get()
-    // Reads only the app part of the stored metadata; null when nothing is stored for the id.
+    // Reads only the app part of the stored metadata; throws when nothing is stored for the id.
     return metadataReader.readAppMetadata(mediaId)
 }
 

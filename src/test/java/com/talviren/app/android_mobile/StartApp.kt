@@ -11,6 +11,8 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import app.enums.PlayerController
+import com.google.firebase.provider.FirebaseInitProvider
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Test
@@ -48,7 +50,19 @@ class StartApp {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
+        startFirebase(app)
         awaitStart()
+        // The player's video frame release helper keeps a Choreographer asking for frames on its own
+        // thread; Robolectric hands each paused vsync to one receiver only, so the main thread's never
+        // gets one (the window is never laid out). Its receiver is dropped; the player does not draw here.
+        Thread.getAllStackTraces().keys.filterIsInstance<android.os.HandlerThread>().filter { it.name == "ExoPlayer:FrameReleaseChoreographer" }.forEach { thread ->
+            val done = java.util.concurrent.CountDownLatch(1)
+            android.os.Handler(thread.looper).post {
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(org.robolectric.util.ReflectionHelpers.getField<Any>(android.view.Choreographer.getInstance(), "mDisplayEventReceiver"), "dispose")
+                done.countDown()
+            }
+            done.await(5, java.util.concurrent.TimeUnit.SECONDS)
+        }
         // The compose-resources context provider, which a device installs from the library's
         // manifest (Robolectric does not create manifest providers).
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "${app.packageName}.resources.AndroidContextProvider")
@@ -90,11 +104,27 @@ class StartApp {
         }
     }
 
-    /** Waits until appInit has loaded the app's modules (ScreenHandlers is in the last one). */
+    /**
+     * What a device does from the manifest before the app starts (Robolectric creates no manifest
+     * providers): the default FirebaseApp. Crashlytics' exception handler exits the JVM when there is no
+     * default handler to pass to, so one that prints is set; Crashlytics collection is off (no network).
+     */
+    private fun startFirebase(app: android.app.Application) {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Exception in thread \"${t.name}\""); e.printStackTrace() }
+        }
+        app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+    }
+
+    /**
+     * Waits until appInit has loaded the app's modules and, in the block it then posts to the main
+     * looper, built the player and offered it to the app (the activity needs it).
+     */
     private fun awaitStart() {
-        val last = Class.forName("app.injection.ScreenHandlers").kotlin
         val deadline = System.currentTimeMillis() + 20_000
-        while (GlobalContext.get().getOrNull<Any>(last) == null && System.currentTimeMillis() < deadline) {
+        while (GlobalContext.get().getOrNull<PlayerController>() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
         }
     }

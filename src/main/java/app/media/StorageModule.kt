@@ -1,0 +1,34 @@
+package app.media
+
+import app.playback.ClientProvider
+import app.playback.MediaDownloadHandler
+import app.playback.MediaDownloader
+import app.playback.SyncProvider
+import domain.MetadataStore
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.module
+
+/**
+ * The player's download storage (app.storage reads it through the player's Koin): the download
+ * states as they change, the stored metadata, and the download and remove actions. The download
+ * manager and the DownloadStateProvider come from app.playback's AppModule.
+ */
+object StorageModule {
+    val module: Module = module {
+        factory<DownloadStateObserver> { DownloadStateFlow(get(), DownloadStateMapper2(), DownloadProgressUpdater(get(), DownloadStateMapper2())) }
+        factory { DownloadMetadataReader(get()) }
+        factoryOf(::ColorSerializer)
+        factoryOf(::PaintMapper)
+        factoryOf(::LogoMapper)
+        factoryOf(::MediaIdMapper)
+        factoryOf(::ImageMapper)
+        factoryOf(::AnalyticsSerializer)
+        factoryOf(::MediaMapper)
+        factory<MetadataStore> { RemoteMediaDataSource(get(), get()) }
+        factory { ScopedLauncherFactory()(this, it) }
+        factory { ClientProvider()(this, it) as MediaDownloadHandler }
+        factory { SyncProvider()(this, it) as MediaDownloader }
+        factory { MediaViewModelFactory()(this, it) }
+    }
+}
