@@ -5,6 +5,6 @@ package domain
  * own audio), plus its image and logo.
  */
 interface Downloader {
-    fun enqueue(id: String, downloadUrl: String, imageUrl: String, logoUrl: String)
+    suspend fun enqueue(id: String, downloadUrl: String, imageUrl: String, logoUrl: String)
     fun enqueue(id: String, imageUrl: String?, logoUrl: String?)
 }

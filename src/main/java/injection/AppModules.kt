@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import app.layout2.LayoutPrefetchPlanner
 import app.layout2.LayoutPresenter
+import presentation.onboarding.OnboardingViewModel
 import app.layout2.LayoutViewModel2
 import app.player.library.OfflineLibraryPresenter
 import app.player.library.RemoteLibraryPresenter
@@ -106,6 +107,7 @@ val appModule = module {
     factoryOf(::SearchViewModel)
     factoryOf(::EpgViewModel)
     factoryOf(::LayoutPresenter)
+    factoryOf(::OnboardingViewModel)
     factoryOf(::LayoutViewModel2)
     factoryOf(::DialogViewModel)
     factoryOf(::BottomSheetViewModel)

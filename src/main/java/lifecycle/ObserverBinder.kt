@@ -1,13 +1,13 @@
 package lifecycle
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 
 class ObserverBinder {
-    private val source = A_2<PendingValue?>()
+    private val source = MutableLiveData<PendingValue?>()
 
     fun emitEmpty() {
-        source.o(PendingValue())
+        source.setValue(PendingValue())
     }
 
     /**
@@ -30,7 +30,7 @@ class ObserverBinder {
         observer: ValueObserver,
         pendingOnly: Boolean,
     ) {
-        source.h(owner) { value: PendingValue? ->
+        source.observe(owner) { value: PendingValue? ->
             notifyObserver(pendingOnly, observer, value)
         }
     }

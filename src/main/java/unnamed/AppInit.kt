@@ -2,8 +2,9 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
+import app.analytics3.AnalyticsRegistry
+import app.analytics3.initialize
+import app.di13.createModule as environmentModule
 import Re.module as httpClientModule
 import app.ads.adsDisplayModule
 import app.alarm.AlarmDataConfiguration
@@ -29,6 +30,7 @@ import consent.ConsentRepository
 import consent.appModule as consentModule
 import app.enums.DeployStage
 import app.enums.PlayerController
+import app.enums.PlayerFacade
 import app.enums.PlayerFactory
 import app.storage.openDownloads
 import app.koin.AppKoinModule
@@ -61,6 +63,8 @@ fun appInit(koin: Koin) {
     val versionText = "${packageInfo.versionName}(${packageInfo.versionCode})"
     // The tracking id the start passes to InitCommonMobileApp (analytics and the player's source).
     val trackingId = "RADIO_FRANCE_ANDROID"
+    // The environment store the debug switcher (app.di13) reads, as InitCommonMobileApp sets it up.
+    AnalyticsRegistry.initialize(application, AppConfig.buildType)
     koin.loadModules(
         listOf(
             // Bound first, as androidContext does: the app's modules resolve Context.
@@ -92,6 +96,7 @@ fun appInit(koin: Koin) {
             },
             alarmModule,
             AppModule.module,
+            environmentModule(),
             // The use cases and mappers of the start path, then the tab navigation the main
             // activity shows.
             features(),
@@ -124,8 +129,9 @@ fun appInit(koin: Koin) {
     koin.createEagerInstances()
     consent.initialize(application, "YOUR_DIDOMI_API_KEY", AnalyticsEnvironment.Production)
     // The player's own Koin, built over the app's user id and logger, then offered to the app.
-    // On the main thread: the cast context the media3 player starts must be created there.
-    Handler(Looper.getMainLooper()).post {
+    // Built here, before any activity, on the main thread appInit runs on (Application.onCreate):
+    // the cast context the media3 player starts must be created there.
+    run {
         val player = PlayerFactory.createPlayer(
             application,
             { koin.get<GetUserIdRepository>().getUserId() },
@@ -141,10 +147,13 @@ fun appInit(koin: Koin) {
             // The downloads' storage module, into the player's own Koin.
             openDownloads()
         }
+        // The clip player beside it, built here too (its media3 player needs the main thread).
+        val clipPlayer = PlayerFactory.createPlayerFacade()
         koin.loadModules(
             listOf(
                 module {
                     single<PlayerController> { player }
+                    single<PlayerFacade> { clipPlayer }
                     // The player view's models (app.di15 and app.di, loaded by the app shell) take
                     // the player's tracker, use cases and repositories from the player's own Koin.
                     factory<Monitor> { AppKoinModule.module.get() }
@@ -155,6 +164,8 @@ fun appInit(koin: Koin) {
                     factory<StandByFlowSource> { AppKoinModule.module.get() }
                     factory<StandByDurationUseCase> { AppKoinModule.module.get() }
                     factory<PlayerStateRenderer> { AppKoinModule.module.get() }
+                    // The image loader the app's remote images (RfImage) inject, from the player's Koin too.
+                    factory<image.CyviVex> { AppKoinModule.module.get() }
                     factory<PlayerQueueReader> { AppKoinModule.module.get() }
                     factory<MediaDownloadStateRepository> { AppKoinModule.module.get() }
                     factory<MediaDownloadStateObserver> { AppKoinModule.module.get() }

@@ -1,8 +1,8 @@
 package app.analytics3
 
 import android.content.Context
-import Ga.CrashlyticsLogger
-import u9.BuildType
+import app.logging.CrashlyticsLogger
+import unnamed.BuildType
 
 fun AnalyticsRegistry.initialize(context: Context, buildType: BuildType) {
     // The path is passed lazily and resolved once, inside initialize, to the app's internal files

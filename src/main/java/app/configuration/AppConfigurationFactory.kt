@@ -2,7 +2,7 @@ package app.configuration
 
 import appconfig.AppConfiguration
 import appconfig.AppConfigurationBuilder
-import appconfig.BuildType
+import unnamed.BuildType
 
 class AppConfigurationFactory(
     private val applyConfigurationUseCase: ApplyConfigurationUseCase,

@@ -19,18 +19,18 @@ import app.config3.ConfigListGetter
 import app.config3.ConfigStringGetter
 import app.config2.ConfigListSource
 import app.config2.EnvironmentSource
-import configsource.EnvironmentSourceWriter
+import sources.EnvironmentWriter as EnvironmentSourceWriter
 import app.debug.environments.CheckoutCoordinator
 import app.debug.environments.EnvironmentSectionsProvider
 import app.debug.environments.StandbyTimingsSectionProvider
 import app.environment2.AppConfig
 import app.environment2.EnvironmentPreferences
-import environmentconfig.ConfigEnvironmentWriter
+import config.environment.EnvironmentWriter as ConfigEnvironmentWriter
 import config.environment.ConfigListProvider
 import config.environment.EnvironmentProvider
 import config2.ConfigListReader
 import flags.FlagEnvironmentReader
-import flags.FlagEnvironmentWriter
+import flags.EnvironmentWriter as FlagEnvironmentWriter
 import config2.FlagReader
 import config2.FlagWriter
 import app.config.environment.CatalogIndex
@@ -98,7 +98,7 @@ fun createModule(): Module = module(createdAtStart = false) {
 
 /**
  * Both parameters are ignored, so the shared instance depends only on what
- * AnalyticsRegistry.getRepository() returns when the singleton is first resolved.
+ * AnalyticsRegistry.repository returns when the singleton is first resolved.
  */
 private fun provideCore(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): EnvironmentPreferences =
-    AnalyticsRegistry.getRepository()
+    AnalyticsRegistry.repository

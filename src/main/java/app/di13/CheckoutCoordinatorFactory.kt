@@ -7,15 +7,15 @@ import app.debug.environments.EnvironmentSectionsProvider
 import app.debug.environments.StandbyTimingsSectionProvider
 import app.config5.ClockService
 
-class CheckoutCoordinatorFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
+class CheckoutCoordinatorFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> CheckoutCoordinator {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): CheckoutCoordinator {
         // All four dependencies must be resolvable by type in the scope, or the lookup or the cast
         // fails and no coordinator is built.
         return CheckoutCoordinator(
-            clock = scope.get<ClockService>() as ClockService,
-            configHolder = scope.get<ConfigHolder>() as ConfigHolder,
-            environmentSectionsProvider = scope.get<EnvironmentSectionsProvider>() as EnvironmentSectionsProvider,
-            standbyTimingsSectionProvider = scope.get<StandbyTimingsSectionProvider>() as StandbyTimingsSectionProvider,
+            getPushNotificationInstallId = scope.get<ClockService>() as ClockService,
+            setLocalKirbyIpAddress = scope.get<ConfigHolder>() as ConfigHolder,
+            environmentUiModelListBuilder = scope.get<EnvironmentSectionsProvider>() as EnvironmentSectionsProvider,
+            switchUiModelListBuilder = scope.get<StandbyTimingsSectionProvider>() as StandbyTimingsSectionProvider,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di13
 
 import app.environment2.EnvironmentPreferences
-import environmentconfig.ConfigEnvironmentWriter
+import config.environment.EnvironmentWriter as ConfigEnvironmentWriter
 
 /**
  * The params argument is unused. The only input is the EnvironmentPreferences singleton, so every

@@ -3,8 +3,8 @@ package app.di13
 import org.koin.core.scope.Scope
 import app.environment2.AppConfig
 
-class EmptyHolderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
+class EmptyHolderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> AppConfig {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): AppConfig {
         // Needs nothing from the scope; each call builds a new AppConfig.
         return AppConfig()
     }

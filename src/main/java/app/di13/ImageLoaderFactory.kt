@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope
 import config.FeatureListReader
 import app.environment2.EnvironmentPreferences
 
-class ImageLoaderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
+class ImageLoaderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> FeatureListReader {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): FeatureListReader {
         // Returns a FeatureListReader, unrelated to image loading despite the class name.
         return FeatureListReader(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
     }

@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope
 import config.ConfigHolder
 import app.environment2.EnvironmentPreferences
 
-class LogSinkFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
+class LogSinkFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> ConfigHolder {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ConfigHolder {
         // Builds the ConfigHolder that CheckoutCoordinatorFactory later resolves by type.
         return ConfigHolder(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
     }

@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope
 import app.config6.AdsEnvironmentSetter
 import app.environment2.EnvironmentPreferences
 
-class ReportExporterFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
+class ReportExporterFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> AdsEnvironmentSetter {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): AdsEnvironmentSetter {
         // Returns an AdsEnvironmentSetter backed by the resolved EnvironmentPreferences.
         return AdsEnvironmentSetter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
     }

@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope
 import app.environment2.EnvironmentPreferences
 import sources.EnvironmentWriter
 
-class ShippingClientFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
+class ShippingClientFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> EnvironmentWriter {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): EnvironmentWriter {
         // Builds sources.EnvironmentWriter, not the flags or config class of the same simple name.
         return EnvironmentWriter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
     }

@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope
 import app.environment2.EnvironmentPreferences
 import app.config5.BatchEntries
 
-class ThemeStoreFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
+class ThemeStoreFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> BatchEntries {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): BatchEntries {
         // Returns BatchEntries from settings, not a theme store.
         return BatchEntries(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
     }

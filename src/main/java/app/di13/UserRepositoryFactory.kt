@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope
 import app.environment2.EnvironmentPreferences
 import flags.EnvironmentWriter
 
-class UserRepositoryFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
+class UserRepositoryFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> EnvironmentWriter {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): EnvironmentWriter {
         // Builds the flags.EnvironmentWriter; other factories build same-named classes from
         // sources and config, so the import decides which.
         return EnvironmentWriter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)

@@ -5,6 +5,12 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
+import app.check.Checkable
+import app.repository.OnBoardingLayoutRepository
+import com.talviren.echoes.core.data.access.local.prefs.standardshared.SharedPreferencesManager
+import com.talviren.echoes.core.data.echoes.onboarding.OnboardingDatastore
+import onboarding2.OnboardingRepository
 import app.content.AppStartCounter
 import app.content.QueueSource
 import app.repository.ContentListUpdatesRepository
@@ -429,4 +435,8 @@ val definitionsModule: Module = module {
     single { app.content.DownloadMetadataRepository(get(), get(), get(), zenretoJson) } bind app.repository.DownloadMetadataRepository::class
     factoryOf(::OnboardingPages)
     single<PromoteRepository> { PromoteLayout(get(), get()) }
+    // The start funnel's onboarding: its embedded layout and the completed flag (the previous
+    // version's own flag counts as completed).
+    single<OnBoardingLayoutRepository> { OnboardingRepository(get(), get(), zenretoJson, get()) }
+    single<Checkable> { Checkable { !OnboardingDatastore(SharedPreferencesManager(androidContext())).needOnboardingToBeShown() } }
 }

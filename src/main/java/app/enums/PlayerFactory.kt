@@ -5,6 +5,8 @@ import app.di14.PlaybackSession
 import app.di5.coreModule
 import app.di5.createModule
 import app.di6.createAppModule
+import app.ads.bridge.PlayerSessionBridge
+import app.ads.bridge.createMediaPlayer
 import app.koin.AppKoinModule
 import app.modules.UserUuidProvider
 import app.modules.wrap
@@ -41,5 +43,14 @@ object PlayerFactory {
             ),
         )
         return AppKoinModule.module.get()
+    }
+
+    /**
+     * The clip player, over the player's Koin (createPlayer first): a media3 player of its own
+     * (no ads, no cast) on the player's cache.
+     */
+    fun createPlayerFacade(): PlayerFacade = with(AppKoinModule.module) {
+        val renderer = PlayerSessionBridge(createMediaPlayer(get(), null, null, get(), get()), get(), get(), get(), get(), get(), null)
+        ClipPlayer(renderer, get(), get(), get(), get())
     }
 }

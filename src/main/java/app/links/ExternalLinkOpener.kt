@@ -6,7 +6,8 @@ import android.net.Uri
 import android.os.Parcelable
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import com.talviren.account.view.R
+import com.talviren.account.ui.util.CustomTabsUtils
+import com.talviren.app.android_mobile.R
 
 object ExternalLinkOpener {
 
@@ -44,14 +45,14 @@ object ExternalLinkOpener {
         url: String,
     ) {
         // With no Custom Tabs browser available, the URL goes to the chooser path instead.
-        val availableCustomTabs = BrowserPackages.resolve(context)
+        val availableCustomTabs = CustomTabsUtils.getCustomTabsPackages(context)
         if (availableCustomTabs.isEmpty()) {
             openInOtherApps(context, url)
         } else {
             val builder = CustomTabsIntent.Builder()
             // Toolbar colours come from the app's primary and accent resources.
-            builder.f(ContextCompat.getColor(context, R.color.av_default_color_primary))
-            builder.c(ContextCompat.getColor(context, R.color.av_default_color_accent))
+            builder.setToolbarColor(ContextCompat.getColor(context, R.color.av_default_color_primary))
+            builder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.av_default_color_accent))
             val customTabsIntent = builder.build()
             customTabsIntent.launchUrl(context, Uri.parse(url))
         }

@@ -2,7 +2,7 @@ package app.livedata
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import h9.LiveEvent
+import lifecycle.ObserverBinder
 
 // Null values posted to the LiveData never reach the body.
 fun <T> LifecycleOwner.observeNonNull(
@@ -15,7 +15,7 @@ fun <T> LifecycleOwner.observeNonNull(
  * reaches it, and retainEvent defaults to true.
  */
 fun LifecycleOwner.observeEvent(
-    liveEvent: LiveEvent,
+    liveEvent: ObserverBinder,
     body: () -> Unit,
     retainEvent: Boolean = true,
 ) = liveEvent.observe(this, { body.invoke() }, retainEvent)

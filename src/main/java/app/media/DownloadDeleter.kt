@@ -1,18 +1,18 @@
 package app.media
 
-import app.download.DownloadStateUpdatesRepository
+import domain.Downloader
 
 class DownloadDeleter(
     private val audioDownloader: DownloadStarter,
     private val imageDownloader: ImagePrefetcher
 ) :
-    DownloadStateUpdatesRepository {
+    Downloader {
 
     /**
      * Audio is removed by content id; image URLs are only handed to trackUrl, and a null URL is
      * skipped.
      */
-    override fun deleteDownloads(
+    override fun enqueue(
         contentId: String,
         imageUrl: String?,
         thumbUrl: String?
@@ -25,7 +25,7 @@ class DownloadDeleter(
     /**
      * The audio download starts before the images are prefetched.
      */
-    override suspend fun startDownloads(
+    override suspend fun enqueue(
         contentId: String,
         audioUrl: String,
         imageUrl: String,

@@ -4,6 +4,11 @@ import app.playback.ClientProvider
 import app.playback.MediaDownloadHandler
 import app.playback.MediaDownloader
 import app.playback.SyncProvider
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.storage.getSchema
+import coil.Coil
+import db.metadata.MetadataQueries
+import domain.Downloader
 import domain.MetadataStore
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -17,6 +22,8 @@ import org.koin.dsl.module
 object StorageModule {
     val module: Module = module {
         factory<DownloadStateObserver> { DownloadStateFlow(get(), DownloadStateMapper2(), DownloadProgressUpdater(get(), DownloadStateMapper2())) }
+        // The downloads' metadata database (SQLDelight, on the Android driver).
+        single<MetadataQueries> { MetadataQueries.newInstance(AndroidSqliteDriver(MetadataQueries::class.getSchema(), get(), "metadata.db")) }
         factory { DownloadMetadataReader(get()) }
         factoryOf(::ColorSerializer)
         factoryOf(::PaintMapper)
@@ -30,5 +37,8 @@ object StorageModule {
         factory { ClientProvider()(this, it) as MediaDownloadHandler }
         factory { SyncProvider()(this, it) as MediaDownloader }
         factory { MediaViewModelFactory()(this, it) }
+        // The download and remove actions (Downloader) on the media3 download service, with the
+        // images kept in coil's disk cache.
+        factory<Downloader> { DownloadDeleter(DownloadStarter(get()), ImagePrefetcher(Coil.imageLoader(get()), get())) }
     }
 }

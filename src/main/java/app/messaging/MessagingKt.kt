@@ -1,6 +1,9 @@
 package app.messaging
 
+import com.google.firebase.Firebase
+import com.google.firebase.messaging.FirebaseMessaging
+
 /**
- * The receiver is not used, so every host gets the same Messaging.getInstance() result.
+ * The receiver is not used, so every host gets the same FirebaseMessaging.getInstance() result.
  */
-fun MessagingHost.getMessaging() : Messaging = Messaging.getInstance()
+fun Firebase.getMessaging() : FirebaseMessaging = FirebaseMessaging.getInstance()

@@ -17,6 +17,7 @@ import app.edition.EditionViewModel
 import app.favorites.isPlaybackActive
 import bottomsheet.viewmodel.BottomSheetViewModel
 import app.layout2.LayoutPresenter
+import presentation.onboarding.OnboardingViewModel
 import app.layout2.LayoutViewModel2
 import app.player.library.OfflineLibraryPresenter
 import app.player.library.RemoteLibraryPresenter
@@ -138,7 +139,7 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
         // The onboarding is a layout: the presenter reads its request from the navigation state.
         is ScreenId.OnBoarding -> {
             stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
-                createScreen<LayoutPresenter>(content.key) { viewModel ->
+                createScreen<OnboardingViewModel>(content.key) { viewModel ->
                     LayoutScreen(viewModel)
                 },
             )

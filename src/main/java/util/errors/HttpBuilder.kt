@@ -1,10 +1,10 @@
 package util.errors
 
-import http.request.HttpRequest
-import http.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestData
+import io.ktor.client.request.HttpRequestBuilder
 
 /**
- * Builds an [HttpRequest] by applying [block] to a new [HttpRequestBuilder].
+ * Builds an [HttpRequestData] by applying [block] to a new [HttpRequestBuilder].
  */
 inline fun build(block: HttpRequestBuilder.() -> Unit) = HttpRequestBuilder()
     .apply(block)

@@ -1,6 +1,6 @@
 package util.errors
 
-import http.response.ApiResponse
+import io.ktor.client.statement.HttpResponse
 
 /**
  * Holds an HTTP response together with the cause of its failure.
@@ -9,6 +9,6 @@ import http.response.ApiResponse
  * @param cause The original cause exception.
  */
 class ResponseFailure(
-    private val response: ApiResponse,
+    private val response: HttpResponse,
     private val cause: Throwable,
 )

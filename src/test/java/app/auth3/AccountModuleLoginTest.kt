@@ -52,7 +52,9 @@ class AccountModuleLoginTest {
         server.start()
         try {
             val app = RuntimeEnvironment.getApplication()
-            val koin = koinApplication {
+            // Koin keeps a module's singles until a Koin that loaded it is closed: an earlier test's
+            // instances are dropped first.
+            fun start() = koinApplication {
                 modules(
                     module {
                         single<Context> { app }
@@ -67,7 +69,10 @@ class AccountModuleLoginTest {
                         }
                     },
                 )
-            }.koin
+            }
+            start().close()
+            val koinApp = start()
+            val koin = koinApp.koin
             val logIn = LogInUseCase(koin.get())
             val isLogged = IsLoggedUseCase(koin.get())
 
@@ -77,6 +82,7 @@ class AccountModuleLoginTest {
             assertNull(logIn.login("a@b.fr", "secret"))
             assertTrue(isLogged.isLoggedIn())
             assertEquals("a@b.fr", GetUserEmailUseCase(koin.get()).getAccountEmail())
+            koinApp.close()
         } finally {
             server.stop(0)
         }

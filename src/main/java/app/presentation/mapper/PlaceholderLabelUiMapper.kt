@@ -14,7 +14,7 @@ internal class PlaceholderLabelUiMapper(
      * token fills all of them and later ones find nothing to replace.
      */
     fun map(placeholderLabel: PlaceholderLabel): String =
-        placeholderLabel.label.replaceAllTokens(placeholderLabel.placeholderItems)
+        placeholderLabel.label.replaceAllTokens(placeholderLabel.placeholderItems.filterIsInstance<PlaybackInfo>())
 
     private fun String.replaceAllTokens(tokens: List<PlaybackInfo>): String =
         tokens.fold(this) { acc, token -> acc.replaceToken(token) }

@@ -1,9 +1,9 @@
 package app.ui.carousel
 
 class LastVisibleItemCollector(
-    private val client: E.y_2,
+    private val client: androidx.compose.foundation.lazy.LazyListState,
     private val state: androidx.compose.runtime.MutableState<Boolean>
-) : dh.g_2<Int> {
+) : kotlinx.coroutines.flow.FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         updateLastVisible(value)
     }
@@ -13,8 +13,8 @@ class LastVisibleItemCollector(
      */
     private suspend fun updateLastVisible(value: Int) {
         // Last item that ends within the viewport
-        val last = client.x().h().lastOrNull { it.b() + it.a() <= client.x().d() }
+        val last = client.layoutInfo.visibleItemsInfo.lastOrNull { it.offset + it.size <= client.layoutInfo.viewportEndOffset }
         // With no fully visible item, or an empty list, the flag is false.
-        updateFlag(state, last != null && last.index == client.x().e() - 1)
+        state.value = last != null && last.index == client.layoutInfo.totalItemsCount - 1
     }
 }

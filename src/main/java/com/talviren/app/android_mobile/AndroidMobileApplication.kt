@@ -3,10 +3,6 @@ package com.talviren.app.android_mobile
 import android.app.Application
 import app.rive.runtime.kotlin.core.Rive
 import com.batch.android.Batch
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -147,9 +143,9 @@ class AndroidMobileApplication : Application() {
             modules(module(moduleDeclaration = applicationModule))
         }
         val koin = koinApplication.koin
-        // Runs app initialisation off the main thread; the supervisor job keeps one failing child
-        // from cancelling the scope.
-        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { appInit(koin) }
+        // Runs app initialisation before any activity: MainActivity resolves its view from the
+        // modules appInit loads and the player it builds on the main thread.
+        appInit(koin)
 
         Batch.Push.setSmallIconResourceId(R.drawable.vd_talviren_logo)
         // The ARGB literal exceeds Int range as a Long, so toInt keeps its bit pattern, including

@@ -1,6 +1,6 @@
 package com.talviren.data.account
 
-import accountsource.AccountDataSource
+import com.talviren.domain.account.AccountDataSource
 import com.talviren.account.RfAccountManager
 import com.talviren.domain.account.usecase.ObserveAccountUseCase.AccountAction
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import com.talviren.account.domain.callback.RfAccountCallback
 import com.talviren.account.domain.callback.RfAccountDataCallback
 import com.talviren.account.domain.model.RfAccountTracking
 import com.talviren.domain.account.usecase.ObserveAccountUseCase.AccountAction
-import userstatus.UserStatusEntity
+import com.talviren.domain.account.model.UserStatusEntity
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
@@ -42,6 +42,7 @@ class AccountStateCallback(private val producer: ProducerScope<AccountAction>) :
             is RfAccountDataCallback.Event.LogoutCompleted -> producer.trySend(AccountAction.Message.Blank)
             is RfAccountDataCallback.Event.RegisterCompleted ->
                 producer.trySend(AccountAction.Message.Label(event.email))
+            else -> Unit
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.button.MaterialButton
 import com.talviren.design.R
-import utils.Dimens
+import com.talviren.design.utils.DimenUtils
 
 /**
  * Material button whose height, padding, icon size and text style all follow one Size; padding is
@@ -75,7 +75,7 @@ class RfButton(context: Context, attrs: AttributeSet?) : MaterialButton(context,
         // Icons follow the text color, including its state colors.
         iconTint = textColors
         // Use a corner radius of 32 by default
-        cornerRadius = Dimens.dpToPx(32)
+        cornerRadius = DimenUtils.dpToPx(32)
 
         context.obtainStyledAttributes(attrs, R.styleable.RfButton, 0, 0).apply {
             // Int.MIN_VALUE marks a missing attribute, so an absent size falls back to MEDIUM. The
@@ -90,13 +90,13 @@ class RfButton(context: Context, attrs: AttributeSet?) : MaterialButton(context,
 
     private fun updateIconSize() {
         size?.let { size ->
-            iconSize = Dimens.dpToPx(size.iconSizeDp)
+            iconSize = DimenUtils.dpToPx(size.iconSizeDp)
         }
     }
 
     private fun updateMinHeight() {
         size?.let { size ->
-            val minSize = Dimens.dpToPx(size.minSizeDp) + verticalInsetPx
+            val minSize = DimenUtils.dpToPx(size.minSizeDp) + verticalInsetPx
             minHeight = minSize
             minimumHeight = minSize
         }
@@ -110,21 +110,21 @@ class RfButton(context: Context, attrs: AttributeSet?) : MaterialButton(context,
             iconPadding = 0
             applySoloIconPadding()
         } else {
-            iconPadding = Dimens.dpToPx(8)
+            iconPadding = DimenUtils.dpToPx(8)
             applyTextPadding()
         }
     }
 
     private fun applySoloIconPadding() {
         size?.let { size ->
-            val padding = Dimens.dpToPx(size.soloIconPaddingDp)
+            val padding = DimenUtils.dpToPx(size.soloIconPaddingDp)
             setPaddingRelative(padding, padding, padding, padding)
         }
     }
 
     private fun applyTextPadding() {
         size?.let { size ->
-            val verticalPadding = Dimens.dpToPx(size.textPaddingDp)
+            val verticalPadding = DimenUtils.dpToPx(size.textPaddingDp)
             val defaultPadding =
                 resources.getDimensionPixelSize(R.dimen.default_material_design_spacing)
             // Uses half spacing on the side where the icon sits, so the icon's own padding is not

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import databinding.LargeCardViewBinding
-import utils.Dimens
+import com.talviren.design.utils.DimenUtils
 import utils.setTextOrHide
 
 /**
@@ -30,7 +30,7 @@ class LargeCardView @JvmOverloads constructor(
     /**
      * A fixed 312dp card width is used whenever matchParentWidth is false.
      */
-    private val cardWidthOnTablet by lazy { Dimens.dpToPx(312) }
+    private val cardWidthOnTablet by lazy { DimenUtils.dpToPx(312) }
 
     private val binding = LargeCardViewBinding.inflate(LayoutInflater.from(context), this, true)
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.talviren.design.R
-import utils.dp
+import com.talviren.design.utils.dp
 
 /**
  * Stamp view.

@@ -2,7 +2,7 @@ package com.talviren.domain.brand
 
 import android.os.Handler
 import android.os.Message
-import af.StationDto
+import com.talviren.domain.station.model.StationDto
 import com.talviren.domain.brand.model.BrandId
 import com.talviren.domain.exception.DomainException
 import com.talviren.domain.step.constant.DataNeedSource
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
-import lc.HomeBrandDto
+import com.talviren.echoes.core.domain.brand.model.HomeBrandDto
 import lc.HomeBrandDtosState
-import mc.HomeBrandDataProvider
+import com.talviren.echoes.core.domain.brand.provider.HomeBrandDataProvider
 import com.talviren.domain.userprofile.UserProfileRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

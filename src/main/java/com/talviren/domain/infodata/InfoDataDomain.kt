@@ -17,9 +17,9 @@ import com.talviren.util.ErrorLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import station.StationDto
+import com.talviren.domain.station.model.StationDto
 import com.talviren.domain.station.repository.StationRepository
-import step.StepDomain
+import com.talviren.echoes.core.domain.step.StepDomain
 import stepevent.StepTimelineChangeEvent
 
 /**

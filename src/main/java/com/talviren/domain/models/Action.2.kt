@@ -2,7 +2,7 @@ package com.talviren.domain.models
 
 import unnamed.AccessibilityConstants
 import unnamed.AccessibilityData
-import unnamed.AccountParams
+import fr.talviren.domain.models.AccountParams
 import unnamed.AnalyticsData
 import unnamed.BaseAction
 import unnamed.CoverImage

@@ -3,13 +3,13 @@ package com.talviren.domain.models
 import kotlin.time.Duration
 import unnamed.AccessibilityData
 import unnamed.AnalyticsData
-import unnamed.AodClip
-import unnamed.AodId
+import app.update.AodClip
+import app.player.AodId
 import unnamed.BaseAction
 import unnamed.LocalData
 import unnamed.MessageText
 import unnamed.NoAccessibility
-import unnamed.PlaybackAction
+import fr.talviren.domain.models.PlaybackAction
 import unnamed.Playlist
 import unnamed.StationId
 import unnamed.defaultAccessibility

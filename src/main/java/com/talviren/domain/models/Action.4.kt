@@ -2,7 +2,7 @@ package com.talviren.domain.models
 
 import unnamed.AccessibilityData
 import unnamed.AnalyticsData
-import unnamed.AppLocale
+import ids.AppLocale
 import unnamed.BaseAction
 import unnamed.DefaultAccessibility
 import unnamed.LayoutRequest

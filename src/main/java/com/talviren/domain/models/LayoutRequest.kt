@@ -8,7 +8,7 @@ import unnamed.Layout
 import unnamed.LayoutParameters
 import unnamed.Platform
 import unnamed.PresentationType
-import unnamed.RecentSearch
+import fr.talviren.domain.models.RecentSearch
 import unnamed.Skeleton
 
 /**

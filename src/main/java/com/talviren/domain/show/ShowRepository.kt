@@ -17,4 +17,10 @@ interface ShowRepository {
     fun removeFavorites(showIds: List<String>)
 
     fun isFavoriteShowFlow(showId: String): Flow<Boolean>
+
+    /** Ids of the favourite shows, re-emitted on each change. */
+    fun observeFavoriteIds(): Flow<List<String>>
+
+    /** Ids of the favourite shows now. */
+    suspend fun fetchFavoriteIds(): List<String>
 }

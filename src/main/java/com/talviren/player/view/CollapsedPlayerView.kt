@@ -20,7 +20,7 @@ import com.talviren.player.view.extension.bindWithCustomAction
 import com.talviren.player.view.extension.getActionExtrasTag
 import com.talviren.player.view.extension.isContextAlive
 import com.talviren.player.view.extension.isShowOnPlayerCollapsed
-import com.talviren.player.view.extension.join
+import com.talviren.player.view.extension.BundleExtensionKt.join
 import com.talviren.player.view.extension.makeOptionGone
 import com.talviren.player.view.extension.parseStyleDto
 import com.talviren.player.view.extension.setActionExtrasTag
@@ -74,7 +74,7 @@ internal class CollapsedPlayerView @JvmOverloads constructor(
         titleTwoTextView.setAppearance(dto.titleTwoTextAppearanceRes)
         mainActionButton.setImageTintColorWithoutProgress(dto.mainActionButtonIconColor)
         mainActionButton.setBackgroundColorWithoutProgress(dto.mainActionButtonBgColor)
-        mainActionButton.loadingColor = dto.mainActionButtonLoadingColor
+        mainActionButton.setLoadingColor(dto.mainActionButtonLoadingColor)
         mainActionButton.setBackgroundColorDuringLoading(dto.mainActionButtonBgLoadingColor)
         progressProgressBar.setProgressColor(dto.progressColor)
         progressProgressBar.setSecondaryProgressColor(dto.progressSecondaryColor)
@@ -135,11 +135,11 @@ internal class CollapsedPlayerView @JvmOverloads constructor(
             .firstOrNull { it.isShowOnPlayerCollapsed }
             ?.let { optionalAction ->
                 customActionButton.bindWithCustomAction(
-                    dto = optionalAction,
-                    disableTintColor = collapsedAppearance.actionTintSecondaryColor,
-                    enableTintColor = collapsedAppearance.actionEnableColor,
+                    customAction = optionalAction,
+                    tintColorSecondary = collapsedAppearance.actionTintSecondaryColor,
+                    tintColorPrimary = collapsedAppearance.actionEnableColor,
                 ) { action ->
-                    actionListener?.onCustomActionClick(action.action, optionalAction.extras.join(controlsDto.extras))
+                    actionListener?.onCustomActionClick(action.action, join(optionalAction.extras, controlsDto.extras))
                 }
             } ?: customActionButton.makeOptionGone())
 

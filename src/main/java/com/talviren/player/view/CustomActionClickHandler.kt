@@ -2,7 +2,7 @@ package com.talviren.player.view
 
 import android.os.Bundle
 import com.talviren.player.view.binder.model.OptionalAction
-import com.talviren.player.view.extension.join
+import com.talviren.player.view.extension.BundleExtensionKt.join
 import com.talviren.player.view.listener.OnExpandedActionListener
 
 /**
@@ -20,7 +20,7 @@ internal class CustomActionClickHandler(
     override fun invoke(customAction: OptionalAction.Custom) {
         expandedPlayerView.actionListener?.onCustomActionClick(
             customAction.action,
-            customAction.extras.join(extras)
+            join(customAction.extras, extras)
         )
     }
 }

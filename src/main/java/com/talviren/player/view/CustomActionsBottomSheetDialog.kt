@@ -186,9 +186,9 @@ internal class CustomActionsBottomSheetDialog : BottomSheetDialogFragment() {
                 checkedAttrsArray
             )
             labelView?.text = customActions[position].label
-            checkBox?.isChecked = customActions[position].isSpeedOptionSelected()
+            checkBox?.isChecked = customActions[position].isSpeedOptionSelected
             // The tag mirrors the checkbox state so the click handler can find the selected row.
-            view.tag = if (customActions[position].isSpeedOptionSelected()) {
+            view.tag = if (customActions[position].isSpeedOptionSelected) {
                 CHECKED_ACTION
             } else {
                 UNCHECK_ACTION

@@ -30,7 +30,8 @@ import com.talviren.player.view.binder.model.StyleDto
 import com.talviren.player.view.binder.model.ViewChangeDto
 import com.talviren.player.view.binder.model.style
 import com.talviren.player.view.components.behavior.LockableBottomSheetBehavior
-import com.talviren.player.view.extension.actionExtrasTag
+import com.talviren.player.view.extension.getActionExtrasTag
+import com.talviren.player.view.extension.setActionExtrasTag
 import com.talviren.player.view.extension.addCollapsedViewBottomPadding
 import com.talviren.player.view.extension.animFadeToInvisible
 import com.talviren.player.view.extension.animFadeToVisible
@@ -157,7 +158,7 @@ open class PlayerView @JvmOverloads constructor(
         queuePlayerView.fadeOut()
         expandedPlayerView.fadeIn()
         bottomSheetBehavior.unlock()
-        binder.onQueueViewVisibilityChanged(false, actionExtrasTag)
+        binder.onQueueViewVisibilityChanged(false, getActionExtrasTag())
     }
 
     private fun init(attrs: AttributeSet?, defStyleAttr: Int) {
@@ -235,7 +236,7 @@ open class PlayerView @JvmOverloads constructor(
             expandedPlayerView.bindControls(it)
             // These extras are kept and passed to the binder and to bottomSheetStateListener on
             // every later state change.
-            actionExtrasTag = it.extras
+            setActionExtrasTag(it.extras)
         }
         binder.setOnStyleChangedListener { dto -> setStyle(dto) }
         binder.setOnSnackMessageFiredListener { (message, duration) ->
@@ -518,7 +519,7 @@ open class PlayerView @JvmOverloads constructor(
         }
 
         // The extras are read once so the binder and the listener get the same bundle.
-        val actionExtras = actionExtrasTag
+        val actionExtras = getActionExtrasTag()
         binder.onBottomSheetStateChanged(newState, actionExtras)
 
         bottomSheetStateListener?.invoke(newState, actionExtras)
@@ -595,7 +596,7 @@ open class PlayerView @JvmOverloads constructor(
         expandedPlayerView.fadeOut()
         queuePlayerView.fadeIn()
         bottomSheetBehavior.lock()
-        binder.onQueueViewVisibilityChanged(true, actionExtrasTag)
+        binder.onQueueViewVisibilityChanged(true, getActionExtrasTag())
     }
 
     /**
@@ -813,9 +814,9 @@ open class PlayerView @JvmOverloads constructor(
     ) {
         setStyle(
             style {
-                setContext(context)
-                setStyleRes(styleRes)
-                setColorOverride(colorOverride)
+                this.context = this@PlayerView.context
+                this.styleRes = styleRes
+                this.colorOverride = colorOverride
             }
         )
     }
@@ -881,6 +882,28 @@ open class PlayerView @JvmOverloads constructor(
         // Only the last shown snackbar is tracked. A drag dismisses that one and no others.
         currentSnackbar = snackbar
     }
+
+    /**
+     * Listener of the sheet's moves and of the sticky and expanded players' controls.
+     */
+    interface Callback {
+        fun onSlide(slideOffset: Float)
+        fun onStateChanged(state: Int)
+        fun onPlayButtonClick(byUser: Boolean)
+        fun onPauseButtonClick(byUser: Boolean)
+        fun onStopButtonClick(byUser: Boolean)
+        fun onBackwardButtonClick(timeMs: Int)
+        fun onForwardButtonClick(timeMs: Int)
+        fun onThumbDragging(virtualTime: Float)
+        fun onThumbDropped(virtualTime: Float)
+        fun onThumbCancelled(virtualTime: Float)
+    }
+
+    /** Kind of media the sticky and expanded view data describe. */
+    enum class MediaType { LIVE, AOD }
+
+    /** Player state the sticky and expanded view data describe. */
+    enum class PlayerState { PLAY, PAUSE, STOP, BUFFERING }
 
     /**
      * SavedState stores this as its ordinal, so reordering the entries changes the meaning of

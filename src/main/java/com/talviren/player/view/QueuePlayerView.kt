@@ -93,7 +93,7 @@ class QueuePlayerView @JvmOverloads constructor(
         toolbarLayout.setBackgroundColor(dto.backgroundColor)
         toolbarTitleTextView.setAppearance(dto.toolbarTitleTextAppearanceRes)
         toolbarCloseImageView.setTintColor(dto.closeButtonIconColor)
-        adapter?.setQueueAppearance(dto)
+        adapter?.queueAppearance = dto
         // Setting the adapter again makes the RecyclerView rebind existing rows, so they pick up
         // the new appearance.
         queueItemsRecyclerView.adapter = adapter
@@ -123,7 +123,7 @@ class QueuePlayerView @JvmOverloads constructor(
 
     internal fun setOnActionListener(listener: OnQueueActionListener) {
         this.actionListener = listener
-        adapter?.setActionListener(listener)
+        adapter?.actionListener = listener
     }
 
     @Synchronized

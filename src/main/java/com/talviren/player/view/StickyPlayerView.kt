@@ -2,10 +2,10 @@ package com.talviren.player.view
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.support.annotation.ColorInt
-import android.support.annotation.StyleRes
-import android.support.constraint.ConstraintLayout
-import android.support.v4.widget.TextViewCompat
+import androidx.annotation.ColorInt
+import androidx.annotation.StyleRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.TextViewCompat
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
@@ -15,10 +15,10 @@ import com.talviren.android.imageloader.listener.BitmapImageViewFetchListener
 import com.talviren.player.view.PlayerView.Callback
 import com.talviren.player.view.PlayerView.MediaType
 import com.talviren.player.view.PlayerView.PlayerState
-import com.talviren.player.view.PlayerView.StickyViewDataDto
-import com.talviren.player.view.PlayerView.StickyViewStyleDto
 import com.talviren.player.view.components.ProgressBar
+import com.talviren.player.view.data.StickyViewData
 import com.talviren.player.view.extension.bind
+import com.talviren.player.view.style.StickyViewStyle
 import com.talviren.player.view.style.StickyViewStyle.Theme
 import com.talviren.player.view.style.StickyViewStyle.Theme.TWO_LINES_SUBTITLE
 import com.talviren.player.view.style.StickyViewStyle.Theme.TWO_LINES_TITLE
@@ -57,7 +57,7 @@ class StickyPlayerView @JvmOverloads constructor(
      * Applies every style attribute in one call; the theme only sets line limits and does not
      * override the text appearances applied after it.
      */
-    fun bindStyle(style: StickyViewStyleDto) {
+    fun bindStyle(style: StickyViewStyle) {
         setTheme(style.theme)
         setBackgroundColor(style.backgroundColor)
         setTitleTextAppearance(style.titleTextAppearance)
@@ -70,7 +70,7 @@ class StickyPlayerView @JvmOverloads constructor(
         setProgressColor(style.progressColor)
     }
 
-    fun bindData(data: StickyViewDataDto) {
+    fun bindData(data: StickyViewData) {
         titleTextView.text = data.title
         subtitleTextView.text = data.subtitle
         // The fallback art is used only when no primary art is given; with neither, no load starts

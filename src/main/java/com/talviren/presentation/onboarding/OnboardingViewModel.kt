@@ -19,8 +19,7 @@ import kotlinx.coroutines.launch
 import mapper.OnboardingUiMapperFactory
 import model.OnboardingUiModel
 import navigation.OnboardingNavigator
-import uievent.UiEventHandler
-
+import com.talviren.presentation.UiEventHandler
 class OnboardingViewModel constructor(
     private val viewModelScope: CoroutineScope,
     private val onboardingNavigator: OnboardingNavigator,

@@ -1,8 +1,5 @@
 package fr.talviren.alarm.ui
 
-import alarmbinding.AlarmViewBinding
-import alarmloader.AlarmLoadTask
-import alarmmodel.NextAlarm
 import android.app.TimePickerDialog
 import android.content.Context
 import android.graphics.Typeface
@@ -18,6 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import fr.talviren.alarm.RfAlarmManager
 import fr.talviren.alarm.model.Alarm
+import fr.talviren.alarm.model.NextAlarm
+import fr.talviren.alarm.ui.async.LoadFromLibraryTask
+import fr.talviren.alarm.ui.databinding.AlarmViewBinding
 import fr.talviren.alarm.ui.adapter.AlarmsExpendableAdapter
 import fr.talviren.alarm.ui.model.SelectStationType
 import fr.talviren.alarm.ui.model.StationItemDto
@@ -38,7 +38,7 @@ class MultiAlarmView @JvmOverloads constructor(
     private var regularTypeface: Typeface? = null
     private var boldTypeface: Typeface? = null
 
-    private val rfAlarmManagerLazy = lazy { RfAlarmManager(context) }
+    private val rfAlarmManagerLazy = lazy { RfAlarmManager.newInstance(context) }
     /**
      * Built on first access, taking regularTypeface as it is then. It must first be touched after
      * readStyledAttributes, which initViews does at setPositionListener.
@@ -119,7 +119,7 @@ class MultiAlarmView @JvmOverloads constructor(
         // Positions outside the adapter's range, such as -1, are ignored.
         if (position in 0 until alarmsAdapter.itemCount) {
             // Scroll to item and open it
-            binding.alarmsRecyclerview.F1(position)
+            binding.alarmsRecyclerview.smoothScrollToPosition(position)
             alarmsAdapter.setExpandedPosition(binding.alarmsRecyclerview, position, false)
         }
     }
@@ -136,14 +136,14 @@ class MultiAlarmView @JvmOverloads constructor(
 
         // Initial load of the next alarm and the list. The empty state is checked separately in
         // the background.
-        AlarmLoadTask(rfAlarmManager) { nextAlarm, alarms ->
+        LoadFromLibraryTask(rfAlarmManager) { nextAlarm, alarms ->
             refreshEmptyState()
             syncView(nextAlarm, alarms)
         }.execute()
     }
 
     private fun createDefaultAlarm() = Alarm(
-        isEnabled = true,
+        enabled = true,
         customValue = resolveDefaultCustomValue(),
         theme = resolveDefaultTheme().alarmTheme,
     )
@@ -154,11 +154,11 @@ class MultiAlarmView @JvmOverloads constructor(
         val alarm = Alarm(
             hour = hour,
             minute = minute,
-            isEnabled = true,
+            enabled = true,
             customValue = resolveDefaultCustomValue(),
             theme = resolveDefaultTheme().alarmTheme,
         )
-        rfAlarmManager.save(alarm)
+        rfAlarmManager.createOrUpdate(alarm)
         trackAlarmManagementUserActionListener?.onAlarmCreated(
             alarm.customValue,
             alarm.hour,
@@ -180,7 +180,7 @@ class MultiAlarmView @JvmOverloads constructor(
         alarmId?.let {
             // Fetched before the delete so the tracking callback still gets its values. If the
             // alarm is already gone, tracking is skipped but the delete still runs.
-            val alarmToDelete = rfAlarmManager.getAlarm(it)
+            val alarmToDelete = rfAlarmManager.getAlarmById(it)
             alarmToDelete?.let {
                 trackAlarmManagementUserActionListener?.onAlarmDeleted(
                     alarmToDelete.customValue,
@@ -249,12 +249,12 @@ class MultiAlarmView @JvmOverloads constructor(
         // The listener is registered only while attached. removeListener gets a new ::syncView
         // reference, which matches the registered one by equality, since bound references to the
         // same function and receiver compare equal.
-        rfAlarmManager.addListener(::syncView)
+        rfAlarmManager.addOnUpdateListener(::syncView)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        rfAlarmManager.removeListener(::syncView)
+        rfAlarmManager.removeOnUpdateListener(::syncView)
     }
 
     /**
@@ -279,7 +279,7 @@ class MultiAlarmView @JvmOverloads constructor(
                 binding.placeholderImage.setImageResource(resId)
             }
             if (hasValue(R.styleable.MultiAlarmView_alarm_default_lock_screen_theme)) {
-                val lockScreenTheme = Theme.fromId(
+                val lockScreenTheme = Theme.fromThemeId(
                     getInt(
                         R.styleable.MultiAlarmView_alarm_default_lock_screen_theme,
                         Theme.DEFAULT.themeId,
@@ -361,7 +361,7 @@ class MultiAlarmView @JvmOverloads constructor(
         AsyncTask.execute {
             val alarm = alarmsAdapter.findAlarm(alarmId) ?: createDefaultAlarm()
             val updatedAlarm = updater(alarm)
-            rfAlarmManager.save(updatedAlarm)
+            rfAlarmManager.createOrUpdate(updatedAlarm)
         }
     }
 
@@ -379,7 +379,7 @@ class MultiAlarmView @JvmOverloads constructor(
                 it.minute,
                 it.days,
             )
-            it.copy(isEnabled = isEnabled)
+            it.copy(enabled = isEnabled)
         }
     }
 

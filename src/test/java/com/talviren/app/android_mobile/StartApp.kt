@@ -11,13 +11,11 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import app.enums.PlayerController
 import com.google.firebase.provider.FirebaseInitProvider
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,8 +29,8 @@ import java.time.Duration
 
 /**
  * Starts the app as a launcher would (not a test: surefire runs it only when named,
- * `mvn test -Dtest=StartApp`): creates the Application, waits for its start (appInit runs off the
- * main thread), launches the launcher activity from its launcher intent, runs frames until the
+ * `mvn test -Dtest=StartApp`): creates the Application (which runs the app's start, appInit),
+ * launches the launcher activity from its launcher intent, runs frames until the
  * first screen shows a text (at most 20 s; frames run as the clock advances, so running animations
  * end each wait), writes target/first-screen.png and prints the view and Compose semantics trees
  * of the first screen.
@@ -51,7 +49,6 @@ class StartApp {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
         startFirebase(app)
-        awaitStart()
         // The player's video frame release helper keeps a Choreographer asking for frames on its own
         // thread; Robolectric hands each paused vsync to one receiver only, so the main thread's never
         // gets one (the window is never laid out). Its receiver is dropped; the player does not draw here.
@@ -115,18 +112,6 @@ class StartApp {
         }
         app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
-    }
-
-    /**
-     * Waits until appInit has loaded the app's modules and, in the block it then posts to the main
-     * looper, built the player and offered it to the app (the activity needs it).
-     */
-    private fun awaitStart() {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (GlobalContext.get().getOrNull<PlayerController>() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
     }
 
     private fun printView(view: View, indent: String) {

@@ -1,6 +1,6 @@
 package com.talviren.data.echoes.alarm
 
-import alarm.AlarmRepository
+import fr.talviren.alarm.data.repository.AlarmRepository
 import alarmstation.StationResult
 import com.talviren.domain.brand.BrandRepository
 import com.talviren.domain.brand.model.BrandEntity
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.withContext
 import com.talviren.util.ErrorLogger
-import nextalarm.NextAlarm
+import fr.talviren.alarm.model.NextAlarm
 import com.talviren.domain.station.repository.StationRepository
 import stationmodel.Station2
 import com.talviren.domain.userprofile.UserProfileRepository

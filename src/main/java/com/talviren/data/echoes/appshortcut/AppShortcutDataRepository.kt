@@ -12,7 +12,7 @@ import com.talviren.domain.brand.model.BrandEntity
 import com.talviren.domain.utils.extension.safeSubList
 import javax.inject.Inject
 import qf.AppShortcutRepository
-import rf.AppShortcutConfig
+import com.talviren.echoes.core.domain.appshortcut.config.AppShortcutConfig
 import wb.ShortcutBuilders
 import wb.ShortcutSupport
 import wf.ShortcutIconMapper

@@ -10,7 +10,7 @@ import com.talviren.data.echoes.brand.LocalBrandDataStore
 import yb.RemoteBrandDataStore
 import com.talviren.data.echoes.station.LocalStationDatastore
 import com.talviren.domain.nightmode.NightModeProvider
-import ac.BrandDto
+import com.talviren.domain.brand.model.BrandDto
 import bc.BrandSynchronizer
 import bc.StationSynchronizer
 import com.talviren.util.ErrorLogger

@@ -6,8 +6,7 @@ import eg.ExpressionDetails
 import fg.ExpressionProgressRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import lc.UserProfileDao
-
+import com.talviren.echoes.core.data.echoes.userprofil.dao.UserProfileDao
 class ExpressionProgressDataRepository @Inject constructor(
     private val diffusionHistoryDao: UserProfileDao,
 ) : ExpressionProgressRepository {

@@ -13,7 +13,7 @@ import com.talviren.domain.utils.extension.isNullOrEmpty
 import concepts.ConceptEntity
 import expressiondb.ExpressionDao
 import expressions.ExpressionEntity
-import favourites.FavouriteRepository
+import com.talviren.domain.favourite.FavouriteRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.reflect.KClass

@@ -13,7 +13,7 @@ import com.talviren.domain.exception.DomainException
 import com.talviren.util.ErrorLogger
 import highlightrepository.HighlightRepository
 import cruiserclient.CruiserClient
-import stationentity.StationEntity
+import com.talviren.domain.station.Station
 import highlightmapper.HighlightMappers.Shows.ShowsHighlightMapper
 import javax.inject.Inject
 
@@ -59,7 +59,7 @@ class HighlightDataRepository @Inject constructor(
      * dropped, so the result can hold fewer stations than ids. Elements that are not a
      * CruiserShow, or have no station id, add nothing.
      */
-    private suspend fun buildStationEntityList(list: List<HighlightElement>): List<StationEntity> =
+    private suspend fun buildStationEntityList(list: List<HighlightElement>): List<Station> =
         list.mapNotNull { it.actuality as? CruiserShow }
             .mapNotNull { it.station?.id }
             .distinct()

@@ -4,11 +4,10 @@ import com.talviren.domain.history.DiffusionHistoryRepository
 import et.Clock
 import et.ListeningHistorySyncTime
 import javax.inject.Inject
-import kc.DiffusionHistoryDatastore
+import com.talviren.echoes.core.data.echoes.history.DiffusionHistoryDatastore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import nc.DiffusionHistory
-
+import com.talviren.echoes.core.data.echoes.history.entity.DiffusionHistory
 /**
  * Datastore-backed implementation of [DiffusionHistoryRepository].
  */

@@ -8,8 +8,7 @@ import et.ListeningHistorySyncTime
 import javax.inject.Inject
 import mc.ListeningHistoryPayloadMapper
 import mc.ListeningHistoryResponseMapper
-import nc.DiffusionHistory
-
+import com.talviren.echoes.core.data.echoes.history.entity.DiffusionHistory
 /**
  * Implementation of [eh.ListeningHistoryRepository] with real API
  * calls to MAPI.

@@ -2,8 +2,7 @@ package com.talviren.data.echoes.player
 
 import android.support.v4.media.session.MediaControllerCompat
 import com.talviren.util.ErrorLogger
-import media.MediaIdHelper
-
+import com.talviren.echoes.core.domain.player.catalog.utils.MediaIdHelper
 internal class PlayAodPathHandler(
     private val controller: MediaControllerCompat,
     private val aodId: String,

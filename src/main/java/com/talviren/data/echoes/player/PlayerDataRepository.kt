@@ -36,7 +36,7 @@ import com.talviren.domain.history.DiffusionHistoryRepository
 import com.talviren.util.ErrorLogger
 import mapper.PlayableItemInfoThreadMapper
 import mapper.PlayerStateEntityMapper
-import mediaid.MediaIdHelper
+import com.talviren.echoes.core.domain.player.catalog.utils.MediaIdHelper
 import playerstate.Diffusion2
 import playerstate.MediaProgression
 import com.talviren.domain.player.playlist.AodPlaylistQuery

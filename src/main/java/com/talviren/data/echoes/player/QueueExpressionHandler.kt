@@ -3,8 +3,7 @@ package com.talviren.data.echoes.player
 import android.os.Bundle
 import com.talviren.domain.player.model.AddedInPlaylistResult
 import kotlin.jvm.internal.Ref
-import media.MediaIdHelper
-
+import com.talviren.echoes.core.domain.player.catalog.utils.MediaIdHelper
 /**
  * Stores its outcome in resultRef rather than returning it, so the caller reads the result after
  * invoking.

@@ -6,7 +6,7 @@ import java.net.HttpURLConnection.HTTP_NOT_FOUND
 import com.talviren.util.ErrorLogger
 import model.ShowEntity
 import com.talviren.domain.show.ShowRepository
-import stationmodel.StationEntity
+import com.talviren.domain.station.Station
 
 private suspend fun ShowDataRepository.refreshShowFromServerCore(
     showId: String,
@@ -46,7 +46,7 @@ private suspend fun ShowDataRepository.refreshShowFromServerCore(
             isPinned = existingShow?.isPinned
         )
     // The station must resolve before anything is saved. If it doesn't, nothing is written.
-    val station: StationEntity = stationProvider.buildStationEntity(cruiserData.station.id)
+    val station: Station = stationProvider.buildStationEntity(cruiserData.station.id)
         ?: return ShowRepository.Failure.Exception(Exception("StationDto is null!"))
 
     // Try to save all data - if different from the one we already had

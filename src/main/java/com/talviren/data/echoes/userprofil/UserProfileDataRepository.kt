@@ -7,7 +7,7 @@ import com.talviren.domain.exception.DomainException
 import com.talviren.domain.userprofile.model.ConsumeType
 import com.talviren.domain.utils.extension.launchOnApp
 import com.talviren.domain.userprofile.UserProfileRepository
-import brand.BrandDto
+import com.talviren.domain.brand.model.BrandDto
 import tidylist.TidyList
 import com.talviren.data.echoes.brand.LocalBrandDataStore
 import com.talviren.data.echoes.station.LocalStationDatastore

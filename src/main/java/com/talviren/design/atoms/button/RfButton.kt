@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.button.MaterialButton
 import com.talviren.design.R
-import qb.DimenUtils
+import com.talviren.design.utils.DimenUtils
 
 /**
  * Button with fixed height and paddings.

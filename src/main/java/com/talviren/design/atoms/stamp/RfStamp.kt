@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.talviren.design.R
-import dimension.DimensionUtils2
+import com.talviren.design.utils.DimenUtils
 
 /**
  * Displays a stamp, a small label, configured from XML attributes or from code.
@@ -62,12 +62,12 @@ class RfStamp(
             // The TypedArray is released here, after the type is read.
             recycle()
         }
-        compoundDrawablePadding = DimensionUtils2.dpToPx(6)
+        compoundDrawablePadding = DimenUtils.dpToPx(6)
         setPaddingRelative(
-            DimensionUtils2.dpToPx(8),
-            DimensionUtils2.dpToPx(2),
-            DimensionUtils2.dpToPx(8),
-            DimensionUtils2.dpToPx(2)
+            DimenUtils.dpToPx(8),
+            DimenUtils.dpToPx(2),
+            DimenUtils.dpToPx(8),
+            DimenUtils.dpToPx(2)
         )
         // The single-float overload is in sp.
         setTextSize(12f)

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import com.talviren.design.R
 import je.PlayableCardSizes
 import je.PlayableCardView2
-import ze.dpToPx
+import com.talviren.design.utils.dpToPx
 
 internal class SliderColumnResolver(
     private val context: Context,

@@ -14,7 +14,7 @@ import je.PlayableCardView
 import ql.setListener
 import t4.k_2
 import we.PlayablePortraitProperty
-import ze.dp
+import com.talviren.design.utils.dp
 import ze.showWhenNonNull
 
 class PlayableTopicCardView(

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import bb.PlayableSquareSliderBinding
 import ib.PlayableSquareAdapter
-import qb.dpToPx
+import com.talviren.design.utils.dpToPx
 import rb.RecyclerSnapHelper
 
 /**

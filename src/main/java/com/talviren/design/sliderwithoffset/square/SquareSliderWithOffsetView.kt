@@ -27,7 +27,7 @@ import recycler.SliderScrollListener
 import recycler.SliderSnapHelper
 import slider.SliderItemAdapter
 import slider.SquareSliderWithOffsetDto
-import utils.dp
+import com.talviren.design.utils.dp
 import utils.setOptionalText
 
 /**

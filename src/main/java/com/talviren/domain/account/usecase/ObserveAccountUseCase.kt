@@ -1,7 +1,7 @@
 package com.talviren.domain.account.usecase
 
-import accountrepository.AccountDataSource
-import adjust.adjust
+import com.talviren.domain.account.AccountDataSource
+import com.talviren.analytics.adjust.dsl.adjust
 import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.account.domain.callback.RfAccountDataCallback
@@ -12,9 +12,9 @@ import com.talviren.domain.analytic.tracker.TrackingRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import userstatus.UserStatusEntity
-import userstatus.UserStatusEntity.ConnectedUserStatusEntity
-import userstatus.UserStatusEntity.NotConnectedUserStatusEntity
+import com.talviren.domain.account.model.UserStatusEntity
+import com.talviren.domain.account.model.UserStatusEntity.ConnectedUserStatusEntity
+import com.talviren.domain.account.model.UserStatusEntity.NotConnectedUserStatusEntity
 
 class ObserveAccountUseCase @Inject constructor(
     private val accountRepository: AccountDataSource,
@@ -25,7 +25,7 @@ class ObserveAccountUseCase @Inject constructor(
     operator fun invoke(): Flow<AccountAction> {
         // Tracking runs inside map, so every collector triggers its own tracking calls, and each
         // one finishes before the action reaches that collector.
-        return accountRepository.observeAccount().map { accountAction ->
+        return accountRepository.getAccountState().map { accountAction ->
             when (accountAction) {
                 is AccountAction.UserStatus -> trackingRepository.trackUserStatus(accountAction.userStatusEntity)
                 is AccountAction.Tracking -> trackAccount(accountAction)
@@ -42,14 +42,11 @@ class ObserveAccountUseCase @Inject constructor(
                     analytic {
                         atinternet {
                             sendView {
-                                type(1)
+                                level2(1)
                                 // The cast throws if a ViewScreen action carries a track type that
                                 // isn't RfAccountTracking.ViewScreen, and the exception ends the
                                 // collected flow.
-                                page((c.track.trackType as RfAccountTracking.ViewScreen).page)
-                                chapter1(c.track.trackType.chapter1)
-                                chapter2(c.track.trackType.chapter2)
-                                chapter3(c.track.trackType.chapter3)
+                                name((c.track.trackType as RfAccountTracking.ViewScreen).page)
                             }
                         }
                         // Only the Login and Register screens also send an Amplitude event; every
@@ -79,14 +76,14 @@ class ObserveAccountUseCase @Inject constructor(
                         // Event types not listed still reach dispatch, with an analytic that holds
                         // no tracker call.
                         when (c.track.trackType) {
-                            RfAccountTracking.Event.LoginSuccess -> amplitude {
+                            RfAccountTracking.Event.LoginSucceed -> amplitude {
                                 sendEvent {
                                     name("e:compte_connexion_succes")
                                 }
                             }
 
                             // A registration success goes to both Adjust and Amplitude.
-                            RfAccountTracking.Event.RegisterSuccess -> {
+                            RfAccountTracking.Event.RegisterSucceed -> {
                                 adjust {
                                     sendEvent {
                                         token("lzpuq0")

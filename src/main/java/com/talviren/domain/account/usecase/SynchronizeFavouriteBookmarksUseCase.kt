@@ -1,14 +1,14 @@
 package com.talviren.domain.account.usecase
 
-import account.AccountRepository
+import com.talviren.domain.account.AccountDataSource
 import com.talviren.domain.account.exception.SynchronizeFavouriteException
 import com.talviren.domain.account.exception.SynchronizeFavouriteNotConnectedException
 import com.talviren.domain.favourite.FavouriteKind
-import favourite.FavouriteRepository
+import com.talviren.domain.favourite.FavouriteRepository
 import javax.inject.Inject
 
 class SynchronizeFavouriteBookmarksUseCase @Inject constructor(
-    private val accountRepository: AccountRepository,
+    private val accountRepository: AccountDataSource,
     private val favouriteRepository: FavouriteRepository,
 ) {
     suspend fun exec(isBookmarkUpdateOperation: Boolean) {

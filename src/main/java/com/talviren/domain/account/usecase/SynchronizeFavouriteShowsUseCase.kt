@@ -1,15 +1,15 @@
 package com.talviren.domain.account.usecase
 
-import account.AccountRepository
+import com.talviren.domain.account.AccountDataSource
 import com.talviren.domain.account.exception.SynchronizeFavouriteException
 import com.talviren.domain.account.exception.SynchronizeFavouriteNotConnectedException
 import com.talviren.domain.favourite.FavouriteKind
-import favourite.FavouriteRepository
+import com.talviren.domain.favourite.FavouriteRepository
 import javax.inject.Inject
 import com.talviren.domain.show.ShowRepository
 
 class SynchronizeFavouriteShowsUseCase @Inject constructor(
-    private val accountRepository: AccountRepository,
+    private val accountRepository: AccountDataSource,
     private val favouriteRepository: FavouriteRepository,
     private val showRepository: ShowRepository,
 ) {
@@ -22,9 +22,9 @@ class SynchronizeFavouriteShowsUseCase @Inject constructor(
             if (isFavouriteUpdateOperation) {
                 favouriteRepository.updateFavourites(FavouriteKind.CONCEPT)
             } else {
-                // Locally stored shows are pushed first, only when there are any, so synchronizing
+                // Local favourite shows are pushed first, only when there are any, so synchronizing
                 // afterwards builds on them; with zero shows only synchronization runs.
-                if (showRepository.count() > 0) {
+                if (showRepository.fetchFavoriteIds().size > 0) {
                     favouriteRepository.updateFavourites(FavouriteKind.CONCEPT)
                 }
                 favouriteRepository.synchronizeFavourites(FavouriteKind.CONCEPT)

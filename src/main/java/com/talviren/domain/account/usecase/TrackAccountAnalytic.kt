@@ -1,6 +1,6 @@
 package com.talviren.domain.account.usecase
 
-import adjust.adjust
+import com.talviren.analytics.adjust.dsl.adjust
 import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.account.domain.model.RfAccountTracking
 import com.talviren.analytics.AnalyticBuilder

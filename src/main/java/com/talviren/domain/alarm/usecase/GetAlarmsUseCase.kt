@@ -1,6 +1,6 @@
 package com.talviren.domain.alarm.usecase
 
-import alarm.AlarmRepository
+import fr.talviren.alarm.data.repository.AlarmRepository
 import com.talviren.domain.exception.DomainException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow

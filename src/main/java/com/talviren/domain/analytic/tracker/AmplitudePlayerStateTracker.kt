@@ -9,8 +9,8 @@ import com.talviren.domain.utils.extension.ifNotNull
 import com.talviren.domain.utils.extension.orElse
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
-import q9.AnalyticEventBuilder
-import q9.amplitude
+import com.talviren.analytics.amplitude.dsl.AnalyticEventBuilder
+import com.talviren.analytics.amplitude.dsl.amplitude
 
 /**
  * Sends each player event to Amplitude as one event carrying the common media properties, plus
@@ -25,7 +25,7 @@ internal class AmplitudePlayerStateTracker @Inject constructor(
         eventName: String,
         properties: MediaProperties,
         id: String?,
-        state: PlayerStateTracker.PlayerStateTrackerMediaState,
+        state: PlayerStateTracker.PlayerStateTrackerMediaState?,
         playlistPosition: Int?,
     ) {
         // Logs the same id that is sent as id_lecture, so log lines and events can be matched.
@@ -84,7 +84,7 @@ internal class AmplitudePlayerStateTracker @Inject constructor(
                         }
                         // AOD-only properties are added to the same builder, after the common
                         // ones.
-                        if (properties is MediaProperties.AodProperties) {
+                        if (properties is MediaProperties.Aod) {
                             trackAod(
                                 eventBuilder = this,
                                 properties = properties,
@@ -100,7 +100,7 @@ internal class AmplitudePlayerStateTracker @Inject constructor(
 
     private fun trackAod(
         eventBuilder: AnalyticEventBuilder,
-        properties: MediaProperties.AodProperties,
+        properties: MediaProperties.Aod,
         eventName: String,
         playlistPosition: Int?,
     ) {

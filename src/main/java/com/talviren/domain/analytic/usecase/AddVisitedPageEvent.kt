@@ -1,7 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import batch.BatchEventBuilder
-
+import com.talviren.analytics.batch.dsl.BatchEventBuilder
 internal class AddVisitedPageEvent(
     private val analyticData: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ViewScreenAnalyticData,
 ) : (BatchEventBuilder) -> Unit {

@@ -5,8 +5,7 @@ import com.batch.android.Batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import javax.inject.Inject
-import rgpd.RgpdRepository
-
+import com.talviren.domain.rgpd.repository.RgpdRepository
 class SetTrackerPersonalizationUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
     private val rgpdRepository: RgpdRepository,

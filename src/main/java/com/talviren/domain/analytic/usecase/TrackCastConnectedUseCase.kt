@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import analytic.AnalyticDomain
+import com.talviren.echoes.core.domain.analytic.AnalyticDomain
 import com.talviren.domain.utils.extension.runOnDispatcher
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject

@@ -1,7 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import tracking.FirebaseBuilder
-
+import com.talviren.analytics.firebase.dsl.FirebaseBuilder
 // Configures the Firebase tracking of a favorite event on the given builder.
 private class TrackFirebaseLambda(
     private val eventName: String,

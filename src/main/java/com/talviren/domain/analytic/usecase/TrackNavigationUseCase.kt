@@ -20,7 +20,7 @@ class TrackNavigationUseCase @Inject constructor(
    */
   operator fun invoke(navFromTag: String, navToTag: String) {
     // The log and tracking run inside the launched block, so a new Bundle is built for each call.
-    coroutineDispatcherProvider.launchOnAppForTracking {
+    launchOnAppForTracking(coroutineDispatcherProvider) {
       ErrorLogger.log("trackNavigation: from $navFromTag to $navToTag")
       val bundle = Bundle().apply {
         putString(KEY_FROM, navFromTag)
@@ -28,7 +28,7 @@ class TrackNavigationUseCase @Inject constructor(
       }
       // The repository receives the action type as a raw string, so the receiver must match it
       // exactly.
-      trackingRepository.trackAction("ACTION_TYPE_NAVIGATION", bundle)
+      trackingRepository.trackEvent("ACTION_TYPE_NAVIGATION", bundle)
     }
   }
 }

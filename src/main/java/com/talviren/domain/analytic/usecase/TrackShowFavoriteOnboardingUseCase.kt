@@ -11,7 +11,7 @@ class TrackShowFavoriteOnboardingUseCase @Inject constructor(
 ) {
     suspend operator fun invoke() {
         ErrorLogger.log("trackFavouriteShowsCount")
-        val favouriteShowsCount = showRepository.getFavouriteShowsCount()
+        val favouriteShowsCount = showRepository.fetchFavoriteIds().size
         // User properties take strings, so the count is sent as text, for example 0 becomes "0".
         trackingRepository.setUserProperty(
             "USER_PROPERTY_TYPE_FAVOURITE_SHOWS_COUNT",

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import com.talviren.core.analytic.AnalyticDomain
+import com.talviren.echoes.core.domain.analytic.AnalyticDomain
 import com.talviren.domain.userprofile.UserProfileRepository
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.utils.extension.runOnDispatcher

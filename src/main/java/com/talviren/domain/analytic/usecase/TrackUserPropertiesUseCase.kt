@@ -9,9 +9,9 @@ import com.talviren.domain.preferences.PreferencesRepository
 import com.talviren.domain.rgpd.model.RgpdConsentType
 import com.talviren.domain.userprofile.model.ConsumeType
 import com.talviren.domain.utils.extension.launchOnAppForTracking
-import account.AccountDataSource
+import com.talviren.domain.account.AccountDataSource
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import alarm.AlarmRepository
+import fr.talviren.alarm.data.repository.AlarmRepository
 import device.DeviceRepository
 import library.GetLibraryStepUseCase
 import settings.Settings
@@ -27,7 +27,7 @@ import com.talviren.domain.expression.ExpressionRepository
 import favoritetrack.FavoriteTrackRepository
 import com.talviren.domain.remoteconfig.RemoteConfigRepository
 import com.talviren.domain.userprofile.UserProfileRepository
-import rgpd.RgpdRepository
+import com.talviren.domain.rgpd.repository.RgpdRepository
 import javax.inject.Inject
 
 class TrackUserPropertiesUseCase @Inject constructor(

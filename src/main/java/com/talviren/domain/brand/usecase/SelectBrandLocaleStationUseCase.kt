@@ -2,11 +2,11 @@ package com.talviren.domain.brand.usecase
 
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import ff.AlarmRepository
+import fr.talviren.alarm.data.repository.AlarmRepository
 import javax.inject.Inject
 import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.userprofile.UserProfileRepository
-import z9.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 
 /**
  * Save the selected locale station for a specific brand.

@@ -3,7 +3,7 @@ package com.talviren.domain.diffusion.usecase
 import com.talviren.android.cruiserapi.publicapi.utils.DiffusionUtils
 import com.talviren.core.aod.AodRepository
 import com.talviren.core.diffusion.DiffusionRepository
-import com.talviren.core.diffusion.model.DiffusionDto
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import com.talviren.core.diffusion.model.DiffusionDtoMapper
 import com.talviren.domain.history.DiffusionHistoryRepository
 import com.talviren.core.mapper.common.DtoMappers

@@ -24,8 +24,7 @@ import pf.isToday
 import pf.isYesterday
 import ui.PagingConfigProvider
 import xc.DiffusionRepository
-import yc.DiffusionDto
-
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 class GetStartedDiffusionsUseCase @Inject constructor(
     private val diffusionRepository: DiffusionRepository,
     private val diffusionHistoryRepository: DiffusionHistoryRepository,

@@ -1,7 +1,7 @@
 package com.talviren.domain.download.model
 
-import af.StationDto
-import bd.DownloadEntity
+import com.talviren.domain.station.model.StationDto
+import fr.talviren.download.data.datasource.room.DownloadEntity
 import ed.ArtPathResolver
 import fe.DiffusionStateInfo
 import od.HistoryDto

@@ -1,6 +1,6 @@
 package com.talviren.domain.download.usecase
 
-import downloadcount.GetDownloadPodcastsCountUseCase
+import com.talviren.echoes.core.domain.download.usecase.GetDownloadPodcastsCountUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import com.talviren.domain.library.usecase.LibraryFeature
 import concept.ConceptModel.Concept
 import concept.ConceptModel.ExpressionEntity
 import concept.ConceptModel.ExpressionEntity.DownloadStatus
-import connectivity.ConnectivityRepository
+import com.talviren.domain.connectivity.repository.ConnectivityRepository
 import com.talviren.domain.download.DownloadRepository
 import download.DownloadTrackerRepository
 import javax.inject.Inject

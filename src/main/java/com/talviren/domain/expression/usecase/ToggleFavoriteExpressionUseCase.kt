@@ -1,6 +1,6 @@
 package com.talviren.domain.expression.usecase
 
-import account.AccountDataSource
+import com.talviren.domain.account.AccountDataSource
 import concept.ConceptModel
 import javax.inject.Inject
 import com.talviren.domain.expression.ExpressionRepository

@@ -5,8 +5,7 @@ import com.talviren.domain.expression.ExpressionRepository
 import tb.AccountRepository
 import tc.Expression.ExpressionDtoMapper
 import xc.DiffusionRepository
-import yc.DiffusionDto
-
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 class ToggleFavouriteExpressionUseCase @Inject constructor(
     private val expressionRepository: ExpressionRepository,
     private val diffusionRepository: DiffusionRepository,

@@ -1,6 +1,6 @@
 package com.talviren.domain.favorite.usecase
 
-import account.AccountDataSource
+import com.talviren.domain.account.AccountDataSource
 import com.talviren.domain.account.exception.SynchronizeFavoriteException
 import com.talviren.domain.account.exception.SynchronizeFavoriteNotConnectedException
 import com.talviren.domain.favorite.FavoriteKind
@@ -18,10 +18,10 @@ class SynchronizeFavoritesUseCase @Inject constructor(
         try {
             // Thrown inside the try so the first catch wraps it with false as the second argument.
             if (!accountRepository.isConnected()) throw SynchronizeFavoriteNotConnectedException()
-            favoriteRepository.fetch(kind)
+            favoriteRepository.synchronizeFavorites(kind)
             // Fetch always runs first. Push follows only when requested.
             if (push) {
-                favoriteRepository.push(kind)
+                favoriteRepository.updateFavorite(kind)
             }
         } catch (e: SynchronizeFavoriteNotConnectedException) {
             throw SynchronizeFavoriteException(

@@ -9,8 +9,7 @@ import infodatamapper.CultureInfoDataMapper
 import infodatamapper.DefaultInfoDataMapper
 import infodatamapper.InfoDataMapper
 import infodatamapper.WebradioInfoDataMapper
-import station.StationDto
-
+import com.talviren.domain.station.model.StationDto
 /**
  * Display data for one timeline section, or for a station alone when built as a fallback.
  */

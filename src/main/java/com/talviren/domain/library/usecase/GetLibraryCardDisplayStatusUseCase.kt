@@ -1,10 +1,11 @@
 package com.talviren.domain.library.usecase
 
-import account.AccountDataSource
+import com.talviren.domain.account.AccountDataSource
 import com.talviren.domain.preferences.PreferencesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import com.talviren.domain.show.ShowRepository
 
 /**
@@ -28,17 +29,17 @@ constructor(
         // The status is recomputed whenever the favorite count, the card preference or the
         // authentication state changes.
         return combine(
-            showRepository.observeFavoriteShowsCount(),
+            showRepository.observeFavoriteIds().map { it.size },
             preferencesRepository.getCardLeftDisplayAsFlow(
                 PreferencesRepository.CardLeftDisplay.LIBRARY_USER_CONNECTED_INFO
             ),
-            accountRepository.isUserAuthenticatedAsFlow(),
+            accountRepository.isConnectedFlow(),
         ) { shows, preference, authenticated ->
             if ((shows > 0) && (preference > 0) && authenticated) {
                 // The card is visible only with at least one favorite show, a preference value
                 // above zero and a signed-in user. The email is read only in that case.
                 val email = accountRepository.getUserEmail()
-                CardDisplayStatus.Visible(email)
+                CardDisplayStatus.Visible(email.orEmpty())
             } else {
                 CardDisplayStatus.HiddenStatus
             }

@@ -9,7 +9,7 @@ class HasAtLeastOneFavoriteUseCase @Inject constructor(
     private val showRepository: ShowRepository,
 ) {
     operator fun invoke(): Flow<Boolean> {
-        // Any positive count emits true and zero emits false, re-emitting on each count change.
-        return showRepository.favoriteShowsCount().map { count -> count.toInt() > 0 }
+        // Any favourite emits true and none emits false, re-emitting on each change of the favourite ids.
+        return showRepository.observeFavoriteIds().map { ids -> ids.size > 0 }
     }
 }

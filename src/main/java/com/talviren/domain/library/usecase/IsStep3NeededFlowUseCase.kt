@@ -2,7 +2,7 @@ package com.talviren.domain.library.usecase
 
 import usecase.GetLibraryStepUseCase
 import usecase.IsStep3NeededUseCase
-import usecase.IsUserAuthenticatedFlowUseCase
+import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -1,7 +1,7 @@
 package com.talviren.domain.menu.usecase
 
 import com.talviren.domain.menu.model.MenuEntity
-import auth.IsUserAuthenticatedFlowUseCase
+import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

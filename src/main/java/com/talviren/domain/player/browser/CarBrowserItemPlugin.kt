@@ -26,8 +26,7 @@ import com.talviren.util.ErrorLogger
 import playback.PlaybackFlowProvider
 import stationflow.StationDtosProvider
 import stationid.StationIdExtractor
-import stations.StationDto
-
+import com.talviren.domain.station.model.StationDto
 abstract class CarBrowserItemPlugin(
     private val context: Context,
     rootPath: String,

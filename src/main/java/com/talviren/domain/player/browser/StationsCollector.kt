@@ -1,6 +1,6 @@
 package com.talviren.domain.player.browser
 
-import station.StationDto
+import com.talviren.domain.station.model.StationDto
 import kotlinx.coroutines.flow.FlowCollector
 
 class StationsCollector(

@@ -17,7 +17,7 @@ import aodcatalog.PlayableAodItemCatalog
 import extras.PlayableExtras
 import mediaid.StationIdExtractor
 import customaction.CustomActionEvent
-import customaction.FavoriteCustomActionPlugin
+import com.talviren.player.action.plugins.favorite.FavoriteCustomActionPlugin
 import customaction.ShareCustomActionPlugin
 import com.talviren.domain.history.DiffusionHistoryRepository
 import historymodel.HistoryDto

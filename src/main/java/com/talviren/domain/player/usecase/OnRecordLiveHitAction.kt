@@ -1,12 +1,12 @@
 package com.talviren.domain.player.usecase
 
-import com.talviren.domain.station.model.StationEntity
+import com.talviren.domain.station.Station
 import com.talviren.domain.station.model.StationType
 import com.talviren.domain.userprofile.model.ConsumeType
 import com.talviren.util.ErrorLogger
 
 internal class OnRecordLiveHitAction(
-    private val station: StationEntity,
+    private val station: Station,
     private val useCase: PlayerInitializeUseCase,
 ) {
     suspend operator fun invoke() {

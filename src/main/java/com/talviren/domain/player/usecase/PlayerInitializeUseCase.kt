@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import ads.AdConfig
+import com.talviren.echoes.core.domain.ad.config.AdConfig
 import com.talviren.domain.buildconfig.BuildConfigRepository
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.utils.extension.trackNonFatalException

@@ -18,8 +18,8 @@ class PlayerLaunchLiveUseCase @Inject constructor(
     suspend fun exec(stationId: String) {
         // An unknown station id returns silently, with nothing stored and no analytics event sent.
         val station = stationRepository.getById(stationId) ?: return
-        // The station is stored before the click event is tracked.
-        playerRepository.storeShow(station)
+        // The live is launched before the click event is tracked.
+        playerRepository.launchLive(station)
         analyticManager.dispatch(
             analytic {
                 firebase {
@@ -27,7 +27,7 @@ class PlayerLaunchLiveUseCase @Inject constructor(
                         name("rf_home_card_play_stop_clicked")
                         param {
                             key("card_tag")
-                            value(station.card.tag.toUpperCase())
+                            value(station.trackingName.uppercase())
                         }
                     }
                 }

@@ -1,14 +1,14 @@
 package com.talviren.domain.player.usecase
 
-import com.talviren.domain.station.model.StationEntity
+import com.talviren.domain.station.Station
 
 /**
- * Adapts useCase.onRecordLiveHit into a plain (StationEntity) -> Unit callback.
+ * Adapts useCase.onRecordLiveHit into a plain (Station) -> Unit callback.
  */
 internal class RecordLiveHitDelayedHandler(
     private val useCase: PlayerInitializeUseCase,
-) : (StationEntity) -> Unit {
-    override operator fun invoke(station: StationEntity) {
+) : (Station) -> Unit {
+    override operator fun invoke(station: Station) {
         useCase.onRecordLiveHit(station)
     }
 }

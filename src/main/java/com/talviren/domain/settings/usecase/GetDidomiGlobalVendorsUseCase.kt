@@ -2,8 +2,7 @@ package com.talviren.domain.settings.usecase
 
 import com.talviren.domain.utils.JsonKirbyHeaderBuilder
 import javax.inject.Inject
-import rgpd.RgpdRepository
-
+import com.talviren.domain.rgpd.repository.RgpdRepository
 /**
  * Returns a kirby header including the vendors and google vendors
  * whose ids start with the "c:" prefix

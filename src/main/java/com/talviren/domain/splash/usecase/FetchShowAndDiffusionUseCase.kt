@@ -1,6 +1,6 @@
 package com.talviren.domain.splash.usecase
 
-import diffusionmodel.DiffusionDto
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import diffusions.DiffusionRepository
 import diffusions.DiffusionRepository.DiffusionResult
 import javax.inject.Inject

@@ -11,10 +11,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import com.talviren.domain.download.DownloadRepository
 import pf.AppLaunchRepository
-import x9.crashlytics
+import com.talviren.analytics.crashlytics.dsl.crashlytics
 import com.talviren.domain.remoteconfig.RemoteConfigRepository
 import com.talviren.domain.userprofile.UserProfileRepository
-import z9.firebase
+import com.talviren.analytics.firebase.dsl.firebase
 
 class InitializeApplicationUseCase @Inject constructor(
     private val remoteConfigRepository: RemoteConfigRepository,
@@ -35,7 +35,7 @@ class InitializeApplicationUseCase @Inject constructor(
             launch { appLaunchRepository.incrementLaunchCount() }
 
             launch {
-                val favouriteShowsCount = showRepository.countFavouriteShows()
+                val favouriteShowsCount = showRepository.fetchFavoriteIds().size
                 // The count is stored as a string, for example 3 becomes "3".
                 trackingRepository.setUserProperty(
                     key = "USER_PROPERTY_TYPE_FAVOURITE_SHOWS_COUNT",

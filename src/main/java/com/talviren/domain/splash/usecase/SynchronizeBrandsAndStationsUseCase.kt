@@ -25,19 +25,19 @@ class SynchronizeBrandsAndStationsUseCase @Inject constructor(
 
         // With local data present, returns true at once and does not wait for the background brand
         // synchronization.
-        return if (brandRepository.hasBrands() && stationRepository.hasStations()) {
+        return if (brandRepository.hasLocalBrands() && !stationRepository.isEmpty()) {
             launchOnApp(coroutineDispatcherProvider) {
                 // There are stations and brands in local database.
                 // We can start the app immediately.
                 // Brands and stations are synchronized in the background.
-                brandRepository.synchronize()
+                brandRepository.syncBrandsAndStationsIfNeeded()
             }
             true
         } else {
             // There are no stations / brands in local database
             // User must wait for a complete synchronization.
-            (brandRepository.synchronize()).also {
-                userProfileRepository.synchronizeUserProfile()
+            (brandRepository.syncBrandsAndStationsIfNeeded()).also {
+                userProfileRepository.initTidyLists()
             }
         }
     }

@@ -4,10 +4,9 @@ import config.SyncTimings
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
-import repository.FavoriteSongsRepository
+import com.talviren.domain.favorite.FavoriteSongsRepository
 import com.talviren.domain.sync.SyncRepository
-import request.SpotifyLinkRequest
-
+import com.talviren.data.echoes.sync.dto.SpotifyLinkRequest
 class UpdateSpotifyLinkUseCase @Inject constructor(
     private val syncRepository: SyncRepository,
     private val favoriteSongsRepository: FavoriteSongsRepository,

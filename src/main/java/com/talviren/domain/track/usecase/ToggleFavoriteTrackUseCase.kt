@@ -1,6 +1,6 @@
 package com.talviren.domain.track.usecase
 
-import bf.AccountDataSource
+import com.talviren.domain.account.AccountDataSource
 import javax.inject.Inject
 import vi.FavoriteTrackRepository
 import wg.ToggleResult

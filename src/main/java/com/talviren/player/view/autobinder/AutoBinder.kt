@@ -16,11 +16,11 @@ import com.talviren.player.PlayerConnector
 import com.talviren.player.PlayerService
 import com.talviren.player.action.PlayerAction
 import com.talviren.player.playback.PlayerErrorType
-import com.talviren.player.playback.getMediaCurrentPositionMillis
-import com.talviren.player.playback.getMediaType
+import com.talviren.player.playback.mediaCurrentPositionMillis
+import com.talviren.player.playback.mediaType
 import com.talviren.player.playback.isNone
 import com.talviren.player.playback.isTimeShift
-import com.talviren.player.utils.getMediaStartTime
+import com.talviren.player.utils.mediaStartTime
 import com.talviren.player.utils.isPersisted
 import com.talviren.player.view.PlayerView
 import com.talviren.player.view.autobinder.extension.getIndexOfActiveQueueItem
@@ -152,9 +152,8 @@ open class AutoBinder(
         )
     }
 
-    override fun isNotPlaying(): Boolean {
-        return connectorCallback.currentPlaybackState.get().isNone()
-    }
+    override val isNotPlaying: Boolean
+        get() = connectorCallback.currentPlaybackState.get().isNone()
 
     override fun onBottomSheetStateChanged(bottomSheetState: Int, extras: Bundle?) {
         log("onBottomSheetStateChanged(state=$bottomSheetState, extras=$extras)")
@@ -180,12 +179,12 @@ open class AutoBinder(
         log("onPreviousClick(extras=$extras)")
         // In timeshift, "previous" seeks to the start of the current media instead of skipping to
         // the previous item.
-        val isTimshift = mediaController?.playbackState?.let { it.getMediaType().isTimeShift() } ?: false
+        val isTimshift = mediaController?.playbackState?.let { it.mediaType.isTimeShift() } ?: false
         if (isTimshift) {
             // The start time is multiplied by 1000 to get milliseconds, so 3600 becomes 3,600,000
             // ms; with no metadata the seek goes to 0.
-            val timeStartMs = (mediaController?.metadata?.description?.getMediaStartTime() ?: 0) * 1000
-            val currentPositionMs = mediaController?.playbackState?.getMediaCurrentPositionMillis() ?: 0
+            val timeStartMs = (mediaController?.metadata?.description?.mediaStartTime ?: 0L) * 1000
+            val currentPositionMs = mediaController?.playbackState?.mediaCurrentPositionMillis ?: 0L
             onSeekTo(currentPositionMs, timeStartMs, Bundle())
         } else {
             mediaController?.transportControls?.skipToPrevious()
@@ -197,7 +196,7 @@ open class AutoBinder(
         mediaController?.transportControls?.let {
             PlayerAction.Sender.sendCustomPlayerAction(
                 transportControls = it,
-                action = PlayerAction.Replay()
+                playerAction = PlayerAction.Replay()
             )
         }
     }
@@ -207,7 +206,7 @@ open class AutoBinder(
         mediaController?.transportControls?.let {
             PlayerAction.Sender.sendCustomPlayerAction(
                 transportControls = it,
-                action = PlayerAction.ReturnToLive()
+                playerAction = PlayerAction.ReturnToLive()
             )
         }
     }
@@ -222,7 +221,7 @@ open class AutoBinder(
         mediaController?.transportControls?.let {
             PlayerAction.Sender.sendCustomPlayerAction(
                 transportControls = it,
-                action = PlayerAction.SkipAd()
+                playerAction = PlayerAction.SkipAd()
             )
         }
     }
@@ -249,7 +248,7 @@ open class AutoBinder(
         mediaController?.transportControls?.let {
             PlayerAction.Sender.sendCustomPlayerAction(
                 transportControls = it,
-                action = PlayerAction.PlaybackCustomStop(true)
+                playerAction = PlayerAction.PlaybackCustomStop(true)
             )
         }
     }
@@ -449,7 +448,7 @@ open class AutoBinder(
     ) {
         log("onQueueChanged(items=$items, playbackState=$playbackState, sessionFlags=$sessionFlags)")
         onQueueChanged(
-            queue = mapQueue(
+            queueDto = mapQueue(
                 items = items,
                 playbackState = playbackState,
                 sessionFlags = sessionFlags
@@ -513,7 +512,7 @@ open class AutoBinder(
 
     private fun seekWithDelta(deltaTimeInSec: Long) {
         mediaController?.playbackState?.let { playbackState ->
-            val currentPosition = playbackState.getMediaCurrentPositionMillis()
+            val currentPosition = playbackState.mediaCurrentPositionMillis
             val deltaTimeInMillis = deltaTimeInSec.fromSecondsToMillis()
             mediaController?.transportControls?.seekTo(max(0L, currentPosition + deltaTimeInMillis))
         }

@@ -12,7 +12,6 @@ import com.talviren.player.view.binder.model.SnackMessageDto
 import com.talviren.player.view.binder.model.StyleDto
 import com.talviren.player.view.binder.model.ViewChangeDto
 import com.talviren.player.view.listener.OnActionListener
-import ss.ItemCallback
 
 /**
  * Base for binders between a PlayerView and the listeners it registers. Each change is posted to
@@ -26,15 +25,15 @@ abstract class Binder(
      * A listener is read when the posted block runs, not when the change is fired. A change that
      * still finds no listener set at that point is dropped and never replayed.
      */
-    private var onMediaDescriptionChange: ItemCallback? = null
-    private var dataListener: ItemCallback? = null
-    private var queueListener: ItemCallback? = null
-    private var queueTitleListener: ItemCallback? = null
-    private var progressListener: ItemCallback? = null
-    private var controlsListener: ItemCallback? = null
-    private var styleListener: ItemCallback? = null
-    private var viewChangeListener: ItemCallback? = null
-    private var snackMessageListener: ItemCallback? = null
+    private var onMediaDescriptionChange: ((String?) -> Unit)? = null
+    private var dataListener: ((DataDto) -> Unit)? = null
+    private var queueListener: ((QueueDto) -> Unit)? = null
+    private var queueTitleListener: ((String) -> Unit)? = null
+    private var progressListener: ((ProgressDto) -> Unit)? = null
+    private var controlsListener: ((ControlsDto) -> Unit)? = null
+    private var styleListener: ((StyleDto) -> Unit)? = null
+    private var viewChangeListener: ((ViewChangeDto) -> Unit)? = null
+    private var snackMessageListener: ((SnackMessageDto) -> Unit)? = null
     /**
      * Uses the main looper, so listeners always run on the main thread, in the order their changes
      * were fired.
@@ -110,39 +109,39 @@ abstract class Binder(
 
     protected open fun onPlayerViewWindowsFocusGained() = Unit
 
-    internal fun setOnControlsChangedListener(listener: ItemCallback) {
+    internal fun setOnControlsChangedListener(listener: (ControlsDto) -> Unit) {
         controlsListener = listener
     }
 
-    internal fun setOnDataChangedListener(listener: ItemCallback) {
+    internal fun setOnDataChangedListener(listener: (DataDto) -> Unit) {
         dataListener = listener
     }
 
-    internal fun setOnMediaDescriptionLabelChange(listener: ItemCallback) {
+    internal fun setOnMediaDescriptionLabelChange(listener: (String?) -> Unit) {
         onMediaDescriptionChange = listener
     }
 
-    internal fun setOnProgressChangedListener(listener: ItemCallback) {
+    internal fun setOnProgressChangedListener(listener: (ProgressDto) -> Unit) {
         progressListener = listener
     }
 
-    internal fun setOnQueueChangedListener(listener: ItemCallback) {
+    internal fun setOnQueueChangedListener(listener: (QueueDto) -> Unit) {
         queueListener = listener
     }
 
-    internal fun setOnQueueTitleChangedListener(listener: ItemCallback) {
+    internal fun setOnQueueTitleChangedListener(listener: (String) -> Unit) {
         queueTitleListener = listener
     }
 
-    internal fun setOnStyleChangedListener(listener: ItemCallback) {
+    internal fun setOnStyleChangedListener(listener: (StyleDto) -> Unit) {
         styleListener = listener
     }
 
-    internal fun setOnViewChangeFiredListener(listener: ItemCallback) {
+    internal fun setOnViewChangeFiredListener(listener: (ViewChangeDto) -> Unit) {
         viewChangeListener = listener
     }
 
-    internal fun setOnSnackMessageFiredListener(listener: ItemCallback) {
+    internal fun setOnSnackMessageFiredListener(listener: (SnackMessageDto) -> Unit) {
         snackMessageListener = listener
     }
 

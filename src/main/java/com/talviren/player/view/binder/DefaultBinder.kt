@@ -14,7 +14,12 @@ import com.talviren.player.view.binder.model.progressLive
 import com.talviren.player.view.binder.model.queue
 import com.talviren.player.view.binder.model.style
 import com.talviren.player.view.listener.OnActionListener
-import ss.ItemCallback
+import com.talviren.player.view.binder.model.ControlsDtoBuilder
+import com.talviren.player.view.binder.model.DataDtoBuilder
+import com.talviren.player.view.binder.model.ProgressAodDto
+import com.talviren.player.view.binder.model.ProgressLiveDto
+import com.talviren.player.view.binder.model.QueueDtoBuilder
+import com.talviren.player.view.binder.model.StyleDtoBuilder
 
 /**
  * Forwards every user action to one optional OnActionListener. Its public setters push DTOs
@@ -157,14 +162,14 @@ class DefaultBinder(
      * Builds the DTO with progressAod from the callback, then takes the same posting path as
      * setProgress.
      */
-    fun setProgressAod(lambda: ItemCallback) {
+    fun setProgressAod(lambda: ProgressAodDto.Builder.() -> Unit) {
         setProgress(progressAod(lambda))
     }
 
     /**
      * Same as setProgressAod, but builds the DTO with progressLive.
      */
-    fun setProgressLive(lambda: ItemCallback) {
+    fun setProgressLive(lambda: ProgressLiveDto.Builder.() -> Unit) {
         setProgress(progressLive(lambda))
     }
 
@@ -180,19 +185,19 @@ class DefaultBinder(
      * Callback overloads build the DTO first, then delegate to the DTO overload of the same name.
      * Both forms therefore share one delivery path.
      */
-    fun setControls(lambda: ItemCallback) {
+    fun setControls(lambda: ControlsDtoBuilder.() -> Unit) {
         setControls(controls(lambda))
     }
 
-    fun setData(lambda: ItemCallback) {
+    fun setData(lambda: DataDtoBuilder.() -> Unit) {
         setData(data(lambda))
     }
 
-    fun setQueue(lambda: ItemCallback) {
+    fun setQueue(lambda: QueueDtoBuilder.() -> Unit) {
         setQueue(queue(lambda))
     }
 
-    fun setStyle(lambda: ItemCallback) {
+    fun setStyle(lambda: StyleDtoBuilder.() -> Unit) {
         setStyle(style(lambda))
     }
 }

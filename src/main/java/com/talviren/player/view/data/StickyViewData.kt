@@ -1,6 +1,6 @@
 package com.talviren.player.view.data
 
-import android.support.annotation.FloatRange
+import androidx.annotation.FloatRange
 
 import com.talviren.player.view.PlayerView
 

@@ -34,15 +34,17 @@ private fun parseColor(array: TypedArray?, context: Context, attrIndex: Int, def
  * pixels: 16 dp at density 2.75 gives 44 px, returned as 44f. A null array yields 0f, not the
  * default.
  */
-internal fun parseFloatDimensionPixelSize(array: TypedArray?, attrIndex: Int, defaultDimensionValue: Float) =
-    array?.getDimensionPixelSize(
-        attrIndex,
-        TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP,
-            defaultDimensionValue,
-            array.resources.displayMetrics
-        ).toInt()
-    )?.toFloat() ?: 0f
+internal fun TypedArray?.parseFloatDimensionPixelSize(attrIndex: Int, defaultDimensionValue: Float) =
+    this?.let { array ->
+        array.getDimensionPixelSize(
+            attrIndex,
+            TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                defaultDimensionValue,
+                array.resources.displayMetrics
+            ).toInt()
+        ).toFloat()
+    } ?: 0f
 
 /**
  * Builds every player appearance from the primary theme attributes. The caller keeps ownership of
@@ -125,24 +127,23 @@ internal fun Context.parseStyleDto(
         val collapsedProgressBackgroundColor = parseColor(collapsedAttrs, this, R.styleable.CollapsedPlayerAppearance_cpa_progressBackgroundColor, R.color.pv_default_collapsed_progress_bg_light)
         val collapsedBottomLineColor = parseColor(collapsedAttrs, this, R.styleable.CollapsedPlayerAppearance_cpa_bottomLineColor, R.color.pv_default_collapsed_bottom_line_light)
         val collapsedMainActionButtonIconColor = parseColor(collapsedAttrs, this, R.styleable.CollapsedPlayerAppearance_cpa_mainActionButtonIconColor, R.color.pv_default_collapsed_main_action_button_icon_light)
-        // Cast CTA, progress primary, thumb and thumb glow reuse the shared theme colors, so the
-        // collapsed style cannot change them. The field ending in ColorRes receives a resolved
-        // color int, not a resource id.
+        // Progress primary and the main action button's background and loading colors reuse
+        // the shared theme colors, so the collapsed style cannot change them.
         val collapsedDto = CollapsedAppearanceDto(
-            collapsedTitleOneTextAppearanceResId = collapsedTitleOneId,
-            collapsedTitleTwoTextAppearanceResId = collapsedTitleTwoId,
-            collapsedBackgroundColor = collapsedBackgroundColor,
-            collapsedCastCtaColorRes = secondaryColor,
-            collapsedProgressSecondaryColor = collapsedProgressSecondaryColor,
-            collapsedProgressBackgroundColor = collapsedProgressBackgroundColor,
-            collapsedBottomLineColor = collapsedBottomLineColor,
-            collapsedMainActionButtonIconColor = collapsedMainActionButtonIconColor,
-            collapsedProgressPrimaryColor = primaryColor,
-            collapsedDefaultThumbColor = secondaryColor,
-            collapsedDefaultThumbGlowColor = primaryDarkLightColor,
-            collapsedActionEnableColor = actionEnableColor,
-            collapsedActionDisableColor = actionDisableColor,
-            collapsedActionSecondaryColor = actionSecondaryColor
+            titleOneTextAppearanceRes = collapsedTitleOneId,
+            titleTwoTextAppearanceRes = collapsedTitleTwoId,
+            backgroundColor = collapsedBackgroundColor,
+            progressColor = primaryColor,
+            progressSecondaryColor = collapsedProgressSecondaryColor,
+            progressBgColor = collapsedProgressBackgroundColor,
+            bottomLineColor = collapsedBottomLineColor,
+            mainActionButtonIconColor = collapsedMainActionButtonIconColor,
+            mainActionButtonBgColor = primaryColor,
+            mainActionButtonLoadingColor = secondaryColor,
+            mainActionButtonBgLoadingColor = primaryDarkLightColor,
+            actionEnableColor = actionEnableColor,
+            actionDisableColor = actionDisableColor,
+            actionTintSecondaryColor = actionSecondaryColor
         )
 
 
@@ -173,39 +174,38 @@ internal fun Context.parseStyleDto(
         val expandedProgressSecondaryColor = parseColor(expandedAttrs, this, R.styleable.ExpandedPlayerAppearance_epa_progressSecondaryColor, R.color.pv_default_expanded_progress_secondary_light)
         val expandedProgressBackgroundColor = parseColor(expandedAttrs, this, R.styleable.ExpandedPlayerAppearance_epa_progressBackgroundColor, R.color.pv_default_expanded_progress_bg_light)
         val expandedMainActionButtonIconColor = parseColor(expandedAttrs, this, R.styleable.ExpandedPlayerAppearance_epa_mainActionButtonIconColor, R.color.pv_default_expanded_main_action_button_icon_light)
-        // As in the collapsed DTO, the progress, thumb, tune-in and cast colors come from the
-        // shared theme colors. expandedSplashResId and expandedCastCtaColorRes receive resolved
-        // color ints, not resource ids.
+        // As in the collapsed DTO, the progress, main action button, return-to-live and skip-ad
+        // colors come from the shared theme colors.
         val expandedDto = ExpandedAppearanceDto(
-            expandedToolbarTitleTextAppearanceResId = expandedToolbarTitleTextAppearance,
-            expandedToolbarCastLabelTextAppearanceResId = expandedToolbarCastLabelTextAppearance,
-            expandedTitleOneTextAppearanceResId = expandedTitleOneTextAppearance,
-            expandedTitleTwoTextAppearanceResId = expandedTitleTwoTextAppearance,
-            expandedProgressTimeTextAppearanceResId = expandedProgressTimeTextAppearance,
-            expandedStatusColor = expandedStatusColor,
-            expandedBackgroundColor = expandedBackgroundColor,
-            expandedOverlayColor = expandedOverlayColor,
-            expandedCloseButtonIconColor = expandedCloseButtonIconColor,
-            expandedSplashResId = primaryLightColor,
-            expandedCastCtaColorRes = secondaryColor,
-            expandedProgressSecondaryColor = expandedProgressSecondaryColor,
-            expandedProgressBackgroundColor = expandedProgressBackgroundColor,
-            expandedMainActionButtonIconColor = expandedMainActionButtonIconColor,
-            expandedProgressPrimaryColor = primaryColor,
-            expandedDefaultThumbColor = secondaryColor,
-            expandedDefaultThumbGlowColor = primaryDarkLightColor,
-            expandedActionEnableColor = actionEnableColor,
-            expandedActionDisableColor = actionDisableColor,
-            expandedTuneInTextColor = primaryColor,
-            expandedActionSecondaryColor = actionSecondaryColor,
-            expandedTuneInPlayPauseIconColor = if (isSystemInDarkMode()) {
+            toolbarTitleTextAppearanceRes = expandedToolbarTitleTextAppearance,
+            toolbarCastLabelTextAppearanceRes = expandedToolbarCastLabelTextAppearance,
+            titleOneTextAppearanceRes = expandedTitleOneTextAppearance,
+            titleTwoTextAppearanceRes = expandedTitleTwoTextAppearance,
+            progressTimeTextAppearanceRes = expandedProgressTimeTextAppearance,
+            statusColor = expandedStatusColor,
+            backgroundColor = expandedBackgroundColor,
+            overlayColor = expandedOverlayColor,
+            closeButtonIconColor = expandedCloseButtonIconColor,
+            toolbarTitleDecoratorColor = secondaryColor,
+            progressColor = primaryColor,
+            progressSecondaryColor = expandedProgressSecondaryColor,
+            progressBgColor = expandedProgressBackgroundColor,
+            mainActionButtonIconColor = expandedMainActionButtonIconColor,
+            mainActionButtonBgColor = primaryColor,
+            mainActionButtonLoadingColor = secondaryColor,
+            mainActionButtonBgLoadingColor = primaryDarkLightColor,
+            actionEnableColor = actionEnableColor,
+            actionDisableColor = actionDisableColor,
+            actionTintPrimaryColor = if (isSystemInDarkMode(this)) {
                 // The dark mode check runs once, while parsing. The chosen color stays fixed in
                 // the DTO until the style is parsed again.
                 secondaryColor
             } else {
                 primaryColor
             },
-            expandedTuneInIconColor = primaryColor
+            actionTintSecondaryColor = actionSecondaryColor,
+            returnToLiveTextColor = primaryColor,
+            adSkipTextColor = primaryLightColor
         )
 
         val queueToolbarTitleTextAppearance = queueAttrs.getResourceId(
@@ -244,20 +244,20 @@ internal fun Context.parseStyleDto(
         val queueBackgroundSwipeToDeleteColor = parseColor(queueAttrs, this, R.styleable.QueuePlayerAppearance_qpa_backgroundSwipeToDeleteColor, R.color.pv_default_queue_swipe_to_delete_background_light)
         val queueCloseButtonIconColor = parseColor(queueAttrs, this, R.styleable.QueuePlayerAppearance_qpa_closeButtonIconColor, R.color.pv_default_queue_close_button_light)
         val queueDto = QueueAppearanceDto(
-            queueToolbarTitleTextAppearanceResId = queueToolbarTitleTextAppearance,
-            queueSectionTitleTextAppearanceResId = queueSectionTitleTextAppearance,
-            queueSectionSubTitleTextAppearanceResId = queueSectionSubTitleTextAppearance,
-            queueItemTitleTextAppearanceResId = queueItemTitleTextAppearance,
-            queueItemTitleHighlightedTextAppearanceResId = queueItemTitleHighlightedTextAppearance,
-            queueItemSubTitleTextAppearanceResId = queueItemSubTitleTextAppearance,
-            queueItemDeleteTextAppearanceResId = queueItemDeleteTextAppearance,
+            toolbarTitleTextAppearanceRes = queueToolbarTitleTextAppearance,
+            queueSectionTitleTextAppearanceRes = queueSectionTitleTextAppearance,
+            queueSectionSubTitleTextAppearanceRes = queueSectionSubTitleTextAppearance,
+            queueItemTitleTextAppearanceRes = queueItemTitleTextAppearance,
+            queueItemTitleHighlightedTextAppearanceRes = queueItemTitleHighlightedTextAppearance,
+            queueItemSubTitleTextAppearanceRes = queueItemSubTitleTextAppearance,
+            queueItemDeleteTextAppearanceRes = queueItemDeleteTextAppearance,
             queueItemRightLabelColor = queueItemRightLabelColor,
             queueItemRightIconColor = queueItemRightIconColor,
             queueItemRightIconAnimatedColor = queueItemRightIconAnimatedColor,
             queueItemSeparatorIconColor = queueItemSeparatorIconColor,
-            queueBackgroundColor = queueBackgroundColor,
-            queueBackgroundSwipeToDeleteColor = queueBackgroundSwipeToDeleteColor,
-            queueCloseButtonIconColor = queueCloseButtonIconColor
+            backgroundColor = queueBackgroundColor,
+            backgroundSwipeToDeleteColor = queueBackgroundSwipeToDeleteColor,
+            closeButtonIconColor = queueCloseButtonIconColor
         )
 
         val customActionBottomSheetDialogTitleTextAppearance = bottomSheetDialogAttrs.getResourceId(
@@ -275,19 +275,19 @@ internal fun Context.parseStyleDto(
             )
         val customActionBottomSheetDialogActionDividerColor = parseColor(bottomSheetDialogAttrs, this, R.styleable.CustomActionsBottomSheetDialog_bsd_actionDividerColor, R.color.bsd_action_divider_color_light)
         val customActionBottomSheetDialogDto = CustomActionBottomSheetAppearanceDto(
-            bsdAppearanceResId = bottomSheetDialogAppearanceStyleId,
-            titleTextAppearanceResId = customActionBottomSheetDialogTitleTextAppearance,
-            actionAppearanceResId = customActionBottomSheetDialogActionAppearance,
-            closeButtonAppearanceResId = customActionBottomSheetDialogCloseButtonAppearance,
+            bottomSheetAppearanceRes = bottomSheetDialogAppearanceStyleId,
+            bottomSheetTitleAppearanceRes = customActionBottomSheetDialogTitleTextAppearance,
+            actionAppearanceRes = customActionBottomSheetDialogActionAppearance,
+            closeButtonAppearanceRes = customActionBottomSheetDialogCloseButtonAppearance,
             actionDividerColor = customActionBottomSheetDialogActionDividerColor
         )
         // The finally block runs after this value is built. The DTOs hold only Int values read
         // before recycling, so no field refers to the arrays.
         return StyleDto(
-            collapsedAppearanceDto = collapsedDto,
-            expandedAppearanceDto = expandedDto,
-            queueAppearanceDto = queueDto,
-            customActionBottomSheetAppearanceDto = customActionBottomSheetDialogDto
+            collapsedAppearance = collapsedDto,
+            expandedAppearance = expandedDto,
+            queueAppearance = queueDto,
+            customActionBottomSheetAppearance = customActionBottomSheetDialogDto
         )
     } finally {
         // A TypedArray must not be read after recycle(). The order of these four calls does not

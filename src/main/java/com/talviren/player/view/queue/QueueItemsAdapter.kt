@@ -94,9 +94,9 @@ class QueueItemsAdapter(
         val fromSectionCount = getSectionCountUntilIndex(toPosition)
         queueItemViewHolder.itemView.getQueueItemMediaBrowserIdTag()?.let { mediaId ->
             actionListener?.onQueueItemMove(
-                mediaBrowserId = mediaId,
-                fromPosition = fromPosition - fromSectionCount,
-                toPosition = toPosition - fromSectionCount
+                mediaId,
+                fromPosition - fromSectionCount,
+                toPosition - fromSectionCount
             )
         }
     }
@@ -125,7 +125,7 @@ class QueueItemsAdapter(
             submitList(this)
             (viewHolder as? QueueItemViewHolder)?.let { holder ->
                 holder.itemView.getQueueItemMediaBrowserIdTag()?.let { mediaId ->
-                    actionListener?.onQueueItemDelete(mediaBrowserId = mediaId)
+                    actionListener?.onQueueItemDelete(mediaId)
                 }
             }
         }

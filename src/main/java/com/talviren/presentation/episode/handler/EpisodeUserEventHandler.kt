@@ -1,6 +1,6 @@
 package com.talviren.presentation.episode.handler
 
-import authentication.IsUserAuthenticatedFlowUseCase
+import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase
 import com.talviren.domain.download.model.TriggerDownloadStatus
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import navigation.EpisodeNavigator
 import playlist.EpisodePlaylistBuilder
-import podcast.DeleteDownloadPodcastsUseCase
+import com.talviren.echoes.core.domain.download.usecase.DeleteDownloadPodcastsUseCase
 import com.talviren.domain.station.Station
 import workmanager.SyncWorkManager
 

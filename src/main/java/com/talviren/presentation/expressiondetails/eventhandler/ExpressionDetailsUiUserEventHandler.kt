@@ -11,7 +11,7 @@ import com.talviren.presentation.expressiondetails.statemachine.Event.DataLoaded
 import com.talviren.presentation.expressiondetails.statemachine.Event.FollowStateChanged
 import com.talviren.presentation.expressiondetails.statemachine.Event.UserEvent
 import concept.ConceptModel.Concept
-import auth.IsUserAuthenticatedFlowUseCase
+import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope

@@ -1,12 +1,12 @@
 package com.talviren.presentation.onboarding.model
 
-import colors.ButtonColors
+import buttoncolors.ButtonColors
 import colors.ButtonColorsDefaults
 import com.talviren.design.compose.widgets.button.content.ButtonContent
 import com.talviren.design.compose.widgets.button.content.ButtonContent.IconResContent
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
 import com.talviren.design.utils.ButtonAction
-import com.talviren.design.utils.ButtonAction.ClickAction
+import com.talviren.design.utils.ClickAction
 import com.talviren.design.utils.ButtonAction.ValueAction
 import com.talviren.domain.onboarding.model.OnboardingScreen
 import com.talviren.presentation.onboarding.Idle

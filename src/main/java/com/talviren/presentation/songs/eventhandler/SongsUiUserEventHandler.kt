@@ -7,7 +7,7 @@ import com.talviren.domain.track.usecase.GetTrackHistoryUseCase
 import com.talviren.domain.track.usecase.ToggleFavoriteTrackUseCase
 import navigation.Navigator
 import songs.SongsUiContract.SongsUiAction
-import auth.IsUserAuthenticatedFlowUseCase
+import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -20,7 +20,7 @@ import com.talviren.presentation.UiEventHandler
 import com.talviren.domain.expression.usecase.ToggleResult
 import favorite.FavoriteTracks.FavoriteTracksUiState
 import favorite.FavoriteTrackSource
-import destination.NavigationTargets.AccountNavigationTarget
+import com.talviren.radio.talviren.android.screen.base.navigator.AccountNavigationTarget
 import wi.FavoriteTracks.FavoriteTrackEntity
 
 /**

@@ -9,7 +9,7 @@ import jl.SyncLinkUiMapper
 import kl.SyncResult.Handler.Link.LinkResultAction
 import kotlinx.coroutines.delay
 import ll.SyncNavigator
-import pi.SpotifyLinkRequest
+import com.talviren.data.echoes.sync.dto.SpotifyLinkRequest
 import ri.ResetFavoriteTracksViewCountUseCase
 import com.talviren.presentation.UiEventHandler
 

@@ -33,9 +33,9 @@ import fr.talviren.alarm.ui.util.AlarmUtils
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Locale
-import spinner.SpinnerItemSelectedListener
-import stationimage.StationImageBinder
-import stationindex.findStationIndex
+import fr.talviren.alarm.ui.listener.StationSpinnerListener
+import fr.talviren.alarm.ui.util.StationImageBinder
+import fr.talviren.alarm.ui.util.findStationIndex
 
 class AlarmsExpendableAdapter(
     private val context: Context,
@@ -167,7 +167,7 @@ class AlarmsExpendableAdapter(
         fun onVolumeChanged(alarmId: Long?, volume: Int)
         fun onStationChanged(
             alarmId: Long?,
-            selectedStation: StationItemDto?,
+            selectedStation: StationItemDto,
             hour: Int?,
             minute: Int?
         )
@@ -203,35 +203,35 @@ class AlarmsExpendableAdapter(
                 .inflate(R.layout.item_view_alarm_rf, parent, false)
         ) {
         private val stationImageContainer: ConstraintLayout =
-            itemView.findViewById(R.id.alarm_selected_station_image_container)
+            itemView.findViewById<ConstraintLayout>(R.id.alarm_selected_station_image_container)!!
         private val stationImage: ImageView =
-            itemView.findViewById(R.id.alarm_selected_station_imageview)
-        private val stationTint: View = itemView.findViewById(R.id.alarm_selected_station_tint)
-        private val timeText: TextView = itemView.findViewById(R.id.alarm_time)
-        private val daysText: TextView = itemView.findViewById(R.id.alarm_days)
-        private val stationText: TextView = itemView.findViewById(R.id.alarm_station)
-        private val expandButton: ImageView = itemView.findViewById(R.id.alarm_expand_button)
-        private val activateSwitch: SwitchCompat = itemView.findViewById(R.id.alarm_activate)
-        private val stationGroup: View = itemView.findViewById(R.id.alarm_station_group)
+            itemView.findViewById<ImageView>(R.id.alarm_selected_station_imageview)!!
+        private val stationTint: View = itemView.findViewById<View>(R.id.alarm_selected_station_tint)!!
+        private val timeText: TextView = itemView.findViewById<TextView>(R.id.alarm_time)!!
+        private val daysText: TextView = itemView.findViewById<TextView>(R.id.alarm_days)!!
+        private val stationText: TextView = itemView.findViewById<TextView>(R.id.alarm_station)!!
+        private val expandButton: ImageView = itemView.findViewById<ImageView>(R.id.alarm_expand_button)!!
+        private val activateSwitch: SwitchCompat = itemView.findViewById<SwitchCompat>(R.id.alarm_activate)!!
+        private val stationGroup: View = itemView.findViewById<View>(R.id.alarm_station_group)!!
         private val stationSpinner: AppCompatSpinner =
-            itemView.findViewById(R.id.alarm_station_spinner)
+            itemView.findViewById<AppCompatSpinner>(R.id.alarm_station_spinner)!!
         private val radioGroup: RadioGroup =
-            itemView.findViewById(R.id.alarm_station_radio_buttons)
+            itemView.findViewById<RadioGroup>(R.id.alarm_station_radio_buttons)!!
         private val volumeSeekBar: AppCompatSeekBar =
-            itemView.findViewById(R.id.alarm_volume_seekbar)
-        private val deleteButton: ImageView = itemView.findViewById(R.id.alarm_delete)
+            itemView.findViewById<AppCompatSeekBar>(R.id.alarm_volume_seekbar)!!
+        private val deleteButton: ImageView = itemView.findViewById<ImageView>(R.id.alarm_delete)!!
         private val expandedContent: View =
-            itemView.findViewById(R.id.alarm_content_expanded)
-        private val mondayView: TextView = itemView.findViewById(R.id.alarm_days_monday)
-        private val tuesdayView: TextView = itemView.findViewById(R.id.alarm_days_tuesday)
-        private val wednesdayView: TextView = itemView.findViewById(R.id.alarm_days_wednesday)
-        private val thursdayView: TextView = itemView.findViewById(R.id.alarm_days_thursday)
-        private val fridayView: TextView = itemView.findViewById(R.id.alarm_days_friday)
-        private val saturdayView: TextView = itemView.findViewById(R.id.alarm_days_saturday)
-        private val sundayView: TextView = itemView.findViewById(R.id.alarm_days_sunday)
-        private val volumeLabel: TextView = itemView.findViewById(R.id.alarm_volume_label)
+            itemView.findViewById<View>(R.id.alarm_content_expanded)!!
+        private val mondayView: TextView = itemView.findViewById<TextView>(R.id.alarm_days_monday)!!
+        private val tuesdayView: TextView = itemView.findViewById<TextView>(R.id.alarm_days_tuesday)!!
+        private val wednesdayView: TextView = itemView.findViewById<TextView>(R.id.alarm_days_wednesday)!!
+        private val thursdayView: TextView = itemView.findViewById<TextView>(R.id.alarm_days_thursday)!!
+        private val fridayView: TextView = itemView.findViewById<TextView>(R.id.alarm_days_friday)!!
+        private val saturdayView: TextView = itemView.findViewById<TextView>(R.id.alarm_days_saturday)!!
+        private val sundayView: TextView = itemView.findViewById<TextView>(R.id.alarm_days_sunday)!!
+        private val volumeLabel: TextView = itemView.findViewById<TextView>(R.id.alarm_volume_label)!!
         private val stationLabel: TextView =
-            itemView.findViewById(R.id.alarm_station_label_textview)
+            itemView.findViewById<TextView>(R.id.alarm_station_label_textview)!!
 
         /**
          * The order must stay Monday to Sunday, because reported day lists follow it.
@@ -262,7 +262,7 @@ class AlarmsExpendableAdapter(
         }
 
         private val stationsSpinnerListener =
-            SpinnerItemSelectedListener { adapter: StationItemAdapter, position: Int ->
+            StationSpinnerListener { adapter: StationSpinnerAdapter, position: Int ->
                 val station = adapter.getItem(position) as StationItemDto?
                 if (station != null) {
                     val alarmId: Long? = itemView.getTag(R.id.tag_alarm_id) as? Long
@@ -372,9 +372,9 @@ class AlarmsExpendableAdapter(
             // The spinner adapter is set only on the first bind of this holder. Later binds only
             // move the selection.
             if (adapter == null) {
-                stationSpinner.adapter = StationItemAdapter(itemView.context, stations, typeface)
+                stationSpinner.adapter = StationSpinnerAdapter(itemView.context, stations, typeface)
             }
-            stationsSpinnerListener.setPosition(position)
+            stationsSpinnerListener.muteOnPositionSelected(position)
             // Passing false selects without animating.
             stationSpinner.setSelection(position, false)
         }
@@ -452,7 +452,7 @@ class AlarmsExpendableAdapter(
 
             daysText.visibility = if (selected) View.INVISIBLE else View.VISIBLE
             daysText.isEnabled = alarmEnabled
-            daysText.text = AlarmUtils.getDaysLabel(context, alarm.days, alarm.hour, alarm.minute)
+            daysText.text = AlarmUtils.getDaysLabel(context, alarm.days.toMutableList(), alarm.hour, alarm.minute)
 
             dayViews.forEach { textView ->
                 val tag: Any? = textView.getTag(R.id.tag_alarm_day_value)

@@ -1,19 +1,18 @@
 package presentation.onboarding
 
-import app.progress.VisibleState
+import app.config4.LayoutSource
 import app.injection.AppGraph
-import app.layout2.Controller
+import app.layout2.LayoutPresenter2
 import app.usecase.OnBoardingLayoutUseCase
-import dh.M
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class OnboardingViewModel(
+internal class OnboardingViewModel(
     private val setOnBoardingShownUseCase: OnBoardingLayoutUseCase,
     coroutineScope: CoroutineScope,
-    navigationArgs: VisibleState,
+    navigationArgs: LayoutSource,
     presentationFactory: AppGraph,
-) : Controller {
+) : LayoutPresenter2 {
 
     init {
         // The layout load runs in the background on the given scope, so construction never waits
@@ -27,7 +26,7 @@ class OnboardingViewModel(
      * The presenter reads the layout request lazily through the lambda, not once at construction.
      */
     private val presenter =
-        presentationFactory.registerRequestModule(coroutineScope) { navigationArgs.layoutRequest }
-    override val state = presenter.getState()
-    override val events = presenter.getNavigation().M()
+        presentationFactory.createLayoutViewModel(coroutineScope, { navigationArgs.layoutRequest })
+    override val state = presenter.uiState
+    override val events = presenter.navigation
 }

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import com.talviren.domain.analytic.tracker.AnalyticTracker
+import com.talviren.echoes.core.domain.analytic.tracker.AnalyticTracker
 import com.talviren.domain.utils.extension.launchInBackground
 import javax.inject.Inject
 import com.talviren.util.ErrorLogger

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import a9.DateFormatter
+import com.talviren.radio.talviren.android.utils.DateFormatter
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.station.model.StationType
@@ -8,8 +8,8 @@ import com.talviren.domain.utils.extension.firstOrElse
 import com.talviren.domain.utils.extension.formatDuration
 import com.talviren.domain.utils.extension.ifNotNull
 import javax.inject.Inject
-import o8.amplitude
-import yc.DiffusionDto
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import yc.DiffusionTimeUtils
 
 class TrackDiffusionPlayerShareUseCase @Inject constructor(private val analyticManager: AnalyticManager) {

@@ -5,7 +5,7 @@ import com.talviren.domain.station.model.StationType
 import com.talviren.domain.utils.extension.ifNotNull
 import com.talviren.domain.utils.extension.ifNull
 import com.talviren.domain.utils.extension.toDurationValue
-import diffusions.DiffusionDto
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import diffusions.duration
 import formatting.FormatUtils
 

@@ -1,8 +1,7 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
 import atinternet.AtInternetBuilder
-import diffusions.DiffusionDto
-
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 internal class TrackDiffusionScreenUseCaseExecClosure2x2(
     private val diffusion: DiffusionDto
 ) : (AtInternetBuilder) -> Unit {

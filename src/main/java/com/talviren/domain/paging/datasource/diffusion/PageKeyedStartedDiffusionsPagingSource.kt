@@ -6,7 +6,7 @@ import java.util.Comparator
 import com.talviren.domain.history.DiffusionHistoryRepository
 import historyentry.HistoryDto
 import diffusion.DiffusionRepository
-import diffusionmodel.DiffusionDto
+import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import diffusionpage.DiffusionsPage
 
 class PageKeyedStartedDiffusionsPagingSource(

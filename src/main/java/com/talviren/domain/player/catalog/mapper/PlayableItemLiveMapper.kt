@@ -1,6 +1,6 @@
 package com.talviren.domain.player.catalog.mapper
 
-import af.StationDto
+import com.talviren.domain.station.model.StationDto
 import android.content.res.Resources
 import ce.toMap
 import com.talviren.R

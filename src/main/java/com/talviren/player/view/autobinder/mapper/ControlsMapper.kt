@@ -20,16 +20,16 @@ internal object ControlsMapper {
     internal fun getMainActionButton(playbackState: PlaybackStateCompat): ControlsDto.MainActionButton =
         when (playbackState.state) {
             PlaybackStateCompat.STATE_PLAYING ->
-                getPlayingMainAction(playbackState.isAod(), playbackState.isLiveTimeShift())
+                getPlayingMainAction(playbackState.isAod, playbackState.isLiveTimeShift)
             PlaybackStateCompat.STATE_BUFFERING ->
-                getBufferingAction(playbackState.isAod(), playbackState.isLiveTimeShift())
+                getBufferingAction(playbackState.isAod, playbackState.isLiveTimeShift)
             else -> ControlsDto.MainActionButton.Play
         }
 
     private fun getPlayingMainAction(isAod: Boolean, isLiveTimeShift: Boolean): ControlsDto.MainActionButton = when {
         // AOD and live timeshift can resume where they stopped, so they pause. Plain live can only
         // stop.
-        isAod, isLiveTimeShift -> ControlsDto.MainActionButton.Pause
+        isAod || isLiveTimeShift -> ControlsDto.MainActionButton.Pause
         else -> ControlsDto.MainActionButton.Stop
     }
 
@@ -44,7 +44,7 @@ internal object ControlsMapper {
 
     private fun addActionsForAod(builder: ControlsDtoBuilder, compat: PlaybackStateCompat, controlQueueEnable: Boolean) {
         // AOD timeshift offers Replay in place of previous/next navigation.
-        if (compat.isAodTimeShift()) {
+        if (compat.isAodTimeShift) {
             builder.add(OptionalAction.Replay)
         } else {
             builder.add(if (compat.hasCustomActionPreviousAvailable()) OptionalAction.Previous else OptionalAction.PreviousDisable)
@@ -63,7 +63,7 @@ internal object ControlsMapper {
         builder.add(OptionalAction.Replay)
         // Forward and ReturnToLive only make sense when playback is behind live. At the live edge,
         // forward is shown disabled.
-        if (compat.isLiveTimeShiftDelayed()) {
+        if (compat.isLiveTimeShiftDelayed) {
             builder.add(OptionalAction.Forward)
             builder.add(OptionalAction.ReturnToLive)
         } else {
@@ -80,7 +80,7 @@ internal object ControlsMapper {
         builder.add(OptionalAction.PreviousDisable)
         builder.add(OptionalAction.NextDisable)
         builder.add(OptionalAction.QueueDisable)
-        if (compat.isAodTimeShift()) {
+        if (compat.isAodTimeShift) {
             builder.add(OptionalAction.ReplayDisable)
         }
         builder.add(OptionalAction.BackwardDisable)
@@ -107,11 +107,11 @@ internal object ControlsMapper {
     ) {
         // The ad branch must come before the plain AOD branch, which would otherwise match first.
         // Plain live gets no optional actions here.
-        if (compat.isAod() && isAdPlaying) {
+        if (compat.isAod && isAdPlaying) {
             addActionsForAdPlayingInAod(builder, compat)
-        } else if (compat.isAod()) {
+        } else if (compat.isAod) {
             addActionsForAod(builder, compat, controlQueueEnable)
-        } else if (compat.isLiveTimeShift()) {
+        } else if (compat.isLiveTimeShift) {
             addActionsForLiveTimeShift(builder, compat)
         }
 

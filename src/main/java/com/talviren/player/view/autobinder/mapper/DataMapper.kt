@@ -47,17 +47,17 @@ internal class DataMapper(private val resources: Resources) {
     private fun PlaybackStateCompat?.getToolbarTitle(): CharSequence? = when {
         this == null -> null
         // Checked before isLive so the timeshifted title wins when both hold.
-        isLiveTimeShiftDelayed() -> resources.getString(R.string.pva_toolbar_title_live_timeshifted)
-        isLive() -> resources.getString(R.string.pva_toolbar_title_live)
-        isAod() -> resources.getString(R.string.pva_toolbar_title_aod)
+        isLiveTimeShiftDelayed -> resources.getString(R.string.pva_toolbar_title_live_timeshifted)
+        isLive -> resources.getString(R.string.pva_toolbar_title_live)
+        isAod -> resources.getString(R.string.pva_toolbar_title_aod)
         else -> null
     }
 
     private fun PlaybackStateCompat?.getToolbarTitleDecorator(): Int? = when {
         this == null -> null
         // A delayed live timeshift never gets the live decorator, even when isLive is also true.
-        isLiveTimeShift() && isLiveTimeShiftDelayed() -> null
-        isLive() -> R.drawable.pva_toolbar_title_live_decorator
+        isLiveTimeShift && isLiveTimeShiftDelayed -> null
+        isLive -> R.drawable.pva_toolbar_title_live_decorator
         else -> null
     }
 }

@@ -63,7 +63,7 @@ class QueueMapper(
         sessionFlags: Long?,
     ): QueueDto = queue {
         // A null title becomes an empty string.
-        setTitle(title ?: EMPTY)
+        this.title = title ?: EMPTY
         addItems(buildItemList(items, playbackState, sessionFlags))
     }
 
@@ -171,16 +171,15 @@ class QueueMapper(
             with(item.description) {
                 QueueDto.ItemDto.Item(
                     queueId = item.queueId,
-                    mediaId = requireNotNull(mediaId),
+                    mediaBrowserId = requireNotNull(mediaId),
                     title = title ?: EMPTY,
                     subtitle = subtitle ?: EMPTY,
-                    imageUrl = iconUri?.toString(),
-                    isAvailable = !isPlaying && !isPaused,
+                    artUri = iconUri?.toString(),
+                    isClickable = !isPlaying && !isPaused,
+                    isSwipeableToDelete = isDeleteAllowed,
                     isDraggable = isDraggable,
-                    isReorderAllowed = isDraggable,
-                    isDeleteAllowed = isDeleteAllowed,
-                    isPersistedProgram = item.description.extras.isPersisted(),
-                    stateDrawable = when {
+                    isPersisted = item.description.extras.isPersisted(),
+                    rightIconDrawable = when {
                         // Priority is playing, then paused, then drag handle. A playing item never
                         // shows the drag icon, even when it is draggable.
                         isPlaying -> playingAnimatedDrawable
@@ -188,7 +187,7 @@ class QueueMapper(
                         isDraggable -> dragDrawable
                         else -> null
                     },
-                    stateContentDescription = when {
+                    rightIconText = when {
                         isPlaying -> playerStateInProgressLabel
                         isPaused -> playerStatePausedLabel
                         else -> null

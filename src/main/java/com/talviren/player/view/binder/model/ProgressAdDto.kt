@@ -26,45 +26,43 @@ data class ProgressAdDto internal constructor(
     /** Defines ad time left before you can skip the ad */
     val adTimeLeftBeforeSkip: Long = 0,
 
-    private val extras: Bundle?,
+    override val extras: Bundle?,
 
     ) : ProgressDto() {
 
-    override fun getStartLabel(): String = positionInMillis.millisToNumericTimeString()
+    override val startLabel: String get() = positionInMillis.millisToNumericTimeString()
 
     /**
      * Shows the time left before the ad can be skipped, not the ad duration; the label is empty
      * once that time is exactly 0.
      */
-    override fun getEndLabel(): String =
+    override val endLabel: String get() =
         if (adTimeLeftBeforeSkip == 0L) "" else adTimeLeftBeforeSkip.millisToNumericTimeString()
 
-    override fun getProgress(): Int = getProgress(positionInMillis, durationInMillis)
+    override val progress: Int get() = getProgress(positionInMillis, durationInMillis)
 
-    override fun isAdTimeEndPrefixVisible() = adEndTimePrefixVisible
+    override val isAdTimeEndPrefixVisible: Boolean get() = adEndTimePrefixVisible
 
     /**
      * Backed by the skip-button visibility flag.
      */
-    override fun isSkipButtonEnable() = skipButtonVisible
+    override val isSkipButtonEnable: Boolean get() = skipButtonVisible
 
-    override fun isCustomActionEnable() = customActionEnable
+    override val isCustomActionEnable: Boolean get() = customActionEnable
 
     /**
      * Equal to getMax, so the secondary track is always drawn full.
      */
-    override fun getSecondaryProgress() = 700
+    override val secondaryProgress: Int get() = 700
 
-    override fun getMax() = 700
+    override val max: Int get() = 700
 
     /**
      * Ad progress can never be dragged by the user.
      */
-    override fun isDraggable() = false
+    override val isDraggable: Boolean get() = false
 
-    override fun isVisible() = visible
-
-    override fun getExtras(): Bundle? = extras
+    override val isVisible: Boolean get() = visible
 
     /*
      * Method for calculating the progress.

@@ -17,32 +17,30 @@ data class ProgressAodDto internal constructor(
     /** Defines secondary progress in millis */
     val secondaryInMillis: Long = 0,
 
-    private val extras: Bundle?,
+    override val extras: Bundle?,
 
     ) : ProgressDto() {
 
-    override fun getStartLabel(): String = positionInMillis.millisToNumericTimeString()
+    override val startLabel: String get() = positionInMillis.millisToNumericTimeString()
 
     /**
      * Unlike the ad item, the end label shows the total duration.
      */
-    override fun getEndLabel(): String = durationInMillis.millisToNumericTimeString()
+    override val endLabel: String get() = durationInMillis.millisToNumericTimeString()
 
-    override fun getProgress(): Int = getProgress(positionInMillis, durationInMillis)
+    override val progress: Int get() = getProgress(positionInMillis, durationInMillis)
 
-    override fun getSecondaryProgress(): Int =
+    override val secondaryProgress: Int get() =
         getSecondaryProgress(secondaryInMillis, durationInMillis)
 
-    override fun getMax() = 700
+    override val max: Int get() = 700
 
     /**
      * The only item shown here that lets the user drag the bar.
      */
-    override fun isDraggable() = true
+    override val isDraggable: Boolean get() = true
 
-    override fun isVisible() = visible
-
-    override fun getExtras(): Bundle? = extras
+    override val isVisible: Boolean get() = visible
 
     /*
      * Method for calculating the progress.

@@ -1,33 +1,41 @@
 package com.talviren.player.view.binder.model
 
+import android.os.Bundle
+
 /** Maximum progress value */
 private const val DEFAULT_PROGRESS_MAX = 700
 
 /**
- * Every subclass is drawn by ProgressViewBinder. Each one shown here returns 700 from getMax, so
- * progress values share that scale.
+ * Each subclass shown here returns 700 from max, so progress values share that scale.
  */
 @PlayerItemDsl
-sealed class ProgressDto : PlayerItemDto(ProgressViewBinder) {
+sealed class ProgressDto {
+    /** Indicates whether or not the item is visible. */
+    abstract val isVisible: Boolean
+    /** Extras passed back with the actions. */
+    abstract val extras: Bundle?
     /** Defines start label. eg 12:40 */
-    abstract fun getStartLabel(): String
+    abstract val startLabel: String
     /** Defines end label. eg 13:25 */
-    abstract fun getEndLabel(): String
+    abstract val endLabel: String
     /** Defines a progress */
-    abstract fun getProgress(): Int
+    abstract val progress: Int
     /** Defines a secondary progress */
-    abstract fun getSecondaryProgress(): Int
+    abstract val secondaryProgress: Int
     /** Defines max value for progress */
-    abstract fun getMax(): Int
+    abstract val max: Int
     /** Defines if the skip-button is visible */
-    open fun isSkipButtonEnable(): Boolean = false
+    open val isSkipButtonEnable: Boolean get() = false
     /** Defines if the prefix before the timer is visible */
-    open fun isAdTimeEndPrefixVisible(): Boolean = false
+    open val isAdTimeEndPrefixVisible: Boolean get() = false
     /** Defines if the ad-custom-action-button is enable: visibility true in conjunction with a click listener. */
-    open fun isCustomActionEnable(): Boolean = false
+    open val isCustomActionEnable: Boolean get() = false
     /** Defines if you can drag the progress bar. */
-    abstract fun isDraggable(): Boolean
+    abstract val isDraggable: Boolean
 }
+
+/** Keeps a progress value within 0..[DEFAULT_PROGRESS_MAX]. */
+internal fun Int.trimProgress(): Int = coerceIn(0, DEFAULT_PROGRESS_MAX)
 
 /**
  * build is internal, so these functions are how items are created outside the module. The lambda

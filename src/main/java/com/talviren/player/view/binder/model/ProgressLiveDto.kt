@@ -18,29 +18,27 @@ data class ProgressLiveDto internal constructor(
     /** Defines delta time of localDate-serverDate in seconds. */
     val serverDeltaTimeInSec: Long = 0,
 
-    private val extras: Bundle?,
+    override val extras: Bundle?,
 
 ) : ProgressDto() {
 
-    override fun getStartLabel(): String = secToHourMinStringOrEmpty(startTimeInSec)
+    override val startLabel: String get() = startTimeInSec.secToHourMinStringOrEmpty()
 
-    override fun getEndLabel(): String = secToHourMinStringOrEmpty(endTimeInSec)
+    override val endLabel: String get() = endTimeInSec.secToHourMinStringOrEmpty()
 
-    override fun getProgress(): Int =
+    override val progress: Int get() =
         getProgress(startTimeInSec, endTimeInSec, serverDeltaTimeInSec).trimProgress()
 
     /**
      * A live item never has a secondary progress.
      */
-    override fun getSecondaryProgress() = 0
+    override val secondaryProgress: Int get() = 0
 
-    override fun getMax() = 700
+    override val max: Int get() = 700
 
-    override fun isDraggable() = false
+    override val isDraggable: Boolean get() = false
 
-    override fun isVisible() = visible
-
-    override fun getExtras(): Bundle? = extras
+    override val isVisible: Boolean get() = visible
 
     /**
      * Method for calculating the progress.

@@ -27,25 +27,21 @@ data class ProgressLiveTimeshiftableDto(
      * Position of [currentTimeInMillis] within the timeshift window, trimmed by [trimProgress]
      */
     override val progress: Int
-        get() = trimProgress(
-            getProgress(
-                firstTimeInSec,
-                endTimeInSec,
-                currentTimeInMillis,
-            ),
-        )
+        get() = getProgress(
+            firstTimeInSec,
+            endTimeInSec,
+            currentTimeInMillis,
+        ).trimProgress()
 
     /**
      * Uses the wall clock, so this marks how far live time has reached in the window.
      */
     override val secondaryProgress: Int
-        get() = trimProgress(
-            getProgress(
-                firstTimeInSec,
-                endTimeInSec,
-                System.currentTimeMillis(),
-            ),
-        )
+        get() = getProgress(
+            firstTimeInSec,
+            endTimeInSec,
+            System.currentTimeMillis(),
+        ).trimProgress()
 
     /**
      * Fixed resolution of the progress bar

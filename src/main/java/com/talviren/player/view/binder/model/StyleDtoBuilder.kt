@@ -41,7 +41,7 @@ class StyleDtoBuilder {
         val typedArray = context.obtainStyledAttributes(styleRes, R.styleable.PlayerView)
         return try {
             // An explicit colorOverride wins, and the individual color resources are then ignored.
-            parseStyleDto(context, typedArray, colorOverride ?: getStyleColorOverride(context))
+            context.parseStyleDto(typedArray, colorOverride ?: getStyleColorOverride(context))
         } finally {
             // Recycled in finally so the TypedArray is released even when parsing throws.
             typedArray.recycle()

@@ -51,35 +51,35 @@ class QueueItemViewHolder(
      * delete.
      */
     private val backgroundSwipeToDeleteLayout: FrameLayout =
-        itemView.findViewById(R.id.queue_item_background_framelayout)
+        itemView.findViewById<FrameLayout>(R.id.queue_item_background_framelayout)!!
 
     private val artImageView: ImageView =
-        itemView.findViewById(R.id.queue_item_art_imageview)
+        itemView.findViewById<ImageView>(R.id.queue_item_art_imageview)!!
 
     private val titleTextView: TextView =
-        itemView.findViewById(R.id.queue_item_title_textview)
+        itemView.findViewById<TextView>(R.id.queue_item_title_textview)!!
 
     private val subtitleTextView: TextView =
-        itemView.findViewById(R.id.queue_item_subtitle_textview)
+        itemView.findViewById<TextView>(R.id.queue_item_subtitle_textview)!!
 
     private val rightTextView: TextView =
-        itemView.findViewById(R.id.queue_item_right_textview)
+        itemView.findViewById<TextView>(R.id.queue_item_right_textview)!!
 
     private val rightImageView: ImageView =
-        itemView.findViewById(R.id.queue_item_right_imageview)
+        itemView.findViewById<ImageView>(R.id.queue_item_right_imageview)!!
 
     private val deleteTextView: TextView =
-        itemView.findViewById(R.id.queue_item_delete_textview)
+        itemView.findViewById<TextView>(R.id.queue_item_delete_textview)!!
 
     private val separatorImageView: ImageView =
-        itemView.findViewById(R.id.queue_item_separator)
+        itemView.findViewById<ImageView>(R.id.queue_item_separator)!!
 
     /**
      * Public so the swipe handling can move only this layer and leave the delete background in
      * place.
      */
     val foregroundLayout: ConstraintLayout =
-        itemView.findViewById(R.id.queue_item_foreground_constraintlayout)
+        itemView.findViewById<ConstraintLayout>(R.id.queue_item_foreground_constraintlayout)!!
 
     /**
      * Both flags are reset on every bind, so a recycled holder never keeps a previous item's
@@ -241,7 +241,7 @@ class QueueItemViewHolder(
 
         private var drawable: AnimatedVectorDrawableCompat? = null
 
-        override fun onAnimationEnd(drawable: Drawable?) {
+        override fun onAnimationEnd(drawable: Drawable) {
             // Posted to the main looper so the restart runs after the end callback returns, not
             // inside it.
             handler.post {

@@ -18,10 +18,10 @@ class SectionViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
 
     private val titleTextView: TextView =
-        itemView.findViewById(R.id.queue_item_section_title_textview)
+        itemView.findViewById<TextView>(R.id.queue_item_section_title_textview)!!
 
     private val subTitleTextView: TextView =
-        itemView.findViewById(R.id.queue_item_section_subtitle_textview)
+        itemView.findViewById<TextView>(R.id.queue_item_section_subtitle_textview)!!
 
     init {
         titleTextView.setAppearance(queueAppearance.queueSectionTitleTextAppearanceRes)

@@ -2,7 +2,7 @@ package com.talviren.echoes.core.domain.infodata.recorder;
 
 import com.talviren.android.cruiserapi.livedata.CruiserLiveData;
 import com.talviren.android.cruiserapi.livedata.exception.CruiserNordeNorException;
-import com.talviren.android.cruiserapi.model.Step;
+import com.talviren.android.cruiserapi.publicapi.model.Step;
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation;
 import com.talviren.echoes.core.domain.step.event.OnStepTimelineChangeEvent;
 import com.talviren.echoes.core.utils.Log;
@@ -142,9 +142,9 @@ public class StepRecorder {
 			// and the event is still posted.
 			try {
 				write(refStation, timestampMs,
-						cruiserLiveData.getStepAtTime(refStation.getCruiserStation(), 1, timeSeconds),
-						cruiserLiveData.getStepAtTime(refStation.getCruiserStation(), 2, timeSeconds),
-						cruiserLiveData.getStepAtTime(refStation.getCruiserStation(), 3, timeSeconds));
+						cruiserLiveData.getStepAtTime(refStation.getCruiserStation().id, 1, timeSeconds),
+						cruiserLiveData.getStepAtTime(refStation.getCruiserStation().id, 2, timeSeconds),
+						cruiserLiveData.getStepAtTime(refStation.getCruiserStation().id, 3, timeSeconds));
 			} catch (CruiserNordeNorException throwable) {
 				Log.w(LOG_TAG, "Impossible to record step: " + throwable);
 			}

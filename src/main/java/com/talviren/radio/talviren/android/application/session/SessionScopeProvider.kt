@@ -3,11 +3,11 @@ package com.talviren.radio.talviren.android.application.session
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.b
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.d
-import kotlinx.coroutines.flow.A
-import kotlinx.coroutines.flow.T
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.runningFold
 
 /**
  * Provides a session scope that is available only during a user session. The session scope is
@@ -23,14 +23,14 @@ class SessionScopeProvider(
      * Runs the block each time a new session scope becomes available.
      */
     fun registerStartListener(block: (CoroutineScope) -> Unit) {
-        processLifecycleScope.d(dispatchers.dispatcher()) {
+        processLifecycleScope.launch(dispatchers.main) {
             // Each session state is folded with the previous scope, starting from null. The block
             // only ever receives non-null scopes.
             sessionMonitor.getState()
-                .T(null as CoroutineScope?) { scope: CoroutineScope?, shouldRun ->
+                .runningFold(null as CoroutineScope?) { scope: CoroutineScope?, shouldRun ->
                     updateScope(scope = scope, shouldRun = shouldRun)
                 }
-                .A()
+                .filterNotNull()
                 .collect { sessionScope: CoroutineScope ->
                     block(sessionScope)
                 }
@@ -60,7 +60,7 @@ class SessionScopeProvider(
      */
     private fun createSessionScope(): CoroutineScope {
         return CoroutineScope(
-            b() +
+            SupervisorJob() +
                 sessionScopeExceptionHandler,
         )
     }

@@ -3,8 +3,9 @@ package com.talviren.radio.talviren.android.screen.accessibilitycompliance
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import com.talviren.radio.talviren.android.databinding.AccessibilityComplianceBinding
+import com.talviren.radio.talviren.android.screen.base.BaseActivity
 
-class AccessibilityComplianceActivity : BaseActivity2() {
+class AccessibilityComplianceActivity : BaseActivity() {
 
     private lateinit var binding: AccessibilityComplianceBinding
 

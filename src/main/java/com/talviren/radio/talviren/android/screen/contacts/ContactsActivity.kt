@@ -3,6 +3,7 @@ package com.talviren.radio.talviren.android.screen.contacts
 import android.os.Bundle
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.databinding.ActivityContactBinding
+import com.talviren.radio.talviren.android.screen.base.BaseActivity
 
 /**
  * Activity hosting the contact screen

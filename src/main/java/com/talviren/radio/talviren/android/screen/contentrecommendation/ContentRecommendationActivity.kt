@@ -3,6 +3,7 @@ package com.talviren.radio.talviren.android.screen.contentrecommendation
 import android.os.Bundle
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.databinding.ContentRecommendationBinding
+import com.talviren.radio.talviren.android.screen.base.BaseActivity
 
 class ContentRecommendationActivity : BaseActivity() {
 
@@ -17,7 +18,7 @@ class ContentRecommendationActivity : BaseActivity() {
         setContentView(binding.root)
         // The toolbar comes from the inflated binding, so inflation must happen before this call.
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.w(R.string.content_recommendation_personalization_title)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(R.string.content_recommendation_personalization_title)
     }
 }

@@ -131,8 +131,8 @@ public class DebugDeeplinkActivity extends AppCompatActivity {
         minutesInput.setText(String.format(Locale.getDefault(), "%02d", calendar.get(Calendar.MINUTE)));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.v(customView);
-        builder.p("OK", new DialogInterface.OnClickListener() {
+        builder.setView(customView);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -169,13 +169,13 @@ public class DebugDeeplinkActivity extends AppCompatActivity {
                 listener.onAlarmSet(hours, minutes, days);
             }
         });
-        builder.k("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 listener.onCancel();
             }
         });
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // Dismissing with back or an outside tap does not reach listener.onCancel; only the Cancel
         // button calls it.
         dialog.setCancelable(true);

@@ -21,7 +21,7 @@ import com.talviren.radio.talviren.android.screen.library.view.AndroidLibraryVie
 import com.talviren.radio.talviren.android.screen.library.view.compose.screens.LibraryScreen
 import com.talviren.radio.talviren.android.screen.library.view.compose.widgets.LibraryStep2OptionalModal
 import libraryui.LibraryUiModel
-import librarystate.LibraryUiStateMachine
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import statusbar.StatusBarStyle

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import mapper.LibraryOptionalModalUiModelBuilderFactory
 import mapper.LibraryUiModelMapperFactory
 import model.LibraryUiModel
-import statemachine.LibraryUiStateMachine
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 import ui.UiEventHandler
 
 class LibraryViewModel(

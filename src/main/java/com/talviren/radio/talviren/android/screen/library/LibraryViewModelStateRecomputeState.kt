@@ -9,5 +9,5 @@ class LibraryViewModelStateRecomputeState(
    * Returns whatever the state machine computes; this class keeps no state itself.
    */
   suspend fun recomputeState4(state: LibraryUiStateMachine.State, event: LibraryUiStateMachine.Event) =
-      stateMachine.recomputeState(state, event)
+      stateMachine.reduce(state, event)
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.talviren.radio.talviren.android.databinding.ActivitySyncBinding
 import com.talviren.radio.talviren.android.R
+import com.talviren.radio.talviren.android.screen.base.BaseActivity
 
 class SyncActivity : BaseActivity() {
 

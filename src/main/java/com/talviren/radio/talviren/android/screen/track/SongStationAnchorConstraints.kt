@@ -1,21 +1,20 @@
 package com.talviren.radio.talviren.android.screen.track
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.b_2
-import androidx.constraintlayout.compose.m
-import androidx.constraintlayout.compose.p_2
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 internal class SongStationAnchorConstraints(
-    private val barrier: b_2,
+    private val barrier: ConstraintLayoutBaseScope.VerticalAnchor,
     private val offset: Float,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             // The first two links attach to the same barrier with zero margins.
-            m.a_2.a(g(), barrier.a(), 0f, 0f, 6, null)
-            m.a_2.a(b(), barrier.a(), 0f, 0f, 6, null)
+            start.linkTo(barrier)
+            end.linkTo(barrier)
             // Only the gone margin keeps its default here.
-            p_2.a_2.a(c(), scope.e().b(), offset, 0f, 4, null)
+            bottom.linkTo(parent.bottom, margin = Dp(offset))
         }
     }
 }

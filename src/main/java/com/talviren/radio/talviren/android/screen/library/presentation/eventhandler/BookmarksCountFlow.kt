@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
 
-import statemachine.LibraryUiStateMachine
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

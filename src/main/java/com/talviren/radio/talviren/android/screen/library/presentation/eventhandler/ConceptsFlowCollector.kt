@@ -1,15 +1,15 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
 
-import libraryui.LibraryUiStateMachine
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards each Result, failures included, as a ConceptsResult event without unwrapping it.
  */
 class ConceptsFlowCollector(
-    private val downstream: FlowCollector<LibraryUiStateMachine.Event.Data>,
+    private val downstream: FlowCollector<LibraryUiStateMachine.Event.SideEffectEvent>,
 ) : FlowCollector<Result<List<LiveDbo>>> {
     override suspend fun emit(value: Result<List<LiveDbo>>) {
-        downstream.emit(LibraryUiStateMachine.Event.Data.ConceptsResult(value))
+        downstream.emit(LibraryUiStateMachine.Event.SideEffectEvent.ConceptsResult(value))
     }
 }

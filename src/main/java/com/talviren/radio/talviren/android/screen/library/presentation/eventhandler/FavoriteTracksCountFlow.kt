@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
 
-import libraryui.LibraryUiStateMachine
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FavoriteTracksCountFlow(
     private val upstream: Flow<Int>,
-) : Flow<LibraryUiStateMachine.Event.Data> {
-    override suspend fun collect(collector: FlowCollector<LibraryUiStateMachine.Event.Data>) {
+) : Flow<LibraryUiStateMachine.Event.SideEffectEvent> {
+    override suspend fun collect(collector: FlowCollector<LibraryUiStateMachine.Event.SideEffectEvent>) {
         upstream.collect(FavoriteTracksCountFlowCollector(collector))
     }
 }

@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.library.presentation.eventhan
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import statemachine.LibraryUiStateMachine
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 
 /**
  * Turns each Boolean from downstream into one UserAuthenticated event, in the same order; repeated
@@ -10,11 +10,11 @@ import statemachine.LibraryUiStateMachine
  */
 class IsUserAuthenticatedFlow(
     private val source: Flow<Boolean>,
-) : Flow<LibraryUiStateMachine.Event2> {
-    override suspend fun collect(collector: FlowCollector<LibraryUiStateMachine.Event2>) {
+) : Flow<LibraryUiStateMachine.Event> {
+    override suspend fun collect(collector: FlowCollector<LibraryUiStateMachine.Event>) {
         // Each collect runs source afresh; nothing is shared between collectors.
         source.collect { value ->
-            collector.emit(LibraryUiStateMachine.Event2.SideEffectEvent.UserAuthenticated(value))
+            collector.emit(LibraryUiStateMachine.Event.SideEffectEvent.UserAuthenticated(value))
         }
     }
 }

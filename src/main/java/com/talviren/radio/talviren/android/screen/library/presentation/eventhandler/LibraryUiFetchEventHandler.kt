@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.r
 import kotlinx.coroutines.launch
 import library.GetBookmarksCountUseCase
 import library.GetDownloadsCountUseCase
-import statemachine.LibraryUiStateMachine.Event
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event
 import ui.UiEventHandler
 
 class LibraryUiFetchEventHandler(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.r
 import kotlinx.coroutines.launch
 import library.BookmarksCountUseCase
 import library.DownloadPodcastsCountUseCase
-import statemachine.LibraryUiStateMachine.Event
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event
 import uievent.UiEventHandler
 import user.IsUserAuthenticatedFlowUseCase
 import user.MarkAsNoMoreVisibleInfoCard

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
 
-import library.LibraryUiStateMachine.Event2.SideEffectEvent.FavoriteTracksCount
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event.SideEffectEvent.FavoriteTracksCount
 import kotlinx.coroutines.flow.FlowCollector
 
 class StartFavoriteTracksCountUpdatesInlinedMap1Collector(

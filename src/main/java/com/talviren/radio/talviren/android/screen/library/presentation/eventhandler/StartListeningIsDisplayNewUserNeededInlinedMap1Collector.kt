@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
 
-import library.LibraryUiStateMachine.Event2.SideEffectEvent.DisplayNewUserNeeded
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event.SideEffectEvent.DisplayNewUserNeeded
 import kotlinx.coroutines.flow.FlowCollector
 
 class StartListeningIsDisplayNewUserNeededInlinedMap1Collector(

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
 
-import library.LibraryUiStateMachine.Event2.SideEffectEvent.DisplayStep2Needed
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event.SideEffectEvent.DisplayStep2Needed
 import kotlinx.coroutines.flow.FlowCollector
 
 class StartListeningIsDisplayStep2NeededInlinedMap1Collector(

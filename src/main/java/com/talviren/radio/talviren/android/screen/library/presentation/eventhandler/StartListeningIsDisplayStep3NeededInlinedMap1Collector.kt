@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
 
-import library.LibraryUiStateMachine.Event2.SideEffectEvent.DisplayStep3Needed
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event.SideEffectEvent.DisplayStep3Needed
 import kotlinx.coroutines.flow.FlowCollector
 
 class StartListeningIsDisplayStep3NeededInlinedMap1Collector(

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
 
-import library.LibraryUiStateMachine.Event2.SideEffectEvent.UserAuthenticated
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event.SideEffectEvent.UserAuthenticated
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each upstream authentication flag to a [UserAuthenticated] event. */

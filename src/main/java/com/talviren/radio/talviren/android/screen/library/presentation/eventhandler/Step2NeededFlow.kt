@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
 
-import libraryui.LibraryUiStateMachine
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class Step2NeededFlow(
     private val upstream: Flow<Boolean>,
-) : Flow<LibraryUiStateMachine.Event.Data> {
+) : Flow<LibraryUiStateMachine.Event.SideEffectEvent> {
     override suspend fun collect(
-        collector: FlowCollector<LibraryUiStateMachine.Event.Data>,
+        collector: FlowCollector<LibraryUiStateMachine.Event.SideEffectEvent>,
     ) = upstream.collect(Step2NeededFlowCollector(collector))
 }

@@ -3,18 +3,18 @@ package com.talviren.radio.talviren.android.screen.library.presentation.eventhan
 import com.talviren.domain.library.usecase.GetLibraryCardDisplayStatusUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import statemachine.LibraryUiStateMachine
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 
 class UserConnectedInfoFlow(
     private val source: Flow<GetLibraryCardDisplayStatusUseCase.CardDisplayStatus>,
-) : Flow<LibraryUiStateMachine.Event2> {
+) : Flow<LibraryUiStateMachine.Event> {
     /**
      * Each collect starts its own collection of source; events are not shared or replayed.
      */
-    override suspend fun collect(collector: FlowCollector<LibraryUiStateMachine.Event2>) {
+    override suspend fun collect(collector: FlowCollector<LibraryUiStateMachine.Event>) {
         // Wraps each display status in an event for the state machine
         source.collect { cardDisplayStatus ->
-            val result = LibraryUiStateMachine.Event2.SideEffectEvent.DisplayStatusItem(cardDisplayStatus)
+            val result = LibraryUiStateMachine.Event.SideEffectEvent.DisplayStatusItem(cardDisplayStatus)
             // Suspends until downstream handles the event, so source waits on it.
             collector.emit(result)
         }

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
 
-import statemachine.LibraryUiStateMachine
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 import com.talviren.domain.library.usecase.GetLibraryCardDisplayStatusUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,0 +1,16 @@
+package com.talviren.domain.analytic.tracker
+
+import android.os.Bundle
+import com.talviren.domain.account.model.UserStatusEntity
+
+/**
+ * Hands tracking to the app's trackers: the signed-in state, actions with their data, and user
+ * properties.
+ */
+interface TrackingRepository {
+    fun trackUserStatus(userStatusEntity: UserStatusEntity)
+
+    fun trackEvent(action: String, trackingData: Bundle)
+
+    fun setUserProperty(key: String, value: String)
+}

@@ -1,0 +1,128 @@
+package app.search
+
+import android.app.Activity
+import android.os.Looper
+import app.config4.LayoutNavigator
+import app.config4.TabNavigationPresenter
+import app.enums.PlayerController
+import app.startup2.ActivityModule
+import app.ui.model.LayoutUiModel
+import com.google.firebase.provider.FirebaseInitProvider
+import com.sun.net.httpserver.HttpServer
+import com.talviren.app.android_mobile.AndroidMobileApplication
+import com.talviren.presentation.navigation.internal.Tab
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent
+import com.talviren.presentation.navigation.internal.tab.TabEvent
+import fr.talviren.domain.models.LayoutRequest
+import fr.talviren.domain.models.Parameters
+import io.ktor.client.engine.okhttp.OkHttp
+import java.net.InetSocketAddress
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import app.repository.OnBoardingLayoutRepository
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import Re.HttpClientProvider
+
+// Search (N16): a typed query is sent to the layout API as the search page's "query" and its
+// results are what the search screen shows.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AndroidMobileApplication::class)
+class SearchViewModelTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun typedQueryLoadsItsResults() = runBlocking {
+        val queries = mutableListOf<String?>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val query = ex.requestURI.query?.split("&")?.firstOrNull { it.startsWith("query=") }?.removePrefix("query=")
+            if (ex.requestURI.path.endsWith("/search")) synchronized(queries) { queries += query }
+            val body = page("Résultats: $query").toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        // What a device does from the manifest before the start: the default FirebaseApp (with a
+        // default exception handler for Crashlytics to pass to, else it exits the JVM).
+        val app = RuntimeEnvironment.getApplication()
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Exception in thread \"${t.name}\""); e.printStackTrace() }
+        }
+        app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+        try {
+            val engine = OkHttp.create {
+                addInterceptor { chain ->
+                    val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(server.address.port).build()
+                    chain.proceed(chain.request().newBuilder().url(url).build())
+                }
+            }
+            // Once the start has loaded the app's modules (the player last), its layout client
+            // goes to this machine.
+            val koin = GlobalContext.get()
+            idleUntil { koin.getOrNull<PlayerController>() != null }
+            koin.loadModules(listOf(module { factory { HttpClientProvider(get(), null, engine) } }), allowOverride = true)
+            koin.get<OnBoardingLayoutRepository>().setOnboardingCompleted()
+            // Past the start funnel (no consent to collect, onboarding done: N1), the search tab's
+            // search box opens the search screen.
+            val tabs = koin.get<LayoutNavigator>() as TabNavigationPresenter
+            tabs.sendContentNavigation(ContentNavEvent.NextOnStartFunnel(false, false))
+            idleUntil { runCatching { tabs.getLayoutRequest() }.isSuccess }
+            val home = tabs.getLayoutRequest()
+            tabs.handleTabEvent(TabEvent.SelectTab(Tab.Search))
+            idleUntil { tabs.getLayoutRequest() != home }
+            tabs.pushSearch(LayoutRequest.Remote.Search("", false, "Rechercher", true, Parameters.create("search")), false)
+            idleUntil { tabs.getLayoutRequest() is LayoutRequest.Remote.Search }
+            // The activity the screen's handlers act on, registered as MainActivity registers itself.
+            ActivityModule.loadActivityModule(Robolectric.buildActivity(Activity::class.java).setup().get())
+            // As the search tab's screen builds it.
+            val search = koin.get<SearchViewModel> { parametersOf(scope) }
+            // The screen shows (and keeps) its state; the user types once the page is shown.
+            scope.launch { search.state.collect {} }
+            withTimeout(20_000) { search.state.first { it is LayoutUiModel.ContentLayout } }
+            search.submitQuery("jazz", false)
+            withTimeout(20_000) { search.state.first { "label=Résultats: jazz," in it.toString() } }
+            assertEquals("jazz", synchronized(queries) { queries.last() })
+        } finally {
+            scope.cancel()
+            server.stop(0)
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun page(label: String) = """
+        {"type": "default", "id": "search", "title": "Recherche", "highlights": [{"format": "list", "size": "m",
+          "items": [{"type": "text", "widget": {"style": "textMedium", "label": "$label"}}]}]}
+    """.trimIndent()
+}
