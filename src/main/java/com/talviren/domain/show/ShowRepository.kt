@@ -23,4 +23,7 @@ interface ShowRepository {
 
     /** Ids of the favourite shows now. */
     suspend fun fetchFavoriteIds(): List<String>
+
+    /** Shows count shown by the new releases notifications setting, re-emitted on each change. */
+    fun getNewReleasesShowsCount(): Flow<Int>
 }

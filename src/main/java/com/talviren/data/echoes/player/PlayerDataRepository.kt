@@ -394,6 +394,12 @@ class PlayerDataRepository @Inject constructor(
         mediaController?.transportControls?.prepareFromMediaId(playableMediaId, extras)
     }
 
+    override suspend fun playFromSearch(bundle: Bundle) {
+        // Connects first when needed, then hands the query and its extras to the player.
+        ensurePlayerIsConnected()
+        mediaController?.transportControls?.playFromSearch(bundle.getString("query"), bundle)
+    }
+
     override fun updateAdDeviceId(adDeviceId: String?) {
         // Without a controller, the device id change is dropped rather than kept for later.
         val mediaController = mediaController ?: return

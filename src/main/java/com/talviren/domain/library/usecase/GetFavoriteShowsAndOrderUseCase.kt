@@ -1,7 +1,7 @@
 package com.talviren.domain.library.usecase
 
 import com.talviren.domain.show.usecase.SortShowsUseCase
-import favorite.GetFavoriteShowOrderUseCase
+import com.talviren.domain.favorite.usecase.GetFavoriteShowOrderUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -16,6 +16,8 @@ interface PlayerRepository {
 
     fun prepareFromMediaId(playableMediaId: String, extras: Bundle)
 
+    suspend fun playFromSearch(bundle: Bundle)
+
     fun updateAdDeviceId(adDeviceId: String?)
 
     fun getMediaIdRef(): AtomicReference<String?>

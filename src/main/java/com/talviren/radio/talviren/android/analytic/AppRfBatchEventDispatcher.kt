@@ -17,7 +17,7 @@ import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.talviren.domain.analytic.usecase.TrackBatchEventUseCase
-import com.talviren.domain.analytic.usecase.TrackBatchEventUseCase.BatchEventProperties
+import com.talviren.domain.analytic.usecase.TrackBatchEventUseCase.TrackBatchEventAnalyticProperties
 import com.talviren.domain.utils.extension.launchOnAppForTracking
 import javax.inject.Inject
 
@@ -41,12 +41,12 @@ class AppRfBatchEventDispatcher @Inject constructor(
                     // below do the same.
                     val notificationBody = pushPayload?.pushBundle?.getString("msg") ?: ""
                     val deeplink = payload.getDeeplink()
-                    trackBatchEventUseCase.track(
+                    trackBatchEventUseCase(
                         "a:push_notification_clic",
-                        BatchEventProperties(
+                        TrackBatchEventAnalyticProperties(
                             tags = tags,
                             title = title,
-                            notificationBody = notificationBody,
+                            message = notificationBody,
                             deeplink = deeplink,
                         ),
                     )
@@ -58,12 +58,12 @@ class AppRfBatchEventDispatcher @Inject constructor(
                     val title = messageData?.title
                     val notificationBody = messageData?.message ?: ""
                     val deeplink = messageData?.deeplink
-                    trackBatchEventUseCase.track(
+                    trackBatchEventUseCase(
                         "a:inapp_notification_affichage",
-                        BatchEventProperties(
+                        TrackBatchEventAnalyticProperties(
                             tags = tags,
                             title = title,
-                            notificationBody = notificationBody,
+                            message = notificationBody,
                             deeplink = deeplink,
                         ),
                     )
@@ -75,12 +75,12 @@ class AppRfBatchEventDispatcher @Inject constructor(
                     val title = messageData?.title
                     val notificationBody = messageData?.message ?: ""
                     val deeplink = messageData?.deeplink
-                    trackBatchEventUseCase.track(
+                    trackBatchEventUseCase(
                         "a:inapp_notification_clic",
-                        BatchEventProperties(
+                        TrackBatchEventAnalyticProperties(
                             tags = tags,
                             title = title,
-                            notificationBody = notificationBody,
+                            message = notificationBody,
                             deeplink = deeplink,
                         ),
                     )

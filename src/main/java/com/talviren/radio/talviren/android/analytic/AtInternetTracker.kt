@@ -9,10 +9,10 @@ import com.atinternet.tracker.Tracker
 import com.talviren.domain.analytic.tracker.AnalyticTracker
 import com.talviren.radio.talviren.android.utils.DeviceUtils
 import com.talviren.radio.talviren.android.utils.NightModeUtils
-import formatter.TextFormatter
+import com.talviren.domain.analytic.formatter.TextFormatter
 import com.talviren.util.ErrorLogger
-import station.Station
-import user.UserStatusEntity
+import com.talviren.domain.station.Station
+import com.talviren.domain.account.model.UserStatusEntity
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.blunderer.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
-import com.talviren.design.progressbutton.ProgressCircleScreenDto
+import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
 import com.talviren.progresscirclebutton.ProgressFloatingActionButton
 import com.talviren.radio.talviren.android.R
 

@@ -47,6 +47,7 @@ class PlayerLaunchLiveUseCaseTest {
         override suspend fun addExpressionInPersistedQueue(expressionId: String) = AddedInPlaylistResult.ERROR
         override fun forceStopOnCompletion(force: Boolean) = Unit
         override fun prepareFromMediaId(playableMediaId: String, extras: Bundle) = Unit
+        override suspend fun playFromSearch(bundle: Bundle) = Unit
         override fun updateAdDeviceId(adDeviceId: String?) = Unit
         override fun getMediaIdRef() = AtomicReference<String?>()
         override suspend fun ensurePlayerConnected() = true

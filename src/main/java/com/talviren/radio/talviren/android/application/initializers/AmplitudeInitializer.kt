@@ -20,7 +20,7 @@ class AmplitudeInitializer @Inject constructor(
     fun registerAutoSession(processLifecycleScope: CoroutineScope): Job {
         return processLifecycleScope.launch(dispatchers.default) {
             autoSessionMonitor.autoSessionState.collect { isAutoSession ->
-                trackUserPropertiesUseCase.trackUserInterface(isAutoSession)
+                trackUserPropertiesUseCase.trackInterfaceState(isAutoSession)
             }
         }
     }

@@ -34,7 +34,7 @@ import logging.logError
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import playlist.PlaylistQuery
 import station.GetStationByIdUseCase
-import user.IsUserAuthenticatedFlowUseCase
+import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import javax.inject.Inject
 
 class ActionsSheetViewModel @Inject constructor(

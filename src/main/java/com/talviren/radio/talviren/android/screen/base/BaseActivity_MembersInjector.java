@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.base;
 
-import com.talviren.echoes.core.domain.analytic.usecase.TrackNavigationUseCase;
+import com.talviren.radio.talviren.android.analytic.ScreenTracker;
 
 import dagger.MembersInjector;
 
@@ -11,24 +11,23 @@ import javax.inject.Provider;
  * so they cannot take constructor arguments.
  */
 public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
-    private final Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider;
+    private final Provider<ScreenTracker> currentScreenTrackerProvider;
 
-    public BaseActivity_MembersInjector(Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider) {
-        this.trackNavigationUseCaseProvider = trackNavigationUseCaseProvider;
+    public BaseActivity_MembersInjector(Provider<ScreenTracker> currentScreenTrackerProvider) {
+        this.currentScreenTrackerProvider = currentScreenTrackerProvider;
     }
 
-    public static MembersInjector<BaseActivity> create(Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider) {
-        return new BaseActivity_MembersInjector(trackNavigationUseCaseProvider);
+    public static MembersInjector<BaseActivity> create(Provider<ScreenTracker> currentScreenTrackerProvider) {
+        return new BaseActivity_MembersInjector(currentScreenTrackerProvider);
     }
 
     @Override
     public void injectMembers(BaseActivity instance) {
-        // This asks the provider on every call, so activities share one use case only if the
-        // binding is scoped.
-        injectTrackNavigationUseCase(instance, this.trackNavigationUseCaseProvider.get());
+        // This asks the provider on every call; ScreenTracker is @Singleton, so activities share one.
+        injectCurrentScreenTracker(instance, this.currentScreenTrackerProvider.get());
     }
 
-    public static void injectTrackNavigationUseCase(BaseActivity instance, TrackNavigationUseCase trackNavigationUseCase) {
-        instance.trackNavigationUseCase = trackNavigationUseCase;
+    public static void injectCurrentScreenTracker(BaseActivity instance, ScreenTracker currentScreenTracker) {
+        instance.currentScreenTracker = currentScreenTracker;
     }
 }

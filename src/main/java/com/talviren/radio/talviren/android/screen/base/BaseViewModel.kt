@@ -24,7 +24,7 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.utils.NightModeUtils
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 import com.talviren.radio.talviren.android.work.SyncWorkScheduler
-import hi.UserPreference
+import com.talviren.domain.settings.model.UserPreferenceEntity
 import javax.inject.Inject
 import jf.PageType
 import kotlin.coroutines.CoroutineContext
@@ -194,7 +194,7 @@ abstract class BaseViewModel(protected val provider: ViewModelDependencies) : Vi
     /**
      * Sends the new preference together with whether the dark theme is currently active.
      */
-    protected fun applyThemePreference(newThemePreference: UserPreference.Theme) {
+    protected fun applyThemePreference(newThemePreference: UserPreferenceEntity.Theme) {
         provider.baseUseCases.trackUserProperties.updateThemePreference(
             newThemePreference,
             NightModeUtils.isDarkTheme(applicationContext)

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.talviren.design.progressbutton.ProgressCircleScreenDto
+import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
 import com.talviren.domain.brand.model.BrandDto
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.databinding.FragmentDiffusionBinding

@@ -31,7 +31,7 @@ import player.GetPlayerStateDtoUseCase
 import player.PlayerAddAodInManualPlaylistUseCase
 import download.TriggerDownloadUseCase
 import com.talviren.echoes.core.domain.download.usecase.DeleteDownloadPodcastsUseCase
-import stationusecase.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 import extension.isNotNullOrEmpty
 import com.talviren.domain.analytic.usecase.diffusion.TrackDiffusionScreenPreviewUseCase
 import com.talviren.domain.analytic.usecase.diffusion.TrackDiffusionScreenUseCase.DiffusionAnalytic

@@ -24,7 +24,7 @@ import mapper.LibraryOptionalModalUiModelBuilderFactory
 import mapper.LibraryUiModelMapperFactory
 import model.LibraryUiModel
 import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
-import ui.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 
 class LibraryViewModel(
     private val scope: CoroutineScope,
@@ -58,7 +58,7 @@ class LibraryViewModel(
         .onStart {
             // Runs on each fresh collection, so after a restart the fold begins again from Initial
             // with the current authentication state.
-            emit(LibraryUiStateMachine.Event.UserEvent.ListeningState(isUserAuthenticatedUseCase.execute()))
+            emit(LibraryUiStateMachine.Event.UserEvent.ListeningState(isUserAuthenticatedUseCase()))
         }
         .onEach { event -> tracker.track(event) }
         .onEach { event -> triggerSideEffects(event) }
@@ -99,7 +99,7 @@ class LibraryViewModel(
         handle(event)
     }
 
-    fun handle(event: LibraryUiStateMachine.Event) {
+    override fun handle(event: LibraryUiStateMachine.Event) {
         // Emitting can suspend on collectors, so it runs in its own coroutine and callers never
         // block.
         scope.launch {

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.settings
 
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
-import hi.AutoPlay.Theme
+import com.talviren.domain.settings.model.UserPreferenceEntity.Theme
 
 /**
  * Each call creates a new, separate event for theme changes.

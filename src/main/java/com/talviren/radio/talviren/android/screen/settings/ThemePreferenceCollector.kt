@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.settings
 
 import androidx.lifecycle.LiveDataScope
-import hi.AutoPlay.Theme
+import com.talviren.domain.settings.model.UserPreferenceEntity.Theme
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext

@@ -26,7 +26,7 @@ import model.SynchronizeShowResult
 import onboarding.FavouriteOnboardingHasBeenShownUseCase
 import onboarding.NeedToShowFavouriteOnboardingUseCase
 import share.createShareIntent
-import station.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 import tracking.ScreenView
 import ui.Header
 import ui.ShowScreenState

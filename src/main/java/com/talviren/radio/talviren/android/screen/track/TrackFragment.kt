@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.talviren.design.progressbutton.ProgressCircleScreenDto
+import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
 import com.talviren.domain.track.model.AffiliateDto
 import com.talviren.domain.utils.extension.removeItemAnimations
 import com.talviren.radio.talviren.android.R

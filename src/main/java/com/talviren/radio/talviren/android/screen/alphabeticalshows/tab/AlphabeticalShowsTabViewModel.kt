@@ -17,7 +17,7 @@ import com.talviren.radio.talviren.android.screen.base.navigator.NavigationSourc
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEmptyEvent
-import authentication.IsUserAuthenticatedFlowUseCase
+import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import tracking.AzAllPodcastsPage
 import tracking.CurrentYearShowsPage
 import tracking.PageType

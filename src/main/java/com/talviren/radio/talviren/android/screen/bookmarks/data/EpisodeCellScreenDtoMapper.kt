@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.bookmarks.data
 import android.content.Context
 import booleanextensions.orFalse
 import clickaction.ClickAction
-import com.talviren.design.progressbutton.ProgressCircleScreenDto
+import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
 import com.talviren.domain.download.model.DownloadPodcastDto
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.utils.DateFormatter

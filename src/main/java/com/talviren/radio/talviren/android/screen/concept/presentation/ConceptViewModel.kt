@@ -15,7 +15,7 @@ import episode.EpisodeControllerFactory
 import eventhandler.ConceptUiFetchEventHandlerFactory
 import eventhandler.ConceptUiUserEventHandlerFactory
 import filter.ConceptFilterController
-import handler.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
-import uievent.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 import uimapper.UiMapperFactory
 
 class ListeningHistoryViewModel(

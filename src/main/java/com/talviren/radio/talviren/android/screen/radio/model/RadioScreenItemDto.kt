@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.radio.model
 
 import android.content.Context
 import android.graphics.Color
-import com.talviren.design.progressbutton.ProgressCircleScreenDto
+import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
 import com.talviren.domain.brand.model.BrandDto
 import com.talviren.domain.infodata.enums.DataType
 import com.talviren.radio.talviren.android.R

@@ -38,7 +38,7 @@ import scheduleevent.ScheduleEvent
 import scheduleitem.ScheduleDayItemEntity
 import scheduleitem.ScheduleDayItemEntity.ScheduleDayItemWithDiffusionEntity
 import scheduleitem.ScheduleDayItemEntity.ScheduleDayLiveItemEntity
-import station.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 
 class ScheduleDayViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies

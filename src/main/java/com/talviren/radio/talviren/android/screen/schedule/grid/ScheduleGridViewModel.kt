@@ -8,7 +8,7 @@ import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
-import station.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 
 class ScheduleGridViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies,

@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.template.model
 import android.content.Context
 import clickaction.ClickAction
 import com.talviren.design.card.CardDto
-import com.talviren.design.progressbutton.ProgressCircleScreenDto
+import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
 import com.talviren.design.squareslider.SquareSliderScreenDto
 import com.talviren.design.stamp.RfStamp
 import com.talviren.domain.template.usecase.GetTemplateUseCase

@@ -61,7 +61,7 @@ import favoritetrack.FavoriteTrackEntity
 import com.talviren.util.ErrorLogger
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import playerevent.PlayerEventAnalyticMapper
-import station.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 import com.talviren.domain.expression.usecase.ToggleResult
 import tracking.PageType
 import java.util.Locale

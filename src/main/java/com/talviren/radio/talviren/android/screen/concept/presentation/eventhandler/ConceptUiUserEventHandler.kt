@@ -36,7 +36,7 @@ import com.talviren.domain.library.usecase.LibraryFeature
 import com.talviren.domain.settings.usecase.GetConceptAutoPlayOrderUseCase
 import dk.FavoriteConceptSynchronizer
 import eg.ConceptModel.Concept
-import hh.IsUserAuthenticatedFlowUseCase
+import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged

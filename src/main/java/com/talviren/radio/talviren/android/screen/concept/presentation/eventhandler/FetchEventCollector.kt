@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.concept.presentation.eventhan
 
 import conceptui.ConceptUiStateMachine
 import kotlinx.coroutines.flow.FlowCollector
-import uievent.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 
 /**
  * Each event is handed to the UI event handler before emit returns, so the upstream flow waits

@@ -18,7 +18,7 @@ import kotlinx.android.parcel.Parcelize
  * bare id gives a NOT_PLAYING, READY item with no bytes counted.
  */
 @Parcelize
-data class DiffusionScreenDto(
+data class DiffusionScreenDto @JvmOverloads constructor(
     override val diffusionId: String,
     override val refStation: RefStation? = null,
     val title: String? = null,

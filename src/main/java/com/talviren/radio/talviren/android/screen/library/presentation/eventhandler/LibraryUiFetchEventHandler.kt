@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
 
-import auth.IsUserAuthenticatedFlowUseCase
+import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import com.talviren.domain.library.usecase.GetFavoriteShowsAndOrderUseCase
 import com.talviren.domain.library.usecase.GetLibraryBehindAccountStepUseCase
 import com.talviren.domain.library.usecase.GetLibraryCardDisplayStatusUseCase
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import library.GetBookmarksCountUseCase
 import library.GetDownloadsCountUseCase
 import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event
-import ui.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 
 class LibraryUiFetchEventHandler(
     private val eventHandler: UiEventHandler<Event>,
@@ -121,7 +121,7 @@ class LibraryUiFetchEventHandler(
     }
 
     private suspend fun startListeningIsUserAuthenticated() {
-        isUserAuthenticatedFlowUseCase.observeIsUserAuthenticated()
+        isUserAuthenticatedFlowUseCase()
             .map { it.isUserAuthenticatedMap() }
             .r()
             .collect(::handle)

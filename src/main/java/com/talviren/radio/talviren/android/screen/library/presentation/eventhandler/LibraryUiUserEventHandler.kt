@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 import library.BookmarksCountUseCase
 import library.DownloadPodcastsCountUseCase
 import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event
-import uievent.UiEventHandler
-import user.IsUserAuthenticatedFlowUseCase
+import com.talviren.presentation.UiEventHandler
+import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import user.MarkAsNoMoreVisibleInfoCard
 
 class LibraryUiUserEventHandler(
-    private val eventHandler: UiEventHandler,
+    private val eventHandler: UiEventHandler<Event>,
     private val libraryNavigator: LibraryNavigator,
     private val getLibraryBehindAccountStepUseCase: GetLibraryBehindAccountStepUseCase,
     private val markAsNoMoreVisibleLibraryUserConnectedInfoCard: MarkAsNoMoreVisibleInfoCard,

@@ -1,5 +1,7 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.statemachine
 
+import com.talviren.domain.library.usecase.GetLibraryCardDisplayStatusUseCase
+
 /**
  * Folds the library screen's events into its state: the start event gives the authentication
  * state, then each data event from the event handlers' flows replaces one value of [State.Data].
@@ -18,6 +20,7 @@ class LibraryUiStateMachine {
             val isStep2Needed: Boolean = false,
             val isStep3Needed: Boolean = false,
             val isNewUserNeeded: Boolean = false,
+            val cardDisplayStatus: GetLibraryCardDisplayStatusUseCase.CardDisplayStatus? = null,
         ) : State
     }
 
@@ -48,6 +51,10 @@ class LibraryUiStateMachine {
             data class DisplayStep3Needed(val isNeeded: Boolean) : SideEffectEvent
 
             data class DisplayNewUserNeeded(val isNeeded: Boolean) : SideEffectEvent
+
+            data class DisplayStatusItem(
+                val cardDisplayStatus: GetLibraryCardDisplayStatusUseCase.CardDisplayStatus,
+            ) : SideEffectEvent
         }
     }
 
@@ -63,6 +70,7 @@ class LibraryUiStateMachine {
             is Event.SideEffectEvent.DisplayStep2Needed -> data.copy(isStep2Needed = event.isNeeded)
             is Event.SideEffectEvent.DisplayStep3Needed -> data.copy(isStep3Needed = event.isNeeded)
             is Event.SideEffectEvent.DisplayNewUserNeeded -> data.copy(isNewUserNeeded = event.isNeeded)
+            is Event.SideEffectEvent.DisplayStatusItem -> data.copy(cardDisplayStatus = event.cardDisplayStatus)
             Event.UserEvent.Resume, Event.UserEvent.ScrollToTop -> state
         }
     }

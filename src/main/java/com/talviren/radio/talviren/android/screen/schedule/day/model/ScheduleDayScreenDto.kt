@@ -4,8 +4,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.talviren.domain.station.model.StationDto
 import formatter.DateFormatter
-import com.talviren.design.progressbutton.ProgressCircleScreenDto
-import com.talviren.design.progressbutton.ProgressCircleScreenDto.ProgressCircleMediaType
+import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
+import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleMediaType
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.utils.NightModeUtils
 import mapper.ProgressCircleMappers

@@ -12,7 +12,7 @@ import progresscircle.DynamicProgressCirclePropertyMapper
 import schedule.ScheduleDayItemEntity
 import schedule.ScheduleDayItemEntity.ScheduleDayItemWithDiffusionEntity
 import schedule.ScheduleDayItemEntity.ScheduleDayLiveItemEntity
-import station.StationEntity
+import com.talviren.domain.station.Station
 
 /**
  * Each subclass fixes its Type in the constructor, so the Type alone tells which subclass an item
@@ -87,7 +87,7 @@ sealed class ScheduleDayUiModel(val type: Type) {
             ) {
                 fun map(
                     scheduleDayItemEntity: ScheduleDayItemEntity,
-                    stationEntity: StationEntity,
+                    stationEntity: Station,
                     parentStepId: String,
                     index: Int,
                     size: Int,
@@ -256,7 +256,7 @@ sealed class ScheduleDayUiModel(val type: Type) {
 
                 fun map(
                     scheduleDayItemEntity: ScheduleDayItemEntity,
-                    stationEntity: StationEntity,
+                    stationEntity: Station,
                     index: Int,
                 ): ParentItemUiModel {
                     val property = dynamicProgressCirclePropertyMapper.map(scheduleDayItemEntity, stationEntity)
