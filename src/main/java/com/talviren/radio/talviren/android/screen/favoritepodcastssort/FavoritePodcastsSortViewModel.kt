@@ -6,7 +6,7 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.favoritepodcastssort.model.FavoritePodcastSortUiModel
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEmptyEvent
-import favoriteorder.GetFavoriteShowOrderUseCase
+import com.talviren.domain.favorite.usecase.GetFavoriteShowOrderUseCase
 import favoriteorder.SaveFavoriteShowOrderUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.withContext

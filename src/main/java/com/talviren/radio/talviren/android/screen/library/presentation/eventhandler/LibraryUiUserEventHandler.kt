@@ -18,7 +18,7 @@ import library.DownloadPodcastsCountUseCase
 import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event
 import com.talviren.presentation.UiEventHandler
 import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
-import user.MarkAsNoMoreVisibleInfoCard
+import com.talviren.domain.library.usecase.MarkAsNoMoreVisibleInfoCard
 
 class LibraryUiUserEventHandler(
     private val eventHandler: UiEventHandler<Event>,
