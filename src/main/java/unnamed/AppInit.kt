@@ -33,6 +33,16 @@ import app.enums.PlayerController
 import app.enums.PlayerFacade
 import app.enums.PlayerFactory
 import app.storage.openDownloads
+import app.listen.mode.ModeSource
+import app.listen.mode.SearchQuery
+import app.listen.mode.loadSearchModule
+import app.car.CarLibrary
+import app.car.CarRequest
+import car.setup.configure
+import app.layout4.appModule as carLayoutModule
+import app.di11.module as carTabsModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.Json
 import app.koin.AppKoinModule
 import app.modules.Monitor
 import app.builders.ContainerBuilder
@@ -97,6 +107,15 @@ fun appInit(koin: Koin) {
             alarmModule,
             AppModule.module,
             environmentModule(),
+            // Android Auto's browse tree: the app's layouts and root tabs as the car library
+            // (LayoutRequestHandler), before the modules it includes again so that theirs stay
+            // the definitions in force; with the request codec's Json and the layout loader's scope.
+            carLayoutModule,
+            carTabsModule,
+            module {
+                single<Json> { Json }
+                single<CoroutineScope> { get<AppCoroutineScope>() }
+            },
             // The use cases and mappers of the start path, then the tab navigation the main
             // activity shows.
             features(),
@@ -144,6 +163,21 @@ fun appInit(koin: Koin) {
             updateAppName("ExampleApp")
             updateAppVersion(versionText)
             updateConsentStringProvider { koin.get<ConsentRepository>().getConsentString().orEmpty() }
+            // The voice search the media session looks up play requests with, resolved on the
+            // first request (as the car library below) so the layout client is not built at start.
+            loadSearchModule(
+                object : ModeSource {
+                    override suspend fun loadMode(searchQuery: SearchQuery) = koin.get<ModeSource>().loadMode(searchQuery)
+                },
+            )
+            // The car library Android Auto browses, into the player's Koin. The app's layouts
+            // (LayoutRequestHandler) are resolved on the first request: they read the player's
+            // queue, which exists only once the player is built.
+            configure(
+                object : CarLibrary {
+                    override suspend fun handleRequest(request: CarRequest) = koin.get<CarLibrary>().handleRequest(request)
+                },
+            ) {}
             // The downloads' storage module, into the player's own Koin.
             openDownloads()
         }

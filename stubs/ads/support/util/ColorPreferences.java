@@ -33,4 +33,19 @@ public class ColorPreferences {
     public void saveColor(int color, int adId) {
         preferences.edit().putInt("color_" + adId, color).apply();
     }
+
+    // The ad user id, made once and kept.
+    public String getUserId() {
+        String userId = preferences.getString("user_id", null);
+        if (userId == null) {
+            userId = java.util.UUID.randomUUID().toString();
+            preferences.edit().putString("user_id", userId).apply();
+        }
+        return userId;
+    }
+
+    // When the ad was last shown.
+    public void saveShownAd(int adId) {
+        preferences.edit().putLong("shown_" + adId, System.currentTimeMillis()).apply();
+    }
 }

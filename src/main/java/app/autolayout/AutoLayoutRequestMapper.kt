@@ -1,7 +1,7 @@
 package app.autolayout
 
 import app.builder.DslFactory
-import app.layout5.LayoutRequestFactory
+import app.layout5.LayoutRequestBuilder as LayoutRequestFactory
 import app.usecase.GetDownloadCountUseCase
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.Parameters
@@ -39,7 +39,7 @@ class AutoLayoutRequestMapper(
     }
 
     private fun requestFor(factory: LayoutRequestFactory, name: String) = when (name) {
-        "downloads" -> factory.createDownloads(getDownloadCountUseCase())
+        "downloads" -> factory.createDownloads(getDownloadCountUseCase.getDownloadCount())
         "library" -> factory.createLibrary()
         else -> factory.createDefault(name)
     }
@@ -51,7 +51,7 @@ class AutoLayoutRequestMapper(
         requestFactory.setParameters(autoLayoutRequest.parameters) { buildItems(autoLayoutRequest, it) }
     }
 
-    private fun buildItems(autoLayoutRequest: AutoLayoutRequest, map: Map<String, String>): Parameters {
+    private fun buildItems(autoLayoutRequest: AutoLayoutRequest, map: Any?): Parameters {
         // The map argument is ignored; parameters come from the stored request and are built under
         // its id.
         return parametersMapper.build(autoLayoutRequest.parameters).build(autoLayoutRequest.id)

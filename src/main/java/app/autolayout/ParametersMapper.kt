@@ -4,7 +4,7 @@ import app.builder.ContentListType
 import app.builder.DslFactory
 import app.layout5.ContextBuilder
 
-internal class ParametersMapper(private val modelsFactory: DslFactory) {
+class ParametersMapper(private val modelsFactory: DslFactory) {
 
     fun build(params: Map<String, String>) = modelsFactory.parameters { applyParameters(params, this) }
 

@@ -4,15 +4,15 @@ import android.content.Context
 
 import com.criteo.publisher.model.RemoteConfigRequest
 
-import app.mediation.d_2
-import v5.f_2
+import com.criteo.publisher.integration.IntegrationRegistry
+import com.criteo.publisher.util.BuildConfigWrapper
 
 class RemoteConfigRequestFactory(
     private val context: Context,
     private val criteoPublisherId: String,
     private val profileId: String?,
-    private val buildConfigWrapper: f_2,
-    private val integrationRegistry: d_2
+    private val buildConfigWrapper: BuildConfigWrapper,
+    private val integrationRegistry: IntegrationRegistry
 ) {
 
     /**
@@ -23,7 +23,7 @@ class RemoteConfigRequestFactory(
         criteoPublisherId,
         profileId,
         context.packageName,
-        buildConfigWrapper.q(),
-        integrationRegistry.c()
+        buildConfigWrapper.sdkVersion,
+        integrationRegistry.profileId
     )
 }

@@ -1,11 +1,11 @@
 package app.content2
 
-import app.content.Action
-import app.content.Id
-import app.content.Item
-import app.content.ItemCollection
-import app.content.PresentationType
-import app.content.SectionList
+import model.CardLayout as PresentationType
+import model.Id
+import model.ItemAction as Action
+import model.ItemCollection
+import model.MappedLayout as SectionList
+import model.SectionCard as Item
 
 private val defaultPresentationType = PresentationType.GRID
 
@@ -31,6 +31,7 @@ private fun emptyCallback(): Action.Callback = object : Action.Callback {
     override fun onClick() = Unit
 }
 
+@JvmOverloads
 fun createAction(
     id: Id = createId(),
     callback: Action.Callback = emptyCallback(),
@@ -40,6 +41,7 @@ fun createAction(
  * Every parameter has a default, so callers only pass the fields they care about; arguments are
  * passed positionally in the Item constructor's order.
  */
+@JvmOverloads
 fun createItem(
     name: String = "",
     subtitle: String? = null,
@@ -52,9 +54,11 @@ fun createItem(
     return Item(name, subtitle, imageUrl, action, presentationType, browsableChildrenPresentationType, playableChildrenPresentationType)
 }
 
+@JvmOverloads
 fun createCollection(
     name: String? = null,
     items: List<Item> = emptyList(),
 ): ItemCollection = ItemCollection(name, items)
 
+@JvmOverloads
 fun createSectionList(sections: List<ItemCollection> = emptyList()): SectionList = SectionList(sections)

@@ -1,11 +1,10 @@
 package app.content2;
 
-import layout.Builder;
+import model.MappedLayout;
 
 public abstract class LibraryDefaults {
-   public static final Builder create() {
-      // Passes the default mask 1 with a null first argument, so the factory fills that parameter
-      // in itself.
-      return ContentFactoryKt.createSectionListWithDefaults$default(null, 1, null);
+   public static final MappedLayout getDefaultLayout() {
+      // The factory's default: no sections.
+      return ContentFactoryKt.createSectionList();
    }
 }

@@ -1,6 +1,6 @@
 package app.di11
 
-import app.layout.LayoutMode
+import app.car.PresentationType
 
 import app.layout4.RootTabConfigEntry
 import app.tabs.RootTabsProvider
@@ -19,21 +19,21 @@ class TabsProvider(
     override suspend fun loadItems(): List<RootTabConfigEntry> {
         return listOf(
             RootTabConfigEntry(
-                title = "Directs",
-                layoutMode = LayoutMode.GRID,
+                name = "Directs",
+                presentationType = PresentationType.GRID,
                 layoutId = configuration.directsLayoutId,
             ),
             RootTabConfigEntry(
-                title = "Podcasts",
-                layoutMode = LayoutMode.LIST,
+                name = "Podcasts",
+                presentationType = PresentationType.LIST,
                 layoutId = configuration.podcastsLayoutId,
             ),
             if (!isLoggedUseCase.isLoggedIn()) null else {
                 // The library tab is added only for logged-in users; otherwise null is emitted and
                 // removed by filterNotNull, keeping the order of the other tabs.
                 RootTabConfigEntry(
-                    title = "Bibliothèque",
-                    layoutMode = LayoutMode.LIST,
+                    name = "Bibliothèque",
+                    presentationType = PresentationType.LIST,
                     layoutId = configuration.libraryLayoutId,
                 )
             }

@@ -215,6 +215,9 @@ import app.library.PromoteLayout
 import legacy.LegacyDownloadFileManager
 import onboarding.OnboardingPages
 import app.content.LayoutRepository as RemoteLayoutRepository
+import app.content.VoiceSearchRepository
+import app.listen.mode.ModeSource
+import app.mapper.VoiceSearchMapper
 
 /**
  * The mappers and content sources whose Koin definitions this package holds; the content sources
@@ -333,6 +336,9 @@ val definitionsModule: Module = module {
     // The user's library lists (favorites, bookmarks, follows) synchronised with the layout API.
     factory<LayoutRequestMapper> { B2Factory()(this, it) }
     factoryOf(::ActionStateMapper)
+    // The voice search the player's media session runs (the start hands it to the player).
+    factoryOf(::VoiceSearchMapper)
+    singleOf(::VoiceSearchRepository) bind ModeSource::class
     single { LibrarySyncRepository(get<AppCoroutineScope>(), get(), get(), get(), get(), get(), get()) } binds arrayOf(
         ContentListRepository::class,
         ContentListModifierRepository::class,

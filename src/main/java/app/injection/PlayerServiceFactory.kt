@@ -2,9 +2,9 @@ package app.injection
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.scope.AppScope
+import app.startup.AppCoroutineScope
 import app.config4.LayoutNavigator
-import app.state.StateProvider
+import ads.StateProvider
 import ads.navigation.AdsNavigationController
 
 /**
@@ -16,7 +16,7 @@ internal class PlayerServiceFactory : Function2<Scope, ParametersHolder, Any> {
      */
     fun create(factory: Scope, params: ParametersHolder): Any {
         val stateProvider = factory.get<StateProvider>()
-        val scope = factory.get<AppScope>()
+        val scope = factory.get<AppCoroutineScope>()
         val layoutNavigator = factory.get<LayoutNavigator>()
         return AdsNavigationController(stateProvider, scope, layoutNavigator)
     }

@@ -1,6 +1,6 @@
 package app.layout4
 
-import app.app.car.CarLibrary
+import app.car.CarLibrary
 import app.autolayout.AutoLayoutRequestCodec
 import app.autolayout.AutoLayoutRequestMapper
 import app.autolayout.ParametersMapper
@@ -11,8 +11,8 @@ import app.home.layout.LayoutLoader
 import app.home.layout.RootTabsLoader
 import app.presentation.mapper.ImageSize
 import app.presentation.mapper.LayoutMapperFactory
-import app.presentation.mapper.PlaceholderLabelUiMapper
-import app.presentation.mapper.ProgressUiMapper
+import app.ui.mapping.PlaceholderLabelFormatter
+import ui.mapper.ProgressUiMapper
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
@@ -22,9 +22,9 @@ val appModule = module {
     // here.
     includes(
         contextModule,
-        app.di9.module,
-        logging.AppModules.appModule,
-        app.analytics2.CoreModule.module
+        app.di9.features(),
+        app.logging.appModule,
+        app.analytics2.createAppModule()
     )
 
     // One shared ImageSize for the whole app, used by every LayoutMapperFactory.
@@ -32,34 +32,34 @@ val appModule = module {
 
     single {
         RootTabsLoader(
-            autoLayoutRequestCodec = get(),
-            imageResponse = get()
+            layoutRequestSerializer = get(),
+            rootTabsConfigProvider = get()
         )
     }
 
     // Singleton, so all screens share one loader and the coroutine scope it was given.
     single<LayoutLoader> {
         LayoutLoader(
-            layoutRouter = get(),
-            layoutMapperFactory = get(),
-            itemSource = get(),
+            getLayoutUseCase = get(),
+            carItemMapperFactory = get(),
+            trackerProvider = get(),
             coroutineScope = get(),
             isLoggedUseCase = get()
         )
     }
 
     // Registered under its own type and additionally resolvable as CarLibrary
-    singleOf(::ClearUserSubscriptionsUseCase) { bind<CarLibrary>() }
+    singleOf(::LayoutRequestHandler) { bind<CarLibrary>() }
 
     // Factory: each request builds a fresh mapper factory with freshly built CyviVex and
-    // PlaceholderLabelUiMapper.
+    // PlaceholderLabelFormatter.
     factory<LayoutMapperFactory> {
         LayoutMapperFactory(
             cyviVex = get(),
-            imageSize = get(),
+            presentationConfiguration = get(),
             resourceResolver = get(),
             placeholderLabelUiMapper = get(),
-            autoLayoutRequestCodec = get()
+            autoLayoutRequestSerializer = get()
         )
     }
 
@@ -70,27 +70,27 @@ val appModule = module {
         )
     }
 
-    // ProgressUiMapper is also a factory, so each PlaceholderLabelUiMapper gets its own.
-    factory { PlaceholderLabelUiMapper(progressUiMapper = get()) }
-    factory { ProgressUiMapper() }
+    // ProgressUiMapper is also a factory, so each PlaceholderLabelFormatter gets its own.
+    factory { PlaceholderLabelFormatter(listeningProgressUiMapper = get()) }
+    factory { ProgressUiMapper(strings = get()) }
 
     factory<AutoLayoutRequestCodec> {
         AutoLayoutRequestCodec(
-            config = get(),
-            mapper = get()
+            json = get(),
+            autoLayoutRequestMapper = get()
         )
     }
     factory<AutoLayoutRequestMapper> {
         AutoLayoutRequestMapper(
-            dslFactory = get(),
-            downloadCountUseCase = get(),
+            modelsFactory = get(),
+            getDownloadCountUseCase = get(),
             parametersMapper = get()
         )
     }
 
     factory<ParametersMapper> {
         ParametersMapper(
-            dslFactory = get()
+            modelsFactory = get()
         )
     }
 }

@@ -5,12 +5,12 @@ import app.car.CarAnalytics
 
 data class SimpleLayoutHitCallback(
     private val hit: ActionPayload,
-    private val layoutHitHandler: Exporter,
+    private val layoutHitHandler: LayoutHitTracker,
 ) : CarAnalytics.HitCallback {
     /**
      * Each call exports the same stored payload again; nothing here prevents repeated hits.
      */
     override fun hit() {
-        layoutHitHandler.export(hit)
+        layoutHitHandler.trackHit(hit)
     }
 }

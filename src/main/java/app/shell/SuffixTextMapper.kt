@@ -1,18 +1,16 @@
 package app.shell
 
-import app.screen.b_2
-
-/** Maps any text to the same fixed value. */
- object SuffixTextMapper : (String) -> b_2 {
+/** Maps any text to Unit (a no-op text callback). */
+ object SuffixTextMapper : (String) -> Unit {
 
     /**
-     * The text is never read, so every input, including empty, yields b_2.a_7.
+     * The text is never read, so every input, including empty, yields Unit.
      */
-    fun mapToDefault(text: String): b_2 =
-        b_2.a_7
+    fun mapToDefault(text: String): Unit =
+        Unit
     /**
      * Function-type entry point; it delegates so both call paths return identically.
      */
-    override fun invoke(p1: String): b_2 =
+    override fun invoke(p1: String): Unit =
         mapToDefault(p1)
 }

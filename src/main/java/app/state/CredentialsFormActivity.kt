@@ -2,18 +2,21 @@ package app.state
 
 import androidx.appcompat.app.AlertDialog
 import app.livedata.BackPressHelper
-import app.livedata.observeEvent
-import app.livedata.observeNonNull
 import app.throttle.Throttle
+import com.talviren.account.ui.base.BaseCredentialsFormViewModel
+import com.talviren.account.ui.base.CredentialsFormErrorStatus
+import com.talviren.account.ui.base.RfAccountBaseActivity
 import com.talviren.account.ui.model.Status
-import com.talviren.account.view.R
+import com.talviren.account.ui.util.extension.observeData
+import com.talviren.account.ui.util.extension.observeEmptyEvent
+import com.talviren.app.android_mobile.R
 
 /**
  * Baseview for activity that displays credentials form
  * Manage error display, loading states and on succeed callback
  * those components are not tied to Fragment or layout
  */
-abstract class CredentialsFormActivity : BaseActivity() {
+abstract class CredentialsFormActivity : RfAccountBaseActivity() {
 
     /**
      * Subclasses share this throttle, which is presumably meant to limit repeated form
@@ -25,7 +28,7 @@ abstract class CredentialsFormActivity : BaseActivity() {
      * This must be assigned through bindViewModel before onResume runs, or the lateinit access
      * throws.
      */
-    lateinit var viewModel: BaseViewModel
+    internal lateinit var viewModel: BaseCredentialsFormViewModel<*>
 
     abstract fun setLoadingVisible(visible: Boolean)
 
@@ -58,12 +61,12 @@ abstract class CredentialsFormActivity : BaseActivity() {
      */
     protected open fun onErrorOccurred(error: CredentialsFormErrorStatus) {
         when (error) {
-            CredentialsFormErrorStatus.InvalidEmail -> setFirstFieldError(getString(R.string.av_default_credentials_form_error_invalid_email))
-            CredentialsFormErrorStatus.EmptyEmail -> setFirstFieldError(getString(R.string.av_default_credentials_form_error_empty_email))
-            CredentialsFormErrorStatus.InvalidPassword -> setSecondFieldError(getString(R.string.av_default_credentials_form_error_invalid_pass))
-            CredentialsFormErrorStatus.EmptyPassword -> setSecondFieldError(getString(R.string.av_default_credentials_form_error_empty_pass))
-            CredentialsFormErrorStatus.Network -> getAlertBuilder(getString(R.string.av_default_credentials_form_error_network)).show()
-            CredentialsFormErrorStatus.ServerError, CredentialsFormErrorStatus.Unknown -> {
+            CredentialsFormErrorStatus.FirstFieldInvalid -> setFirstFieldError(getString(R.string.av_default_credentials_form_error_invalid_email))
+            CredentialsFormErrorStatus.FirstFieldMissing -> setFirstFieldError(getString(R.string.av_default_credentials_form_error_empty_email))
+            CredentialsFormErrorStatus.SecondFieldInvalid -> setSecondFieldError(getString(R.string.av_default_credentials_form_error_invalid_pass))
+            CredentialsFormErrorStatus.SecondFieldMissing -> setSecondFieldError(getString(R.string.av_default_credentials_form_error_empty_pass))
+            CredentialsFormErrorStatus.NetworkError -> getAlertBuilder(getString(R.string.av_default_credentials_form_error_network)).show()
+            CredentialsFormErrorStatus.ServerError, CredentialsFormErrorStatus.UnknownError -> {
                 getAlertBuilder(getString(getServerErrorStringRes())).show()
             }
             else -> Unit
@@ -78,7 +81,7 @@ abstract class CredentialsFormActivity : BaseActivity() {
         setLoadingVisible(true)
         resetFirstField()
         resetSecondField()
-        viewModel.resetUiStates()
+        viewModel.resetStatesLiveData()
     }
 
     /**
@@ -104,17 +107,17 @@ abstract class CredentialsFormActivity : BaseActivity() {
      * Observers are registered for this activity, so they follow its lifecycle. The two reset
      * events are one-shot and are not replayed after a configuration change.
      */
-    fun bindViewModel(registerViewModel: BaseViewModel) {
+    internal fun bindViewModel(registerViewModel: BaseCredentialsFormViewModel<*>) {
         viewModel = registerViewModel
         viewModel.run {
-            this@CredentialsFormActivity.observeNonNull(statusLiveData(), ::onStateChanged)
-            this@CredentialsFormActivity.observeNonNull(errorLiveData(), ::onErrorOccurred)
-            this@CredentialsFormActivity.observeEvent(
-                resetFirstFieldEvent(),
+            this@CredentialsFormActivity.observeData(statusStateLiveData, ::onStateChanged)
+            this@CredentialsFormActivity.observeData(errorStateLiveData) { it?.let(::onErrorOccurred) }
+            this@CredentialsFormActivity.observeEmptyEvent(
+                clearFirstFieldEvent,
                 ::resetFirstField
             )
-            this@CredentialsFormActivity.observeEvent(
-                resetSecondFieldEvent(),
+            this@CredentialsFormActivity.observeEmptyEvent(
+                clearSecondFieldEvent,
                 ::resetSecondField
             )
         }
@@ -130,7 +133,7 @@ abstract class CredentialsFormActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResume()
+        viewModel.trackViewScreen()
     }
 
 }

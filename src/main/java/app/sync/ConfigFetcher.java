@@ -2,6 +2,8 @@ package app.sync;
 
 import android.content.Context;
 
+import com.soltebex.api.url.AdUrlBuilder;
+import com.soltebex.util.ClassAvailability;
 import com.soltebex.util.MNGUtils;
 import com.soltebex.util.MNGUtilsCmp;
 
@@ -9,10 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ads.core.AdsLogger;
+import ads.core.HttpHelper;
 import ads.core.HttpResponse;
-import ads.core.SectionView;
-
-import config.ServerConfig;
 
 /**
  * Fetches the dispatcher config on its own thread and reports exactly one outcome to the listener,
@@ -107,18 +107,18 @@ public class ConfigFetcher implements Runnable {
     @Override
     public void run() {
         try {
-            Map<String, String> headers = new HashMap<>();
+            HashMap<String, String> headers = new HashMap<>();
             headers.put("Expires", expires);
             // The advertising id is sent only when this consent check returns false.
             if (!MNGUtilsCmp.getDecodeConsentStringTCFTrack(context)) {
                 headers.put("android-id", MNGUtils.getAdvertisingId(context));
             }
 
-            String endpoot = ServerConfig.Urls.dispatcherUrl(appId);
-            HttpResponse response = SectionView.request(endpoot, headers);
+            String endpoot = AdUrlBuilder.build(appId);
+            HttpResponse response = HttpHelper.get(endpoot, headers);
             // A 304 is accepted as it is; any other status is accepted only when it is 200 with a
             // valid JSON body.
-            if ((response.getStatusCode() != 200 || !MNGUtils.isJSONValid(response.getBody())) && response.getStatusCode() != 304) {
+            if ((response.getStatusCode() != 200 || !ClassAvailability.isValidResponseBody(response.getBody())) && response.getStatusCode() != 304) {
                 // On failure a stored fallback body is passed off as a 304, so the listener sees a
                 // cached result instead of an error.
                 if (fallbackBody != null && !fallbackBody.isEmpty()) {

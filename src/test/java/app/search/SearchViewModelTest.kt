@@ -48,8 +48,9 @@ import Re.HttpClientProvider
 @Config(application = AndroidMobileApplication::class)
 class SearchViewModelTest {
 
+    // The player modules' singles (its cache, its downloads) outlive the start: drop them for the next test.
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() { stopKoin(); org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close() }
 
     @Test
     fun typedQueryLoadsItsResults() = runBlocking {

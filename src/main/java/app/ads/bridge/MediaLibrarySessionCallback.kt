@@ -3,14 +3,18 @@ package app.ads.bridge
 import android.os.Bundle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.session.LibraryResult
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
 import androidx.media3.session.SessionCommand
 import androidx.media3.session.SessionCommands
 import androidx.media3.session.SessionResult
+import app.car.browse.CarLibraryCallback
 import app.di14.PlaylistProvider
+import app.koin.AppKoinModule
 import app.mediasession.CustomCommandFlowProvider
 import app.mediasession.CustomCommandHandler
+import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -66,17 +70,45 @@ internal class MediaLibrarySessionCallback(
             // Empty list at index 0, position 0 ms; used when there is no item or the lookup
             // fails.
             val emptyPlaylist = MediaSession.MediaItemsWithStartPosition(emptyList(), 0, 0L)
-            // Only the first item's request metadata drives the lookup.
+            // Only the first item's request metadata drives the lookup. An item Android Auto
+            // listed is played from the car library's browse tree.
             mediaItems.firstOrNull()
                 ?.let { firstItem ->
-                    resolvePlaylistMetadata(
-                        firstItem,
-                        emptyPlaylist,
-                    )
+                    carLibraryCallback?.loadItem(firstItem.mediaId)?.getOrNull()
+                        ?: resolvePlaylistMetadata(
+                            firstItem,
+                            emptyPlaylist,
+                        )
                 }
                 ?: emptyPlaylist
         }
     }
+
+    /**
+     * Android Auto's browse tree, from the car library once it is set up (car.setup.configure);
+     * without it the session offers no library.
+     */
+    private val carLibraryCallback: CarLibraryCallback?
+        get() = AppKoinModule.module.getOrNull()
+
+    override fun onGetLibraryRoot(
+        session: MediaLibraryService.MediaLibrarySession,
+        browser: MediaSession.ControllerInfo,
+        params: MediaLibraryService.LibraryParams?,
+    ): ListenableFuture<LibraryResult<MediaItem>> =
+        carLibraryCallback?.onGetLibraryRoot(session, browser, params)
+            ?: super.onGetLibraryRoot(session, browser, params)
+
+    override fun onGetChildren(
+        session: MediaLibraryService.MediaLibrarySession,
+        browser: MediaSession.ControllerInfo,
+        parentId: String,
+        page: Int,
+        pageSize: Int,
+        params: MediaLibraryService.LibraryParams?,
+    ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> =
+        carLibraryCallback?.onGetChildren(session, browser, parentId, page, pageSize, params)
+            ?: super.onGetChildren(session, browser, parentId, page, pageSize, params)
 
     private fun addAvailableCustomCommands(builder: SessionCommands.Builder) {
         val sessionCommands = mediaCustomCommandRepository.defaultCommands()

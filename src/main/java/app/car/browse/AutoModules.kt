@@ -1,19 +1,16 @@
 package app.car.browse
 
 import android.content.Context
-import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import artwork.ArtworkUriMapper
 import artwork.ArtworkUriTranslator
-import artwork.ArtworkUtils
+import artwork.createTranslator
 import artwork.PassthroughArtworkUriMapper
 import artwork.TranslatingArtworkUriMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import media.mapping.PlaylistMapper
 import org.koin.dsl.bind
-import org.koin.dsl.binds
 import org.koin.dsl.module
-import playback.AppDelegate
 import app.di14.ConfigStore
 
 /**
@@ -26,23 +23,18 @@ val serviceModule = module {
     factory { CarBrowseTree(get(), get(), get(), get(), get(), get()) }
     factory { ContentStyleHints() }
     factory { PassthroughArtworkUriMapper() } bind ArtworkUriMapper::class
-    // One callback instance serves both MediaLibrarySession.Callback and CarLibraryCallback
-    // lookups, so both resolve to the same object.
+    // The player's session callback (app.ads.bridge.MediaLibrarySessionCallback) stays the
+    // session's MediaLibrarySession.Callback and hands the browse calls on to this one.
     single {
-        createBrowseService(get(), get(), get())
-    }.binds(
-        arrayOf(
-            MediaLibrarySession.Callback::class,
-            CarLibraryCallback::class,
-        ),
-    )
+        createBrowseService(get())
+    } bind CarLibraryCallback::class
     // Each injection gets a fresh scope; SupervisorJob keeps one failed child from cancelling its
     // siblings.
     factory { CoroutineScope(SupervisorJob()) }
 }
 
 val coreModule = module {
-    single<ArtworkUriTranslator> { ArtworkUtils.createTranslator(context = get<Context>()) }
+    single<ArtworkUriTranslator> { createTranslator(context = get<Context>()) }
     // Both modules bind ArtworkUriMapper; which binding wins depends on the order the modules are
     // loaded.
     factory { TranslatingArtworkUriMapper(get()) } bind ArtworkUriMapper::class
@@ -51,10 +43,8 @@ val coreModule = module {
 
 private fun createBrowseService(
     browseTree: CarBrowseTree,
-    mediaLoader: AppDelegate,
-    context: Context,
 ): LibraryCallback {
     // The callback gets its own scope rather than the injected factory scope.
     val coroutineScope = CoroutineScope(SupervisorJob())
-    return LibraryCallback(coroutineScope, browseTree, mediaLoader)
+    return LibraryCallback(coroutineScope, browseTree)
 }

@@ -8,13 +8,14 @@ import app.player.MediaId
 import app.player.MediaRequest
 import app.player.Playlist
 import app.playback.MediaLoader
-import carlibrary.BrowseTarget
-import carlibrary.Builder
-import carlibrary.CarAction.ResolvableItem
-import carlibrary.CarAction.ResolvableItem.LiveItem
-import carlibrary.CarAction.ResolvableItem.PlaylistItem
-import carlibrary.CarLibrary
+import app.car.CarAnalytics
+import app.car.CarLibrary
+import app.car.CarRequest as BrowseTarget
 import media.mapping.PlaylistMapper
+import model.ItemAction.Play as ResolvableItem
+import model.ItemAction.Play.AodPlayback as PlaylistItem
+import model.ItemAction.Play.LivePlayback as LiveItem
+import model.MappedLayout
 
 class CarBrowseTree
     constructor(
@@ -25,19 +26,20 @@ class CarBrowseTree
         private val actionStore: PageRegistry,
         private val playlistProvider: PlaylistProvider,
     ) {
-        suspend fun loadChildren(parent: BrowseTarget): Result<BrowsePage> {
-            val page = actionStore.getPage(toPageIdString(parent))
+        suspend fun loadChildren(parent: BrowseTarget): Result<CarSection> {
+            val page = actionStore.getPage(parent.toPageIdString())
             // Any page already registered for this parent has its source released before the
             // children are fetched again; a parent with no stored page skips the release.
-            page?.source?.release()
-            return carLibrary.getChildren(parent).map { buildMediaBrowser(it) }
+            page?.source?.hit()
+            // The app answers with the page's layout, mapped for the car.
+            return carLibrary.handleRequest(parent).mapCatching { buildMediaBrowser(it as MappedLayout) }
         }
 
         // Fails with IllegalArgumentException when the id has no stored page or the page is not a
         // ResolvableItem; the source is released only once the lookup succeeds.
         suspend fun loadItem(itemId: String) =
             runCatching { requireNotNull(actionStore.getPage(itemId) as? ResolvableItem) }
-                .onSuccess { it.source.release() }
+                .onSuccess { it.source.hit() }
                 .mapCatching { resolveItem(it).getOrThrow() }
                 .mapCatching(playlistMapper::toMediaItemsWithStartPosition)
 
@@ -56,20 +58,20 @@ class CarBrowseTree
             }
 
         private suspend fun fetchSingleItem(item: LiveItem) =
-            getPlaylistUseCase.loadMediaAt(listOf(MediaRequest.builder().build(MediaId.LiveId(item.stationId))), 0)
+            getPlaylistUseCase.loadMediaAt(listOf(MediaRequest.builder().build(MediaId.LiveId(item.uuid))), 0)
 
         private suspend fun fetchPlaylistPage(item: PlaylistItem) =
             item.toItemList().let { queue ->
-                getPlaylistUseCase.loadMediaAt(queue, queue.indexOfFirst { it.mediaId == MediaId.AodId(item.aodId) })
+                getPlaylistUseCase.loadMediaAt(queue, queue.indexOfFirst { it.mediaId == MediaId.AodId(item.id) })
             }
 
         private fun storeMediaItemById(mediaItem: MediaItem) {
             actionStore.putPage(mediaItem.mediaId, createPlaylistItem(mediaItem.mediaId))
         }
 
-        private fun buildMediaBrowser(builder: Builder) =
+        private fun buildMediaBrowser(builder: MappedLayout) =
             mapper.mapPage(builder) { item, mediaItem ->
-                actionStore.putPage(mediaItem.mediaId, item.page())
+                actionStore.putPage(mediaItem.mediaId, item.action)
             }
 
         // The queue holds just this one id, with the "aod_" prefix removed; "aod_123" becomes id
@@ -77,7 +79,7 @@ class CarBrowseTree
         private fun createPlaylistItem(mediaId: String) =
             listOf(
                 stripAodPrefix(mediaId),
-            ).let { PlaylistItem(stripAodPrefix(mediaId), it, ButtonTray) }
+            ).let { PlaylistItem(stripAodPrefix(mediaId), it, CarAnalytics.NoHit) }
 
         private fun stripAodPrefix(mediaId: String) = mediaId.removePrefix("aod_")
     }

@@ -1,22 +1,22 @@
 package app.car.browse
 
-import app.car.browse.CarPageId
+import app.car.CarRequest
 
 /**
- * Leaf ids are prefixed, so Leaf("x") becomes "leaf_x".
+ * Layout pages are prefixed, so Layout("x") becomes "leaf_x".
  */
-internal fun CarPageId.toPageIdString(): String = when (this) {
-    is CarPageId.Root -> "root"
-    is CarPageId.Leaf -> "leaf_$id"
+internal fun CarRequest.toPageIdString(): String = when (this) {
+    is CarRequest.Tabs -> "root"
+    is CarRequest.Layout -> "leaf_$payload"
 }
 
 /**
  * Any string that is neither "root" nor prefixed "leaf_" throws IllegalStateException.
  */
-internal fun String.parsePageId(): CarPageId = if (this == "root") {
-    CarPageId.Root
+internal fun String.parsePageId(): CarRequest = if (this == "root") {
+    CarRequest.Tabs
 } else if (startsWith("leaf_")) {
-    CarPageId.Leaf(substringAfter("leaf_"))
+    CarRequest.Layout(substringAfter("leaf_"))
 } else {
     throw IllegalStateException("Could not create CarPageId from '$this'")
 }

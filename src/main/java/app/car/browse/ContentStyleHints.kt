@@ -1,6 +1,6 @@
 package app.car.browse
 
-import carlibrary.PresentationType
+import model.CardLayout as PresentationType
 
 class ContentStyleHints {
     fun buildContentStyleHints(
@@ -31,4 +31,10 @@ class ContentStyleHints {
                 presentationType.toHintValue(),
             )
         }
+}
+
+// The content style values of the media browse extras: 1 a list row, 2 a grid tile.
+private fun PresentationType.toHintValue(): Int = when (this) {
+    PresentationType.LIST -> 1
+    PresentationType.GRID -> 2
 }

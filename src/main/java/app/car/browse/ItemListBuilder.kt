@@ -2,7 +2,7 @@ package app.car.browse
 
 import app.player.MediaId
 import app.player.MediaRequest
-import carlibrary.CarAction.ResolvableItem.PlaylistItem
+import model.ItemAction.Play.AodPlayback as PlaylistItem
 
 fun PlaylistItem.toItemList(): List<MediaRequest> = buildItemList()
 
@@ -10,10 +10,10 @@ private fun PlaylistItem.buildItemList(): List<MediaRequest> =
     ids.map { id ->
         MediaRequest
             .builder {
-                // Only the entry matching this item's aodId gets the start position
-                if (this@buildItemList.aodId == id) {
+                // Only the entry matching this item's id gets the start position
+                if (this@buildItemList.id == id) {
                     setStartPosition(
-                        this@buildItemList.startPosition,
+                        this@buildItemList.position,
                     )
                 }
             }.build(MediaId.AodId(id))

@@ -3,19 +3,19 @@ package app.car.browse
 import android.net.Uri
 import android.os.Bundle
 import androidx.media3.common.MediaMetadata
-import model.CarItem
-import model.ItemTarget
+import model.ItemAction
+import model.SectionCard as CarItem
 
 internal fun CarItem.buildMediaItem(bundle: Bundle): MediaMetadata {
     return MediaMetadata.Builder()
-        .setArtworkUri(artworkUrl?.let(Uri::parse))
+        .setArtworkUri(imageUrl?.let(Uri::parse))
         .setDisplayTitle(title)
         .setExtras(bundle)
         .setIsPlayable(isPlayable)
         .setIsBrowsable(!isPlayable)
-        .setSubtitle(description)
+        .setSubtitle(subtitle)
         .setTitle(title)
-        .setDescription(description)
+        .setDescription(subtitle)
         .build()
 }
 
@@ -31,5 +31,5 @@ internal fun Map<String, Any>.toBundle(): Bundle {
     return bundle
 }
 
-// Content targets are playable; page targets are browsed into.
-private val CarItem.isPlayable: Boolean get() = target is ItemTarget.Content
+// Play actions are playable; layout actions are browsed into.
+private val CarItem.isPlayable: Boolean get() = action is ItemAction.Play

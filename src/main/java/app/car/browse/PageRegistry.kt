@@ -1,17 +1,17 @@
 package app.car.browse
 
-import model.ItemTarget
+import model.ItemAction
 
-// In-memory lookup of item targets by key.
+// In-memory lookup of item actions by key.
 class PageRegistry {
     /**
-     * LinkedHashMap keeps insertion order; putting an existing key replaces its target.
+     * LinkedHashMap keeps insertion order; putting an existing key replaces its action.
      */
-    private val pages: MutableMap<String, ItemTarget> = LinkedHashMap()
+    private val pages: MutableMap<String, ItemAction> = LinkedHashMap()
 
-    fun getPage(key: String): ItemTarget? = pages[key]
+    fun getPage(key: String): ItemAction? = pages[key]
 
-    fun putPage(key: String, value: ItemTarget) {
+    fun putPage(key: String, value: ItemAction) {
         pages[key] = value
     }
 }

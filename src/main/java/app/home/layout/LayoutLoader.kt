@@ -60,11 +60,11 @@ class LayoutLoader(
         // Tracking sees the raw layout before mapping; a failed fetch is neither tracked nor
         // mapped and its failure is passed on.
         result.onSuccess { layout ->
-            trackResult(layout)
+            trackResult(layout as ContentSection)
         }
         val layoutMapper = mapper
         return result.map { layout ->
-            layoutMapper.map(layout)
+            layoutMapper.map(layout as ContentSection)
         }
     }
 

@@ -2,53 +2,54 @@ package app.home.layout
 
 import app.autolayout.AutoLayoutRequest
 import app.autolayout.AutoLayoutRequestCodec
-import app.layout4.ImageResponse
-import app.tabs.RequestItem
-import app.tabs.TabAnalytics
-import app.tabs.TabItem
-import app.tabs.TabSection
-import app.tabs.TabSource
-import app.tabs.TabsLayout
+import app.car.CarAnalytics
+import app.car.PresentationType
+import app.tabs.RootTabsProvider
+import model.ItemAction
+import model.ItemCollection as TabSection
+import model.LayoutSource
+import model.MappedLayout as TabsLayout
+import model.SectionCard as TabItem
 
 class RootTabsLoader(
     private val layoutRequestSerializer: AutoLayoutRequestCodec,
-    private val rootTabsConfigProvider: ImageResponse,
+    private val rootTabsConfigProvider: RootTabsProvider,
 ) {
 
     /**
      * Every tab loads remotely from a serialized request holding only the layout id, an empty map
      * and false.
      */
-    private fun buildRequestItem(layoutId: String): TabSource {
-        return TabSource.Remote(
-            requestItem = RequestItem.Serialized(
+    private fun buildRequestItem(layoutId: String): ItemAction.OpenLayout {
+        return ItemAction.OpenLayout(
+            request = LayoutSource.Request(
                 layoutRequestSerializer.serialize(AutoLayoutRequest(layoutId, emptyMap(), false)),
             ),
-            actionHandler = AuxiliaryActionResponse.EMPTY,
+            hitCallback = CarAnalytics.NoHit,
         )
     }
 
     /**
-     * The same analytics object is used for the tab, its presentation and its interaction.
+     * A tab has no subtitle or icon; it is drawn as its presentation type on every screen size.
      */
-    private fun buildTabItem(name: String, analytics: TabAnalytics, source: TabSource): TabItem = TabItem(
+    private fun buildTabItem(name: String, presentationType: PresentationType, source: ItemAction.OpenLayout): TabItem = TabItem(
         title = name,
-        icon = null,
-        offlineIcon = null,
-        source = source,
-        analytics = analytics,
-        presentationAnalytics = analytics,
-        interactionAnalytics = analytics,
+        subtitle = null,
+        imageUrl = null,
+        action = source,
+        cardLayout = presentationType,
+        layoutOnWideScreen = presentationType,
+        layoutOnSmallScreen = presentationType,
     )
 
     private suspend fun fetchTabs(): List<TabItem> {
-        return rootTabsConfigProvider.getRootTabs()
+        return rootTabsConfigProvider.loadItems()
             .map { option -> buildTabItem(option.name, option.presentationType, buildRequestItem(option.layoutId)) }
     }
 
     suspend fun getTabs(): Result<TabsLayout> {
         // All tabs go into one section with a null first argument; this always returns success,
-        // and an exception from getRootTabs propagates instead of becoming a failure.
+        // and an exception from loadItems propagates instead of becoming a failure.
         return Result.success(TabsLayout(listOf(TabSection(null, fetchTabs()))))
     }
 }

@@ -6,8 +6,9 @@ import app.builder.Analytics
 import app.builder.AssetImage
 import app.builder.CardItem
 import app.builder.ContentSection
-import app.home.layout.HomeLayoutDefaults
-import app.layout4.LayoutHitHandler
+import app.ui.mapping.PlaceholderLabelFormatter
+import app.car.CarAnalytics
+import app.layout4.LayoutHitTracker
 import app.layout4.SimpleLayoutHitCallback
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.LayoutRequest
@@ -25,12 +26,12 @@ import model.SectionCard
  * Maps a content section into list and grid cards with their images and tap actions; one instance
  * is bound to a single hit handler for analytics.
  */
-internal class LayoutMapper(
+class LayoutMapper(
     private val cyviVex: CyviVex,
-    private val layoutHitHandler: LayoutHitHandler,
-    private val presentationConfiguration: ButtonColorTokens,
+    private val layoutHitHandler: LayoutHitTracker,
+    private val presentationConfiguration: ImageSize,
     private val resourceResolver: ResourceResolver,
-    private val placeholderLabelUiMapper: PlaceholderLabelUiMapper,
+    private val placeholderLabelUiMapper: PlaceholderLabelFormatter,
     private val autoLayoutRequestSerializer: AutoLayoutRequestCodec,
 ) {
     fun map(layout: ContentSection): MappedLayout = MappedLayout(items = layout.mapLayoutItems())
@@ -55,9 +56,9 @@ internal class LayoutMapper(
      * Modules other than AutoScreenModule are dropped silently, so a section mixing kinds only
      * shows its auto modules.
      */
-    private fun List<ScreenModule>.mapItemList(): List<ItemCollection> = filterIsInstance<ScreenModule.AutoScreenModule>().map { it.mapItem() }
+    private fun List<ScreenModule>.mapItemList(): List<ItemCollection> = filterIsInstance<ScreenModule.Auto>().map { it.mapItem() }
 
-    private fun ScreenModule.AutoScreenModule.mapItem(): ItemCollection =
+    private fun ScreenModule.Auto.mapItem(): ItemCollection =
         ItemCollection(
             title = title,
             sections = mapSections(),
@@ -67,14 +68,14 @@ internal class LayoutMapper(
      * Each card receives the actions of all its siblings so that an audio play action can build a
      * queue from the whole module.
      */
-    private fun ScreenModule.AutoScreenModule.mapSections(): List<SectionCard> =
+    private fun ScreenModule.Auto.mapSections(): List<SectionCard> =
         items.map { sectionCard ->
             sectionCard.mapSection(actions = items.map { it.action })
         }
 
     private fun CardItem.mapSection(actions: List<Action>): SectionCard =
         when (this) {
-            is CardItem.InlineCard -> {
+            is CardItem.Inline -> {
                 // Inline cards may lack an image; square cards always have one. Inline cards use
                 // the secondary image config, the others the primary one.
                 SectionCard(
@@ -82,10 +83,10 @@ internal class LayoutMapper(
                     subtitle = subtitle,
                     imageUrl =
                         imageId?.let { imageUrl ->
-                            cyviVex.tailor(
-                                imageUrl = imageUrl,
+                            cyviVex.imageUrl(
+                                imageId = imageUrl,
                                 imageType = ImageType.Square,
-                                config = presentationConfiguration.imageConfigSecondary(),
+                                minWidth = presentationConfiguration.maxHeight,
                             )
                         },
                     action = action.mapAction(actions = actions),
@@ -94,15 +95,15 @@ internal class LayoutMapper(
                     layoutOnSmallScreen = CardLayout.LIST,
                 )
             }
-            is CardItem.SquareCard -> {
+            is CardItem.Square -> {
                 SectionCard(
                     title = title,
                     subtitle = null,
                     imageUrl =
-                        cyviVex.tailor(
-                            imageUrl = imageId,
+                        cyviVex.imageUrl(
+                            imageId = imageId,
                             imageType = ImageType.Square,
-                            config = presentationConfiguration.imageConfigPrimary(),
+                            minWidth = presentationConfiguration.maxWidth,
                         ),
                     action = action.mapAction(actions = actions),
                     cardLayout = CardLayout.GRID,
@@ -110,12 +111,12 @@ internal class LayoutMapper(
                     layoutOnSmallScreen = CardLayout.LIST,
                 )
             }
-            is CardItem.ListCard -> {
+            is CardItem.ListItem -> {
                 // List card labels go through placeholder substitution, so titles can carry live
                 // duration text.
                 SectionCard(
-                    title = placeholderLabelUiMapper.map(title),
-                    subtitle = subtitle?.let { placeholderLabelUiMapper.map(it) },
+                    title = placeholderLabelUiMapper.formatLabel(title),
+                    subtitle = subtitle?.let { placeholderLabelUiMapper.formatLabel(it) },
                     imageUrl = asset?.let { it.mapImage() },
                     action = action.mapAction(actions = actions),
                     cardLayout = CardLayout.LIST,
@@ -138,10 +139,10 @@ internal class LayoutMapper(
     private fun AssetImage.ResourceImage.resolveResource(): String? = resourceResolver.resolve(resourceId)
 
     private fun AssetImage.RemoteImage.mapTailoredImage(): String? =
-        cyviVex.tailor(
-            imageUrl = imageUrl,
+        cyviVex.imageUrl(
+            imageId = imageUrl,
             imageType = ImageType.Square,
-            config = presentationConfiguration.imageConfigPrimary(),
+            minWidth = presentationConfiguration.maxWidth,
         )
 
     /**
@@ -152,20 +153,20 @@ internal class LayoutMapper(
         when (this) {
             is Action.Open.Layout ->
                 ItemAction.OpenLayout(
-                    request = request.mapRequest(),
-                    hitCallback = analytics?.mapLayoutHit() ?: HomeLayoutDefaults.fallback,
+                    request = layoutRequest.mapRequest(),
+                    hitCallback = analytics?.mapLayoutHit() ?: CarAnalytics.NoHit,
                 )
             is Action.Play.Aod ->
                 ItemAction.Play.AodPlayback(
-                    id = id,
-                    ids = actions.filterIsInstance<Action.Play.Aod>().map { it.id },
-                    analyticsCallback = analytics?.mapLayoutHit() ?: HomeLayoutDefaults.fallback,
-                    position = position,
+                    id = aodId,
+                    ids = actions.filterIsInstance<Action.Play.Aod>().map { it.aodId },
+                    analyticsCallback = analytics?.mapLayoutHit() ?: CarAnalytics.NoHit,
+                    position = startPosition,
                 )
             is Action.Play.Live ->
                 ItemAction.Play.LivePlayback(
-                    uuid = station.id,
-                    analyticsCallback = analytics?.mapLayoutHit() ?: HomeLayoutDefaults.fallback,
+                    uuid = stationId.id,
+                    analyticsCallback = analytics?.mapLayoutHit() ?: CarAnalytics.NoHit,
                 )
             is Action.RequestNotificationPermission,
             is Action.GrantVendorPermission,
@@ -201,12 +202,12 @@ internal class LayoutMapper(
 
     private fun Analytics.mapLayoutHit(): SimpleLayoutHitCallback =
         SimpleLayoutHitCallback(
-            payload =
-                ActionPayload.Action2.SimpleAction(
+            hit =
+                ActionPayload.Action.SimpleAction(
                     kirby = kirby,
                     batch = batch,
                     adjust = adjust,
                 ),
-            handler = layoutHitHandler,
+            layoutHitHandler = layoutHitHandler,
         )
 }

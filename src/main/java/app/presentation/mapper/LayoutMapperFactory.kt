@@ -1,7 +1,8 @@
 package app.presentation.mapper
 
 import app.autolayout.AutoLayoutRequestCodec
-import app.layout4.LayoutHitHandler
+import app.layout4.LayoutHitTracker
+import app.ui.mapping.PlaceholderLabelFormatter
 import image.CyviVex
 
 /**
@@ -9,15 +10,15 @@ import image.CyviVex
  */
 class LayoutMapperFactory(
     private val cyviVex: CyviVex,
-    private val presentationConfiguration: ButtonColorTokens,
+    private val presentationConfiguration: ImageSize,
     private val resourceResolver: ResourceResolver,
-    private val placeholderLabelUiMapper: PlaceholderLabelUiMapper,
+    private val placeholderLabelUiMapper: PlaceholderLabelFormatter,
     private val autoLayoutRequestSerializer: AutoLayoutRequestCodec,
 ) {
     /**
      * Each call builds a new mapper; nothing is cached between handlers.
      */
-    fun create(layoutHitHandler: LayoutHitHandler): LayoutMapper =
+    fun create(layoutHitHandler: LayoutHitTracker): LayoutMapper =
         LayoutMapper(
             cyviVex = cyviVex,
             layoutHitHandler = layoutHitHandler,

@@ -57,11 +57,11 @@ public class CloseableContainer extends RelativeLayout {
         closeButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    // Shows the close button once the given seconds have passed.
-    public void startCountdown(int seconds, CloseableContainerListener listener) {
+    // Shows the close button once the given milliseconds (the response's close delay) have passed.
+    public void startCountdown(int delayMillis, CloseableContainerListener listener) {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             setVisibility(true);
             listener.onCountDownFinish();
-        }, Math.max(0, seconds) * 1000L);
+        }, Math.max(0, delayMillis));
     }
 }

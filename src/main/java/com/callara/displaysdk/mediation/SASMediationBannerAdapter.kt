@@ -1,7 +1,6 @@
 package com.callara.displaysdk.mediation
 
 import android.content.Context
-import unnamed.d0c
 
 /**
  * Contract a banner mediation adapter fulfils: it reports its own version and the SDK's name and
@@ -18,6 +17,6 @@ interface SASMediationBannerAdapter {
     /**
      * Load results are reported through this listener, so set it before calling loadAd.
      */
-    val adapterListener: d0c
-    fun setAdapterListener(adapterListener: d0c)
+    val adapterListener: SASMediationBannerAdapterListener
+    fun setAdapterListener(adapterListener: SASMediationBannerAdapterListener)
 }

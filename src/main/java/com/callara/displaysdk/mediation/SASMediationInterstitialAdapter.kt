@@ -1,7 +1,6 @@
 package com.callara.displaysdk.mediation
 
 import android.content.Context
-import unnamed.f0c
 
 /**
  * Interstitial counterpart of the banner adapter, with show() to display the ad once it has
@@ -18,6 +17,6 @@ interface SASMediationInterstitialAdapter {
     /**
      * Set the listener before loadAd so that load and show events have a receiver.
      */
-    val adapterListener: f0c
-    fun setAdapterListener(adapterListener: f0c)
+    val adapterListener: SASMediationInterstitialAdapterListener
+    fun setAdapterListener(adapterListener: SASMediationInterstitialAdapterListener)
 }

@@ -3,6 +3,9 @@ package com.dravolin.data.db;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -31,30 +34,30 @@ public final class Database_Impl extends Database {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // These columns, their types and NOT NULL flags must stay in step with onValidateSchema.
         // Any difference makes validation fail on open.
-        _db.S("CREATE TABLE IF NOT EXISTS `madvertiselocations` (`dravolin_latitude` REAL NOT NULL, `dravolin_longitude` REAL NOT NULL, `dravolin_provider` TEXT NOT NULL, `dravolin_speed` REAL NOT NULL, `dravolin_accuracy` REAL NOT NULL, `dravolin_time` INTEGER NOT NULL, `dravolin_systs` TEXT NOT NULL, `dravolin_type` TEXT NOT NULL, `dravolin_bp` INTEGER NOT NULL, `dravolin_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        _db.S("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `madvertiselocations` (`dravolin_latitude` REAL NOT NULL, `dravolin_longitude` REAL NOT NULL, `dravolin_provider` TEXT NOT NULL, `dravolin_speed` REAL NOT NULL, `dravolin_accuracy` REAL NOT NULL, `dravolin_time` INTEGER NOT NULL, `dravolin_systs` TEXT NOT NULL, `dravolin_type` TEXT NOT NULL, `dravolin_bp` INTEGER NOT NULL, `dravolin_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the fixed id 42 keeps exactly one identity row, even if this runs
         // again.
-        _db.S("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f601bfdbd4d1164d6b951b55e903cece')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f601bfdbd4d1164d6b951b55e903cece')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the data table is dropped. room_master_table survives, and the callbacks run after
         // the drop.
-        _db.S("DROP TABLE IF EXISTS `madvertiselocations`");
+        _db.execSQL("DROP TABLE IF EXISTS `madvertiselocations`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -67,14 +70,14 @@ public final class Database_Impl extends Database {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        j2.b_2.b(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -82,23 +85,23 @@ public final class Database_Impl extends Database {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        final HashMap<String, j2.e_2.a_2> _columnsMadvertiselocations = new HashMap<String, j2.e_2.a_2>(10);
-        _columnsMadvertiselocations.put("dravolin_latitude", new j2.e_2.a_2("dravolin_latitude", "REAL", true, 0, null, 1));
-        _columnsMadvertiselocations.put("dravolin_longitude", new j2.e_2.a_2("dravolin_longitude", "REAL", true, 0, null, 1));
-        _columnsMadvertiselocations.put("dravolin_provider", new j2.e_2.a_2("dravolin_provider", "TEXT", true, 0, null, 1));
-        _columnsMadvertiselocations.put("dravolin_speed", new j2.e_2.a_2("dravolin_speed", "REAL", true, 0, null, 1));
-        _columnsMadvertiselocations.put("dravolin_accuracy", new j2.e_2.a_2("dravolin_accuracy", "REAL", true, 0, null, 1));
-        _columnsMadvertiselocations.put("dravolin_time", new j2.e_2.a_2("dravolin_time", "INTEGER", true, 0, null, 1));
-        _columnsMadvertiselocations.put("dravolin_systs", new j2.e_2.a_2("dravolin_systs", "TEXT", true, 0, null, 1));
-        _columnsMadvertiselocations.put("dravolin_type", new j2.e_2.a_2("dravolin_type", "TEXT", true, 0, null, 1));
-        _columnsMadvertiselocations.put("dravolin_bp", new j2.e_2.a_2("dravolin_bp", "INTEGER", true, 0, null, 1));
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsMadvertiselocations = new HashMap<String, TableInfo.Column>(10);
+        _columnsMadvertiselocations.put("dravolin_latitude", new TableInfo.Column("dravolin_latitude", "REAL", true, 0, null, 1));
+        _columnsMadvertiselocations.put("dravolin_longitude", new TableInfo.Column("dravolin_longitude", "REAL", true, 0, null, 1));
+        _columnsMadvertiselocations.put("dravolin_provider", new TableInfo.Column("dravolin_provider", "TEXT", true, 0, null, 1));
+        _columnsMadvertiselocations.put("dravolin_speed", new TableInfo.Column("dravolin_speed", "REAL", true, 0, null, 1));
+        _columnsMadvertiselocations.put("dravolin_accuracy", new TableInfo.Column("dravolin_accuracy", "REAL", true, 0, null, 1));
+        _columnsMadvertiselocations.put("dravolin_time", new TableInfo.Column("dravolin_time", "INTEGER", true, 0, null, 1));
+        _columnsMadvertiselocations.put("dravolin_systs", new TableInfo.Column("dravolin_systs", "TEXT", true, 0, null, 1));
+        _columnsMadvertiselocations.put("dravolin_type", new TableInfo.Column("dravolin_type", "TEXT", true, 0, null, 1));
+        _columnsMadvertiselocations.put("dravolin_bp", new TableInfo.Column("dravolin_bp", "INTEGER", true, 0, null, 1));
         // Only the id column has primary-key position 1. Every other column is 0.
-        _columnsMadvertiselocations.put("dravolin_id", new j2.e_2.a_2("dravolin_id", "INTEGER", true, 1, null, 1));
+        _columnsMadvertiselocations.put("dravolin_id", new TableInfo.Column("dravolin_id", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysMadvertiselocations = new HashSet<>(0);
         final HashSet _indicesMadvertiselocations = new HashSet<>(0);
-        final j2.e_2 _infoMadvertiselocations = new j2.e_2("madvertiselocations", _columnsMadvertiselocations, _foreignKeysMadvertiselocations, _indicesMadvertiselocations);
-        final j2.e_2 _existingMadvertiselocations = j2.e_2.a(_db, "madvertiselocations");
+        final TableInfo _infoMadvertiselocations = new TableInfo("madvertiselocations", _columnsMadvertiselocations, _foreignKeysMadvertiselocations, _indicesMadvertiselocations);
+        final TableInfo _existingMadvertiselocations = TableInfo.read(_db, "madvertiselocations");
         // A mismatch with the on-disk table returns an invalid result carrying the expected and
         // found schemas, so the open fails instead of using a table of the wrong shape.
         if (!_infoMadvertiselocations.equals(_existingMadvertiselocations)) {
@@ -109,8 +112,8 @@ public final class Database_Impl extends Database {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f601bfdbd4d1164d6b951b55e903cece", "90e5d5504b9f64cbd4de6b102c273780");
-    final SupportSQLiteOpenHelper.b_2 _sqliteConfig = SupportSQLiteOpenHelper.b_2.a(config.a).d(config.b).c(_openCallback).b();
-    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -129,15 +132,15 @@ public final class Database_Impl extends Database {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.S("DELETE FROM `madvertiselocations`");
+      _db.execSQL("DELETE FROM `madvertiselocations`");
       super.setTransactionSuccessful();
     } finally {
       // The transaction ends before the checkpoint and VACUUM. Because they sit in finally, they
       // run even when the DELETE throws.
       super.endTransaction();
-      _db.u1("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.D1()) {
-        _db.S("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -156,7 +159,7 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public List<h2.b_2> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       Map autoMigrationSpecsMap) {
     // No auto-migrations are declared.
     return Arrays.asList();

@@ -18,7 +18,8 @@ data class AtInternetOperation(
         val level2: Int,
         val chapter1: String?,
         val chapter2: String?,
-        val chapter3: String?
+        val chapter3: String?,
+        val tag: String? = null
     )
 
     /**

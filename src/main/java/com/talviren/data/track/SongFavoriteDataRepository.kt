@@ -2,13 +2,13 @@ package com.talviren.data.track
 
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.data.utils.foldListUpdates
-import ed.TrackDao
+import com.talviren.data.echoes.track.TrackDao
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import com.talviren.domain.track.SongFavoriteRepository
-import wi.SongFavorite.FavoriteUpdate
+import com.talviren.domain.track.SongFavorite.FavoriteUpdate
 
 class SongFavoriteDataRepository @Inject constructor(
     private val trackDao: TrackDao,
@@ -26,9 +26,9 @@ class SongFavoriteDataRepository @Inject constructor(
     override fun getSongFavoriteUpdates(): Flow<FavoriteUpdate> = trackDao.getFavoriteTracks()
         .map { favoriteTracks -> favoriteTracks.map { it.songId } }
         .foldListUpdates(
-            getKey = { it },
-            onInsert = { FavoriteUpdate(song = it, isFavorite = false) },
-            onDelete = { FavoriteUpdate(song = it, isFavorite = true) },
-            onChange = { throw IllegalArgumentException("Song id can't change") },
+            getItemId = { it },
+            onRemovedTransform = { FavoriteUpdate(song = it, isFavorite = false) },
+            onAddedTransform = { FavoriteUpdate(song = it, isFavorite = true) },
+            onChangedTransform = { throw IllegalArgumentException("Song id can't change") },
         )
 }

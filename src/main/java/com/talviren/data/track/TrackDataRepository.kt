@@ -10,9 +10,9 @@ import com.talviren.mapi.MapiClient
 import com.talviren.util.ErrorLogger
 import java.util.Date
 import javax.inject.Inject
-import lb.CruiserClient
+import com.talviren.data.access.webservice.CruiserClient
 import vi.TrackRepository
-import wi.FavoriteTrackEntity
+import com.talviren.domain.track.FavoriteTrackEntity
 
 class TrackDataRepository @Inject constructor(
     private val cruiser: CruiserClient,

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import databinding.LargeCardViewBinding
+import com.talviren.design.databinding.LargeCardViewBinding
 import com.talviren.design.utils.DimenUtils
-import utils.setTextOrHide
+import com.talviren.design.utils.setTextOrHide
 
 /**
  * [LargeCardView] is the component for large cards.

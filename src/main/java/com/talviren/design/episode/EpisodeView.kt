@@ -9,7 +9,7 @@ import androidx.core.widget.TextViewCompat
 import com.bumptech.glide.Glide
 import databinding.EpisodeViewBinding
 import episodes.EpisodeDto
-import listeners.setListener
+import com.talviren.design.atoms.progressbutton.setListener
 import utils.hide
 import utils.show
 import y1.c_2

@@ -13,7 +13,7 @@ import databinding.LiveCardViewBinding
 import extensions.beVisibleIf
 import extensions.isVisible
 import livecard.LiveCardItem
-import progresslistener.setListener
+import com.talviren.design.atoms.progressbutton.setListener
 
 /**
  * Displays a playable card for a live item.

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import databinding.PlayableSquareViewBinding
 import extensions.withAspectRatio
 import playable.PlayableSquareItem
-import progresslistener.setListener
+import com.talviren.design.atoms.progressbutton.setListener
 
 /**
  * Displays a playable card as a square.

@@ -1,7 +1,6 @@
 package com.talviren.design.squareslider
 
-import button.ScheduleItem
-import slideritem.SliderItem
+import slideritem.SliderModuleItemDto
 
 /**
  * Data transfer object for a square slider, with optional header and footer buttons.
@@ -9,10 +8,10 @@ import slideritem.SliderItem
 data class SquareSliderScreenDto(
     val title: String,
     val titleContentDescription: String,
-    val items: List<SliderItem>,
+    val items: List<SliderModuleItemDto>,
     val type: SliderType,
-    val headerButtonScreenDto: ScheduleItem? = null,
-    val footerButtonScreenDto: ScheduleItem? = null
+    val headerButtonScreenDto: ButtonScreenDto? = null,
+    val footerButtonScreenDto: ButtonScreenDto? = null
 ) {
     /**
      * Slider height for each type, in dp.

@@ -14,3 +14,9 @@ fun dpToPx(dp: Int): Int = DimenUtils.dpToPx(dp)
 
 /** This many dp, in pixels. */
 val Int.dp: Int get() = dpToPx(this)
+
+/** This many dp, in pixels (for elevations and other float sizes). */
+fun dp(value: Float): Float = value * Resources.getSystem().displayMetrics.density
+
+/** This many dp, in pixels. */
+fun Int.toPixels(): Int = dpToPx(this)

@@ -1,8 +1,6 @@
 package com.talviren.domain.concept
 
-import bg.ConceptRepository
 import com.talviren.domain.content.usecase.ConsolidateConceptUseCase
-import eg.ConceptModel
 import javax.inject.Inject
 
 class GetConceptUseCase @Inject constructor(

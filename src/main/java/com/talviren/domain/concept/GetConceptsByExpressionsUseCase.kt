@@ -1,6 +1,5 @@
 package com.talviren.domain.concept
 
-import eg.ConceptModel
 import javax.inject.Inject
 
 class GetConceptsByExpressionsUseCase @Inject constructor(

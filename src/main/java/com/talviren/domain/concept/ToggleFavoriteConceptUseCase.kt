@@ -1,7 +1,7 @@
 package com.talviren.domain.concept
 
 import com.talviren.domain.show.usecase.ToggleFavoriteShowUseCase
-import eg.ConceptModel.Concept
+import com.talviren.domain.concept.ConceptModel.Concept
 import javax.inject.Inject
 
 class ToggleFavoriteConceptUseCase @Inject constructor(

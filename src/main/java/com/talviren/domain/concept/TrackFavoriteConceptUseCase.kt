@@ -4,7 +4,7 @@ import com.talviren.domain.analytic.usecase.FavoriteTrackEvent
 import com.talviren.domain.analytic.usecase.TrackFavoriteUseCase
 import com.talviren.domain.library.usecase.HasAccessToLibraryFeatureUseCase
 import com.talviren.domain.library.usecase.LibraryFeature
-import eg.ConceptModel.Concept
+import com.talviren.domain.concept.ConceptModel.Concept
 import jf.PageType
 import com.talviren.domain.station.GetStationByIdUseCase
 import javax.inject.Inject

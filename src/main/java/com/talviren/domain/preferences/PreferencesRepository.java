@@ -18,6 +18,10 @@ public interface PreferencesRepository {
 
     boolean isDefaultPreferenceEnabled();
 
+    boolean isDefaultFlagEnabled();
+
+    boolean isDefaultSettingEnabled();
+
     void setDefaultSetting(boolean value);
 
     boolean isNewReleasesNotificationsActivated();
@@ -107,7 +111,7 @@ public interface PreferencesRepository {
         }
     }
 
-    Flow<String> getThemeAsFlow();
+    Flow<UserPreferenceEntity.Theme> getThemeAsFlow();
 
     enum Update {
         DECREASE_ONE, SET_TO_ZERO

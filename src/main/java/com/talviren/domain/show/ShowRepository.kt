@@ -18,6 +18,8 @@ interface ShowRepository {
 
     fun isFavoriteShowFlow(showId: String): Flow<Boolean>
 
+    fun isFavourite(showId: String): Boolean
+
     /** Ids of the favourite shows, re-emitted on each change. */
     fun observeFavoriteIds(): Flow<List<String>>
 

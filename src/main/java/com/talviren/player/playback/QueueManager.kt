@@ -2,9 +2,9 @@ package com.talviren.player.playback
 
 import com.talviren.player.logger.LogHelper
 import com.talviren.player.logger.Logger
-import com.talviren.player.playback.model.Queue
-import com.talviren.player.playback.model.QueueItem
-import com.talviren.player.playback.model.QueueItemWithPosition
+import com.talviren.player.playback.model.queue.Queue
+import com.talviren.player.playback.model.queue.QueueItem
+import com.talviren.player.playback.model.queue.QueueItemWithPosition
 import com.talviren.player.utils.QueueHelper
 
 /**

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import com.talviren.util.ErrorLogger
 import mapper.ItemAodMapper
 import playlistcontext.AodPlaylistQuery
-import progress.ExpressionProgressRepository
+import com.talviren.domain.expression.ExpressionProgressRepository
 import com.talviren.domain.show.ShowRepository
 import com.talviren.domain.station.repository.StationRepository
 import timeutil.toMillis

@@ -1,9 +1,16 @@
 package com.talviren.app.android_mobile
 
 import android.app.Application
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession
+import app.car.CarLibrary
+import app.car.CarRequest
+import app.koin.AppKoinModule
 import com.batch.android.Batch
+import kotlinx.coroutines.runBlocking
+import model.MappedLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +33,9 @@ import kotlin.time.Duration.Companion.minutes
 class AndroidMobileApplicationTest {
 
     // Koin is process-wide; each test's application starts it again.
+    // The player modules' singles (its cache, its downloads) outlive the start: drop them for the next test.
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() { stopKoin(); org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close() }
 
     @Test
     fun productionStartRegistersItsEnvironment() {
@@ -41,5 +49,17 @@ class AndroidMobileApplicationTest {
         assertEquals(app.filesDir.absolutePath, config.backendConfig.storagePath)
         assertEquals(HostConfig(ProductionHost, false, 20), config.hostConfig)
         assertEquals(R.drawable.vd_talviren_logo, Batch.Push.getSmallIconResourceId())
+    }
+
+    // The start hands the app's voice search and its layouts (the car library Android Auto
+    // browses) to the player, so the player's Koin can build the media session's callback.
+    @Test
+    fun startBuildsTheMediaSessionCallback() {
+        RuntimeEnvironment.getApplication()
+        // The callback needs the voice search (ModeSource) in the player's Koin.
+        assertNotNull(AppKoinModule.module.get<MediaLibrarySession.Callback>())
+        // The car's root page is the app's root tabs.
+        val tabs = runBlocking { AppKoinModule.module.get<CarLibrary>().handleRequest(CarRequest.Tabs) }.getOrThrow() as MappedLayout
+        assertEquals(listOf("Directs", "Podcasts"), tabs.items.single().sections.map { it.title })
     }
 }

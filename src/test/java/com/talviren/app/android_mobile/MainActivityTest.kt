@@ -37,8 +37,9 @@ import java.time.Duration
 @Config(application = AndroidMobileApplication::class)
 class MainActivityTest {
 
+    // The player modules' singles (its cache, its downloads) outlive the start: drop them for the next test.
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() { stopKoin(); org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close() }
 
     @Test
     fun firstScreenIsComposed() {

@@ -7,8 +7,11 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import utils.AdEvent;
-import utils.AdFormat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import util.AdEvent;
+import util.AdFormat;
+import ads.support.util.AdUtils;
 import ads.support.util.ImpressionWebView;
 
 import app.viewability2.ViewabilityTracker;
@@ -20,7 +23,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Full-screen ad activity. It takes its response from InterstitialAdController's shared fields or
+ * Full-screen ad activity. It takes its response from InterstitialAd's shared fields or
  * from saved state, and wraps the ad view in a CloseableContainer. Clicked, closed and completed
  * events go out as intents whose action is mAdListenerId.
  */
@@ -53,12 +56,10 @@ public abstract class BaseAdActivity extends Activity implements CloseableContai
         return new ViewabilityTracker.ImpressionListener() {
             @Override // app.viewability2.ViewabilityTracker.ImpressionListener
             public void onImpressionRequested(View view) {
-                // The impression is recorded and tracking data is set on the listener's thread;
-                // only the web view is built on the UI thread.
-                BaseAdActivity.this.mAdResponse.recordImpression();
-                if (BaseAdActivity.this.mImpManager != null) {
-                    BaseAdActivity.this.mImpManager.setTrackingData(BaseAdActivity.this.mAdResponse.getTrackingData());
-                }
+                // The impression is recorded on the listener's thread (the tracker reads its
+                // viewability data from the response it was built with); only the web view is
+                // built on the UI thread.
+                BaseAdActivity.this.mAdResponse.clearImpressionUrls();
                 BaseAdActivity.this.runOnUiThread(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
@@ -72,7 +73,7 @@ public abstract class BaseAdActivity extends Activity implements CloseableContai
 
     private boolean isVideoAd() {
         // Video ads do not start their close countdown in addCloseableContainer.
-        return this.mAdResponse.hasVideo() || this.mAdResponse.getFormat() == AdFormat.VIDEO;
+        return this.mAdResponse.hasVideoUrls() || this.mAdResponse.getFormat() == AdFormat.VIDEO;
     }
 
     private void attachAdView() {
@@ -85,12 +86,12 @@ public abstract class BaseAdActivity extends Activity implements CloseableContai
     }
 
     private void startCloseTimer() {
-        // Mode 0 means no auto close. Any other value schedules finish after getAutoCloseDelay
+        // Mode 0 means no auto close. Any other value schedules finish after getDuration
         // milliseconds.
-        if (this.mAdResponse.getAutoCloseMode() != 0) {
+        if (this.mAdResponse.getAutoclose() != 0) {
             Timer timer = new Timer();
             this.mCloseTimer = timer;
-            timer.schedule(new CloseTimerTask(), this.mAdResponse.getAutoCloseDelay());
+            timer.schedule(new CloseTimerTask(), this.mAdResponse.getDuration());
         }
     }
 
@@ -121,23 +122,23 @@ public abstract class BaseAdActivity extends Activity implements CloseableContai
     protected void notfiyAdClicked() {
         Intent intent = new Intent(this.mAdListenerId);
         intent.putExtra("message", AdEvent.CLICKED);
-        U1.a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         MNGRequestAdResponse mNGRequestAdResponse = this.mAdResponse;
         if (mNGRequestAdResponse != null) {
-            mNGRequestAdResponse.recordClick();
+            AdUtils.requestUrlAsync(mNGRequestAdResponse.getClickTrackingUrl());
         }
     }
 
     protected void notfiyAdClosed() {
         Intent intent = new Intent(this.mAdListenerId);
         intent.putExtra("message", AdEvent.ClOSED);
-        U1.a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     protected void notfiyAdCompleted() {
         Intent intent = new Intent(this.mAdListenerId);
         intent.putExtra("message", AdEvent.COMPLETED);
-        U1.a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override // android.app.Activity
@@ -150,8 +151,6 @@ public abstract class BaseAdActivity extends Activity implements CloseableContai
 
     @Override // com.soltebex.sdk.perf.view.CloseableContainer.CloseableContainerListener
     public void onCountDownFinish() {
-        // A response saved after this point restores with no countdown left.
-        this.mAdResponse.setCloseCountdown(0);
         this.mCanBack = true;
     }
 
@@ -218,7 +217,7 @@ public abstract class BaseAdActivity extends Activity implements CloseableContai
     }
 
     protected void starVastVideoContainer() {
-        this.mCloseableContainer.startCountdown(this.mAdResponse.getCloseCountdown(), this);
+        this.mCloseableContainer.startCountdown(this.mAdResponse.getCloseAppearanceDelay(), this);
     }
 
     protected void starVpaidContainer() {
@@ -226,13 +225,13 @@ public abstract class BaseAdActivity extends Activity implements CloseableContai
         runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                BaseAdActivity.this.mCloseableContainer.startCountdown(BaseAdActivity.this.mAdResponse.getCloseCountdown(), BaseAdActivity.this);
+                BaseAdActivity.this.mCloseableContainer.startCountdown(BaseAdActivity.this.mAdResponse.getCloseAppearanceDelay(), BaseAdActivity.this);
             }
         });
     }
 
     private void addCloseableContainer(View view) {
-        CloseableContainer closeableContainer = new CloseableContainer(this, this.mAdResponse.getCloseButtonPosition(), this.mAdResponse.getCloseButtonSize(), isVideoAd());
+        CloseableContainer closeableContainer = new CloseableContainer(this, this.mAdResponse.getCloseUrl(), this.mAdResponse.getClosePosition(), isVideoAd());
         this.mCloseableContainer = closeableContainer;
         closeableContainer.setOnCloseListener(new CloseableContainer.CloseListener() {
             @Override // com.soltebex.sdk.perf.view.CloseableContainer.CloseListener
@@ -246,13 +245,13 @@ public abstract class BaseAdActivity extends Activity implements CloseableContai
         if (isVideoAd()) {
             return;
         }
-        this.mCloseableContainer.startCountdown(this.mAdResponse.getCloseCountdown(), this);
+        this.mCloseableContainer.startCountdown(this.mAdResponse.getCloseAppearanceDelay(), this);
     }
 
     private void restoreAdResponse(Bundle bundle) {
-        // A response shared by InterstitialAdController wins over the saved Bundle. With neither,
+        // A response shared by InterstitialAd wins over the saved Bundle. With neither,
         // the activity finishes and mAdResponse stays null.
-        if (com.soltebex.sdk.perf.interstitial.InterstitialAdController.sharedAdResponse == null) {
+        if (com.soltebex.sdk.perf.interstitial.InterstitialAd.sharedAdResponse == null) {
             if (bundle == null) {
                 finish();
                 return;
@@ -261,8 +260,8 @@ public abstract class BaseAdActivity extends Activity implements CloseableContai
             this.mAdListenerId = bundle.getString(AD_LISTENER_ID_EXTRA);
             return;
         }
-        this.mAdResponse = com.soltebex.sdk.perf.interstitial.InterstitialAdController.sharedAdResponse;
-        this.mAdListenerId = com.soltebex.sdk.perf.interstitial.InterstitialAdController.sharedEventAction;
+        this.mAdResponse = com.soltebex.sdk.perf.interstitial.InterstitialAd.sharedAdResponse;
+        this.mAdListenerId = com.soltebex.sdk.perf.interstitial.InterstitialAd.sharedEventAction;
     }
 
     private void startImpressionTracking() {

@@ -16,13 +16,13 @@ import com.soltebex.sdk.perf.listener.MNGAdListener;
 import com.soltebex.sdk.perf.listener.MNGInterstitialAdListener;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.request.MNGRequestBuilder;
+import com.soltebex.sdk.perf.util.MNGGender;
 
 import java.sql.Timestamp;
 
 import task.RequestTask;
 
 import util.AdEvent;
-import ads.support.util.AdTargeting;
 import ads.support.util.AdUtils;
 import ads.support.util.ColorPreferences;
 
@@ -80,7 +80,7 @@ public class InterstitialAd implements MNGAd{
     private String placementId;
     private Location location;
     private String keywords;
-    private AdTargeting targeting;
+    private MNGGender targeting;
     private String contentUrl;
     private String customData;
     private boolean adShown;
@@ -270,7 +270,7 @@ public class InterstitialAd implements MNGAd{
         this.keywords = keywords;
     }
 
-    public void setTargeting(AdTargeting targeting) {
+    public void setTargeting(MNGGender targeting) {
         this.targeting = targeting;
     }
 

@@ -20,7 +20,6 @@ import app.viewability.ViewHierarchyListener;
 import soltebex.vast.VastTracker;
 
 import ads.support.util.AdFormat;
-import util.CreativeFormat;
 import ads.support.util.AdUtils;
 import ads.support.util.Corner;
 
@@ -118,11 +117,8 @@ public class InterstitialAdView extends RelativeLayout {
         };
     }
 
-    /**
-     * onClickThrough is reported as a click, just like onAdClicked.
-     */
-    private VastTracker.EventListener createVpaidListener() {
-        return new VastTracker.EventListener() {
+    private VastTracker.AdListener2 createVpaidListener() {
+        return new VastTracker.AdListener2() {
             @Override
             public void onAdShown() {
                 notifyShown();
@@ -139,13 +135,12 @@ public class InterstitialAdView extends RelativeLayout {
             }
 
             @Override
-            public void onAdFailed(Exception e) {
+            public void onAdError(Exception e) {
                 notifyError(e.toString());
             }
 
             @Override
-            public void onClickThrough() {
-                notifyClicked();
+            public void onCompanionShown() {
             }
         };
     }
@@ -210,14 +205,14 @@ public class InterstitialAdView extends RelativeLayout {
                 // The chained assignment keeps the typed field for destroy() and the generic
                 // reference for addView.
                 adView = vastContainer = new VastContainer(getContext(), adResponse, obstructionListener, createVastListener(), vastListener, AdFormat.INTERSTITIAL);
-            } else if (adResponse.getFormat() == CreativeFormat.VIDEO) {
+            } else if (adResponse.getFormat() == util.AdFormat.VIDEO) {
                 adView = videoView = new VideoAdView(getContext(), adResponse, createVideoListener());
             } else {
                 adView = displayView = new HtmlAdView(getContext(), adResponse, obstructionListener, createViewListener());
             }
 
         } else {
-            if (adResponse.getVastConfiguration().getCreative().isVpaid()) {
+            if (adResponse.getVastConfiguration().getMediaFile().isVpaid()) {
                 adView = nativeContainer = new AdContainerView(getContext(), adResponse, closeListener, adListener, obstructionListener);
             } else {
                 adView = vpaidContainer = new VastTracker(getContext(), adResponse, createVpaidListener());
@@ -297,7 +292,7 @@ public class InterstitialAdView extends RelativeLayout {
             vpaidContainer.release();
             vpaidContainer = null;
         } else if (nativeContainer != null) {
-            nativeContainer.destroy();
+            nativeContainer.removeAllViews();
             nativeContainer = null;
         } else if (videoView != null) {
             videoView.release();

@@ -105,7 +105,7 @@ public class VideoAdView extends RelativeLayout implements BlurVideoView.VideoLi
     @Override
     public void videoPrepared() {
         // The OMID load event receives the player's own autoplay flag.
-        if (adResponse.getVideoSettings().isAutoPlay()) {
+        if (adResponse.getVideoSettings().isAutoplay()) {
             player.play();
         }
         OmidManager.getInstance().onVideoLoaded(player, player.getAutoPlay());
@@ -150,13 +150,13 @@ public class VideoAdView extends RelativeLayout implements BlurVideoView.VideoLi
 
     private void notifyError(String message) {
         if (adListener != null) {
-            adListener.onError(message);
+            adListener.onAdFailed(message);
         }
     }
 
     private void notifyCompleted() {
         if (adListener != null) {
-            adListener.onCompleted();
+            adListener.onAdCompleted();
         }
     }
 
@@ -179,7 +179,7 @@ public class VideoAdView extends RelativeLayout implements BlurVideoView.VideoLi
 
     private void notifyPrepared() {
         if (adListener != null) {
-            adListener.onPrepared();
+            adListener.onAdLoaded();
         }
     }
 

@@ -6,16 +6,53 @@ import com.talviren.analytics.amplitude.AmplitudeOperation
 class AmplitudeBuilder {
     private val events = mutableListOf<AmplitudeOperation.Event>()
     private val userProperties = LinkedHashMap<String, Any?>()
+    private val unsetUserProperties = mutableListOf<String>()
+    private var userId: String? = null
 
     fun sendEvent(block: AnalyticEventBuilder.() -> Unit) {
         events.add(AnalyticEventBuilder().apply(block).build())
+    }
+
+    /** Removes a user property, so a value sent earlier is cleared. */
+    fun unsetUserProperty(block: UserPropertyRemover.() -> Unit) {
+        unsetUserProperties.add(UserPropertyRemover().apply(block).name)
+    }
+
+    /** Same as sendEvent, with the event name given up front. */
+    fun event(name: String, block: AnalyticEventBuilder.() -> Unit) {
+        sendEvent {
+            name(name)
+            block()
+        }
+    }
+
+    /** The Amplitude user the events of this operation are sent for. */
+    fun identify(block: IdentifyBuilder.() -> Unit) {
+        userId = IdentifyBuilder().apply(block).id
     }
 
     fun setUserProperty(block: PropertyBuilder.() -> Unit) {
         PropertyBuilder().apply(block).let { userProperties[it.key] = it.value }
     }
 
-    fun build() = AmplitudeOperation(events.toList(), userProperties.toMap())
+    fun build() = AmplitudeOperation(events.toList(), userProperties.toMap(), userId, unsetUserProperties.toList())
+}
+
+class UserPropertyRemover {
+    var name: String = ""
+
+    fun name(name: String) {
+        this.name = name
+    }
+}
+
+class IdentifyBuilder {
+    var id: String? = null
+        private set
+
+    fun setUserId(userId: String?) {
+        id = userId
+    }
 }
 
 /**

@@ -46,6 +46,7 @@ class ATInternetViewScope {
     var chapter1: String? = null
     var chapter2: String? = null
     var chapter3: String? = null
+    var tag: String? = null
 
     fun name(name: String) {
         this.name = name
@@ -67,12 +68,18 @@ class ATInternetViewScope {
         this.chapter3 = chapter3
     }
 
+    /** The page's tag, e.g. the tab shown (onglet_series). */
+    fun tag(tag: String?) {
+        this.tag = tag
+    }
+
     fun build() = AtInternetOperation.Screen(
         requireNotNull(name) { "AT Internet view name should be specified" },
         level2,
         chapter1,
         chapter2,
         chapter3,
+        tag,
     )
 }
 

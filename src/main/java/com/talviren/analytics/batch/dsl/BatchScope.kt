@@ -7,6 +7,8 @@ class BatchScope {
     private val events = mutableListOf<BatchOperation.Event>()
     private val addedTags = mutableListOf<BatchOperation.Tag>()
     private val removedTags = mutableListOf<BatchOperation.Tag>()
+    private val attributes = LinkedHashMap<String, Any?>()
+    private val clearedTagCollections = mutableListOf<String>()
 
     fun event(block: BatchEventBuilder.() -> Unit) {
         events.add(BatchEventBuilder().apply(block).build())
@@ -20,7 +22,58 @@ class BatchScope {
         BatchDataBuilder().apply(block).let { removedTags.add(BatchOperation.Tag(it.key, it.value?.toString())) }
     }
 
-    fun build() = BatchOperation(events.toList(), addedTags.toList(), removedTags.toList())
+    /** Removes every tag of the collection. */
+    fun clearTagCollection(block: TagCollectionScope.() -> Unit) {
+        clearedTagCollections.add(TagCollectionScope().apply(block).collection)
+    }
+
+    /** A user attribute holding a boolean; a repeated name keeps the last value. */
+    fun booleanAttribute(block: BooleanAttributeScope.() -> Unit) {
+        BooleanAttributeScope().apply(block).let { attributes[it.name] = it.value }
+    }
+
+    /** A user attribute holding a text; a null value removes the attribute. */
+    fun stringAttribute(block: StringAttributeScope.() -> Unit) {
+        StringAttributeScope().apply(block).let { attributes[it.name] = it.value }
+    }
+
+    fun build() = BatchOperation(
+        events.toList(),
+        addedTags.toList(),
+        removedTags.toList(),
+        attributes.toMap(),
+        clearedTagCollections.toList(),
+    )
+}
+
+class TagCollectionScope {
+    var collection: String = ""
+}
+
+class BooleanAttributeScope {
+    var name: String = ""
+    var value: Boolean = false
+
+    fun name(name: String) {
+        this.name = name
+    }
+
+    fun value(value: Boolean) {
+        this.value = value
+    }
+}
+
+class StringAttributeScope {
+    var name: String = ""
+    var value: String? = null
+
+    fun name(name: String) {
+        this.name = name
+    }
+
+    fun value(value: String?) {
+        this.value = value
+    }
 }
 
 class BatchEventBuilder {
@@ -56,6 +109,11 @@ class BatchEventBuilder {
 class BatchDataBuilder {
     var key: String = ""
     var value: Any? = null
+    var name: String
+        get() = key
+        set(name) {
+            key = name
+        }
 
     fun key(key: String) {
         this.key = key

@@ -5,12 +5,31 @@ import com.talviren.analytics.firebase.FirebaseOperation
 
 class FirebaseBuilder {
     private val events = mutableListOf<FirebaseOperation.Event>()
+    private val userProperties = LinkedHashMap<String, String?>()
 
     fun event(block: FirebaseEventBuilder.() -> Unit) {
         events.add(FirebaseEventBuilder().apply(block).build())
     }
 
-    fun build() = FirebaseOperation(events.toList())
+    /** A Firebase user property; a repeated name keeps the last value. */
+    fun userProperty(block: FirebaseUserPropertyBuilder.() -> Unit) {
+        FirebaseUserPropertyBuilder().apply(block).let { userProperties[it.name] = it.value }
+    }
+
+    fun build() = FirebaseOperation(events.toList(), userProperties.toMap())
+}
+
+class FirebaseUserPropertyBuilder {
+    var name: String = ""
+    var value: String? = null
+
+    fun name(name: String) {
+        this.name = name
+    }
+
+    fun value(value: String?) {
+        this.value = value
+    }
 }
 
 class FirebaseEventBuilder {

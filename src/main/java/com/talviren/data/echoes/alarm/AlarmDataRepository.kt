@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import com.talviren.util.ErrorLogger
 import fr.talviren.alarm.model.NextAlarm
 import com.talviren.domain.station.repository.StationRepository
-import stationmodel.Station2
+import com.talviren.domain.station.Station
 import com.talviren.domain.userprofile.UserProfileRepository
 
 class AlarmDataRepository @Inject constructor(
@@ -74,7 +74,7 @@ class AlarmDataRepository @Inject constructor(
 
         return stationRepository.getStations(orderedStationIds)
             .sortedWith(
-                Comparator<Station2> { station1, station2 ->
+                Comparator<Station> { station1, station2 ->
                     if (station1.brand.id == BrandId.BLEU.label && station2.brand.id == BrandId.BLEU.label) {
                         station1.title.compareTo(station2.title, ignoreCase = true)
                     } else {

@@ -1,6 +1,6 @@
 package com.talviren.data.echoes.concept
 
-import bg.ConceptRepository
+import com.talviren.domain.concept.ConceptRepository
 import com.talviren.android.cruiserapi.common.exception.CruiserDataException
 import com.talviren.android.cruiserapi.common.exception.CruiserNetworkException
 import com.talviren.android.cruiserapi.publicapi.CruiserApi
@@ -19,7 +19,7 @@ class ConceptDataRepository @Inject constructor(
      * Cruiser errors are not caught here and reach the caller.
      */
     @Throws(CruiserDataException::class, CruiserNetworkException::class)
-    override suspend fun getShowsByIds(ids: List<String>) = run {
+    override suspend fun fetchConcepts(ids: List<String>) = run {
         // Runs on the caller's dispatcher, while fetchShow switches to IO. It uses the same fields
         // and includes as fetchShow, so showMapper gets the same shape from both.
         val showList = cruiserApi.getShowsByIds(

@@ -2,11 +2,11 @@ package com.talviren.data.echoes.concept
 
 import com.talviren.data.utils.foldListUpdates
 import com.talviren.domain.utils.extension.orFalse
-import favoriteupdate.ConceptFavoriteUpdate
+import com.talviren.domain.concept.ConceptFavoriteUpdate
 import com.talviren.domain.concept.ConceptFavoriteStatusRepository
 import javax.inject.Inject
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import dao.ShowDao
+import com.talviren.data.echoes.show.ShowDao
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 
@@ -20,7 +20,7 @@ class ConceptFavoriteStatusDataRepository @Inject constructor(
     ) {
         // A show missing from the DAO, or one with no favorite state, is reported as not favorite
         // through orFalse.
-        showDao.getById(id)?.favoriteState()?.isFavorite().orFalse()
+        showDao.getById(id)?.favoriteState?.isFavorite.orFalse()
     }
 
     /**
@@ -29,10 +29,10 @@ class ConceptFavoriteStatusDataRepository @Inject constructor(
      */
     override fun getConceptFavoriteUpdates(): Flow<ConceptFavoriteUpdate> =
         showDao.getConceptIds(isFavorite = true).foldListUpdates(
-            idExtractor = { it },
-            removedItemUpdate = { ConceptFavoriteUpdate.Change(it, isFavorite = false) },
-            addedItemUpdate = { ConceptFavoriteUpdate.Change(it, isFavorite = true) },
-            changedItemError = {
+            getItemId = { it },
+            onRemovedTransform = { ConceptFavoriteUpdate.Change(it, isFavorite = false) },
+            onAddedTransform = { ConceptFavoriteUpdate.Change(it, isFavorite = true) },
+            onChangedTransform = {
                 throw IllegalArgumentException("id is there or not it can can't change")
             }
         )

@@ -13,7 +13,7 @@ import com.talviren.android.cruiserapi.publicapi.model.request.ReqSort
 import com.talviren.domain.exception.DataException
 import java.util.Date
 import javax.inject.Inject
-import lb.CruiserClient
+import com.talviren.data.access.webservice.CruiserClient
 
 /**
  * Wraps the Cruiser API calls for diffusions. Each call turns a CruiserException into a
@@ -57,7 +57,7 @@ class DiffusionDatastore @Inject constructor(private val cruiser: CruiserClient)
                 sort,
                 excludeInstanciatedDiffusions,
                 queryFields,
-                arrayOf(
+                *arrayOf(
                     ReqInclude.MANIFESTATION,
                     ReqInclude.SHOW,
                     ReqInclude.SERIES,
@@ -84,7 +84,7 @@ class DiffusionDatastore @Inject constructor(private val cruiser: CruiserClient)
                 page,
                 after,
                 queryFields,
-                arrayOf(
+                *arrayOf(
                     ReqInclude.MANIFESTATION,
                     ReqInclude.SHOW,
                     ReqInclude.SERIES,
@@ -103,7 +103,7 @@ class DiffusionDatastore @Inject constructor(private val cruiser: CruiserClient)
         stationId: String,
         offset: Int,
         pageSize: Int
-    ): Map<String, List<ResultItem>> {
+    ): List<ResultItem> {
         try {
             // Uses the search field set rather than queryFields, because search results come back
             // as ResultItem maps with nested shows and diffusions.

@@ -5,7 +5,7 @@ import bj.ImageUrlProvider
 import com.talviren.data.echoes.station.StationProvider
 import com.talviren.domain.download.model.DownloadDataStatus
 import com.talviren.domain.download.model.DownloadPodcastEntity
-import eg.ConceptModel
+import com.talviren.domain.concept.ConceptModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package com.talviren.data.echoes.download
 import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import concept.ConceptModel
+import com.talviren.domain.concept.ConceptModel
 import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
 import com.talviren.domain.station.repository.StationRepository

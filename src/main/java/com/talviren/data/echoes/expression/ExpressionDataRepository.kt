@@ -5,8 +5,8 @@ import androidx.paging.PagingData
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import bj.PagingConfigHolder
 import com.talviren.domain.utils.extension.mapWithContext
-import ec.ExpressionDao
-import eg.ConceptModel
+import com.talviren.data.echoes.expression.ExpressionDao
+import com.talviren.domain.concept.ConceptModel
 import gc.ExpressionEntity
 import gc.ExpressionEntity.ExpressionDtoMapper
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.talviren.data.echoes.expression
 import com.talviren.mapi.MapiClient
 import fc.ExpressionDetailsMapper
 import javax.inject.Inject
-import vg.ExpressionDetailsRepository
+import com.talviren.domain.expression.ExpressionDetailsRepository
 
 class ExpressionDetailsDataRepository @Inject constructor(
     private val mapi: MapiClient,

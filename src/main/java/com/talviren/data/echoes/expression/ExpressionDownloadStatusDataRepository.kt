@@ -4,9 +4,9 @@ import com.talviren.data.echoes.download.DownloadDataPodcastEntity
 import com.talviren.data.echoes.download.DownloadDataSource
 import com.talviren.data.utils.foldListUpdates
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import eg.ConceptModel.Expression.DownloadStatus
-import eg.ExpressionUpdate
-import fg.ExpressionDownloadStatusRepository
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity.DownloadStatus
+import com.talviren.domain.expression.ExpressionUpdate
+import com.talviren.domain.expression.ExpressionDownloadStatusRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -39,10 +39,10 @@ class ExpressionDownloadStatusDataRepository @Inject constructor(
         // status instead of keeping the last one. Added and changed entries both get a freshly
         // mapped status.
         return detailsUpdates.foldListUpdates(
-            itemKey = { it.id },
-            combineAdd = { createDownloadUpdate(it) },
-            combineUpdate = { createDownloadUpdate(it) },
-            combineRemove = { ExpressionUpdate.Download(it.id, DownloadStatus.Idle) },
+            getItemId = { it.id },
+            onAddedTransform = { createDownloadUpdate(it) },
+            onChangedTransform = { createDownloadUpdate(it) },
+            onRemovedTransform = { ExpressionUpdate.Download(it.id, DownloadStatus.Idle) },
         )
     }
 

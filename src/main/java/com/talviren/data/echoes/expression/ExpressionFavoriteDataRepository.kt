@@ -2,8 +2,7 @@ package com.talviren.data.echoes.expression
 
 import com.talviren.data.utils.foldListUpdates
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import ec.ExpressionDao
-import eg.ExpressionUpdate
+import com.talviren.domain.expression.ExpressionUpdate
 import com.talviren.domain.expression.ExpressionFavoriteRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -15,22 +14,22 @@ class ExpressionFavoriteDataRepository @Inject constructor(
     private val dispatchers: CoroutineDispatcherProvider,
 ) : ExpressionFavoriteRepository {
 
-    override fun getFavoriteExpressionUpdates(): Flow<List<ExpressionUpdate.Favorite>> {
+    override fun getFavoriteExpressionUpdates(): Flow<ExpressionUpdate.Favorite> {
         // Each favorite is reduced to its id, which is also its key, so an id can only be added
         // (now favorite) or removed (no longer favorite). The update callback throws.
         return expressionDao.getFavoriteExpressions()
             .map { favoriteList -> favoriteList.map { it.id } }
             .foldListUpdates(
-                itemKey = { it },
-                combineAdd = { ExpressionUpdate.Favorite(id = it, isFavorite = true) },
-                combineRemove = { ExpressionUpdate.Favorite(id = it, isFavorite = false) },
-                combineUpdate = { throw IllegalArgumentException("id is in list or not it can't change") }
+                getItemId = { it },
+                onAddedTransform = { ExpressionUpdate.Favorite(id = it, isFavorite = true) },
+                onRemovedTransform = { ExpressionUpdate.Favorite(id = it, isFavorite = false) },
+                onChangedTransform = { throw IllegalArgumentException("id is in list or not it can't change") }
             )
     }
 
     override suspend fun isExpressionFavorite(id: String): Boolean =
         withContext(dispatchers.io) {
             // A missing row or a null favorite state both count as not favorite.
-            expressionDao.getExpression(id)?.favoriteState?.isFavorite() ?: false
+            expressionDao.getExpression(id)?.favoriteState?.isFavorite ?: false
         }
 }

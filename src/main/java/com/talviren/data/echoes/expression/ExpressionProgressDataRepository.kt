@@ -1,20 +1,22 @@
 package com.talviren.data.echoes.expression
 
-import at.Duration
+import kotlin.time.Duration
 import com.talviren.data.utils.foldListUpdates
-import eg.ExpressionDetails
-import fg.ExpressionProgressRepository
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity.Progress
+import com.talviren.data.echoes.history.model.DiffusionHistoryDto
+import kotlin.time.Duration.Companion.milliseconds
+import com.talviren.domain.expression.ExpressionProgressRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import com.talviren.echoes.core.data.echoes.userprofil.dao.UserProfileDao
+import com.talviren.data.echoes.history.DiffusionHistoryDao
 class ExpressionProgressDataRepository @Inject constructor(
-    private val diffusionHistoryDao: UserProfileDao,
+    private val diffusionHistoryDao: DiffusionHistoryDao,
 ) : ExpressionProgressRepository {
 
     /**
      * Returns null when the DAO finds no row for this expression.
      */
-    override suspend fun getProgressUpdate(expressionId: String): ExpressionDetails.Item? {
+    override suspend fun getProgress(expressionId: String): Progress? {
         return diffusionHistoryDao.getByExpressionId(expressionId)?.toExpressionProgress()
     }
 
@@ -22,11 +24,18 @@ class ExpressionProgressDataRepository @Inject constructor(
      * Newly added rows are emitted with Duration.ZERO progress, while changed and removed rows use
      * the no-argument mapping.
      */
-    override fun getProgressUpdates(): Flow<ExpressionDetails.Item> =
+    override fun getProgressUpdates(): Flow<Progress> =
         diffusionHistoryDao.observeAll().foldListUpdates(
-            getId = { it.id },
-            toAdded = { it.toExpressionProgress(Duration.ZERO) },
-            toChanged = { it.toExpressionProgress() },
-            toRemoved = { it.toExpressionProgress() },
+            getItemId = { it.diffusionId },
+            onAddedTransform = { it.toExpressionProgress(Duration.ZERO) },
+            onChangedTransform = { it.toExpressionProgress() },
+            onRemovedTransform = { it.toExpressionProgress() },
         )
 }
+
+/**
+ * The stored position is in milliseconds.
+ */
+private fun DiffusionHistoryDto.toExpressionProgress(
+    position: Duration = progressPositionMs.milliseconds,
+) = Progress(id = diffusionId, position = position)

@@ -4,7 +4,7 @@ import com.talviren.account.RfAccountManager
 import com.talviren.data.echoes.favorite.mapper.PatchFavoriteResponseMapper
 import com.talviren.domain.favorite.FavoriteKind
 import com.talviren.mapi.MapiClient
-import expression.ExpressionDao
+import com.talviren.data.echoes.expression.ExpressionDao
 import favoritemapper.ConceptDataMapper
 import favoritemapper.ExpressionDataMapper
 import favoritemapper.FavoriteDataMapper

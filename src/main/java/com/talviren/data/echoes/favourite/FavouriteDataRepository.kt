@@ -11,7 +11,7 @@ import com.talviren.data.echoes.station.StationProvider
 import com.talviren.domain.favourite.FavouriteKind
 import com.talviren.domain.utils.extension.isNullOrEmpty
 import concepts.ConceptEntity
-import expressiondb.ExpressionDao
+import com.talviren.data.echoes.expression.ExpressionDao
 import expressions.ExpressionEntity
 import com.talviren.domain.favourite.FavouriteRepository
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import javax.inject.Singleton
 import kotlin.reflect.KClass
 import playlistdb.PlaylistDao
 import playlists.PlaylistEntity
-import showdb.ShowDao
+import com.talviren.data.echoes.show.ShowDao
 import webapi.MobileApi
 
 @Singleton

@@ -12,7 +12,7 @@ import com.talviren.domain.exception.DataException
 import com.talviren.domain.exception.DomainException
 import com.talviren.util.ErrorLogger
 import highlightrepository.HighlightRepository
-import cruiserclient.CruiserClient
+import com.talviren.data.access.webservice.CruiserClient
 import com.talviren.domain.station.Station
 import highlightmapper.HighlightMappers.Shows.ShowsHighlightMapper
 import javax.inject.Inject

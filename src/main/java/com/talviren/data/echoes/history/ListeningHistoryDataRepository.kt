@@ -3,7 +3,7 @@ package com.talviren.data.echoes.history
 import ag.ListeningHistoryPage
 import com.talviren.account.RfAccountManager
 import com.talviren.mapi.MapiClient
-import eh.ListeningHistoryRepository
+import com.talviren.domain.history.ListeningHistoryRepository
 import et.ListeningHistorySyncTime
 import javax.inject.Inject
 import mc.ListeningHistoryPayloadMapper

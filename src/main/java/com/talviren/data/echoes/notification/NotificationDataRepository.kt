@@ -6,9 +6,9 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.batch.android.Batch
 import com.batch.android.PushNotificationType
-import jb.DefaultPreferencesManager
-import lh.NotificationRepository
-import sc.PreferencesDefinitions
+import com.talviren.data.access.local.prefs.DefaultPreferencesManager
+import com.talviren.domain.notification.NotificationRepository
+import com.talviren.data.access.local.prefs.PreferencesDefinitions
 import java.util.EnumSet
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

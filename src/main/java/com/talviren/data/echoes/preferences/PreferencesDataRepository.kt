@@ -5,9 +5,9 @@ import com.talviren.data.echoes.settings.model.FavoriteShowOrder
 import com.talviren.data.echoes.settings.model.Theme
 import com.talviren.domain.preferences.PreferencesRepository
 import com.talviren.domain.utils.extension.empty
-import defaultprefs.DefaultPreferencesManager
-import prefsdefinitions.PreferencesDefinitions
-import sharedprefs.PreferencesManager
+import com.talviren.data.access.local.prefs.DefaultPreferencesManager
+import com.talviren.data.access.local.prefs.PreferencesDefinitions
+import com.talviren.data.access.local.prefs.PreferencesManager
 import com.talviren.domain.settings.model.UserPreferenceEntity
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -31,53 +31,53 @@ class PreferencesDataRepository @Inject constructor(
     val theme: UserPreferenceEntity.Theme
         get() = defaultSharedPreferencesManager.getString(
             key = sharedPreferencesDef.themeKey,
-            fallbackValue = sharedPreferencesDef.themeDefaultValue
+            defValue = sharedPreferencesDef.themeDefaultValue
         )
             .let { themeMapper.fromStorageKey(it) }
 
-    override val settingsAutoplayOrder: UserPreferenceEntity.AutoplayOrder
-        get() = defaultSharedPreferencesManager.getString(
+    override fun getSettingsAutoplayOrder(): UserPreferenceEntity.AutoplayOrder =
+        defaultSharedPreferencesManager.getString(
             key = sharedPreferencesDef.autoplayOrderKey,
-            fallbackValue = sharedPreferencesDef.autoplayOrderDefaultValue
+            defValue = sharedPreferencesDef.autoplayOrderDefaultValue
         )
             .let { autoplayOrderMapper.fromStorageKey(it) }
 
-    override val newReleasesNotificationsActivatedAsFlow: Flow<Boolean>
-        get() = sharedPreferencesManager.getBooleanFlow(
+    override fun getNewReleasesNotificationsActivatedAsFlow(): Flow<Boolean> =
+        sharedPreferencesManager.getBooleanFlow(
             key = SETTINGS_NOTIFICATIONS_NEW_RELEASES_IS_ACTIVATED,
-            fallbackValue = false
+            defValue = false
         )
 
-    override val settingsAutoplayOrderAsFlow: Flow<UserPreferenceEntity.AutoplayOrder>
-        get() = defaultSharedPreferencesManager.getStringFlow(
+    override fun getSettingsAutoplayOrderAsFlow(): Flow<UserPreferenceEntity.AutoplayOrder> =
+        defaultSharedPreferencesManager.getStringFlow(
             key = sharedPreferencesDef.autoplayOrderKey,
-            fallbackValue = sharedPreferencesDef.autoplayOrderDefaultValue
+            defValue = sharedPreferencesDef.autoplayOrderDefaultValue
         )
             .map { autoplayOrderMapper.fromStorageKey(it) }
 
-    override val themeAsFlow: Flow<UserPreferenceEntity.Theme>
-        get() = defaultSharedPreferencesManager.getStringFlow(
+    override fun getThemeAsFlow(): Flow<UserPreferenceEntity.Theme> =
+        defaultSharedPreferencesManager.getStringFlow(
             key = sharedPreferencesDef.themeKey,
-            fallbackValue = sharedPreferencesDef.themeDefaultValue
+            defValue = sharedPreferencesDef.themeDefaultValue
         )
             .map { themeMapper.fromStorageKey(it) }
 
-    override val isDefaultPreferenceEnabled: Boolean
-        get() = defaultSharedPreferencesManager.getBooleanWithDefault(
+    override fun isDefaultPreferenceEnabled(): Boolean =
+        defaultSharedPreferencesManager.getBooleanWithDefault(
             key = sharedPreferencesDef.defaultPreferenceKey,
-            defaultValue = true
+            defValue = true
         )
 
-    override val isDefaultSettingEnabled: Boolean
-        get() = defaultSharedPreferencesManager.getBooleanWithDefault(
+    override fun isDefaultSettingEnabled(): Boolean =
+        defaultSharedPreferencesManager.getBooleanWithDefault(
             key = sharedPreferencesDef.defaultSettingKey,
-            defaultValue = sharedPreferencesDef.defaultSettingDefaultValue
+            defValue = sharedPreferencesDef.defaultSettingDefaultValue
         )
 
-    override val isDefaultFlagEnabled: Boolean
-        get() = defaultSharedPreferencesManager.getBooleanWithDefault(
+    override fun isDefaultFlagEnabled(): Boolean =
+        defaultSharedPreferencesManager.getBooleanWithDefault(
             key = sharedPreferencesDef.defaultFlagKey,
-            defaultValue = true
+            defValue = true
         )
 
     override fun setDefaultSetting(isDefault: Boolean) {
@@ -89,78 +89,78 @@ class PreferencesDataRepository @Inject constructor(
      * An unset preference reaches the mapper as an empty string, so fromStorageKey must accept it.
      * favoriteShowOrderAsFlow relies on the same rule.
      */
-    override val favoriteShowOrder: UserPreferenceEntity.SortOrder
-        get() = sharedPreferencesManager.getString(
+    override fun getFavoriteShowOrder(): UserPreferenceEntity.SortOrder =
+        sharedPreferencesManager.getString(
             key = FAVOURITE_SHOW_ORDER_PREF_KEY,
-            fallbackValue = String.empty()
+            defValue = String.empty()
         )
             .let { favoriteShowOrderMapper.fromStorageKey(it) }
 
-    override val favoriteShowOrderAsFlow: Flow<UserPreferenceEntity.SortOrder>
-        get() = sharedPreferencesManager.getStringFlow(
+    override fun getFavoriteShowOrderAsFlow(): Flow<UserPreferenceEntity.SortOrder> =
+        sharedPreferencesManager.getStringFlow(
             key = FAVOURITE_SHOW_ORDER_PREF_KEY,
-            fallbackValue = String.empty()
+            defValue = String.empty()
         )
             .map { favoriteShowOrderMapper.fromStorageKey(it) }
 
-    override val favoriteTracksViewCount: Int
-        get() = sharedPreferencesManager.getInt(
+    override fun getFavoriteTracksViewCount(): Int =
+        sharedPreferencesManager.getInt(
             key = FAVORITE_TRACKS_VIEW_COUNT,
-            defaultValue = 0
+            defValue = 0
         )
 
-    override val isWaitingForDeferredDeeplink: Boolean
-        get() = sharedPreferencesManager.getBooleanWithDefault(
+    override fun isWaitingForDeferredDeeplink(): Boolean =
+        sharedPreferencesManager.getBooleanWithDefault(
             NEED_TO_WAIT_FOR_DEFERRED_DEEPLINK_KEY,
-            defaultValue = true
+            defValue = true
         )
 
-    override val trackerDeferredDeeplinkAsFlow: Flow<String?>
-        get() = sharedPreferencesManager.getStringFlow(
+    override fun getTrackerDeferredDeeplinkAsFlow(): Flow<String?> =
+        sharedPreferencesManager.getStringFlow(
             key = TRACKER_DEFERRED_DEEPLINK_KEY
         )
 
     /**
      * Emits 0 rather than null while no standby time has been stored.
      */
-    override val standbyTimeAsFlow: Flow<Long?>
-        get() = sharedPreferencesManager.getLongFlow(
+    override fun getStandbyTimeAsFlow(): Flow<Long?> =
+        sharedPreferencesManager.getLongFlow(
             key = STANDBY_TIME_KEY,
-            fallbackValue = 0L
+            defValue = 0L
         )
 
-    override val standbyAodCompletionDiffusionIdAsFlow: Flow<String>
-        get() = sharedPreferencesManager.getStringFlow(
+    override fun getStandbyAodCompletionDiffusionIdAsFlow(): Flow<String> =
+        sharedPreferencesManager.getStringFlow(
             key = STANDBY_AOD_COMPLETION_DIFFUSION_ID_KEY,
-            fallbackValue = String.empty()
+            defValue = String.empty()
         )
 
-    override val standbyIsActivatedAsFlow: Flow<Boolean>
-        get() = sharedPreferencesManager.getBooleanFlow(
+    override fun getStandbyIsActivatedAsFlow(): Flow<Boolean> =
+        sharedPreferencesManager.getBooleanFlow(
             key = STANDBY_IS_ACTIVATED_KEY,
-            fallbackValue = false
+            defValue = false
         )
 
-    override val standbyIsAodCompletionAsFlow: Flow<Boolean>
-        get() = sharedPreferencesManager.getBooleanFlow(
+    override fun getStandbyIsAodCompletionAsFlow(): Flow<Boolean> =
+        sharedPreferencesManager.getBooleanFlow(
             key = STANDBY_IS_AOD_COMPLETION_KEY,
-            fallbackValue = false
+            defValue = false
         )
 
     /**
      * This key is only read in this class and never written here, so its exact spelling must match
      * the writer's.
      */
-    override val iabTcfString: String
-        get() = defaultSharedPreferencesManager.getString(IABTCF_TCF_STRING)
+    override fun getIabTcfString(): String =
+        defaultSharedPreferencesManager.getString(IABTCF_TCF_STRING)
 
-    override val ignoringBatteryOptimizationReminderDate: Long
-        get() = sharedPreferencesManager.getLong(IGNORING_BATTERY_OPTIMIZATION_REMINDER_DATE_KEY, 0L)
+    override fun getIgnoringBatteryOptimizationReminderDate(): Long =
+        sharedPreferencesManager.getLong(IGNORING_BATTERY_OPTIMIZATION_REMINDER_DATE_KEY, 0L)
 
-    override val isNewReleasesNotificationsActivated: Boolean
-        get() = sharedPreferencesManager.getBooleanWithDefault(
+    override fun isNewReleasesNotificationsActivated(): Boolean =
+        sharedPreferencesManager.getBooleanWithDefault(
             key = SETTINGS_NOTIFICATIONS_NEW_RELEASES_IS_ACTIVATED,
-            defaultValue = false
+            defValue = false
         )
 
     override fun toggleNewReleasesNotifications(): Boolean {
@@ -194,7 +194,7 @@ class PreferencesDataRepository @Inject constructor(
                     sharedPreferencesManager
                         .getIntFlow(
                             LIBRARY_USER_CONNECTED_INFO_CARD_LEFT_DISPLAY_KEY,
-                            fallbackValue = cardLeftDisplay.value
+                            defValue = cardLeftDisplay.value
                         )
                 }
             }
@@ -240,10 +240,10 @@ class PreferencesDataRepository @Inject constructor(
      * The key stores the inverse flag. A missing key means onboarding is not completed, and
      * setOnboardingCompleted is the only writer in this class.
      */
-    override val isOnboardingCompleted: Boolean
-        get() = !sharedPreferencesManager.getBooleanWithDefault(
+    override fun isOnboardingCompleted(): Boolean =
+        !sharedPreferencesManager.getBooleanWithDefault(
             key = NEED_ONBOARDING_TO_BE_SHOWN_KEY,
-            defaultValue = true
+            defValue = true
         )
 
     override fun setStandbyIsActivated(isActivated: Boolean) {
@@ -252,6 +252,12 @@ class PreferencesDataRepository @Inject constructor(
             value = isActivated
         )
     }
+
+    override fun isStandbyActivated(): Boolean =
+        sharedPreferencesManager.getBoolean(STANDBY_IS_ACTIVATED_KEY)
+
+    override fun isStandbyAodCompletion(): Boolean =
+        sharedPreferencesManager.getBoolean(STANDBY_IS_AOD_COMPLETION_KEY)
 
     override fun setStandbyIsAodCompletion(isAodCompletion: Boolean) {
         sharedPreferencesManager.putBoolean(
@@ -295,7 +301,7 @@ class PreferencesDataRepository @Inject constructor(
             // from defaultValue, so a default of 3 stores 2 on the first decrease, and a stored 0
             // stays 0. Any other update value leaves the preference untouched.
             PreferencesRepository.Update.DECREASE_ONE -> {
-                val currentValue = sharedPreferencesManager.getInt(key = key, defaultValue = defaultValue)
+                val currentValue = sharedPreferencesManager.getInt(key = key, defValue = defaultValue)
                 if (currentValue > 0) sharedPreferencesManager.putInt(key, currentValue - 1)
             }
             else -> {}

@@ -9,10 +9,10 @@ import com.talviren.android.cruiserapi.publicapi.model.request.QueryFields
 import com.talviren.android.cruiserapi.publicapi.model.request.ReqInclude
 import com.talviren.domain.exception.DataException
 import javax.inject.Inject
-import preferences.PreferencesManager
-import cruiser.CruiserClient
+import com.talviren.data.access.local.prefs.PreferencesManager
+import com.talviren.data.access.webservice.CruiserClient
 import com.talviren.util.ErrorLogger
-import json.JsonListConverter
+import com.talviren.echoes.core.data.utils.RecentSearchKeyUtils
 
 /**
  * Wraps the Cruiser search calls and keeps the recent search inputs both in memory and in
@@ -33,7 +33,7 @@ class SearchDatastore @Inject constructor(
         // The stored JSON is decoded only when nothing is cached, so later changes to the
         // preference made outside this class are not seen.
         return recentSearchInputs ?: sharedPreferencesManager.getString("key_recent_search_keys")
-            .let { JsonListConverter.decode(it) }
+            .let { RecentSearchKeyUtils.convertRecentSearchKeysToList(it) }
             .also { recentSearchInputs = it }
     }
 
@@ -42,7 +42,7 @@ class SearchDatastore @Inject constructor(
         // Only CruiserException is logged and wrapped in DataException; any other exception
         // reaches the caller unchanged.
         return try {
-            cruiser.api().searchShows(
+            cruiser.api.searchShows(
                 searchInput,
                 page,
                 QUERY_FIELDS_SHOWS_SEARCH,
@@ -66,7 +66,7 @@ class SearchDatastore @Inject constructor(
         pageSize: Int,
     ): List<ResultItem> {
         return try {
-            cruiser.api().searchShowsAndDiffusions(
+            cruiser.api.searchShowsAndDiffusions(
                 searchInput,
                 page,
                 pageSize,
@@ -94,7 +94,7 @@ class SearchDatastore @Inject constructor(
         this.recentSearchInputs = recentSearchInputs
         sharedPreferencesManager.putString(
             "key_recent_search_keys",
-            JsonListConverter.encode(recentSearchInputs),
+            RecentSearchKeyUtils.convertSuggestionsListToString(recentSearchInputs),
         )
     }
 

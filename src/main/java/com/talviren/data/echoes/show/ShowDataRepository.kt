@@ -8,8 +8,8 @@ import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.show.ShowRepository
 import ji.ShowEntity
 import ji.ShowStatusChecks
-import lb.CruiserClient
-import vc.ShowDao
+import com.talviren.data.access.webservice.CruiserClient
+import com.talviren.data.echoes.show.ShowDao
 import wc.Concept
 import wc.Concept.ConceptDtoMapper
 import java.util.Calendar

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import ti.TemplateRepository
 import ti.TemplateRepository.ModuleResult
 import ui.TemplateWithItems
-import vc.ShowDao
+import com.talviren.data.echoes.show.ShowDao
 import wc.Concept
 import wc.Concept.ConceptDtoMapper
 import com.talviren.domain.buildconfig.BuildConfigRepository

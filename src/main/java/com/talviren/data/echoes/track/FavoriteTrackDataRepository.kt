@@ -5,7 +5,7 @@ import favoritetrackmodel.FavoriteTracksUiState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import trackdata.TrackEntity
-import trackdatabase.TrackDao
+import com.talviren.data.echoes.track.TrackDao
 
 internal class FavoriteTrackDataRepository @Inject constructor(
     private val trackDao: TrackDao,

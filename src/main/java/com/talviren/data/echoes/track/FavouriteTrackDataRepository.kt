@@ -3,7 +3,7 @@ package com.talviren.data.echoes.track
 import androidx.paging.Pager
 import androidx.paging.PagingData
 import com.talviren.utils.extension.mapWithContext
-import dao.TrackDao
+import com.talviren.data.echoes.track.TrackDao
 import dispatcher.FavouriteTracksConfig
 import entity.TrackEntity
 import javax.inject.Inject

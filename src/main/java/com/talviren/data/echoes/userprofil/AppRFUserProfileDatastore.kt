@@ -7,18 +7,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import com.talviren.util.ErrorLogger
-import userprofiledatabase.PlaylistDao2
-import userprofileentity.BrandWeightEntity
-import userprofileentity.ConsumeTypeWeightEntity
-import userprofileentity.LocalePreferenceEntity
-import userprofileentity.StationWeightEntity
+import com.talviren.data.echoes.userprofil.model.UserProfileBrandWeightDto
+import com.talviren.data.echoes.userprofil.model.UserProfileConsumeTypeWeightDto
+import com.talviren.data.echoes.userprofil.model.UserProfileLocalePrefDto
+import com.talviren.data.echoes.userprofil.model.UserProfileStationWeightDto
 
 /**
  * Turns SQLite and argument errors into DataException, except in getBrandWeights, which logs them
  * and returns an empty list, and in the query and observe methods, which do not catch them.
  */
 class AppRFUserProfileDatastore @Inject constructor(
-    private val userProfileDao: PlaylistDao2,
+    private val userProfileDao: UserProfileDao,
 ) {
     // -1 is returned when no weight is stored
     fun getBrandWeight(brandId: String): Float {
@@ -35,7 +34,7 @@ class AppRFUserProfileDatastore @Inject constructor(
      * A failed read gives the same empty list as having no stored weights, so callers cannot tell
      * them apart.
      */
-    suspend fun getBrandWeights(brandIds: Collection<String>): List<BrandWeightEntity> {
+    suspend fun getBrandWeights(brandIds: Collection<String>): List<UserProfileBrandWeightDto> {
         try {
             return userProfileDao.getBrandWeightsByIds(brandIds)
         } catch (sqle: SQLiteException) {
@@ -75,13 +74,13 @@ class AppRFUserProfileDatastore @Inject constructor(
     /**
      * Unlike getBrandWeights, this catches nothing, so DAO exceptions reach the caller unchanged.
      */
-    suspend fun queryBrandWeights(brandIds: Collection<String>): List<BrandWeightEntity> {
+    suspend fun queryBrandWeights(brandIds: Collection<String>): List<UserProfileBrandWeightDto> {
         return userProfileDao.queryBrandWeights(brandIds)
     }
 
     fun setBrandWeight(brandId: String, weight: Float) {
         try {
-            userProfileDao.insertBrandWeight(BrandWeightEntity(brandId, weight))
+            userProfileDao.insertBrandWeight(UserProfileBrandWeightDto(brandId, weight))
         } catch (sqle: SQLiteException) {
             throw DataException(message = "Error when trying to store brand weight: ${sqle.message}", sqle)
         } catch (iae: IllegalArgumentException) {
@@ -91,7 +90,7 @@ class AppRFUserProfileDatastore @Inject constructor(
 
     suspend fun storeConsumeTypeWeight(type: ConsumeType, weight: Float) {
         try {
-            userProfileDao.insertConsumeTypeWeights(ConsumeTypeWeightEntity(type, weight))
+            userProfileDao.insertConsumeTypeWeights(UserProfileConsumeTypeWeightDto(type, weight))
         } catch (sqle: SQLiteException) {
             throw DataException(message = "Error when trying to store conso type weight: ${sqle.message}", sqle)
         } catch (iae: IllegalArgumentException) {
@@ -102,7 +101,7 @@ class AppRFUserProfileDatastore @Inject constructor(
     fun setSelectedLocaleStationId(brandId: String, stationId: String) {
         try {
             userProfileDao.insertLocalePreference(
-                LocalePreferenceEntity(
+                UserProfileLocalePrefDto(
                     brandId = brandId,
                     stationId = stationId,
                 ),
@@ -116,7 +115,7 @@ class AppRFUserProfileDatastore @Inject constructor(
 
     fun setStationWeight(stationId: String, weight: Float) {
         try {
-            userProfileDao.insertStationWeight(StationWeightEntity(stationId, weight))
+            userProfileDao.insertStationWeight(UserProfileStationWeightDto(stationId, weight))
         } catch (sqle: SQLiteException) {
             throw DataException(message = "Error when trying to store station weight: ${sqle.message}", sqle)
         } catch (iae: IllegalArgumentException) {

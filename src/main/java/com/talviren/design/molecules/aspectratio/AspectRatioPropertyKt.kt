@@ -5,30 +5,25 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 
 /**
- * Wrapped in composed because dimensionResource and LocalDensity can only be read inside
- * composition; both branches fill the width first and then fix the height.
+ * Wrapped in composed because dimensionResource can only be read inside composition; both
+ * branches fill the width first and then fix the height.
  */
 fun Modifier.applyAspectRatio(aspectRatioProperty: AspectRatioProperty): Modifier {
     return composed {
         then(
             when (aspectRatioProperty) {
-                is AspectRatioProperty.Height -> fillMaxWidth()
-                    .height(dimensionResource(aspectRatioProperty.value()))
+                is AspectRatioProperty.Resource -> fillMaxWidth()
+                    .height(dimensionResource(aspectRatioProperty.resId))
 
-                is AspectRatioProperty.AspectRatio -> fillMaxWidth()
+                is AspectRatioProperty.Ratio -> fillMaxWidth()
                     .aspectRatio(
-                        ratio = LocalDensity.current.run {
-                            // The ratio is the dimension converted to pixels at the current
-                            // density, so a 2dp resource gives 4f on a density-2 screen.
-                            dimensionResource(aspectRatioProperty.value()).toPx()
-                        },
+                        ratio = aspectRatioProperty.ratio,
                         matchHeightConstraintsFirst = true,
                     )
-                is AspectRatioProperty.None -> this
+                is AspectRatioProperty.Default -> this
             },
         )
     }

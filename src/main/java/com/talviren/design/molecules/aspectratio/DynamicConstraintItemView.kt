@@ -6,13 +6,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import card.PlayableCardView
+
 
 /**
  * This view cannot be inflated from XML, because the attribute-based constructor always throws.
  */
 @SuppressLint("ViewConstructor")
-class DynamicConstraintItemView<V : View> : ConstraintLayout, PlayableCardView {
+class DynamicConstraintItemView<V : View> : ConstraintLayout, PlayableCardView2 {
 
     /**
      * Set once by the constructor and never reassigned.

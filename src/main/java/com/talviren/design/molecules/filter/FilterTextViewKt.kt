@@ -9,8 +9,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 @Composable
 fun FilterTextView(
     label: String,
-    contentDesc: String,
-    checked: Boolean,
+    contentDescription: String,
+    isSelected: Boolean,
     modifier: Modifier
 ) {
     // The view is built once; update reapplies label, checked state and description whenever these
@@ -20,8 +20,8 @@ fun FilterTextView(
         modifier = modifier,
         update = { view ->
             view.label = label
-            view.isChecked = checked
-            view.contentDesc = contentDesc
+            view.isChecked = isSelected
+            view.contentDesc = contentDescription
         }
     )
 }

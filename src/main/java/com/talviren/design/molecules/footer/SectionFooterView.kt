@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import databinding.SectionFooterBinding
-import extensions.bindText
+import com.talviren.design.databinding.SectionFooterBinding
+import com.talviren.design.utils.bindText
 import footer.ActionProperty
 
 class SectionFooterView(

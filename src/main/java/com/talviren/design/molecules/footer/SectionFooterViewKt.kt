@@ -9,13 +9,13 @@ import footer.ActionProperty
 
 @Composable
 fun SectionFooterView(
-    property: ActionProperty,
+    data: ActionProperty,
     modifier: Modifier = Modifier
 ) {
-    // The view is built once; update rebinds the given property whenever it changes.
+    // The view is built once; update rebinds the given data whenever it changes.
     AndroidView(
         factory = { SectionFooterView(it) },
         modifier = modifier,
-        update = { it.bind(property) }
+        update = { it.bind(data) }
     )
 }

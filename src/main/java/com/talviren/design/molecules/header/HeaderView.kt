@@ -22,13 +22,13 @@ import com.talviren.design.molecules.header.HeaderData.ContentHeaderProperty.Hea
 import com.talviren.design.molecules.header.HeaderData.ContentHeaderProperty.SmallHeaderProperty
 import com.talviren.design.molecules.header.HeaderData.ContentHeaderProperty.SmallHeaderProperty.SmallCoverHeaderProperty
 import com.talviren.design.molecules.header.HeaderData.ContentHeaderProperty.SmallHeaderProperty.SmallTitleHeaderProperty
-import databinding.HeaderBinding
-import extensions.bindText
-import extensions.bindTextContent
-import extensions.bindVisibility
-import extensions.load
-import extensions.toPixels
-import t4.k_2
+import com.bumptech.glide.request.RequestOptions
+import com.talviren.design.databinding.HeaderBinding
+import com.talviren.design.utils.bindText
+import com.talviren.design.utils.bindTextContent
+import com.talviren.design.utils.bindVisibility
+import com.talviren.design.utils.load
+import com.talviren.design.utils.toPixels
 
 /**
  * A single view holding the empty, small and headline layouts; bind shows only the one matching
@@ -59,8 +59,8 @@ class HeaderView(
             progressCircleProperty = property.progressCircleProperty()
             // The same background color is used with and without progress, so the background does
             // not change between states; only the no-progress icon tint is forced to white.
-            setBackgroundColorWithoutProgress(property.progressCircleProperty().colors().backgroundColor())
-            setBackgroundColorWithProgress(property.progressCircleProperty().colors().backgroundColor())
+            setBackgroundColorWithoutProgress(property.progressCircleProperty().stationProperty.primaryColorInt)
+            setBackgroundColorWithProgress(property.progressCircleProperty().stationProperty.primaryColorInt)
             setImageTintColorWithoutProgress(
                 ContextCompat.getColor(context, R.color.color_fix_white)
             )
@@ -78,8 +78,8 @@ class HeaderView(
         if (headlineProperty.conceptImageUrl() != null) {
             Glide.with(this@HeaderView)
                 .load(headlineProperty.conceptImageUrl())
-                .g(R.drawable.no_definition)
-                .R0(k_2.h())
+                .error(R.drawable.no_definition)
+                .apply(RequestOptions.centerCropTransform())
                 .into(binding.headline.conceptImage)
             binding.headline.conceptImageContainer.visibility = View.VISIBLE
         } else {
@@ -177,8 +177,8 @@ class HeaderView(
             is SmallCoverHeaderProperty -> {
                 Glide.with(this@HeaderView)
                     .load(smallHeaderProperty.coverUrl())
-                    .g(R.drawable.fallback_default)
-                    .R0(k_2.h())
+                    .error(R.drawable.fallback_default)
+                    .apply(RequestOptions.centerCropTransform())
                     .into(binding.small.coverImage)
                 binding.small.headerSmallSquareCoverCardview.contentDescription =
                     smallHeaderProperty.contentDescription()
@@ -200,7 +200,7 @@ class HeaderView(
                 ColorDrawable(color)
             },
             placeholderResource = R.drawable.fallback_default
-        ).R0(k_2.h()).into(view)
+        ).apply(RequestOptions.centerCropTransform()).into(view)
     }
 
     fun bind(headerProperty: HeaderData) {
@@ -240,19 +240,19 @@ class HeaderView(
 
 /**
  * This is a composable wrapper for HeaderView.
- * @param property the Data class used to display the Header.
+ * @param data the Data class used to display the Header.
  * @param modifier the modifier applied to the HeaderView.
  */
 @Composable
 fun HeaderView(
-    property: HeaderData,
+    data: HeaderData,
     modifier: Modifier = Modifier,
 ) {
     // The view is built once by factory; update calls bind again on each recomposition, so the
-    // latest property is shown.
+    // latest data is shown.
     AndroidView(
         factory = { HeaderView(it) },
         modifier = modifier,
-        update = { it.bind(property) }
+        update = { it.bind(data) }
     )
 }

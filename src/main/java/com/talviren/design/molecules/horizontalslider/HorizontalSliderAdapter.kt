@@ -19,7 +19,7 @@ import com.talviren.design.utils.ListItem
 import com.talviren.design.utils.ListItemDiffCallback
 import cardimage.CardImageProperty
 import cardimage.CardImageView
-import playabletopic.PlayablePortraitProperty
+import com.talviren.design.molecules.playabletopic.PlayablePortraitProperty
 
 /**
  * Each item's view type is chosen from its runtime class, and the list is diffed with
@@ -184,7 +184,7 @@ class HorizontalSliderAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(L
             // property.
             dynamicConstraintItemView.childView.setContent {
                 RfThemedContent {
-                    CategoryCard(property = property, aspectRatio = AspectRatioProperty.Ratio.Default)
+                    CategoryCard(property = property, aspectRatio = AspectRatioProperty.Default)
                 }
             }
         }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import com.talviren.design.R
-import je.PlayableCardSizes
-import je.PlayableCardView2
+import com.talviren.design.molecules.aspectratio.PlayableCardSizes
+import com.talviren.design.molecules.aspectratio.PlayableCardView2
 import com.talviren.design.utils.dpToPx
 
 internal class SliderColumnResolver(

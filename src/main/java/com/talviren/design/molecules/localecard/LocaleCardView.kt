@@ -16,7 +16,7 @@ internal fun LocaleCardView(
     // recomposition, so bind must fully overwrite earlier state.
     AndroidView(
         factory = { LocaleCardView(it) },
-        modifier = applyAspectRatio(modifier, aspectRatioProperty),
+        modifier = modifier.applyAspectRatio(aspectRatioProperty),
         update = { it.bind(property) },
     )
 }

@@ -131,7 +131,7 @@ internal fun PlayableCardView(
 ) {
     AndroidView(
         factory = { PlayableCardView(it) },
-        modifier = applyAspectRatio(modifier, aspectRatioProperty),
+        modifier = modifier.applyAspectRatio(aspectRatioProperty),
         update = { it.bind(property) },
     )
 }

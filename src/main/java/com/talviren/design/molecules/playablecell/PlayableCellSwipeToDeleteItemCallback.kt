@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import cell.PlayableCellProperty
 import com.talviren.design.R
-import swipe.SwipeToDeleteCallback
+import com.talviren.design.utils.swipe.SwipeToDeleteCallback
 
 /**
  * Swipes only to the left; the callback gets the PlayableCellProperty stored in the swiped view's

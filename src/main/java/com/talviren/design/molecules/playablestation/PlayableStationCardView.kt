@@ -16,7 +16,7 @@ import extensions.showIfPresent
 import extensions.showWhen
 import extensions.showWhenNonNull
 import image.ImageOptions
-import listener.setListener
+import com.talviren.design.atoms.progressbutton.setListener
 import transformation.CircleCropTransformation
 
 class PlayableStationCardView(

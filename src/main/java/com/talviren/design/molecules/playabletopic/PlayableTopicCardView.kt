@@ -5,17 +5,16 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.core.widget.j_2
+import androidx.core.widget.TextViewCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.card.MaterialCardView
 import com.talviren.design.R
-import ie.PlayableTopicCardBinding
-import je.PlayableCardView
-import ql.setListener
-import t4.k_2
-import we.PlayablePortraitProperty
+import com.talviren.design.databinding.PlayableTopicCardBinding
+import com.talviren.design.molecules.aspectratio.PlayableCardView2
+import com.talviren.design.atoms.progressbutton.setListener
 import com.talviren.design.utils.dp
-import ze.showWhenNonNull
+import com.talviren.design.utils.showWhenNonNull
 
 class PlayableTopicCardView(
     context: Context,
@@ -24,7 +23,7 @@ class PlayableTopicCardView(
     context,
     attrs,
     R.attr.clickableCard,
-), PlayableCardView {
+), PlayableCardView2 {
 
     /**
      * Inflates with this card as parent, so the layout's views become direct children of the card.
@@ -39,12 +38,12 @@ class PlayableTopicCardView(
         // The FAB is hidden when progressCircleProperty is null, and its listener is only set
         // while it is shown.
         binding.playablePortraitPlayerFab.showWhenNonNull(property.progressCircleProperty) { progressCircleProperty ->
-            binding.playablePortraitPlayerFab.setProgressCircleProperty(progressCircleProperty)
+            binding.playablePortraitPlayerFab.progressCircleProperty = progressCircleProperty
             binding.playablePortraitPlayerFab.setListener {
                 // Both a progress tap and any state change run metadataClickAction, not the card's
                 // clickAction.
-                onProgressClick { property.metadataClickAction.perform() }
-                onStateChange { _, _ -> property.metadataClickAction.perform() }
+                onClick { property.metadataClickAction.perform() }
+                onStateChanged { _, _ -> property.metadataClickAction.perform() }
             }
         }
     }
@@ -52,8 +51,8 @@ class PlayableTopicCardView(
     private fun bindImage(property: PlayablePortraitProperty) {
         Glide.with(this)
             .load(property.imageUrl)
-            .h(property.bitmapSize)
-            .R0(k_2.h())
+            .override(property.bitmapSize)
+            .apply(RequestOptions.centerCropTransform())
             .into(binding.playablePortraitImageview)
     }
 
@@ -67,7 +66,7 @@ class PlayableTopicCardView(
 
     private fun bindText(property: PlayablePortraitProperty) {
         binding.subtitle.text = property.overtitle
-        j_2.p(binding.subtitle, property.subtitleBgColor)
+        TextViewCompat.setCompoundDrawableTintList(binding.subtitle, property.subtitleBgColor)
         binding.title.text = property.title
         binding.cta.text = property.ctaWording
     }

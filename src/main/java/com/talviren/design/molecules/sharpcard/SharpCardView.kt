@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.talviren.design.R
-import ie.SharpCardBinding
-import ze.bindText
-import ze.dp
-import ze.showWhenNonNull
+import com.talviren.design.databinding.SharpCardBinding
+import com.talviren.design.utils.bindText
+import com.talviren.design.utils.dp
+import com.talviren.design.utils.showWhenNonNull
 
 /**
  * Class view displaying a SharpCard molecule component.
@@ -51,7 +51,7 @@ class SharpCardView(
                 .load(sharpCardProperty.imageUrl)
                 .into(image)
 
-            cardItemStamp.setType(sharpCardProperty.type)
+            cardItemStamp.type = sharpCardProperty.type
             cardItemStamp.bindText(sharpCardProperty.stampText)
             // Badge
             appLabelBadge.showWhenNonNull(sharpCardProperty.appLabelLockedBadgeImageUrl) { badgeImageUrl ->
@@ -61,7 +61,7 @@ class SharpCardView(
             }
             // Progress call to action
             nextUpProgressCallToAction.showWhenNonNull(sharpCardProperty.progressCircleProperty) { progressCircleProperty ->
-                nextUpProgressCallToAction.setProgressCircleProperty(progressCircleProperty)
+                nextUpProgressCallToAction.progressCircleProperty = progressCircleProperty
                 // With a null progressClickAction a tap here does nothing; the button takes the
                 // click, so it never reaches the card's clickAction.
                 nextUpProgressCallToAction.setOnClickListener {

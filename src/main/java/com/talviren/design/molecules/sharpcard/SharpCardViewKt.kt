@@ -10,19 +10,19 @@ import com.talviren.design.molecules.aspectratio.applyAspectRatio
 
 @Composable
 fun SharpCardView(
-    property: SharpCardData,
-    aspectRatioProperty: AspectRatioProperty,
+    data: SharpCardData,
+    aspectRatio: AspectRatioProperty,
     modifier: Modifier = Modifier,
 ) {
     // The factory creates the view once; update runs again on recomposition, so bind is called
     // repeatedly on the same view.
     AndroidView(
-        modifier = modifier.applyAspectRatio(aspectRatioProperty),
+        modifier = modifier.applyAspectRatio(aspectRatio),
         factory = { context ->
             SharpCardView(context = context)
         },
         update = {
-            it.bind(property)
+            it.bind(data)
         },
     )
 }

@@ -32,15 +32,16 @@ import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.theming.typography.talviRenTypography
 import com.talviren.design.compose.widgets.button.RfButton
 import com.talviren.design.compose.widgets.button.content.ButtonContent
-import com.talviren.design.compose.widgets.card.RfFlatCardNonClickable
+import com.talviren.design.compose.widgets.card.RfFlatCard
 import com.talviren.design.compose.widgets.image.rfImage
 import com.talviren.design.utils.ClickAction
 import com.talviren.design.R
 import trackcell.TrackCellProperty
 import thumbnail.Thumbnail
 import textresource.TextResource
-import buttonstyle.ButtonColors
-import buttonstyle.ButtonStyle
+import buttoncolors.ButtonColorMode
+import buttoncolors.ButtonColors
+import com.talviren.design.compose.widgets.button.shared.ButtonStyle
 
 /**
  * SongCellItemMain Composable
@@ -73,10 +74,10 @@ fun SongCellItemMain(
             )
         }
     // The caller's modifier is applied here and also to the time header's Text.
-    RfFlatCardNonClickable(
-        0.dp,
-        modifier,
-        backgroundColor = Color.Transparent,
+    RfFlatCard(
+        padding = 0.dp,
+        modifier = modifier,
+        color = Color.Transparent,
     ) {
         ConstraintLayout {
             val (primaryContent, secondaryContent, actionRow) = createRefs()
@@ -163,7 +164,7 @@ private fun PrimaryContent(
             rfImage(
                 it,
                 modifier = Modifier
-                    .clip(MaterialTheme.talviRenShapes.small)
+                    .clip(MaterialTheme.talviRenShapes().small)
                     .size(56.dp),
                 contentScale = ContentScale.Crop,
             )
@@ -330,11 +331,12 @@ fun DisplayIconIfUrlNotEmpty(
                     icon,
                     contentDescription,
                 ),
-                label = TextResource.Resource(contentDescription),
+                label = TextResource.Value(contentDescription),
             ),
             onClick = { clickAction.onClick() },
-            style = ButtonStyle.Plain(ButtonColors.Default),
-            buttonSize = MaterialTheme.rfButtonSizing.small,
+            colors = ButtonColors.Blanked(ButtonColorMode.Default),
+            style = ButtonStyle.BLANKED,
+            size = MaterialTheme.rfButtonSizing.small,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.talviren.design.square.slider
 
-import lb.SliderItemDto
-import xa.ButtonScreenDto
+import slideritem.SliderModuleItemDto
+import com.talviren.design.squareslider.ButtonScreenDto
 
 /**
  * Represents the data needed to display a square slider component, it includes :
@@ -17,7 +17,7 @@ import xa.ButtonScreenDto
 public data class SquareSliderScreenDto(
     val title: String,
     val titleContentDescription: String,
-    val items: List<SliderItemDto>,
+    val items: List<SliderModuleItemDto>,
     val type: SliderType,
     val headerButtonScreenDto: ButtonScreenDto? = null,
     val footerButtonScreenDto: ButtonScreenDto? = null,

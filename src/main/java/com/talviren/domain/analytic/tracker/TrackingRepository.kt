@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.talviren.domain.account.model.UserStatusEntity
 
 /**
- * Hands tracking to the app's trackers: the signed-in state, actions with their data, and user
- * properties.
+ * Hands tracking to the app's trackers: the signed-in state, actions with their data, user
+ * properties and whether push notifications are enabled.
  */
 interface TrackingRepository {
     fun trackUserStatus(userStatusEntity: UserStatusEntity)
@@ -13,4 +13,6 @@ interface TrackingRepository {
     fun trackEvent(action: String, trackingData: Bundle)
 
     fun setUserProperty(key: String, value: String)
+
+    fun setPushNotificationsEnabled(enabled: Boolean)
 }

@@ -1,8 +1,8 @@
 package com.talviren.domain.analytic.usecase
 
-import tracking.UserPropertyRemover
+import com.talviren.analytics.amplitude.dsl.UserPropertyRemover
 
-internal object ClearBatchInstallationIdProperty : PropertyRemove {
+internal object ClearBatchInstallationIdProperty : (UserPropertyRemover) -> Unit {
 
     override fun invoke(unsetUserProperty: UserPropertyRemover) {
         // Must match the name BatchInstallationIdProperty sets, or the property is left behind.

@@ -2,7 +2,6 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.kirby.dsl.KirbyMediaDsl
 import com.talviren.android.kirbytracker.model.EventType
-import com.talviren.domain.utils.extension.orEmpty
 
 internal class KirbyMediaBlock(
     private val useCase: TrackPlayerEventsUseCase,
@@ -17,21 +16,22 @@ internal class KirbyMediaBlock(
      */
     fun fillKirbyMedia(media: KirbyMediaDsl) {
         media.apply {
-            setUserUuid(useCase.rfAccountManager.userUuid.orEmpty())
+            setUserUuid(useCase.rfAccountManager.getUserUuid().orEmpty())
             setStationId(event.properties.stationId)
-            setMediaLabel(event.properties.title)
+            setMediaLabel(event.properties.diffusionTitle)
             setDiffusionId(event.properties.diffusionId)
-            setDiffusionName(event.properties.title)
+            setDiffusionName(event.properties.diffusionTitle)
             setShowId(event.properties.showId)
-            setShowName(event.properties.podcast)
+            setShowName(event.properties.showTitle)
             setChannelName(event.properties.station)
             // The event type is always MOVE, whatever kind of player event is tracked.
             setEventType(EventType.MOVE.value)
             // A missing duration stays null instead of being converted.
-            setDurationSec(event.properties.durationSec?.toInt())
-            setSeekFromPositionInSec(event.properties.seekFrom)
-            setSeekToPositionInSec(event.properties.seekTo)
-            setAutoPlay(event.properties.autoPlay)
+            setDurationSec(event.properties.diffusionDurationSec?.toInt())
+            setSeekFromPositionInSec(event.properties.seekFromPositionInSec)
+            setSeekToPositionInSec(event.properties.seekToPositionInSec)
+            // A seek or skip is the listener's own action, never an autoplay.
+            setAutoPlay(false)
         }
     }
 }

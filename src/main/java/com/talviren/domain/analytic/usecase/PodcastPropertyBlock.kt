@@ -17,7 +17,7 @@ class PodcastPropertyBlock(
     private fun addProperty(builder: PropertyBuilder) {
         builder.apply {
             key("podcast")
-            value(analytic.data.podcastName)
+            value(analytic.data.podcastTitle)
         }
     }
 }

@@ -12,6 +12,6 @@ internal class ProductClickMeaThumbnailNamePropertyLambda(
      */
     override fun invoke(builder: PropertyBuilder) {
         builder.key("nom_vignette_mea")
-        builder.value((item as TemplateModuleItemAnalyticsEntity.BrandOrCategoryItem.CategoryItem).categoryName)
+        builder.value((item as TemplateModuleItemAnalyticsEntity.BrandOrCategoryItem.Category).categoryName)
     }
 }

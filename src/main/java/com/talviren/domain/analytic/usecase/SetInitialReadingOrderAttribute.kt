@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import attribute.StringAttributeScope
+import com.talviren.analytics.batch.dsl.StringAttributeScope
 
 /**
  * Uses the same ordre_lecture name as SetReadingOrderProperty, so both destinations share one key.

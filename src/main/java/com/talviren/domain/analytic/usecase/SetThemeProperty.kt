@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 
 /**
- * From trackThemeChanged, theme is already mapped to clair or sombre, never System.
+ * From updateThemePreference, theme is already mapped to clair or sombre, never System.
  */
 internal class SetThemeProperty(
     private val theme: String,

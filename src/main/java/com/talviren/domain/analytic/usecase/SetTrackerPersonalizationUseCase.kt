@@ -14,7 +14,7 @@ class SetTrackerPersonalizationUseCase @Inject constructor(
      * Withdrawing consent unsets the property, so an ID sent earlier is cleared from Amplitude.
      */
     operator fun invoke() {
-        val installationId = if (rgpdRepository.isPersonalizationAccepted()) {
+        val installationId = if (rgpdRepository.hasPersonalizationConsent()) {
             Batch.User.getInstallationID()
         } else {
             null

@@ -1,6 +1,6 @@
 package com.talviren.domain.analytic.usecase
 
-import attribute.StringAttributeScope
+import com.talviren.analytics.batch.dsl.StringAttributeScope
 import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase.UserProperty
 
 internal class SetUserPropertyReadingOrderAttribute(
@@ -11,7 +11,7 @@ internal class SetUserPropertyReadingOrderAttribute(
         // The cast throws ClassCastException unless userProperty is AutoPlayState, so only that
         // variant may be passed.
         stringAttribute.value(
-            value = (userProperty as UserProperty.AutoPlayState).value,
+            value = (userProperty as UserProperty.AutoPlayState).state,
         )
     }
 }

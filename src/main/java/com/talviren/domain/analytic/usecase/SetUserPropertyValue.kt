@@ -19,26 +19,26 @@ internal class SetUserPropertyValue(
         // speed of 1.5 sends x1.5. InterfaceState true sends voiture.
         propertyBuilder.value(
             value = when (userProperty) {
-                is UserProperty.AccountState -> TextFormatter.convert(userProperty.value)
-                is UserProperty.FavoriteShowsCount -> userProperty.value.toString()
-                is UserProperty.DownloadPodcastsCount -> userProperty.value.toString()
-                is UserProperty.PlayerPlaybackSpeed -> "x${userProperty.value}"
-                is UserProperty.NotificationsNewReleasesEnabledCount -> userProperty.value.toString()
-                is UserProperty.EnabledAlarmsCount -> userProperty.value.toString()
-                is UserProperty.AutoPlayState -> userProperty.value
-                is UserProperty.FavoriteExpressionsCount -> userProperty.value.toString()
-                is UserProperty.LocaleSelected -> userProperty.value
-                is UserProperty.FavoriteTracksCount -> userProperty.value.toString()
-                is UserProperty.InterfaceState -> if (userProperty.value) "voiture" else "smartphone"
+                is UserProperty.AccountState -> TextFormatter.convert(userProperty.isConnected)
+                is UserProperty.FavoriteShowsCount -> userProperty.favoriteShowsCount.toString()
+                is UserProperty.DownloadPodcastsCount -> userProperty.downloadedPodcastsCount.toString()
+                is UserProperty.PlayerPlaybackSpeed -> "x${userProperty.playbackSpeed}"
+                is UserProperty.NotificationsNewReleasesEnabledCount -> userProperty.notificationsNewReleasesEnabledCount.toString()
+                is UserProperty.EnabledAlarmsCount -> userProperty.enabledAlarmsCount.toString()
+                is UserProperty.AutoPlayState -> userProperty.state
+                is UserProperty.FavoriteExpressionsCount -> userProperty.favoriteExpressionsCount.toString()
+                is UserProperty.LocaleSelected -> userProperty.stationName
+                is UserProperty.FavoriteTracksCount -> userProperty.favoriteTracksCount.toString()
+                is UserProperty.InterfaceState -> if (userProperty.isConnectedToDHU) "voiture" else "smartphone"
                 is UserProperty.UserType -> {
-                    if (userProperty.value) {
+                    if (userProperty.isEngaged) {
                         "utilisateur_engage"
                     } else {
                         "nouvel_utilisateur"
                     }
                 }
                 is UserProperty.LibraryBehindAccountStep -> {
-                    when (userProperty.value) {
+                    when (userProperty.step) {
                         // Step One has no label and throws IllegalArgumentException, so callers
                         // must not pass it.
                         Step.One -> throw IllegalArgumentException("No tracking for library behind account step one")

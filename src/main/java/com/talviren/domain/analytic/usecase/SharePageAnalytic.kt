@@ -2,8 +2,8 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.AnalyticBuilder
-import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.ShareEvent
-import com.talviren.domain.station.model.StationType
+import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.Share
+import com.talviren.domain.station.model.StationType.Companion.toApiValue
 import com.talviren.domain.utils.extension.orDefault
 import com.talviren.analytics.crashlytics.dsl.crashlytics
 import com.talviren.domain.station.Station
@@ -13,7 +13,7 @@ import com.talviren.domain.station.Station
  * Crashlytics log line.
  */
 class SharePageAnalytic(
-    private val event: ShareEvent,
+    private val event: Share,
     private val station: Station,
 ) : (AnalyticBuilder) -> Unit {
     override fun invoke(analytic: AnalyticBuilder) {
@@ -29,7 +29,7 @@ class SharePageAnalytic(
                 }
                 addProperty {
                     key = "chaine"
-                    value = station.channel.trackingName
+                    value = station.brand.trackingName
                 }
                 addProperty {
                     key = "station"
@@ -37,7 +37,7 @@ class SharePageAnalytic(
                 }
                 addProperty {
                     key = "type_station"
-                    value = StationType.trackingName(station.type)
+                    value = station.type.toApiValue()
                 }
                 addProperty {
                     key = "podcast"
@@ -52,7 +52,7 @@ class SharePageAnalytic(
         // Kept as a log message so crash reports show that a share click came just before them.
         analytic.crashlytics {
             log {
-                message = "Action: ACTION_TYPE_SHOW_SCREEN_SHARE_CLICK"
+                message("Action: ACTION_TYPE_SHOW_SCREEN_SHARE_CLICK")
             }
         }
     }

@@ -2,8 +2,8 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.analytics.AnalyticBuilder
-import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.PageChangedEvent
-import com.talviren.domain.station.model.StationType
+import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.PageChanged
+import com.talviren.domain.station.model.StationType.Companion.toApiValue
 import com.talviren.domain.utils.extension.orDefault
 import shows.ShowEntity
 import com.talviren.domain.station.Station
@@ -15,7 +15,7 @@ import com.talviren.domain.station.Station
 class ShowPageAnalytic(
     private val show: ShowEntity?,
     private val station: Station,
-    private val event: PageChangedEvent,
+    private val event: PageChanged,
 ) : (AnalyticBuilder) -> Unit {
     override fun invoke(analytic: AnalyticBuilder) {
         analytic.amplitude {
@@ -23,7 +23,7 @@ class ShowPageAnalytic(
                 name = "v:ecran_page_podcast"
                 addProperty {
                     key = "chaine"
-                    value = station.channel.trackingName
+                    value = station.brand.trackingName
                 }
                 addProperty {
                     key = "station"
@@ -31,7 +31,7 @@ class ShowPageAnalytic(
                 }
                 addProperty {
                     key = "type_station"
-                    value = StationType.trackingName(station.type)
+                    value = station.type.toApiValue()
                 }
                 // With a parent show, the current title is reported as the child podcast
                 show?.let {

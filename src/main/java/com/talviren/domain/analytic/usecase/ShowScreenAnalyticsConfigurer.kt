@@ -15,13 +15,13 @@ class ShowScreenAnalyticsConfigurer(
     ) {
         analyticBuilder.atinternet {
             sendView {
-                tag = "onglet_series"
-                type = 1
-                pageName = "page_emission"
-                chapter2 = station.brand.name
+                tag("onglet_series")
+                level2(1)
+                name("page_emission")
+                chapter2(station.brand.title)
                 // Only a StationShowEvent is accepted here; any other ShowScreenEvent makes this
                 // cast throw ClassCastException, and no view is sent.
-                chapter3 = (showScreenEvent as ShowScreenEvent.StationEvent.StationShowEvent).showTitle
+                chapter3((showScreenEvent as ShowScreenEvent.StationShowEvent.ViewScreen).showTitle)
             }
         }
     }

@@ -8,6 +8,6 @@ internal class SpeedBlock(private val event: TrackPlayerEventsUseCase.PlayerEven
     override fun invoke(property: PropertyBuilder) = with(property) {
         key("vitesse_lecture")
         // The speed gets an "x" prefix, so 1.5 is sent as "x1.5".
-        value("x${event.properties.speed}")
+        value("x${event.properties.playbackSpeed}")
     }
 }

@@ -8,9 +8,9 @@ import com.talviren.analytics.analytic
 import com.talviren.domain.utils.extension.orElse
 import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
-import page.AzAllPodcastsPage
-import page.ListingType
-import page.PageType
+import com.talviren.domain.analytic.model.AzAllPodcastsPage
+import com.talviren.domain.analytic.model.CurrentYearShowsPage
+import com.talviren.domain.analytic.model.PageType
 import com.talviren.domain.show.ShowRepository
 import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
@@ -22,19 +22,19 @@ class TrackFavoriteUseCase @Inject constructor(
     private val stationTypeTrackingMapper: StationTypeTrackingMapper,
 ) {
     suspend operator fun invoke(
-        pageType: PageType,
+        pageType: PageType?,
         event: FavoriteTrackEvent,
     ) {
         // Null when the event has no show id or the show is not found, and this decides how the
         // Amplitude podcast properties are filled.
-        val showTitle = event.showId()?.let { showRepository.getShow(it)?.title() }
+        val showTitle = event.showId?.let { showRepository.getShow(it)?.title() }
 
         analyticManager.dispatch(
             analytic {
                 // If Amplitude returns early, the Batch tag below is still updated in the same
                 // dispatch.
                 trackAmplitude(pageType, showTitle, event)
-                trackBatch(event.isFavorite(), event.title())
+                trackBatch(event.isFavorite, event.showTitle)
             },
         )
         analyticManager.dispatch(
@@ -45,31 +45,31 @@ class TrackFavoriteUseCase @Inject constructor(
     }
 
     private fun AnalyticBuilder.trackAmplitude(
-        pageType: PageType,
+        pageType: PageType?,
         showTitle: String?,
         event: FavoriteTrackEvent,
     ) {
         // Nothing is sent for untracked pages or unknown stations
-        val pageName = pageType.amplitudePageName() ?: return
-        val station = stationRepository.getById(event.stationId()) ?: return
+        val pageName = pageType?.amplitudePageName() ?: return
+        val station = stationRepository.getById(event.channelId) ?: return
         amplitude {
             sendEvent {
-                name(if (event.isFavorite()) A_FAVORIS_AJOUT else A_FAVORIS_RETRAIT)
+                name(if (event.isFavorite) A_FAVORIS_AJOUT else A_FAVORIS_RETRAIT)
                 addProperty {
                     key(ECRAN_KEY)
                     value(pageName)
                 }
                 addProperty {
                     key(CHAINE_KEY)
-                    value(station.channel().name())
+                    value(station.brand.title)
                 }
                 addProperty {
                     key(STATION_KEY)
-                    value(station.label())
+                    value(station.title)
                 }
                 addProperty {
                     key(TYPE_STATION_KEY)
-                    value(stationTypeTrackingMapper.map(station.type()))
+                    value(stationTypeTrackingMapper.map(station.type))
                 }
                 // With a parent show, the event title is the child and the show title is the
                 // podcast; without one, the event title is the podcast itself.
@@ -80,18 +80,18 @@ class TrackFavoriteUseCase @Inject constructor(
                     }
                     addProperty {
                         key(PODCAST_CHILD_KEY)
-                        value(event.title())
+                        value(event.showTitle)
                     }
                 } else {
                     addProperty {
                         key(PODCAST_KEY)
-                        value(event.title())
+                        value(event.showTitle)
                     }
                 }
                 addProperty {
                     key(TYPE_PODCAST_KEY)
                     // Falls back to "antenne" when the event gives no show type.
-                    value(event.showType().orElse { ANTENNE_TYPE_PODCAST })
+                    value(event.showType.orElse { ANTENNE_TYPE_PODCAST })
                 }
             }
         }
@@ -119,15 +119,15 @@ class TrackFavoriteUseCase @Inject constructor(
     }
 
     private fun AnalyticBuilder.trackFirebase(
-        pageType: PageType,
+        pageType: PageType?,
         event: FavoriteTrackEvent,
     ) {
         val eventName =
             when {
                 // Order matters: an add on a podcast page is "large", an add elsewhere is "small",
                 // and any removal is "remove" whatever the page.
-                event.isFavorite() && pageType is PageType.PodcastPage -> "rf_favorite_add_large"
-                event.isFavorite() -> "rf_favorite_add_small"
+                event.isFavorite && pageType is PageType.PodcastPage -> "rf_favorite_add_large"
+                event.isFavorite -> "rf_favorite_add_small"
                 else -> "rf_favorite_remove"
             }
         firebase {
@@ -135,7 +135,7 @@ class TrackFavoriteUseCase @Inject constructor(
                 name(eventName)
                 param {
                     key("show_title")
-                    value(event.title())
+                    value(event.showTitle)
                 }
             }
         }
@@ -149,7 +149,7 @@ class TrackFavoriteUseCase @Inject constructor(
             is PageType.PodcastPage -> "page_podcast"
             is PageType.PodcastSeriesTabPage -> "page_podcast_onglet_series"
             is PageType.PodcastParentPage -> "page_podcast_rebond_parent"
-            is ListingType -> "az_cette_annee"
+            is CurrentYearShowsPage -> "az_cette_annee"
             is AzAllPodcastsPage -> "az_tous_les_podcasts"
             is PageType.SearchResultsPage -> "recherche_resultats"
             else -> null

@@ -17,7 +17,9 @@ import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent
 import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.SeekTo
 import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.Speed
 import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerMediaType.AOD
-import com.talviren.domain.utils.extension.whenNotNull
+import com.talviren.domain.utils.extension.ifNotNull
+import com.talviren.domain.utils.extension.orElse
+import com.talviren.analytics.amplitude.dsl.PropertyBuilder
 import com.talviren.domain.analytic.formatter.DateTrackingFormatter
 import javax.inject.Inject
 import com.talviren.analytics.kirby.dsl.kirby
@@ -28,7 +30,7 @@ import com.talviren.analytics.kirby.dsl.kirby
  */
 class TrackPlayerEventsUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
-    private val rfAccountManager: RfAccountManager,
+    internal val rfAccountManager: RfAccountManager,
     private val dateTrackingFormatter: DateTrackingFormatter
 ) {
 
@@ -279,7 +281,7 @@ class TrackPlayerEventsUseCase @Inject constructor(
                 }
 
                 // Identity
-                identify { setUserId(rfAccountManager.getClientUUID()) }
+                identify { setUserId(rfAccountManager.getUserUuid()) }
             }
         }
     }
@@ -289,7 +291,7 @@ class TrackPlayerEventsUseCase @Inject constructor(
             analyticEventBuilder.addProperty(diffusionTitleProperty(it))
         }
         if (event.properties.mediaType == AOD) {
-            event.properties.diffusionDurationSec?.whenNotNull {
+            event.properties.diffusionDurationSec?.ifNotNull {
                 analyticEventBuilder.addProperty(diffusionDurationProperty(it))
             }
             // The formatter receives the nullable start time as it is, and a null result leaves
@@ -317,3 +319,86 @@ class TrackPlayerEventsUseCase @Inject constructor(
     }
     // endregion
 }
+
+// region ------------------------------------------------------------ AMPLITUDE PROPERTIES
+// Keys follow the other player trackers (AmplitudePlayerStateTracker): chaine, station,
+// type_station, diffusion, podcast_enfant, type_podcast, duree_diffusion, date_diffusion,
+// contenu_telecharge, position_curseur, vitesse_lecture.
+
+private fun AnalyticEventBuilder.addStationProperty(event: TrackPlayerEventsUseCase.PlayerEvent) {
+    addProperty {
+        key("chaine")
+        value(event.properties.brand)
+    }
+    addProperty {
+        key("station")
+        value(event.properties.station)
+    }
+    addProperty {
+        key("type_station")
+        value(event.properties.stationType)
+    }
+}
+
+private fun property(propertyKey: String, propertyValue: Any?): PropertyBuilder.() -> Unit = {
+    key(propertyKey)
+    value(propertyValue)
+}
+
+private fun diffusionIdProperty(properties: TrackPlayerEventsUseCase.PlayerEventProperties) =
+    property("id_diffusion", properties.diffusionId)
+
+private fun diffusionTitleProperty(properties: TrackPlayerEventsUseCase.PlayerEventProperties) =
+    property("diffusion", properties.diffusionTitle)
+
+private fun diffusionTitleProperty(diffusionTitle: String) = DiffusionBlock(diffusionTitle)
+
+private fun diffusionKindProperty(properties: TrackPlayerEventsUseCase.PlayerEventProperties) =
+    property("type_podcast", properties.showKind.orElse { "antenne" })
+
+private fun episodeIdProperty(properties: TrackPlayerEventsUseCase.PlayerEventProperties) =
+    property("id_episode", properties.diffusionId)
+
+private fun episodeTitleProperty(properties: TrackPlayerEventsUseCase.PlayerEventProperties) =
+    property("episode", properties.diffusionTitle)
+
+private fun seriesIdProperty(properties: TrackPlayerEventsUseCase.PlayerEventProperties) =
+    property("id_podcast", properties.showId)
+
+private fun seriesTitleProperty(properties: TrackPlayerEventsUseCase.PlayerEventProperties) =
+    property("podcast_enfant", properties.serieTitle)
+
+private fun diffusionTimelineProperty(properties: TrackPlayerEventsUseCase.PlayerEventProperties) =
+    property("position_curseur", properties.currentPlayerPositionInSec?.toString())
+
+private fun diffusionDurationProperty(properties: TrackPlayerEventsUseCase.PlayerEventProperties) =
+    property("duree_diffusion", properties.diffusionDurationSec?.toString())
+
+private fun diffusionDurationProperty(durationSec: Long) = property("duree_diffusion", durationSec.toString())
+
+private fun downloadedProperty(properties: TrackPlayerEventsUseCase.PlayerEventProperties) =
+    property("contenu_telecharge", if (properties.isDownloaded) "oui" else "non")
+
+private fun resumeTimelinePositionProperty(positionInSec: Int) = property("position_reprise", positionInSec.toString())
+
+private fun seekToPositionInSecProperty(positionInSec: Int) = property("position_cible", positionInSec.toString())
+
+private fun diffusionStartTimeProperty(date: String) = DateDiffusionBlock(date)
+
+private fun playbackSpeedProperty(properties: TrackPlayerEventsUseCase.PlayerEventProperties) =
+    property("vitesse_lecture", "x${properties.playbackSpeed}")
+
+/**
+ * Forward when the target is after the start position, else backward, named like the
+ * a:player_avance / a:player_recul events.
+ */
+private class SeekDirectionProperty(
+    private val seekFromPositionInSec: Int,
+    private val seekToPositionInSec: Int,
+) : (PropertyBuilder) -> Unit {
+    override fun invoke(property: PropertyBuilder) = with(property) {
+        key("sens_deplacement")
+        value(if (seekToPositionInSec >= seekFromPositionInSec) "avance" else "recul")
+    }
+}
+// endregion

@@ -5,9 +5,9 @@ import com.talviren.analytics.atinternet.dsl.atinternet
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
-import com.talviren.domain.station.model.StationType
+import com.talviren.domain.station.model.StationType.Companion.toApiValue
 import com.talviren.domain.utils.extension.orElse
-import naming.ScreenNameResolver
+import com.talviren.domain.analytic.utils.ScreenNameResolver
 import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.tablet.repository.TabletRepository
 import javax.inject.Inject
@@ -43,7 +43,7 @@ class TrackRadioScreenUseCase @Inject constructor(
                         eventName(radioAnalytic.type)
 
                         if (radioAnalytic is RadioAnalytic.DirectClick) {
-                            val station = stationRepository.findStation(radioAnalytic.stationId)
+                            val station = stationRepository.getById(radioAnalytic.stationId)
                             // An unknown station id drops every DirectClick property, so the
                             // Amplitude event still goes out with only its name.
                             station ?: return@sendEvent
@@ -58,15 +58,15 @@ class TrackRadioScreenUseCase @Inject constructor(
                             }
                             addProperty {
                                 name("chaine")
-                                value(station.channel().trackingName())
+                                value(station.brand.trackingName)
                             }
                             addProperty {
                                 name("station")
-                                value(station.name())
+                                value(station.title)
                             }
                             addProperty {
                                 name("type_station")
-                                value(StationType.fromValue(station.type()))
+                                value(station.type.toApiValue())
                             }
 
                             // A null showKind is reported as "antenne", so this property is

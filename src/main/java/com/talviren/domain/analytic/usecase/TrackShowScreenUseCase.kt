@@ -38,16 +38,16 @@ class TrackShowScreenUseCase @Inject constructor(
                                     addViewScreenCustomObjects(tabletRepository.isTablet())
                                     sendView {
                                         level2(1)
-                                        chapter(action.showTitle)
-                                        type("page_emission")
+                                        name("page_emission")
                                         // The channel is the brand name, not the station name,
                                         // matching the "chaine" property.
-                                        channel(station.brand.name)
+                                        chapter2(station.brand.title)
+                                        chapter3(action.showTitle)
                                     }
                                 }
                                 batch {
                                     event {
-                                        type("visited_show")
+                                        name("visited_show")
                                         label(action.showTitle)
                                         data {
                                             key("is_favourite")
@@ -75,7 +75,7 @@ class TrackShowScreenUseCase @Inject constructor(
                         // station skips the fetch too.
                         val show = showRepository.fetchShow(action.parentShowId, action.showKind)
                         analyticManager.dispatch(
-                            analytic(podcastShowAnalytic(show, station, action))
+                            analytic(ShowPageAnalytic(show, station, action))
                         )
                     }
 
@@ -83,14 +83,14 @@ class TrackShowScreenUseCase @Inject constructor(
                         val station =
                             getStationByIdUseCase(action.stationId) ?: return
                         analyticManager.dispatch(
-                            analytic(shareAnalytic(action, station))
+                            analytic(SharePageAnalytic(action, station))
                         )
                     }
 
                     is ShowScreenEvent.TrackedEvent.SearchDiffusionsClickEvent -> {
                         // This event carries no station, so it is dispatched without any lookup.
                         analyticManager.dispatch(
-                            analytic(searchDiffusionsAnalytic(action))
+                            analytic(FirebaseScreenAnalytic(action))
                         )
                     }
                 }
@@ -102,7 +102,7 @@ class TrackShowScreenUseCase @Inject constructor(
                     getStationByIdUseCase(action.stationId) ?: return
                 when (action) {
                     is ShowScreenEvent.StationShowEvent.ViewScreen ->
-                        analyticManager.dispatch(analytic(stationShowAnalytic(station, action)))
+                        analyticManager.dispatch(analytic(ShowScreenAnalyticsConfigurer(station, action)::configureAnalytic))
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.talviren.domain.utils.extension.orDefault
 import javax.inject.Inject
 import com.talviren.domain.station.repository.StationRepository
 import java.util.Locale
-import expressiondetails.AodDiffusionResponse
+import com.talviren.domain.expression.AodDiffusionResponse
 
 /**
  * Tracks standby preference events (end of episode, delayed standby, standby stop).
@@ -37,7 +37,7 @@ constructor(
         }
 
         // Without an explicit station id, fall back to the expression's station
-        val station = stationRepository.findStation(
+        val station = stationRepository.getById(
             stationId ?: response?.expression?.stationId ?: return,
         ) ?: return
 
@@ -50,15 +50,15 @@ constructor(
                         name = event.label
                         addProperty {
                             key = "chaine"
-                            value = station.concept.name
+                            value = station.brand.trackingName
                         }
                         addProperty {
                             key = "station"
-                            value = station.name
+                            value = station.title
                         }
                         addProperty {
                             key = "type_station"
-                            value = station.stationType.name.lowercase(Locale.getDefault())
+                            value = station.type.name.lowercase(Locale.getDefault())
                         }
 
                         // Delay

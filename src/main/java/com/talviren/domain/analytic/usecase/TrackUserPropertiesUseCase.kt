@@ -2,7 +2,10 @@ package com.talviren.domain.analytic.usecase
 
 import com.batch.android.Batch
 import com.talviren.analytics.AnalyticManager
-import com.talviren.analytics.toAnalyticEvent
+import com.talviren.analytics.analytic
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.domain.brand.model.BrandId
+import com.talviren.domain.settings.model.UserPreferenceEntity.Theme
 import com.talviren.domain.library.usecase.IsEngagedUserUseCase
 import com.talviren.domain.library.usecase.Step
 import com.talviren.domain.preferences.PreferencesRepository
@@ -12,17 +15,15 @@ import com.talviren.domain.utils.extension.launchOnAppForTracking
 import com.talviren.domain.account.AccountDataSource
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import fr.talviren.alarm.data.repository.AlarmRepository
-import device.DeviceRepository
 import library.GetLibraryStepUseCase
-import settings.Settings
 import com.talviren.domain.show.ShowRepository
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.download.DownloadRepository
 import com.talviren.domain.player.repository.PlayerRepository
-import battery.GetUserIgnoreBatteryOptimizationUseCase
 import com.talviren.domain.expression.ExpressionRepository
 import favoritetrack.FavoriteTrackRepository
 import com.talviren.domain.remoteconfig.RemoteConfigRepository
@@ -37,7 +38,6 @@ class TrackUserPropertiesUseCase @Inject constructor(
     private val downloadRepository: DownloadRepository,
     private val playerRepository: PlayerRepository,
     private val rgpdRepository: RgpdRepository,
-    private val deviceRepository: DeviceRepository,
     private val preferencesRepository: PreferencesRepository,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val alarmRepository: AlarmRepository,
@@ -46,7 +46,6 @@ class TrackUserPropertiesUseCase @Inject constructor(
     private val userProfileRepository: UserProfileRepository,
     private val stationRepository: StationRepository,
     private val favoriteTrackRepository: FavoriteTrackRepository,
-    private val getUserIgnoreBatteryOptimizationUseCase: GetUserIgnoreBatteryOptimizationUseCase,
     private val isEngagedUserUseCase: IsEngagedUserUseCase,
     private val getLibraryStepUseCase: GetLibraryStepUseCase,
 ) {
@@ -62,7 +61,17 @@ class TrackUserPropertiesUseCase @Inject constructor(
     }
 
     private fun isTrackingAllowed(): Boolean =
-        rgpdRepository.isConsentGiven(RgpdConsentType.TRACKING_AMPLITUDE)
+        rgpdRepository.hasConsent(RgpdConsentType.TRACKING_AMPLITUDE)
+
+    /**
+     * Sends the initial properties, then keeps the collected ones up to date in the background.
+     */
+    operator fun invoke() {
+        trackInitialProperties()
+        launchOnAppForTracking(coroutineDispatcherProvider) {
+            trackCollectedProperties()
+        }
+    }
 
     fun trackInterfaceState(isConnectedToDHU: Boolean) {
         trackUserProperty(UserProperty.InterfaceState(isConnectedToDHU))
@@ -74,7 +83,7 @@ class TrackUserPropertiesUseCase @Inject constructor(
      */
     fun trackUserProperty(userProperty: UserProperty) {
         analyticManager.dispatch(
-            toAnalyticEvent { setUserProperty(userProperty) },
+            analytic(UserPropertyAnalyticBlock(userProperty)),
         )
     }
 
@@ -88,7 +97,7 @@ class TrackUserPropertiesUseCase @Inject constructor(
                 launch {
                     // The shared collector sends every emitted count, including repeats of the
                     // same value.
-                    showRepository.flowFavoriteShowsCount()
+                    showRepository.observeFavoriteIds().map { it.size }
                         .collect(CountFlowCollector(this@TrackUserPropertiesUseCase))
                 }
                 launch {
@@ -102,13 +111,11 @@ class TrackUserPropertiesUseCase @Inject constructor(
                     }
                 }
                 launch {
-                    // Only the first selected station is reported. If no station is selected,
-                    // nothing is sent for that emission.
-                    stationRepository.flowAllStations().collect { stations ->
-                        stations.firstOrNull { it.selected }?.let {
-                            trackUserProperty(UserProperty.LocaleSelected(it.name))
-                        }
-                    }
+                    // The local station chosen for France Bleu. If none is chosen, or it is not a
+                    // known station, nothing is sent for that emission.
+                    userProfileRepository.observeLocaleStationId(BrandId.BLEU.label)
+                        .mapNotNull { stationId -> stationId?.let { stationRepository.getById(it) } }
+                        .collect { trackUserProperty(UserProperty.LocaleSelected(it.title)) }
                 }
                 launch {
                     // Every emission recounts the enabled alarms from the full list.
@@ -119,7 +126,7 @@ class TrackUserPropertiesUseCase @Inject constructor(
                     }
                 }
                 launch {
-                    showRepository.flowNotificationShowCount().collect { notificationCount ->
+                    showRepository.getNewReleasesShowsCount().collect { notificationCount ->
                         trackUserProperty(UserProperty.NotificationsNewReleasesEnabledCount(notificationCount))
                     }
                 }
@@ -146,9 +153,7 @@ class TrackUserPropertiesUseCase @Inject constructor(
                 }
                 launch {
                     // Only whether an account exists is reported, never its contents.
-                    accountRepository.flowGetAccount().map {
-                        it != null
-                    }.collect {
+                    accountRepository.isConnectedFlow().collect {
                         trackUserProperty(UserProperty.AccountState(it))
                     }
                 }
@@ -177,23 +182,42 @@ class TrackUserPropertiesUseCase @Inject constructor(
             val userIdentifier = preferencesRepository.getUserIdentifier().value
             // Only the first consume type is reported. An empty list gives null, which becomes
             // "podcasts".
-            val consumeType = userProfileRepository.getConsumeTypes().firstOrNull()
+            val consumeType = userProfileRepository.getConsumeTypeOrderedList().firstOrNull()
             analyticManager.dispatch(
-                toAnalyticEvent {
-                    setBatchInstallationId(batchInstallationId)
-                    setUserIdentifier(userIdentifier)
-                    setConsumeType(consumeTypeName(consumeType))
+                analytic {
+                    amplitude {
+                        setUserProperty {
+                            name("batch_installation_id")
+                            value(batchInstallationId)
+                        }
+                        setUserProperty {
+                            name("crashlytics_id")
+                            value(userIdentifier)
+                        }
+                        setUserProperty {
+                            name("page_accueil")
+                            value(consumeTypeName(consumeType))
+                        }
+                    }
                 },
             )
         }
     }
 
-    fun trackThemeChanged(theme: Settings.Theme, isUserChoice: Boolean) {
+    /**
+     * The system theme is reported as the theme the device shows now: System with isSystemDark
+     * true reports sombre.
+     */
+    fun updateThemePreference(theme: Theme, isSystemDark: Boolean) {
+        val value = when (theme) {
+            Theme.System -> if (isSystemDark) "sombre" else "clair"
+            Theme.Light -> "clair"
+            Theme.Dark -> "sombre"
+        }
         launchOnAppForTracking(coroutineDispatcherProvider) {
+            // The label is computed first, but nothing is sent while tracking is not allowed.
             if (isTrackingAllowed()) {
-                analyticManager.dispatch(
-                    toAnalyticEvent { setTheme(theme, isUserChoice) },
-                )
+                analyticManager.dispatch(analytic(ThemeChangedAnalytic(theme = value)))
             }
         }
     }

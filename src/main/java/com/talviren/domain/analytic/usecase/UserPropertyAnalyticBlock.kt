@@ -13,15 +13,12 @@ internal class UserPropertyAnalyticBlock(
 ) : (AnalyticBuilder) -> Unit {
     override fun invoke(builder: AnalyticBuilder) {
         builder.amplitude {
-            applyUserProperty(property)
+            ApplyUserProperty(property).invoke(this)
         }
         // Only the auto-play state is also forwarded to Batch
         if (property is TrackUserPropertiesUseCase.UserProperty.AutoPlayState) {
             builder.batch {
-                addAttribute {
-                    // Smart cast to AutoPlayState holds here because property is a val.
-                    setReadingOrderAttribute(property)
-                }
+                stringAttribute(SetUserPropertyReadingOrderAttribute(property))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.talviren.domain.content.usecase
 
-import model.ConceptModel.Concept
+import com.talviren.domain.concept.ConceptModel.Concept
 import javax.inject.Inject
 
 /**

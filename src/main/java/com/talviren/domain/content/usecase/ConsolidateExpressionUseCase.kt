@@ -1,6 +1,6 @@
 package com.talviren.domain.content.usecase
 
-import model.ConceptModel.ExpressionEntity
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.DurationUnit

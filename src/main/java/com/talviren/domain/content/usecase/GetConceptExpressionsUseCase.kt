@@ -6,8 +6,8 @@ import com.talviren.domain.concept.GetConceptsByExpressionsUseCase
 import com.talviren.domain.concept.GetExpressionByConceptIdUseCase
 import com.talviren.domain.exception.DomainException
 import model.ConceptExpression
-import model.ConceptModel.Concept
-import model.ConceptModel.ExpressionEntity
+import com.talviren.domain.concept.ConceptModel.Concept
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import show.ShowStatusChecks
 import javax.inject.Inject
 import kotlin.Result

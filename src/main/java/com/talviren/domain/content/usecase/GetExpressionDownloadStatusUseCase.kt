@@ -1,7 +1,7 @@
 package com.talviren.domain.content.usecase
 
-import model.ConceptModel.ExpressionEntity
-import repository.ExpressionDownloadStatusRepository
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
+import com.talviren.domain.expression.ExpressionDownloadStatusRepository
 import javax.inject.Inject
 
 /**

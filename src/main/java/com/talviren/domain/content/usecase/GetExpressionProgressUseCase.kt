@@ -1,10 +1,7 @@
 package com.talviren.domain.content.usecase
 
-import model.ConceptModel.ExpressionEntity
-import model.ExpressionDetails
-import repository.ExpressionProgressRepository
-import progress.CreateExpressionProgressUseCase
-import progress.defaultFor
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
+import com.talviren.domain.expression.ExpressionProgressRepository
 import javax.inject.Inject
 import kotlin.time.Duration
 
@@ -44,7 +41,7 @@ class GetExpressionProgressUseCase @Inject constructor(
 
     private suspend fun getProgress(
         expressionId: String,
-    ): ExpressionDetails.Progress = runCatching {
+    ): ExpressionEntity.Progress = runCatching {
         // requireNotNull turns a missing record into an exception, so missing and failing lookups
         // both reach getOrDefault. The default is computed before the lookup result is known, even
         // when the lookup succeeds.

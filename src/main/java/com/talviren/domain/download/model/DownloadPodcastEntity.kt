@@ -1,7 +1,7 @@
 package com.talviren.domain.download.model
 
 import dh.DiffusionPlaybackEntity
-import ni.Station2
+import com.talviren.domain.station.Station
 import th.Diffusion2
 
 /**
@@ -10,7 +10,7 @@ import th.Diffusion2
  */
 data class DownloadPodcastEntity(
     val id: String,
-    val stationEntity: Station2,
+    val stationEntity: Station,
     val diffusionTitle: String?,
     val diffusionDate: Long,
     val diffusionDescription: String?,

@@ -2,7 +2,7 @@ package com.talviren.domain.download.usecase
 
 import androidx.core.os.bundleOf
 import com.talviren.domain.analytic.tracker.TrackingRepository
-import eg.ConceptModel
+import com.talviren.domain.concept.ConceptModel
 import eg.ExpressionDetails
 import gg.ExpressionUpdatesUseCase
 import javax.inject.Inject

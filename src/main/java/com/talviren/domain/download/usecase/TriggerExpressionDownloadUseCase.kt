@@ -4,9 +4,9 @@ import com.talviren.domain.concept.GetConceptUseCase
 import com.talviren.domain.download.model.TriggerDownloadStatus
 import com.talviren.domain.library.usecase.HasAccessToLibraryFeatureUseCase
 import com.talviren.domain.library.usecase.LibraryFeature
-import concept.ConceptModel.Concept
-import concept.ConceptModel.ExpressionEntity
-import concept.ConceptModel.ExpressionEntity.DownloadStatus
+import com.talviren.domain.concept.ConceptModel.Concept
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity.DownloadStatus
 import com.talviren.domain.connectivity.repository.ConnectivityRepository
 import com.talviren.domain.download.DownloadRepository
 import download.DownloadTrackerRepository

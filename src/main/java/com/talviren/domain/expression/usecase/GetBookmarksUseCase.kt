@@ -2,8 +2,8 @@ package com.talviren.domain.expression.usecase
 
 import com.talviren.domain.concept.GetConceptUseCase
 import com.talviren.domain.content.usecase.GetExpressionProgressUseCase
-import eg.ConceptModel.Concept
-import eg.ConceptModel.ExpressionEntity
+import com.talviren.domain.concept.ConceptModel.Concept
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlin.time.Duration

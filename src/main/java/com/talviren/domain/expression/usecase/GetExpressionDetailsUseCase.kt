@@ -2,8 +2,8 @@ package com.talviren.domain.expression.usecase
 
 import com.talviren.domain.content.usecase.ConsolidateExpressionUseCase
 import javax.inject.Inject
-import ug.AodDiffusionResponse
-import vg.ExpressionDetailsRepository
+import com.talviren.domain.expression.AodDiffusionResponse
+import com.talviren.domain.expression.ExpressionDetailsRepository
 
 /**
  * Use-case for retrieving detailed information about a specific expression.

@@ -2,8 +2,8 @@ package com.talviren.domain.expression.usecase
 
 import com.talviren.domain.concept.GetConceptUseCase
 import com.talviren.domain.concept.GetExpressionByConceptIdUseCase
-import model.ConceptModel.Concept
-import model.ConceptModel.ExpressionEntity
+import com.talviren.domain.concept.ConceptModel.Concept
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import model.ExpressionItem
 import com.talviren.domain.station.GetStationByIdUseCase
 import javax.inject.Inject

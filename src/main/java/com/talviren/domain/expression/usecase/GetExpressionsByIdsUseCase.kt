@@ -1,8 +1,8 @@
 package com.talviren.domain.expression.usecase
 
 import com.talviren.domain.content.usecase.ConsolidateExpressionUseCase
-import model.ConceptModel.ExpressionEntity
-import model.ConceptModel.ExpressionMapper
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
+import com.talviren.domain.concept.ConceptModel.ExpressionMapper
 import repository.DiffusionRepository
 import entity.DiffusionEntity
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import com.talviren.domain.history.DiffusionHistoryRepository
 import com.talviren.domain.download.model.DownloadPodcastEntity
 import com.talviren.domain.utils.extension.mapWithContext
 import historymodel.DiffusionPlaybackEntity
-import concept.ConceptModel.ExpressionEntity
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import com.talviren.domain.show.ShowRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package com.talviren.domain.expression.usecase
 
 import com.talviren.domain.account.AccountDataSource
-import concept.ConceptModel
+import com.talviren.domain.concept.ConceptModel
 import javax.inject.Inject
 import com.talviren.domain.expression.ExpressionRepository
 import favorite.ToggleResult

@@ -2,7 +2,7 @@ package com.talviren.domain.history.usecase
 
 import com.talviren.domain.history.DiffusionHistoryRepository
 import javax.inject.Inject
-import listeninghistory.ListeningHistoryRepository
+import com.talviren.domain.history.ListeningHistoryRepository
 
 class DeleteListeningHistoryEntryUseCase @Inject constructor(
     private val diffusionHistoryRepository: DiffusionHistoryRepository,
@@ -17,13 +17,13 @@ class DeleteListeningHistoryEntryUseCase @Inject constructor(
 
     private suspend fun deleteLocalEntry(entryId: String) {
         runCatching {
-            diffusionHistoryRepository.deleteEntry(entryId)
+            diffusionHistoryRepository.deleteDiffusionHistoryEntry(entryId)
         }
     }
 
     private suspend fun deleteRemoteEntry(entryId: String) {
         runCatching {
-            listeningHistoryRepository.deleteEntry(entryId)
+            listeningHistoryRepository.deleteListeningHistoryEntry(entryId)
         }
     }
 }

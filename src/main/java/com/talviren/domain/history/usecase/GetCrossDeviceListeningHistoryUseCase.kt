@@ -3,7 +3,7 @@ package com.talviren.domain.history.usecase
 import historyitem.ListeningHistoryItem
 import historypage.ListeningHistoryPage
 import javax.inject.Inject
-import listeninghistory.ListeningHistoryRepository
+import com.talviren.domain.history.ListeningHistoryRepository
 import com.talviren.domain.history.ListeningHistorySyncTimeRepository
 import synctime.ListeningHistorySyncTime
 

@@ -1,6 +1,6 @@
 package com.talviren.domain.history.usecase
 
-import listeninghistory.ListeningHistoryRepository
+import com.talviren.domain.history.ListeningHistoryRepository
 import javax.inject.Inject
 
 class UploadListeningHistoryUseCase

@@ -2,6 +2,7 @@ package com.talviren.domain.player.repository
 
 import android.os.Bundle
 import com.talviren.domain.player.model.AddedInPlaylistResult
+import com.talviren.domain.player.usecase.PlayerPlayPauseAodUseCase
 import com.talviren.domain.station.Station
 import java.util.concurrent.atomic.AtomicReference
 
@@ -11,6 +12,8 @@ interface PlayerRepository {
     fun updateAdUserConsent(adUserConsent: String?)
 
     suspend fun addExpressionInPersistedQueue(expressionId: String): AddedInPlaylistResult
+
+    suspend fun playPauseAod(aod: PlayerPlayPauseAodUseCase.LaunchDiffusionContext)
 
     fun forceStopOnCompletion(force: Boolean)
 

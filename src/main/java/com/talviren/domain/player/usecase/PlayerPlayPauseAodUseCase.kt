@@ -35,8 +35,8 @@ class PlayerPlayPauseAodUseCase @Inject constructor(
          * the caller stays suspended until tracking finishes too.
          */
         withContext(coroutineDispatcherProvider.io) {
-            playerRepository.prepareAod(launchContext)
-            // Runs after prepareAod, so the cleared offset applies to the newly prepared
+            playerRepository.playPauseAod(launchContext)
+            // Runs after playPauseAod, so the cleared offset applies to the newly prepared
             // diffusion.
             playerStateTracker.resetPositionOffset()
             trackPlayPauseClick(launchContext)
@@ -61,7 +61,7 @@ class PlayerPlayPauseAodUseCase @Inject constructor(
         // lookup succeeds; a failure skips it without logging.
         getExpressionDetailsUseCase(launchContext.diffusionId).onSuccess { response ->
             val bundle = Bundle().apply {
-                putString("KEY_SHOW_TITLE",response.show.title)
+                putString("KEY_SHOW_TITLE",response.concept.title)
                 putString("KEY_BLOCK_TYPE",launchContext.publisherAdvertiser.analyticName)
                 putString("KEY_DIFFUSION_ID",launchContext.diffusionId)
             }

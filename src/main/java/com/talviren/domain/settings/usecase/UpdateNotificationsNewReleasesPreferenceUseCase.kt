@@ -33,7 +33,7 @@ class UpdateNotificationsNewReleasesPreferenceUseCase @Inject constructor(
                 // Opting out clears the followed shows and the Batch tag collection; opting back
                 // in re-adds no tags.
                 if (newValue.not()) {
-                    showRepository.clear()
+                    showRepository.clearShows()
                     clearBatchCollection()
                 }
             }
@@ -41,9 +41,9 @@ class UpdateNotificationsNewReleasesPreferenceUseCase @Inject constructor(
             is Action.Show -> {
                 // The tag follows the follow state read from the repository at this moment, so
                 // this action must come after that state is stored.
-                when (showRepository.isFollowed(param.showId)) {
-                    true -> BatchUtils.addBatchTag(analyticManager, param.showId)
-                    false -> BatchUtils.removeBatchTag(analyticManager, param.showId)
+                when (showRepository.isFavourite(param.showId)) {
+                    true -> with(BatchUtils) { analyticManager.addBatchTag(param.showId) }
+                    false -> with(BatchUtils) { analyticManager.removeBatchTag(param.showId) }
                 }
             }
         }
@@ -66,8 +66,8 @@ class UpdateNotificationsNewReleasesPreferenceUseCase @Inject constructor(
             analytic {
                 batch {
                     booleanAttribute {
-                        key = "is_notif_new_episodes_optin"
-                        attributeValue = value
+                        name = "is_notif_new_episodes_optin"
+                        this.value = value
                     }
                 }
             }
@@ -81,7 +81,7 @@ class UpdateNotificationsNewReleasesPreferenceUseCase @Inject constructor(
                     setUserProperty {
                         key = "push_notification_nouveaux_episodes_optin"
                         // Amplitude receives the flag as text, not as a boolean.
-                        propertyValue = TextFormatter.convert(value)
+                        this.value = TextFormatter.convert(value)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.talviren.domain.station.usecase
 
-import eg.ConceptModel.ExpressionEntity
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import javax.inject.Inject
 import com.talviren.domain.station.Station
 

@@ -1,6 +1,6 @@
 package com.talviren.domain.syncfavoritesongs.usecase
 
-import entity.SpotifyLinkEntity
+import com.talviren.domain.sync.SpotifyLink
 import javax.inject.Inject
 import com.talviren.domain.sync.SyncRepository
 
@@ -10,7 +10,7 @@ class GetSpotifyLinkEntityUseCase @Inject constructor(
     /**
      * Repository exceptions are wrapped in a failed Result, which callers must check.
      */
-    suspend operator fun invoke(): Result<SpotifyLinkEntity> = runCatching {
-        syncRepository.getSpotifyLinkEntity()
+    suspend operator fun invoke(): Result<SpotifyLink> = runCatching {
+        syncRepository.getSpotifyLink()
     }
 }

@@ -4,7 +4,7 @@ import com.talviren.domain.utils.extension.booleanOrNull
 import javax.inject.Inject
 import vi.FavoriteTrackRepository
 import vi.TrackRepository
-import wi.FavoriteTrackEntity
+import com.talviren.domain.track.FavoriteTrackEntity
 
 class GetTrackUseCase @Inject constructor(
     private val trackRepository: TrackRepository,

@@ -4,7 +4,7 @@ import com.talviren.domain.account.AccountDataSource
 import javax.inject.Inject
 import vi.FavoriteTrackRepository
 import wg.ToggleResult
-import wi.FavoriteTrackEntity
+import com.talviren.domain.track.FavoriteTrackEntity
 import wi.FavoriteTrackSource
 
 class ToggleFavoriteTrackUseCase @Inject constructor(

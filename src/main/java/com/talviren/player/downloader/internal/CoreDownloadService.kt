@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.offline.DownloadService
 import androidx.media3.exoplayer.scheduler.Scheduler
 import com.talviren.player.downloader.`R$drawable`
 import com.talviren.player.downloader.`R$string`
-import org.koin.core.component.KoinComponent
+import app.koin.IsolatedKoinComponent
 
 /**
  * Foreground notification ID 1 and the default update interval. Channel description resource 0
@@ -21,11 +21,10 @@ class CoreDownloadService :
         DOWNLOADS_CHANNEL_ID,
         `R$string`.download_notification_channel_name,
         0,
-    ), KoinComponent {
+    ), IsolatedKoinComponent {
 
     /**
-     * The manager is fetched from Koin on every call, so it must be registered there or get
-     * throws.
+     * The manager is fetched from the player's own Koin on every call, where the player registers it.
      */
     override fun getDownloadManager(): DownloadManager = getKoin().get<DownloadManager>()
 

@@ -1,7 +1,7 @@
 package com.talviren.presentation.expressiondetails.eventhandler
 
-import eg.ConceptFavoriteUpdate
-import eg.ConceptModel.Concept
+import com.talviren.domain.concept.ConceptFavoriteUpdate
+import com.talviren.domain.concept.ConceptModel.Concept
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import vk.ExpressionDetailsEvent

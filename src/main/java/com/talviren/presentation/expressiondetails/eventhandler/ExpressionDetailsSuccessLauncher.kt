@@ -3,7 +3,7 @@ package com.talviren.presentation.expressiondetails.eventhandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ug.AodDiffusionResponse
+import com.talviren.domain.expression.AodDiffusionResponse
 
 internal fun ExpressionDetailsUiFetchEventHandler.launchExpressionDetailsSuccess(
     scope: CoroutineScope,

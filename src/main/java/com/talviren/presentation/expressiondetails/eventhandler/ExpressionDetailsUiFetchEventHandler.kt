@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.talviren.domain.station.GetStationByIdUseCase
 import com.talviren.presentation.UiEventHandler
-import ug.AodDiffusionResponse
+import com.talviren.domain.expression.AodDiffusionResponse
 import vk.ExpressionDetailsEvent
-import eg.ConceptModel
+import com.talviren.domain.concept.ConceptModel
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.station.Station
 

@@ -10,7 +10,7 @@ import com.talviren.presentation.expressiondetails.statemachine.Event
 import com.talviren.presentation.expressiondetails.statemachine.Event.DataLoaded
 import com.talviren.presentation.expressiondetails.statemachine.Event.FollowStateChanged
 import com.talviren.presentation.expressiondetails.statemachine.Event.UserEvent
-import concept.ConceptModel.Concept
+import com.talviren.domain.concept.ConceptModel.Concept
 import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -118,7 +118,7 @@ class ExpressionDetailsUiUserEventHandler(
         val updatedConcept = toggleFavoriteConceptUseCase.invoke(concept.id).getOrNull()
         // If the toggle fails, the concept's previous follow state is reported, so the UI keeps
         // its current value.
-        val isConceptFollowed = updatedConcept?.isFollowed ?: concept.isFollowed
+        val isConceptFollowed = updatedConcept?.isFavorite ?: concept.isFavorite
         handle(FollowStateChanged.ConceptFollowChanged(concept.slug, isConceptFollowed))
         // Runs after the new follow state has been handed to the event handler.
         favoriteConceptSynchronizer.synchronize()

@@ -1,6 +1,6 @@
 package com.talviren.presentation.expressiondetails.eventhandler
 
-import concept.ConceptModel
+import com.talviren.domain.concept.ConceptModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

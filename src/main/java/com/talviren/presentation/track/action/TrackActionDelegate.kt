@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.talviren.domain.station.GetStationByIdUseCase
 import com.talviren.domain.expression.usecase.ToggleResult
-import wi.FavoriteTrackEntity
+import com.talviren.domain.track.FavoriteTrackEntity
 import wi.FavoriteTrackSource
 import javax.inject.Inject
 

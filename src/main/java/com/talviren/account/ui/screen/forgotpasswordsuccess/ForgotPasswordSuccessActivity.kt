@@ -5,13 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProviders
-import app.account3.AccountProvider
 import app.state.BaseActivity
+import com.talviren.account.RfAccountConnector
 import com.talviren.account.ui.screen.login.RfAccountLoginActivity
 import com.talviren.account.ui.widget.LoadingButton
 import com.talviren.app.android_mobile.R
-import tracking.viewmodel.ScreenTrackingViewModel
-import tracking.viewmodel.ScreenTrackingViewModelFactory
 
 /**
  * Shows the confirmation after a password-reset request and hands the entered email back to
@@ -21,7 +19,7 @@ class ForgotPasswordSuccessActivity : BaseActivity() {
 
     private var userEmail: String? = null
 
-    private lateinit var viewModel: ScreenTrackingViewModel
+    private lateinit var viewModel: ForgotPasswordSuccessViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,34 +30,34 @@ class ForgotPasswordSuccessActivity : BaseActivity() {
 
         val title = userEmail?.let { getString(R.string.av_default_forgot_password_success_title, it) }
             ?: getString(R.string.av_default_forgot_password_success_fallback_title)
-        (findViewById<AppCompatTextView>(R.id.rf_account_forgot_password_success_title)).text = title
+        (findViewById<AppCompatTextView>(R.id.rf_account_forgot_password_success_title)!!).text = title
         setupToolbar(
             toolbar = findViewById(R.id.rf_account_toolbar),
-            title = getString(R.string.av_default_forgot_password_toolbar_title)
+            activityTitle = getString(R.string.av_default_forgot_password_toolbar_title)
         )
 
-        val repository = AccountProvider.getInstance(this).repository
+        val repository = RfAccountConnector.getInstance(this).component
         initViewModel(
             ViewModelProviders.of(
                 this,
-                ScreenTrackingViewModelFactory(
+                ForgotPasswordSuccessViewModelFactory(
                     application,
-                    repository.trackViewScreenUseCase(),
-                    repository.trackEventUseCase()
+                    repository.trackViewScreenUseCase,
+                    repository.trackEventUseCase
                 )
-            ).get(ScreenTrackingViewModel::class.java)
+            ).get(ForgotPasswordSuccessViewModel::class.java)
         )
 
         // Set during onCreate so the result is already in place however the screen closes, by the
         // button or by back.
         returnEmailResult()
 
-        findViewById<LoadingButton>(R.id.rf_account_forgot_password_success_button).setOnClickListener(::closeOnClick)
+        findViewById<LoadingButton>(R.id.rf_account_forgot_password_success_button)!!.setOnClickListener(::closeOnClick)
 
-        viewModel.trackScreenView()
+        viewModel.trackViewScreen()
     }
 
-    fun initViewModel(succeededForgotPasswordSuccessViewModel: ScreenTrackingViewModel) {
+    internal fun initViewModel(succeededForgotPasswordSuccessViewModel: ForgotPasswordSuccessViewModel) {
         viewModel = succeededForgotPasswordSuccessViewModel
     }
 

@@ -17,63 +17,60 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.talviren.account.ui.widget.LoadingButton
 import androidx.lifecycle.ViewModelProviders
-import app.account3.AccountProvider
 import app.links.ExternalLinkOpener
-import app.state.BaseViewModel
 import app.state.CredentialsFormActivity
-import app.state.CredentialsFormError
-import app.state.OnlineState
-import app.viewmodel.ViewModelFactory
+import com.talviren.account.RfAccountConnector
+import com.talviren.account.domain.interactor.base.model.BaseFormFields
+import com.talviren.account.ui.base.CredentialsFormErrorStatus
+import com.talviren.account.ui.model.Status
 import com.talviren.account.ui.screen.login.RfAccountLoginActivity
 import com.talviren.app.android_mobile.R
-import loading.LoadState
-import model.StringValue
 
 /**
  * The activity used to register with email and password.
  */
 open class RfAccountRegisterActivity : CredentialsFormActivity() {
 
-    override val serverErrorRes: Int
-        get() = R.string.av_default_register_error_api
+    override fun getServerErrorStringRes(): Int = R.string.av_default_register_error_api
 
-    override fun showFormError(error: CredentialsFormError) {
-        super.showFormError(error)
+    override fun onErrorOccurred(error: CredentialsFormErrorStatus) {
+        super.onErrorOccurred(error)
         when (error) {
-            CredentialsFormError.ProgressEvent.ProgressShownEvent -> {
+            CredentialsFormErrorStatus.Register.EmailAlreadyExists -> {
                 setFirstFieldError(getString(R.string.av_default_register_email_already_exists_error_api))
-                findViewById<TextInputLayout>(R.id.rf_account_register_password_layout).helperText =
+                findViewById<TextInputLayout>(R.id.rf_account_register_password_layout)!!.helperText =
                     getString(R.string.av_default_register_password_helper_text)
             }
-            OnlineState -> {
-                findViewById<TextInputLayout>(R.id.rf_account_register_email_layout).helperText = getString(
+            CredentialsFormErrorStatus.Password.SameAsEmail -> {
+                findViewById<TextInputLayout>(R.id.rf_account_register_email_layout)!!.helperText = getString(
                     R.string.av_default_register_email_helper_text
                 )
                 setSecondFieldError(getString(R.string.av_default_credentials_form_error_password_same_email_error_api))
             }
+            else -> Unit
         }
     }
 
-    override fun onStatusChanged(status: LoadState) {
+    override fun onStateChanged(status: Status) {
 
         // The result must be set before finish() so the caller receives RESULT_OK. Other states go
         // straight to the parent handler.
-        if (status === LoadState.SUCCEED) {
+        if (status === Status.SUCCEED) {
             setResult(Activity.RESULT_OK)
             finish()
         }
-        super.onStatusChanged(status)
+        super.onStateChanged(status)
     }
 
     override fun onSucceed() {
-        findViewById<TextInputEditText>(R.id.rf_account_register_email_edittext).clearFocus()
-        findViewById<TextInputEditText>(R.id.rf_account_register_password_edittext).clearFocus()
+        findViewById<TextInputEditText>(R.id.rf_account_register_email_edittext)!!.clearFocus()
+        findViewById<TextInputEditText>(R.id.rf_account_register_password_edittext)!!.clearFocus()
     }
 
     override fun setLoadingVisible(visible: Boolean) {
-        findViewById<TextInputEditText>(R.id.rf_account_register_email_edittext).isEnabled = visible
-        findViewById<TextInputEditText>(R.id.rf_account_register_password_edittext).isEnabled = visible
-        findViewById<LoadingButton>(R.id.rf_account_register_button).isEnabled = visible
+        findViewById<TextInputEditText>(R.id.rf_account_register_email_edittext)!!.isEnabled = visible
+        findViewById<TextInputEditText>(R.id.rf_account_register_password_edittext)!!.isEnabled = visible
+        findViewById<LoadingButton>(R.id.rf_account_register_button)!!.isEnabled = visible
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -93,28 +90,28 @@ open class RfAccountRegisterActivity : CredentialsFormActivity() {
         // stays empty.
         intent
             .getStringExtra("FORGOT_PASSWORD_USER_EMAIL_EXTRA")
-            ?.let { email -> findViewById<TextInputEditText>(R.id.rf_account_register_email_edittext).setText(email) }
+            ?.let { email -> findViewById<TextInputEditText>(R.id.rf_account_register_email_edittext)!!.setText(email) }
 
-        bindToolbar(
+        setToolbar(
             toolbar = findViewById(R.id.rf_account_toolbar),
-            title = getString(R.string.av_default_register_toolbar_title)
+            activityTitle = getString(R.string.av_default_register_toolbar_title)
         )
 
-        val accountProvider = AccountProvider.get(this)
+        val accountProvider = RfAccountConnector.getInstance(this)
 
-        with(accountProvider.repository) {
+        with(accountProvider.component) {
             // ViewModelProviders keys the view model to this activity, so it survives
             // configuration changes.
             bindViewModel(
-                viewModel = ViewModelProviders.of(
+                registerViewModel = ViewModelProviders.of(
                     this@RfAccountRegisterActivity,
-                    ViewModelFactory(
+                    RegisterViewModelFactory(
                         application = application,
-                        parser = parser,
-                        dispatcher = dispatcher,
-                        repository = repository
+                        registerUseCase = registerUseCase,
+                        trackViewScreenUseCase = trackViewScreenUseCase,
+                        trackEventUseCase = trackEventUseCase
                     )
-                )[BaseViewModel::class.java]
+                )[RegisterViewModel::class.java]
             )
         }
 
@@ -124,30 +121,30 @@ open class RfAccountRegisterActivity : CredentialsFormActivity() {
 
     override fun setFirstFieldError(error: String?) {
         // A null or empty error turns the error state off, which clears the message.
-        findViewById<TextInputLayout>(R.id.rf_account_register_email_layout).isErrorEnabled = !error.isNullOrEmpty()
-        findViewById<TextInputLayout>(R.id.rf_account_register_email_layout).error = error
+        findViewById<TextInputLayout>(R.id.rf_account_register_email_layout)!!.isErrorEnabled = !error.isNullOrEmpty()
+        findViewById<TextInputLayout>(R.id.rf_account_register_email_layout)!!.error = error
     }
 
     override fun setSecondFieldError(error: String?) {
-        findViewById<TextInputLayout>(R.id.rf_account_register_password_layout).isErrorEnabled = !error.isNullOrEmpty()
-        findViewById<TextInputLayout>(R.id.rf_account_register_password_layout).error = error
+        findViewById<TextInputLayout>(R.id.rf_account_register_password_layout)!!.isErrorEnabled = !error.isNullOrEmpty()
+        findViewById<TextInputLayout>(R.id.rf_account_register_password_layout)!!.error = error
     }
 
     override fun showLoading() {
-        findViewById<LoadingButton>(R.id.rf_account_register_button).showLoading()
+        findViewById<LoadingButton>(R.id.rf_account_register_button)!!.showLoading()
     }
 
     override fun hideLoading() {
-        findViewById<LoadingButton>(R.id.rf_account_register_button).hideLoading()
+        findViewById<LoadingButton>(R.id.rf_account_register_button)!!.hideLoading()
     }
 
     /**
      * Binds the UI listeners.
      */
     private fun bindListeners() {
-        findViewById<TextInputEditText>(R.id.rf_account_register_password_edittext).setOnEditorActionListener(::handlePasswordEditorAction)
-        findViewById<LoadingButton>(R.id.rf_account_register_button).setOnClickListener(::onRegisterClick)
-        findViewById<TextView>(R.id.rf_account_register_login_textview).setOnClickListener(::onLoginClick)
+        findViewById<TextInputEditText>(R.id.rf_account_register_password_edittext)!!.setOnEditorActionListener(::handlePasswordEditorAction)
+        findViewById<LoadingButton>(R.id.rf_account_register_button)!!.setOnClickListener(::onRegisterClick)
+        findViewById<TextView>(R.id.rf_account_register_login_textview)!!.setOnClickListener(::onLoginClick)
     }
 
     /**
@@ -167,14 +164,14 @@ open class RfAccountRegisterActivity : CredentialsFormActivity() {
     /**
      * Handles the register button click.
      */
-    private fun onRegisterClick(view: View) = debouncer.debounce {
+    private fun onRegisterClick(view: View) = debouncer.runIfAllowed {
         submitRegistration()
     }
 
     /**
      * Handles the login button click.
      */
-    private fun onLoginClick(view: View) = debouncer.debounce {
+    private fun onLoginClick(view: View) = debouncer.runIfAllowed {
         startActivityForResult(
             Intent(this, RfAccountLoginActivity::class.java).apply {
                 // CLEAR_TOP reuses an existing login activity in the task and removes the
@@ -234,8 +231,8 @@ open class RfAccountRegisterActivity : CredentialsFormActivity() {
         }
 
         // Without LinkMovementMethod the TextView does not route taps to the ClickableSpans.
-        findViewById<TextView>(R.id.rf_account_register_terms).movementMethod = LinkMovementMethod.getInstance()
-        findViewById<TextView>(R.id.rf_account_register_terms).text = text
+        findViewById<TextView>(R.id.rf_account_register_terms)!!.movementMethod = LinkMovementMethod.getInstance()
+        findViewById<TextView>(R.id.rf_account_register_terms)!!.text = text
     }
 
     /**
@@ -243,10 +240,10 @@ open class RfAccountRegisterActivity : CredentialsFormActivity() {
      */
     fun submitRegistration() {
         // The field text is sent as typed, with email first and password second.
-        viewModel.submitForm(
-            value = StringValue.PairValue(
-                first = findViewById<TextInputEditText>(R.id.rf_account_register_email_edittext).text.toString(),
-                second = findViewById<TextInputEditText>(R.id.rf_account_register_password_edittext).text.toString()
+        viewModel.onValidateCredentialsClick(
+            BaseFormFields.WithEmailAndPassword(
+                firstField = findViewById<TextInputEditText>(R.id.rf_account_register_email_edittext)!!.text.toString(),
+                secondField = findViewById<TextInputEditText>(R.id.rf_account_register_password_edittext)!!.text.toString()
             )
         )
     }

@@ -17,22 +17,22 @@ import java.util.Set;
 
 import com.talviren.data.echoes.brand.BrandDao;
 import com.talviren.data.echoes.brand.BrandDaoImpl;
-import expression.ExpressionDao;
-import expression.ExpressionDaoImpl;
-import history.DiffusionHistoryDao;
-import history.DiffusionHistoryDaoImpl;
+import com.talviren.data.echoes.expression.ExpressionDao;
+import com.talviren.data.echoes.expression.ExpressionDaoImpl;
+import com.talviren.data.echoes.history.DiffusionHistoryDao;
+import com.talviren.data.echoes.history.DiffusionHistoryDaoImpl;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import playlist.PlaylistDao2;
-import playlist.PlaylistDao2Impl;
-import show.ShowDao;
-import show.ShowDaoImpl;
+import com.talviren.data.echoes.playlist.PlaylistDao2;
+import com.talviren.data.echoes.playlist.PlaylistDao2Impl;
+import com.talviren.data.echoes.show.ShowDao;
+import com.talviren.data.echoes.show.ShowDaoImpl;
 import com.talviren.data.echoes.station.StationDao;
 import com.talviren.data.echoes.station.StationDaoImpl;
-import track.TrackDao;
-import track.TrackDaoImpl;
-import userprofile.UserProfileDao;
-import userprofile.UserProfileDaoImpl;
+import com.talviren.data.echoes.track.TrackDao;
+import com.talviren.data.echoes.track.TrackDaoImpl;
+import com.talviren.data.echoes.userprofil.UserProfileDao;
+import com.talviren.data.echoes.userprofil.UserProfileDaoImpl;
 
 /**
  * Room implementation of AppDatabase. It builds and checks the eleven-table schema, keeps one

@@ -68,6 +68,7 @@ data class TalviRenColors(
     val progress: Color = content.primary,
     val tooltip: Color = contactBackground1,
     val foreground: TalviRenContentColors = content,
+    val colors: TalviRenSheetColors = TalviRenSheetColors(dragHandle = content.tertiary, surface = background1),
 )
 
 /** Colors of what is drawn on the backgrounds (text, icons). */
@@ -161,3 +162,6 @@ data class TalviRenSurfaceColors(
     val quaternary: Color,
     val textPrimary1: Color,
 )
+
+/** Colors of bottom sheets: the drag handle and the sheet surface. */
+data class TalviRenSheetColors(val dragHandle: Color, val surface: Color)

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import actionsheet.ActionSheetProperty
+import model.ActionSheetItem
 import hostcontent.ActionSheetHostContent
 
-/** State of a ModalHostState scaffold which holds the current [ActionSheetProperty] model */
+/** State of a ModalHostState scaffold which holds the current [ActionSheetItem] model */
 class ActionSheetModalHostState() : Parcelable {
     /**
      * This is Compose state, so ActionSheetModalHost recomposes when it changes. null means no
@@ -17,13 +17,13 @@ class ActionSheetModalHostState() : Parcelable {
     var actionSheetState: ActionSheetHostContent? by mutableStateOf(null)
         private set
 
-    /** Used to dismiss the current [ActionSheetProperty] */
+    /** Used to dismiss the current [ActionSheetItem] */
     fun dismiss() {
         actionSheetState = null
     }
 
-    /** Used to show the provided [ActionSheetProperty] */
-    fun showActionSheet(actionSheetProperty: ActionSheetProperty) {
+    /** Used to show the provided [ActionSheetItem] */
+    fun showActionSheet(actionSheetProperty: ActionSheetItem) {
         // This replaces any sheet already shown, so only one is held at a time.
         actionSheetState = ActionSheetHostContent(actionSheetProperty)
     }

@@ -30,6 +30,7 @@ data class RfSpacing(
     val horizontalPadding: Dp = 16.dp,
     val textSpacing: Dp = 4.dp,
     val itemSpacing: Dp = 8.dp,
+    val horizontalOffset: Dp = 8.dp,
 )
 
 /** Without a provider (outside RfThemedContent) the default tokens are read. */

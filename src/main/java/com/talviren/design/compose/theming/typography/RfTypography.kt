@@ -105,6 +105,11 @@ fun MaterialTheme.getRfTypography(): RfTypography = RADIO_FRANCE_TYPOGRAPHY.curr
 @JvmName("talviRenTypographyOf")
 fun MaterialTheme.getTalviRenTypography(): RfTypography = RADIO_FRANCE_TYPOGRAPHY.current
 
+/** Same value as [MaterialTheme.rfTypography], for the menus. */
+@Composable
+@ReadOnlyComposable
+fun MaterialTheme.getMenuTypography(): RfTypography = RADIO_FRANCE_TYPOGRAPHY.current
+
 /** The design text styles in the default font, for code outside composition. */
 @JvmName("defaultRfTypography")
 fun getRfTypography(): RfTypography = designTypography(RfTypographyStyles(FontFamily.Default))

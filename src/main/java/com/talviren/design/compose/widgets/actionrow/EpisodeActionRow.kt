@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import colors.ButtonColors
-import colors.ButtonTheme
+import buttoncolors.ButtonColorMode
+import buttoncolors.ButtonColors
 import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.button.rfButtonSizing
 import com.talviren.design.compose.theming.space.rfSpacing
@@ -29,7 +29,7 @@ public fun EpisodeActionRow(
     episodeActionRowProperty: EpisodeActionRowProperty,
     modifier: Modifier = Modifier,
     buttonSize: ButtonSize = MaterialTheme.rfButtonSizing.small,
-    buttonColors: ButtonColors = ButtonColors.Themed(ButtonTheme.Default),
+    buttonColors: ButtonColors = ButtonColors.Blanked(ButtonColorMode.Default),
     style: ButtonStyle = ButtonStyle.FILLED,
 ) {
     // spacedBy adds the large gap only between buttons, never before the first or after the last.
@@ -54,9 +54,9 @@ public fun EpisodeActionRow(
         // The click lambda reads action.clickListener only when tapped, not at composition. Only
         // this button takes an explicit enabled flag from the property.
         RfButton(
-            text = episodeActionRowProperty.action.content,
+            content = episodeActionRowProperty.action.content,
             onClick = { episodeActionRowProperty.action.clickListener.onClick() },
-            buttonColors = buttonColors,
+            colors = buttonColors,
             enabled = episodeActionRowProperty.action.enabled,
             size = buttonSize,
             style = style

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import colors.ButtonColors
-import colors.ButtonTheme
+import buttoncolors.ButtonColorMode
+import buttoncolors.ButtonColors
 import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.button.rfButtonSizing
 import com.talviren.design.compose.theming.space.rfSpacing
@@ -30,7 +30,7 @@ public fun EpisodeDetailsActionRow(
     episodeDetailsActionRowProperty: EpisodeDetailsActionRowProperty,
     modifier: Modifier = Modifier,
     buttonSize: ButtonSize = MaterialTheme.rfButtonSizing.medium,
-    buttonColors: ButtonColors = ButtonColors.Themed(ButtonTheme.Default),
+    buttonColors: ButtonColors = ButtonColors.Blanked(ButtonColorMode.Default),
     style: ButtonStyle = ButtonStyle.FILLED,
 ) {
     // spacedBy puts the rfSpacing.large gap only between the four buttons, not at the row's edges.

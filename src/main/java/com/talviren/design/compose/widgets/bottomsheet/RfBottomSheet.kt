@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -78,6 +79,7 @@ private fun RfBottomDragIndicator(
  * @param sheetState The state of the modal bottom sheet.
  * @param content The content to display inside the modal bottom sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RfBottomSheet(
     onDismiss: () -> Unit,
@@ -114,6 +116,7 @@ fun RfBottomSheet(
  * `rememberModalBottomSheetState()`.
  * @param onDismiss Action to execute when the bottom sheet is dismissed.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 fun closeBottomSheet(
     coroutineScope: CoroutineScope,
     currentSheetState: SheetState,

@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.talviren.design.compose.theming.colors.getRfColors
@@ -23,7 +22,7 @@ import com.talviren.design.compose.theming.typography.getRfTypography
 import com.talviren.design.compose.widgets.image.rfImage
 import com.talviren.design.molecules.aspectratio.AspectRatioProperty
 import com.talviren.design.molecules.aspectratio.applyAspectRatio
-import textresource.TextResource
+import textresource.asString
 
 @Composable
 fun CategoryCard(
@@ -33,7 +32,7 @@ fun CategoryCard(
 ) {
     // The whole card is the click target and opens property.link.
     Card(
-        onClick = { property.link.navigate() },
+        onClick = { property.link.onClick() },
         modifier = modifier,
         shape = MaterialTheme.getRfShape().card,
         colors = CardDefaults.cardColors(
@@ -48,7 +47,7 @@ fun CategoryCard(
                 // The image's aspect ratio sets the card's height, and Crop fills that box without
                 // distortion.
                 rfImage(
-                    data = property.thumbnail,
+                    thumbnail = property.thumbnail,
                     modifier = Modifier
                         .applyAspectRatio(aspectRatio)
                         .constrainAs(imageRef) {},
@@ -73,12 +72,7 @@ fun CategoryCard(
                         },
                     color = Color.Transparent,
                 ) {}
-                // Formatted titles pass their args as varargs to stringResource.
-                val text = when (val title = property.title) {
-                    is TextResource.Literal -> title.value
-                    is TextResource.Resource -> stringResource(title.id)
-                    is TextResource.Formatted -> stringResource(title.id, *title.args)
-                }
+                val text = property.title.asString()
                 // With no constraints the text sits at the top-start corner, over the darkest part
                 // of the gradient. It is declared after the overlay, so it draws on top.
                 Text(

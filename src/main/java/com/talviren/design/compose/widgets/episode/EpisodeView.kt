@@ -19,7 +19,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.talviren.design.compose.theming.button.getRfButtonSizing
-import com.talviren.design.compose.theming.colors.talviRenColors
+import buttoncolors.ButtonColors
+import buttoncolors.ButtonType
+import com.talviren.design.compose.theming.colors.rfColors
 import com.talviren.design.compose.theming.shape.getRfShape
 import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.theming.typography.talviRenTypography
@@ -28,9 +30,6 @@ import com.talviren.design.compose.widgets.card.RfFlatCard
 import com.talviren.design.compose.widgets.image.rfImage
 import com.talviren.design.compose.widgets.playbutton.DetailedPlayButton
 import com.talviren.design.R
-import episodecontent.SecondaryContentProperty
-import playbuttonstyle.PlayButtonColor
-import playbuttonstyle.PlayButtonType
 import textresource.resolve
 
 @Suppress("LongMethod")
@@ -43,7 +42,7 @@ fun EpisodeView(
         onClick = { episodeProperty.clickAction.onClick() },
         padding = MaterialTheme.rfSpacing.medium,
         modifier = modifier,
-        backgroundColor = episodeProperty.backgroundProperty.getItemBackgroundColor(),
+        color = episodeProperty.backgroundProperty.getItemBackgroundColor(),
     ) {
         ConstraintLayout {
             // The three parts stack vertically: each one's top links to the bottom of the one
@@ -102,7 +101,7 @@ private fun PrimaryContent(
         // The thumbnail is a fixed 56dp square, cropped to fill and clipped to the theme's
         // thumbnail shape.
         rfImage(
-            image = episodeProperty.image,
+            thumbnail = episodeProperty.image,
             contentScale = ContentScale.Crop,
             modifier = Modifier
                 .clip(MaterialTheme.getRfShape().thumbnail)
@@ -112,7 +111,7 @@ private fun PrimaryContent(
         Text(
             text = episodeProperty.title,
             style = MaterialTheme.talviRenTypography.title,
-            color = MaterialTheme.talviRenColors.text.primary,
+            color = MaterialTheme.rfColors.text.primary,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = MaterialTheme.rfSpacing.large, end = MaterialTheme.rfSpacing.medium),
@@ -140,7 +139,7 @@ private fun SecondaryContent(
                     Text(
                         text = subtitle.resolve(),
                         style = MaterialTheme.talviRenTypography.body,
-                        color = MaterialTheme.talviRenColors.text.secondary,
+                        color = MaterialTheme.rfColors.text.secondary,
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
@@ -150,7 +149,7 @@ private fun SecondaryContent(
                     Text(
                         text = description.resolve(),
                         style = MaterialTheme.talviRenTypography.body,
-                        color = MaterialTheme.talviRenColors.text.secondary,
+                        color = MaterialTheme.rfColors.text.secondary,
                         modifier = Modifier
                             .padding(top = MaterialTheme.rfSpacing.small)
                             .fillMaxWidth(),
@@ -180,10 +179,10 @@ private fun ActionRow(
         )
         // The play button stays between 88dp and 120dp wide, however much room the actions need.
         DetailedPlayButton(
-            episodeProperty.playButton.state,
-            episodeProperty.playButton.onClick,
+            episodeProperty.playButton,
+            episodeProperty.listeningInfo,
             MaterialTheme.getRfButtonSizing().medium,
-            PlayButtonType.Colored(PlayButtonColor.Default),
+            ButtonColors.ByType(ButtonType.PRIMARY),
             Modifier.padding(top = MaterialTheme.rfSpacing.medium),
             Modifier.widthIn(min = 88.dp, max = 120.dp),
         )

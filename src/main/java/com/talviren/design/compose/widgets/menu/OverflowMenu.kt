@@ -18,15 +18,18 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.talviren.design.compose.theming.colors.getRfColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.IntSize
 import com.talviren.design.compose.theming.typography.getMenuTypography
-import h1.t_2
 import model.OverflowMenuItem
-import u.b_2
-import w.a_2
 
 private val overflowMenuIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = a_2.a(b_2.a),
+        imageVector = Icons.Filled.MoreVert,
         contentDescription = null,
         tint = MaterialTheme.getRfColors().iconColor,
     )
@@ -35,8 +38,8 @@ private val overflowMenuIcon: @Composable () -> Unit = {
 @Composable
 public fun OverflowMenu(
     items: List<OverflowMenuItem>,
-    anchorSize: t_2 = t_2.b.a(),
-    containerSize: i0.f_2 = i0.f_2.b.b(),
+    anchorSize: IntSize = IntSize.Zero,
+    containerSize: Offset = Offset.Zero,
 ) {
     // With no items nothing is drawn, not even the button, and the expanded state is never
     // created.
@@ -49,9 +52,9 @@ public fun OverflowMenu(
         content = overflowMenuIcon,
     )
     val dropdownWidth = WIDTH_DP.dp
-    // Shifts the menu vertically by the container height minus the anchor height
-    val spacing = (i0.f_2.p(containerSize) - t_2.f(anchorSize)).dp
-    val menuOffset = h1.j_2.a(0.dp, spacing)
+    // Shifts the menu vertically by the container's vertical position minus the anchor height
+    val spacing = (containerSize.y - anchorSize.height).dp
+    val menuOffset = DpOffset(0.dp, spacing)
 
     // Dismissing, for example by tapping outside, only closes the menu and runs no item action.
     DropdownMenu(
@@ -63,13 +66,13 @@ public fun OverflowMenu(
             .background(MaterialTheme.getRfColors().content.background),
     ) {
         items.forEach { item ->
-            val menuItemDescription = vd.f_2.a(item.contentDescriptionRes)
+            val menuItemDescription = stringResource(item.contentDescriptionRes)
             // A click runs the item's action and then closes the menu, so it never stays open
             // after a selection.
             DropdownMenuItem(
                 text = {
                     Text(
-                        text = vd.f_2.a(item.titleRes),
+                        text = stringResource(item.titleRes),
                         modifier = Modifier.semantics { contentDescription = menuItemDescription },
                         color = MaterialTheme.getRfColors().content.text,
                         style = MaterialTheme.getMenuTypography().label,

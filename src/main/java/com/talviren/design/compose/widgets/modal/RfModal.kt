@@ -35,10 +35,9 @@ import com.talviren.design.compose.theming.colors.rfColors
 import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.theming.typography.rfTypography
 import com.talviren.design.compose.widgets.button.RfButton
-import com.talviren.design.compose.widgets.button.RfButtonWithLabel
 import com.talviren.design.compose.widgets.image.rfImage
-import image.Thumbnail
-import strings.resolveText
+import textresource.resolveText
+import thumbnail.Thumbnail
 
 /**
  * A composable function that displays a customizable dialog with artwork, a title, one of description or state and
@@ -75,7 +74,7 @@ public fun RfModal(
                     .weight(1f)
                     .verticalScroll(rememberScrollState())
                     .fillMaxSize()
-                    .padding(horizontal = MaterialTheme.rfSpacing.horizontal),
+                    .padding(horizontal = MaterialTheme.rfSpacing.horizontalPadding),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // The artwork is always shown for large modals, otherwise only in portrait orientation.
@@ -92,7 +91,7 @@ public fun RfModal(
                 val titleStyle = if (isLarge) MaterialTheme.rfTypography.titleLarge else MaterialTheme.rfTypography.titleSmall
                 Text(
                     text = resolveText(modalProperty.title),
-                    modifier = Modifier.padding(top = MaterialTheme.rfSpacing.titleTop),
+                    modifier = Modifier.padding(top = MaterialTheme.rfSpacing.medium),
                     color = MaterialTheme.rfColors.content.title,
                     textAlign = TextAlign.Center,
                     style = titleStyle,
@@ -110,7 +109,7 @@ public fun RfModal(
         }
         // Declared after the Column so it is drawn on top and gets touches before the content
         // underneath.
-        CloseButton(action = modalProperty.closeAction::trigger, modifier = Modifier.align(Alignment.TopEnd))
+        CloseButton(action = modalProperty.closeAction::click, modifier = Modifier.align(Alignment.TopEnd))
     }
 }
 
@@ -131,15 +130,15 @@ private fun Artwork(thumbnail: Thumbnail, modifier: Modifier) {
 @Composable
 private fun ModalFullDescription(items: List<ModalProperty.FullDescriptionProperty.Item>) {
     Column(
-        modifier = Modifier.fillMaxWidth().padding(top = MaterialTheme.rfSpacing.vertical),
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpacing.vertical),
+        modifier = Modifier.fillMaxWidth().padding(top = MaterialTheme.rfSpacing.medium),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpacing.medium),
         horizontalAlignment = Alignment.Start,
     ) {
         // Items keep their list order, spaced evenly, and icon and text are centred on each other
         // vertically.
         items.forEach { item ->
             Row(
-                horizontalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpacing.vertical),
+                horizontalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpacing.medium),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
@@ -182,22 +181,22 @@ private fun ModalStateDescription(state: ModalProperty.StateDescriptionProperty.
 private fun ModalButtonsSection(buttons: List<ModalProperty.Button>) {
     Column(
         modifier = Modifier.padding(
-            horizontal = MaterialTheme.rfSpacing.horizontal,
-            vertical = MaterialTheme.rfSpacing.vertical,
+            horizontal = MaterialTheme.rfSpacing.horizontalPadding,
+            vertical = MaterialTheme.rfSpacing.medium,
         ),
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpacing.vertical),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpacing.medium),
     ) {
         // With an empty list this column draws nothing but its padding.
         buttons.forEach { button ->
             val modifier = Modifier.fillMaxWidth()
-            val size = MaterialTheme.rfButtonSizing.buttonSize
+            val size = MaterialTheme.rfButtonSizing.standard
             // Only Primary and Labeled buttons are drawn; any other button type leaves no trace in
             // the column.
             when (button) {
                 is ModalProperty.Button.Primary -> {
                     RfButton(
-                        text = button.content,
-                        onClick = button.clickAction::trigger,
+                        content = button.content,
+                        onClick = button.clickAction::click,
                         colors = button.colors,
                         modifier = modifier,
                         enabled = !button.isDisabled,
@@ -210,8 +209,8 @@ private fun ModalButtonsSection(buttons: List<ModalProperty.Button>) {
                     // Tint is left unspecified so the icon keeps its drawable's own colours. The
                     // icon has no description because the button's description is the
                     // original-case text; only the visible text is uppercased.
-                    RfButtonWithLabel(
-                        label = {
+                    RfButton(
+                        content = {
                             Icon(
                                 painter = painterResource(button.icon.id),
                                 contentDescription = null,
@@ -220,8 +219,8 @@ private fun ModalButtonsSection(buttons: List<ModalProperty.Button>) {
                             Spacer(Modifier.width(MaterialTheme.rfSpacing.large))
                             Text(button.text.uppercase())
                         },
-                        onClick = button.clickAction::trigger,
-                        description = button.text,
+                        onClick = button.clickAction::click,
+                        accessibilityLabel = button.text,
                         modifier = modifier,
                         size = size,
                         style = button.style,

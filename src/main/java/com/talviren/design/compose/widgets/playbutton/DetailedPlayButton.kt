@@ -21,7 +21,7 @@ import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.colors.rfColors
 import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.theming.typography.rfTypography
-import com.talviren.design.compose.widgets.progress.LinearProgressIndicator
+import com.talviren.design.compose.widgets.progress.RfLinearProgress
 import listeninginfo.ListeningInfo
 import listeninginfo.ListeningInfo.AlreadyListened
 import listeninginfo.ListeningInfo.ListeningDuration
@@ -40,7 +40,7 @@ import listeninginfo.PlaybackStatus.RemainingTime
  */
 @Composable
 public fun DetailedPlayButton(
-    playButton: RfPlayButton,
+    playButton: ButtonProperty,
     listeningInfo: ListeningInfo?,
     buttonSize: ButtonSize,
     widgetColors: ButtonColors,
@@ -51,14 +51,14 @@ public fun DetailedPlayButton(
         val (refPlayButton, refInfo, refProgress) = createRefs()
 
         // Play button
-        PlayButton(
-            button = playButton,
+        RfPlayButton(
+            buttonProperty = playButton,
             colors = widgetColors,
             modifier = Modifier.constrainAs(refPlayButton) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
             },
-            buttonSize = buttonSize,
+            size = buttonSize,
         )
 
         // When listeningInfo is null, only the play button is laid out, and no caption or progress
@@ -139,13 +139,13 @@ private fun ListeningInfoState(
 
         is AlreadyListened -> Row(
             modifier = modifier,
-            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpacing.default),
+            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.rfSpacing.small),
             verticalAlignment = Alignment.CenterVertically,
             content = {
                 Surface(
                     modifier = Modifier.size(8.dp),
                     shape = CircleShape,
-                    color = MaterialTheme.rfColors.colorP2,
+                    color = MaterialTheme.rfColors.accent,
                     content = {},
                 )
 
@@ -171,8 +171,8 @@ private fun ListeningProgress(
 ) {
     // Only an in-progress listening has a progress value. Every other kind of info draws no bar.
     if (listeningInfo is ListeningInProgress) {
-        LinearProgressIndicator(
-            progress = listeningInfo.progress,
+        RfLinearProgress(
+            property = listeningInfo.progress,
             modifier = modifier,
             colors = colors,
         )

@@ -2,9 +2,9 @@ package com.talviren.design.compose.widgets.playbutton
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import color.ContentColor
-import color.styledColor
-import colorutil.withEnabled
+import app.ui.modifier.disabledColor
+import buttoncolors.ButtonColors
+import buttoncolors.getContentColor
 import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.button.rfButtonSizing
 import com.talviren.design.compose.widgets.button.RfButton
@@ -18,7 +18,7 @@ import textresource.resolveText
  * to handle click events.
  *
  * @param buttonProperty The properties of the PlayButton, [ButtonProperty].
- * @param colors The [ContentColor] used to resolve this button's colors.
+ * @param colors The [ButtonColors] used to resolve this button's colors.
  * @param modifier The [Modifier] to be applied on this button.
  * @param size The [ButtonSize] to configure size-related properties.
  * @param style The [ButtonStyle] that determines colors used by this button.
@@ -26,33 +26,33 @@ import textresource.resolveText
 @Composable
 fun RfPlayButton(
     buttonProperty: ButtonProperty,
-    colors: ContentColor,
+    colors: ButtonColors,
     modifier: Modifier = Modifier,
-    size: ButtonSize = rfButtonSizing().defaultSize(),
+    size: ButtonSize = rfButtonSizing().defaultSize,
     style: ButtonStyle = ButtonStyle.FILLED,
 ) {
-    val isEnabled = buttonProperty.isEnabled()
+    val isEnabled = buttonProperty.isEnabled
     // Only the Loading state counts as loading. The content below also shows a spinner for that
     // state.
-    val isLoading = buttonProperty.state() is PlayButtonState.Loading
+    val isLoading = buttonProperty.state is PlayButtonState.Loading
 
     // The label, the icon and the loading flag all come from buttonProperty.state(). The icon
     // colour uses the same colors and style as the button, toned by the enabled flag.
     RfButton(
-        onClick = { buttonProperty.clickListener().onClick() },
-        text = resolveText(buttonProperty.state().label()),
+        onClick = { buttonProperty.clickListener.onClick() },
+        accessibilityLabel = resolveText(buttonProperty.state.label),
         modifier = modifier,
         enabled = isEnabled,
-        isLoading = isLoading,
+        loading = isLoading,
         colors = colors,
         size = size,
         style = style,
         content = {
             PlayButtonContent(
-                state = buttonProperty.state(),
-                mediaType = buttonProperty.mediaType(),
-                color = withEnabled(styledColor(colors, style), buttonProperty.isEnabled()),
-                size = size.iconSize(),
+                state = buttonProperty.state,
+                mediaType = buttonProperty.mediaType,
+                color = colors.getContentColor(style).disabledColor(buttonProperty.isEnabled),
+                size = size.iconSize,
             )
         },
     )

@@ -6,12 +6,12 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import color.ColorToken
-import color.ContentColor
-import color.resolveColor
-import com.talviren.design.compose.theming.colors.talviRenColors
+import buttoncolors.ButtonColorMode
+import buttoncolors.ButtonColors
+import buttoncolors.onFillColor
+import com.talviren.design.compose.theming.colors.rfColors
 import com.talviren.design.compose.theming.shape.talviRenShapes
-import progressmodel.ProgressProperty
+import progress.ProgressState
 
 /**
  * Determinate linear progress drawn inside a rounded box.
@@ -27,12 +27,12 @@ private fun GetColorizedProgress(
     modifier: Modifier,
 ) {
     LinearProgressRoundedBox(modifier = modifier) {
-        // Material3 expects progress in the range 0f to 1f. The value from property.progress() is
+        // Material3 expects progress in the range 0f to 1f. The value from property.progress is
         // passed on unchanged.
         LinearProgressIndicator(
             progress = progress,
             color = color,
-            trackColor = MaterialTheme.talviRenColors().systemAlpha.progressTrack.copy(alpha = 0.3f),
+            trackColor = MaterialTheme.rfColors.progress.copy(alpha = 0.3f),
         )
     }
 }
@@ -53,7 +53,7 @@ private fun GetUndeterminedColorizedProgress(
         // progressTrack colour as the determinate bar, so both variants look alike.
         LinearProgressIndicator(
             color = color,
-            trackColor = MaterialTheme.talviRenColors().systemAlpha.progressTrack.copy(alpha = 0.3f),
+            trackColor = MaterialTheme.rfColors.progress.copy(alpha = 0.3f),
         )
     }
 }
@@ -78,21 +78,21 @@ private fun LinearProgressRoundedBox(
  */
 @Composable
 fun RfLinearProgress(
-    property: ProgressProperty,
+    property: ProgressState,
     modifier: Modifier = Modifier,
-    colors: ContentColor = ContentColor.Token(ColorToken.Default),
+    colors: ButtonColors = ButtonColors.Blanked(ButtonColorMode.Default),
 ) {
     // The colour is resolved once and passed to whichever variant is drawn.
-    val color = resolveColor(colors)
+    val color = colors.onFillColor()
 
     when (property) {
-        is ProgressProperty.Determinate -> GetColorizedProgress(
-            progress = property.progress(),
+        is ProgressState.Determined -> GetColorizedProgress(
+            progress = property.progress,
             color = color,
             modifier = modifier,
         )
 
-        is ProgressProperty.Indeterminate -> GetUndeterminedColorizedProgress(
+        is ProgressState.Undetermined -> GetUndeterminedColorizedProgress(
             color = color,
             modifier = modifier,
         )

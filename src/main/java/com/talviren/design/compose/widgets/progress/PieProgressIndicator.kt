@@ -17,23 +17,22 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.talviren.design.compose.theming.colors.getRfColors
 import com.talviren.design.compose.widgets.progress.internal.PieStroke
-import progressmodel.PieProgress
 
 /**
  * Composable that displays a circular Pie progress indicator.
  *
  * The indicator supports both determinate and indeterminate states.
  *
- * - If the given [PieProgress] is `Determinate`, the Pie is filled based on its value from 0f to 1f.
+ * - If the given [PieStrokeStyle] is `Determinate`, the Pie is filled based on its value from 0f to 1f.
  *
- * @param property The [PieProgress] describing the current state.
+ * @param property The [PieStrokeStyle] describing the current state.
  * @param color The color of the progress Pie. Defaults to the theme's progress color.
  * @param size The size of the indicator. Defaults to [DefaultSize].
  * @param strokeWidth The width of the circular stroke. Defaults to [DefaultStrokeWidth].
  */
 @Composable
 public fun PieProgressIndicator(
-    property: PieProgress,
+    property: PieStrokeStyle,
     color: Color = MaterialTheme.getRfColors().progress,
     size: Dp = DefaultSize,
     strokeWidth: Dp = DefaultStrokeWidth,
@@ -49,7 +48,7 @@ public fun PieProgressIndicator(
         // drawBehind paints under the Box content, so PieStroke is drawn over the pie fill.
         PieStroke(
             property = property,
-            color = color,
+            backgroundColor = color,
             strokeWidth = strokeWidth,
         )
     }
@@ -112,7 +111,7 @@ private fun Modifier.sizedBackgroundModifier(size: Dp) = this.size(size).backgro
  * Applies the appropriate modifier based on whether the progress is determinate or indeterminate.
  */
 private fun Modifier.createProgressModifier(
-    property: PieProgress,
+    property: PieStrokeStyle,
     color: Color,
     size: Dp,
     strokeWidth: Dp,
@@ -121,9 +120,9 @@ private fun Modifier.createProgressModifier(
     // requested size while the box is 0.07dp larger.
     val sizeWithPadding = size + PadFraction.dp
 
-    // Only a Determinate progress draws a pie. Any other PieProgress just reserves the same
+    // Only a Determinate progress draws a pie. Any other PieStrokeStyle just reserves the same
     // transparent area.
-    if (property is PieProgress.Determinate) {
+    if (property is PieStrokeStyle.Determinate) {
         determinateModifier(
             size = sizeWithPadding,
             strokeWidth = strokeWidth,

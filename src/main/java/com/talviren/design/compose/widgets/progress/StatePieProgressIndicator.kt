@@ -8,14 +8,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import colorutils.blend
 import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.button.ButtonType
 import com.talviren.design.compose.theming.colors.getRfColors
 import com.talviren.design.compose.widgets.progress.internal.ProgressStateIcon
-import progressmodel.PieColors
-import progressmodel.StateIcons
-import progressmodel.ProgressState
 
 /**
  * Composable that displays a circular pie progress indicator with a state icon.
@@ -52,7 +48,7 @@ public fun StatePieProgressIndicator(
         -> progressColors.loading
 
         is ProgressState.Error -> progressColors.error
-    }.let { it.blend(state.alpha) }
+    }.let { it.copy(alpha = state.alpha) }
 
     // This uses the same state mapping as the pie, but takes its colors from iconColors and blends
     // them with the same alpha.
@@ -63,7 +59,7 @@ public fun StatePieProgressIndicator(
         -> iconColors.loading
 
         is ProgressState.Error -> iconColors.error
-    }.let { it.blend(state.alpha) }
+    }.let { it.copy(alpha = state.alpha) }
 
     Box(
         contentAlignment = Alignment.Center,

@@ -13,6 +13,6 @@ class ColumnItemContentLambda(
         // lookup.
         list[index]
 
-        ShimmerSection(false)
+        ShimmerContent(story = false)
     }
 }

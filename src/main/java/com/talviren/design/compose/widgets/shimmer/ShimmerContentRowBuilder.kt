@@ -13,8 +13,8 @@ internal object ShimmerContentRowBuilder : (LazyListScope) -> Unit {
         val list = List(8) {}
         lazyRow.items(
             count = list.size,
-            contentType = { index -> ShimmerItemTypeRow(list[index]) },
-            itemContent = ShimmerItemContentRow(list = list),
+            contentType = ColumnItemAtLambda(itemType = ColumnItemTypeLambda, list = list),
+            itemContent = RowItemContentLambda(list = list),
         )
     }
 }

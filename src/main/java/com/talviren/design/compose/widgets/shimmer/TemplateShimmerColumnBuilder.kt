@@ -9,7 +9,7 @@ import kotlin.Unit
 internal object TemplateShimmerColumnBuilder : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // The header is added as a separate first item, before the sections.
-        lazyColumn.item { TemplateShimmerHeader() }
+        lazyColumn.item { ShimmerHeader() }
         // The size of this list sets how many placeholder sections are shown.
         val list = List(3) {}
         lazyColumn.items(

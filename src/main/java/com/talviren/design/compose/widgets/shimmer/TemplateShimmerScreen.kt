@@ -107,7 +107,7 @@ private fun ShimmerAnimation() {
 }
 
 @Composable
-private fun ShimmerHeader() {
+internal fun ShimmerHeader() {
     // This matches the padding in ShimmerContent, so the header title lines up with the section
     // titles.
     val horizontalPadding =
@@ -138,7 +138,7 @@ private fun ShimmerHeader() {
 }
 
 @Composable
-private fun ShimmerContent(story: Boolean = true) {
+internal fun ShimmerContent(story: Boolean = true) {
     val horizontalPadding =
         dimensionResource(R.dimen.template_recyclerview_horizontal_padding) + MaterialTheme.getRfSpacing().medium
     Column(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import com.talviren.design.atoms.button.RfButton
 import com.talviren.design.molecules.dialog.BaseDialogFragment
-import databinding.BatchDialogBinding
+import com.talviren.design.databinding.BatchDialogBinding
 
 abstract class BatchDialog : BaseDialogFragment<BatchDialogBinding>() {
     /**
@@ -15,9 +15,9 @@ abstract class BatchDialog : BaseDialogFragment<BatchDialogBinding>() {
     ) {
         bindIcon(batchDialogProperty.icon)
         binding.titleTextView.text = batchDialogProperty.title
-        binding.messageTextView.text = batchDialogProperty.message
-        binding.batchDialogPrimaryButton.bindButton(batchDialogProperty.primaryButton)
-        binding.batchDialogSecondaryButton.bindButton(batchDialogProperty.secondaryButton)
+        binding.messageTextView.text = batchDialogProperty.description
+        binding.batchDialogPrimaryButton.bindButton(batchDialogProperty.positiveButton)
+        binding.batchDialogSecondaryButton.bindButton(batchDialogProperty.negativeButton)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): BatchDialogBinding {
@@ -27,7 +27,8 @@ abstract class BatchDialog : BaseDialogFragment<BatchDialogBinding>() {
     private fun bindIcon(icon: BatchDialogProperty.Icon?) {
         // A null icon leaves the image view unchanged.
         when (icon) {
-            is BatchDialogProperty.Icon.Resource -> binding.iconImageView.setImageResource(icon.resource)
+            is BatchDialogProperty.Icon.DrawableIcon -> binding.iconImageView.setImageResource(icon.resource)
+            null -> Unit
         }
     }
 
@@ -36,8 +37,8 @@ abstract class BatchDialog : BaseDialogFragment<BatchDialogBinding>() {
         isVisible = buttonProperty != null
         if (buttonProperty != null) {
             text = buttonProperty.text
-            setOnClickListener { view ->
-                buttonProperty.onClick(view)
+            setOnClickListener {
+                buttonProperty.onAction()
             }
         }
     }

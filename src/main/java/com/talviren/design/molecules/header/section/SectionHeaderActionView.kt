@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import databinding.SectionHeaderActionBinding
-import extensions.bindText
+import com.talviren.design.databinding.SectionHeaderActionBinding
+import com.talviren.design.utils.bindText
 import header.SectionHeaderAction
 
 /**

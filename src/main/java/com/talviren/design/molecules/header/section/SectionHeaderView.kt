@@ -7,19 +7,19 @@ import header.SectionHeaderData
 
 /**
  * This is a composable wrapper for SectionHeaderView.
- * @param property the Data class used to display the Header.
+ * @param data the Data class used to display the Header.
  * @param modifier the modifier applied to the SectionHeaderView.
  */
 @Composable
 fun SectionHeaderView(
-    property: SectionHeaderData,
+    data: SectionHeaderData,
     modifier: Modifier = Modifier,
 ) {
     // factory creates the view once for this composable; update calls bind again whenever
-    // recomposition supplies a new property.
+    // recomposition supplies new data.
     AndroidView(
         factory = { SectionHeaderView(it) },
         modifier = modifier,
-        update = { it.bind(property) }
+        update = { it.bind(data) }
     )
 }

@@ -1,6 +1,6 @@
 package com.talviren.domain.player.catalog.extra
 
-import wi.FavoriteTrackEntity
+import com.talviren.domain.track.FavoriteTrackEntity
 
 /**
  * Each subclass passes one fixed Type, so `type` always matches the runtime subclass. It is not a

@@ -17,9 +17,9 @@ object SnackBarBuilder {
     ): Snackbar {
         return makeSnackbar(
             view,
-            snackMessage.b(),
+            snackMessage.message,
             anchorView,
-            snackMessage.a(),
+            snackMessage.action,
             dismissAction
         )
     }
@@ -30,11 +30,11 @@ object SnackBarBuilder {
      */
     fun buildFrom(rfSnackBar: RfSnackBar): Snackbar {
         return build(
-            view = rfSnackBar.c(),
-            snackMessage = rfSnackBar.b(),
-            anchorView = rfSnackBar.a(),
+            view = rfSnackBar.view,
+            snackMessage = rfSnackBar.snackMessage,
+            anchorView = rfSnackBar.anchorView,
             dismissAction = when (rfSnackBar) {
-                is RfSnackBar.RfSnackBarWithAction -> rfSnackBar.d()
+                is RfSnackBar.RfSnackBarWithAction -> rfSnackBar.dismissAction
                 is RfSnackBar.RfSnackBarWithoutAction -> null
             }
         )
@@ -46,18 +46,18 @@ object SnackBarBuilder {
     fun Snackbar.addParams(
         snackBar: RfSnackBar
     ): Snackbar {
-        snackBar.a()?.let {
+        snackBar.anchorView?.let {
             setAnchorView(it)
         }
         // Unlike configure, the dismiss callback here does not depend on an action being present.
         if (snackBar is RfSnackBar.RfSnackBarWithAction) {
             addCallback(createCallback {
-                snackBar.d().invoke()
+                snackBar.dismissAction.invoke()
             })
         }
-        snackBar.b().a()?.let { action ->
-            setAction(action.b()) {
-                action.a().invoke()
+        snackBar.snackMessage.action?.let { action ->
+            setAction(action.label) {
+                action.action.invoke()
             }
         }
         return this
@@ -84,8 +84,8 @@ object SnackBarBuilder {
             setAnchorView(anchorView)
         }
         snackAction?.let { action ->
-            setAction(action.b()) {
-                action.a().invoke()
+            setAction(action.label) {
+                action.action.invoke()
             }
             // The dismiss callback is only registered when an action exists, so a dismissAction
             // passed without a SnackAction is dropped.
@@ -99,10 +99,11 @@ object SnackBarBuilder {
     // Retry actions keep the snackbar on screen until it is dismissed.
     private fun SnackAction?.getLength(): Int {
         // A null action or any type other than RETRY falls through to LENGTH_LONG.
-        when (this?.c()) {
+        when (this?.actionType) {
             SnackBarActionType.RETRY -> {
                 return Snackbar.LENGTH_INDEFINITE
             }
+            else -> Unit
         }
         return Snackbar.LENGTH_LONG
     }

@@ -36,9 +36,10 @@ class FavoritesSyncWorker(appContext: Context, workerParams: WorkerParameters) :
             // Local favorites are kept in every context except ON_FAVORITE_UPDATE, including
             // UNDEFINED.
             val keepLocal = syncContext != SyncContext.ON_FAVORITE_UPDATE
-            useCases.synchronizeFavoritesUseCase.synchronize(
-                favoriteKind = favoriteKind,
-                keepLocal = keepLocal
+            // Pushes only when local favorites are not kept, i.e. after a favorite update.
+            useCases.synchronizeFavoritesUseCase(
+                kind = favoriteKind,
+                push = !keepLocal,
             )
             ErrorLogger.debug("Synchronize Favorites doWork execution succeed (context=$syncContext)")
             Result.success(outputData)

@@ -21,10 +21,9 @@ import com.soltebex.sdk.perf.request.MNGRequestBuilder
 import com.soltebex.sdk.perf.util.IntentFactory
 import com.soltebex.util.MNGDebugLog
 
-import unnamed.fi3
-import unnamed.km2
-import unnamed.q98
-import unnamed.y93
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shows the ad in a separate Activity and gets its events back as broadcasts filtered on
@@ -34,40 +33,24 @@ class PrebidBiddingInterstitialAd(internal val context: Context, internal val re
     BiddingInterstitialAd, AdLifeCycleEventListener {
 
     internal val TAG: String = "PrebidBiddingInterstitialAd"
-    private val coroutineScope: y93 = fi3.c(q98.a)
+    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     internal var mInterstitialAdId: String = ""
     /**
      * Must be set before show(), or reading it throws UninitializedPropertyAccessException.
      */
     internal lateinit var mAdResponse: MNGRequestAdResponse
-    private var listener: BiddingInterstitialAdListener? = null
-    private var fullScreenListener: FullScreenBiddingAdListener? = null
+    override var listener: BiddingInterstitialAdListener? = null
+    override var fullScreenListener: FullScreenBiddingAdListener? = null
 
     // Receives the broadcasts sent for this interstitial ad
     private val interstitialAdReceiver: BroadcastReceiver = PrebidInterstitialAdReceiver(this)
-
-    override fun getListener(): BiddingInterstitialAdListener? {
-        return listener
-    }
-
-    override fun setListener(listener: BiddingInterstitialAdListener?) {
-        this.listener = listener
-    }
-
-    override fun getFullScreenListener(): FullScreenBiddingAdListener? {
-        return fullScreenListener
-    }
-
-    override fun setFullScreenListener(fullScreenListener: FullScreenBiddingAdListener?) {
-        this.fullScreenListener = fullScreenListener
-    }
 
     /**
      * Every call reports a load failure; the bid response itself is never used to load anything.
      */
     override fun loadAd(bidResponse: BidResponse) {
-        bidResponse.getNetworkBidResponse()
-        getListener()?.onAdFailedToLoad(this, Exception("Invalid bid response"))
+        bidResponse.networkBidResponse
+        listener?.onAdFailedToLoad(this, Exception("Invalid bid response"))
     }
 
     /**
@@ -76,8 +59,8 @@ class PrebidBiddingInterstitialAd(internal val context: Context, internal val re
      */
     override fun show() {
         // Listen for the broadcasts sent for this interstitial ad
-        km2.q(context)
-            .z(
+        LocalBroadcastManager.getInstance(context)
+            .registerReceiver(
                 interstitialAdReceiver,
                 IntentFilter(mInterstitialAdId)
             )
@@ -98,17 +81,17 @@ class PrebidBiddingInterstitialAd(internal val context: Context, internal val re
      */
     override fun onAdEvent(adEvent: AdEvent) {
         if (adEvent is AdReadyToDisplayEvent) {
-            getListener()?.onAdLoaded(this)
+            listener?.onAdLoaded(this)
         } else if (adEvent is AdClickEvent) {
-            getListener()?.onAdClicked(this)
+            listener?.onAdClicked(this)
         } else if (adEvent is AdErrorEvent) {
             // An error event is always reported as a load failure, even if it comes after the ad
             // is shown.
-            getListener()?.onAdFailedToLoad(this, adEvent.getException())
+            listener?.onAdFailedToLoad(this, adEvent.getException())
         } else if (adEvent is AdCloseEvent) {
-            getFullScreenListener()?.onAdDismissed(this)
+            fullScreenListener?.onAdDismissed(this)
         } else if (adEvent is AdShownEvent) {
-            getFullScreenListener()?.onAdDisplayed(this)
+            fullScreenListener?.onAdDisplayed(this)
         } else {
             MNGDebugLog.i(TAG, "Event triggered but not handled: $adEvent")
         }
@@ -119,9 +102,9 @@ class PrebidBiddingInterstitialAd(internal val context: Context, internal val re
      * a half-destroyed ad.
      */
     override fun destroy() {
-        km2.q(context)
-            .E(interstitialAdReceiver)
-        setListener(null)
-        setFullScreenListener(null)
+        LocalBroadcastManager.getInstance(context)
+            .unregisterReceiver(interstitialAdReceiver)
+        listener = null
+        fullScreenListener = null
     }
 }

@@ -10,6 +10,7 @@ import com.talviren.domain.brand.model.BrandType
 import com.talviren.domain.player.model.AddedInPlaylistResult
 import com.talviren.domain.player.provider.MediaProviderContract
 import com.talviren.domain.player.repository.PlayerRepository
+import com.talviren.domain.player.usecase.PlayerPlayPauseAodUseCase
 import com.talviren.domain.player.tracker.PlayerLaunchLiveTracker
 import com.talviren.domain.station.Station
 import com.talviren.domain.station.model.StationType
@@ -45,6 +46,7 @@ class PlayerLaunchLiveUseCaseTest {
         override suspend fun launchLive(station: Station) { launched += station }
         override fun updateAdUserConsent(adUserConsent: String?) = Unit
         override suspend fun addExpressionInPersistedQueue(expressionId: String) = AddedInPlaylistResult.ERROR
+        override suspend fun playPauseAod(aod: PlayerPlayPauseAodUseCase.LaunchDiffusionContext) = Unit
         override fun forceStopOnCompletion(force: Boolean) = Unit
         override fun prepareFromMediaId(playableMediaId: String, extras: Bundle) = Unit
         override suspend fun playFromSearch(bundle: Bundle) = Unit

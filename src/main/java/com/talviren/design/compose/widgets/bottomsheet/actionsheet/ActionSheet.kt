@@ -1,5 +1,6 @@
 package com.talviren.design.compose.widgets.bottomsheet.actionsheet
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -17,13 +18,14 @@ import model.ActionSheetItem
  * @param modifier The modifier used to configure the view
  * @param showDragIndicator Display a line to give a hint that the modal is draggable
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun ActionSheet(
     property: ActionSheetItem,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
     showDragIndicator: Boolean = false,
-    containerColor: Color = MaterialTheme.rfColors.semantic.BackgroundPrimaryDefault,
+    containerColor: Color = MaterialTheme.rfColors.background.primary,
     skipPartiallyExpanded: Boolean = true,
 ) {
     // One scope and one sheet state are shared with the content below, so actions inside the sheet
@@ -37,7 +39,7 @@ public fun ActionSheet(
 
     RfBottomSheet(
         sheetState = sheetState,
-        showDragIndicator = showDragIndicator,
+        showDragHandle = showDragIndicator,
         onDismiss = onDismiss,
         coroutineScope = coroutineScope,
         containerColor = containerColor,

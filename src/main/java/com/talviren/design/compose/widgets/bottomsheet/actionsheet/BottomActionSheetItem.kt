@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -28,6 +29,7 @@ import textresource.TextResource
 /**
  * Content for the list variant of ActionSheet: header, menu items, then a footer button.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ActionSheetContent(
     property: ActionSheetItem.BottomActionSheetListItem,
@@ -35,25 +37,19 @@ internal fun ActionSheetContent(
     onDismiss: () -> Unit,
     currentSheetState: SheetState
 ) {
-    BottomActionSheetHeader(header = property.header)
+    BottomActionSheetHeader(property = property.header)
     // Choosing a menu item and pressing the footer both go through closeBottomSheet with the
     // shared scope and state, so either one closes the sheet the same way and hands onDismiss to
     // that helper.
     BottomActionSheetContent(
-        actionSheetMenuItems = property.actionSheetMenuItems,
-        onContinue = {
-            coroutineScope.closeBottomSheet(
-                sheetState = currentSheetState,
-                onDismiss = onDismiss
-            )
+        content = property.actionSheetMenuItems,
+        onItemClicked = {
+            closeBottomSheet(coroutineScope, currentSheetState, onDismiss)
         }
     )
     Footer(text = property.footer,
         onContinue = {
-            coroutineScope.closeBottomSheet(
-                sheetState = currentSheetState,
-                onDismiss = onDismiss
-            )
+            closeBottomSheet(coroutineScope, currentSheetState, onDismiss)
         }
     )
 
@@ -70,9 +66,9 @@ private fun Footer(
 ) {
     Column(
         modifier = Modifier
-            .background(MaterialTheme.rfColors.semantic.BackgroundSecondaryDefault)
+            .background(MaterialTheme.rfColors.background.secondary)
             .fillMaxWidth()
-            .padding(vertical = MaterialTheme.rfSpacing.SpaceMausGroupedMax),
+            .padding(vertical = MaterialTheme.rfSpacing.medium),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

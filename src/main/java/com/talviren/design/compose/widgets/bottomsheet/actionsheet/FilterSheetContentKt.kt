@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
@@ -40,7 +41,7 @@ import com.talviren.design.compose.widgets.button.RfButton
 import com.talviren.design.compose.widgets.button.content.ButtonContent
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
 import kotlinx.coroutines.CoroutineScope
-import sheetmodel.ActionSheetItem
+import model.ActionSheetItem
 import sheetmodel.FilterOption
 import sheetmodifier.sheetContainer
 import textresource.resolveText
@@ -58,7 +59,7 @@ fun FilterGroup(
         text = title,
         modifier = Modifier.padding(
             start = MaterialTheme.rfSpacing.horizontalPadding,
-            top = MaterialTheme.rfSpacing.groupTopPadding,
+            top = MaterialTheme.rfSpacing.large,
             end = MaterialTheme.rfSpacing.horizontalPadding,
         ),
         color = MaterialTheme.rfColors.palette.textPrimary,
@@ -92,7 +93,7 @@ fun FilterGroup(
 }
 
 @Composable
-private fun FilterSelectableItem(
+internal fun FilterSelectableItem(
     item: FilterOption.Item,
     selected: Boolean,
     onClick: () -> Unit,
@@ -150,9 +151,10 @@ private fun FilterSelectableItem(
  * Renders the filter sheet. The button closes the sheet, then passes the value of every selected
  * item to onFilter, if one is set.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FilterSheetContent(
-    property: ActionSheetItem.Filter,
+    property: ActionSheetItem.BottomActionSheetFilterItem,
     coroutineScope: CoroutineScope,
     onDismiss: () -> Unit,
     currentSheetState: SheetState,
@@ -189,7 +191,7 @@ fun FilterSheetContent(
         val buttonModifier = Modifier
             .padding(
                 horizontal = MaterialTheme.rfSpacing.horizontalPadding,
-                vertical = MaterialTheme.rfSpacing.buttonVerticalPadding,
+                vertical = MaterialTheme.rfSpacing.medium,
             )
             .fillMaxWidth()
         RfButton(

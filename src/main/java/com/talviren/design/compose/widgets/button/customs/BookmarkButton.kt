@@ -10,11 +10,11 @@ import androidx.core.graphics.drawable.DrawableCompat
 import buttoncolors.ButtonColors
 import com.talviren.design.atoms.image.bookmark.BookmarkView
 import app.ui.button.ButtonSize
-import com.talviren.design.compose.widgets.button.RfButtonWithLabel
+import com.talviren.design.compose.widgets.button.RfButton
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
 import com.talviren.design.compose.widgets.button.shared.LocalButtonSize
 import properties.BookmarkProperty
-import properties.resolveLabel
+import textresource.resolveText
 
 @Composable
 internal fun BookmarkButton(
@@ -23,13 +23,13 @@ internal fun BookmarkButton(
     buttonColors: ButtonColors,
     buttonStyle: ButtonStyle
 ) {
-    RfButtonWithLabel(
+    RfButton(
         onClick = { bookmarkProperty.onClick() },
-        text = resolveLabel(bookmarkProperty.labelRes),
-        buttonColors = buttonColors,
+        accessibilityLabel = resolveText(bookmarkProperty.labelRes),
+        colors = buttonColors,
         enabled = bookmarkProperty.isEnabled,
-        buttonSize = buttonSize,
-        buttonStyle = buttonStyle
+        size = buttonSize,
+        style = buttonStyle
     ) {
         // Composition locals can only be read in composable scope, not inside the update lambda,
         // so the content color is captured here as an ARGB int.
@@ -37,7 +37,7 @@ internal fun BookmarkButton(
         // The factory builds the view once; update re-applies tint and bookmarked state, so the
         // view follows the current color and property.
         AndroidView(
-            modifier = Modifier.size(LocalButtonSize.current.size),
+            modifier = Modifier.size(LocalButtonSize.current.iconSize),
             factory = { context -> BookmarkView(context, null, 0) },
             update = { bookmarkView ->
                 // Tint the bookmark drawable with the button's content color

@@ -4,17 +4,17 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import buttoncolors.ButtonColors
-import buttoncolors.backgroundColor
+import buttoncolors.getContainerColor
 import app.ui.button.ButtonSize
 import com.talviren.design.compose.theming.colors.rfColors
-import com.talviren.design.compose.widgets.button.RfButtonWithLabel
+import com.talviren.design.compose.widgets.button.RfButton
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
 import com.talviren.design.compose.widgets.progress.StatePieProgressIndicator
 import com.talviren.design.compose.widgets.progress.iconScale
-import pieprogress.StatePieColors
-import pieprogress.downloadIcon
+import com.talviren.design.compose.widgets.progress.PieColors
+import com.talviren.design.compose.widgets.progress.downloadIcon
 import properties.DownloadProperty
-import properties.resolveLabel
+import textresource.resolveText
 
 @Composable
 internal fun DownloadButton(
@@ -23,34 +23,34 @@ internal fun DownloadButton(
     buttonColors: ButtonColors,
     buttonStyle: ButtonStyle
 ) {
-    RfButtonWithLabel(
+    RfButton(
         onClick = { downloadProperty.onClick() },
-        text = resolveLabel(downloadProperty.labelRes),
-        buttonColors = buttonColors,
+        accessibilityLabel = resolveText(downloadProperty.labelRes),
+        colors = buttonColors,
         enabled = downloadProperty.isEnabled,
-        buttonSize = buttonSize,
-        buttonStyle = buttonStyle
+        size = buttonSize,
+        style = buttonStyle
     ) {
         // Read once so the pie ring and the icon share the content color the button provides for
         // its current style.
         val contentColor = LocalContentColor.current
-        // The second and third ring colors match the button background, and only the icon's third
-        // color uses the theme accent.
+        // The done and error rings match the button background, and only the done icon uses the
+        // theme accent.
         StatePieProgressIndicator(
-            progress = downloadProperty.dataSource,
-            icon = downloadIcon(),
-            progressIndicatorColors = StatePieColors(
-                contentColor,
-                backgroundColor(buttonColors, buttonStyle),
-                backgroundColor(buttonColors, buttonStyle)
+            state = downloadProperty.dataSource,
+            stateIcons = downloadIcon(),
+            progressColors = PieColors(
+                done = buttonColors.getContainerColor(buttonStyle),
+                loading = contentColor,
+                error = buttonColors.getContainerColor(buttonStyle),
             ),
-            iconColors = StatePieColors(
-                contentColor,
-                contentColor,
-                MaterialTheme.rfColors.accent
+            iconColors = PieColors(
+                done = MaterialTheme.rfColors.accent,
+                loading = contentColor,
+                error = contentColor,
             ),
-            containerSize = buttonSize.size,
-            iconScale = iconScale(buttonSize)
+            size = buttonSize.iconSize,
+            strokeWidth = buttonSize.iconScale
         )
     }
 }

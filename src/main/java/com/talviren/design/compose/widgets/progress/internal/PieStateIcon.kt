@@ -10,28 +10,27 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
-import com.talviren.design.compose.widgets.progress.ProgressIcons
 import com.talviren.design.compose.widgets.progress.ProgressState
+import com.talviren.design.compose.widgets.progress.StateIcons
 
 @Composable
 internal fun ProgressStateIcon(
-    property: ProgressState,
-    icons: ProgressIcons,
-    backgroundColor: Color,
-    iconPadding: Dp
+    state: ProgressState,
+    stateIcons: StateIcons,
+    iconColor: Color,
+    iconOffset: Dp
 ) {
-    // A Loading state shows loadedIcon only once progress reaches 1f. Below that, and for Idle, no
-    // icon is drawn.
-    val iconRes: Int? = when (property) {
-        is ProgressState.Loading -> if (property.progress >= 1f) icons.loadedIcon else null
-        is ProgressState.Completed -> icons.completedIcon
-        is ProgressState.Progress -> icons.progressIcon
-        is ProgressState.Idle -> null
+    // Each state has its own icon; a state without one draws no icon.
+    val iconRes: Int? = when (state) {
+        is ProgressState.Done -> stateIcons.done
+        is ProgressState.Loading -> stateIcons.loading
+        is ProgressState.Paused -> stateIcons.paused
+        is ProgressState.Error -> stateIcons.error
     }
 
     // A null resource composes nothing, so the pie shows without an overlay.
     iconRes?.let {
-        StateIcon(iconRes, backgroundColor, iconPadding)
+        StateIcon(iconRes, iconColor, iconOffset)
     }
 }
 

@@ -5,15 +5,15 @@ import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import javax.inject.Inject
 
 class CreateAccountViewModel @Inject constructor(
-    provider: BaseViewModel.ProviderFactory<Any, Dependencies>,
-) : BaseViewModel<Any, Dependencies>(provider) {
+    provider: BaseViewModel.ViewModelDependencies,
+) : BaseViewModel<Any, CreateAccountViewModel.Dependencies>(provider) {
     /**
-     * Tracking is handed to launchCoroutine instead of running on the caller. The event sent is
-     * CREATE_ACCOUNT.
+     * Tracking is handed to launchCoroutine instead of running on the caller. The event is tagged
+     * with the source the screen was opened from.
      */
-    fun trackScreenView() {
+    fun trackScreenView(source: TrackAccountPromotionScreenUseCase.PromoteAccountTrackingSource) {
         launchCoroutine {
-            dependencies().trackScreen(TrackAccountPromotionScreenUseCase.Companion.Event.CREATE_ACCOUNT)
+            dependencies.trackScreen(source)
         }
     }
 

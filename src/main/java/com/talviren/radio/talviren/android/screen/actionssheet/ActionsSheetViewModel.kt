@@ -6,6 +6,7 @@ import actions.DownloadAction
 import actions.ShareAction
 import actions.StandbyAction
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import com.talviren.design.actionssheet.ActionsSheetItemProperty
 import com.talviren.domain.analytic.model.ScreenAnalytic
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
@@ -39,7 +40,7 @@ import javax.inject.Inject
 
 class ActionsSheetViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies,
-) : BaseViewModel(provider) {
+) : BaseViewModel<Any?, ActionsSheetViewModel.ActionsSheetDependencies>(provider) {
 
     /**
      * Precondition: params must hold an ActionsSheetState before this is read, otherwise the cast
@@ -47,13 +48,6 @@ class ActionsSheetViewModel @Inject constructor(
      */
     private val actionsSheetState: ActionsSheetState
         get() = params as ActionsSheetState
-
-    /**
-     * Precondition: value2 must hold an ActionsSheetDependencies before this is read, otherwise
-     * the cast throws.
-     */
-    private val dependencies: ActionsSheetDependencies
-        get() = value2 as ActionsSheetDependencies
 
     private var pendingDownloadJob: Job? = null
 
@@ -187,7 +181,7 @@ class ActionsSheetViewModel @Inject constructor(
             ),
         )
         // Tracking runs after the navigation is posted, so it does not delay the screen change.
-        launchTracking {
+        launchOnDefault {
             dependencies.trackShowClick(concept.toShowClickAnalytic())
         }
     }
@@ -218,7 +212,7 @@ class ActionsSheetViewModel @Inject constructor(
                 ),
         )
 
-        launchTracking {
+        launchOnDefault {
             dependencies.trackDiffusionClick(
                 TrackDiffusionClickUseCase.DiffusionClickAnalytic.DiffusionPlayerAnalytic(
                     diffusion.toAnalytic(),
@@ -231,7 +225,7 @@ class ActionsSheetViewModel @Inject constructor(
         dismissEvent.fire()
         shareEvent.post(shareAction)
 
-        launchTracking {
+        launchOnDefault {
             dependencies.trackDiffusionPlayerShare(
                 TrackShareActionUseCase.ShareActionAnalytic(
                     ScreenAnalytic.PLAYER_EXTENDED,

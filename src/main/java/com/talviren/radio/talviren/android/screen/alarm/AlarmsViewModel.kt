@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class AlarmsViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies
-) : BaseViewModel(provider) {
+) : BaseViewModel<Any?, Any?>(provider) {
 
     private val stationItemUiMapper: StationItemUiMapper by lazy { StationItemUiMapper() }
 

@@ -26,7 +26,7 @@ import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 import com.talviren.radio.talviren.android.work.SyncWorkScheduler
 import com.talviren.domain.settings.model.UserPreferenceEntity
 import javax.inject.Inject
-import jf.PageType
+import com.talviren.domain.analytic.model.PageType
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -37,8 +37,9 @@ import kotlinx.coroutines.withContext
 /**
  * Base for screen ViewModels. It wires shared dependencies, a locale-change hook, coroutine
  * launching with one shared exception handler, and favourite-show toggling.
+ * P is the screen's params type and D its dependencies bundle, both handed in through the provider.
  */
-abstract class BaseViewModel(protected val provider: ViewModelDependencies) : ViewModel() {
+abstract class BaseViewModel<P, D>(protected val provider: ViewModelDependencies) : ViewModel() {
 
     val snackContentUiModelLiveEvent: MutableLiveEvent<SnackContentUiModel> by lazy {
         MutableLiveEvent()
@@ -48,6 +49,8 @@ abstract class BaseViewModel(protected val provider: ViewModelDependencies) : Vi
         MutableLiveEvent()
     }
 
+    protected val context: Context = provider.context
+
     protected val applicationContext: Context = provider.context.applicationContext
 
     protected val resources: Resources = provider.context.resources
@@ -56,9 +59,16 @@ abstract class BaseViewModel(protected val provider: ViewModelDependencies) : Vi
      * Read once at construction. paramsFactory is lateinit, so a factory must assign it before the
      * ViewModel is built, or this throws UninitializedPropertyAccessException.
      */
-    protected val params: Any? = provider.paramsFactory()
+    @Suppress("UNCHECKED_CAST")
+    protected val params: P = provider.paramsFactory() as P
 
     protected val value: Any? = provider.value
+
+    /**
+     * The screen's dependencies bundle: the provider's value, cast to D.
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected val dependencies: D = provider.value as D
 
     val coroutineDispatcherProvider = provider.coroutineDispatcherProvider
 
@@ -98,6 +108,18 @@ abstract class BaseViewModel(protected val provider: ViewModelDependencies) : Vi
         viewModelScope.launch(context + provider.coroutineExceptionHandler) {
             block()
         }
+
+    /**
+     * Runs off the main thread, on the default dispatcher, like [track].
+     */
+    protected fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job =
+        launchCoroutine(block, coroutineDispatcherProvider.default)
+
+    /**
+     * Runs on the io dispatcher; callers switch back to the main dispatcher themselves.
+     */
+    protected fun launchTask(block: suspend CoroutineScope.() -> Unit): Job =
+        launchCoroutine(block, coroutineDispatcherProvider.io)
 
     fun scheduleSync(context: SyncContext) {
         workManager.schedule(context)
@@ -173,8 +195,9 @@ abstract class BaseViewModel(protected val provider: ViewModelDependencies) : Vi
                 } else {
                     R.string.snackbar_favorite_show_removed
                 }
-                // showTitle is the format argument of the chosen string resource.
-                withContext(coroutineDispatcherProvider.io) {
+                // showTitle is the format argument of the chosen string resource. The event is
+                // posted on the main dispatcher: MutableLiveEvent.post sets the LiveData value.
+                withContext(coroutineDispatcherProvider.main) {
                     snackContentUiModelLiveEvent.post(
                         SnackContentUiModel.WithoutAction(
                             applicationContext.getString(message, showTitle)

@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 class BookmarksViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies
-) : BaseViewModel(provider) {
+) : BaseViewModel<Any?, Any?>(provider) {
 
     /**
      * The dependencies passed to the base class must be this Dependencies type, or the cast throws

@@ -32,7 +32,7 @@ import javax.inject.Inject
 class BrowseFragment : Hilt_BrowseFragment(R.layout.fragment_browse), ScrollableScreen {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<BrowseViewModel.Factory>
+    lateinit var viewModelFactory: ViewModelFactory
 
     private val binding by viewBinding(FragmentBrowseBinding::bind)
     private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[BrowseViewModel::class.java] }

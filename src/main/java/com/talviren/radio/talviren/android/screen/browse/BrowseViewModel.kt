@@ -1,6 +1,7 @@
 package com.talviren.radio.talviren.android.screen.browse
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import com.talviren.domain.analytic.usecase.TrackBrowseScreenUseCase
 import com.talviren.domain.brand.model.BrandDto
 import com.talviren.domain.brand.model.BrandId
@@ -26,8 +27,8 @@ import livedata.SingleLiveEvent
 import flowutils.unwrap
 
 class BrowseViewModel @Inject constructor(
-    provider: BaseViewModel.ProviderFactory<Any, BrowseDependencies>,
-) : BaseViewModel<Any, BrowseDependencies>(provider) {
+    provider: BaseViewModel.ViewModelDependencies,
+) : BaseViewModel<Any, BrowseViewModel.BrowseDependencies>(provider) {
 
     val navigationEvents = SingleLiveEvent<BrowseEvent>()
 
@@ -36,11 +37,11 @@ class BrowseViewModel @Inject constructor(
         // categories arrive, so buildItems must accept null categories. isEnabled() is read once,
         // when this block starts.
         combine(
-            flowOf(dependenciesOf().isMusicCategoryEnabled.isEnabled()),
-            dependenciesOf().getBrowseBrands.getBrands(),
-            dependenciesOf().getCategories.getCategories().unwrap().onStart { emit(null) },
+            flowOf(dependencies.isMusicCategoryEnabled.isEnabled()),
+            dependencies.getBrowseBrands.getBrands(),
+            dependencies.getCategories.getCategories().unwrap().onStart { emit(null) },
         ) { isMusicCategoryEnabled, brands, categories ->
-            emit(dependenciesOf().browseItemsMapper.buildItems(brands, categories, isMusicCategoryEnabled))
+            emit(dependencies.browseItemsMapper.buildItems(brands, categories, isMusicCategoryEnabled))
         }.collect()
     }
 
@@ -94,7 +95,7 @@ class BrowseViewModel @Inject constructor(
      */
     fun trackScreen() {
         launchCoroutine {
-            dependenciesOf().trackBrowseScreen(TrackBrowseScreenUseCase.BrowseAnalytic.HomeSearch)
+            dependencies.trackBrowseScreen(TrackBrowseScreenUseCase.BrowseAnalytic.HomeSearch)
         }
     }
 

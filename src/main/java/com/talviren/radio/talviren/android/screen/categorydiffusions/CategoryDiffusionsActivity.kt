@@ -67,7 +67,7 @@ class CategoryDiffusionsActivity : BaseActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactoryWithParams<CategoryDiffusionsViewModel.Params, CategoryDiffusionsViewModel.UseCases>
+    lateinit var viewModelFactory: ViewModelFactoryWithParams
     @Inject
     lateinit var imageLoader: ImageLoader
     private val viewModel: CategoryDiffusionsViewModel by lazy {

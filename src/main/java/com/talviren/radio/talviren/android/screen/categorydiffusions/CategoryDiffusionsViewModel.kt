@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
 
 class CategoryDiffusionsViewModel(
-    provider: BaseViewModel.ViewModelProvider<Params, UseCases>
-) : BaseViewModel<Params, UseCases>(provider) {
+    provider: BaseViewModel.ViewModelDependencies
+) : BaseViewModel<CategoryDiffusionsViewModel.Params, CategoryDiffusionsViewModel.UseCases>(provider) {
 
     companion object {
         private val LOG_TAG = CategoryDiffusionsViewModel::class.java.simpleName
@@ -55,11 +55,11 @@ class CategoryDiffusionsViewModel(
     override fun onTrackViewScreen(viewScreen: ViewScreen?) {
         // The argument is ignored; this screen always reports CATEGORIE_DIFFUSIONS for the
         // category in params.
-        usesCases.trackCategoryUseCase.exec(params.categoryId, ViewScreen.CATEGORIE_DIFFUSIONS)
+        dependencies.trackCategoryUseCase.exec(params.categoryId, ViewScreen.CATEGORIE_DIFFUSIONS)
     }
 
     fun loadDiffusions() {
-        usesCases.getDiffusionsByCategoryId.exec(
+        dependencies.getDiffusionsByCategoryId.exec(
             callerUid,
             params.categoryId
         )
@@ -70,7 +70,7 @@ class CategoryDiffusionsViewModel(
     }
 
     fun onDiffusionItemClick(refStation: RefStation, transitionDiffusionDto: TransitionDiffusionDto) {
-        showDiffusionScreenLiveEvent.fire(
+        showDiffusionScreenLiveEvent.post(
             DiffusionScreenDto(
                 diffusionId = transitionDiffusionDto.id,
                 refStation = refStation,
@@ -87,16 +87,16 @@ class CategoryDiffusionsViewModel(
                 currentPlayerPlaybackState
             )
         ) {
-            usesCases.playerPauseAod.exec()
+            dependencies.playerPauseAod.exec()
         } else {
-            usesCases.playerLaunchAod.exec(
+            dependencies.playerLaunchAod.exec(
                 PlayerLaunchDiffusionEvent.LaunchDiffusionContext(
                     diffusionId = diffusionId
                 )
             )
             // Tracking is tied to launching, never to pausing, so resuming a paused diffusion
             // counts as a new play.
-            usesCases.trackPlayDiffusionUseCase.exec(
+            dependencies.trackPlayDiffusionUseCase.exec(
                 diffusionId,
                 PublisherAdvertiser.PUBLISHER_ADVERTISER_BEST_OF,
                 params.categoryId

@@ -44,7 +44,7 @@ class CategoryShowsActivity : BaseActivity() {
     lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactoryWithParams<CategoryShowsViewModel.Params, CategoryShowsViewModel.UseCases>
+    lateinit var viewModelFactory: ViewModelFactoryWithParams
 
     private lateinit var categoryAdapter: CategoryShowsAdapter
 

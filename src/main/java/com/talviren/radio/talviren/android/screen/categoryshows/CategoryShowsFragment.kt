@@ -42,7 +42,7 @@ import ui.SnackbarTarget
 class CategoryShowsFragment :
     Hilt_CategoryShowsFragment(R.layout.fragment_category_shows) {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactoryWithParams<ScreenParams, UseCases>
+    lateinit var viewModelFactory: ViewModelFactoryWithParams
 
     private val navArgs by navArgs<CategoryShowsFragmentArgs>()
 

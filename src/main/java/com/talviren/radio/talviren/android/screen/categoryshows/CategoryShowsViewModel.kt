@@ -2,6 +2,7 @@ package com.talviren.radio.talviren.android.screen.categoryshows
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.liveData
 import analytics.ScreenView
 import com.talviren.domain.analytic.usecase.category.TrackCategoryShowsScreenUseCase
 import com.talviren.domain.show.usecase.GetShowsByCategoryIdUseCase
@@ -14,8 +15,8 @@ import categoryshow.CategoryShowDto
 import categoryshow.CategoryShowsState
 
 class CategoryShowsViewModel @Inject constructor(
-    provider: BaseViewModel.Provider<ScreenParams, UseCases>
-) : BaseViewModel<ScreenParams, UseCases>(provider) {
+    provider: BaseViewModel.ViewModelDependencies
+) : BaseViewModel<CategoryShowsViewModel.ScreenParams, CategoryShowsViewModel.UseCases>(provider) {
 
     class UseCases @Inject constructor(
         val getShowsByCategoryId: GetShowsByCategoryIdUseCase,
@@ -33,7 +34,7 @@ class CategoryShowsViewModel @Inject constructor(
     private val screenDtoMapper by lazy { CategoryShowDto.Mapper(context.resources) }
 
     private val showListLiveData: LiveData<List<CategoryShowDto>> = liveData {
-        useCases.getShowsByCategoryId(screenParams.highlightId)
+        dependencies.getShowsByCategoryId(screenParams.highlightId)
             .catch {
                 PluginLogger.error("Error while trying to load shows for current category.", it)
                 // A failed load is shown like an empty category, so after the 3 second timer it
@@ -107,7 +108,7 @@ class CategoryShowsViewModel @Inject constructor(
     fun trackScreenView() {
         // Tracking runs in a coroutine so the caller never waits on it.
         launch {
-            useCases.trackCategoryShowsScreen(
+            dependencies.trackCategoryShowsScreen(
                 TrackCategoryShowsScreenUseCase.Params.Screen(
                     trackingId = screenParams.trackingId
                 )

@@ -11,7 +11,7 @@ import usecase.GetUserIgnoreBatteryOptimizationUseCase
 
 class ContactsViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies
-) : BaseViewModel(provider) {
+) : BaseViewModel<Any?, ContactsViewModel.BatteryOptimizationDependencies>(provider) {
 
     /**
      * Observed by the fragment, which turns each posted request into navigation.
@@ -23,7 +23,7 @@ class ContactsViewModel @Inject constructor(
      */
     fun trackViewScreen() {
         launchOnDefault {
-            dependenciesOf<BatteryOptimizationDependencies>().trackBatteryOptimizationUseCase.track(
+            dependencies.trackBatteryOptimizationUseCase.track(
                 TrackBatteryOptimizationUseCase.BatteryOptimizationAnalytic.BatteryOptimizationScreenView(true)
             )
         }
@@ -33,7 +33,7 @@ class ContactsViewModel @Inject constructor(
      * Runs on the caller's thread and returns at once, unlike the tracking calls.
      */
     fun isUserIgnoringBatteryOptimization(): Boolean {
-        return dependenciesOf<BatteryOptimizationDependencies>().getUserIgnoreBatteryOptimization.execute()
+        return dependencies.getUserIgnoreBatteryOptimization.execute()
     }
 
     /**
@@ -41,7 +41,7 @@ class ContactsViewModel @Inject constructor(
      */
     fun onUserSetNoBatteryOptimization(fromUserSettings: Boolean) {
         launchOnDefault {
-            dependenciesOf<BatteryOptimizationDependencies>().trackBatteryOptimizationUseCase.track(
+            dependencies.trackBatteryOptimizationUseCase.track(
                 TrackBatteryOptimizationUseCase.BatteryOptimizationAnalytic.BatteryOptimizationResult(fromUserSettings, true)
             )
         }
@@ -56,8 +56,8 @@ class ContactsViewModel @Inject constructor(
             NavigationToActivity.NavigationToWebMail(
                 "mediator@contact.example",
                 null,
-                getApplicationContext().getString(R.string.contacts_contact_mediator_email_subject),
-                getApplicationContext().getString(
+                applicationContext.getString(R.string.contacts_contact_mediator_email_subject),
+                applicationContext.getString(
                     R.string.contacts_contact_mediator_email_message,
                     "8.46.0",
                     83624,
@@ -74,8 +74,8 @@ class ContactsViewModel @Inject constructor(
             NavigationToActivity.NavigationToWebMail(
                 "support@contact.example",
                 null,
-                getApplicationContext().getString(R.string.contacts_improve_app_email_subject),
-                getApplicationContext().getString(
+                applicationContext.getString(R.string.contacts_improve_app_email_subject),
+                applicationContext.getString(
                     R.string.contacts_improve_app_email_message,
                     "8.46.0",
                     83624,
@@ -95,14 +95,14 @@ class ContactsViewModel @Inject constructor(
             NavigationToActivity.NavigationToWebMail(
                 "support@contact.example",
                 null,
-                getApplicationContext().getString(R.string.contacts_contact_interruption_help_email_subject),
+                applicationContext.getString(R.string.contacts_contact_interruption_help_email_subject),
                 null
             )
         )
     }
 
     /**
-     * Groups the two use cases read through dependenciesOf, so the constructor takes only the
+     * Groups the two use cases read through dependencies, so the constructor takes only the
      * shared dependencies.
      */
     class BatteryOptimizationDependencies @Inject constructor(

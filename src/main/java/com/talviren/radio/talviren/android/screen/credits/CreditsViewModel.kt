@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class CreditsViewModel @Inject constructor(
     provider: ViewModelDependencies,
-) : BaseViewModel<CreditsViewModel.Dependencies>(
+) : BaseViewModel<Any, CreditsViewModel.Dependencies>(
     provider,
 ) {
     /**

@@ -43,7 +43,7 @@ import extensions.observeState
 import extensions.shareDiffusion
 import extensions.showSnackMessage
 import extensions.showSnackbar
-import progresslistener.setListener
+import com.talviren.design.atoms.progressbutton.setListener
 import snackbar.SnackMessage
 import snackbar.SnackbarConfig
 import com.talviren.radio.talviren.android.analytic.ScreenTracker
@@ -58,7 +58,7 @@ class DiffusionFragment : Hilt_DiffusionFragment() {
     lateinit var currentScreenTracker: ScreenTracker
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactoryWithParams<DiffusionViewModel.DiffusionSource, DiffusionViewModel.DiffusionUseCases>
+    lateinit var viewModelFactory: ViewModelFactoryWithParams
 
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 

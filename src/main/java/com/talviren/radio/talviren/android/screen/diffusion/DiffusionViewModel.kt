@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import androidx.lifecycle.liveData
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.diffusion.TrackDiffusionDetailsDiffusionDeleteUseCase
 import com.talviren.domain.analytic.usecase.diffusion.TrackDiffusionScreenUseCase
@@ -37,8 +38,8 @@ import com.talviren.domain.analytic.usecase.diffusion.TrackDiffusionScreenPrevie
 import com.talviren.domain.analytic.usecase.diffusion.TrackDiffusionScreenUseCase.DiffusionAnalytic
 
 class DiffusionViewModel @Inject constructor(
-    provider: BaseViewModel.Provider<DiffusionSource, DiffusionUseCases>,
-) : BaseViewModel<DiffusionSource, DiffusionUseCases>(provider) {
+    provider: BaseViewModel.ViewModelDependencies,
+) : BaseViewModel<DiffusionViewModel.DiffusionSource, DiffusionViewModel.DiffusionUseCases>(provider) {
 
     private var diffusionState: LiveData<DiffusionDtoWrapper>? = null
     private val refreshTrigger = MutableLiveData(Unit)
@@ -55,15 +56,15 @@ class DiffusionViewModel @Inject constructor(
         ) { screenStateOf(it) }
     } ?: liveData {
         // Without a diffusion, the screen follows the player state of the station
-        val station = useCases.getStationById(source.stationId)
+        val station = dependencies.getStationById(source.stationId)
         // An unknown station id yields a single Empty state and no player-state collection.
         if (station == null) {
             emit(DiffusionScreenState.Empty)
         } else {
             // This collect does not complete on its own, so the screen keeps following the player
             // for as long as the liveData is active.
-            useCases.getPlayerStateDto().collect { playerState ->
-                emit(useCases.diffusionScreenDtoMapper.mapLive(station, playerState))
+            dependencies.getPlayerStateDto().collect { playerState ->
+                emit(dependencies.diffusionScreenDtoMapper.mapLive(station, playerState))
             }
         }
     }
@@ -81,7 +82,7 @@ class DiffusionViewModel @Inject constructor(
             )
         }
         tracker.observe { diffusion ->
-            useCases.trackDiffusionScreen(
+            dependencies.trackDiffusionScreen(
                 DiffusionAnalytic.ViewScreen(
                     stationId = diffusion.station.id,
                     diffusionTitle = diffusion.title,
@@ -96,7 +97,7 @@ class DiffusionViewModel @Inject constructor(
 
     private fun loadDiffusion(diffusionId: String): LiveData<DiffusionDtoWrapper> {
         return liveData {
-            useCases.getDiffusion.execute(
+            dependencies.getDiffusion.execute(
                 diffusionId = diffusionId,
                 stationId = source.stationId,
             ).onStart {
@@ -120,7 +121,7 @@ class DiffusionViewModel @Inject constructor(
         when (this) {
             is DiffusionDtoWrapper.Empty -> DiffusionScreenState.Empty
             is DiffusionDtoWrapper.Loading -> DiffusionScreenState.Loading(source.stationId)
-            is DiffusionDtoWrapper.Success -> useCases.diffusionScreenDtoMapper.map(
+            is DiffusionDtoWrapper.Success -> dependencies.diffusionScreenDtoMapper.map(
                 diffusionDto = diffusionDto,
                 isLive = source is DiffusionSource.Live,
             )
@@ -133,8 +134,8 @@ class DiffusionViewModel @Inject constructor(
         // Bookmarking needs a loaded diffusion; clicks while loading or in the Empty state are
         // ignored.
         val diffusion = currentSuccess() ?: return
-        launchIo {
-            when (val result = useCases.toggleFavouriteExpression.execute(diffusion.diffusionDto)) {
+        launchTask {
+            when (val result = dependencies.toggleFavouriteExpression.execute(diffusion.diffusionDto)) {
                 // Unavailable closes the screen rather than showing an error.
                 ToggleFavouriteExpressionUseCase.Result.Unavailable -> {
                     viewEvents.send(ViewEvent.Finish)
@@ -151,12 +152,12 @@ class DiffusionViewModel @Inject constructor(
                 is ToggleFavouriteExpressionUseCase.Result.Toggled -> {
                     if (result.added) {
                         showSnack(R.string.snackbar_bookmark_added)
-                        useCases.trackDiffusionScreen(
+                        dependencies.trackDiffusionScreen(
                             DiffusionAnalytic.DiffusionClick.AddBookmark(diffusion.diffusionDto),
                         )
                     } else {
                         showSnack(R.string.snackbar_bookmark_removed)
-                        useCases.trackDiffusionScreen(
+                        dependencies.trackDiffusionScreen(
                             DiffusionAnalytic.DiffusionClick.RemoveBookmark(diffusion.diffusionDto),
                         )
                     }
@@ -170,8 +171,8 @@ class DiffusionViewModel @Inject constructor(
 
     fun onDownloadButtonClick() {
         val diffusion = currentSuccess() ?: return
-        launchIo {
-            val status = useCases.triggerDownload.execute(diffusion.diffusionDto)
+        launchTask {
+            val status = dependencies.triggerDownload.execute(diffusion.diffusionDto)
             // Status handling is switched to the playback dispatcher before sending snacks and
             // tracking.
             withContext(playbackFlowProvider.dispatcher) {
@@ -187,7 +188,7 @@ class DiffusionViewModel @Inject constructor(
                     // Only a newly scheduled download is tracked; offline and already-downloaded
                     // outcomes only show a message.
                     TriggerDownloadStatus.DOWNLOAD_WORK_SCHEDULED -> {
-                        useCases.trackDiffusionScreen(
+                        dependencies.trackDiffusionScreen(
                             DiffusionAnalytic.DiffusionClick.Download(diffusion.diffusionDto),
                         )
                     }
@@ -201,12 +202,12 @@ class DiffusionViewModel @Inject constructor(
         // loaded; tracking the click with the dto still needs a loaded diffusion.
         diffusionIdOrNull()?.also { diffusionId ->
             showSnack(R.string.diffusion_podcast_delete_cancel_message)
-            launchIo { useCases.deleteDownloadPodcasts.execute(listOf(diffusionId)) }
-            useCases.trackDiffusionDetailsDiffusionDelete(diffusionId)
+            launchTask { dependencies.deleteDownloadPodcasts.execute(listOf(diffusionId)) }
+            dependencies.trackDiffusionDetailsDiffusionDelete(diffusionId)
         }
-        launchMain {
+        launch {
             currentSuccess()?.let {
-                useCases.trackDiffusionScreen(
+                dependencies.trackDiffusionScreen(
                     DiffusionAnalytic.DiffusionClick.Delete(it.diffusionDto),
                 )
             }
@@ -235,7 +236,7 @@ class DiffusionViewModel @Inject constructor(
     }
 
     fun onStopLiveClick() {
-        useCases.playerStopLive()
+        dependencies.playerStopLive()
     }
 
     /**
@@ -259,8 +260,8 @@ class DiffusionViewModel @Inject constructor(
 
         val value = currentSuccess()
         value?.also { diffusion ->
-            launchMain {
-                useCases.trackDiffusionScreen(
+            launch {
+                dependencies.trackDiffusionScreen(
                     DiffusionAnalytic.DiffusionClick.PlayPause(diffusion.diffusionDto),
                 )
             }
@@ -272,7 +273,7 @@ class DiffusionViewModel @Inject constructor(
         webUrl: String?,
     ) {
         currentSuccess()?.let {
-            useCases.trackDiffusionScreen(DiffusionAnalytic.DiffusionClick.Share(it.diffusionDto))
+            dependencies.trackDiffusionScreen(DiffusionAnalytic.DiffusionClick.Share(it.diffusionDto))
         }
         // Without a web url the user gets a not-yet-available message instead of the share sheet,
         // but the share click is still tracked.
@@ -312,8 +313,8 @@ class DiffusionViewModel @Inject constructor(
     }
 
     private fun playPauseAod(diffusionId: String, playlist: Playlist?) {
-        launchIo {
-            useCases.playerPlayPauseAod.execute(
+        launchTask {
+            dependencies.playerPlayPauseAod.execute(
                 PlayerPlayPauseAodUseCase.Params(
                     diffusionId,
                     playlist,
@@ -324,8 +325,8 @@ class DiffusionViewModel @Inject constructor(
     }
 
     private fun playPauseLive(stationId: String) {
-        launchIo {
-            useCases.playerLaunchLive(stationId)
+        launchTask {
+            dependencies.playerLaunchLive(stationId)
         }
     }
 
@@ -345,10 +346,10 @@ class DiffusionViewModel @Inject constructor(
         // The preview is tracked only when both titles and the station are known.
         showTitle ?: return
         diffusionTitle ?: return
-        val station = useCases.getStationById(stationId) ?: return
+        val station = dependencies.getStationById(stationId) ?: return
         // The show title, not the diffusion title, is sent as diffusionTitle; the diffusion title
         // is only required to be non-null.
-        useCases.trackDiffusionScreenPreview.track(
+        dependencies.trackDiffusionScreenPreview.track(
             brand = brand,
             diffusionTitle = showTitle,
             programAt = programAt,
@@ -369,9 +370,9 @@ class DiffusionViewModel @Inject constructor(
         }
 
         currentSuccess()?.also { diffusion ->
-            launchIo {
+            launchTask {
                 // Each false emission shows a generic error snack; true emissions are silent.
-                useCases.playerAddAodInManualPlaylist(diffusion.diffusionDto.id).collect { isAdded ->
+                dependencies.playerAddAodInManualPlaylist(diffusion.diffusionDto.id).collect { isAdded ->
                     if (!isAdded) {
                         showSnack(R.string.snackbar_default_error_message)
                     }
@@ -380,9 +381,9 @@ class DiffusionViewModel @Inject constructor(
         }
         // Tracking reads the current diffusion on the main thread, apart from the IO job adding it
         // to the playlist.
-        launchMain {
+        launch {
             currentSuccess()?.also {
-                useCases.trackDiffusionScreen(
+                dependencies.trackDiffusionScreen(
                     DiffusionAnalytic.DiffusionClick.AddAodInManualPlaylist(it.diffusionDto),
                 )
             }

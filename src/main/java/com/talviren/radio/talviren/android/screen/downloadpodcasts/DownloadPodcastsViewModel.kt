@@ -39,8 +39,8 @@ import tj.UiEventHandler
  * @param provider provides all ViewModel dependencies
  */
 class DownloadPodcastsViewModel @Inject constructor(
-    provider: BaseViewModel.ViewModelDependencies<DownloadPodcastsViewModel.Dependencies>
-) : BaseViewModel<DownloadPodcastsViewModel.Dependencies>(provider),
+    provider: BaseViewModel.ViewModelDependencies
+) : BaseViewModel<Any, DownloadPodcastsViewModel.Dependencies>(provider),
     UiEventHandler<UiInputEvent> {
 
     class Dependencies @Inject constructor(

@@ -7,10 +7,16 @@ import com.google.android.material.appbar.AppBarLayout
 import com.talviren.design.view.appbar.AppBarAnimator
 import com.talviren.design.shimmer.ShimmerView.ShimmerType
 import com.talviren.design.utils.view.OrientationAwareRecyclerView
+import com.talviren.echoes.core.data.echoes.station.enums.RefStation
+import com.talviren.echoes.core.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.ScreenContract
 import com.talviren.radio.talviren.android.screen.base.navigator.MenuNavigator
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationTargets
+import com.talviren.radio.talviren.android.screen.categorydiffusions.navigation.NavigationCategoryDiffusionsDto
+import com.talviren.radio.talviren.android.screen.categoryshows.navigation.NavigationCategoryShowsDto
+import com.talviren.radio.talviren.android.screen.diffusion.model.TransitionDiffusionDto
+import com.talviren.radio.talviren.android.screen.search.navigation.NavigationSearchDto
 import com.talviren.radio.talviren.android.screen.template.listeners.TemplateScrollListener
 import com.talviren.radio.talviren.android.utils.DrawableTinter
 
@@ -75,5 +81,20 @@ class ExploreFragment : Hilt_ExploreFragment(), ScreenContract, TemplateScrollLi
     override fun showAppBar() {
         super.showAppBar()
         view?.findViewById<AppBarLayout>(R.id.template_appbarlayout)?.let { AppBarAnimator.show(it) }
+    }
+
+    /**
+     * The clicks the explore lists' view holders report to the screen.
+     */
+    interface OnActionListener {
+        fun onDiffusionItemClick(station: RefStation, transitionDiffusionDto: TransitionDiffusionDto)
+
+        fun onDiffusionItemPlayPauseClick(diffusionId: String, origin: PublisherAdvertiser)
+
+        fun onCategoryItemClick(navigationCategoryShowsDto: NavigationCategoryShowsDto)
+
+        fun onBestOfCategorySeeMoreClick(navigationCategoryDiffusionsDto: NavigationCategoryDiffusionsDto)
+
+        fun onSearchClick(navigationSearchDto: NavigationSearchDto)
     }
 }

@@ -44,7 +44,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ExploreViewModel constructor(provider: BaseViewModel.ViewModelProvider<Any, ExploreViewModel.UseCases>) :
+class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies) :
         BaseViewModel<Any, ExploreViewModel.UseCases>(provider) {
 
     val resultsLiveData: MutableLiveData<ExploreList> by lazy(ExploreViewModelResultsLiveDataClosure2)
@@ -112,14 +112,14 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelProvider<Any
     }
 
     private fun loadCategories() {
-        usesCases.getExploreCategories.exec()
+        dependencies.getExploreCategories.exec()
     }
 
     private fun fetchDataIfNeeded() {
         // A new Handler on the main looper is created per call; repeated resumes or refreshes
         // within the delay each queue their own request.
         Handler(Looper.getMainLooper()).postDelayed(
-            { usesCases.getExploreDataIfNeeded.exec() }, EXPLORE_RELOAD_CONTENT_SCREEN_DELAY_MS
+            { dependencies.getExploreDataIfNeeded.exec() }, EXPLORE_RELOAD_CONTENT_SCREEN_DELAY_MS
         )
     }
 
@@ -127,9 +127,9 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelProvider<Any
         // The three section requests are fired together and each result event fills its own
         // section independently, in whatever order they arrive.
         Handler(Looper.getMainLooper()).postDelayed({
-            usesCases.getExploreRecents.exec()
-            usesCases.getExploreHighlights.exec()
-            usesCases.getExploreBestOf.exec()
+            dependencies.getExploreRecents.exec()
+            dependencies.getExploreHighlights.exec()
+            dependencies.getExploreBestOf.exec()
         }, EXPLORE_LOAD_CONTENT_SCREEN_DELAY_MS)
     }
 
@@ -143,11 +143,11 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelProvider<Any
         if (diffusionId == currentPlayingDiffusionId &&
             DiffusionUtils.isDiffusionPlaying(currentPlayerPlaybackState)
         ) {
-            usesCases.playerPauseAod.exec()
+            dependencies.playerPauseAod.exec()
         } else {
-            usesCases.trackPlayDiffusionUseCase.exec(diffusionId, publisherAdvertiser)
+            dependencies.trackPlayDiffusionUseCase.exec(diffusionId, publisherAdvertiser)
 
-            usesCases.playerLaunchAod.exec(
+            dependencies.playerLaunchAod.exec(
                 PlayerLaunchDiffusionEvent.LaunchDiffusionContext(
                     diffusionId
                 )

@@ -15,9 +15,8 @@ import sortactions.FavoritePodcastsSortActions
 
 class FavoritePodcastsSortViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies,
-) : BaseViewModel(provider),
+) : BaseViewModel<Any?, FavoritePodcastsSortViewModel.Dependencies>(provider),
     FavoritePodcastsSortActions {
-    private val dependencies: Dependencies get() = dependenciesAs()
 
     private val emptyEvent = MutableLiveEmptyEvent()
     val emptyEventLiveData get() = emptyEvent.liveData

@@ -29,7 +29,7 @@ import viewutils.ViewVisibilityUtils
 class FavouriteTracksFragment : Hilt_FavouriteTracksFragment(R.layout.fragment_favourite_tracks) {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<FavouriteTracksViewModel.Dependencies>
+    lateinit var viewModelFactory: ViewModelFactory
 
     private val viewModel: FavouriteTracksViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[FavouriteTracksViewModel::class.java]

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.liveData
 import androidx.paging.PagingData
 import com.talviren.domain.analytic.usecase.TrackFavouriteTracksScreenUseCase
 import com.talviren.radio.talviren.android.R
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
-class FavouriteTracksViewModel @Inject constructor(provider: BaseViewModel.Provider<Any, Dependencies>) :
+class FavouriteTracksViewModel @Inject constructor(provider: BaseViewModel.ViewModelDependencies) :
     BaseViewModel<Any, FavouriteTracksViewModel.Dependencies>(provider) {
 
     // Rebuilt whenever the paged favourite tracks or the filtered track id change

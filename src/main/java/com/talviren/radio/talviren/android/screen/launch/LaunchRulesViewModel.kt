@@ -10,15 +10,15 @@ import solicitation.HasBeenSolicitedUseCase
 
 class LaunchRulesViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies
-) : BaseViewModel(provider) {
+) : BaseViewModel<Any?, LaunchRulesViewModel.RatingConditions>(provider) {
 
     val ratingEvent = MutableLiveEmptyEvent()
     val batchEvent = MutableLiveEmptyEvent()
 
     /**
-     * Throws ClassCastException if dependencies() is anything but RatingConditions.
+     * Throws ClassCastException if the provider's value is anything but RatingConditions.
      */
-    private fun ratingConditions() = dependencies() as RatingConditions
+    private fun ratingConditions() = dependencies
 
     fun showRating() {
         launch {
@@ -26,7 +26,7 @@ class LaunchRulesViewModel @Inject constructor(
             // been solicited; the second check runs only if the first passes.
             if (ratingConditions().shouldShowRating.execute()) {
                 if (!ratingConditions().hasBeenSolicitedUseCase.execute()) {
-                    withContext(coroutineDispatcherProvider.dispatcher()) {
+                    withContext(coroutineDispatcherProvider.main) {
                         ratingEvent.fire()
                     }
                 }
@@ -39,7 +39,7 @@ class LaunchRulesViewModel @Inject constructor(
      */
     fun showBatch(mainNavigationTarget: To?) {
         launch {
-            withContext(coroutineDispatcherProvider.dispatcher()) {
+            withContext(coroutineDispatcherProvider.main) {
                 // do not handle ConceptScreen cases
                 if (mainNavigationTarget !is To.ToFragment.ConceptScreen) {
                     batchEvent.fire()

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 
 class MainViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies,
-) : BaseViewModel(provider) {
+) : BaseViewModel<Any?, MainViewModel.MainDependencies>(provider) {
 
     class MainDependencies @Inject constructor(
         val observeTheme: ObserveThemeUseCase,
@@ -61,7 +61,7 @@ class MainViewModel @Inject constructor(
     /**
      * Throws ClassCastException if the injected dependencies are not a MainDependencies.
      */
-    private inline val MainViewModel.requireDependencies get() = requireViewModelDependencies() as MainDependencies
+    private inline val MainViewModel.requireDependencies get() = dependencies
 
     private val accountResultEvent = MutableLiveEvent<String>()
 
@@ -71,7 +71,7 @@ class MainViewModel @Inject constructor(
     val state =
         requireDependencies.isNetworkAvailable()
             .debounce(1000)
-            .asLiveData(coroutineDispatcherProvider.io())
+            .asLiveData(coroutineDispatcherProvider.io)
 
     init {
 
@@ -155,10 +155,10 @@ class MainViewModel @Inject constructor(
         }
 
         // publish the message through the live event
-        withContext(coroutineDispatcherProvider.main()) {
+        withContext(coroutineDispatcherProvider.main) {
             // The history jobs above are launched without being joined, so this message can be
             // posted before their work completes.
-            getAccountResultEvent().postValue(message)
+            getAccountResultEvent().post(message)
         }
     }
 

@@ -27,8 +27,8 @@ import uh.AodPlaylistQuery
  * item analytics.
  */
 class NewReleasesViewModel @Inject constructor(
-    provider: BaseViewModel.Provider<Dependencies>,
-) : BaseViewModel<NewReleasesViewModel.Dependencies>(provider) {
+    provider: BaseViewModel.ViewModelDependencies,
+) : BaseViewModel<Any, NewReleasesViewModel.Dependencies>(provider) {
 
     // Ids of the loaded diffusions in display order, used for the playlist and click positions
     private val diffusionIds = mutableListOf<String>()
@@ -57,7 +57,7 @@ class NewReleasesViewModel @Inject constructor(
         // Navigation and tracking run in separate coroutines, so the navigation event never waits
         // on analytics.
         launch {
-            navigationEvent.fire(navigationDiffusionAod)
+            navigationEvent.post(navigationDiffusionAod)
         }
         launchOnDefault {
             trackDiffusionClick(

@@ -13,7 +13,7 @@ import usecase.PersonalizeRadioCustomOnboarding
 import usecase.SetUserIgnoreBatteryOptimization
 
 class OnboardingViewModel @Inject constructor(
-    provider: BaseViewModel.ProviderFactory<Any, OnboardingDependencies>
+    provider: BaseViewModel.ViewModelDependencies
 ) : BaseViewModel<Any, OnboardingViewModel.OnboardingDependencies>(provider) {
 
     val disposables = DisposableBag()

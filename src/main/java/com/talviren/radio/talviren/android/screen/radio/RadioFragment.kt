@@ -25,7 +25,7 @@ import javax.inject.Inject
 class RadioFragment : Hilt_RadioFragment(R.layout.fragment_radio), ScrollableScreen {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<RadioViewModel.Dependencies>
+    lateinit var viewModelFactory: ViewModelFactory
     /**
      * Lazy, so the lateinit factory is read only after Hilt has injected it. Reading it earlier
      * would throw.

@@ -33,7 +33,7 @@ import radioscreen.RadioUiEvent
 import radioscreen.RadioUiModel
 
 class RadioViewModel @Inject constructor(
-    provider: BaseViewModel.ProviderFactory<Any, RadioViewModel.Dependencies>
+    provider: BaseViewModel.ViewModelDependencies
 ) : BaseViewModel<Any, RadioViewModel.Dependencies>(provider) {
 
     private val radioContentLiveData: LiveData<RadioUiModel> = buildLiveData {
@@ -99,13 +99,13 @@ class RadioViewModel @Inject constructor(
     }
 
     fun onPause() {
-        launchMain { dependencies.stopBrandHomeDisplay.execute() }
+        launch { dependencies.stopBrandHomeDisplay.execute() }
     }
 
     fun onRadioCardClicked(type: DataType?, stationId: String, title: String?, subTitle: String?, listPicturesUrl: String?, color: String?, webRadioId: String?) {
         // Tracking runs in the background and is not awaited, so navigation is posted at once even
         // if tracking is slow or fails.
-        launchBackground {
+        launchOnDefault {
             dependencies.trackRadioCardClick.execute(stationId)
             dependencies.trackRadioScreen.track(
                 TrackRadioScreenUseCase.Event.Card.CardClick(stationId, listPicturesUrl, color, webRadioId)
@@ -133,10 +133,10 @@ class RadioViewModel @Inject constructor(
     }
 
     fun onResume() {
-        launchBackground {
+        launchOnDefault {
             dependencies.trackRadioScreen.track(TrackRadioScreenUseCase.Event.HomeDirectsView)
         }
-        launchMain {
+        launch {
             dependencies.startBrandHomeDisplay.execute()
         }
     }
@@ -146,7 +146,7 @@ class RadioViewModel @Inject constructor(
     }
 
     fun onWebradioCardClicked(stationId: String, subTitle: String?) {
-        launchBackground {
+        launchOnDefault {
             dependencies.trackRadioCardClick.execute(stationId)
             // A web radio card passes no picture, colour or web radio id to tracking.
             dependencies.trackRadioScreen.track(
@@ -159,10 +159,10 @@ class RadioViewModel @Inject constructor(
     fun playerLaunchLive(stationId: String, series: String?, stationTitle: String?, stationSubTitle: String?) {
         // Starting playback and tracking the click are separate coroutines. The play call does not
         // wait for tracking.
-        launchMain {
+        launch {
             dependencies.playerLaunchLive(stationId)
         }
-        launchBackground {
+        launchOnDefault {
             dependencies.trackRadioScreen.track(
                 TrackRadioScreenUseCase.Event.Card.PlayClick(
                     stationId,
@@ -186,7 +186,7 @@ class RadioViewModel @Inject constructor(
      * view.
      */
     fun retry() {
-        launchMain { dependencies.startBrandHomeDisplay.execute() }
+        launch { dependencies.startBrandHomeDisplay.execute() }
     }
 
     class Dependencies @Inject constructor(

@@ -14,7 +14,7 @@ import yl.ResourceResolver
  * ViewModel for transparency Dialog about recommendations algorithms
  */
 class RecommendationsTransparencyViewModel @Inject constructor(provider: BaseViewModel.ViewModelDependencies) :
-    BaseViewModel(provider) {
+    BaseViewModel<Any?, Any?>(provider) {
 
     /**
      * Wraps ResourceResolver so it can be provided by injection.
@@ -56,7 +56,7 @@ class RecommendationsTransparencyViewModel @Inject constructor(provider: BaseVie
                 text = (dependencies as ResourcesProviderHolder).resourcesProvider
                     .getString(R.string.hybrid_reco_transparency_secondary_button_label),
                 onAction = {
-                    navigationEvent.fire(
+                    navigationEvent.post(
                         NavigationCommand(
                             To.ToActivity.Simple.ContentRecommendationScreen,
                             NavigationOptions.Default

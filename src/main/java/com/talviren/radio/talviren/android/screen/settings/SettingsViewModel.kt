@@ -2,7 +2,8 @@ package com.talviren.radio.talviren.android.screen.settings
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.talviren.analytics.trackEvent
+import com.talviren.analytics.analytic
+import com.talviren.analytics.crashlytics.dsl.crashlytics
 import com.talviren.domain.account.usecase.IsUserAuthenticatedUseCase
 import com.talviren.domain.analytic.usecase.SetTrackerPersonalizationUseCase
 import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase
@@ -28,7 +29,7 @@ import preferences.Preferences
 import rgpd.ToggleRgpdUseCase
 import songssync.IsSongsSyncEnabledUseCase
 
-class SettingsViewModel @Inject constructor(provider: BaseViewModel.ViewModelDependencies) : BaseViewModel(provider) {
+class SettingsViewModel @Inject constructor(provider: BaseViewModel.ViewModelDependencies) : BaseViewModel<Any?, Any?>(provider) {
 
     class UseCaseHolder @Inject constructor(
         val toggleRgpd: ToggleRgpdUseCase,
@@ -106,7 +107,7 @@ class SettingsViewModel @Inject constructor(provider: BaseViewModel.ViewModelDep
     }
 
     fun onRgpdShowPreferencesError(exception: Exception) {
-        track(trackEvent { exception })
+        track(analytic { crashlytics { recordException(exception) } })
     }
 
     fun onConsentChanged() {

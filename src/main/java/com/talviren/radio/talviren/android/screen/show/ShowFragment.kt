@@ -68,7 +68,7 @@ class ShowFragment :
     ShowOnboardingDialogFragment.OnboardingListener {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactoryWithParams<ShowViewModel.Params, ShowViewModel.UseCases>
+    lateinit var viewModelFactory: ViewModelFactoryWithParams
     private lateinit var viewModel: ShowViewModel
     private val navArgs: ShowFragmentArgs by navArgs()
     private val binding by viewBinding(FragmentShowBinding::bind)

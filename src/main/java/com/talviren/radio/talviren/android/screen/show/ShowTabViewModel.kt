@@ -36,8 +36,8 @@ import showtype.ShowType
  * play/pause, navigation and analytics.
  */
 class ShowTabViewModel @Inject constructor(
-    provider: BaseViewModel.ProviderFactory<ShowTabParams, ShowTabDependencies>
-) : BaseViewModel<ShowTabParams, ShowTabDependencies>(provider) {
+    provider: BaseViewModel.ViewModelDependencies
+) : BaseViewModel<ShowTabViewModel.ShowTabParams, ShowTabViewModel.ShowTabDependencies>(provider) {
 
     /**
      * Filled only while diffusion pages are mapped and never cleared here. Its order follows load
@@ -129,7 +129,7 @@ class ShowTabViewModel @Inject constructor(
     }
 
     fun navigateToShowSearch() {
-        launchTracking { dependencies.trackShowScreen.track(TrackShowScreenUseCase.Event.Search.SearchClick) }
+        launchOnDefault { dependencies.trackShowScreen.track(TrackShowScreenUseCase.Event.Search.SearchClick) }
         showSearchEvents.emit(NavigationShowSearchDto(params.showId, params.showTitle, params.kind, params.stationId, params.showId))
     }
 
@@ -146,7 +146,7 @@ class ShowTabViewModel @Inject constructor(
         }
 
         // Tracking is launched separately, so it does not wait for the playlist to be built.
-        launchTracking {
+        launchOnDefault {
             dependencies.trackDiffusionClick.track(
                 DiffusionClickAnalytic.ShowScreen(showDiffusionDto.toDiffusionClickAnalytic(DiffusionClickAnalytic.Action.CLICK))
             )
@@ -211,7 +211,7 @@ class ShowTabViewModel @Inject constructor(
     }
 
     fun trackOnPlayPauseItemClick(showDiffusionDto: DiffusionOrShowScreenDto.ShowDiffusionScreenDto) {
-        launchTracking {
+        launchOnDefault {
             dependencies.trackDiffusionClick.track(
                 DiffusionClickAnalytic.ShowScreen(showDiffusionDto.toDiffusionClickAnalytic(DiffusionClickAnalytic.Action.PLAY_PAUSE))
             )
@@ -219,7 +219,7 @@ class ShowTabViewModel @Inject constructor(
     }
 
     fun trackSerieItemShowClick(stationId: String, serieTitle: String) {
-        launchTracking {
+        launchOnDefault {
             dependencies.trackShowScreen.track(
                 TrackShowScreenUseCase.Event.Serie.ItemShowClick(
                     stationId,
@@ -231,7 +231,7 @@ class ShowTabViewModel @Inject constructor(
     }
 
     fun trackSerieReferencedShowClick(stationId: String, serieTitle: String?) {
-        launchTracking {
+        launchOnDefault {
             dependencies.trackShowScreen.track(
                 TrackShowScreenUseCase.Event.Serie.ReferencedShowClick(
                     stationId,
@@ -243,7 +243,7 @@ class ShowTabViewModel @Inject constructor(
     }
 
     fun trackSerieTabDisplay() {
-        launchTracking {
+        launchOnDefault {
             dependencies.trackShowScreen.track(
                 TrackShowScreenUseCase.Event.Serie.TabDisplay(
                     params.stationId,
@@ -269,7 +269,7 @@ class ShowTabViewModel @Inject constructor(
             itemDuration = dto.duration,
         )
         // Goes through the common analytics provider rather than trackShowScreen.
-        launchTracking { provider.common.analytics.trackScreenView(screen) }
+        launchOnDefault { provider.common.analytics.trackScreenView(screen) }
     }
 
     override fun onCleared() {

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import com.talviren.domain.analytic.usecase.TrackShowFavouriteOnboardingUseCase
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase
 import com.talviren.domain.brand.model.BrandType
@@ -32,7 +33,7 @@ import ui.Header
 import ui.ShowScreenState
 
 class ShowViewModel @Inject constructor(
-    provider: BaseViewModel.ProviderFactory<Params, UseCases>
+    provider: BaseViewModel.ViewModelDependencies
 ) : BaseViewModel<ShowViewModel.Params, ShowViewModel.UseCases>(provider) {
 
     class UseCases @Inject constructor(
@@ -48,7 +49,7 @@ class ShowViewModel @Inject constructor(
     private val onceTracker = OnceTracker<Show>().apply {
         register { show ->
             launchWith {
-                useCases.trackShowScreenUseCase(show)
+                dependencies.trackShowScreenUseCase(show)
             }
         }
     }
@@ -73,7 +74,7 @@ class ShowViewModel @Inject constructor(
         imageUrlProvider = imageUrlProvider
     )
     private val showDtoLiveData: LiveData<Show> = liveData {
-        useCases.getShow(params.showId)
+        dependencies.getShow(params.showId)
             .map { it.data }
             .collect { show ->
                 if (show != null) {
@@ -132,17 +133,17 @@ class ShowViewModel @Inject constructor(
     }
 
     private fun showOnboardingIfNeeded() {
-        if (useCases.needToShowFavouriteOnboarding()) {
+        if (dependencies.needToShowFavouriteOnboarding()) {
             onboardingVisible.value = true
             launchWith {
-                useCases.trackShowFavouriteOnboarding()
+                dependencies.trackShowFavouriteOnboarding()
             }
         }
     }
 
     private fun computeInitialState() {
         launch {
-            val station = useCases.getStationById(params.stationId)
+            val station = dependencies.getStationById(params.stationId)
             if (station != null && params.showTitle.isNotEmpty()) {
                 state.postValue(
                     headerMapper.mapInitial(
@@ -158,7 +159,7 @@ class ShowViewModel @Inject constructor(
         launch {
             // Only Failure.Unknown fires favouriteOnboardingEvent. Success and other failure types
             // leave it untouched.
-            if (useCases.synchronizeShowUseCase(params.showId)
+            if (dependencies.synchronizeShowUseCase(params.showId)
                 is SynchronizeShowResult.Failure.Unknown
             ) {
                 favouriteOnboardingEvent.postCall()
@@ -186,7 +187,7 @@ class ShowViewModel @Inject constructor(
 
     fun onFavouriteOnboardingHasBeenShown() {
         launch {
-            useCases.favouriteOnboardingHasBeenShown()
+            dependencies.favouriteOnboardingHasBeenShown()
         }
         // Visibility is cleared at once, without waiting for the shown flag to be stored.
         onboardingVisible.value = false
@@ -235,7 +236,7 @@ class ShowViewModel @Inject constructor(
         shareIntentEvent.send(chooserIntent)
 
         launchWith {
-            useCases.trackShowScreenUseCase.track(
+            dependencies.trackShowScreenUseCase.track(
                 TrackShowScreenUseCase.Params.Event.Share(show)
             )
         }

@@ -23,7 +23,7 @@ import playlist.AodPlaylistQuery
 
 class ShowSearchViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies,
-) : BaseViewModel<ShowSearchArgs, ShowSearchDependencies>(provider) {
+) : BaseViewModel<ShowSearchViewModel.ShowSearchArgs, ShowSearchViewModel.ShowSearchDependencies>(provider) {
 
     private var searchJob: Job? = null
 

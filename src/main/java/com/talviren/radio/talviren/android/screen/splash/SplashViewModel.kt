@@ -55,7 +55,7 @@ import station.IsStationIdValidUseCase
  */
 class SplashViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies,
-) : BaseViewModel<SplashViewModel.SplashDependencies>(provider) {
+) : BaseViewModel<Any, SplashViewModel.SplashDependencies>(provider) {
 
     /**
      * Timer started by onAnimationFinished that switches to the loading state; the sync-failure
@@ -64,7 +64,7 @@ class SplashViewModel @Inject constructor(
     private var pendingJob: Job? = null
     val navigationEvent = MutableLiveEvent<To>()
     val emptyEvent = MutableLiveEmptyEvent()
-    private val appStartStateFlow = viewModelDependencies.appStartStateMachine.state
+    private val appStartStateFlow = dependencies.appStartStateMachine.state
     val appStartState: StateFlow<AppStartStateMachine.State?> = appStartStateFlow
     /**
      * Starts as ErrorState; only onAnimationFinished, onNewIntent and init change it.
@@ -72,13 +72,13 @@ class SplashViewModel @Inject constructor(
     val startupState = MutableLiveData<ScreenState>(ScreenState.ErrorState)
 
     private fun nextAppState(): Job = launch {
-        viewModelDependencies.appStartStateMachine.next()
+        dependencies.appStartStateMachine.next()
     }
 
     fun init(intent: Intent) {
         launch {
-            if (viewModelDependencies.synchronizeBrandsAndStations()) {
-                val shouldShowRgpd = viewModelDependencies.shouldShowRgpd()
+            if (dependencies.synchronizeBrandsAndStations()) {
+                val shouldShowRgpd = dependencies.shouldShowRgpd()
                 // Runs on every successful sync, whether or not the notice is shown; its launches
                 // are not awaited before routing goes on.
                 updateConsents(false)
@@ -99,8 +99,8 @@ class SplashViewModel @Inject constructor(
                 // error state is then posted on main.
                 delay(1500)
                 pendingJob?.cancel()
-                withContext(dispatchers.main) {
-                    startupState.p(ScreenState.ErrorState)
+                withContext(coroutineDispatcherProvider.main) {
+                    startupState.value = ScreenState.ErrorState
                 }
             }
         }
@@ -112,8 +112,8 @@ class SplashViewModel @Inject constructor(
         // is still running 1.2 s later.
         pendingJob = launch {
             delay(1200)
-            withContext(dispatchers.main) {
-                startupState.p(ScreenState.LoadingState)
+            withContext(coroutineDispatcherProvider.main) {
+                startupState.value = ScreenState.LoadingState
             }
         }
     }
@@ -139,7 +139,7 @@ class SplashViewModel @Inject constructor(
 
     fun onNewIntent(intent: Intent) {
         // Loading is shown before init restarts the sync for the new intent.
-        startupState.p(ScreenState.LoadingState)
+        startupState.value = ScreenState.LoadingState
         init(intent)
     }
 
@@ -149,19 +149,19 @@ class SplashViewModel @Inject constructor(
      */
     fun updateConsents(agree: Boolean) {
         launch {
-            viewModelDependencies.toggleRgpd(agree)
+            dependencies.toggleRgpd(agree)
         }
         launch {
-            viewModelDependencies.settingsSyncNotificationActivation()
+            dependencies.settingsSyncNotificationActivation()
         }
         launch {
-            viewModelDependencies.initNotificationsNewReleasesPreference()
+            dependencies.initNotificationsNewReleasesPreference()
         }
-        viewModelDependencies.trackUserProperties()
+        dependencies.trackUserProperties()
     }
 
     fun wasInterstitialShown(): Boolean {
-        return viewModelDependencies.wasInterstitialShownUseCase()
+        return dependencies.wasInterstitialShownUseCase()
     }
 
     private suspend fun considerNextDirection(intent: Intent?) {
@@ -176,7 +176,7 @@ class SplashViewModel @Inject constructor(
                 runCatching {
                     val extras: Bundle? = intent.extras
                     val query = extras?.getString("query")
-                    viewModelDependencies.playerSearchParser.parse(
+                    dependencies.playerSearchParser.parse(
                         "rfplayer://player.search.rf/",
                         PlayParams.FromSearch(query, intent.extras),
                     )
@@ -238,8 +238,8 @@ class SplashViewModel @Inject constructor(
             )
         // Onboarding wraps the main-screen navigation, so the requested screen still opens once
         // onboarding is done.
-        withContext(dispatchers.main) {
-            val shouldShowOnboarding = viewModelDependencies.getShouldShowOnboardingUseCase()
+        withContext(coroutineDispatcherProvider.main) {
+            val shouldShowOnboarding = dependencies.getShouldShowOnboardingUseCase()
             val navigation = if (shouldShowOnboarding) {
                 To.ToActivity.OnboardingScreen(
                     NavigationToActivity.NavigationOnboarding(
@@ -265,7 +265,7 @@ class SplashViewModel @Inject constructor(
         // The consume type is awaited before navigating, so initializeApplication always completes
         // first. A failure in it propagates to the caller through coroutineScope.
         coroutineScope {
-            val deferredConsumeType = async { viewModelDependencies.initializeApplication() }
+            val deferredConsumeType = async { dependencies.initializeApplication() }
             goToNextScreen(
                 consumeType = deferredConsumeType.await(),
                 mainNavigation = menuItem,
@@ -523,8 +523,8 @@ class SplashViewModel @Inject constructor(
         val wrapper: DiffusionRoutineWrapper? =
             withTimeoutOrNull(timeMillis = 3000) {
                 coroutineScope {
-                    val deferredConsumeType = async { viewModelDependencies.initializeApplication() }
-                    val expressionDetailsResult = viewModelDependencies.getExpressionDetails(diffusionId)
+                    val deferredConsumeType = async { dependencies.initializeApplication() }
+                    val expressionDetailsResult = dependencies.getExpressionDetails(diffusionId)
                     DiffusionRoutineWrapper(deferredConsumeType.await(), expressionDetailsResult)
                 }
             }
@@ -595,7 +595,7 @@ class SplashViewModel @Inject constructor(
 
     private suspend fun openPlayer(stationId: String?) {
         // Only null is rejected up front; an empty id is left to isStationIdValid.
-        if (stationId != null && viewModelDependencies.isStationIdValid(stationId)) {
+        if (stationId != null && dependencies.isStationIdValid(stationId)) {
             launchDefaultRoutine(
                 action = NavigationToActivity.NavigationMain.NavigationAction.OpenPlayer(
                     stationId,
@@ -614,7 +614,7 @@ class SplashViewModel @Inject constructor(
             return
         }
         // The station id is only validated; the standby screen receives no station.
-        if (viewModelDependencies.isStationIdValid(stationId)) {
+        if (dependencies.isStationIdValid(stationId)) {
             launchDefaultRoutine(
                 destination = To.ToBottomSheet.StandbyScreen(
                     NavigationBottomSheet.NavigationStandBy,
@@ -630,7 +630,7 @@ class SplashViewModel @Inject constructor(
     private suspend fun openTemplate(categoryId: String?) {
         // A null id is passed to the lookup as is. A TemplatePage.Default result is treated as no
         // match.
-        val templatePage = viewModelDependencies.getTemplatePageFromSlug(categoryId)
+        val templatePage = dependencies.getTemplatePageFromSlug(categoryId)
         if (templatePage is TemplatePage.Default) {
             launchDefaultRoutine(
                 action = NavigationToActivity.NavigationMain.NavigationAction
@@ -655,7 +655,7 @@ class SplashViewModel @Inject constructor(
             return
         }
         // An unknown station and a brand without an id both end in the error snack.
-        val concept = viewModelDependencies.getBrandByStationId(stationId)?.id
+        val concept = dependencies.getBrandByStationId(stationId)?.id
         if (concept == null) {
             launchDefaultRoutine(
                 action = NavigationToActivity.NavigationMain.NavigationAction
@@ -673,7 +673,7 @@ class SplashViewModel @Inject constructor(
 
     private suspend fun openShow(showId: String?, stationId: String?) {
         // Short-circuits, so isStationIdValid only ever sees a non-empty id.
-        if (showId.isNullOrEmpty() || stationId.isNullOrEmpty() || !viewModelDependencies.isStationIdValid(stationId)) {
+        if (showId.isNullOrEmpty() || stationId.isNullOrEmpty() || !dependencies.isStationIdValid(stationId)) {
             launchDefaultRoutine(
                 action = NavigationToActivity.NavigationMain.NavigationAction
                     .DisplaySnackMessage(R.string.snackbar_default_error_message),
@@ -697,13 +697,13 @@ class SplashViewModel @Inject constructor(
      */
     private suspend fun parseIntentIfNeeded(intent: Intent?): Intent? {
         // Without a pending deferred link, the launching intent is used unchanged, possibly null.
-        if (!viewModelDependencies.shouldWaitForDeferredDeeplink()) {
+        if (!dependencies.shouldWaitForDeferredDeeplink()) {
             return intent
         }
         // Waits up to 3 s for the first non-null uri. A timeout or an empty string keeps the
         // original intent.
         val intentString = withTimeoutOrNull(timeMillis = 3000) {
-            viewModelDependencies.getDeferredDeeplinkUri().first { it != null }
+            dependencies.getDeferredDeeplinkUri().first { it != null }
         }
         return if (intentString.isNullOrEmpty()) {
             intent

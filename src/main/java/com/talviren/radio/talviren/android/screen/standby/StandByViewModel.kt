@@ -37,7 +37,7 @@ import com.talviren.domain.standby.usecase.SetStandbyPreferenceUseCase
 
 class StandByViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies,
-) : BaseViewModel(provider) {
+) : BaseViewModel<Any?, StandByViewModel.Dependencies>(provider) {
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -152,9 +152,6 @@ class StandByViewModel @Inject constructor(
             dependencies.setStandbyPreference.exec(SetStandbyPreferenceUseCase.Params.Deactivated)
         }
     }
-
-    private val dependencies: Dependencies
-        get() = getValue() as Dependencies
 
     private val alarmManager: AlarmManager
         get() = alarmManagerLazy.value

@@ -46,7 +46,7 @@ class StandbyActivity : BaseActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<StandbyViewModel.UseCases>
+    lateinit var viewModelFactory: ViewModelFactory
 
     private val viewModel: StandbyViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)[StandbyViewModel::class.java]

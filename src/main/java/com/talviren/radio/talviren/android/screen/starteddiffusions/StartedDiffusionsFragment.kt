@@ -44,7 +44,7 @@ class StartedDiffusionsFragment :
     Hilt_StartedDiffusionsFragment(R.layout.fragment_started_diffusions) {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<StartedDiffusionsViewModel.Dependencies>
+    lateinit var viewModelFactory: ViewModelFactory
 
     /**
      * Lazy because viewModelFactory is only injected after construction.

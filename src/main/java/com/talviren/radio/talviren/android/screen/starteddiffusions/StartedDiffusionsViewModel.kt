@@ -29,8 +29,8 @@ import snackbar.SnackbarQueue
  * - Deleting a started podcast
  */
 class StartedDiffusionsViewModel @Inject constructor(
-    provider: BaseViewModel.ProviderFactory<Any, Dependencies>,
-) : BaseViewModel<Any, Dependencies>(provider) {
+    provider: BaseViewModel.ViewModelDependencies,
+) : BaseViewModel<Any, StartedDiffusionsViewModel.Dependencies>(provider) {
 
     // Media ids in the order they were loaded, used for the playlist and the analytics index
     private val diffusionIds: MutableList<String> = mutableListOf()

@@ -40,7 +40,7 @@ import extensions.createBottomSheetBehavior
 import extensions.observe
 import extensions.observeEvents
 import extensions.showSnackMessage
-import playbutton.setListener
+import com.talviren.design.atoms.progressbutton.setListener
 import com.talviren.radio.talviren.android.analytic.ScreenTracker
 
 @AndroidEntryPoint
@@ -63,7 +63,7 @@ class TrackFragment : Hilt_TrackFragment() {
     lateinit var currentScreenTracker: ScreenTracker
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactoryWithParams<TrackViewModel.Params, TrackViewModel.Dependencies>
+    lateinit var viewModelFactory: ViewModelFactoryWithParams
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {

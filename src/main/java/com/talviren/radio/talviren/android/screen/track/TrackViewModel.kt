@@ -31,7 +31,7 @@ import java.util.Locale
  * station and an optional track.
  */
 class TrackViewModel @Inject constructor(
-    provider: BaseViewModel.ProviderFactory<Params, Dependencies>,
+    provider: BaseViewModel.ViewModelDependencies,
 ) : BaseViewModel<TrackViewModel.Params, TrackViewModel.Dependencies>(provider) {
 
     data class Params(

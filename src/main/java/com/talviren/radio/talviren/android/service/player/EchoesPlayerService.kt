@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
 
-import com.google.android.exoplayer2.util.Util
 import com.talviren.android.imageloader.ImageLoader
 import com.talviren.echoes.core.data.access.local.prefs.defaultshared.DefaultSharedPreferencesDef
 import com.talviren.echoes.core.data.access.local.prefs.defaultshared.DefaultSharedPreferencesManager
@@ -45,16 +44,16 @@ class EchoesPlayerService : PlayerService() {
                 .setDebugLoggerEnabled(false)
                 .setNextPrevActionEnable(true)
                 .setLoopEnable(false)
-                .setCarEnable(true)
+                .setCarAppAutoEnable(true)
                 .setCastEnable(CastUtils.isCastAvailable(applicationContext))
                 .setTlsEnable(true)
-                .setQueueExposedToSesionEnable(false)
+                .setQueueExposedToSessionEnable(false)
                 .setPlayerConnectTimeout(TIMEOUT_PLAYER_CONNECT)
                 .setPlayerReadTimeout(TIMEOUT_PLAYER_READ)
                 .setAlbumArtDefaultResId(R.drawable.img_media_notif_default_cover)
                 .setNotificationIconResId(R.drawable.ic_status_notification)
                 .setNotificationColor(getNotificationColor())
-                .setPlayerUserAgent(Util.getUserAgent(applicationContext, USER_AGENT_APP_NAME))
+                .setUserAgentAppName(USER_AGENT_APP_NAME)
                 .setAutoNextInPlaylistEnabled(
                         defaultSharedPreferencesManager.getBoolean(
                                 defaultSharedPreferencesDef.streamingAutoPlayActivationKey,
@@ -63,9 +62,9 @@ class EchoesPlayerService : PlayerService() {
                 )
                 .build()
 
-        // Hands the finished configuration, media provider and image loader to the base service;
-        // it must run after the configuration is built.
-        onCreate(configuration, echoesMediaProvider, imageLoader)
+        // Hands the finished configuration and media provider to the base service; it must run
+        // after the configuration is built.
+        onCreate(configuration, echoesMediaProvider)
     }
 
     override fun getStartServiceIntent(): Intent {
@@ -76,7 +75,7 @@ class EchoesPlayerService : PlayerService() {
      * The mediaId is ignored: every notification tap opens MainActivity with the same request
      * code.
      */
-    override fun getNotificationPendingIntent(mediaId: String?): PendingIntent? {
+    override fun getNotificationPendingIntent(mediaId: String): PendingIntent {
         return PendingIntent.getActivity(
             applicationContext,
             DEFAULT_INTENT_REQUEST_CODE,
@@ -85,7 +84,7 @@ class EchoesPlayerService : PlayerService() {
         )
     }
 
-    override fun getSessionActivityPendingIntent(): PendingIntent? {
+    override fun getSessionActivityPendingIntent(): PendingIntent {
         return PendingIntent.getActivity(
             applicationContext,
             DEFAULT_INTENT_REQUEST_CODE,

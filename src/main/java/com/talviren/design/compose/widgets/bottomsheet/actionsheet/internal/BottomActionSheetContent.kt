@@ -11,16 +11,16 @@ import androidx.compose.ui.unit.dp
 import com.talviren.design.compose.theming.colors.getRfColors
 import com.talviren.design.compose.theming.space.rfSpacing
 import thumbnail.Thumbnail
-import uistate.AboutUiState
+import sheetmodel.ActionSheetItem
 
 @Composable
 fun BottomActionSheetContent(
-    content: List<AboutUiState>,
+    content: List<ActionSheetItem>,
     onItemClicked: () -> Unit,
 ) {
     // Computed once for the whole list, so every row gets the same flag. It is true if any item
     // has a non-fallback thumbnail, and false for an empty list.
-    val containsImage = content.any { it.thumbnail() !is Thumbnail.FallbackThumbnail }
+    val containsImage = content.any { it.icon !is Thumbnail.FallbackThumbnail }
 
     LazyColumn(
         modifier = Modifier.background(MaterialTheme.getRfColors().palette.background),
@@ -29,17 +29,17 @@ fun BottomActionSheetContent(
         // runtime.
         items(
             count = content.size,
-            key = { index -> content[index].id() },
+            key = { index -> content[index].id },
         ) { index ->
             val item = content[index]
             BottomActionSheetItem(
                 item = item,
-                containsImage = containsImage,
-                onItemClicked = onItemClicked,
+                selected = containsImage,
+                oniItemClicked = onItemClicked,
             )
             // Drawn after every item, including the last.
             HorizontalDivider(
-                modifier = Modifier.padding(horizontal = MaterialTheme.rfSpacing.horizontalPadding()),
+                modifier = Modifier.padding(horizontal = MaterialTheme.rfSpacing.horizontalPadding),
                 thickness = 1.dp,
                 color = MaterialTheme.getRfColors().palette.divider,
             )

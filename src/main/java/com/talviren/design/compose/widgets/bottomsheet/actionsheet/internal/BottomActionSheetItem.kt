@@ -32,14 +32,14 @@ import sheetmodel.ActionSheetItem
 
 import com.talviren.design.atoms.image.check.CheckMarkView
 import com.talviren.design.compose.theming.colors.rfColors
-import com.talviren.design.compose.theming.space.rfSpacers
+import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.theming.typography.rfTypography
-import com.talviren.design.compose.widgets.image.ImageLoader
 
-import icon.ActionSheetIcon
+import thumbnail.Thumbnail
 
-import uitext.UiText
-import uitext.asString
+import androidx.compose.ui.res.stringResource
+import textresource.asString
+import coil3.compose.AsyncImage
 
 @Composable
 fun BottomActionSheetItem(
@@ -52,7 +52,7 @@ fun BottomActionSheetItem(
     // Converted to ARGB below because the View checkmark is tinted with a color Int.
     val iconColor = MaterialTheme.rfColors.content.icon
     val iconSize = 20.dp
-    val horizontalPadding = MaterialTheme.rfSpacers.medium
+    val horizontalPadding = MaterialTheme.rfSpacing.medium
     Row(
         modifier = modifier
             .clickable {
@@ -63,7 +63,7 @@ fun BottomActionSheetItem(
             }
             .padding(
                 horizontal = horizontalPadding,
-                vertical = MaterialTheme.rfSpacers.small
+                vertical = MaterialTheme.rfSpacing.small
             )
             .fillMaxWidth()
             .clearAndSetSemantics {
@@ -100,12 +100,12 @@ fun BottomActionSheetItem(
 }
 
 @Composable
-private fun ItemIcon(thumbnail: ActionSheetIcon?, modifier: Modifier = Modifier, showSpacer: Boolean) {
+private fun ItemIcon(thumbnail: Thumbnail?, modifier: Modifier = Modifier, showSpacer: Boolean) {
     val iconColor = MaterialTheme.rfColors.content.icon
     val iconModifier = modifier.size(20.dp)
     // A null thumbnail or any other icon type draws nothing and reserves no slot.
     when (thumbnail) {
-        is ActionSheetIcon.Resource -> {
+        is Thumbnail.DrawableThumbnail -> {
             Icon(
                 painter = painterResource(thumbnail.resId),
                 contentDescription = thumbnail.contentDescription,
@@ -114,8 +114,8 @@ private fun ItemIcon(thumbnail: ActionSheetIcon?, modifier: Modifier = Modifier,
             )
         }
 
-        is ActionSheetIcon.Url -> {
-            ImageLoader(
+        is Thumbnail.UrlThumbnail -> {
+            AsyncImage(
                 model = thumbnail.url,
                 contentDescription = thumbnail.contentDescription,
                 modifier = iconModifier,
@@ -125,7 +125,7 @@ private fun ItemIcon(thumbnail: ActionSheetIcon?, modifier: Modifier = Modifier,
             )
         }
 
-        is ActionSheetIcon.FromDrawable -> {
+        is Thumbnail.BitmapThumbnail -> {
             // The drawable is turned into a bitmap so Icon can tint it like the other sources.
             Icon(
                 bitmap = thumbnail.drawable.toBitmap().asImageBitmap(),
@@ -135,7 +135,7 @@ private fun ItemIcon(thumbnail: ActionSheetIcon?, modifier: Modifier = Modifier,
             )
         }
 
-        is ActionSheetIcon.Empty -> {
+        is Thumbnail.FallbackThumbnail -> {
             // A selected item with no icon still reserves the 20dp slot. Otherwise nothing is
             // drawn and the title starts at the row padding.
             if (showSpacer) {
@@ -176,9 +176,9 @@ private fun getContentDescription(item: ActionSheetItem): String {
     return when (item) {
         is ActionSheetItem.Selectable -> {
             if (item.isSelected) {
-                UiText.FormattedResource(com.talviren.design.R.string.item_selected_desc, title).asString()
+                stringResource(com.talviren.design.R.string.item_selected_desc, title)
             } else {
-                UiText.FormattedResource(com.talviren.design.R.string.item_not_selected_desc, title).asString()
+                stringResource(com.talviren.design.R.string.item_not_selected_desc, title)
             }
         }
 

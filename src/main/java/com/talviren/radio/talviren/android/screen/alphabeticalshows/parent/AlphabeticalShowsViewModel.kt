@@ -8,7 +8,7 @@ import usecase.GetBrandByStationIdUseCase
 import javax.inject.Inject
 
 class AlphabeticalShowsViewModel @Inject constructor(provider: BaseViewModel.ViewModelDependencies) :
-    BaseViewModel<MainStationArgs, BrandDependencies>(provider) {
+    BaseViewModel<AlphabeticalShowsViewModel.MainStationArgs, AlphabeticalShowsViewModel.BrandDependencies>(provider) {
 
     val alphabeticalShowsViewStateLiveData = asLiveData {
         // Nothing is emitted when no brand matches the station

@@ -18,9 +18,9 @@ import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToAct
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEmptyEvent
 import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
-import tracking.AzAllPodcastsPage
-import tracking.CurrentYearShowsPage
-import tracking.PageType
+import com.talviren.domain.analytic.model.AzAllPodcastsPage
+import com.talviren.domain.analytic.model.CurrentYearShowsPage
+import com.talviren.domain.analytic.model.PageType
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.base.navigator
 import android.content.Context
 import android.content.Intent
 
-import email.EmailIntentUtils
+import com.talviren.echoes.core.domain.utils.ExternalIntentUtils
 
 import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase
 import com.talviren.radio.talviren.android.screen.account.CreateAccountActivity
@@ -26,20 +26,20 @@ sealed class NavigationToActivity(open val requestCode: Int = -1) : Navigation()
 
     class NavigationToWebMail(
         private val emailAddress: String,
+        private val cc: String?,
         private val subject: String?,
-        private val body: String?,
-        private val attachmentUri: String?,
+        private val message: String?,
     ) : NavigationToActivity() {
 
         /**
          * The context is ignored, so the intent comes entirely from the mail fields.
          */
         override fun createIntent(context: Context): Intent {
-            return EmailIntentUtils.getOpenEmailAppIntent(
+            return ExternalIntentUtils.getOpenEmailAppIntent(
                 emailAddress,
+                cc,
                 subject,
-                body,
-                attachmentUri,
+                message,
             )
         }
     }

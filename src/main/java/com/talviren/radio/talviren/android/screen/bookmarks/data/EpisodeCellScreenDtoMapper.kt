@@ -4,7 +4,7 @@ import android.content.Context
 import booleanextensions.orFalse
 import clickaction.ClickAction
 import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
-import com.talviren.domain.download.model.DownloadPodcastDto
+import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.utils.DateFormatter
 import com.talviren.radio.talviren.android.utils.FormatDurationUtils

@@ -9,7 +9,7 @@ import com.talviren.domain.utils.extension.orZero
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.utils.DownloadPropertyMapper
 import dh.DiffusionPlaybackEntity
-import eg.ConceptModel.ExpressionEntity
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import ni.Station

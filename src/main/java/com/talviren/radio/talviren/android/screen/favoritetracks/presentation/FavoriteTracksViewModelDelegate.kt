@@ -22,7 +22,7 @@ import favoritetracksui.FavoriteTracksUiAction
 import favoritetracksui.FavoriteTracksUiEvent
 import favoritetracksui.TrackShareUiModel
 import uievent.UiEventHandler
-import favoritetrack.FavoriteTrackEntity
+import com.talviren.domain.track.FavoriteTrackEntity
 import favoritetrack.FavoriteTrackSource
 
 class FavoriteTracksViewModelDelegate(
@@ -81,7 +81,7 @@ class FavoriteTracksViewModelDelegate(
             }
             is FavoriteTracksUiEvent.SynchronizeOnDismiss -> {
                 favoriteSyncScope.launch {
-                    synchronizeFavoritesUseCase.synchronize(FavoriteKind.TRACK, false)
+                    synchronizeFavoritesUseCase(kind = FavoriteKind.TRACK, push = true)
                 }
             }
             is FavoriteTracksUiEvent.AffiliateClicked -> {

@@ -9,13 +9,13 @@ import com.talviren.domain.analytic.usecase.TrackExpressionSwipeToDeleteUseCase
 import com.talviren.domain.analytic.usecase.TrackListeningHistoryScreenUseCase
 import com.talviren.domain.analytic.usecase.TrackListeningHistoryScreenUseCase.Screen.ListeningHistoryScreen
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent
-import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent.UserEvent
-import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent.UserEvent.OpenExpressionDetails
-import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent.UserEvent.PlayExpression
-import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent.UserEvent.Reset
-import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent.UserEvent.Swipe
-import eg.ConceptModel.Concept
-import eg.ConceptModel.ExpressionEntity
+import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent.Click
+import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent.Click.OpenExpressionDetails
+import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent.Click.PlayExpression
+import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent.Click.ScreenView
+import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent.Click.Swipe
+import com.talviren.domain.concept.ConceptModel.Concept
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
@@ -88,10 +88,10 @@ class ListeningHistoryUiTracker
 
     private fun trackScreenView() = trackListeningHistoryScreenUseCase.track(ListeningHistoryScreen)
 
-    // Reset counts as a screen view; user events other than these four send nothing.
-    private fun handleEvent(event: UserEvent) {
+    // ScreenView counts as a screen view; user events other than these four send nothing.
+    private fun handleEvent(event: Click) {
         when (event) {
-            is Reset -> trackScreenView()
+            is ScreenView -> trackScreenView()
             is OpenExpressionDetails -> trackClick(event)
             is PlayExpression -> trackPlayPause(event)
             is Swipe -> trackDelete(event)
@@ -102,10 +102,10 @@ class ListeningHistoryUiTracker
 
     suspend fun track(event: UiEvent) {
         // Use cases are always called on the main dispatcher, whatever context the caller runs in;
-        // only UserEvent reaches a use case.
+        // only Click reaches a use case.
         withContext(dispatchers.main()) {
             when (event) {
-                is UserEvent -> handleEvent(event)
+                is Click -> handleEvent(event)
                 else -> { /* Nothing */
                 }
             }

@@ -10,6 +10,6 @@ internal class StateRecomputeReference(private val receiver: ListeningHistoryUiS
      */
     suspend fun recomputeState(
         state: ListeningHistoryUiStateMachine.State,
-        event: ListeningHistoryUiStateMachine.Event,
-    ) = receiver.recomputeState(state, event)
+        event: ListeningHistoryUiStateMachine.UiEvent,
+    ) = receiver.reduce(state, event)
 }

@@ -7,6 +7,6 @@ internal class StateTrackReference(private val receiver: ListeningHistoryUiTrack
     /**
      * Suspends until the tracker's track call returns and passes its result back unchanged.
      */
-    suspend fun trackEvent(event: ListeningHistoryUiStateMachine.Event) =
+    suspend fun trackEvent(event: ListeningHistoryUiStateMachine.UiEvent) =
         receiver.track(event)
 }

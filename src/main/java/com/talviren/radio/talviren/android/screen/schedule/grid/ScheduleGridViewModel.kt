@@ -12,10 +12,7 @@ import com.talviren.domain.station.GetStationByIdUseCase
 
 class ScheduleGridViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies,
-) : BaseViewModel<
-    ScheduleGridDependencies,
-    Params,
-    ScheduleGridUiModel>(provider) {
+) : BaseViewModel<ScheduleGridViewModel.Params, ScheduleGridViewModel.ScheduleGridDependencies>(provider) {
 
     val uiStateLiveData = asLiveData {
         // Read the clock once so every day item and the "today" check share one reference instant,

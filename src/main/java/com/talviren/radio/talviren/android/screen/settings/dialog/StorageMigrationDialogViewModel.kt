@@ -14,7 +14,7 @@ import usecase.StartStorageMigrationUseCase
 
 class StorageMigrationDialogViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies,
-) : BaseViewModel(provider) {
+) : BaseViewModel<Any?, Any?>(provider) {
 
     /**
      * Both getters cast on every access. If the base class was given params or use cases of

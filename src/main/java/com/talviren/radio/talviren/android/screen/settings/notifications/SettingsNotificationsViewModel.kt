@@ -1,5 +1,6 @@
 package com.talviren.radio.talviren.android.screen.settings.notifications
 
+import androidx.lifecycle.liveData
 import androidx.core.app.NotificationManagerCompat
 import com.talviren.domain.analytic.usecase.TrackSettingsNotificationsUseCase
 import com.talviren.domain.settings.usecase.GetNotificationsNewReleasesPreferenceUseCase
@@ -10,11 +11,11 @@ import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
-import notification.ObserveNotificationSettings
+import com.talviren.domain.notification.ObserveNotificationSettings
 
 class SettingsNotificationsViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies
-) : BaseViewModel<SettingsNotificationsViewModel.Dependencies>(provider) {
+) : BaseViewModel<Any, SettingsNotificationsViewModel.Dependencies>(provider) {
 
     class Dependencies @Inject constructor(
         val settingsSyncNotificationActivation: SettingsSyncNotificationActivationUseCase,

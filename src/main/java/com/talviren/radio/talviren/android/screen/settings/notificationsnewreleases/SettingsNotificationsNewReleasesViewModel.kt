@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 
 class SettingsNotificationsNewReleasesViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies,
-) : BaseViewModel<SettingsNotificationsNewReleasesViewModel.Dependencies>(provider) {
+) : BaseViewModel<Any, SettingsNotificationsNewReleasesViewModel.Dependencies>(provider) {
 
     class Dependencies @Inject constructor(
         val getNotificationsNewReleasesShows: GetNotificationsNewReleasesShowsUseCase,

@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.starteddiffusions.model
 import com.talviren.domain.station.model.StationDto
 import android.content.Context
 import com.talviren.domain.diffusion.usecase.GetStartedDiffusionsUseCase
-import com.talviren.domain.download.model.DownloadPodcastDto
+import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto
 import com.talviren.domain.utils.extension.empty
 import com.talviren.domain.utils.extension.orZero
 import com.talviren.radio.talviren.android.R

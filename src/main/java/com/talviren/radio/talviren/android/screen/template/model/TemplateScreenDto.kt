@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.template.model
 
 import android.content.Context
-import clickaction.ClickAction
+import com.talviren.design.utils.ClickAction
 import com.talviren.design.card.CardDto
 import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
 import com.talviren.design.squareslider.SquareSliderScreenDto
@@ -595,16 +595,16 @@ sealed class TemplateScreenDto {
             id = dto.moduleId,
             content = SquareSliderScreenDto(
                 title = dto.title,
-                sliderItems = mapSliderModuleItemDtoList(
+                items = mapSliderModuleItemDtoList(
                     items = dto.items,
                     onAction = onAction
                 ),
-                contentDescription = context.getString(
+                titleContentDescription = context.getString(
                     R.string.a11y_template_square_slider_title,
                     dto.title,
                     dto.items.size
                 ),
-                sliderType = SquareSliderScreenDto.SliderType.PORTRAIT
+                type = SquareSliderScreenDto.SliderType.PORTRAIT
             )
         )
 
@@ -665,18 +665,18 @@ sealed class TemplateScreenDto {
             id = dto.moduleId,
             content = SquareSliderScreenDto(
                 title = dto.title,
-                sliderItems = mapSliderModuleItemDtoList(
+                items = mapSliderModuleItemDtoList(
                     items = dto.items,
                     onAction = onAction
                 ),
-                contentDescription = context.getString(
+                titleContentDescription = context.getString(
                     R.string.a11y_template_square_slider_title,
                     dto.title,
                     dto.items.size
                 ),
                 headerAction = templateLinkDtoMapper.mapLink(dto.headerExpression, dto.analytics, onAction),
                 footerAction = templateLinkDtoMapper.mapLink(dto.footerExpression, dto.analytics, onAction),
-                sliderType = SquareSliderScreenDto.SliderType.SQUARE
+                type = SquareSliderScreenDto.SliderType.SQUARE
             )
         )
 

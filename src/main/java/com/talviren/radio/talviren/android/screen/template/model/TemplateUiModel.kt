@@ -7,6 +7,7 @@ import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.screen.search.navigation.NavigationSearch
 import errorscreen.ErrorScreenProperty
 import eventhandler.UiEventHandler
+import model.OverflowMenuItem
 import uievent.UiEvent
 
 /**
@@ -16,11 +17,11 @@ import uievent.UiEvent
 sealed class TemplateUiModel {
     object IdleState : TemplateUiModel()
 
-    data class Error(val errorScreenProperty: ErrorScreenProperty) : TemplateUiModel()
+    data class ErrorState(val errorScreenProperty: ErrorScreenProperty) : TemplateUiModel()
 
-    data class Success(
+    data class SuccessState(
         val title: String,
-        val toolbarProperty: ToolbarProperty,
+        val toolbarProperty: ToolbarProperty<OverflowMenuItem>,
         val searchBar: SearchBarProperty,
         val modules: List<*>,
         val isAspectRatioEnabled: Boolean,
@@ -31,7 +32,7 @@ sealed class TemplateUiModel {
      * NavigationSearch and null as the second argument.
      */
     class SearchClickHandler(private val eventHandler: UiEventHandler) : ClickAction {
-        override fun onClick() = eventHandler.handleEvent(
+        override fun click() = eventHandler.handleEvent(
             UiEvent.NavigationEvent.NavigateTo(
                 To.ToFragment.SearchScreen(
                     NavigationSearch(),

@@ -6,8 +6,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import aspectratio.HardHeightResolver
-import aspectratio.PlayableCardView2
+import com.talviren.design.molecules.aspectratio.PlayableCardSizes
+import com.talviren.design.molecules.aspectratio.PlayableCardView2
 import com.talviren.design.compose.theming.RfThemedContent
 import com.talviren.design.compose.widgets.cardinfo.CardInfo
 import com.talviren.design.compose.widgets.cardinfo.RfSmallCardInfo
@@ -163,7 +163,7 @@ object TemplateViewHolders {
     class SectionHeaderViewHolder(private val sectionHeaderView: SectionHeaderView) : ViewHolder(sectionHeaderView) {
 
         fun bind(uiModel: TemplateItemUiModel.SectionHeader) {
-            sectionHeaderView.bind((uiModel.property))
+            sectionHeaderView.bind((uiModel.data))
         }
     }
 
@@ -206,8 +206,8 @@ object TemplateViewHolders {
                 // With aspect ratio off, the same resource goes to the resolver as a fixed height.
                 // Its result is read as a pixel dimension, and a null result leaves the height
                 // untouched.
-                HardHeightResolver
-                    .resolveHeightRes(
+                PlayableCardSizes
+                    .hardHeightRes(
                         useFixedHeight = true,
                         fixedHeightRes = type.aspectRatio?.ratioRes,
                     )

@@ -17,7 +17,7 @@ import com.talviren.radio.talviren.android.screen.settings.SettingsActivity
 
 import java.io.Serializable
 
-import utils.EmailIntentUtils.getOpenEmailAppIntent
+import com.talviren.echoes.core.domain.utils.ExternalIntentUtils.getOpenEmailAppIntent
 
 /**
  * Represents different Activity navigation possibilities on the Android platform.

@@ -2,6 +2,7 @@ package com.talviren.radio.talviren.android.screen.browse.template.compose
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -27,6 +28,7 @@ import com.talviren.radio.talviren.android.screen.template.model.TemplateUiModel
  * Hosts the browse screen's top bar and overflow menu. Only a SuccessState supplies menu items;
  * any other state shows an empty menu.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BrowseScreenScaffold(
     templateUiModel: TemplateUiModel,

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.integerResource
 import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.widgets.cardinfo.RfSmallCardInfo
-import com.talviren.design.compose.widgets.categorycard.categorySectionItem
+import com.talviren.design.compose.widgets.categorycard.CategorySectionItem
 import com.talviren.design.molecules.aspectratio.AspectRatioProperty
 import com.talviren.design.molecules.footer.SectionFooterView
 import com.talviren.design.molecules.header.HeaderView
@@ -69,7 +69,7 @@ fun TemplateItemView(
             InfoThreadView(data = item.data, modifier = modifier)
         }
         is TemplateItemUiModel.CardLink -> RfSmallCardInfo(
-            card = item.data,
+            rfCardInfoProperty = item.data,
             modifier = modifier,
         )
         is TemplateItemUiModel.Container.SliderContainer.SimpleSlider -> HorizontalSliderView(
@@ -116,9 +116,9 @@ fun TemplateItemView(
             aspectRatio = aspectRatio,
             modifier = modifier,
         )
-        is TemplateItemUiModel.CategorySection -> categorySectionItem(
-            data = item.data,
-            totalColumns = integerResource(R.integer.large_span),
+        is TemplateItemUiModel.CategorySection -> CategorySectionItem(
+            properties = item.data,
+            columns = integerResource(R.integer.large_span),
             aspectRatio = getAspectRatio(
                 aspectRatioEnabled = true,
                 templateItemType = item.getType(),

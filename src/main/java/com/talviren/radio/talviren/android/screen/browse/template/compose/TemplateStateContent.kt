@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.browse.template.compose
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.e1
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import com.talviren.design.compose.widgets.shimmer.TemplateShimmerScreen
 import com.talviren.design.molecules.error.ErrorViewCompose
@@ -15,7 +15,7 @@ import com.talviren.radio.talviren.android.screen.template.model.TemplateUiModel
 @Composable
 fun TemplateStateContent(
     templateUiModel: TemplateUiModel,
-    scrollToTop: e1,
+    scrollToTop: MutableState<Boolean>,
 ) {
     when (templateUiModel) {
         is TemplateUiModel.IdleState -> TemplateShimmerScreen()

@@ -154,7 +154,7 @@ class ConceptUiFetchEventHandler(
         if (concept.shouldDisplaySeries()) {
             fetchSeries(
                 id = concept.id,
-                name = concept.name,
+                name = concept.title,
                 stationId = concept.stationId,
                 launchFirst = true,
             )

@@ -1,8 +1,8 @@
 package com.talviren.radio.talviren.android.screen.concept.presentation.eventhandler
 
-import concept.ConceptFavoriteUpdate
-import concept.ConceptModel
-import conceptui.ConceptUiStateMachine
+import com.talviren.domain.concept.ConceptFavoriteUpdate
+import com.talviren.domain.concept.ConceptModel
+import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,16 +18,13 @@ class ConceptUpdatesMapper(
         source.collect { item ->
             val fetchResult = ConceptUiFetchEventHandler.fetchConceptIfNotMatching(
                 handler,
-                item.id,
+                item.conceptId(),
                 concept
             )
 
             // Only emits if the result is non-null
             if (fetchResult != null) {
-                val stateMachineEvent = ConceptUiStateMachine.Event.Update.ConceptUpdate(
-                    item,
-                    fetchResult
-                )
+                val stateMachineEvent = ConceptUiStateMachine.Event.ConceptEvent.UpdateConcept(fetchResult)
                 // Suspends until the downstream collector finishes, which holds back the source.
                 collector.emit(stateMachineEvent)
             }

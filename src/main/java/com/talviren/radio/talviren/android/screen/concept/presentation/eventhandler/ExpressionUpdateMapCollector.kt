@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.concept.presentation.eventhandler
 
 import concept.ExpressionDetails
-import conceptui.ConceptUiStateMachine
+import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -13,7 +13,7 @@ class ExpressionUpdateMapCollector(
 ) : FlowCollector<ExpressionDetails> {
 
     override suspend fun emit(value: ExpressionDetails) {
-        val stateEvent = ConceptUiStateMachine.Event.Update.ExpressionUpdate(value)
+        val stateEvent = ConceptUiStateMachine.Event.ConceptEvent.UpdateExpression(value)
         downstream.emit(stateEvent)
     }
 

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.concept.presentation.eventhandler
 
-import conceptui.ConceptUiStateMachine
+import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine
 import kotlinx.coroutines.flow.FlowCollector
 
 class HasAnyDownloadCollector(
@@ -9,7 +9,7 @@ class HasAnyDownloadCollector(
     override suspend fun emit(value: Any?) {
         // A null or non-Boolean value throws on this cast, ending the collection.
         delegate.emit(
-            ConceptUiStateMachine.Event2.Updates.HasAny((value as Boolean))
+            ConceptUiStateMachine.Event.FetchEvent.HasAnyDownloadFetched((value as Boolean))
         )
     }
 }

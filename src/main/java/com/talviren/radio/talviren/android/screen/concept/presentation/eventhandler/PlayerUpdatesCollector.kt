@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.concept.presentation.eventhandler
 
-import conceptui.ConceptUiStateMachine
+import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine
 import kotlinx.coroutines.flow.FlowCollector
 import player.Diffusion
 
@@ -11,7 +11,7 @@ class PlayerUpdatesCollector(
         // Values must be non-null Diffusion instances; anything else throws on the cast and aborts
         // collection.
         delegate.emit(
-            ConceptUiStateMachine.Event2.Updates.Player((value as Diffusion))
+            ConceptUiStateMachine.Event.ConceptEvent.PlayerStateFetched((value as Diffusion))
         )
     }
 }

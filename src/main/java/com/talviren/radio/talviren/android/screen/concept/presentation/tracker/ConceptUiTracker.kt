@@ -12,12 +12,12 @@ import com.talviren.domain.concept.TrackFavoriteConceptUseCase
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import model.ConceptModel.Concept
-import statemachine.ConceptUiStateMachine
-import statemachine.ConceptUiStateMachine.Event.ConceptEvent
-import statemachine.ConceptUiStateMachine.Event.FetchEvent.ConceptFetchRequest
-import statemachine.ConceptUiStateMachine.Event.FetchEvent.SeriesFetched
-import statemachine.ConceptUiStateMachine.Event.OpenFilterEvent
+import com.talviren.domain.concept.ConceptModel.Concept
+import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine
+import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine.Event.ConceptEvent
+import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine.Event.FetchEvent.ConceptFetchRequest
+import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine.Event.FetchEvent.SeriesFetched
+import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine.Event.OpenFilterEvent
 
 class ConceptUiTracker @Inject constructor(
     private val trackShowScreenUseCase: TrackShowScreenUseCase,

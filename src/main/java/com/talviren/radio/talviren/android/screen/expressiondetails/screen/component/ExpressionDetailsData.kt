@@ -221,7 +221,7 @@ private fun ExpressionDetailsHeader(
             // with only its large vertical padding.
             uiModel.header.actionRow?.let {
                 EpisodeDetailsActionRow(
-                    uiModel = it,
+                    episodeDetailsActionRowProperty = it,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = MaterialTheme.rfSpacing.large),

@@ -3,8 +3,8 @@ package com.talviren.radio.talviren.android.screen.history.presentation.statemac
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.utils.extension.trackNonFatalException
 import com.talviren.domain.player.playlist.Playlist
-import expression.ConceptModel.Concept
-import expression.ConceptModel.ExpressionEntity
+import com.talviren.domain.concept.ConceptModel.Concept
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import expression.ExpressionApi
 import expression.ExpressionItem
 import player.PlayerStateEntity

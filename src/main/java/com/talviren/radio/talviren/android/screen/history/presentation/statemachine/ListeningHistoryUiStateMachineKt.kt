@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.history.presentation.statemachine
 
-import expressions.ExpressionItem
+import expression.ExpressionItem
 
 private fun findEntryContaining(
     map: Map<String, List<ExpressionItem>>,
@@ -60,19 +60,17 @@ private fun removeExpression(
 }
 
 private fun removeExpressionFromState(
-    state: ListeningHistoryUiStateMachine.SectionsLoaded,
+    state: ListeningHistoryUiStateMachine.RichExpressionsPage,
     expressionId: String,
-): ListeningHistoryUiStateMachine.SectionsLoaded {
+): ListeningHistoryUiStateMachine.RichExpressionsPage {
     val updatedExpressions = removeExpression(state.expressions, expressionId)
     return state.copy(expressions = updatedExpressions)
 }
 
-fun combineExpressionMaps(
-    existingExpressions: Map<String, List<ExpressionItem>>,
-    newExpressions: Map<String, List<ExpressionItem>>,
-): Map<String, List<ExpressionItem>> = mergeListsByKey(existingExpressions, newExpressions)
+fun Map<String, List<ExpressionItem>>.combineExpressionMaps(
+    nextPage: Map<String, List<ExpressionItem>>,
+): Map<String, List<ExpressionItem>> = mergeListsByKey(this, nextPage)
 
-fun removeRichExpression(
-    state: ListeningHistoryUiStateMachine.SectionsLoaded,
+fun ListeningHistoryUiStateMachine.RichExpressionsPage.removeRichExpression(
     expressionId: String,
-): ListeningHistoryUiStateMachine.SectionsLoaded = removeExpressionFromState(state, expressionId)
+): ListeningHistoryUiStateMachine.RichExpressionsPage = removeExpressionFromState(this, expressionId)

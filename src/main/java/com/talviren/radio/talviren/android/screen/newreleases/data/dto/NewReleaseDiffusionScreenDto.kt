@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.newreleases.data.dto
 
 import com.talviren.domain.station.model.StationDto
 import android.content.Context
-import com.talviren.domain.download.model.DownloadPodcastDto
+import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto
 import com.talviren.radio.talviren.android.utils.DateFormatter

@@ -16,7 +16,7 @@ import com.talviren.radio.talviren.android.screen.radio.model.RadioScreenItemDto
 import com.talviren.radio.talviren.android.databinding.RadioCardBinding
 import hl.b_2
 import imageloading.loadWithFallback
-import progressbutton.setListener
+import com.talviren.design.atoms.progressbutton.setListener
 import y1.c_2
 
 class RadioCardViewHolder private constructor(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
-import com.talviren.domain.download.model.DownloadPodcastDto
+import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto
 import com.talviren.radio.talviren.android.utils.DateFormatter

@@ -7,7 +7,7 @@ import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import com.talviren.domain.station.model.StationDto
 import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
-import com.talviren.domain.download.model.DownloadPodcastDto
+import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto
 import com.talviren.domain.utils.extension.orZero
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto.DownloadStatus

@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.showsearch.data.dto
 
 import com.talviren.domain.station.model.StationDto
 import android.content.Context
-import com.talviren.domain.download.model.DownloadPodcastDto
+import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto
 import com.talviren.domain.utils.extension.toMilliseconds
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto.DownloadStatus

@@ -12,7 +12,7 @@ import adapter.Actions.OnActionListener
 import dto.WebradioDto
 import extensions.setTextOrGone
 import extensions.withPlaceholderAndFallback
-import progressbutton.setListener
+import com.talviren.design.atoms.progressbutton.setListener
 
 class RadioWebradioViewHolder private constructor(
     private val binding: RadioWebradioBinding,

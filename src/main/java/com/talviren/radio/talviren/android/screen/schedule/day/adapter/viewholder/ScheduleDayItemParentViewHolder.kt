@@ -10,7 +10,7 @@ import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDay
 import com.talviren.radio.talviren.android.databinding.ItemScheduleDayParentBinding
 import extensions.setTextOrHide
 import extensions.withFallback
-import progressbutton.setListener
+import com.talviren.design.atoms.progressbutton.setListener
 import scheduling.ScheduleDayAdapter.ScheduleAdapterListener
 
 /**

@@ -1,0 +1,10 @@
+package com.talviren.domain.notification
+
+import kotlinx.coroutines.flow.Flow
+
+interface NotificationRepository {
+
+    fun isPermissionDenied(): Boolean
+
+    suspend fun observeNotificationSettings(): Flow<Boolean>
+}

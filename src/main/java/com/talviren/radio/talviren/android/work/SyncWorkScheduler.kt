@@ -1,0 +1,21 @@
+package com.talviren.radio.talviren.android.work
+
+import android.content.Context
+import androidx.work.WorkManager
+import com.talviren.domain.favorite.FavoriteKind
+import com.talviren.presentation.common.workmanager.SyncContext
+import javax.inject.Inject
+
+/**
+ * Schedules the favourites synchronisation (one [FavoritesSyncWorker] work per favourite kind,
+ * throttled by [FavoriteManager]) for the context that asks for it.
+ */
+class SyncWorkScheduler @Inject constructor(context: Context) {
+
+    private val favoriteManager =
+        FavoriteManager(WorkManager.getInstance(context), FavoritesSyncWorker::class.java)
+
+    fun schedule(context: SyncContext) {
+        FavoriteKind.values().forEach { favoriteManager.synchronize(context, it) }
+    }
+}

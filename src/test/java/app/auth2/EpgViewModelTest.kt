@@ -1,0 +1,121 @@
+package app.auth2
+
+import android.app.Activity
+import android.os.Looper
+import app.config4.LayoutNavigator
+import app.config4.TabNavigationPresenter
+import app.enums.PlayerController
+import app.repository.OnBoardingLayoutRepository
+import app.startup2.ActivityModule
+import app.ui.model.LayoutUiModel
+import com.google.firebase.provider.FirebaseInitProvider
+import com.sun.net.httpserver.HttpServer
+import com.talviren.app.android_mobile.AndroidMobileApplication
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent
+import fr.talviren.domain.models.LayoutRequest
+import fr.talviren.domain.models.Parameters
+import io.ktor.client.engine.okhttp.OkHttp
+import java.net.InetSocketAddress
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.datetime.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import Re.HttpClientProvider
+
+// Programme guide by date (N17): the guide opens on its date's grid from the layout API, and a
+// date picked in it loads that day's grid.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AndroidMobileApplication::class)
+class EpgViewModelTest {
+
+    // The player modules' singles (its cache, its downloads) outlive the start: drop them for the next test.
+    @After
+    fun tearDown() { stopKoin(); org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close() }
+
+    @Test
+    fun pickedDateLoadsItsGrid() = runBlocking {
+        val paths = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val day = ex.requestURI.path.substringAfter("programGrid/", "")
+            if (day.isNotEmpty()) synchronized(paths) { paths += day }
+            val body = page("Grille $day").toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        // What a device does from the manifest before the start (as in SearchViewModelTest).
+        val app = RuntimeEnvironment.getApplication()
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Exception in thread \"${t.name}\""); e.printStackTrace() }
+        }
+        app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+        try {
+            val engine = OkHttp.create {
+                addInterceptor { chain ->
+                    val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(server.address.port).build()
+                    chain.proceed(chain.request().newBuilder().url(url).build())
+                }
+            }
+            val koin = GlobalContext.get()
+            idleUntil { koin.getOrNull<PlayerController>() != null }
+            koin.loadModules(listOf(module { factory { HttpClientProvider(get(), null, engine) } }), allowOverride = true)
+            koin.get<OnBoardingLayoutRepository>().setOnboardingCompleted()
+            val tabs = koin.get<LayoutNavigator>() as TabNavigationPresenter
+            tabs.sendContentNavigation(ContentNavEvent.NextOnStartFunnel(false, false))
+            idleUntil { runCatching { tabs.getLayoutRequest() }.isSuccess }
+            // A station's "programme" link opens its guide on a day.
+            tabs.showEpg(LayoutRequest.Remote.Epg(Parameters.create("epg"), "fip", LocalDate(2026, 12, 13)))
+            idleUntil { tabs.getLayoutRequest() is LayoutRequest.Remote.Epg }
+            // The activity the screen's handlers act on, registered as MainActivity registers itself.
+            ActivityModule.loadActivityModule(Robolectric.buildActivity(Activity::class.java).setup().get())
+            // As MainContent's Epg screen builds it.
+            val epg = koin.get<EpgViewModel> { parametersOf(scope) }
+            scope.launch { epg.state.collect {} }
+            withTimeout(20_000) { epg.state.first { it is LayoutUiModel.ContentLayout && "Grille fip/2026-12-13" in it.toString() } }
+
+            epg.selectDate(LocalDate(2026, 12, 10))
+            withTimeout(20_000) { epg.state.first { "Grille fip/2026-12-10" in it.toString() } }
+            assertEquals("fip/2026-12-10", synchronized(paths) { paths.last() })
+        } finally {
+            scope.cancel()
+            server.stop(0)
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun page(label: String) = """
+        {"type": "default", "id": "epg", "title": "Grille", "highlights": [{"format": "list", "size": "m",
+          "items": [{"type": "text", "widget": {"style": "textMedium", "label": "$label"}}]}]}
+    """.trimIndent()
+}
