@@ -77,6 +77,10 @@ public class MNGNativeObject {
         this.adIconUrl = adIconUrl;
     }
 
+    public String getAdIconUrl() {
+        return adIconUrl;
+    }
+
     public void setPriceText(String priceText) {
         this.priceText = priceText;
     }

@@ -4,6 +4,7 @@
 // result callbacks go nowhere.
 package com.soltebex;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.soltebex.models.MAdvertiseVideoReward;
 import com.soltebex.util.MAdvertiseInfeedFrame;
 import com.soltebex.util.MNGFrame;
 import com.soltebex.util.MNGPreference;
+import com.soltebex.util.SolteBexType;
 
 import java.util.HashMap;
 
@@ -25,6 +27,8 @@ public abstract class SolteBexAdapter {
     protected Handler mHandler;
     protected int mTimeOut;
     protected int mPreferredHeightDP;
+    // The kind of ad the mediation asked this adapter for.
+    protected SolteBexType mAdsType;
     protected static final String TAG = "SolteBexAdapter";
 
     private int adChoicePosition;
@@ -63,6 +67,22 @@ public abstract class SolteBexAdapter {
     }
 
     public boolean createRewardedVideo(MNGPreference preference) {
+        return false;
+    }
+
+    public boolean createThumbnail(MNGPreference preference, int width, int height, int position, int verticalMargin, int horizontalMargin) {
+        return false;
+    }
+
+    public boolean showThumbnail(Activity activity) {
+        return false;
+    }
+
+    public boolean hideThumbnail(Activity activity) {
+        return false;
+    }
+
+    public boolean isThumbnailReady() {
         return false;
     }
 
@@ -141,6 +161,18 @@ public abstract class SolteBexAdapter {
     }
 
     protected void onAdClicked() {
+    }
+
+    protected void thumbnailDidLoad() {
+    }
+
+    protected void thumbnailDidFail(Exception exception) {
+    }
+
+    protected void thumbnailDidDisplayed() {
+    }
+
+    protected void thumbnailDidClosed() {
     }
 
     public boolean loadSync(MNGPreference preference) {

@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.soltebex.sdk.perf.adwidget.a_2;
-import com.soltebex.sdk.perf.e.s_2;
-import com.soltebex.sdk.perf.vpaid.c_2;
+import com.soltebex.sdk.perf.adwidget.BaseNativeAdView;
+import com.soltebex.sdk.perf.container.VastContainer;
+import com.soltebex.sdk.perf.video.VideoAdView;
+import com.soltebex.sdk.perf.view.HtmlAdView;
+import com.soltebex.sdk.perf.vpaid.AdContainerView;
 import com.soltebex.sdk.perf.listener.MNGAdListener;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 
@@ -17,18 +19,17 @@ import app.viewability.OmidManager;
 import app.viewability.ViewHierarchyListener;
 
 import ads.support.util.AdFormat;
-import ads.support.util.AdFormat2;
 
 /**
  * Builds exactly one content view in the constructor, chosen by the response type.
  */
-public class InlineAdView extends a_2 {
+public class InlineAdView extends BaseNativeAdView {
     private boolean silent;
-    private com.soltebex.sdk.perf.view.a_2 bannerView;
-    private s_2 htmlView;
-    private c_2 nativeView;
+    private HtmlAdView bannerView;
+    private VastContainer htmlView;
+    private AdContainerView nativeView;
     private VastTracker richMediaView;
-    private com.soltebex.sdk.perf.video.a_2 videoView;
+    private VideoAdView videoView;
     private MNGRequestAdResponse response;
     private MNGAdListener adListener;
     private int width;
@@ -38,7 +39,7 @@ public class InlineAdView extends a_2 {
     private int paddingRight;
 
     public InlineAdView(Context context, MNGRequestAdResponse adResponse, MNGAdListener listener, boolean silent,
-                        a_2.b_2 renderCallback, int width, int height, int paddingLeft, int paddingTop, int paddingRight) {
+                        BaseNativeAdView.AdReadyCallback renderCallback, int width, int height, int paddingLeft, int paddingTop, int paddingRight) {
         super(context, adResponse, renderCallback);
         this.silent = silent;
         this.adListener = listener;
@@ -81,16 +82,16 @@ public class InlineAdView extends a_2 {
     }
 
     /**
-     * Also used for the video view: b() reports a load and a(String) reports an error.
+     * Also used for the video view: onAdLoaded() reports a load and onAdFailed(String) reports an error.
      */
-    private com.soltebex.sdk.perf.view.a_2.a_3 createBannerListener() {
-        return new com.soltebex.sdk.perf.view.a_2.a_3() {
+    private HtmlAdView.AdEventListener createBannerListener() {
+        return new HtmlAdView.AdEventListener() {
             @Override
-            public void a() {
+            public void onAdCompleted() {
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 notifyLoaded();
             }
 
@@ -104,43 +105,43 @@ public class InlineAdView extends a_2 {
             }
 
             @Override
-            public void a(String message) {
+            public void onAdFailed(String message) {
                 notifyError(message);
             }
         };
     }
 
     /**
-     * c(), d() and e() are all reported as clicks.
+     * Clicks, expansions and opened URLs are all reported as clicks.
      */
-    private s_2.d_2 createHtmlListener() {
-        return new s_2.d_2() {
+    private VastContainer.VastEventListener createHtmlListener() {
+        return new VastContainer.VastEventListener() {
             @Override
-            public void a() {
+            public void onClose() {
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 notifyLoaded();
             }
 
             @Override
-            public void c() {
+            public void onClicked() {
                 notifyClick();
             }
 
             @Override
-            public void d() {
+            public void onExpanded() {
                 notifyClick();
             }
 
             @Override
-            public void e() {
+            public void onUrlOpened() {
                 notifyClick();
             }
 
             @Override
-            public void a(String message) {
+            public void onAdFailed(String message) {
                 notifyError(message);
             }
         };
@@ -156,7 +157,7 @@ public class InlineAdView extends a_2 {
             }
 
             @Override
-            public void onAdReady() {
+            public void onCompanionShown() {
             }
 
             @Override
@@ -174,27 +175,27 @@ public class InlineAdView extends a_2 {
     }
 
     private void buildLayout() {
-        setBackgroundColor(response.E0());
+        setBackgroundColor(response.getBackgroundColor());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         ViewGroup content;
-        // When W() is true the native or VAST view reports loaded right after it is added. The
+        // When isEncoded() is true the VPAID or VAST view reports loaded right after it is added. The
         // other branches report through their listeners.
-        if (!response.W()) {
-            if (response.E()) {
-                content = htmlView = new s_2(getContext(), response, createInteractionListener(1),
+        if (!response.isEncoded()) {
+            if (response.isMraid()) {
+                content = htmlView = new VastContainer(getContext(), response, createInteractionListener(1),
                         createHtmlListener(), null, AdFormat.INLINE, true);
-            } else if (response.e1() == AdFormat2.VIDEO) {
-                content = videoView = new com.soltebex.sdk.perf.video.a_2(getContext(), response, createBannerListener());
+            } else if (response.getFormat() == util.AdFormat.VIDEO) {
+                content = videoView = new VideoAdView(getContext(), response, createBannerListener());
             } else {
-                content = bannerView = new com.soltebex.sdk.perf.view.a_2(getContext(), response, createInteractionListener(2), createBannerListener(),
+                content = bannerView = new HtmlAdView(getContext(), response, createInteractionListener(2), createBannerListener(),
                         width, height, true);
             }
             addView(content, params);
         } else {
-            // n() decides between the native view and VastTracker.
-            if (response.v().C().n()) {
-                content = nativeView = new c_2(getContext(), response, null, adListener, null);
+            // A VPAID media file decides between the VPAID container and VastTracker.
+            if (response.getVastConfiguration().getMediaFile().isVpaid()) {
+                content = nativeView = new AdContainerView(getContext(), response, null, adListener, null);
             } else {
                 content = richMediaView = new VastTracker(getContext(), response, createRichMediaListener(), false, true, width,
                         height, paddingLeft, paddingTop, paddingRight);
@@ -203,7 +204,7 @@ public class InlineAdView extends a_2 {
             notifyLoaded();
         }
         // Runs only after the content view has been added.
-        a();
+        addAdChoiceView();
     }
 
     /**
@@ -222,25 +223,25 @@ public class InlineAdView extends a_2 {
     }
 
     @Override
-    public void c() {
+    public void releaseView() {
         // The listener is cleared first so teardown triggers no callbacks.
         adListener = null;
 
         // buildLayout sets at most one of these views, so the else-if chain reaches whichever
         // exists.
         if (htmlView != null) {
-            htmlView.p();
+            htmlView.destroy();
             htmlView = null;
         } else if (bannerView != null) {
-            bannerView.a();
+            bannerView.destroy();
             bannerView = null;
         } else if (nativeView != null) {
-            nativeView.d();
+            nativeView.removeAllViews();
             nativeView = null;
         }
 
         if (videoView != null) {
-            videoView.a();
+            videoView.release();
             videoView = null;
         }
 
@@ -250,7 +251,7 @@ public class InlineAdView extends a_2 {
         }
 
         // Subclass views are released before the superclass cleans up.
-        super.c();
+        super.releaseView();
     }
 
 }

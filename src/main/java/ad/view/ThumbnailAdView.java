@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.soltebex.sdk.perf.adwidget.a_2;
-import com.soltebex.sdk.perf.adwidget.b_2;
+import com.soltebex.sdk.perf.adwidget.AdContainerView;
+import com.soltebex.sdk.perf.adwidget.BaseNativeAdView;
 import com.soltebex.sdk.perf.listener.MNGAd;
 import com.soltebex.sdk.perf.listener.MNGAdListener;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
@@ -23,6 +23,7 @@ import java.util.TimerTask;
 
 import task.RequestTask;
 
+import ads.support.util.AdUtils;
 import ads.support.util.ColorPreferences;
 import ads.support.util.ImpressionWebView;
 
@@ -32,7 +33,7 @@ import app.viewability2.ViewabilityTracker;
  * Overlay ad that loads through RequestTask and renders through InlineAdView. While its window is
  * visible it reloads on a timer.
  */
-public class ThumbnailAdView extends b_2 implements MNGAd {
+public class ThumbnailAdView extends AdContainerView implements MNGAd {
     private Context context;
     private MNGRequestAdResponse adResponse;
     private Handler handler3;
@@ -86,12 +87,12 @@ public class ThumbnailAdView extends b_2 implements MNGAd {
     }
 
     /**
-     * The listener is notified on the main thread; adResponse.X() runs on the calling thread.
+     * The listener is notified on the main thread; the click tracking request starts on the calling thread.
      */
     private void handleClick() {
         handler3.post(() -> notifyAdClicked());
         if (adResponse != null) {
-            adResponse.X();
+            AdUtils.requestUrlAsync(adResponse.getClickTrackingUrl());
         }
     }
 
@@ -108,10 +109,10 @@ public class ThumbnailAdView extends b_2 implements MNGAd {
 
     /**
      * Pauses refresh when the screen turns off and restarts it when the user unlocks, but only
-     * while the window is visible. The receiver is kept in h so it can be unregistered.
+     * while the window is visible. The receiver is kept in receiver so it can be unregistered.
      */
     private void registerScreenReceiver() {
-        this.h = new BroadcastReceiver() {
+        this.receiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -133,7 +134,7 @@ public class ThumbnailAdView extends b_2 implements MNGAd {
 
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
-        getContext().registerReceiver(this.h, filter);
+        getContext().registerReceiver(this.receiver, filter);
 
     }
 
@@ -155,12 +156,12 @@ public class ThumbnailAdView extends b_2 implements MNGAd {
     }
 
     /**
-     * adResponse.l() is the delay in milliseconds, as Timer takes it; zero or less means no
+     * adResponse.getRefreshInterval() is the delay in milliseconds, as Timer takes it; zero or less means no
      * refresh. The timer fires once, and the next one is scheduled from the load callback.
      */
     private void scheduleRefresh() {
-        if (adResponse != null && adResponse.l() > 0) {
-            int interval = adResponse.l();
+        if (adResponse != null && adResponse.getRefreshInterval() > 0) {
+            int interval = adResponse.getRefreshInterval();
             RefreshTask refreshTask = new RefreshTask(this);
             refreshTimer = new Timer();
             refreshTimer.schedule(refreshTask, interval);
@@ -172,7 +173,7 @@ public class ThumbnailAdView extends b_2 implements MNGAd {
      */
     private void unregisterScreenReceiver() {
         try {
-            getContext().unregisterReceiver(this.h);
+            getContext().unregisterReceiver(this.receiver);
         } catch (Exception e) {
         }
     }
@@ -216,32 +217,32 @@ public class ThumbnailAdView extends b_2 implements MNGAd {
      */
     private MNGRequestBuilder getTaskRequest() {
         String userId = new ColorPreferences(getContext()).getUserId();
-        MNGRequestBuilder builder = new MNGRequestBuilder(getContext(), a, userId);
+        MNGRequestBuilder builder = new MNGRequestBuilder(getContext(), adUnitId, userId);
 
-        if (d != null) {
-            builder.c(d.getLatitude());
-            builder.j(d.getLongitude());
+        if (location != null) {
+            builder.setLatitude(location.getLatitude());
+            builder.setLongitude(location.getLongitude());
         }
 
-        if (e != null) {
-            builder.h(e);
+        if (gender != null) {
+            builder.setGender(com.soltebex.sdk.perf.util.MNGGender.valueOf(gender.name()));
         }
 
-        if (b != null) {
-            builder.g(b);
+        if (age != null) {
+            builder.setAge(age);
         }
 
-        if (c != null) {
-            builder.p(c);
+        if (zip != null) {
+            builder.setZip(zip);
         }
 
-        if (j != null) {
-            builder.k(j);
+        if (keyWords != null) {
+            builder.setTarget(keyWords);
         }
 
-        builder.l();
-        builder.n();
-        builder.K();
+        builder.enableVast();
+        builder.enableVideo();
+        builder.computeScreenSize();
         return builder;
     }
 
@@ -290,26 +291,26 @@ public class ThumbnailAdView extends b_2 implements MNGAd {
             listener.onError(this, e);
     }
 
-    private a_2.b_2 createRenderCallback() {
-        return new a_2.b_2() {
+    private BaseNativeAdView.AdReadyCallback createRenderCallback() {
+        return new BaseNativeAdView.AdReadyCallback() {
             private void initWebView() {
                 webView = new ImpressionWebView(context);
-                webView.load(adResponse);
+                webView.loadImpression(adResponse);
             }
 
             @Override
-            public void a(ViewabilityTracker viewabilityTracker) {
+            public void onReady(ViewabilityTracker viewabilityTracker) {
                 if (adResponse != null) {
-                    adResponse.F();
+                    adResponse.clearImpressionUrls();
                     if (viewabilityTracker != null) {
-                        viewabilityTracker.scheduleFinish(adResponse.a());
+                        viewabilityTracker.scheduleFinish(adResponse.getMaxDuration());
                     }
                 }
                 // The impression web view is created later on the main thread and reads adResponse
                 // at that time.
                 handler3.post(() -> initWebView());
 
-                new ColorPreferences(getContext()).save(adResponse.s0());
+                new ColorPreferences(getContext()).saveShownAd(adResponse.getAdId());
             }
 
         };
@@ -320,21 +321,21 @@ public class ThumbnailAdView extends b_2 implements MNGAd {
     }
 
     /**
-     * Cancels the previous request before starting another; g always holds the latest one.
+     * Cancels the previous request before starting another; tracker always holds the latest one.
      */
     private void startLoad(boolean asRefresh) {
-        if (g != null) {
-            g.cancel();
+        if (tracker != null) {
+            tracker.cancel();
         }
-        g = new RequestTask(getTaskRequest(), createLoadCallback(asRefresh));
-        g.start();
+        tracker = new RequestTask(getTaskRequest(), createLoadCallback(asRefresh));
+        tracker.start();
     }
 
     private void clearState() {
         adResponse = null;
         adListener = null;
-        if (g != null) {
-            g.cancel();
+        if (tracker != null) {
+            tracker.cancel();
         }
     }
 
@@ -345,11 +346,11 @@ public class ThumbnailAdView extends b_2 implements MNGAd {
     private void showAd(boolean silent) {
         if (adResponse != null) {
             if (inlineView != null) {
-                inlineView.c();
+                inlineView.releaseView();
             }
             inlineView = new InlineAdView(getContext(), adResponse, createAdListener(), silent,
                     createRenderCallback(), width2, height2, gravity, verticalMargin, horizontalMargin);
-            inlineView.setBackgroundColor(adResponse.E0());
+            inlineView.setBackgroundColor(adResponse.getBackgroundColor());
 
             inlineView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -366,7 +367,7 @@ public class ThumbnailAdView extends b_2 implements MNGAd {
      */
     private void releaseViews() {
         if (inlineView != null) {
-            inlineView.c();
+            inlineView.releaseView();
             inlineView = null;
         }
         if (webView != null) {

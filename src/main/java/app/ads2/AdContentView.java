@@ -5,12 +5,15 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.soltebex.sdk.perf.e.s_2;
+import com.soltebex.sdk.perf.adwidget.BaseNativeAdView;
+import com.soltebex.sdk.perf.container.VastContainer;
 import com.soltebex.sdk.perf.listener.MNGAdListener;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
+import com.soltebex.sdk.perf.video.VideoAdView;
+import com.soltebex.sdk.perf.view.HtmlAdView;
+import com.soltebex.sdk.perf.vpaid.AdContainerView;
 
 import ads.support.util.AdFormat;
-import ads.support.util.AdFormat2;
 import app.viewability.OmidManager;
 import app.viewability.ViewHierarchyListener;
 import soltebex.vast.VastTracker;
@@ -19,19 +22,19 @@ import soltebex.vast.VastTracker;
  * Ad's view container object containing the logic to create and
  * populate its own content view.
  */
-public class AdContentView extends com.soltebex.sdk.perf.b.a_2 {
+public class AdContentView extends BaseNativeAdView {
     private MNGAdListener listener3;
-    private com.soltebex.sdk.perf.j.c_2 videoView;
+    private AdContainerView videoView;
     private VastTracker htmlView;
-    private com.soltebex.sdk.perf.video.a_2 videoAdView;
-    private com.soltebex.sdk.perf.view.a_2 displayView;
+    private VideoAdView videoAdView;
+    private HtmlAdView displayView;
     private MNGRequestAdResponse adResponse2;
     private boolean silenced;
-    private s_2 nativeView;
+    private VastContainer nativeView;
 
     public AdContentView(Context context, MNGRequestAdResponse adResponse,
                          MNGAdListener multiListener, boolean silent,
-                         com.soltebex.sdk.perf.b.a_2.b_2 externalListener) {
+                         BaseNativeAdView.AdReadyCallback externalListener) {
         super(context, adResponse, externalListener);
         silenced = silent;
         listener3 = multiListener;
@@ -74,14 +77,14 @@ public class AdContentView extends com.soltebex.sdk.perf.b.a_2 {
         }
     }
 
-    private com.soltebex.sdk.perf.view.a_2.a_3 createViewListener() {
-        return new com.soltebex.sdk.perf.view.a_2.a_3() {
+    private HtmlAdView.AdEventListener createViewListener() {
+        return new HtmlAdView.AdEventListener() {
             @Override
-            public void a() {
+            public void onAdCompleted() {
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 notifyLoaded();
             }
 
@@ -96,7 +99,7 @@ public class AdContentView extends com.soltebex.sdk.perf.b.a_2 {
             }
 
             @Override
-            public void a(String errorMessage) {
+            public void onAdFailed(String errorMessage) {
                 notifyError(errorMessage);
             }
         };
@@ -129,67 +132,67 @@ public class AdContentView extends com.soltebex.sdk.perf.b.a_2 {
         };
     }
 
-    private s_2.d_2 createNativeListener() {
-        return new s_2.d_2() {
+    private VastContainer.VastEventListener createNativeListener() {
+        return new VastContainer.VastEventListener() {
             @Override
-            public void a() {
+            public void onClose() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 notifyLoaded();
             }
 
             @Override
-            public void c() {
+            public void onClicked() {
                 notifyClicked();
             }
 
             @Override
-            public void d() {
+            public void onExpanded() {
                 notifyClicked();
             }
 
             @Override
-            public void e() {
+            public void onUrlOpened() {
                 notifyClicked();
             }
 
             @Override
-            public void a(String errorMessage) {
+            public void onAdFailed(String errorMessage) {
                 notifyError(errorMessage);
             }
         };
     }
 
     private void buildContent() {
-        setBackgroundColor(adResponse2.E0());
+        setBackgroundColor(adResponse2.getBackgroundColor());
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        // When W() is false there are three content kinds: native when E() is true, video for the
+        // When isEncoded() is false there are three content kinds: MRAID when isMraid() is true, video for the
         // VIDEO format, and display otherwise. Each reports loaded through its own listener.
-        if (!adResponse2.W()) {
+        if (!adResponse2.isEncoded()) {
             View displayContent;
-            if (adResponse2.E()) {
-                nativeView = new s_2(getContext(), adResponse2,
+            if (adResponse2.isMraid()) {
+                nativeView = new VastContainer(getContext(), adResponse2,
                         createClickListener(1), createNativeListener(), null, AdFormat.INLINE);
                 displayContent = nativeView;
             } else {
-                if (adResponse2.e1() == AdFormat2.VIDEO) {
-                    videoAdView = new com.soltebex.sdk.perf.video.a_2(getContext(), adResponse2, createViewListener());
+                if (adResponse2.getFormat() == util.AdFormat.VIDEO) {
+                    videoAdView = new VideoAdView(getContext(), adResponse2, createViewListener());
                     displayContent = videoAdView;
                 } else {
-                    displayView = new com.soltebex.sdk.perf.view.a_2(getContext(), adResponse2, createClickListener(2),
+                    displayView = new HtmlAdView(getContext(), adResponse2, createClickListener(2),
                             createViewListener());
                     displayContent = displayView;
                 }
             }
             addView(displayContent, params);
         } else {
-            if (adResponse2.v().C().n()) {
+            if (adResponse2.getVastConfiguration().getMediaFile().isVpaid()) {
                 // This view gets listener3 directly, so its events skip the silenced check.
-                videoView = new com.soltebex.sdk.perf.j.c_2(getContext(),
+                videoView = new AdContainerView(getContext(),
                         adResponse2,
                         null,
                         listener3,
@@ -206,7 +209,7 @@ public class AdContentView extends com.soltebex.sdk.perf.b.a_2 {
             // added.
             notifyLoaded();
         }
-        a();
+        addAdChoiceView();
     }
 
     private void notifyClicked() {
@@ -223,31 +226,31 @@ public class AdContentView extends com.soltebex.sdk.perf.b.a_2 {
     }
 
     @Override
-    public void c() {
+    public void releaseView() {
         // The listener is cleared first so teardown raises no more callbacks.
         listener3 = null;
         // buildContent creates at most one of nativeView, displayView and videoView, so the
         // else-if chain releases the one that exists.
         if (nativeView != null) {
-            nativeView.p();
+            nativeView.destroy();
             nativeView = null;
         } else if (displayView != null) {
-            displayView.a();
+            displayView.destroy();
             displayView = null;
         } else {
             if (videoView != null) {
-                videoView.d();
+                videoView.removeAllViews();
                 videoView = null;
             }
         }
         if (videoAdView != null) {
-            videoAdView.a();
+            videoAdView.release();
             videoAdView = null;
         }
         if (htmlView != null) {
             htmlView.release();
             htmlView = null;
         }
-        super.c();
+        super.releaseView();
     }
 }

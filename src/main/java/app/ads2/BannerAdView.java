@@ -9,19 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.soltebex.sdk.perf.adwidget.b_2;
+import com.soltebex.sdk.perf.adwidget.AdContainerView;
+import com.soltebex.sdk.perf.adwidget.BaseNativeAdView;
 import com.soltebex.sdk.perf.listener.MNGAd;
 import com.soltebex.sdk.perf.listener.MNGAdListener;
 import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.request.MNGRequestBuilder;
+import com.soltebex.sdk.perf.util.MNGAdPreferences;
 import com.soltebex.sdk.perf.util.MNGAdSize;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import adrequest.RequestTask;
+import task.RequestTask;
 import ads.support.util.AdUtils;
-import ads.support.util.ColorPreferences;
 import ads.support.util.ImpressionWebView;
 import app.viewability2.ViewabilityTracker;
 
@@ -29,7 +30,7 @@ import app.viewability2.ViewabilityTracker;
  * Requests an ad and shows it in an AdContentView child. Refresh runs on a one-shot timer only
  * while the window is visible.
  */
-public class BannerAdView extends b_2 implements MNGAd {
+public class BannerAdView extends AdContainerView implements MNGAd {
     private AdContentView contentView;
     private MNGAdListener adListener;
     private MNGRequestAdResponse adResponse;
@@ -52,7 +53,7 @@ public class BannerAdView extends b_2 implements MNGAd {
     private void unregisterScreenReceiver() {
         // Android throws when a receiver is not registered. That exception is ignored here.
         try {
-            getContext().unregisterReceiver(h);
+            getContext().unregisterReceiver(receiver);
         } catch (Exception ignore) {
         }
     }
@@ -84,7 +85,7 @@ public class BannerAdView extends b_2 implements MNGAd {
                 notifyAdClicked();
                 // The response can be null after destroy.
                 if (adResponse != null) {
-                    adResponse.X();
+                    AdUtils.requestUrlAsync(adResponse.getClickTrackingUrl());
                 }
             }
 
@@ -146,41 +147,41 @@ public class BannerAdView extends b_2 implements MNGAd {
     private int getBannerHeight() {
         // Needs a loaded response. A height of 0 means fill the parent; any other value is treated
         // as dp, e.g. 50 becomes 150 px at density 3.
-        int defaultH = adResponse.h();
+        int defaultH = adResponse.getRequestBuilder().getHeight();
         return defaultH == 0 ? ViewGroup.LayoutParams.MATCH_PARENT
                 : (int) AdUtils.dpToPx(defaultH, getContext());
     }
 
     private MNGRequestBuilder getBannerRequest() {
-        ColorPreferences preference = new ColorPreferences(getContext());
-        String userAgent = preference.getUserAgent();
-        MNGRequestBuilder request = new MNGRequestBuilder(getContext(), a, userAgent);
-        if (d != null) {
-            request.c(d.getLatitude());
-            request.j(d.getLongitude());
+        MNGAdPreferences preference = new MNGAdPreferences(getContext());
+        String userAgent = preference.getSeenBannerAdId();
+        MNGRequestBuilder request = new MNGRequestBuilder(getContext(), adUnitId, userAgent);
+        if (location != null) {
+            request.setLatitude(location.getLatitude());
+            request.setLongitude(location.getLongitude());
         }
-        if (e != null) {
-            request.h(e);
+        if (gender != null) {
+            request.setGender(com.soltebex.sdk.perf.util.MNGGender.valueOf(gender.name()));
         }
-        if (b != null) {
-            request.g(b);
+        if (age != null) {
+            request.setAge(age);
         }
-        if (c != null) {
-            request.p(c);
+        if (zip != null) {
+            request.setZip(zip);
         }
         if (this.adSize2 != null) {
-            request.d(this.adSize2.getWidth(), this.adSize2.getHeight());
+            request.setSize(this.adSize2.getWidth(), this.adSize2.getHeight());
         }
-        if (j != null) {
-            request.k(j);
+        if (keyWords != null) {
+            request.setTarget(keyWords);
         }
-        // Only sizes of at least 267 by 150 call l() and n(). Smaller sizes, or no size, skip
+        // Only sizes of at least 267 by 150 enable VAST and video. Smaller sizes, or no size, skip
         // both.
         if (this.adSize2 != null && this.adSize2.getWidth() >= 267 && this.adSize2.getHeight() >= 150) {
-            request.l();
-            request.n();
+            request.enableVast();
+            request.enableVideo();
         }
-        request.K();
+        request.computeScreenSize();
         return request;
     }
 
@@ -189,7 +190,7 @@ public class BannerAdView extends b_2 implements MNGAd {
      * when the response gives none.
      */
     private int getBannerWidth() {
-        int defaultW = adResponse.i();
+        int defaultW = adResponse.getRequestBuilder().getWidth();
         return defaultW == 0 ? ViewGroup.LayoutParams.MATCH_PARENT
                 : (int) AdUtils.dpToPx(defaultW, getContext());
     }
@@ -205,38 +206,38 @@ public class BannerAdView extends b_2 implements MNGAd {
         });
     }
 
-    private com.soltebex.sdk.perf.b.a_2.b_2 createImpressionListener() {
-        return new com.soltebex.sdk.perf.b.a_2.b_2() {
+    private BaseNativeAdView.AdReadyCallback createImpressionListener() {
+        return new BaseNativeAdView.AdReadyCallback() {
             @Override
-            public void a(ViewabilityTracker tracker) {
+            public void onReady(ViewabilityTracker tracker) {
                 // Only the web view is built on the main looper; the preferences write runs on the
                 // calling thread.
-                adResponse.F();
+                adResponse.clearImpressionUrls();
                 if (tracker != null) {
-                    tracker.scheduleFinish(adResponse.a());
+                    tracker.scheduleFinish(adResponse.getMaxDuration());
                 }
                 handler2.post(new Runnable() {
                     @Override
                     public void run() {
                         webView = new ImpressionWebView(context);
-                        webView.loadResponse(adResponse);
+                        webView.loadImpression(adResponse);
                     }
                 });
-                ColorPreferences preference = new ColorPreferences(getContext());
-                preference.saveAdId(adResponse.s0());
+                MNGAdPreferences preference = new MNGAdPreferences(getContext());
+                preference.addSeenBannerAdId(adResponse.getAdId());
             }
         };
     }
 
 
     private void requestAd(boolean silent) {
-        // The previous task in g is cancelled before it is replaced, so only the latest request is
+        // The previous task in tracker is cancelled before it is replaced, so only the latest request is
         // held.
-        if (g != null) {
-            g.cancel();
+        if (tracker != null) {
+            tracker.cancel();
         }
-        g = new RequestTask(getBannerRequest(), createRequestCallback(silent));
-        g.start();
+        tracker = new RequestTask(getBannerRequest(), createRequestCallback(silent));
+        tracker.start();
     }
 
     private void notifyAdClicked() {
@@ -260,7 +261,7 @@ public class BannerAdView extends b_2 implements MNGAd {
                     if (contentView != null) {
                         // The previous content view is released before a new one is created for
                         // this response.
-                        contentView.c();
+                        contentView.releaseView();
                     }
                     contentView = new AdContentView(getContext(),
                             adResponse, createInternalListener(), shouldBeSilent, createImpressionListener());
@@ -298,7 +299,7 @@ public class BannerAdView extends b_2 implements MNGAd {
     private void registerScreenReceiver() {
         // Refresh stops when the screen turns off and restarts after the user unlocks, but only
         // while the window is visible.
-        h = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
@@ -313,7 +314,7 @@ public class BannerAdView extends b_2 implements MNGAd {
         IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_OFF");
         filter.addAction("android.intent.action.USER_PRESENT");
         // Registered on every attach and unregistered on detach.
-        getContext().registerReceiver(h, filter);
+        getContext().registerReceiver(receiver, filter);
     }
 
     private void restartRefresh() {
@@ -326,10 +327,10 @@ public class BannerAdView extends b_2 implements MNGAd {
     }
 
     private void scheduleRefresh() {
-        // A value of l() that is 0 or less disables refresh. A positive value is a one-shot delay
+        // A refresh interval that is 0 or less disables refresh. A positive value is a one-shot delay
         // in milliseconds, re-armed after each request completes.
-        if (adResponse != null && adResponse.l() > 0) {
-            int delayMillis = adResponse.l();
+        if (adResponse != null && adResponse.getRefreshInterval() > 0) {
+            int delayMillis = adResponse.getRefreshInterval();
             RefreshTask refreshTask = new RefreshTask(this);
             refreshTimer = new Timer();
             // Timer runs the task on its own thread, so requestAd is called off the main thread.
@@ -342,11 +343,11 @@ public class BannerAdView extends b_2 implements MNGAd {
         // Listener and response are cleared last, so callbacks already posted find a null listener
         // and deliver nothing.
         if (contentView != null) {
-            contentView.c();
+            contentView.releaseView();
             contentView = null;
         }
-        if (g != null) {
-            g.cancel();
+        if (tracker != null) {
+            tracker.cancel();
         }
         cancelRefresh();
         if (getParent() != null && getParent() instanceof ViewGroup) {
@@ -371,13 +372,24 @@ public class BannerAdView extends b_2 implements MNGAd {
     public int getPreferredHeight() {
         // Unlike getBannerHeight, returns the raw value from the response without converting it;
         // needs a loaded response.
-        return adResponse.h();
+        return adResponse.getRequestBuilder().getHeight();
     }
 
     @Override
     public void loadAd() {
         // A caller's load is not silent, so errors and load events reach the listener.
         requestAd(false);
+    }
+
+    /**
+     * Shows a response obtained elsewhere (a bid) without a request, as a first load.
+     */
+    public void loadAdFromResponse(MNGRequestAdResponse response) {
+        adResponse = response;
+        showAd(false);
+        if (attached) {
+            restartRefresh();
+        }
     }
 
     @Override

@@ -41,6 +41,7 @@ import player.display.PlayerDisplayType
 import player.display.PlayerLogo
 import player.display.PlayerViewBody
 import app.di15.PlayerViewModel
+import bottomsheet.view.BottomSheetView
 import app.progress.PlaybackState
 import app.progress.UiAction
 import app.player.theme.playerShape
@@ -63,6 +64,9 @@ fun PlayerView() {
                 PlayerViewContent(state)
             }
         }
+        // The player's bottom sheet sits beside the player content; it shows only while its
+        // view model holds a header list.
+        BottomSheetView()
     }
 }
 

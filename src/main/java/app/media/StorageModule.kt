@@ -22,6 +22,9 @@ import org.koin.dsl.module
 object StorageModule {
     val module: Module = module {
         factory<DownloadStateObserver> { DownloadStateFlow(get(), DownloadStateMapper2(), DownloadProgressUpdater(get(), DownloadStateMapper2())) }
+        // One content's download state, for the player view (MediaDownloadStateUseCase).
+        factory<app.playback.MediaDownloadStateRepository> { PlayerDownloadStateSource(PlayerDownloadStateSourceMapper(), get()) }
+        factory<app.playback.MediaDownloadStateObserver> { ContentDownloadFlow(get(), PlayerDownloadStateSourceMapper()) }
         // The downloads' metadata database (SQLDelight, on the Android driver).
         single<MetadataQueries> { MetadataQueries.newInstance(AndroidSqliteDriver(MetadataQueries::class.getSchema(), get(), "metadata.db")) }
         factory { DownloadMetadataReader(get()) }

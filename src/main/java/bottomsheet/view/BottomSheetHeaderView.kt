@@ -21,10 +21,16 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Precision
-import com.talviren.player.app.player.theme.getPlayerColors
-import com.talviren.player.app.player.theme.getPlayerShape
-import com.talviren.player.app.player.theme.getPlayerSpacing
-import com.talviren.player.app.player.theme.getPlayerTypography
+import app.player.theme.contentPadding
+import app.player.theme.headerHorizontalPadding
+import app.player.theme.headerSubtitle
+import app.player.theme.headerTitle
+import app.player.theme.imageCornerRadius
+import app.player.theme.playerColors
+import app.player.theme.playerShape
+import app.player.theme.playerSpacing
+import app.player.theme.playerTypography
+import app.player.theme.primaryText
 import ui.model.TitleUiModel
 
 /**
@@ -62,8 +68,8 @@ private fun BottomSheetHeaderTitle(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                vertical = MaterialTheme.getPlayerSpacing().contentPadding,
-                horizontal = MaterialTheme.getPlayerSpacing().headerHorizontalPadding,
+                vertical = MaterialTheme.playerSpacing.contentPadding,
+                horizontal = MaterialTheme.playerSpacing.headerHorizontalPadding,
             )
             // The whole header is read as a single accessibility label.
             .clearAndSetSemantics { contentDescription = accessibilityLabel },
@@ -71,8 +77,8 @@ private fun BottomSheetHeaderTitle(
     ) {
         Text(
             text = title,
-            color = MaterialTheme.getPlayerColors().primaryText,
-            style = MaterialTheme.getPlayerTypography().headerTitle,
+            color = MaterialTheme.playerColors.primaryText,
+            style = MaterialTheme.playerTypography.headerTitle,
             textAlign = textAlign,
         )
         // A null subtitle omits the second line entirely; an empty string would still render an
@@ -80,8 +86,8 @@ private fun BottomSheetHeaderTitle(
         subtitle?.let {
             Text(
                 text = it,
-                color = MaterialTheme.getPlayerColors().primaryText,
-                style = MaterialTheme.getPlayerTypography().headerSubtitle,
+                color = MaterialTheme.playerColors.primaryText,
+                style = MaterialTheme.playerTypography.headerSubtitle,
                 textAlign = textAlign,
             )
         }
@@ -128,12 +134,12 @@ private fun HeaderImage(
         contentDescription = null,
         modifier = modifier
             .padding(
-                horizontal = MaterialTheme.getPlayerSpacing().contentPadding,
+                horizontal = MaterialTheme.playerSpacing.contentPadding,
             )
             .aspectRatio(1f)
             .clip(
-                MaterialTheme.getPlayerShape().roundedCorner(
-                    MaterialTheme.getPlayerShape().imageCornerRadius,
+                MaterialTheme.playerShape.shapeBuilder(
+                    MaterialTheme.playerShape.imageCornerRadius,
                 ),
             ),
         contentScale = ContentScale.Crop,

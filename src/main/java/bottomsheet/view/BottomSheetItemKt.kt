@@ -12,14 +12,23 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.player.theme.PlayerTheme
+import androidx.compose.material3.MaterialTheme
+import app.player.theme.body
+import app.player.theme.divider
+import app.player.theme.large
+import app.player.theme.medium
+import app.player.theme.playerColors
+import app.player.theme.playerSpacing
+import app.player.theme.playerTypography
+import app.player.theme.small
+import app.player.theme.text
 import bottomsheet.download.DownloadIndicatorDefaults
-import player.view.common.toDrawableRes
+import player.view.common.toImageVector
 import player.view.download.DownloadIndicator
 import ui.model.ActionUiModel
 import ui.model.ActionUiModel.ActionListUiModel.ContentListUiModel
@@ -43,7 +52,7 @@ fun BottomSheetItem(
     val content = Modifier
         .fillMaxWidth()
         .semantics(mergeDescendants = true) { role = Role.Button }
-        .clickable(onClick = item.action::trigger)
+        .clickable(onClick = item.action::execute)
 
     Column(
         modifier = content
@@ -52,8 +61,8 @@ fun BottomSheetItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = PlayerTheme.spacing.large,
-                    vertical = PlayerTheme.spacing.small
+                    horizontal = MaterialTheme.playerSpacing.large,
+                    vertical = MaterialTheme.playerSpacing.small
                 ),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -62,19 +71,19 @@ fun BottomSheetItem(
             BottomSheetIcon(
                 item,
                 Modifier
-                    .padding(start = PlayerTheme.spacing.small)
+                    .padding(start = MaterialTheme.playerSpacing.small)
                     .size(24.dp)
             )
             // Weight lets the title take the space left after the icon instead of pushing the row
             // past its width.
             Text(
-                text = item.titles.text,
+                text = item.titles.title,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = PlayerTheme.spacing.medium)
+                    .padding(horizontal = MaterialTheme.playerSpacing.medium)
                     .weight(1f),
-                color = PlayerTheme.colors.text,
-                style = PlayerTheme.typography.body
+                color = MaterialTheme.playerColors.text,
+                style = MaterialTheme.playerTypography.body
             )
         }
 
@@ -82,7 +91,7 @@ fun BottomSheetItem(
         if (!isLastElement) {
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = PlayerTheme.colors.divider
+                color = MaterialTheme.playerColors.divider
             )
         }
     }
@@ -103,7 +112,7 @@ private fun BottomSheetIcon(item: ActionUiModel, modifier: Modifier) {
         is SimpleItemUiModel -> item.icon?.let {
             // A simple item with no icon draws nothing here, but the padded 24dp slot is still
             // reserved.
-            Icon(painterResource(it.imageDrawable.toDrawableRes()), null, modifier = modifier)
+            Icon(rememberVectorPainter(toImageVector(it.imageDrawable)), null, modifier = modifier)
         }
 
         is DownloadUiModel -> DownloadIndicator(
@@ -113,7 +122,7 @@ private fun BottomSheetIcon(item: ActionUiModel, modifier: Modifier) {
         )
 
         is ContentListUiModel -> Icon(
-            painterResource(item.icon.imageDrawable.toDrawableRes()),
+            rememberVectorPainter(toImageVector(item.icon.imageDrawable)),
             null,
             modifier = modifier
         )

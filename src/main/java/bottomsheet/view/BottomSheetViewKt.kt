@@ -13,7 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.di.BottomSheetViewModel
-import app.player.theme.PlayerTheme
+import androidx.compose.material3.MaterialTheme
+import app.player.theme.background
+import app.player.theme.playerColors
 import org.koin.compose.koinInject
 import ui.model.ItemListUiModel
 
@@ -28,7 +30,7 @@ fun BottomSheetView() {
     val viewModel =
         koinInject<BottomSheetViewModel>()
     val result =
-        viewModel.uiState.collectAsState().value
+        viewModel.getUiState().collectAsState().value
 
     // Any state other than a header list renders nothing; the sheet and its state are only created
     // once there is content to show.
@@ -43,8 +45,8 @@ fun BottomSheetView() {
     // across recompositions of the same shown sheet.
     val controller = remember {
         ModalSheetController(
-            state = state,
-            dismiss = result.dismiss
+            sheetState = state,
+            dismissAction = result.dismiss
         )
     }
 
@@ -58,8 +60,8 @@ fun BottomSheetView() {
             bottom = margin
         ),
         sheetState = state,
-        containerColor = PlayerTheme.colors.background
+        containerColor = MaterialTheme.playerColors.background
     ) {
-        SheetContentBody(result, controller)
+        SheetContent(result, controller)
     }
 }

@@ -1,13 +1,15 @@
 package bottomsheet.view
 
-import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import app.progress.UiAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ModalSheetController(
-    internal val sheetState: ModalBottomSheetState,
+    internal val sheetState: SheetState,
     internal val dismissAction: UiAction
 ) {
     /**

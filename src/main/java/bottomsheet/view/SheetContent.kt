@@ -28,13 +28,25 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import app.player.theme.background
+import app.player.theme.body
+import app.player.theme.button
+import app.player.theme.cornerRadius
+import app.player.theme.divider
+import app.player.theme.extraLarge
+import app.player.theme.large
+import app.player.theme.medium
 import app.player.theme.playerColors
-import app.player.theme.playerShapes
+import app.player.theme.playerShape
 import app.player.theme.playerSpacing
 import app.player.theme.playerTypography
+import app.player.theme.small
+import app.player.theme.surface
+import app.player.theme.text
+import app.player.theme.warning
 import player.drawables.PlayerIcons
-import player.drawables.checked
-import ui.icon.rememberIconPainter
+import player.drawables.checkedIcon
 import ui.model.ItemListUiModel
 import ui.model.ItemGroupUiModel
 import ui.model.SelectableItemUiModel
@@ -54,7 +66,7 @@ public fun SheetContent(property: ItemListUiModel, bottomSheetCloser: ModalSheet
                 bottom = MaterialTheme.playerSpacing.medium,
             ),
     ) {
-        BottomSheetHeader(property.header)
+        BottomSheetHeaderView(property.header)
         // Grouped lists get single-choice rows that close the sheet on tap, and individual lists
         // get rows that only run their action.
         when (property) {
@@ -67,9 +79,9 @@ public fun SheetContent(property: ItemListUiModel, bottomSheetCloser: ModalSheet
             }
         }
 
-        // The close button is shown only when a footer text is given; without one, the sheet has
+        // The close button is shown only when a close label is given; without one, the sheet has
         // to be dismissed some other way.
-        property.footer?.let {
+        property.closeLabel?.let {
             BottomSheetCloseButton(
                 text = it,
                 bottomSheetCloser = bottomSheetCloser,
@@ -84,7 +96,7 @@ public fun SheetItems(items: List<ItemListSection>) {
     Box(
         modifier = Modifier
             .padding(vertical = MaterialTheme.playerSpacing.medium)
-            .clip(MaterialTheme.playerShapes.rounded(MaterialTheme.playerShapes.cornerRadius))
+            .clip(MaterialTheme.playerShape.shapeBuilder(MaterialTheme.playerShape.cornerRadius))
             .background(color = MaterialTheme.playerColors.surface),
     ) {
         items.forEach { item ->
@@ -98,7 +110,7 @@ public fun SheetRadioItems(items: List<ItemGroupUiModel>, bottomSheetCloser: Mod
     Box(
         modifier = Modifier
             .padding(vertical = MaterialTheme.playerSpacing.medium)
-            .clip(MaterialTheme.playerShapes.rounded(MaterialTheme.playerShapes.cornerRadius))
+            .clip(MaterialTheme.playerShape.shapeBuilder(MaterialTheme.playerShape.cornerRadius))
             .background(color = MaterialTheme.playerColors.surface),
     ) {
         items.forEach { item ->
@@ -116,7 +128,7 @@ private fun SelectableItem(item: SelectableItemUiModel, checked: Boolean, enable
                 selected = checked,
                 onClick = {
                     onClick()
-                    item.action.execute()
+                    item.select.execute()
                 },
             ),
     ) {
@@ -142,7 +154,7 @@ private fun SelectableItem(item: SelectableItemUiModel, checked: Boolean, enable
             )
             if (checked) {
                 Icon(
-                    painter = rememberIconPainter(PlayerIcons.checked),
+                    painter = rememberVectorPainter(checkedIcon(PlayerIcons)),
                     contentDescription = null,
                     modifier = Modifier.padding(start = MaterialTheme.playerSpacing.small),
                 )
@@ -187,7 +199,7 @@ private fun SelectableGroup(
                 enabled = selectableItem == group.selectableItemList.last(),
                 onClick = {
                     selectedItem = selectableItem
-                    bottomSheetCloser.close(coroutineScope)
+                    bottomSheetCloser.show(coroutineScope)
                 },
             )
         }
@@ -202,11 +214,11 @@ private fun BottomSheetCloseButton(text: String, bottomSheetCloser: ModalSheetCo
         modifier = modifier
             .background(
                 color = MaterialTheme.playerColors.background,
-                shape = MaterialTheme.playerShapes.rounded(MaterialTheme.playerShapes.cornerRadius),
+                shape = MaterialTheme.playerShape.shapeBuilder(MaterialTheme.playerShape.cornerRadius),
             )
-            .clip(MaterialTheme.playerShapes.rounded(MaterialTheme.playerShapes.cornerRadius))
+            .clip(MaterialTheme.playerShape.shapeBuilder(MaterialTheme.playerShape.cornerRadius))
             .clickable(
-                onClick = { bottomSheetCloser.close(coroutineScope) },
+                onClick = { bottomSheetCloser.show(coroutineScope) },
             )
             .padding(MaterialTheme.playerSpacing.extraLarge),
         contentAlignment = Alignment.Center,
@@ -224,14 +236,11 @@ private fun BottomSheetCloseButton(text: String, bottomSheetCloser: ModalSheetCo
 @Composable
 private fun Items(item: ItemListSection) {
     LazyColumn {
-        // A plain list has no local selection state, so checks come straight from each item's
-        // isSelected flag and tapping a row only runs its action.
+        // A plain list has no selection state; tapping a row only runs its action.
         items(item.items) { selectableItem ->
-            SelectableItem(
+            BottomSheetItem(
                 item = selectableItem,
-                checked = selectableItem.isSelected,
-                enabled = selectableItem == item.items.last(),
-                onClick = {},
+                isLastElement = selectableItem == item.items.last(),
             )
         }
     }

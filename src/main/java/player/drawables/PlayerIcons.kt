@@ -9,6 +9,7 @@ import androidx.compose.material.icons.filled.Bookmark
 import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.Cast
 import androidx.compose.material.icons.filled.CastConnected
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Description
 import androidx.compose.material.icons.filled.Download
@@ -75,3 +76,4 @@ fun removeFromQueueIcon(icons: PlayerIcons): ImageVector = Icons.Filled.Playlist
 fun podcastIcon(icons: PlayerIcons): ImageVector = Icons.Filled.Podcasts
 fun documentIcon(icons: PlayerIcons): ImageVector = Icons.Filled.Description
 fun errorIcon(icons: PlayerIcons): ImageVector = Icons.Filled.Error
+fun checkedIcon(icons: PlayerIcons): ImageVector = Icons.Filled.Check

@@ -38,17 +38,17 @@ fun RfButtonContent(
                 buttonSize = buttonSize
             )
             is ButtonContent.ProgressWithText -> ProgressWithTextButtonContent(
-                content = content,
+                uiModel = content,
                 buttonSize = buttonSize
             )
             is ButtonContent.Progress -> DownloadButtonContent(
                 uiModel = content.stateProgressUiModel,
                 buttonSize = buttonSize
             )
-            is ButtonContent.Switch2 -> SwitchButton(
+            is ButtonContent.Switch -> SwitchButton(
                 content = content,
                 isEnabled = uiModel.isEnabled,
-                trigger = uiModel.action::trigger
+                trigger = uiModel.action::onClick
             )
         }
     }

@@ -9,9 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.ads2.BannerAdView;
-import ad.view.MngAdView;
+import ad.view.ThumbnailAdView;
 import ads.core.AdsLogger;
-import ads.support.util.AdTargeting;
 import ads.support.util.AdUtils;
 import infeed.InfeedAdView;
 import rewarded.RewardedVideoAd;
@@ -27,12 +26,13 @@ import com.soltebex.sdk.nativead.MAdvertiseNativeMedia;
 import com.soltebex.sdk.nativead.MNGAdChoiceView;
 import com.soltebex.sdk.nativead.MNGNativeAd;
 import com.soltebex.sdk.perf.MNGPerfNativeAd;
-import com.soltebex.sdk.perf.interstitial.a_2;
+import com.soltebex.sdk.perf.interstitial.InterstitialAd;
 import com.soltebex.sdk.perf.listener.MNGAd;
 import com.soltebex.sdk.perf.listener.MNGAdListener;
 import com.soltebex.sdk.perf.listener.MNGInfeedListener;
 import com.soltebex.sdk.perf.listener.MNGInterstitialAdListener;
 import com.soltebex.sdk.perf.util.MNGAdSize;
+import com.soltebex.sdk.perf.util.MNGGender;
 import com.soltebex.util.MAdvertiseInfeedFrame;
 import com.soltebex.util.MNGFrame;
 import com.soltebex.util.MNGPreference;
@@ -52,8 +52,8 @@ import java.util.HashMap;
 public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListener, MNGInterstitialAdListener, MNGNativeAdListener, MNGNativeObjectListener, MNGInfeedListener{
 
     private BannerAdView bannerAd;
-    private a_2 interstitialAd;
-    private MngAdView thumbnailAd;
+    private InterstitialAd interstitialAd;
+    private ThumbnailAdView thumbnailAd;
     private MNGNativeObject nativeObject;
     private MNGPerfNativeAd nativeAd;
     private InfeedAdView infeedAd;
@@ -118,7 +118,7 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
             return false;
         }
 
-        thumbnailAd = new MngAdView(mContext, placementId, width, height, position, verticalMargin, horizontalMargin);
+        thumbnailAd = new ThumbnailAdView(mContext, placementId, width, height, position, verticalMargin, horizontalMargin);
         thumbnailAd.setThumbnailAdListener(thumbnailListener());
 
         applyThumbnailPreference(adsPreference);
@@ -176,8 +176,8 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
     public boolean createInterstitial(MNGPreference adsPreference, boolean delayLoading) {
         if (!hasValidPlacementId()) return false;
 
-        interstitialAd = new a_2(mContext, placementId);
-        interstitialAd.h(this);
+        interstitialAd = new InterstitialAd(mContext, placementId);
+        interstitialAd.setAdListener(this);
         applyInterstitialPreference(adsPreference);
         scheduleTimer(mTimeOut);
         interstitialAd.loadAd();
@@ -189,14 +189,14 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
     public boolean isInterstitialReady() {
         // The null check comes first, so this returns false rather than throwing when no
         // interstitial was created.
-        return interstitialAd != null && interstitialAd.v();
+        return interstitialAd != null && interstitialAd.hasAdResponse();
     }
 
     @Override
     public boolean displayInterstitial() {
         // Nothing is displayed and false is returned unless isInterstitialReady() holds.
         if (isInterstitialReady()) {
-            interstitialAd.A();
+            interstitialAd.show();
             return true;
         }
         return false;
@@ -320,7 +320,7 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
         if (adsPreference == null) return;
 
         if (genderOf(adsPreference) != null) {
-            bannerAd.setGender(genderOf(adsPreference));
+            bannerAd.setGender(com.soltebex.util.MNGGender.valueOf(genderOf(adsPreference).name()));
         }
 
         // An age of -1 means unset, and nothing is sent. Any other value is passed as its decimal
@@ -342,7 +342,7 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
         if (adsPreference == null) return;
 
         if (genderOf(adsPreference) != null) {
-            thumbnailAd.setGender(genderOf(adsPreference));
+            thumbnailAd.setGender(com.soltebex.util.MNGGender.valueOf(genderOf(adsPreference).name()));
         }
 
         if (adsPreference.getAge() != -1) {
@@ -364,20 +364,20 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
         // interstitials. Location and keywords are still applied.
         if (!MNGUtilsCmp.getDecodeConsentStringTCFOnly(mContext)) {
             if (adsPreference.getAge() != -1) {
-                interstitialAd.j("" + adsPreference.getAge());
+                interstitialAd.setKeywords("" + adsPreference.getAge());
             }
 
             if (genderOf(adsPreference) != null) {
-                interstitialAd.k(genderOf(adsPreference));
+                interstitialAd.setTargeting(genderOf(adsPreference));
             }
         }
 
         if (adsPreference.getLocation() != null) {
-            interstitialAd.e(adsPreference.getLocation());
+            interstitialAd.setLocation(adsPreference.getLocation());
         }
 
         if (adsPreference.getKeyword() != null && !adsPreference.getKeyword().isEmpty())
-            interstitialAd.o(adsPreference.getKeyword());
+            interstitialAd.setCustomData(adsPreference.getKeyword());
     }
 
     private void applyNativePreference(MNGPreference adsPreference) {
@@ -457,10 +457,10 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
             @Override
             public void onRewardedVideoLoaded() {
                 if (bluestackListener != null) {
-                    // When a BluestackPerfListener was given and the response's J0() is non-null,
+                    // When a BluestackPerfListener was given and the response's bidding response is non-null,
                     // the whole response goes to that listener and rewardedVideoLoaded() is not
                     // called. Without a listener, the normal loaded callback always fires.
-                    if (rewardedVideoAd.getAdResponse().J0() != null) {
+                    if (rewardedVideoAd.getAdResponse().getBiddingResponse() != null) {
                         bluestackListener.rewardedVideoAdResponse(rewardedVideoAd.getAdResponse());
                     } else {
                         rewardedVideoLoaded();
@@ -538,18 +538,18 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
         };
     }
 
-    private AdTargeting genderOf(MNGPreference preference) {
+    private MNGGender genderOf(MNGPreference preference) {
 
-        // getGender() must not return null, since a switch on a null enum throws
-        // NullPointerException. MNGGenderNone and any unlisted value both yield null, and callers
+        // No gender (null in MNGPreference) and any unlisted value both yield null, and callers
         // then skip setGender.
+        if (preference.getGender() == null) {
+            return null;
+        }
         switch (preference.getGender()) {
-            case MNGGenderMale:
-                return AdTargeting.MALE;
-            case MNGGenderFemale:
-                return AdTargeting.FEMALE;
-            case MNGGenderNone:
-                return null;
+            case MALE:
+                return MNGGender.MALE;
+            case FEMALE:
+                return MNGGender.FEMALE;
         }
         return null;
     }
@@ -592,10 +592,10 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
             case SolteBexTypeBanner:
 
                 // The same rule applies to banner and interstitial: with a BluestackPerfListener
-                // and a non-null J0() on the response, the listener receives the response instead
+                // and a non-null bidding response on the response, the listener receives the response instead
                 // of the usual load notification.
                 if (bluestackListener != null) {
-                    if (bannerAd.getAdResponse().J0() != null) {
+                    if (bannerAd.getAdResponse().getBiddingResponse() != null) {
                         bluestackListener.bannerAdResponse(bannerAd.getAdResponse());
                     } else {
                         notifyBannerLoaded();
@@ -606,8 +606,8 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
                 break;
             case SolteBexTypeInterstitial:
                 if (bluestackListener != null) {
-                    if (interstitialAd.r().J0() != null) {
-                        bluestackListener.interstitialAdResponse(interstitialAd.r());
+                    if (interstitialAd.getAdResponse().getBiddingResponse() != null) {
+                        bluestackListener.interstitialAdResponse(interstitialAd.getAdResponse());
                     } else {
                         interstitialDidLoad();
                     }
@@ -684,7 +684,7 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
     @Override
     public void onAdLoaded(MNGNativeAd nativeAdModel) {
         if (bluestackListener != null) {
-            if (nativeAd.getAdResponse().J0() != null) {
+            if (nativeAd.getAdResponse().getBiddingResponse() != null) {
                 bluestackListener.nativeAdResponse(nativeAd.getAdResponse());
             } else {
                 handleNativeLoaded(nativeAdModel);
@@ -717,7 +717,7 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
     @Override
     public void onInfeedLoaded(com.soltebex.sdk.perf.listener.MNGAd MNGAd) {
         if (bluestackListener != null) {
-            if (infeedAd.getAdResponse().J0() != null) {
+            if (infeedAd.getAdResponse().getBiddingResponse() != null) {
                 bluestackListener.infeedAdResponse(infeedAd.getAdResponse());
             } else {
                 infeedDidLoad(infeedAd,mPreferredHeightDP);

@@ -15,59 +15,59 @@ import button.ButtonIconUiModel
 import button.ButtonUiModel
 import com.talviren.design.compose.widgets.button.content.IconGravity
 import app.ui.button.ButtonSize
-import image.ImageContent
 import app.ui.model.ImageUiModel
-import widget.button
+import toggle.SwitchButton
+import widgets.RfImage
 
 @Composable
-fun simpleButtonContent(
-    button: ButtonUiModel,
+fun SimpleButtonContent(
+    uiModel: ButtonUiModel,
     buttonSize: ButtonSize,
 ) {
     // Only the switch branch reads the enabled flag and action; the other content types ignore
     // them here.
-    when (val content = button.content) {
-        is ButtonContent.text -> {
+    when (val content = uiModel.content) {
+        is ButtonContent.Text -> {
             buttonTextContent(
                 content,
                 buttonSize,
             )
         }
 
-        is ButtonContent.icon -> {
+        is ButtonContent.Icon -> {
             buttonIcon(
                 content.imageUiModel,
                 buttonSize,
             )
         }
 
-        is ButtonContent.progressWithText -> {
-            progressWithTextButtonContent(
+        is ButtonContent.ProgressWithText -> {
+            ProgressWithTextButtonContent(
                 content,
                 buttonSize,
             )
         }
 
-        is ButtonContent.progress -> {
-            ProgressButtonContent(
+        is ButtonContent.Progress -> {
+            DownloadButtonContent(
                 content.stateProgressUiModel,
                 buttonSize,
             )
         }
 
-        is ButtonContent.switch2 -> {
-            val isEnabled = button.isEnabled
-            val onClick = button.action
+        is ButtonContent.Switch -> {
+            val isEnabled = uiModel.isEnabled
+            val onClick = uiModel.action
             // remember keyed on the action keeps the same function reference across recompositions
             // until the action changes, so the switch is not handed a new lambda each time.
-            button(content, isEnabled, remember(onClick) { onClick::trigger })
+            SwitchButton(content, isEnabled, remember(onClick) { onClick::onClick })
         }
     }
 }
 
 @Composable
 private fun buttonTextContent(
-    buttonContent: ButtonContent.text,
+    buttonContent: ButtonContent.Text,
     buttonSize: ButtonSize,
 ) {
     // A START icon is emitted before the text and an END icon after it, so the icon lands on the
@@ -127,7 +127,7 @@ private fun buttonIcon(
 ) {
     // The icon is tinted with the ambient content colour so it follows the button's text colour in
     // every state.
-    ImageContent(
+    RfImage(
         imageUiModel,
         modifier.size(buttonSize.iconHeight),
         ColorFilter.tint(LocalContentColor.current),

@@ -19,8 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import colors.ColorToken
-import colorutils.toColor
+import app.theme2.PaintColor as ColorToken
+import app.ui.modifier.toComposeColor
 import theme.appColors
 
 private val lineWidth = 2.dp
@@ -172,7 +172,7 @@ private fun getTimelineColor(
 ): Color = color?.let {
     // With no token the theme default is used. A token with no selection colors everything, and
     // with a selection only segments flagged as selected get the token color.
-    selectedIndex?.let { if (isSelected) color.toColor() else getDefaultTimelineColor() } ?: color.toColor()
+    selectedIndex?.let { if (isSelected) color.toComposeColor() else getDefaultTimelineColor() } ?: color.toComposeColor()
 } ?: getDefaultTimelineColor()
 
 // The first item's line starts at the dot; the last one stops at the dot unless isSelected is set.

@@ -38,6 +38,12 @@ public class VastContainer extends RelativeLayout {
         super(context);
     }
 
+    // The inline form, told whether it is inline.
+    public VastContainer(Context context, MNGRequestAdResponse adResponse, ViewHierarchyListener obstructionListener,
+                         VastEventListener eventListener, VastListener listener, AdFormat format, boolean inline) {
+        super(context);
+    }
+
     public void destroy() {
         removeAllViews();
     }

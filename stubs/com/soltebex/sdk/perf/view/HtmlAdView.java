@@ -27,6 +27,12 @@ public class HtmlAdView extends RelativeLayout {
         super(context);
     }
 
+    // The inline form, sized by the caller (dp) and told whether it is inline.
+    public HtmlAdView(Context context, MNGRequestAdResponse adResponse, ViewHierarchyListener obstructionListener, AdEventListener listener,
+                      int width, int height, boolean inline) {
+        super(context);
+    }
+
     public void destroy() {
         removeAllViews();
     }

@@ -5,11 +5,11 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.support.util.AdTargeting;
-import ads.support.util.ColorPreferences;
 
 import com.soltebex.sdk.nativead.MNGNativeAd;
 import com.soltebex.sdk.perf.request.MNGRequestBuilder;
+import com.soltebex.sdk.perf.util.MNGAdPreferences;
+import com.soltebex.sdk.perf.util.MNGGender;
 
 /**
  * Native ad that requests the "android_app_native_json" format with VAST and video enabled. It can
@@ -38,7 +38,7 @@ public class MNGPerfNativeAd extends MNGNativeAd {
 
     @Override // com.soltebex.sdk.nativead.MNGNativeAd
     protected MNGRequestBuilder getNativeAdRequest() {
-        String storedValue = new ColorPreferences(this.mContext).getStoredValue();
+        String storedValue = new MNGAdPreferences(this.mContext).getSeenNativeAdId();
         MNGRequestBuilder mNGRequestBuilder = new MNGRequestBuilder(this.mContext, this.mPublisherId, storedValue);
         mNGRequestBuilder.setRequestType("android_app_native_json");
         // Keyword, location, gender and age are added only when set; null values are left out of
@@ -52,7 +52,7 @@ public class MNGPerfNativeAd extends MNGNativeAd {
             mNGRequestBuilder.setLatitude(location.getLatitude());
             mNGRequestBuilder.setLongitude(this.mLocation.getLongitude());
         }
-        AdTargeting adTargeting = this.mGender;
+        MNGGender adTargeting = this.mGender;
         if (adTargeting != null) {
             mNGRequestBuilder.setGender(adTargeting);
         }

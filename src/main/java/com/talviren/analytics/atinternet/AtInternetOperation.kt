@@ -12,6 +12,7 @@ data class AtInternetOperation(
     val customObjects: HashMap<String, Any>,
     val gestures: List<Gesture> = emptyList(),
     val userActions: List<UserAction> = emptyList(),
+    val touches: List<Touch> = emptyList(),
 ) : AnalyticAction.Operation() {
     data class Screen(
         val name: String,
@@ -54,7 +55,19 @@ data class AtInternetOperation(
         val level3: String?,
         val level4: String?,
         val stationName: String?,
-        val showTitle: String?
+        val showTitle: String?,
+        val title: String? = null
+    )
+
+    /**
+     * A touch on a control: the action done (e.g. activation), where (origin), its level 2 site
+     * and a free text (e.g. the chosen value).
+     */
+    data class Touch(
+        val action: String?,
+        val origin: String?,
+        val level2: Int,
+        val freeText: String?
     )
 
     enum class MediaState {

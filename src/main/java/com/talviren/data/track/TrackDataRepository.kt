@@ -11,7 +11,7 @@ import com.talviren.util.ErrorLogger
 import java.util.Date
 import javax.inject.Inject
 import com.talviren.data.access.webservice.CruiserClient
-import vi.TrackRepository
+import com.talviren.domain.track.TrackRepository
 import com.talviren.domain.track.FavoriteTrackEntity
 
 class TrackDataRepository @Inject constructor(

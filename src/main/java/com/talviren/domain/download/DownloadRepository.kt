@@ -1,5 +1,7 @@
 package com.talviren.domain.download
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Downloaded podcasts. Only the members whose types compile in the tree are declared; those
  * using DownloadPodcastEntity (its player types exist nowhere) are left out.
@@ -14,6 +16,9 @@ interface DownloadRepository {
     fun isDownloading(): Boolean
 
     fun syncDownloadPodcastImagesByShow(showId: String, newShowArtId: String)
+
+    /** Number of podcasts downloaded for offline listening, re-emitted on each change. */
+    fun countActivePodcastOffline(): Flow<Int>
 
     interface StorageUpdateListener {
         /**

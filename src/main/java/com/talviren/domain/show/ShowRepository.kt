@@ -1,5 +1,6 @@
 package com.talviren.domain.show
 
+import com.talviren.domain.concept.ConceptModel
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -20,11 +21,23 @@ interface ShowRepository {
 
     fun isFavourite(showId: String): Boolean
 
+    /** The stored show, or null when it is not stored. */
+    suspend fun getShow(showId: String): ConceptModel.Concept?
+
     /** Ids of the favourite shows, re-emitted on each change. */
     fun observeFavoriteIds(): Flow<List<String>>
 
     /** Ids of the favourite shows now. */
     suspend fun fetchFavoriteIds(): List<String>
+
+    /** Number of stored shows. */
+    suspend fun countShows(): Int
+
+    /** Turns the new releases notifications on for these shows. */
+    fun subscribeToNewReleases(showIds: List<String>)
+
+    /** Turns the new releases notifications off for every show. */
+    fun unsubscribeFromNewReleases()
 
     /** Shows count shown by the new releases notifications setting, re-emitted on each change. */
     fun getNewReleasesShowsCount(): Flow<Int>

@@ -26,7 +26,7 @@ import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.station.Station
 import mapper.PlayableItemLiveMapper
 import diffusion.Diffusion
-import favoritetrack.FavoriteTrackRepository
+import com.talviren.domain.track.FavoriteTrackRepository
 
 class DefaultLiveMetadataUpdater @Inject constructor(
     private val appRFMediaProvider: AppRFMediaProvider,

@@ -4,11 +4,16 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
+import app.koin.AppKoinModule
+import app.player.PlaybackSpeed
 import app.repository.OnBoardingLayoutRepository
+import app.ui.action.ActionFactory
+import domain.PlaybackSpeedRepository
 import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.AndroidContextProvider
@@ -16,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,7 +37,9 @@ import java.time.Duration
 
 /**
  * The launcher activity starts through the app's own start, leaves the splash and shows the first
- * screen of a returning user: Home, selected in the tab bar.
+ * screen of a returning user: Home, selected in the tab bar. From there the player's speed sheet
+ * (N8, sheets of N4) opens beside the player; a choice sets the speed and closes it. (One start per
+ * test JVM reaches Home, so both run in one test.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
@@ -94,5 +102,27 @@ class MainActivityTest {
         assertEquals(listOf("Accueil", "Musique", "Directs", "Recherche", "Bibliothèque"), tabs.map { it.texts().single() })
         assertEquals(listOf("Accueil"), tabs.filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.map { it.texts().single() })
         assertFalse(activity.isFinishing)
+
+        // The full player's speed action (UiActionFactory) opens the speed sheet, a dialog window.
+        fun windows(): List<SemanticsNode> {
+            fun roots(view: android.view.View): List<RootForTest> = if (view is RootForTest) listOf(view) else (view as? ViewGroup)?.children?.flatMap(::roots)?.toList().orEmpty()
+            val views = org.robolectric.util.ReflectionHelpers.getField<List<android.view.View>>(org.robolectric.util.ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
+            return views.toList().flatMap(::roots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        }
+        fun idleUntil(done: () -> Boolean): Boolean {
+            val until = System.currentTimeMillis() + 20_000
+            while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(100) }
+            return done()
+        }
+        GlobalContext.get().get<ActionFactory>().onRefresh().execute()
+        idleUntil { windows().any { "Vitesse de lecture" in it.texts() } }
+        val shown = windows().flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Vitesse de lecture", "x0,5", "x1 (par défaut)", "x1,5", "Fermer")))
+        fun speed() = runBlocking { AppKoinModule.module.get<PlaybackSpeedRepository>().getSpeed() }
+        assertEquals(PlaybackSpeed.Normal, speed())
+        val row = windows().first { n -> SemanticsActions.OnClick in n.config && nodes(n).any { "x1,5" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } } }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(idleUntil { windows().none { "Vitesse de lecture" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } } })
+        assertTrue(idleUntil { speed() == PlaybackSpeed.VeryFast })
     }
 }

@@ -11,6 +11,7 @@ class ATInternetScope {
     private val customObjects = HashMap<String, Any>()
     private val gestures = mutableListOf<AtInternetOperation.Gesture>()
     private val userActions = mutableListOf<AtInternetOperation.UserAction>()
+    private val touches = mutableListOf<AtInternetOperation.Touch>()
 
     fun sendView(block: ATInternetViewScope.() -> Unit) {
         screens.add(ATInternetViewScope().apply(block).build())
@@ -26,6 +27,10 @@ class ATInternetScope {
         userActions.add(ATInternetUserActionScope().apply(block).build())
     }
 
+    fun sendTouch(block: ATInternetTouchScope.() -> Unit) {
+        touches.add(ATInternetTouchScope().apply(block).build())
+    }
+
     fun addCustomObject(block: CustomObjectScope.() -> Unit) {
         CustomObjectScope().apply(block).let { customObjects[it.name] = it.value }
     }
@@ -34,7 +39,7 @@ class ATInternetScope {
         CustomObjectArrayScope().apply(block).let { customObjects[it.name] = it.values }
     }
 
-    fun build() = AtInternetOperation(screens.toList(), emptyList(), customObjects, gestures.toList(), userActions.toList())
+    fun build() = AtInternetOperation(screens.toList(), emptyList(), customObjects, gestures.toList(), userActions.toList(), touches.toList())
 }
 
 /**
@@ -92,6 +97,7 @@ class ATInternetUserActionScope {
     private var level4: String? = null
     private var stationName: String? = null
     private var showTitle: String? = null
+    private var title: String? = null
 
     fun level2(level2: String) {
         this.level2 = level2
@@ -113,13 +119,46 @@ class ATInternetUserActionScope {
         this.showTitle = showTitle
     }
 
+    fun title(title: String?) {
+        this.title = title
+    }
+
     fun build() = AtInternetOperation.UserAction(
         requireNotNull(level2) { "AT Internet user action level2 should be specified" },
         level3,
         level4,
         stationName,
         showTitle,
+        title,
     )
+}
+
+/**
+ * One touch; level defaults to 0 (no level 2 site).
+ */
+class ATInternetTouchScope {
+    private var action: String? = null
+    private var origin: String? = null
+    private var level = 0
+    private var freeText: String? = null
+
+    fun setAction(action: String?) {
+        this.action = action
+    }
+
+    fun setOrigin(origin: String?) {
+        this.origin = origin
+    }
+
+    fun setLevel(level: Int) {
+        this.level = level
+    }
+
+    fun setFreeText(freeText: String?) {
+        this.freeText = freeText
+    }
+
+    fun build() = AtInternetOperation.Touch(action, origin, level, freeText)
 }
 
 class CustomObjectScope {

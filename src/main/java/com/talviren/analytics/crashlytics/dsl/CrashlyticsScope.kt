@@ -6,6 +6,7 @@ import com.talviren.analytics.crashlytics.CrashlyticsOperation
 class CrashlyticsScope {
     private val exceptions = mutableListOf<Throwable>()
     private val logs = mutableListOf<CrashlyticsOperation.Log>()
+    private var userId: String? = null
 
     fun recordException(exception: Throwable) {
         exceptions.add(exception)
@@ -15,7 +16,11 @@ class CrashlyticsScope {
         logs.add(CrashlyticsLogScope().apply(block).build())
     }
 
-    fun build() = CrashlyticsOperation(exceptions.toList(), logs.toList())
+    fun userId(userId: String?) {
+        this.userId = userId
+    }
+
+    fun build() = CrashlyticsOperation(exceptions.toList(), logs.toList(), userId)
 }
 
 class CrashlyticsLogScope {

@@ -1,6 +1,6 @@
 package com.talviren.data.echoes.alarm
 
-import fr.talviren.alarm.data.repository.AlarmRepository
+import com.talviren.domain.alarm.AlarmRepository
 import alarmstation.StationResult
 import com.talviren.domain.brand.BrandRepository
 import com.talviren.domain.brand.model.BrandEntity

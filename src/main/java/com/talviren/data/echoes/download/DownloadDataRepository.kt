@@ -1,7 +1,7 @@
 package com.talviren.data.echoes.download
 
 import android.content.Context
-import bj.ImageUrlProvider
+import image.ImageUrlProvider
 import com.talviren.data.echoes.station.StationProvider
 import com.talviren.domain.download.model.DownloadDataStatus
 import com.talviren.domain.download.model.DownloadPodcastEntity

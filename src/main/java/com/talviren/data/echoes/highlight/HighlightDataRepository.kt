@@ -1,6 +1,6 @@
 package com.talviren.data.echoes.highlight
 
-import imageurl.ImageUrlProvider
+import image.ImageUrlProvider
 import com.talviren.android.cruiserapi.common.exception.CruiserException
 import com.talviren.android.cruiserapi.publicapi.model.Highlight
 import com.talviren.android.cruiserapi.publicapi.model.HighlightElement

@@ -1,6 +1,6 @@
 package com.talviren.data.echoes.show
 
-import concept.Concept
+import com.talviren.data.echoes.show.model.ConceptDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits false whenever the concept or its favorite state is null, so collectors always get a
  * Boolean.
  */
-internal class FavoriteShowFlow(private val upstream: Flow<Concept?>) : Flow<Boolean> {
+internal class FavoriteShowFlow(private val upstream: Flow<ConceptDto?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect { concept -> collector.emit(concept?.favoriteState?.isFavorite ?: false) }
     }

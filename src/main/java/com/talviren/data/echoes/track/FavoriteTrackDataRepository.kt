@@ -1,6 +1,6 @@
 package com.talviren.data.echoes.track
 
-import favoritetrackdomain.FavoriteTrackRepository
+import com.talviren.domain.track.FavoriteTrackRepository
 import favoritetrackmodel.FavoriteTracksUiState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -11,4 +11,7 @@ object TextFormatter {
 
     /** Boolean user properties and event properties go out as "true" or "false". */
     fun convert(value: Boolean): String = value.toString()
+
+    /** Like [convert], with "" when there is no value. */
+    fun formatOrEmpty(value: Boolean?): String = value?.let { convert(it) }.orEmpty()
 }

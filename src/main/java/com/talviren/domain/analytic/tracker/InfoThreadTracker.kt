@@ -6,7 +6,7 @@ import com.talviren.analytics.analytic
 import javax.inject.Inject
 import com.talviren.domain.station.Station
 import com.talviren.analytics.amplitude.dsl.amplitude
-import entity.LinkAnalyticsEntity
+import com.talviren.domain.analytic.model.LinkAnalyticsEntity
 
 /**
  * Implements a function type so callers invoke the tracker directly, e.g. tracker(entity, station,
@@ -36,15 +36,15 @@ class InfoThreadTracker @Inject constructor(
                         name("a:mea_clic")
                         addProperty {
                             key("mea")
-                            value(analyticsEntity.id)
+                            value(analyticsEntity.meaId)
                         }
                         addProperty {
                             key("nom_mea")
-                            value(analyticsEntity.name)
+                            value(analyticsEntity.meaName)
                         }
                         addProperty {
                             key("type_mea")
-                            value(analyticsEntity.type)
+                            value(analyticsEntity.meaType)
                         }
                         addProperty {
                             key("type_clic")
@@ -52,11 +52,11 @@ class InfoThreadTracker @Inject constructor(
                         }
                         addProperty {
                             key("chaine")
-                            value(stationEntity.channel.name)
+                            value(stationEntity.brand.title)
                         }
                         addProperty {
                             key("station")
-                            value(stationEntity.name)
+                            value(stationEntity.title)
                         }
                         addProperty {
                             key("diffusion")

@@ -6,8 +6,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import station.Station;
-import tracking.ListenerSource;
+import com.talviren.domain.station.Station;
 
 /**
  * MediaTracker is the class which tracks media that are playing.

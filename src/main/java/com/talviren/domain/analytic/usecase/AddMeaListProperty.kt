@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.ArrayPropertyBuilder
-import hybrid.HybridRecommendationAnalyticsEntity
+import com.talviren.domain.analytic.model.HybridRecommendationAnalyticsEntity
 
 internal class AddMeaListProperty(
     private val analyticData: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ViewScreenAnalyticData,
@@ -13,6 +13,6 @@ internal class AddMeaListProperty(
         // This cast holds only because SendViewEvent calls this inside its ListContent branch.
         // Anywhere else it throws ClassCastException.
         val entity = analyticData.analyticsEntity as HybridRecommendationAnalyticsEntity.ListContent
-        values(entity.ids)
+        value(entity.ids)
     }
 }

@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.ArrayPropertyBuilder
-import hybrid.HybridRecommendationAnalyticsEntity
+import com.talviren.domain.analytic.model.HybridRecommendationAnalyticsEntity
 
 internal class AddMeaNameListProperty(
     private val analyticData: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ViewScreenAnalyticData,
@@ -13,6 +13,6 @@ internal class AddMeaNameListProperty(
         // Same cast rule as AddMeaListProperty: it is valid only from the ListContent branch,
         // otherwise a ClassCastException is thrown.
         val entity = analyticData.analyticsEntity as HybridRecommendationAnalyticsEntity.ListContent
-        values(entity.names)
+        value(entity.names)
     }
 }

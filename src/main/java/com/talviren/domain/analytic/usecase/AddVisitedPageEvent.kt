@@ -10,7 +10,7 @@ internal class AddVisitedPageEvent(
      * Batch labels the visit with the entity id, the same id AT Internet uses as page name.
      */
     private fun BatchEventBuilder.addVisitedPageEvent() {
-        action("visited_page")
+        name("visited_page")
         label(analyticData.analyticsEntity.id)
     }
 }

@@ -11,6 +11,6 @@ internal class ConsentFlagCollector(
      * Each consent boolean is reported as UserType, once per emission, repeats included.
      */
     override suspend fun emit(value: Boolean) {
-        useCase.track(UserProperty.UserType(value))
+        useCase.trackUserProperty(UserProperty.UserType(value))
     }
 }

@@ -11,6 +11,6 @@ internal class CountPropertyCollector(
      * Reports every emitted count as FavoriteTracksCount, unfiltered, including repeats and zero.
      */
     override suspend fun emit(value: Int) {
-        useCase.track(UserProperty.FavoriteTracksCount(value))
+        useCase.trackUserProperty(UserProperty.FavoriteTracksCount(value))
     }
 }

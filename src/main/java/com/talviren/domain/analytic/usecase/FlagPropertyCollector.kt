@@ -11,6 +11,6 @@ internal class FlagCollector(
      * Maps each opt-in flag straight to AccountState, repeated values included.
      */
     override suspend fun emit(value: Boolean) {
-        useCase.track(UserProperty.AccountState(value))
+        useCase.trackUserProperty(UserProperty.AccountState(value))
     }
 }

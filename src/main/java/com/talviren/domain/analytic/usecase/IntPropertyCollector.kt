@@ -11,6 +11,6 @@ internal class IntPropertyCollector(
      * Tracks each emitted count as DownloadPodcastsCount, unfiltered, zero included.
      */
     override suspend fun emit(value: Int) {
-        useCase.track(UserProperty.DownloadPodcastsCount(value))
+        useCase.trackUserProperty(UserProperty.DownloadPodcastsCount(value))
     }
 }

@@ -6,7 +6,7 @@ import com.talviren.domain.template.model.TemplateModuleItemAnalyticsEntity
 import com.talviren.domain.station.Station
 
 internal class LiveClickAnalyticLambda(
-    private val item: TemplateModuleItemAnalyticsEntity.AnalyticsItem.LiveItem,
+    private val item: TemplateModuleItemAnalyticsEntity.AnalyticsItem.Live,
     private val clickType: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ClickType,
     private val station: Station,
     private val useCase: TrackTemplateScreenUseCase,

@@ -13,6 +13,6 @@ internal class LiveClickStationTypePropertyLambda(
      */
     override fun invoke(builder: PropertyBuilder) {
         builder.key("type_station")
-        builder.value(useCase.stationTypeTrackingMapper.map(station.stationType))
+        builder.value(useCase.stationTypeTrackingMapper.map(station.type))
     }
 }

@@ -16,25 +16,25 @@ internal class SendProductClickEvent(
 
     private fun AnalyticEventBuilder.sendProductClickEvent() {
         name("a:mea_clic")
-        addProperty { AddMeaProperty(item).invoke(this) }
-        addProperty { AddMeaNameProperty(item).invoke(this) }
-        addProperty { AddMeaTypeProperty(item).invoke(this) }
-        addProperty { AddScreenProperty(item).invoke(this) }
-        addProperty { AddMeaPositionProperty(item).invoke(this) }
-        addProperty { AddNoRecommendationProperty.invoke(this) }
-        addProperty { AddClickTypeProperty(clickType).invoke(this) }
+        addProperty { ProductClickMeaPropertyLambda(item).invoke(this) }
+        addProperty { ProductClickMeaNamePropertyLambda(item).invoke(this) }
+        addProperty { ProductClickMeaTypePropertyLambda(item).invoke(this) }
+        addProperty { ProductClickScreenPropertyLambda(item).invoke(this) }
+        addProperty { ProductClickMeaPositionPropertyLambda(item).invoke(this) }
+        addProperty { ProductClickNoRecommendationPropertyLambda.invoke(this) }
+        addProperty { ProductClickTypePropertyLambda(clickType).invoke(this) }
         addProperty { AddPositionProperty(item).invoke(this) }
         // Channel is added only for brand items the repository finds. A null lookup leaves
         // "chaine" out of the event.
-        if (item is TemplateModuleItemAnalyticsEntity.BrandOrCategoryItem.BrandItem) {
+        if (item is TemplateModuleItemAnalyticsEntity.BrandOrCategoryItem.Brand) {
             useCase.brandRepository.getBrandById(item.brandId)?.let {
                 addProperty { AddChannelProperty(it).invoke(this) }
             }
         }
-        if (item is TemplateModuleItemAnalyticsEntity.BrandOrCategoryItem.CategoryItem
+        if (item is TemplateModuleItemAnalyticsEntity.BrandOrCategoryItem.Category
         ) {
             // Thumbnail name is sent only for category items.
-            addProperty { AddMeaThumbnailNameProperty(item).invoke(this) }
+            addProperty { ProductClickMeaThumbnailNamePropertyLambda(item).invoke(this) }
         }
     }
 }

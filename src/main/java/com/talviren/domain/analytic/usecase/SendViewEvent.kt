@@ -1,7 +1,8 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.amplitude.dsl.AnalyticEventBuilder
-import hybrid.HybridRecommendationAnalyticsEntity
+import com.talviren.analytics.amplitude.dsl.addArrayProperty
+import com.talviren.domain.analytic.model.HybridRecommendationAnalyticsEntity
 
 internal class SendViewEvent(
     private val analyticData: TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ViewScreenAnalyticData,

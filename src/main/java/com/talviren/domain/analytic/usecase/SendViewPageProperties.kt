@@ -12,8 +12,8 @@ internal class SendViewPageProperties(
      * fixed page type.
      */
     private fun ATInternetViewScope.sendViewPageProperties() {
-        chapterLevel(1)
-        page(analyticData.analyticsEntity.id)
-        pageType("page_template")
+        level2(1)
+        name(analyticData.analyticsEntity.id)
+        chapter1("page_template")
     }
 }

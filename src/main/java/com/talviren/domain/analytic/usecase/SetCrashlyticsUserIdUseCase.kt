@@ -1,24 +1,24 @@
 package com.talviren.domain.analytic.usecase
 
-import com.talviren.core.device.DeviceRepository
+import app.repository.GetDeviceIdRepository
 import com.talviren.analytics.AnalyticManager
-import com.talviren.analytics.buildEvent
-import com.talviren.analytics.reporter.crashlytics.crashlyticsEvent
+import com.talviren.analytics.analytic
+import com.talviren.analytics.crashlytics.dsl.crashlytics
 import javax.inject.Inject
 
 class SetCrashlyticsUserIdUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
-    private val deviceRepository: DeviceRepository,
+    private val deviceRepository: GetDeviceIdRepository,
 ) {
     /**
-     * Tags crash reports with the device user id from DeviceRepository, so calling it again after
+     * Tags crash reports with the device id from GetDeviceIdRepository, so calling it again after
      * that id changes re-tags later reports.
      */
     fun setUserId() {
         analyticManager.dispatch(
-            buildEvent {
-                crashlyticsEvent {
-                    userId(deviceRepository.userId())
+            analytic {
+                crashlytics {
+                    userId(deviceRepository.getDeviceId())
                 }
             },
         )

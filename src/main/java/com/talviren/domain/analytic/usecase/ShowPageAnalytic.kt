@@ -5,7 +5,7 @@ import com.talviren.analytics.AnalyticBuilder
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.PageChanged
 import com.talviren.domain.station.model.StationType.Companion.toApiValue
 import com.talviren.domain.utils.extension.orDefault
-import shows.ShowEntity
+import com.talviren.domain.concept.ConceptModel
 import com.talviren.domain.station.Station
 
 /**
@@ -13,7 +13,7 @@ import com.talviren.domain.station.Station
  * as plain functions.
  */
 class ShowPageAnalytic(
-    private val show: ShowEntity?,
+    private val show: ConceptModel.Concept?,
     private val station: Station,
     private val event: PageChanged,
 ) : (AnalyticBuilder) -> Unit {

@@ -3,9 +3,9 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.account.domain.callback.RfAccountDataCallback
 import com.talviren.account.domain.model.RfAccountTracking
 import com.talviren.analytics.AnalyticManager
-import com.talviren.analytics.buildEvent
-import com.talviren.analytics.partner.register.registerEvent
-import com.talviren.analytics.tracker.account.accountEvent
+import com.talviren.analytics.analytic
+import com.talviren.analytics.adjust.dsl.adjust
+import com.talviren.analytics.amplitude.dsl.amplitude
 import javax.inject.Inject
 
 class TrackAccountEventsUseCase @Inject constructor(private val analyticManager: AnalyticManager) {
@@ -16,40 +16,40 @@ class TrackAccountEventsUseCase @Inject constructor(private val analyticManager:
      */
     fun track(track: RfAccountDataCallback.Track) {
         analyticManager.dispatch(
-            buildEvent {
+            analytic {
                 when (track.trackType) {
                     RfAccountTracking.ViewScreen.Login ->
-                        accountEvent {
-                            screenEvent {
-                                setName("v:ecran_compte_connexion")
+                        amplitude {
+                            sendEvent {
+                                name("v:ecran_compte_connexion")
                             }
                         }
                     RfAccountTracking.ViewScreen.Register ->
-                        accountEvent {
-                            screenEvent {
-                                setName("v:ecran_compte_creation")
+                        amplitude {
+                            sendEvent {
+                                name("v:ecran_compte_creation")
                             }
                         }
                     RfAccountTracking.Event.LoginSucceed ->
-                        accountEvent {
-                            screenEvent {
-                                setName("e:compte_connexion_succes")
+                        amplitude {
+                            sendEvent {
+                                name("e:compte_connexion_succes")
                             }
                         }
                     // A successful registration emits two events in one build: the partner
                     // register code and the account screen event.
                     RfAccountTracking.Event.RegisterSucceed -> {
-                        registerEvent {
-                            action {
+                        adjust {
+                            sendEvent {
                                 // The event code is an opaque identifier expected by the partner,
                                 // so the spell checker is silenced rather than the value changed.
                                 @Suppress("SpellCheckingInspection")
-                                setEventCode("lzpuq0")
+                                token("lzpuq0")
                             }
                         }
-                        accountEvent {
-                            screenEvent {
-                                setName("e:compte_creation_succes")
+                        amplitude {
+                            sendEvent {
+                                name("e:compte_creation_succes")
                             }
                         }
                     }

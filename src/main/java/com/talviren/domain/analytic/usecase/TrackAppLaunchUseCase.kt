@@ -1,9 +1,9 @@
 package com.talviren.domain.analytic.usecase
 
-import com.talviren.analytics.AnalyticEvent
+import com.talviren.analytics.AnalyticAction
 import com.talviren.analytics.AnalyticManager
-import com.talviren.analytics.adjust.event.registerEvents
-import com.talviren.analytics.buildEvent
+import com.talviren.analytics.adjust.dsl.adjust
+import com.talviren.analytics.analytic
 import com.talviren.core.applaunch.AppLaunchRepository
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.utils.extension.runOnDispatcher
@@ -37,10 +37,10 @@ class TrackAppLaunchUseCase @Inject constructor(
     /**
      * Wraps the given token as the single action of a registered event.
      */
-    private fun buildAppLaunchedAnalytic(adjustEventToken: String): AnalyticEvent {
-        return buildEvent {
-            registerEvents {
-                action {
+    private fun buildAppLaunchedAnalytic(adjustEventToken: String): AnalyticAction {
+        return analytic {
+            adjust {
+                sendEvent {
                     token(adjustEventToken)
                 }
             }

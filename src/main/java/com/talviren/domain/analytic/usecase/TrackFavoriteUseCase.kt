@@ -27,7 +27,7 @@ class TrackFavoriteUseCase @Inject constructor(
     ) {
         // Null when the event has no show id or the show is not found, and this decides how the
         // Amplitude podcast properties are filled.
-        val showTitle = event.showId?.let { showRepository.getShow(it)?.title() }
+        val showTitle = event.showId?.let { showRepository.getShow(it)?.title }
 
         analyticManager.dispatch(
             analytic {

@@ -2,8 +2,8 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.AnalyticBuilder
 import com.talviren.domain.analytic.usecase.TrackTemplateScreenUseCase.TrackTemplateAnalyticData.ViewScreenAnalyticData
-import formatting.AnalyticsValueFormatter
-import recommendation.HybridRecommendationAnalyticsEntity
+import com.talviren.domain.analytic.formatter.TextFormatter
+import com.talviren.domain.analytic.model.HybridRecommendationAnalyticsEntity
 import com.talviren.analytics.amplitude.dsl.amplitude
 
 class TrackHybridRecommendation(
@@ -22,7 +22,7 @@ class TrackHybridRecommendation(
             key("reco_hybride_groupe_temoin")
             // Only testGroup goes through formatOrEmpty. Recommendation and wave are passed on
             // unchanged.
-            value(AnalyticsValueFormatter.formatOrEmpty((viewScreen.analyticsEntity as HybridRecommendationAnalyticsEntity.ListContent).testGroup))
+            value(TextFormatter.formatOrEmpty((viewScreen.analyticsEntity as HybridRecommendationAnalyticsEntity.ListContent).testGroup))
         }
         setUserProperty {
             key("reco_hybride_vague")

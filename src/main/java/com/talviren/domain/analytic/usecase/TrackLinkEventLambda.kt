@@ -9,12 +9,12 @@ internal class TrackLinkEventLambda(
         builder.name("a:mea_clic")
         // Each addProperty adds one key to the "a:mea_clic" event. The first five read linkData
         // and the last two take no input.
-        builder.addProperty(AddMeaId(linkData))
-        builder.addProperty(AddMeaName(linkData))
-        builder.addProperty(AddMeaType(linkData))
-        builder.addProperty(AddScreen(linkData))
-        builder.addProperty(AddMeaPosition(linkData))
-        builder.addProperty(AddRecommendationAlgorithm)
-        builder.addProperty(AddMoreClickType)
+        builder.addProperty(AddMeaId(linkData)::addMeaId)
+        builder.addProperty(AddMeaName(linkData)::addMeaName)
+        builder.addProperty(AddMeaType(linkData)::addMeaType)
+        builder.addProperty(AddScreen(linkData)::addScreen)
+        builder.addProperty(AddMeaPosition(linkData)::addMeaPosition)
+        builder.addProperty(AddRecommendationAlgorithm::addRecommendationAlgorithm)
+        builder.addProperty(AddMoreClickType::addMoreClickType)
     }
 }

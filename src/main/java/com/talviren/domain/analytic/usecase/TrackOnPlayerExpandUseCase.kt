@@ -7,7 +7,7 @@ import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
 import com.talviren.domain.tablet.repository.TabletRepository
 import com.talviren.analytics.firebase.dsl.firebase
 import com.talviren.util.ErrorLogger
-import pages.PageType
+import com.talviren.domain.analytic.model.PageType
 import javax.inject.Inject
 
 class TrackOnPlayerExpandUseCase @Inject constructor(
@@ -26,9 +26,9 @@ class TrackOnPlayerExpandUseCase @Inject constructor(
                     addViewScreenCustomObjects(tabletRepository.isTablet())
                     sendView {
                         level2(1)
-                        setChapter(playerExpandViewScreen.chapter)
+                        chapter1(playerExpandViewScreen.chapter)
                         name(playerExpandViewScreen.pageName)
-                        setPageTag(playerExpandViewScreen.pageTag)
+                        tag(playerExpandViewScreen.pageTag)
                     }
                 }
                 firebase {

@@ -23,10 +23,10 @@ class TrackOpenFilterUseCase @Inject constructor(
         podcastType: String?,
     ) {
         // An unresolved station ends the call here, so no event is dispatched at all.
-        val station = getStationByIdUseCase(stationId) ?: return
+        val station = getStationByIdUseCase(stationId ?: return) ?: return
         // The show lookup may yield null, which changes how the podcast properties are filled
         // below.
-        val showEntity = showRepository.getShow(showId, podcastType)
+        val showEntity = showId?.let { showRepository.getShow(it) }
         analyticManager.dispatch(
             analytic {
                 amplitude {
@@ -34,15 +34,15 @@ class TrackOpenFilterUseCase @Inject constructor(
                         name = "a:filtrer_podcast"
                         addProperty {
                             key = "chaine"
-                            value = station.channel.name
+                            value = station.brand.title
                         }
                         addProperty {
                             key = "station"
-                            value = station.name
+                            value = station.title
                         }
                         addProperty {
                             key = "type_station"
-                            value = stationTypeTrackingMapper(station.type)
+                            value = stationTypeTrackingMapper.map(station.type)
                         }
                         // With a resolved show, "podcast" carries the show title and the raw
                         // podcastId moves to "podcast_enfant"; without one, podcastId itself is

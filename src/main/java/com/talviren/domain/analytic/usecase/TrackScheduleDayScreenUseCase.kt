@@ -3,7 +3,7 @@ package com.talviren.domain.analytic.usecase
 import com.talviren.domain.analytic.formatter.TextFormatter
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import screen.PageType
+import com.talviren.domain.analytic.model.PageType
 import javax.inject.Inject
 import com.talviren.domain.station.repository.StationRepository
 import org.json.JSONObject
@@ -37,15 +37,15 @@ class TrackScheduleDayScreenUseCase @Inject constructor(
                         }
 
                         if (!viewScreen.chapter1.isNullOrEmpty()) {
-                            setChapter1(viewScreen.chapter1)
+                            chapter1(viewScreen.chapter1)
                         }
 
                         if (!viewScreen.chapter2.isNullOrEmpty()) {
-                            setChapter2(TextFormatter.format(viewScreen.chapter2))
+                            chapter2(TextFormatter.format(viewScreen.chapter2))
                         }
 
                         if (!viewScreen.chapter3.isNullOrEmpty()) {
-                            setChapter3(TextFormatter.format(viewScreen.chapter3))
+                            chapter3(TextFormatter.format(viewScreen.chapter3))
                         }
                     }
                 }

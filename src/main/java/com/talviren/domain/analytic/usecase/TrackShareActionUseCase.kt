@@ -2,6 +2,9 @@ package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.crashlytics.dsl.crashlytics
+import com.talviren.analytics.firebase.dsl.firebase
 import com.talviren.domain.analytic.model.ScreenAnalytic
 import com.talviren.domain.analytic.mapper.StationTypeTrackingMapper
 import com.talviren.domain.station.repository.StationRepository
@@ -31,11 +34,11 @@ class TrackShareActionUseCase @Inject constructor(
                             stationRepository.getById(stationId)?.let {
                                 addProperty {
                                     key("chaine")
-                                    value(it.channel.name)
+                                    value(it.brand.title)
                                 }
                                 addProperty {
                                     key("station")
-                                    value(it.name)
+                                    value(it.title)
                                 }
                                 addProperty {
                                     key("type_station")
@@ -90,7 +93,7 @@ class TrackShareActionUseCase @Inject constructor(
                 // dispatched even when the Amplitude event has no properties.
                 firebase {
                     event {
-                        value(shareActionAnalytic.screen.shareEvent)
+                        name(shareActionAnalytic.screen.shareEvent)
                     }
                 }
                 crashlytics {

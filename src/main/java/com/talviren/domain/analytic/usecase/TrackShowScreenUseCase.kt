@@ -73,7 +73,7 @@ class TrackShowScreenUseCase @Inject constructor(
                             getStationByIdUseCase(action.stationId) ?: return
                         // The show is fetched only after the station resolves, so an unknown
                         // station skips the fetch too.
-                        val show = showRepository.fetchShow(action.parentShowId, action.showKind)
+                        val show = action.parentShowId?.let { showRepository.getShow(it) }
                         analyticManager.dispatch(
                             analytic(ShowPageAnalytic(show, station, action))
                         )

@@ -18,7 +18,7 @@ class TrackUserConsumeTypeUseCase @Inject constructor(
     fun exec() {
         coroutineDispatcherProvider.runOnDispatcher {
             // When the list is empty, nothing is tracked and no error is raised.
-            userProfileRepository.consumeTypes().firstOrNull()?.let {
+            userProfileRepository.getConsumeTypeOrderedList().firstOrNull()?.let {
                 analyticDomain.trackConsumeType(it)
             }
         }

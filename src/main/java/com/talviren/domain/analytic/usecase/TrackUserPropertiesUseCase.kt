@@ -1,10 +1,12 @@
 package com.talviren.domain.analytic.usecase
 
+import app.repository.GetDeviceIdRepository
 import com.batch.android.Batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.amplitude.dsl.amplitude
 import com.talviren.domain.brand.model.BrandId
+import com.talviren.domain.settings.model.UserPreferenceEntity.AutoplayOrder
 import com.talviren.domain.settings.model.UserPreferenceEntity.Theme
 import com.talviren.domain.library.usecase.IsEngagedUserUseCase
 import com.talviren.domain.library.usecase.Step
@@ -14,8 +16,8 @@ import com.talviren.domain.userprofile.model.ConsumeType
 import com.talviren.domain.utils.extension.launchOnAppForTracking
 import com.talviren.domain.account.AccountDataSource
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import fr.talviren.alarm.data.repository.AlarmRepository
-import library.GetLibraryStepUseCase
+import com.talviren.domain.alarm.AlarmRepository
+import com.talviren.domain.library.usecase.GetLibraryStepUseCase
 import com.talviren.domain.show.ShowRepository
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -25,7 +27,7 @@ import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.download.DownloadRepository
 import com.talviren.domain.player.repository.PlayerRepository
 import com.talviren.domain.expression.ExpressionRepository
-import favoritetrack.FavoriteTrackRepository
+import com.talviren.domain.track.FavoriteTrackRepository
 import com.talviren.domain.remoteconfig.RemoteConfigRepository
 import com.talviren.domain.userprofile.UserProfileRepository
 import com.talviren.domain.rgpd.repository.RgpdRepository
@@ -48,6 +50,7 @@ class TrackUserPropertiesUseCase @Inject constructor(
     private val favoriteTrackRepository: FavoriteTrackRepository,
     private val isEngagedUserUseCase: IsEngagedUserUseCase,
     private val getLibraryStepUseCase: GetLibraryStepUseCase,
+    private val deviceIdRepository: GetDeviceIdRepository,
 ) {
     // Last tracked playback speed, used to avoid sending the same value twice
     private var playbackSpeed: Float? = null
@@ -58,6 +61,16 @@ class TrackUserPropertiesUseCase @Inject constructor(
     private fun consumeTypeName(type: ConsumeType?): String = when (type) {
         ConsumeType.LIVE -> "directs"
         else -> "podcasts"
+    }
+
+    /**
+     * The setting's stored value (settings_display_autoplay_*_entry_value), as the data layer's
+     * AutoplayOrderMapper reads it back.
+     */
+    private fun autoPlayStateName(order: AutoplayOrder): String = when (order) {
+        AutoplayOrder.DefaultOrder -> "antichronological"
+        AutoplayOrder.ReversedOrder -> "chronological"
+        AutoplayOrder.ShuffledOrder -> "disabled"
     }
 
     private fun isTrackingAllowed(): Boolean =
@@ -118,10 +131,8 @@ class TrackUserPropertiesUseCase @Inject constructor(
                         .collect { trackUserProperty(UserProperty.LocaleSelected(it.title)) }
                 }
                 launch {
-                    // Every emission recounts the enabled alarms from the full list.
-                    alarmRepository.flowAlarms().map { alarms ->
-                        alarms.count { it.isEnabled }
-                    }.collect { alarmCount ->
+                    // Every emission is the recounted number of enabled alarms.
+                    alarmRepository.getEnabledAlarmsCountFlow().collect { alarmCount ->
                         trackUserProperty(UserProperty.EnabledAlarmsCount(alarmCount))
                     }
                 }
@@ -147,8 +158,8 @@ class TrackUserPropertiesUseCase @Inject constructor(
                     }
                 }
                 launch {
-                    preferencesRepository.flowAutoPlayState().collect {
-                        trackUserProperty(UserProperty.AutoPlayState(it))
+                    preferencesRepository.getSettingsAutoplayOrderAsFlow().collect {
+                        trackUserProperty(UserProperty.AutoPlayState(autoPlayStateName(it)))
                     }
                 }
                 launch {
@@ -158,9 +169,8 @@ class TrackUserPropertiesUseCase @Inject constructor(
                     }
                 }
                 launch {
-                    getLibraryStepUseCase().collect {
-                        trackUserProperty(UserProperty.LibraryBehindAccountStep(it))
-                    }
+                    // The step is read once, as its other callers do.
+                    trackUserProperty(UserProperty.LibraryBehindAccountStep(getLibraryStepUseCase()))
                 }
                 launch {
                     isEngagedUserUseCase().collect {
@@ -178,8 +188,9 @@ class TrackUserPropertiesUseCase @Inject constructor(
             if (!isTrackingAllowed()) return@launchOnAppForTracking
             // The Batch installation ID is read only when Batch consent is given. Otherwise null
             // is sent.
-            val batchInstallationId = if (rgpdRepository.isBatchConsentGiven()) Batch.User.getInstallationID() else null
-            val userIdentifier = preferencesRepository.getUserIdentifier().value
+            val batchInstallationId = if (rgpdRepository.hasPersonalizationConsent()) Batch.User.getInstallationID() else null
+            // The id crash reports are tagged with (SetCrashlyticsUserIdUseCase).
+            val userIdentifier = deviceIdRepository.getDeviceId()
             // Only the first consume type is reported. An empty list gives null, which becomes
             // "podcasts".
             val consumeType = userProfileRepository.getConsumeTypeOrderedList().firstOrNull()

@@ -5,7 +5,7 @@ import com.talviren.analytics.batch.dsl.batch
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.dsl.addViewScreenCustomObjects
-import screen.ScreenView
+import com.talviren.domain.analytic.model.ScreenView
 import com.talviren.domain.tablet.repository.TabletRepository
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ class TrackViewScreenUseCase @Inject constructor(
                 atinternet {
                     addViewScreenCustomObjects(tabletRepository.isTablet())
                     sendView {
-                        idPage = 1
+                        level2(1)
                         name = viewScreen.name
                         chapter1 = viewScreen.chapter1
                         chapter2 = viewScreen.chapter2
@@ -33,13 +33,13 @@ class TrackViewScreenUseCase @Inject constructor(
                 if (viewScreen is ScreenView.BroadcastScreen) {
                     batch {
                         event {
-                            eventName = "visited_show"
+                            name("visited_show")
                             // The same screen name goes to both Batch and AT Internet.
-                            eventAttributes = viewScreen.name
+                            label(viewScreen.name)
                             data {
-                                contentTitle = "is_favourite"
+                                key("is_favourite")
                                 // The flag is sent as the text "true" or "false".
-                                contentDescription = viewScreen.isFavourite.toString()
+                                value(viewScreen.isFavourite.toString())
                             }
                         }
                     }

@@ -9,7 +9,7 @@ internal class UserPropertyCollector(
     private val useCase: TrackUserPropertiesUseCase,
 ) : FlowCollector<Station> {
     override suspend fun emit(value: Station) {
-        // Only the station's locale is reported; the rest of the Station is ignored.
-        useCase.track(UserProperty.LocaleSelected(value.locale))
+        // Only the station's title is reported; the rest of the Station is ignored.
+        useCase.trackUserProperty(UserProperty.LocaleSelected(value.title))
     }
 }

@@ -2,7 +2,7 @@ package com.talviren.domain.brand.usecase
 
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
-import fr.talviren.alarm.data.repository.AlarmRepository
+import com.talviren.domain.alarm.AlarmRepository
 import javax.inject.Inject
 import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.userprofile.UserProfileRepository
@@ -23,18 +23,18 @@ class SelectBrandLocaleStationUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
 ) {
     operator fun invoke(stationId: String) {
-        // The alarm is removed before the lookup, so this happens even when the station or its
-        // brand is not found.
-        alarmRepository.removeAlarm(stationId)
+        // The alarms are moved to the station before the lookup, so this happens even when the
+        // station or its brand is not found.
+        alarmRepository.updateAlarmsStation(stationId)
         val station = stationRepository.getById(stationId)
 
         // Without a station brand nothing is saved and no analytics event is sent.
         val brandId = station?.brand?.id ?: return
 
-        userProfileRepository.saveLocaleStation(brandId, stationId)
+        userProfileRepository.setLocaleStationId(brandId, stationId)
 
         // The event reports the station name under the station_tag key, not the station id.
-        val localeStationTag = station.name
+        val localeStationTag = station.title
         // Analytics: Send an event to the analytics platform
         analyticManager.dispatch(
             analytic {

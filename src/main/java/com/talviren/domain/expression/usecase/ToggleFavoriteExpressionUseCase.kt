@@ -4,7 +4,7 @@ import com.talviren.domain.account.AccountDataSource
 import com.talviren.domain.concept.ConceptModel
 import javax.inject.Inject
 import com.talviren.domain.expression.ExpressionRepository
-import favorite.ToggleResult
+import com.talviren.domain.expression.usecase.ToggleResult
 
 class ToggleFavoriteExpressionUseCase @Inject constructor(
     private val expressionRepository: ExpressionRepository,
@@ -30,5 +30,5 @@ class ToggleFavoriteExpressionUseCase @Inject constructor(
     // Falls back to the expression details when the repository has none.
     private suspend fun getExpression(expressionId: String): ConceptModel.ExpressionEntity? =
         expressionRepository.getExpression(uid = expressionId)
-            ?: getExpressionDetailsUseCase(expressionId = expressionId).getOrNull()?.expression
+            ?: getExpressionDetailsUseCase(id = expressionId).getOrNull()?.expression
 }

@@ -1,6 +1,6 @@
 package com.talviren.domain.favoriteonboarding.usecase
 
-import favoriteonboarding.FavoriteOnboardingRepository
+import com.talviren.domain.favoriteonboarding.FavoriteOnboardingRepository
 import javax.inject.Inject
 import com.talviren.domain.show.ShowRepository
 

@@ -3,7 +3,7 @@ package com.talviren.domain.library.usecase
 import com.talviren.domain.buildconfig.BuildConfigRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.I
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
@@ -20,7 +20,7 @@ class GetLibraryBookmarkStateUseCase @Inject constructor(
 
     operator fun invoke(): Flow<BookmarkState> {
         // True becomes Bookmarked and false becomes NotBookmarked; nothing else is emitted.
-        return I(buildConfigRepository.observeBookmarkEnabled())
+        return buildConfigRepository.observeBookmarkEnabled().distinctUntilChanged()
             .map { bookmarkEnabled ->
                 if (bookmarkEnabled) {
                     BookmarkState.Bookmarked

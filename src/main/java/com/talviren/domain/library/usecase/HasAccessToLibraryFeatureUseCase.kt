@@ -3,7 +3,6 @@ package com.talviren.domain.library.usecase
 import com.talviren.domain.account.usecase.IsUserAuthenticatedUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
-import library.GetLibraryStepUseCase
 
 class HasAccessToLibraryFeatureUseCase @Inject constructor(
     private val getLibraryStepUseCase: GetLibraryStepUseCase,

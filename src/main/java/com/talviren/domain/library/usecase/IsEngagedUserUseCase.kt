@@ -14,7 +14,7 @@ class IsEngagedUserUseCase @Inject constructor(
         // Emits nothing until both flows have emitted once, then on every change of either; either
         // a download or a favorite makes the user engaged.
         return combine(
-            hasDownloadAvailableUseCase.hasDownloadAvailable(),
+            hasDownloadAvailableUseCase(),
             hasAtLeastOneFavoriteUseCase(),
         ) { isDownloaded, isFavorite ->
             isDownloaded || isFavorite

@@ -1,7 +1,6 @@
 package com.talviren.domain.library.usecase
 
 import com.talviren.domain.account.usecase.IsUserAuthenticatedUseCase
-import usecase.GetLibraryStepUseCase
 import usecase.ShouldShowAgainLibraryBottomSheetStep2UseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

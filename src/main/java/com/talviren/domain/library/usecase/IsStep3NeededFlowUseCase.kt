@@ -1,6 +1,5 @@
 package com.talviren.domain.library.usecase
 
-import usecase.GetLibraryStepUseCase
 import usecase.IsStep3NeededUseCase
 import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import javax.inject.Inject

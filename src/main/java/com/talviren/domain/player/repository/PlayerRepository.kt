@@ -5,6 +5,7 @@ import com.talviren.domain.player.model.AddedInPlaylistResult
 import com.talviren.domain.player.usecase.PlayerPlayPauseAodUseCase
 import com.talviren.domain.station.Station
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.Flow
 
 interface PlayerRepository {
     suspend fun launchLive(station: Station)
@@ -34,4 +35,7 @@ interface PlayerRepository {
     fun pause()
 
     fun stop()
+
+    /** The player's playback speed, re-emitted on each change. */
+    fun flowPlayerPlaybackSpeed(): Flow<Float>
 }

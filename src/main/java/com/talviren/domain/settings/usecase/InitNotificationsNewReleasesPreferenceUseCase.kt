@@ -56,7 +56,7 @@ class InitNotificationsNewReleasesPreferenceUseCase @Inject constructor(
         // overwritten.
         if (preferencesRepository.hasNewReleasesNotificationsSetting()) return
 
-        val favouriteShows = showRepository.getFavouriteShowIds()
+        val favouriteShows = showRepository.fetchFavoriteIds()
         // Fewer than 6 means at most 5, and an empty favourites list also qualifies.
         if (favouriteShows.size < 6 && preferencesRepository.isDefaultFlagEnabled()) {
             // Toggling rather than setting relies on the early return above, which limits this to

@@ -5,7 +5,7 @@ import com.talviren.domain.analytic.utils.BatchUtils
 import com.talviren.domain.preferences.PreferencesRepository
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import pf.ImageUrlProvider
+import image.ImageUrlProvider
 import te.ServerClockRepository
 import com.talviren.domain.show.ShowRepository
 import xe.Show

@@ -2,7 +2,7 @@ package com.talviren.domain.syncfavoritesongs.usecase
 
 import com.talviren.domain.buildconfig.BuildConfigRepository
 import com.talviren.domain.preferences.PreferencesRepository
-import favoritetracks.FavoriteTracksCountUseCase
+import com.talviren.domain.track.usecase.FavoriteTracksCountUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

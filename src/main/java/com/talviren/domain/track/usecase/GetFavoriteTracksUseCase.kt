@@ -1,7 +1,7 @@
 package com.talviren.domain.track.usecase
 
 import javax.inject.Inject
-import trackrepository.FavoriteTrackRepository
+import com.talviren.domain.track.FavoriteTrackRepository
 
 class GetFavoriteTracksUseCase @Inject constructor(
     private val favoriteTrackRepository: FavoriteTrackRepository,

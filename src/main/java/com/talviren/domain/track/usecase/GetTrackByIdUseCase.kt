@@ -3,7 +3,7 @@ package com.talviren.domain.track.usecase
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import trackrepository.TrackRepository
+import com.talviren.domain.track.TrackRepository
 
 class GetTrackByIdUseCase @Inject constructor(
     private val trackRepository: TrackRepository,

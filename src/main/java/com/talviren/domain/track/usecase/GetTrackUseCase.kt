@@ -1,9 +1,9 @@
 package com.talviren.domain.track.usecase
 
-import com.talviren.domain.utils.extension.booleanOrNull
+import com.talviren.domain.utils.extension.orFalse
 import javax.inject.Inject
-import vi.FavoriteTrackRepository
-import vi.TrackRepository
+import com.talviren.domain.track.FavoriteTrackRepository
+import com.talviren.domain.track.TrackRepository
 import com.talviren.domain.track.FavoriteTrackEntity
 
 class GetTrackUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class GetTrackUseCase @Inject constructor(
         return track?.let {
             Result.success(
                 track.copy(
-                    isFavorite = isFavorite?.isFavorite.booleanOrNull(),
+                    isFavorite = isFavorite?.isFavorite.orFalse(),
                 ),
             )
         } ?: Result.failure(Throwable("Could not retrieve trackEntity from trackId : $trackId"))

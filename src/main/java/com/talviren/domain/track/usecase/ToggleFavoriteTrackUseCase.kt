@@ -2,10 +2,10 @@ package com.talviren.domain.track.usecase
 
 import com.talviren.domain.account.AccountDataSource
 import javax.inject.Inject
-import vi.FavoriteTrackRepository
-import wg.ToggleResult
+import com.talviren.domain.track.FavoriteTrackRepository
+import com.talviren.domain.expression.usecase.ToggleResult
 import com.talviren.domain.track.FavoriteTrackEntity
-import wi.FavoriteTrackSource
+import com.talviren.domain.track.FavoriteTrackSource
 
 class ToggleFavoriteTrackUseCase @Inject constructor(
     private val accountRepository: AccountDataSource,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import com.talviren.domain.station.GetStationByIdUseCase
 import com.talviren.domain.expression.usecase.ToggleResult
 import com.talviren.domain.track.FavoriteTrackEntity
-import wi.FavoriteTrackSource
+import com.talviren.domain.track.FavoriteTrackSource
 import javax.inject.Inject
 
 /**
@@ -49,7 +49,7 @@ class TrackActionDelegate @Inject constructor(
         trackId: String,
         source: FavoriteTrackSource
     ) = toggleFavoriteTrack(action, trackId, source)
-        .also { if (it is ToggleResult.Toggled) trackToggleEvent(trackId, it.isAdded()) }
+        .also { if (it is ToggleResult.Toggled) trackToggleEvent(trackId, it.isFavorite) }
 
     /**
      * Returns null when both ids match, otherwise the original: ("a", "a") gives null, ("a", "b")

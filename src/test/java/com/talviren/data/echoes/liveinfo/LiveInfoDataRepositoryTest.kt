@@ -13,6 +13,7 @@ import java.net.InetSocketAddress
 import java.time.Instant
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,6 +47,8 @@ class LiveInfoDataRepositoryTest {
 
     private val noDelay = object : BuildConfigRepository {
         override fun debugDelay() = Duration.ZERO
+        override fun isEnabled() = false
+        override fun observeBookmarkEnabled() = flowOf(false)
     }
 
     private fun station(liveRule: String?) = Station(

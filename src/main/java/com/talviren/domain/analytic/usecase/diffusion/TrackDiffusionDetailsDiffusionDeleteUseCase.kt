@@ -1,25 +1,26 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import com.talviren.echoes.core.domain.analytic.tracker.AnalyticTracker
-import com.talviren.domain.utils.extension.launchInBackground
+import androidx.core.os.bundleOf
+import com.talviren.domain.analytic.tracker.TrackingRepository
+import com.talviren.domain.utils.CoroutineDispatcherProvider
+import com.talviren.domain.utils.extension.runOnDispatcher
 import javax.inject.Inject
 import com.talviren.util.ErrorLogger
-import provider.PlaybackFlowProvider
 
 class TrackDiffusionDetailsDiffusionDeleteUseCase @Inject constructor(
-    private val trackingRepository: AnalyticTracker,
-    private val coroutineDispatcherProvider: PlaybackFlowProvider
+    private val trackingRepository: TrackingRepository,
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) {
     /**
      * Returns at once: logging and tracking run in a coroutine launched through the provider, so
      * callers never wait on the tracker.
      */
     fun exec(diffusionId: String) {
-        coroutineDispatcherProvider.launchInBackground {
+        coroutineDispatcherProvider.runOnDispatcher {
             ErrorLogger.log("TrackDiffusionDetailsDiffusionDeleteUseCase")
-            trackingRepository.trackAction(
+            trackingRepository.trackEvent(
                 "ACTION_TYPE_DIFFUSION_DETAILS_DIFFUSION_DELETE",
-                mapOf("KEY_DIFFUSION_TITLE" to diffusionId),
+                bundleOf("KEY_DIFFUSION_TITLE" to diffusionId),
             )
         }
     }

@@ -47,9 +47,14 @@ class TrackDiffusionScreenUseCase @Inject constructor(
             }
 
             is DiffusionAnalytic.DiffusionClick -> {
+                // The diffusion names its station by its RefStation; as for a view, nothing is
+                // sent when that station is unknown.
+                val station = stationRepository.getById(
+                    diffusionAnalytic.diffusionDto.refStation.cruiserStation.id
+                ) ?: return
                 // Every click subtype shares one builder; the subtype is told apart only by its
                 // type string.
-                analytic(TrackDiffusionScreenUseCaseExecClosure2(diffusionAnalytic))
+                analytic(TrackDiffusionScreenUseCaseExecClosure2(diffusionAnalytic, station))
             }
         }
         // Runs only after the when has yielded an event; the early return above skips it.

@@ -1,29 +1,31 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import com.talviren.analytics.AnalyticsTracker
-import o8.amplitude
-import q8.atInternet
-import v8.crashlytics
-import x8.firebase
+import com.talviren.analytics.AnalyticBuilder
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.atinternet.dsl.atinternet
+import com.talviren.analytics.crashlytics.dsl.crashlytics
+import com.talviren.analytics.firebase.dsl.firebase
+import com.talviren.domain.station.Station
 
 class TrackDiffusionScreenUseCaseExecClosure2(
     private val diffusionAnalytic: TrackDiffusionScreenUseCase.DiffusionAnalytic,
-) : (AnalyticsTracker) -> Unit {
+    private val station: Station,
+) : (AnalyticBuilder) -> Unit {
 
-    override fun invoke(analytic: AnalyticsTracker) {
+    override fun invoke(analytic: AnalyticBuilder) {
         // The unchecked cast throws ClassCastException for any diffusionAnalytic that is not a
         // DiffusionClick, so only click analytics may be passed in.
         val diffusionDto = (diffusionAnalytic as TrackDiffusionScreenUseCase.DiffusionAnalytic.DiffusionClick).diffusionDto
 
         // Amplitude receives every click, share or not.
         analytic.amplitude(
-            TrackDiffusionScreenUseCaseExecClosure2x1(diffusionAnalytic, diffusionDto),
+            TrackDiffusionScreenUseCaseExecClosure2x1(diffusionAnalytic, diffusionDto, station),
         )
 
         // AT Internet, Firebase and Crashlytics receive share clicks only.
         if (diffusionAnalytic is TrackDiffusionScreenUseCase.DiffusionAnalytic.DiffusionClick.Share) {
-            analytic.atInternet(
-                TrackDiffusionScreenUseCaseExecClosure2x2(diffusionDto),
+            analytic.atinternet(
+                TrackDiffusionScreenUseCaseExecClosure2x2(diffusionDto, station),
             )
 
             // Firebase

@@ -1,13 +1,11 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
 import com.talviren.analytics.amplitude.dsl.AmplitudeBuilder
-import com.talviren.domain.station.model.StationType
+import com.talviren.domain.analytic.formatter.DateTrackingFormatter
+import com.talviren.domain.station.Station
+import com.talviren.domain.station.model.StationType.Companion.toApiValue
 import com.talviren.domain.utils.extension.ifNotNull
-import com.talviren.domain.utils.extension.ifNull
-import com.talviren.domain.utils.extension.toDurationValue
 import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
-import diffusions.duration
-import formatting.FormatUtils
 
 /**
  * Builds the Amplitude event for a diffusion screen from the diffusion's station, programme and
@@ -15,7 +13,8 @@ import formatting.FormatUtils
  */
 internal class TrackDiffusionScreenUseCaseExecClosure2x1(
     private val analytic: TrackDiffusionScreenUseCase.DiffusionAnalytic,
-    private val diffusion: DiffusionDto
+    private val diffusion: DiffusionDto,
+    private val station: Station
 ) : (AmplitudeBuilder) -> Unit {
     override fun invoke(amplitude: AmplitudeBuilder) {
         amplitude.sendAmplitudeEvent()
@@ -27,17 +26,17 @@ internal class TrackDiffusionScreenUseCaseExecClosure2x1(
 
             addProperty {
                 key("chaine")
-                value(diffusion.station.channel.id)
+                value(station.brand.id)
             }
 
             addProperty {
                 key("station")
-                value(diffusion.station.name)
+                value(station.title)
             }
 
             addProperty {
                 key("type_station")
-                value(StationType.from(diffusion.station.type))
+                value(station.type.toApiValue())
             }
 
             addProperty {
@@ -52,35 +51,27 @@ internal class TrackDiffusionScreenUseCaseExecClosure2x1(
 
             addProperty {
                 key("type_podcast")
-                // A diffusion without terms is reported with the type "antenne".
-                value(diffusion.terms.ifNull { "antenne" })
+                // The diffusion carries no show kind, so it is reported with the type "antenne".
+                value("antenne")
             }
 
             addProperty {
                 key("date_diffusion")
-                value(FormatUtils.formatDate(diffusion.start_time))
+                value(DateTrackingFormatter().format(diffusion.startTime))
             }
 
             // The duration property is omitted when no duration can be computed, rather than sent
             // empty.
-            diffusion.duration().ifNotNull { duration ->
+            diffusion.manifestationDto?.duration.ifNotNull { duration ->
                 addProperty {
                     key("duree_diffusion")
-                    value(duration.toDurationValue().toString())
+                    value(duration.toString())
                 }
             }
 
             addProperty {
                 key("podcast")
-                value(diffusion.programTitle)
-            }
-
-            // The child podcast title is sent only when present.
-            diffusion.diffusion_child_title?.let {
-                addProperty {
-                    key("podcast_enfant")
-                    value(it)
-                }
+                value(diffusion.showTitle)
             }
 
             // Play/pause clicks always report position "1" and type "play_pause"; other click
@@ -101,10 +92,10 @@ internal class TrackDiffusionScreenUseCaseExecClosure2x1(
                 analytic is TrackDiffusionScreenUseCase.DiffusionAnalytic.DiffusionClick.RemoveBookmark
             ) {
                 addProperty {
-                    // Only bookmark clicks get this key; it is "true" only when the preview URL is
-                    // present and non-empty, and a null urls object counts as not playable.
+                    // Only bookmark clicks get this key; it is "true" only when the manifestation
+                    // URL is present and non-empty, and no manifestation counts as not playable.
                     key("écoutable")
-                    value(FormatUtils.formatBoolean(!diffusion.urls?.preview.isNullOrEmpty()))
+                    value((!diffusion.manifestationDto?.url.isNullOrEmpty()).toString())
                 }
             }
         }

@@ -1,11 +1,13 @@
 package com.talviren.domain.analytic.usecase.diffusion
 
-import atinternet.AtInternetBuilder
+import com.talviren.analytics.atinternet.dsl.ATInternetScope
+import com.talviren.domain.station.Station
 import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 internal class TrackDiffusionScreenUseCaseExecClosure2x2(
-    private val diffusion: DiffusionDto
-) : (AtInternetBuilder) -> Unit {
-    override fun invoke(atinternet: AtInternetBuilder) {
+    private val diffusion: DiffusionDto,
+    private val station: Station
+) : (ATInternetScope) -> Unit {
+    override fun invoke(atinternet: ATInternetScope) {
         atinternet.sendAtInternetEvent()
     }
 
@@ -13,13 +15,13 @@ internal class TrackDiffusionScreenUseCaseExecClosure2x2(
      * AT Internet share action; it always uses the "[gestures]" section and the "diffusion"
      * chapter, whatever analytic triggered it.
      */
-    private fun AtInternetBuilder.sendAtInternetEvent() {
+    private fun ATInternetScope.sendAtInternetEvent() {
         sendUserAction {
-            section("[gestures]")
-            chapter("diffusion")
-            action("partage")
-            channel(diffusion.station.channel.id)
-            program(diffusion.programTitle)
+            level2("[gestures]")
+            level3("diffusion")
+            level4("partage")
+            stationName(station.brand.id)
+            showTitle(diffusion.showTitle)
             title(diffusion.title)
         }
     }

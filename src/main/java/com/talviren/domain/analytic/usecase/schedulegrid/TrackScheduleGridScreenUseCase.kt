@@ -20,7 +20,7 @@ class TrackScheduleGridScreenUseCase @Inject constructor(
 
     operator fun invoke(scheduleGridAnalytic: ScheduleGridAnalytic) {
         when (scheduleGridAnalytic) {
-            is ScheduleGridAnalytic.ViewScreen -> brandRepository.getBrand(scheduleGridAnalytic.stationId)?.let { brand ->
+            is ScheduleGridAnalytic.ViewScreen -> brandRepository.getBrandByMainStationId(scheduleGridAnalytic.stationId)?.let { brand ->
                 analyticManager.dispatch(
                     analytic {
                         amplitude {

@@ -6,11 +6,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.talviren.domain.player.usecase.PlayerPauseStandByUseCase
-import com.talviren.domain.utils.extension.pendingIntentFlags
+import com.talviren.player.playback.getWithImmutableFlag
 import dagger.hilt.EntryPoints
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import kotlinx.coroutines.runBlocking
-import standby.SetStandbyPreferenceUseCase
+import com.talviren.domain.standby.usecase.SetStandbyPreferenceUseCase
 
 class StandbyStopReceiver : BroadcastReceiver() {
 
@@ -24,8 +24,8 @@ class StandbyStopReceiver : BroadcastReceiver() {
         dependencies.pauseStandByUseCase()
         // Blocks onReceive until the stop reason is stored, because the process may be killed once
         // onReceive returns.
-        runBlocking(dependencies.coroutineScope.scope) {
-            dependencies.standbyTracker(SetStandbyPreferenceUseCase.Params.Reason.STOPPED)
+        runBlocking(dependencies.coroutineScope.io) {
+            dependencies.standbyTracker.exec(SetStandbyPreferenceUseCase.Params.Deactivated)
         }
     }
 
@@ -52,7 +52,7 @@ class StandbyStopReceiver : BroadcastReceiver() {
                 appContext,
                 0,
                 createStandbyIntent(appContext),
-                PendingIntent.FLAG_UPDATE_CURRENT.pendingIntentFlags()
+                PendingIntent.FLAG_UPDATE_CURRENT.getWithImmutableFlag()
             )
         }
 

@@ -57,6 +57,7 @@ class PlayerLaunchLiveUseCaseTest {
         override fun setPlaybackMediaId(mediaId: String) = Unit
         override fun pause() = Unit
         override fun stop() = Unit
+        override fun flowPlayerPlaybackSpeed() = flowOf(1f)
     }
 
     // The queue as uuid -> media id; the first entry is what the player shows.

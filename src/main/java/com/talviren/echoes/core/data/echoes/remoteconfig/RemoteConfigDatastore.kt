@@ -88,6 +88,19 @@ class RemoteConfigDatastore @Inject constructor(private val firebaseRemoteConfig
         return firebaseRemoteConfig.getBoolean(remoteConfigKey)
     }
 
+    /**
+     * Get a long value from remote config (0 when the key is missing)
+     *
+     * @param remoteConfigKey firebase remote config key
+     */
+    fun getLong(remoteConfigKey: String): Long {
+        // Initialize fetch if needed
+        fetchIfNeeded()
+
+        // Return the value
+        return firebaseRemoteConfig.getString(remoteConfigKey).toLongOrNull() ?: 0L
+    }
+
     ////////////////////////////////////////////////////////////////////////////////////////////////////
     // PRIVATE
     ////////////////////////////////////////////////////////////////////////////////////////////////////

@@ -26,8 +26,8 @@ private suspend fun dispatchSnackbar(
 ) {
     // With a null host the message is dropped without being shown.
     snackbarHostState?.showSnackbar(
-        messageResID = message.messageURes,
-        bottomPadding = activity.getCollapsedPlayerHeight()
+        event = message.event,
+        messageResId = activity.getCollapsedPlayerHeight()
     )
 }
 

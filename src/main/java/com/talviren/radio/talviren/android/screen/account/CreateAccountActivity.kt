@@ -1,5 +1,6 @@
 package com.talviren.radio.talviren.android.screen.account
 
+import com.talviren.radio.talviren.android.screen.base.BaseActivity
 import accountcreation.CreateAccountEvent
 import android.content.Context
 import android.content.Intent
@@ -14,7 +15,7 @@ import com.talviren.radio.talviren.android.screen.account.view.compose.CreateAcc
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class CreateAccountActivity : CreateAccountBaseActivity() {
+class CreateAccountActivity : BaseActivity() {
     private val viewModelDelegate by viewModels<CreateAccountAndroidViewModel>()
 
     private fun observeEvents() {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
-import logging.logError
+import com.talviren.util.ErrorLogger
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import playlist.PlaylistQuery
 import station.GetStationByIdUseCase
@@ -63,7 +63,7 @@ class ActionsSheetViewModel @Inject constructor(
         if (state is ActionsSheetState.Diffusion) {
             val result = dependencies.getExpressionDetails(state.diffusionId)
             result.exceptionOrNull()?.also {
-                logError("Error while trying to load diffusion.", it)
+                ErrorLogger.log("Error while trying to load diffusion.", it)
             }
             result.onSuccess { response ->
                 ActionsSheetItemsFactory(

@@ -11,12 +11,12 @@ import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
  * is attributed to a download attempt.
  */
 internal suspend fun navigateToCreateAccount(navigator: AppNavigator) {
-    with(navigator) {
+    navigator.navigate(
         To.ToActivity.CreateAccount(
             NavigationToActivity.NavigationCreateAccount(
-                trackingSource =
                 TrackAccountPromotionScreenUseCase.PromoteAccountTrackingSource.Download,
             ),
-        ).navigate(NavigationOptions.Default)
-    }
+        ),
+        NavigationOptions.Default,
+    )
 }

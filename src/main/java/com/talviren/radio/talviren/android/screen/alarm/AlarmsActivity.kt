@@ -1,5 +1,6 @@
 package com.talviren.radio.talviren.android.screen.alarm
 
+import com.talviren.radio.talviren.android.screen.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +18,7 @@ import javax.inject.Inject
  * [AlarmsActivity] allows to add or edit alarms.
  *
  */
-class AlarmsActivity : BaseAlarmActivity() {
+class AlarmsActivity : BaseActivity() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -11,13 +11,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import bj.ImageUrlProvider
+import image.ImageUrlProvider
 import com.talviren.analytics.AnalyticAction
 import com.talviren.domain.analytic.usecase.FavoriteTrackEvent
 import com.talviren.domain.analytic.usecase.TrackFavoriteUseCase
 import com.talviren.domain.analytic.usecase.TrackUseCase
 import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase
 import com.talviren.domain.show.usecase.ToggleFavoriteShowUseCase
+import com.talviren.echoes.core.domain.analytic.enums.ViewScreen
+import com.talviren.echoes.core.domain.analytic.usecase.TrackViewScreenUseCase
 import com.talviren.presentation.common.workmanager.SyncContext
 import com.talviren.presentation.snackbar.SnackContentUiModel
 import com.talviren.radio.talviren.android.R
@@ -45,10 +47,6 @@ abstract class BaseViewModel<P, D>(protected val provider: ViewModelDependencies
         MutableLiveEvent()
     }
 
-    val navigationEvent: MutableLiveEvent<Any> by lazy {
-        MutableLiveEvent()
-    }
-
     protected val context: Context = provider.context
 
     protected val applicationContext: Context = provider.context.applicationContext
@@ -72,7 +70,7 @@ abstract class BaseViewModel<P, D>(protected val provider: ViewModelDependencies
 
     val coroutineDispatcherProvider = provider.coroutineDispatcherProvider
 
-    private val imageUrlProvider: ImageUrlProvider = provider.imageUrlProvider
+    protected val imageUrlProvider: ImageUrlProvider = provider.imageUrlProvider
 
     protected val workManager: SyncWorkScheduler = provider.workManager
 
@@ -143,6 +141,13 @@ abstract class BaseViewModel<P, D>(protected val provider: ViewModelDependencies
      * Hook for subclasses. The default does nothing.
      */
     open fun onLocaleChanged() = Unit
+
+    /**
+     * Sends the screen view; screens override it to send their own screen or extra data.
+     */
+    open fun onTrackViewScreen(viewScreen: ViewScreen?) {
+        provider.baseUseCases.trackViewScreen.exec(viewScreen)
+    }
 
     override fun onCleared() {
         // Unregister before super.onCleared. Unregistering a receiver that is not registered
@@ -243,6 +248,7 @@ abstract class BaseViewModel<P, D>(protected val provider: ViewModelDependencies
         val trackUseCase: TrackUseCase,
         val toggleFavoriteShow: ToggleFavoriteShowUseCase,
         val trackFavorite: TrackFavoriteUseCase,
-        val trackUserProperties: TrackUserPropertiesUseCase
+        val trackUserProperties: TrackUserPropertiesUseCase,
+        val trackViewScreen: TrackViewScreenUseCase
     )
 }

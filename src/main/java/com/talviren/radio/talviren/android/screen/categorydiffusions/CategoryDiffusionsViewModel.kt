@@ -141,9 +141,9 @@ class CategoryDiffusionsViewModel(
         diffusions.forEachIndexed { index, diffusion ->
             if (diffusion.diffusionId == event.diffusionHistory.diffusionId) {
                 diffusions[index] = diffusion.copy(
-                    durationInMinutes = FormatDurationUtils.getDurationInMinutes(
+                    manifestationRemainingTime = FormatDurationUtils.getDurationInMinutes(
                         event.diffusionHistory.getRemainingTimeInSeconds()),
-                    diffusionHistory = event.diffusionHistory
+                    diffusionHistoryDto = event.diffusionHistory
                 )
             }
         }
@@ -163,8 +163,8 @@ class CategoryDiffusionsViewModel(
         // arrives after a playback event still shows the right row as playing.
         diffusions.addAll(
             categoryDiffusionScreenDtoMapper.fromDtos(
-                diffusionDtos = event.diffusions,
-                currentPlayingDiffusionId = currentPlayingDiffusionId,
+                dtos = event.diffusions,
+                currentPlayerDiffusionId = currentPlayingDiffusionId,
                 currentPlayerPlaybackState = currentPlayerPlaybackState)
         )
 

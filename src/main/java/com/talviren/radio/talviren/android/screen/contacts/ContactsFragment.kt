@@ -6,20 +6,20 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import dagger.hilt.android.AndroidEntryPoint
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
-import battery.BatteryOptimizationIntent
 import javax.inject.Inject
 
 /**
  * Fragment showing the contact and help preferences
  */
 @AndroidEntryPoint
-class ContactsFragment : Hilt_ContactsFragment() {
+class ContactsFragment : PreferenceFragmentCompat() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 

@@ -23,8 +23,8 @@ class ContactsViewModel @Inject constructor(
      */
     fun trackViewScreen() {
         launchOnDefault {
-            dependencies.trackBatteryOptimizationUseCase.track(
-                TrackBatteryOptimizationUseCase.BatteryOptimizationAnalytic.BatteryOptimizationScreenView(true)
+            dependencies.trackBatteryOptimizationUseCase(
+                TrackBatteryOptimizationUseCase.BatteryOptimizationAnalytic.ScreenView(true)
             )
         }
     }
@@ -41,8 +41,8 @@ class ContactsViewModel @Inject constructor(
      */
     fun onUserSetNoBatteryOptimization(fromUserSettings: Boolean) {
         launchOnDefault {
-            dependencies.trackBatteryOptimizationUseCase.track(
-                TrackBatteryOptimizationUseCase.BatteryOptimizationAnalytic.BatteryOptimizationResult(fromUserSettings, true)
+            dependencies.trackBatteryOptimizationUseCase(
+                TrackBatteryOptimizationUseCase.BatteryOptimizationAnalytic.Result(fromUserSettings, true)
             )
         }
     }

@@ -15,7 +15,7 @@ import com.talviren.radio.talviren.android.R
  * Composable lambdas of the credits screen: the credits message and the screen filled with fixed sample data.
  */
 internal object ComposableSingletons {
-    internal object CreditsComposeScreenKt {
+    internal object CreditsComposeScreenLambdas {
         /**
          * Text and colour are resolved from resources at composition time, so they follow the
          * current locale and theme.
@@ -36,7 +36,7 @@ internal object ComposableSingletons {
          */
         val creditsVersionComposable: @Composable () -> Unit =
             @Composable {
-                creditsComposeScreen(
+                CreditsComposeScreen(
                     AboutUiState.Success(
                         appVersion = "Version 4.4.0",
                         installationId = "1111111-eeeeeeee-44444444-ezYV67IHCW-higih",

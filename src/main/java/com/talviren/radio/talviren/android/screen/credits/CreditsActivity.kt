@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
+import com.talviren.radio.talviren.android.screen.base.BaseActivity
 import com.talviren.design.compose.theming.RfThemedContent
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
@@ -18,7 +20,7 @@ import com.talviren.radio.talviren.android.databinding.CreditsBinding
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import javax.inject.Inject
 
-class CreditsActivity : BaseCreditsActivity() {
+class CreditsActivity : BaseActivity() {
 
     private lateinit var binding: CreditsBinding
 
@@ -57,13 +59,13 @@ class CreditsActivity : BaseCreditsActivity() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RfThemedContent {
-                    creditsComposeScreen(
-                        uiState = AboutUiState.Success(
+                    CreditsComposeScreen(
+                        creditsUiModel = AboutUiState.Success(
                             appVersion = "8.46.0",
-                            installationId = viewModel.installationId,
+                            installationId = viewModel.getInstallationId(),
                             onOpenCreditsUrl = this@CreditsActivity::openCreditsUrl,
                             onShowLicenses = this@CreditsActivity::showLicenses,
-                            onDeviceIdClick = { copyToClipboard(viewModel.installationId) },
+                            onDeviceIdClick = { copyToClipboard(viewModel.getInstallationId()) },
                         ),
                     )
                 }
@@ -73,7 +75,7 @@ class CreditsActivity : BaseCreditsActivity() {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun copyToClipboard(deviceId: String) {
@@ -85,7 +87,7 @@ class CreditsActivity : BaseCreditsActivity() {
             binding.snackbarContainer,
             getString(R.string.credits_installation_id_confirm_message, deviceId),
             Snackbar.LENGTH_LONG
-        ).b0()
+        ).show()
     }
 
     private fun showLicenses() {
@@ -93,10 +95,10 @@ class CreditsActivity : BaseCreditsActivity() {
         // assets.
         WebView(this).apply webView@{
             loadUrl("file:///android_asset/html/licenses.html")
-            x6.b_2(this@CreditsActivity).apply {
+            MaterialAlertDialogBuilder(this@CreditsActivity).apply {
                 setView(this@webView)
-                k(getString(R.string.credits_licenses_close), null)
-                p()
+                setPositiveButton(getString(R.string.credits_licenses_close), null)
+                show()
             }
         }
     }

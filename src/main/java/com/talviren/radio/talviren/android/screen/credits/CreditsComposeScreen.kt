@@ -30,7 +30,7 @@ import com.talviren.radio.talviren.android.R
 import kotlinx.coroutines.launch
 
 @Composable
-fun CreditsComposeScreen(creditsUiModel: AboutUiState) {
+fun CreditsComposeScreen(creditsUiModel: AboutUiState.Success) {
     // Scroll is applied before padding, so the 16dp padding scrolls with the content.
     Column(
         modifier = Modifier
@@ -52,7 +52,7 @@ fun CreditsComposeScreen(creditsUiModel: AboutUiState) {
         // Lets the user select and copy the version text.
         SelectionContainer {
             Text(
-                text = stringResource(id = R.string.credits_version, creditsUiModel.version),
+                text = stringResource(id = R.string.credits_version, creditsUiModel.appVersion),
                 modifier = Modifier.padding(top = 24.dp),
                 color = colorResource(id = R.color.color_alt_grey_700),
                 style = MaterialTheme.talviRenTypography.bodyText,
@@ -65,18 +65,18 @@ fun CreditsComposeScreen(creditsUiModel: AboutUiState) {
             style = MaterialTheme.talviRenTypography.sectionTitle,
         )
         SelectionContainer {
-            creditsMessageComposable()
+            ComposableSingletons.CreditsComposeScreenLambdas.creditsMessageComposable()
         }
         // LinkText adds its own 4dp padding, so the text sits 19 + 4 = 23dp below the message.
         LinkText(
             text = stringResource(id = R.string.credits_terms_of_use),
             modifier = Modifier.padding(top = 19.dp),
-            onClick = creditsUiModel.termsOfUseClick,
+            onClick = creditsUiModel.onOpenCreditsUrl,
         )
         LinkText(
             text = stringResource(id = R.string.credits_licenses),
             modifier = Modifier.padding(top = 16.dp),
-            onClick = creditsUiModel.licensesClick,
+            onClick = creditsUiModel.onShowLicenses,
         )
         Text(
             text = stringResource(id = R.string.credits_installation_id_title),
@@ -88,7 +88,7 @@ fun CreditsComposeScreen(creditsUiModel: AboutUiState) {
         LinkText(
             text = creditsUiModel.installationId,
             modifier = Modifier.padding(top = 16.dp),
-            onLongClick = creditsUiModel.installationIdLongClick,
+            onLongClick = creditsUiModel.onDeviceIdClick,
         )
     }
 }
@@ -134,7 +134,7 @@ private fun LinkText(
                 )
             }
             .padding(linkPadding),
-        color = MaterialTheme.talviRenColors.link,
+        color = MaterialTheme.talviRenColors.content.link,
         style = MaterialTheme.talviRenTypography.bodyText,
     )
 }

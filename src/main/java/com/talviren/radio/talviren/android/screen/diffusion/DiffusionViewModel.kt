@@ -85,10 +85,10 @@ class DiffusionViewModel @Inject constructor(
             dependencies.trackDiffusionScreen(
                 DiffusionAnalytic.ViewScreen(
                     stationId = diffusion.station.id,
-                    diffusionTitle = diffusion.title,
-                    diffusionSubtitle = diffusion.showTitle,
-                    diffusionPodcastTitle = diffusion.serieTitle,
-                    metadataSource = diffusion.startTime,
+                    title = diffusion.title,
+                    showTitle = diffusion.showTitle,
+                    serieTitle = diffusion.serieTitle,
+                    startTime = diffusion.startTime,
                     showKind = diffusion.showKind,
                 ),
             )

@@ -5,7 +5,7 @@ import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBotto
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationSource
 import com.talviren.radio.talviren.android.screen.base.navigator.To
-import navigation.NavigationCommand
+import mm.NavigationCommand
 import uievent.NavigationEvent
 
 suspend fun DownloadPodcastsViewModel.emitDiffusionItemClick(stationId: String, diffusionId: String, playlist: Playlist) {

@@ -69,8 +69,8 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
      * afterwards.
      */
     private var exploreItems: ExploreList = ExploreList(
-        isTabletLandscape = DeviceUtils.isTablet10Inches(context),
-        items = mutableListOf()
+        isTablet = DeviceUtils.isTablet10Inches(context),
+        exploreItems = mutableListOf()
     )
 
     private var currentPlayingDiffusionId: String? = null
@@ -167,8 +167,8 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
         currentPlayingDiffusionId = MediaIdHelper.parseAodDiffusionId(playerPlaybackStateChangedEvent.mediaId)
         currentPlayerPlaybackState = playerPlaybackStateChangedEvent.playbackState
         exploreItems.refreshDiffusionPlayerState(
-            diffusionId = currentPlayingDiffusionId,
-            playbackState = currentPlayerPlaybackState
+            currentPlayerDiffusionId = currentPlayingDiffusionId,
+            currentPlayerPlaybackState = currentPlayerPlaybackState
         )
         updateData()
     }
@@ -176,7 +176,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
     fun onEvent(diffusionHistoryUpdatedEvent: DiffusionHistoryUpdatedEvent) {
         exploreItems.refreshDiffusionHistoryDto(
-            diffusionHistory = diffusionHistoryUpdatedEvent.diffusionHistory
+            diffusionHistoryDto = diffusionHistoryUpdatedEvent.diffusionHistory
         )
         updateData()
     }
@@ -253,7 +253,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
         }
         // Fired on every failure, whether or not the section was changed, so the view can report
         // the error.
-        callErrorLiveEvent.postFire()
+        callErrorLiveEvent.liveData.postValue(Unit)
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -263,7 +263,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
             exploreItems.setHighLights(ExploreHighlightsScreenDto.ExploreHighlightsErrorScreenDto())
             updateData()
         }
-        callErrorLiveEvent.postFire()
+        callErrorLiveEvent.liveData.postValue(Unit)
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -271,7 +271,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
         Log.v(LOG_TAG, "onGetExploreBestOfFailedEvent")
         exploreItems.setBestOf(ExploreBestOfScreenDto.ExploreBestOfErrorScreenDto())
         updateData()
-        callErrorLiveEvent.postFire()
+        callErrorLiveEvent.liveData.postValue(Unit)
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)

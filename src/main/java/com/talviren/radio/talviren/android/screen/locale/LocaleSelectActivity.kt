@@ -1,6 +1,7 @@
 package com.talviren.radio.talviren.android.screen.locale
 
-import adapter.StationsAdapter
+import com.talviren.radio.talviren.android.screen.base.BaseActivity
+import com.talviren.radio.talviren.android.screen.locale.adapter.StationsAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +16,7 @@ import com.talviren.radio.talviren.android.utils.extension.observeEmptyEvent
 import com.talviren.radio.talviren.android.databinding.ActivityLocaleSelectBinding
 import javax.inject.Inject
 
-open class LocaleSelectActivity : BaseLocaleActivity() {
+open class LocaleSelectActivity : BaseActivity() {
 
     companion object {
         private const val EXTRA_BRAND_ID = "EXTRA_BRAND_ID"

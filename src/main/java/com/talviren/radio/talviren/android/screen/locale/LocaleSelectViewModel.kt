@@ -42,7 +42,7 @@ class LocaleSelectViewModel @Inject constructor(provider: BaseViewModel.ViewMode
 
     fun selectLocalStation(stationId: String) {
         launch {
-            dependencies.selectBrandLocaleStation.selectStation(stationId)
+            dependencies.selectBrandLocaleStation(stationId)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.talviren.radio.talviren.android.screen.onboarding
 
+import com.talviren.radio.talviren.android.screen.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * or the account creation flow.
  */
 @AndroidEntryPoint
-class OnboardingActivity : BaseOnboardingActivity() {
+class OnboardingActivity : BaseActivity() {
     /**
      * Scoped to this activity, so the same instance and its flows survive configuration changes.
      */

@@ -6,6 +6,7 @@ import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEmptyEvent
+import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 import mm.NavigationCommand
 import javax.inject.Inject
 import yl.ResourceResolver
@@ -27,6 +28,13 @@ class RecommendationsTransparencyViewModel @Inject constructor(provider: BaseVie
      * Fired by the positive button; carries no payload.
      */
     val dismissEvent = MutableLiveEmptyEvent()
+
+    /**
+     * Fired by the negative button with the screen to open.
+     */
+    val navigationEvent: MutableLiveEvent<NavigationCommand> by lazy {
+        MutableLiveEvent()
+    }
 
     /**
      * Emits exactly one property, so strings are resolved only when the LiveData is first

@@ -13,9 +13,9 @@ import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
  */
 internal suspend fun SearchViewModel.openCreateAccount(navigator: AppNavigator?) {
     navigator?.navigate(
-        navigationTarget = To.ToActivity.CreateAccount(
+        to = To.ToActivity.CreateAccount(
             params = NavigationToActivity.NavigationCreateAccount(
-                promoteAccountTrackingSource = TrackAccountPromotionScreenUseCase.PromoteAccountTrackingSource.Favorite,
+                TrackAccountPromotionScreenUseCase.PromoteAccountTrackingSource.Favorite,
             ),
         ),
         options = NavigationOptions.Options(NavigationSource.Favorite),

@@ -1,18 +1,19 @@
 package com.talviren.radio.talviren.android.screen.settings
 
+import com.talviren.radio.talviren.android.screen.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import cm.ImageUrlProvider
+import com.talviren.radio.talviren.android.databinding.ActivitySettingsBinding
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.settings.notificationsnewreleases.SettingsNotificationsNewReleasesFragment
 
-class SettingsActivity : BaseSettingsActivity(), PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
+class SettingsActivity : BaseActivity(), PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
 
-    private lateinit var binding: ImageUrlProvider
+    private lateinit var binding: ActivitySettingsBinding
 
     override fun onPreferenceStartFragment(caller: PreferenceFragmentCompat, pref: Preference): Boolean {
         // Instantiate the new Fragment
@@ -41,7 +42,7 @@ class SettingsActivity : BaseSettingsActivity(), PreferenceFragmentCompat.OnPref
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ImageUrlProvider.inflate(layoutInflater)
+        binding = ActivitySettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import playlist.AodPlaylistQuery
+import com.talviren.domain.player.playlist.AodPlaylistQuery
 
 class ShowSearchViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies,
@@ -40,16 +40,16 @@ class ShowSearchViewModel @Inject constructor(
      */
     val diffusionsFlow = searchKeyLiveData.asFlow()
         .flatMapLatest { searchKey ->
-            getDependencies().searchDiffusionsByShowId.searchDiffusionsByShowId(
+            dependencies.searchDiffusionsByShowId.searchDiffusionsByShowId(
                 viewModelScope,
-                getParams().showId,
-                getParams().showSubtitle,
-                getParams().showTitle,
+                params.showId,
+                params.showSubtitle,
+                params.showTitle,
                 searchKey,
             ).map { pagingData ->
-                pagingData.mapWithContext(getCoroutineDispatcherProvider().default) { entity ->
+                pagingData.mapWithContext(coroutineDispatcherProvider.default) { entity ->
                     diffusions.addItems(entity.diffusions)
-                    getDependencies().showSearchDiffusionUiMapper.map(entity)
+                    dependencies.showSearchDiffusionUiMapper.map(entity)
                 }
             }
         }
@@ -87,17 +87,17 @@ class ShowSearchViewModel @Inject constructor(
 
     fun trackViewScreen() {
         launchOnDefault {
-            getDependencies().trackShowSearchScreen.trackShowSearchScreen()
+            dependencies.trackShowSearchScreen()
         }
     }
 
     fun onDiffusionPlayPauseItemClick(diffusionId: String) {
         launch {
-            getDependencies().playerPlayPauseAod(
-                launchDiffusionContext = PlayerPlayPauseAodUseCase.LaunchDiffusionContext(
+            dependencies.playerPlayPauseAod(
+                launchContext = PlayerPlayPauseAodUseCase.LaunchDiffusionContext(
                     diffusionId = diffusionId,
-                    sectionContext = Playlist.fromContext(
-                        AodPlaylistQuery.ByDiffusionId(diffusionId),
+                    playlist = Playlist.fromContext(
+                        AodPlaylistQuery.Id(diffusionId),
                     ),
                     publisherAdvertiser = PublisherAdvertiser.PUBLISHER_ADVERTISER_SHOW_SEARCH,
                 ),

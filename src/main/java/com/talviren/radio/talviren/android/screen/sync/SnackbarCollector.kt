@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.sync
 import com.talviren.presentation.snackbar.SnackContentUiModel
 import com.talviren.radio.talviren.android.screen.settings.SettingsActivity
 import kotlinx.coroutines.flow.FlowCollector
-import snackbar.SnackbarPresenter
+import snackbar.showSnackbar
 
 /**
  * Emissions are handled one at a time, each through showSnack.
@@ -18,7 +18,7 @@ internal class SnackbarCollector(private val fragment: SyncFragment) : FlowColle
         // activity is null once the fragment is detached; a null or non-settings host silently
         // drops the snack.
         when (val activity = fragment.activity) {
-            is SettingsActivity -> SnackbarPresenter.showSnackbar(activity, model)
+            is SettingsActivity -> activity.showSnackbar(model)
         }
     }
 }

@@ -39,8 +39,8 @@ import kotlinx.coroutines.launch
 import np.TemplateNavigator
 import tj.UiEventHandler
 import uh.AodPlaylistQuery
-import ui.HybridRecommendationAnalyticsEntity
-import ui.LinkAnalyticsEntity
+import com.talviren.domain.analytic.model.HybridRecommendationAnalyticsEntity
+import com.talviren.domain.analytic.model.LinkAnalyticsEntity
 import yf.SliderAspectRatioEnabledUseCase
 import yf.SliderColumnEnabledUseCase
 import yl.ResourceResolver

@@ -4,17 +4,18 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
-import cast.CastSupport
+import com.talviren.echoes.core.domain.cast.utils.CastUtils
 import com.talviren.domain.settings.usecase.GetDidomiConsentStringUseCase
 import com.talviren.domain.settings.usecase.IsSettingsSyncStreamingAutoPlayActivatedUseCase
 import com.talviren.domain.settings.usecase.UpdateStandByIsAodCompletionUseCase
-import com.talviren.domain.utils.extension.toPendingIntentFlags
+import com.talviren.player.playback.getWithImmutableFlag
 import com.talviren.player.PlayerService
 import com.talviren.player.configuration.ServiceConfiguration
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.main.MainActivity
 import com.talviren.radio.talviren.android.service.player.provider.AppAutoBrowserItemProvider
-import entrypoint.EntryPointLocator
+import dagger.hilt.EntryPoints
+import java.util.concurrent.TimeUnit
 
 class AppRFPlayerService : PlayerService() {
 
@@ -23,7 +24,7 @@ class AppRFPlayerService : PlayerService() {
      * first resolved inside onCreate.
      */
     private val appRFPlayerServiceInterface by lazy {
-        EntryPointLocator.locate(applicationContext, AppRFPlayerServiceInterface::class.java)
+        EntryPoints.get(applicationContext, AppRFPlayerServiceInterface::class.java)
     }
 
     /**
@@ -35,13 +36,13 @@ class AppRFPlayerService : PlayerService() {
             applicationContext,
             99,
             Intent(applicationContext, MainActivity::class.java),
-            PendingIntent.FLAG_UPDATE_CURRENT.toPendingIntentFlags()
+            PendingIntent.FLAG_UPDATE_CURRENT.getWithImmutableFlag()
         )
     }
 
     override fun onCreate() {
         // Cast is enabled only when it is available on this device.
-        val castSupport = CastSupport
+        val castSupport = CastUtils
 
         // The configuration must be complete before super.onCreate, which takes it as an argument.
         val serviceConfiguration = ServiceConfiguration.Builder()
@@ -74,8 +75,8 @@ class AppRFPlayerService : PlayerService() {
             .build()
 
         super.onCreate(
-            serviceConfiguration = serviceConfiguration,
-            autoBrowserItemProvider = appRFPlayerServiceInterface.appAutoBrowserItemProvider
+            configuration = serviceConfiguration,
+            mediaProvider = appRFPlayerServiceInterface.appAutoBrowserItemProvider.provider
         )
     }
 
@@ -90,7 +91,7 @@ class AppRFPlayerService : PlayerService() {
             applicationContext,
             99,
             Intent(applicationContext, MainActivity::class.java),
-            PendingIntent.FLAG_UPDATE_CURRENT.toPendingIntentFlags()
+            PendingIntent.FLAG_UPDATE_CURRENT.getWithImmutableFlag()
         )
     }
 
@@ -111,7 +112,7 @@ class AppRFPlayerService : PlayerService() {
         }
 
     /**
-     * Resolved through EntryPointLocator rather than constructor injection, since the system
+     * Resolved through Hilt EntryPoints rather than constructor injection, since the system
      * creates the service itself.
      */
     interface AppRFPlayerServiceInterface {
@@ -124,5 +125,13 @@ class AppRFPlayerService : PlayerService() {
 
         @Suppress("PropertyName")
         val updateStandByIsAodCompletionUseCase: UpdateStandByIsAodCompletionUseCase
+    }
+
+    private companion object {
+        /**
+         * Five minutes, as in EchoesPlayerService.
+         */
+        private val TIMEOUT_PLAYER_CONNECT = TimeUnit.MINUTES.toMillis(5).toInt()
+        private val TIMEOUT_PLAYER_READ = TimeUnit.MINUTES.toMillis(5).toInt()
     }
 }

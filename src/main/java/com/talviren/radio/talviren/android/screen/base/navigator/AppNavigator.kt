@@ -23,6 +23,9 @@ import com.talviren.radio.talviren.android.screen.browse.template.BrowseTemplate
 import com.talviren.radio.talviren.android.screen.concept.view.ConceptViewNavigation
 import com.talviren.radio.talviren.android.screen.library.LibraryNavigation
 import com.talviren.radio.talviren.android.screen.main.navigation.MainNavigation
+import com.talviren.radio.talviren.android.screen.newreleases.NewReleasesNavigation
+import com.talviren.radio.talviren.android.screen.podcasts.ShowsNavigation
+import com.talviren.radio.talviren.android.screen.radio.RadioNavigation
 import com.talviren.radio.talviren.android.screen.settings.SettingsNavigation
 import com.talviren.radio.talviren.android.screen.template.TemplateNavigation
 import com.talviren.radio.talviren.android.screen.template.navigation.NavigationTemplate
@@ -31,10 +34,6 @@ import com.talviren.radio.talviren.android.utils.ShareUtils
 import dialog.DialogFragmentTransactionController
 import dialog.DialogFragmentTransactionControllerFactory
 import com.talviren.util.ErrorLogger
-import navigator.NavigationExceptions
-import newreleases.NewReleasesNavigation
-import podcasts.ShowsNavigation
-import radio.RadioNavigation
 import snackbar.showSnackbar
 
 class AppNavigator(
@@ -169,7 +168,7 @@ class AppNavigator(
     ): NavDirections {
         return when (this) {
             is To.ToFragment.Simple.ListeningHistory -> LibraryNavigation.actionToListeningHistory()
-            is To.ToFragment.Simple.FavoriteTracksSync -> SettingsNavigation.actionToFavoriteTracksSync(origin)
+            is To.ToFragment.Simple.FavoriteTracksSync -> SettingsNavigation.actionToFavoriteTracksSync(isFirstSync)
             is To.ToFragment.Simple.FavouriteTracksScreen -> LibraryNavigation.actionToFavouriteTracks()
             is To.ToFragment.Simple.BookmarksScreen -> LibraryNavigation.actionToBookmarks()
             is To.ToFragment.Simple.DownloadPodcastsScreen -> LibraryNavigation.actionToDownloads()
@@ -182,10 +181,10 @@ class AppNavigator(
                 // with the fragment manager and the analytics manager.
                 when (currentFragmentId) {
                     R.id.browseTemplateFragment -> BrowseTemplateNavigation.actionToAlphabeticalShows(
-                        templatePage = navigation.templatePage
+                        mainStationId = navigation.mainStationId
                     )
                     R.id.podcastsFragment -> ShowsNavigation.actionToAlphabeticalShows(
-                        templatePage = navigation.templatePage
+                        mainStationId = navigation.mainStationId
                     )
                     else -> throw NavigationExceptions.create(
                         fragmentManager = dialogFragmentTransactionController.getFragmentManager(),
@@ -199,9 +198,7 @@ class AppNavigator(
                 val currentFragmentId = navController.currentDestination?.id
                 when (currentFragmentId) {
                     R.id.conceptFragment -> ConceptViewNavigation.actionToShowSearch(
-                        conceptSlug = navigation.conceptSlug,
-                        conceptId = navigation.conceptId,
-                        conceptTitle = navigation.conceptTitle
+                        navigation = navigation
                     )
                     else -> throw NavigationExceptions.create(
                         fragmentManager = dialogFragmentTransactionController.getFragmentManager(),
@@ -277,13 +274,11 @@ class AppNavigator(
         return when (currentFragmentId) {
             R.id.browseTemplateFragment -> BrowseTemplateNavigation.actionToSearch(
                 source = "onglet_recherche",
-                hint = navigation.hint,
-                searchUrlScreen = navigation.templatePage
+                navigationSearch = navigation
             )
             R.id.libraryFragment -> LibraryNavigation.actionToSearch(
                 source = "onglet_bibliothèque",
-                hint = navigation.hint,
-                templatePage = navigation.templatePage
+                navigationSearch = navigation
             )
             R.id.conceptFragment -> ConceptViewNavigation.actionToSearch()
             else -> throw NavigationExceptions.create(
@@ -300,13 +295,13 @@ class AppNavigator(
         // Null or unlisted ids throw, as in the other resolvers.
         return when (currentFragmentId) {
             R.id.podcastsFragment -> ShowsNavigation.actionToScheduleGrid(
-                navigation.templatePage
+                navigation.stationId
             )
             R.id.radioFragment -> RadioNavigation.actionToScheduleGrid(
-                navigation.templatePage
+                navigation.stationId
             )
             R.id.templateFragment -> TemplateNavigation.actionToScheduleGrid(
-                navigation.templatePage
+                navigation.stationId
             )
             else -> throw NavigationExceptions.create(
                 fragmentManager = dialogFragmentTransactionController.getFragmentManager(),
@@ -334,7 +329,7 @@ class AppNavigator(
                     activity.startActivity(Intent(Intent.ACTION_VIEW, toWebView.uri))
                 } catch (e: ActivityNotFoundException) {
                     // could not find an activity to open web
-                    ErrorLogger.error("showWebView() could not display webview from uri : ${toWebView.uri}", e)
+                    ErrorLogger.log("showWebView() could not display webview from uri : ${toWebView.uri}", e)
                     val message = activity.getString(R.string.snackbar_webbrowser_not_found_error)
                     activity.showSnackbar(SnackContentUiModel.WithoutAction(message))
                 }

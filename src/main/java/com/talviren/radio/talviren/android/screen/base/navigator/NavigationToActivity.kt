@@ -77,7 +77,7 @@ sealed class NavigationToActivity(open val requestCode: Int = -1) : Navigation()
             // The detailed intent is used only when hours, minutes and days are all set. Any null
             // falls back to the plain alarm screen.
             return if (hours != null && minutes != null && days != null) {
-                AlarmsActivity.createIntent(context, hours, minutes, days)
+                AlarmsActivity.createSetAlarmIntent(context, hours, minutes, days)
             } else {
                 AlarmsActivity.createIntent(context)
             }

@@ -4,8 +4,7 @@ import com.talviren.radio.talviren.android.screen.base.BaseActivity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mm.AppNavigatorFactory
-import mm.CurrentActivityProvider
+import app.ads.CurrentActivityProvider
 import mm.Navigator
 
 

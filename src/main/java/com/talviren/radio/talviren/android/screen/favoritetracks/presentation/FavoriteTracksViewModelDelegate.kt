@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import navigation.NavigationCommand
+import mm.NavigationCommand
 import trackmapper.FavoriteTrackUiMapper
 import favoritetracksui.FavoriteTracksUiAction
 import favoritetracksui.FavoriteTracksUiEvent

@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
-import batteryoptimization.batteryOptimizationIntent
+import com.talviren.radio.talviren.android.screen.contacts.BatteryOptimizationIntent
 import buttoncolors.ButtonColors
 import buttoncolors.ColorPalette
 import com.talviren.design.compose.theming.button.rfButtonSizing
@@ -157,8 +157,8 @@ private fun onPermissionButtonClick(
         }
 
         OnboardingPageUiModel.ButtonUiModel.PermissionType.BatteryOptimization -> {
-            val intent = batteryOptimizationIntent(context)
-            // batteryOptimizationIntent can return null. In that case nothing is launched, and the
+            val intent = BatteryOptimizationIntent.create(context)
+            // BatteryOptimizationIntent.create can return null. In that case nothing is launched, and the
             // action is not executed for this click.
             intent?.let {
                 batteryOptimizationLauncher.launch(it)

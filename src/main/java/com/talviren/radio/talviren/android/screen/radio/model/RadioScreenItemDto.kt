@@ -12,7 +12,7 @@ import lc.HomeStationDto
 import lh.ListItemDto
 import oi.toPlayerStateDto
 import oi.toStationDto
-import pf.ImageUrlProvider
+import image.ImageUrlProvider
 
 /**
  * Model used to display an item in the Radio screen.

@@ -137,11 +137,11 @@ class ScheduleGridFragment : Hilt_ScheduleGridFragment(R.layout.fragment_schedul
         scheduleGridUiModel: ScheduleGridViewModel.ScheduleGridUiModel,
         it: View
     ) {
-        navigator.navigateTo(
+        navigator.navigate(
             To.WebViewScreen(
                 NavigationToWebView(
-                    url = Uri.parse(url),
-                    customToolbarColor = scheduleGridUiModel.brandPrimaryColor
+                    uri = Uri.parse(url),
+                    toolBarColor = scheduleGridUiModel.brandPrimaryColor
                 )
             )
         )

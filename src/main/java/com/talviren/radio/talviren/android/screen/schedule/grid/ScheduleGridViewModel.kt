@@ -28,8 +28,8 @@ class ScheduleGridViewModel @Inject constructor(
         emit(
             ScheduleGridUiModel(
                 stationId = station.id,
-                programGridWebsiteUrl = station.websiteUrl,
-                brandPrimaryColor = station.brand.primaryColor,
+                programGridWebsiteUrl = station.brand.websiteUrl,
+                brandPrimaryColor = station.brand.primaryColorInt,
                 dayItems = dayItems,
                 // Index of today in dayItems
                 initialItemIndex = 2,
@@ -61,9 +61,9 @@ class ScheduleGridViewModel @Inject constructor(
         when (dayOfWeek) {
             -1 -> return
             else -> launchOnDefault {
-                dependencies.trackScheduleGridScreen.trackScheduleGrid(
+                dependencies.trackScheduleGridScreen(
                     TrackScheduleGridScreenUseCase.ScheduleGridAnalytic.ViewScreen(
-                        dayOfWeek = dayOfWeek,
+                        tabPosition = dayOfWeek,
                         stationId = params.stationId,
                     ),
                 )

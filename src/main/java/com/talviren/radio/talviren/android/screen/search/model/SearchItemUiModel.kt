@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import bj.ImageType
-import bj.ImageUrlProvider
+import image.ImageUrlProvider
 import com.talviren.domain.utils.extension.orZero
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.utils.DownloadPropertyMapper

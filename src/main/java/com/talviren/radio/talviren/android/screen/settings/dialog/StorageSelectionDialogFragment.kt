@@ -17,7 +17,7 @@ import com.talviren.domain.utils.extension.formatFileSize
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.databinding.DialogStorageSelectionBinding
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.logError
+import com.talviren.util.ErrorLogger
 
 class StorageSelectionDialogFragment :
     BaseDialogFragment<DialogStorageSelectionBinding>() {
@@ -167,7 +167,7 @@ class StorageSelectionDialogFragment :
                 binding.externalStorageRadio.isChecked,
             ).show(parentFragmentManager, null)
         } catch (exception: IllegalStateException) {
-            logError(
+            ErrorLogger.log(
                 "${StorageSelectionDialogFragment::class.java.simpleName} is not associated with a fragment manager.",
                 exception,
             )

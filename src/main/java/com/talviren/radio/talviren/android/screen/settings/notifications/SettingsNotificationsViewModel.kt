@@ -4,7 +4,7 @@ import androidx.lifecycle.liveData
 import androidx.core.app.NotificationManagerCompat
 import com.talviren.domain.analytic.usecase.TrackSettingsNotificationsUseCase
 import com.talviren.domain.settings.usecase.GetNotificationsNewReleasesPreferenceUseCase
-import com.talviren.domain.settings.usecase.GetNotificationsNewReleasesPreferenceUseCase.GetNotificationsNewReleasesPreferenceResult
+import com.talviren.domain.settings.usecase.GetNotificationsNewReleasesPreferenceUseCase.NewReleasesPreferenceResult
 import com.talviren.domain.settings.usecase.SettingsSyncNotificationActivationUseCase
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
@@ -31,7 +31,7 @@ class SettingsNotificationsViewModel @Inject constructor(
          */
         dependencies.getNotificationsNewReleasesPreference().collect { newReleasesPreference ->
             val toggleState = when (newReleasesPreference) {
-                is GetNotificationsNewReleasesPreferenceResult.Available -> ToggleState.Available(
+                is NewReleasesPreferenceResult.Available -> ToggleState.Available(
                     isActivated = newReleasesPreference.isMainToggleActivated,
                     label = if (newReleasesPreference.isMainToggleActivated) {
                         // The count is passed twice: once to pick the plural form and once as the
@@ -45,7 +45,7 @@ class SettingsNotificationsViewModel @Inject constructor(
                         context.getString(R.string.settings_notifications_new_releases_disabled_subtitle)
                     }
                 )
-                is GetNotificationsNewReleasesPreferenceResult.Unavailable -> {
+                is NewReleasesPreferenceResult.Unavailable -> {
                     ToggleState.Unavailable
                 }
             }
@@ -85,7 +85,7 @@ class SettingsNotificationsViewModel @Inject constructor(
 
     private fun trackViewScreen() {
         launchOnDefault {
-            dependencies.trackSettingsNotifications.track(TrackSettingsNotificationsUseCase.Event.NotificationsScreen)
+            dependencies.trackSettingsNotifications(TrackSettingsNotificationsUseCase.ScreenAnalytic.NotificationsScreen)
         }
     }
 

@@ -5,17 +5,16 @@ import javax.inject.Inject
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
-import repository.InterstitialLoadingRepository
-import datasource.DownloadLocalDataSource
+import com.talviren.domain.appstartstatemachine.InterstitialLoadingRepository
 
-class InterstitialLoadingRepositoryImpl @Inject constructor() : DownloadLocalDataSource, InterstitialLoadingRepository {
+class InterstitialLoadingRepositoryImpl @Inject constructor() : InterstitialLoadingRepository {
     /**
      * Replays the latest result, so a wait that starts after onSuccess or reset still gets that
      * value at once.
      */
     private val resultFlow: MutableSharedFlow<Boolean> = MutableSharedFlow(replay = 1)
 
-    override fun reset() {
+    fun reset() {
         // After a reset, waiting returns false immediately until onSuccess emits true.
         resultFlow.tryEmit(value = false)
     }
@@ -27,7 +26,7 @@ class InterstitialLoadingRepositoryImpl @Inject constructor() : DownloadLocalDat
         }.orFalse()
     }
 
-    override fun onSuccess() {
+    fun onSuccess() {
         resultFlow.tryEmit(value = true)
     }
 }

@@ -13,7 +13,7 @@ import com.talviren.radio.talviren.android.utils.FormatDurationUtils
 import fe.isPlaying
 import javax.inject.Inject
 import javax.inject.Singleton
-import pf.ImageUrlProvider
+import image.ImageUrlProvider
 import pf.toCoverUrl
 import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import yc.durationInMillis

@@ -5,7 +5,7 @@ import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.playerlegacy.plugins.CarBrowserItemPlugin
 import com.talviren.radio.talviren.android.R
 import javax.inject.Inject
-import kj.CarHeadUnitNavigator
+import com.talviren.auto.domain.navigation.CarHeadUnitNavigator
 
 /**
  * Car browser root entry that gives the base plugin this rfplayer URI and the app-auto title and
@@ -19,7 +19,7 @@ class AppAutoBrowserItemPlugin @Inject constructor(
     carHeadUnitNavigator = carHeadUnitNavigator,
     coroutineDispatcherProvider = coroutineDispatcherProvider,
     context = context,
-    uri = "rfplayer://player.car.auto.rf/",
-    titleResId = R.string.browse_app_auto_root_title,
-    descriptionResId = R.string.browse_app_auto_root_subtitle,
+    rootPath = "rfplayer://player.car.auto.rf/",
+    titleRes = R.string.browse_app_auto_root_title,
+    subtitleRes = R.string.browse_app_auto_root_subtitle,
 )

@@ -1,8 +1,8 @@
 package com.talviren.radio.talviren.android.service.player.browser
 
 import javax.inject.Inject
-import lj.CarNavigationTarget
-import qa.CarLibraryEntriesProvider
+import com.talviren.auto.domain.navigation.CarNavigationTarget
+import com.talviren.auto.domain.navigation.CarLibraryEntriesProvider
 
 /**
  * An implementation of [CarLibraryEntriesProvider].

@@ -47,7 +47,7 @@ class ConceptUiFetchEventHandler(
     }
 
     private suspend fun startListeningHasAnyDownload() {
-        hasDownloadAvailableUseCase.hasDownloadAvailable()
+        hasDownloadAvailableUseCase()
             .distinctUntilChanged()
             .map { hasDownload -> FetchEvent.HasAnyDownloadFetched(hasDownload) }
             .collect(::handle)

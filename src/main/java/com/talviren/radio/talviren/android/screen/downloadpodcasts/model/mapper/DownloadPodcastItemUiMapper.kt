@@ -10,7 +10,7 @@ import downloadaction.DownloadPodcastAction
 import downloaditem.DownloadPodcastUiModel
 import downloaditem.SelectionState
 import downloadproperty.DownloadPropertyMapper
-import imageurl.ImageUrlProvider
+import image.ImageUrlProvider
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

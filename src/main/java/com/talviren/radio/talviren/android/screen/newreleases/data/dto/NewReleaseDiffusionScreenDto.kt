@@ -10,7 +10,7 @@ import com.talviren.radio.talviren.android.utils.FormatDurationUtils
 import fe.DiffusionStatusUtils
 import javax.inject.Inject
 import javax.inject.Singleton
-import pf.ImageUrlProvider
+import image.ImageUrlProvider
 import pf.UrlUtils
 import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import yc.DiffusionTimeUtils

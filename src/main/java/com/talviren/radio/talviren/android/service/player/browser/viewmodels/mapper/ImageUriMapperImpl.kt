@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.service.player.browser.viewmodels.mapper
 
 import android.net.Uri
-import bj.ImageUriMapper
+import image.ImageUriMapper
 import javax.inject.Inject
 
 class ImageUriMapperImpl @Inject constructor() : ImageUriMapper {
