@@ -1,6 +1,7 @@
 package image
 
 import com.talviren.domain.brand.model.BrandDto
+import com.talviren.radio.talviren.android.utils.ImageUtils
 import javax.inject.Inject
 
 /**
@@ -15,11 +16,6 @@ class ImageUrlProvider @Inject constructor() {
         if (imageId.isNullOrBlank()) {
             brand?.showFallbackUrl
         } else {
-            "$EMBED_IMAGE_ENDPOINT/$imageId?preset=$THUMBNAIL_PRESET"
+            "${ImageUtils.EMBED_IMAGE_ENDPOINT}/$imageId${ImageUtils.THUMBNAIL_IMAGE_RESIZE_STRING}"
         }
-
-    private companion object {
-        const val EMBED_IMAGE_ENDPOINT = "https://api.radio.example/v1/services/embed/image"
-        const val THUMBNAIL_PRESET = "568x568"
-    }
 }

@@ -1,20 +1,15 @@
 package usecase
 
 import android.content.Context
-import android.os.Build
-import android.os.PowerManager
+import fr.talviren.alarm.ui.dialog.utils.BatteryOptimizationDetector
 import javax.inject.Inject
 
 /**
- * Whether the user has exempted the app from battery optimisation. Before API 23 there is no
- * battery optimisation, so the answer is true.
+ * Whether the user has exempted the app from battery optimisation: the alarm library's detector
+ * warns exactly when they have not (and never before API 23).
  */
 class GetUserIgnoreBatteryOptimizationUseCase @Inject constructor(
     private val context: Context,
 ) {
-    fun execute(): Boolean {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true
-        val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-        return powerManager.isIgnoringBatteryOptimizations(context.packageName)
-    }
+    fun execute(): Boolean = !BatteryOptimizationDetector(context).shouldBeWarn()
 }

@@ -3,7 +3,7 @@ package com.talviren.data.echoes.playlist
 import androidx.room.Dao
 
 /**
- * The playlists table's DAO, as AppDatabase names it. No caller that builds reads it yet.
+ * The playlists table's DAO; AppDatabase exposes it as playlistDao().
  */
 @Dao
 interface PlaylistDao2

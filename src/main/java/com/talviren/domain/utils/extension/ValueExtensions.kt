@@ -21,6 +21,11 @@ inline fun <T : Any, R> ifNotNull(value: T?, block: (T) -> R): R? = value?.let(b
 fun String.Companion.empty(): String = ""
 
 /**
+ * Tracking label sent for a day the trackers have no name for.
+ */
+fun String.Companion.unsupportedDay(): String = "unknown"
+
+/**
  * Adds the element only when the collection doesn't hold it yet; true when it was added.
  */
 fun <T> MutableCollection<T>.addIfAbsent(element: T): Boolean = if (contains(element)) false else add(element)

@@ -11,8 +11,8 @@ import com.talviren.radio.talviren.android.R
 
 object ImageUtils {
 
-    private const val EMBED_IMAGE_ENDPOINT = "https://api.radio.example/v1/services/embed/image"
-    private const val THUMBNAIL_IMAGE_RESIZE_STRING = "?preset=568x568"
+    internal const val EMBED_IMAGE_ENDPOINT = "https://api.radio.example/v1/services/embed/image"
+    internal const val THUMBNAIL_IMAGE_RESIZE_STRING = "?preset=568x568"
     private const val DIFFUSION_IMAGE_RESIZE_STRING = "?preset=868x696"
 
     fun buildArtUri(

@@ -1,5 +1,6 @@
 package com.talviren.echoes.core.data.echoes.applaunch
 
+import com.talviren.core.applaunch.AppLaunchRepository
 import com.talviren.echoes.core.data.access.local.prefs.standardshared.SharedPreferencesManager
 
 /**
@@ -7,7 +8,7 @@ import com.talviren.echoes.core.data.access.local.prefs.standardshared.SharedPre
  *
  * @param sharedPreferencesManager Manager to persist and retrieve datas in the device storage.
  */
-class AppLaunchDatastore(private val sharedPreferencesManager: SharedPreferencesManager) {
+class AppLaunchDatastore(private val sharedPreferencesManager: SharedPreferencesManager) : AppLaunchRepository {
 
     /**
      * LOG_TAG is declared here but nothing in this class logs with it.
@@ -35,4 +36,8 @@ class AppLaunchDatastore(private val sharedPreferencesManager: SharedPreferences
         // it and write it back.
         sharedPreferencesManager.storeLong(APP_LAUNCH_COUNT_KEY, count)
     }
+
+    override fun launchCount(): Long = getAppLaunchCount()
+
+    override fun incrementLaunchCount() = setAppLaunchCount(getAppLaunchCount() + 1)
 }
