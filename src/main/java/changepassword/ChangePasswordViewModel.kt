@@ -1,24 +1,25 @@
 package changepassword
 
-import analytics.track.TrackEventUseCase
-import analytics.track.TrackViewScreenUseCase
-import account2.AnalyticsScreen
+import com.talviren.account.domain.interactor.analytic.usecase.TrackEventUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackViewScreenUseCase
+import com.talviren.account.domain.model.RfAccountTracking
 import android.app.Application
-import app.login.LoginInteractor
-import app.state.BaseViewModel
-import app.state.ContextProvider
+import com.talviren.account.domain.interactor.password.usecase.ChangePasswordUseCase
+import com.talviren.account.domain.interactor.base.BaseCredentialsFormUseCase
+import com.talviren.account.ui.base.BaseCredentialsFormViewModel
+import com.talviren.account.ui.base.CoroutineContextProvider
 
 /**
- * Wires the shared BaseViewModel with the LoginInteractor as its use case; this screen only adds
+ * Wires the shared BaseViewModel with the ChangePasswordUseCase as its use case; this screen only adds
  * which analytics page to report.
  */
-class ChangePasswordViewModel(
+internal class ChangePasswordViewModel(
     application: Application,
     trackViewScreenUseCase: TrackViewScreenUseCase,
     trackEventUseCase: TrackEventUseCase,
-    contextProvider: ContextProvider = ContextProvider(),
-    changePasswordUseCase: LoginInteractor
-) : BaseViewModel(
+    contextProvider: CoroutineContextProvider = CoroutineContextProvider(),
+    changePasswordUseCase: ChangePasswordUseCase
+) : BaseCredentialsFormViewModel<BaseCredentialsFormUseCase>(
     application, trackViewScreenUseCase, trackEventUseCase, contextProvider,
     changePasswordUseCase
 ) {
@@ -26,8 +27,8 @@ class ChangePasswordViewModel(
     /**
      * Reported under the ChangePassword page so views of this screen are told apart in analytics.
      */
-    override fun trackScreen() {
-        trackScreenView(AnalyticsScreen.PageScreen.Page.ChangePassword)
+    override fun trackViewScreen() {
+        launchTrack(RfAccountTracking.ViewScreen.ChangePassword)
     }
 
 }

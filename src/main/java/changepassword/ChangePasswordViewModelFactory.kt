@@ -3,13 +3,13 @@ package changepassword
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import analytics.track.TrackEventUseCase
-import analytics.track.TrackViewScreenUseCase
-import app.login.LoginInteractor
+import com.talviren.account.domain.interactor.analytic.usecase.TrackEventUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackViewScreenUseCase
+import com.talviren.account.domain.interactor.password.usecase.ChangePasswordUseCase
 
-class ChangePasswordViewModelFactory(
+internal class ChangePasswordViewModelFactory(
     private val application: Application,
-    private val changePasswordUseCase: LoginInteractor,
+    private val changePasswordUseCase: ChangePasswordUseCase,
     private val trackViewScreenUseCase: TrackViewScreenUseCase,
     private val trackEventUseCase: TrackEventUseCase
 ) : ViewModelProvider.AndroidViewModelFactory(application) {

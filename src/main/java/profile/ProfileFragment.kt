@@ -10,9 +10,9 @@ import androidx.preference.PreferenceFragmentCompat
 import com.talviren.account.ui.screen.changepassword.ChangePasswordActivity
 import com.talviren.account.ui.screen.delete.DeleteAccountActivity
 import com.talviren.app.android_mobile.R
-import di.ComponentHolder
-import livedata.observeEvent
-import livedata.observeNonNull
+import com.talviren.account.RfAccountConnector
+import com.talviren.account.ui.util.extension.observeData
+import com.talviren.account.ui.util.extension.observeEmptyEvent
 import app.throttle.Throttle
 
 /**
@@ -48,7 +48,7 @@ internal class ProfileFragment : PreferenceFragmentCompat(), Preference.OnPrefer
      * Returns true for every key, so the click counts as handled even for preferences not matched
      * below.
      */
-    override fun onPreferenceClick(preference: Preference?): Boolean {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (preference?.key) {
             getString(R.string.av_default_profile_logout_key) -> actionQueue.runIfAllowed {
                 logoutAlertDialog.show()
@@ -79,8 +79,8 @@ internal class ProfileFragment : PreferenceFragmentCompat(), Preference.OnPrefer
         viewModel.run {
             // The summary updates only for non-null values, and the logout event ends the host
             // activity once delivered.
-            this@ProfileFragment.observeNonNull(accountLiveData, ::onGetEmail)
-            this@ProfileFragment.observeEvent(profileTracker, ::onLogoutCompleted)
+            this@ProfileFragment.observeData(accountLiveData, ::onGetEmail)
+            this@ProfileFragment.observeEmptyEvent(profileTracker, ::onLogoutCompleted)
         }
     }
 
@@ -138,13 +138,13 @@ internal class ProfileFragment : PreferenceFragmentCompat(), Preference.OnPrefer
         // Everything in this block is skipped when no activity is attached, which would leave
         // viewModel and logoutAlertDialog unset and make the loadAccount call below throw.
         activity?.run {
-            val parser = ComponentHolder.getInstance(this).component
+            val parser = RfAccountConnector.SingletonHolder.getInstance(this).component
             setViewModel(
                 ViewModelProviders.of(
                     this@ProfileFragment,
                     ProfileViewModelFactory(
                         application,
-                        parser.accountUseCase,
+                        parser.getAccountUseCase,
                         parser.logoutUseCase,
                         parser.trackViewScreenUseCase,
                         parser.trackEventUseCase
@@ -176,7 +176,7 @@ internal class ProfileFragment : PreferenceFragmentCompat(), Preference.OnPrefer
 
         // Tracked on every resume, so returning from the password or deletion screen counts as a
         // new view.
-        viewModel.trackScreen()
+        viewModel.trackViewScreen()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

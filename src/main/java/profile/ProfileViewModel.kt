@@ -2,15 +2,15 @@ package profile
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.account.GetAccountUseCase
-import app.session.LogoutUseCase
-import state.BaseViewModel
-import app.state.ContextProvider
-import account2.AnalyticsScreen
-import account2.LoadState
-import event.ProfileTracker
-import analytics.track.TrackEventUseCase
-import analytics.track.TrackViewScreenUseCase
+import com.talviren.account.domain.interactor.info.usecase.GetAccountUseCase
+import com.talviren.account.domain.interactor.logout.usecase.LogoutUseCase
+import com.talviren.account.ui.base.BaseViewModel
+import com.talviren.account.ui.base.CoroutineContextProvider
+import com.talviren.account.domain.model.RfAccountTracking
+import com.talviren.account.domain.model.RfAccountResultAsync
+import com.talviren.account.ui.util.mvvm.MutableLiveEmptyEvent
+import com.talviren.account.domain.interactor.analytic.usecase.TrackEventUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackViewScreenUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ internal class ProfileViewModel(
     private val logoutUseCase: LogoutUseCase,
     trackViewScreenUseCase: TrackViewScreenUseCase,
     trackEventUseCase: TrackEventUseCase,
-    contextProvider: ContextProvider = ContextProvider()
+    contextProvider: CoroutineContextProvider = CoroutineContextProvider()
 ) : BaseViewModel(
     application,
     trackViewScreenUseCase,
@@ -28,18 +28,18 @@ internal class ProfileViewModel(
     contextProvider
 ) {
     /**
-     * Carries the account uuid, not an email, despite the fragment handler's name.
+     * Carries the account e-mail (the stored account holds no uuid), shown as the logout summary.
      */
     val accountLiveData: MutableLiveData<String> by lazy {
         MutableLiveData()
     }
 
-    val profileTracker: ProfileTracker by lazy {
-        ProfileTracker()
+    val profileTracker: MutableLiveEmptyEvent by lazy {
+        MutableLiveEmptyEvent()
     }
 
-    override fun trackScreen() {
-        trackView(AnalyticsScreen.PageScreen.Settings)
+    override fun trackViewScreen() {
+        launchTrack(RfAccountTracking.ViewScreen.Profile)
     }
 
     /**
@@ -49,10 +49,10 @@ internal class ProfileViewModel(
         viewModelScope.launch {
             // The lookup runs on the IO context; any state other than Completed is ignored and
             // leaves the value unchanged.
-            val loadState = withContext(contextProvider.io) { getAccountUseCase.getAccount() }
+            val loadState = withContext(contextProvider.io) { getAccountUseCase.execute() }
 
-            if (loadState is LoadState.Completed) {
-                accountLiveData.value = loadState.data.uuid
+            if (loadState is RfAccountResultAsync.Completed) {
+                accountLiveData.value = loadState.data.email
             }
         }
     }
@@ -64,8 +64,8 @@ internal class ProfileViewModel(
         viewModelScope.launch {
             // Only a Completed logout fires the tracker event, which is what closes the screen; a
             // failed logout leaves the user here with no feedback.
-            if (withContext(contextProvider.io) { logoutUseCase.logout() } is LoadState.Completed) {
-                profileTracker.trackLogout()
+            if (withContext(contextProvider.io) { logoutUseCase.execute() } is RfAccountResultAsync.Completed) {
+                profileTracker.fire()
             }
         }
     }

@@ -3,10 +3,10 @@ package profile
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.account.GetAccountUseCase
-import app.session.LogoutUseCase
-import analytics.track.TrackEventUseCase
-import analytics.track.TrackViewScreenUseCase
+import com.talviren.account.domain.interactor.info.usecase.GetAccountUseCase
+import com.talviren.account.domain.interactor.logout.usecase.LogoutUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackEventUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackViewScreenUseCase
 
 internal class ProfileViewModelFactory(
     private val application: Application,

@@ -1,8 +1,8 @@
 package workimpl
 
-import model.WorkSpec
-import model.WorkSpecId
-import model.WorkSpecIds
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkGenerationalId as WorkSpecId
+import androidx.work.impl.model.generationalId
 
 /**
  * A [Token] to [WorkSpec] mapping.
@@ -12,7 +12,7 @@ interface TokenStore {
     fun tokenFor(workSpecId: WorkSpecId): Token
 
     fun tokenFor(workSpec: WorkSpec): Token {
-        return tokenFor(WorkSpecIds.from(workSpec))
+        return tokenFor(workSpec.generationalId())
     }
 
     fun removeToken(workSpecId: WorkSpecId): Token

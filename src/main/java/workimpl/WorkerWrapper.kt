@@ -4,9 +4,13 @@ import androidx.work.ListenableWorker
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import androidx.work.DirectExecutor
 import androidx.work.Logger
+import androidx.work.impl.WorkerStoppedException
 
 internal val TAG: String = Logger.tagWithPrefix("WorkerWrapper")
 
@@ -59,4 +63,25 @@ internal fun <V> getUninterruptibly(future: Future<V>): V {
 
 internal fun ExecutionException.nonNullCause(): Throwable {
     return this.cause!!
+}
+
+/**
+ * Listener of a done future: resumes the continuation with its value, its failure's cause, or
+ * cancels it when the future was cancelled.
+ */
+private class FutureToContinuation<T>(
+    private val futureToObserve: ListenableFuture<T>,
+    private val continuation: CancellableContinuation<T>,
+) : Runnable {
+    override fun run() {
+        if (futureToObserve.isCancelled) {
+            continuation.cancel()
+        } else {
+            try {
+                continuation.resume(getUninterruptibly(futureToObserve))
+            } catch (e: ExecutionException) {
+                continuation.resumeWithException(e.nonNullCause())
+            }
+        }
+    }
 }

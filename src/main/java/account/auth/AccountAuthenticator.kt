@@ -10,7 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
-import p1.d_2
+import androidx.core.os.bundleOf
 
 /**
  * Account authenticator that hands out stored tokens only to callers whose package signature
@@ -25,7 +25,7 @@ internal class AccountAuthenticator(
 ) : AbstractAccountAuthenticator(context) {
 
     companion object {
-        private val TAG = AccountLogger.get(
+        private val TAG = AccountLogger.tagFor(
             AccountAuthenticator::class.java)
     }
 
@@ -37,10 +37,10 @@ internal class AccountAuthenticator(
         response: AccountAuthenticatorResponse?,
         account: Account,
         options: Bundle?,
-    ) = d_2.a(
+    ) = bundleOf(
         AccountManager.KEY_INTENT to Intent(
             context, activityClass)
-            .putExtras(d_2.a(
+            .putExtras(bundleOf(
                 AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE to response,
                 AccountManager.KEY_ACCOUNT_NAME to account.name,
                 AccountManager.KEY_ACCOUNT_TYPE to account.type,
@@ -50,7 +50,7 @@ internal class AccountAuthenticator(
     private fun buildTokenResult(
         account: Account,
         token: String,
-    ) = d_2.a(
+    ) = bundleOf(
         AccountManager.KEY_ACCOUNT_NAME to account.name,
         AccountManager.KEY_ACCOUNT_TYPE to account.type,
         AccountManager.KEY_AUTHTOKEN to token)
@@ -109,7 +109,7 @@ internal class AccountAuthenticator(
         val intent = when {
             accounts.size != 0 -> {
                 Intent(context, activityClass)
-                    .putExtras(d_2.a(
+                    .putExtras(bundleOf(
                         AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE to response,
                         AccountManager.KEY_ACCOUNT_TYPE to accountType,
                         AccountManager.KEY_ERROR_CODE to "oneAccountAllowed")
@@ -117,7 +117,7 @@ internal class AccountAuthenticator(
             }
             else -> {
                 Intent(context, activityClass)
-                    .putExtras(d_2.a(
+                    .putExtras(bundleOf(
                         AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE to response,
                         AccountManager.KEY_ACCOUNT_TYPE to accountType,
                         AccountManager.KEY_USERDATA to options,
@@ -128,7 +128,7 @@ internal class AccountAuthenticator(
             }
         }
 
-        return d_2.a(AccountManager.KEY_INTENT to intent)
+        return bundleOf(AccountManager.KEY_INTENT to intent)
     }
 
     override fun confirmCredentials(
@@ -138,10 +138,10 @@ internal class AccountAuthenticator(
     ): Bundle {
         logger.debug(TAG, "confirmCredentials")
 
-        return d_2.a(
+        return bundleOf(
             AccountManager.KEY_INTENT to Intent(
                 context, activityClass)
-                .putExtras(d_2.a(
+                .putExtras(bundleOf(
                     AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE to response,
                     AccountManager.KEY_ACCOUNT_NAME to account.name,
                     AccountManager.KEY_ACCOUNT_TYPE to account.type,

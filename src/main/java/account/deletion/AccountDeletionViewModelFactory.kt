@@ -3,12 +3,12 @@ package account.deletion
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.account.GetAccountUseCase
-import app.account.delete.DeleteAccountUseCase
-import analytics.track.TrackEventUseCase
-import analytics.track.TrackViewScreenUseCase
+import com.talviren.account.domain.interactor.info.usecase.GetAccountUseCase
+import com.talviren.account.domain.interactor.delete.usecase.DeleteAccountUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackEventUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackViewScreenUseCase
 
-class AccountDeletionViewModelFactory(
+internal class AccountDeletionViewModelFactory(
     private val application: Application,
     private val getAccountUseCase: GetAccountUseCase,
     private val deleteAccountUseCase: DeleteAccountUseCase,

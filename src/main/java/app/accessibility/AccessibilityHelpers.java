@@ -1,92 +1,94 @@
 package app.accessibility;
 
-import Eg.h_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import V.L_2;
-import V.Z0_2;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ComposerKt;
-import V.v_2;
-import V.y0_2;
-import V.z_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 
-import dh.P_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
-import zg.K_2;
+import kotlin.Unit;
 
 public abstract class AccessibilityHelpers {
     /**
      * The default factory yields false, so reading without a provided value reports no screen
      * reader.
      */
-    private static final y0_2 localScreenReader = v_2.d(null, () -> defaultFalse(), 1, null);
+    private static final ProvidableCompositionLocal localScreenReader = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), () -> defaultFalse());
 
-    public static final y0_2 getLocalScreenReader() {
+    public static final ProvidableCompositionLocal getLocalScreenReader() {
         return localScreenReader;
     }
 
     // Tracks whether a screen reader is enabled and exposes it as a flow.
-    public static final P_2 getScreenReaderState(Composer composer, int changed) {
-        composer.y(1686497243);
+    public static final StateFlow getScreenReaderState(Composer composer, int changed) {
+        composer.startReplaceableGroup(1686497243);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1686497243, changed, -1, "com.sampleco.view.common.accessibility.getScreenReaderState (AccessibilityHelpers.kt:23)");
         }
-        composer.y(773894976);
-        composer.y(-492369756);
-        Object scopeHolder = composer.z();
+        composer.startReplaceableGroup(773894976);
+        composer.startReplaceableGroup(-492369756);
+        Object scopeHolder = composer.rememberedValue();
         // Each slot is built only when it still holds the empty marker, i.e. on first composition,
         // and is reused afterwards.
-        if (scopeHolder == Composer.a.a()) {
-            z_2 obj = new z_2(L_2.h(h_2.a, composer));
-            composer.p(obj);
+        if (scopeHolder == Composer.Companion.getEmpty()) {
+            CompositionScopedCoroutineScopeCanceller obj = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
+            composer.updateRememberedValue(obj);
             scopeHolder = obj;
         }
-        composer.Q();
-        final kotlinx.coroutines.CoroutineScope triConsumer = ((z_2) scopeHolder).a();
-        composer.Q();
+        composer.endReplaceableGroup();
+        final kotlinx.coroutines.CoroutineScope triConsumer = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
+        composer.endReplaceableGroup();
         // This is read on every composition, but only the first reading seeds the remembered
         // state.
         final boolean screenReaderEnabled = AccessibilityHelpersKt.isScreenReaderEnabled(composer, 0);
-        composer.y(-49231584);
-        Object rememberedState = composer.z();
-        if (rememberedState == Composer.a.a()) {
-            rememberedState = Z0_2.j(screenReaderEnabled, null, 2, null);
-            composer.p(rememberedState);
+        composer.startReplaceableGroup(-49231584);
+        Object rememberedState = composer.rememberedValue();
+        if (rememberedState == Composer.Companion.getEmpty()) {
+            rememberedState = SnapshotStateKt.mutableStateOf(screenReaderEnabled, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(rememberedState);
         }
         final MutableState mutableState = (MutableState) rememberedState;
-        composer.Q();
-        composer.y(-49228657);
-        Object rememberedCallback = composer.z();
-        if (rememberedCallback == Composer.a.a()) {
+        composer.endReplaceableGroup();
+        composer.startReplaceableGroup(-49228657);
+        Object rememberedCallback = composer.rememberedValue();
+        if (rememberedCallback == Composer.Companion.getEmpty()) {
             // The callback is remembered so the listener keeps the same instance across
             // recompositions.
             rememberedCallback = (kotlin.jvm.functions.Function1) value -> updateScreenReaderState(mutableState, (Boolean) value);
-            composer.p(rememberedCallback);
+            composer.updateRememberedValue(rememberedCallback);
         }
         kotlin.jvm.functions.Function1 onStateChanged = (kotlin.jvm.functions.Function1) rememberedCallback;
-        composer.Q();
+        composer.endReplaceableGroup();
         AccessibilityHelpersKt.listenForScreenReaderStateChanges(onStateChanged, composer, 6);
-        composer.y(-49226891);
-        Object rememberedFlow = composer.z();
-        if (rememberedFlow == Composer.a.a()) {
+        composer.startReplaceableGroup(-49226891);
+        Object rememberedFlow = composer.rememberedValue();
+        if (rememberedFlow == Composer.Companion.getEmpty()) {
             // The current state value is the initial value, so collectors get a value before any
             // change is reported.
-            rememberedFlow = dh.h_2.T(Z0_2.p(() -> readScreenReaderState(mutableState)), triConsumer, dh.K_2.a_2.b(dh.K_2.a, 0L, 0L, 3, null), mutableState.getValue());
-            composer.p(rememberedFlow);
+            rememberedFlow = FlowKt.stateIn(SnapshotStateKt.snapshotFlow(() -> readScreenReaderState(mutableState)), triConsumer, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), mutableState.getValue());
+            composer.updateRememberedValue(rememberedFlow);
         }
-        P_2 screenReaderState = (P_2) rememberedFlow;
-        composer.Q();
+        StateFlow screenReaderState = (StateFlow) rememberedFlow;
+        composer.endReplaceableGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceableGroup();
         return screenReaderState;
     }
 
-    private static final K_2 updateScreenReaderState(MutableState mutableBooleanState, boolean enabled) {
+    private static final Unit updateScreenReaderState(MutableState mutableBooleanState, boolean enabled) {
         mutableBooleanState.setValue(enabled);
-        return K_2.a;
+        return Unit.INSTANCE;
     }
 
     private static final boolean readScreenReaderState(MutableState mutableBooleanState) {

@@ -1,8 +1,8 @@
 package app.delay
 
-import app.launcher.DelayToken
-import app.launcher.Launcher
-import app.scheduler.RunnableScheduler
+import androidx.work.impl.StartStopToken as DelayToken
+import androidx.work.impl.WorkLauncher as Launcher
+import androidx.work.RunnableScheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -18,7 +18,7 @@ class DelayedLauncher @JvmOverloads constructor(
     private val pendingTokens: MutableMap<DelayToken, Runnable> = mutableMapOf() //mapping from {DelayToken to Runnable}
 
     private fun runToken(delayToken: DelayToken) {
-        launcher.launch(delayToken, 3)
+        launcher.stopWork(delayToken, 3)
     }
 
     fun cancel(delayToken: DelayToken) {
@@ -38,6 +38,6 @@ class DelayedLauncher @JvmOverloads constructor(
         }
         // The map entry is written before scheduling so that a cancel arriving right after can
         // find the runnable.
-        scheduler.schedule(delayMillis, runnable)
+        scheduler.scheduleWithDelay(delayMillis, runnable)
     }
 }

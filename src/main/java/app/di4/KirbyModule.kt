@@ -47,7 +47,7 @@ private fun defineModule(module: Module) {
     // qualifier has no definition, that first resolution throws.
     module.single<ApiRequestSender>(definition = ::createKirbyService)
 
-    // Every request for kotlinx.datetime.Clock gets the same kotlinx.datetime.Clock.a_3 value.
+    // Every request for kotlinx.datetime.Clock gets the same kotlinx.datetime.Clock.System value.
     module.single<kotlinx.datetime.Clock>(definition = ::provideEmptyValue)
     // The repository is a single, so resolving it as PlaylistSource returns the same instance.
     module.singleOf(::EventRepository) { bindProviderInterface() }
@@ -97,7 +97,7 @@ private fun provideEmptyValue(
     scope: Scope,
     parameters: ParametersHolder
 ): kotlinx.datetime.Clock {
-    return kotlinx.datetime.Clock.a_3
+    return kotlinx.datetime.Clock.System
 }
 
 private fun BeanDefinition<*>.bindProviderInterface() {

@@ -1,6 +1,6 @@
 package app.diskcache;
 
-import D4.j_2;
+import coil3.util.FileSystems_androidKt;
 
 import kotlin.ranges.RangesKt;
 
@@ -36,7 +36,7 @@ public interface DiskCache {
 
     final class Builder {
         private Path directory;
-        private FileSystem fileSystem = D4.l_2.a();
+        private FileSystem fileSystem = coil3.util.FileSystems_nonJsCommonKt.defaultFileSystem();
         /**
          * A value above 0 sizes the cache from available space. Otherwise fixedSize is used as-is.
          */
@@ -44,7 +44,7 @@ public interface DiskCache {
         private long minSize = 10 * 1024 * 1024; // 10 MB
         private long maxSize = 250 * 1024 * 1024; // 250 MB
         private long fixedSize;
-        private CoroutineDispatcher dispatcher = D4.e_2.a();
+        private CoroutineDispatcher dispatcher = coil3.util.Coroutines_nonJsCommonKt.ioCoroutineDispatcher();
 
         public Builder setDirectory(Path directory) {
             this.directory = directory;
@@ -59,7 +59,7 @@ public interface DiskCache {
             long size;
             if (maxSizePercent > 0) {
                 try {
-                    long available = j_2.a(fileSystem, dir);
+                    long available = FileSystems_androidKt.remainingFreeSpaceBytes(fileSystem, dir);
                     // The cast truncates. 1,000,000,000 bytes available × 0.02 gives 20,000,000.
                     long target = (long) (available * maxSizePercent);
                     size = RangesKt.coerceIn(target, minSize, maxSize);

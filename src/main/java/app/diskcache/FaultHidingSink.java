@@ -2,10 +2,10 @@ package app.diskcache;
 
 import kotlin.jvm.functions.Function1;
 
-import Zh.b0_2;
-import Zh.e0_2;
+import okio.Sink;
+import okio.Timeout;
 
-import Zh.e_2;
+import okio.Buffer;
 
 import java.io.IOException;
 
@@ -13,25 +13,25 @@ import java.io.IOException;
  * After the first IOException, the error is reported through onError and later writes no longer
  * reach the delegate.
  */
-public final class FaultHidingSink implements b0_2 {
-    private final b0_2 delegate;
+public final class FaultHidingSink implements Sink {
+    private final Sink delegate;
     private final Function1 onError;
     private boolean failed;
 
-    public FaultHidingSink(b0_2 delegate, Function1 onError) {
+    public FaultHidingSink(Sink delegate, Function1 onError) {
         this.delegate = delegate;
         this.onError = onError;
     }
 
     @Override
-    public void A0(e_2 source, long byteCount) {
+    public void write(Buffer source, long byteCount) throws IOException {
         if (failed) {
-            source.l(byteCount);
+            source.skip(byteCount);
             return;
         }
 
         try {
-            delegate.A0(source, byteCount);
+            delegate.write(source, byteCount);
         } catch (IOException e) {
             failed = true;
             onError.invoke(e);
@@ -39,8 +39,8 @@ public final class FaultHidingSink implements b0_2 {
     }
 
     @Override
-    public e0_2 N() {
-        return delegate.N();
+    public Timeout timeout() {
+        return delegate.timeout();
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.forgotpassword
 
-import analytics.track.TrackEventUseCase
-import analytics.track.TrackViewScreenUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackEventUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackViewScreenUseCase
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.login.AccountLoginInteractor
+import com.talviren.account.domain.interactor.password.usecase.ForgotPasswordUseCase
 
 /**
  * Its ViewModel takes a use case and trackers, so a factory is needed to build it; the application
  * reaches the base factory only to satisfy its constructor.
  */
-class ForgotPasswordViewModelFactory(
+internal class ForgotPasswordViewModelFactory(
     private val application: Application,
-    private val forgotPasswordUseCase: AccountLoginInteractor,
+    private val forgotPasswordUseCase: ForgotPasswordUseCase,
     private val trackViewScreenUseCase: TrackViewScreenUseCase,
     private val trackEventUseCase: TrackEventUseCase
 ) : ViewModelProvider.AndroidViewModelFactory(application) {

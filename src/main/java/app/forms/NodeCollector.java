@@ -14,9 +14,9 @@ public abstract class NodeCollector {
     }
 
     private static final List collectLeaves(final Node node) {
-        final List result = Ag.s_2.c();
+        final List result = kotlin.collections.CollectionsKt.createListBuilder();
         visit(result, node);
-        return Ag.s_2.a(result);
+        return kotlin.collections.CollectionsKt.build(result);
     }
 
     private static final void visit(final List out, final Node n) {

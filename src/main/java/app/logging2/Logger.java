@@ -6,7 +6,7 @@ import com.criteo.publisher.logging.LogMessage;
 
 import java.util.List;
 
-import l5.a_2;
+import javax.inject.Provider;
 
 public class Logger {
     private static final String tag = TagFactory.createTag("Logger");
@@ -36,10 +36,10 @@ public class Logger {
             return;
         }
 
-        for (a_2 handlerProvider : (List<a_2>) handlers) {
+        for (Provider handlerProvider : (List<Provider>) handlers) {
             reentrancyDepth.set(depth + 1);
             try {
-                ((LogHandler) handlerProvider.a()).log(name, message);
+                ((LogHandler) handlerProvider.get()).log(name, message);
             } catch (Exception e) {
                 // Catching here lets the remaining handlers still run.
                 Log.w(tag, "Impossible to log with handler: " + handlerProvider, e);

@@ -5,11 +5,10 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.Exporter;
-import app.util2.Filter;
+import androidx.core.util.Pools;
 
 /**
- * Utility methods for creating {@link Filter} pools backed by a {@link Factory}.
+ * Utility methods for creating {@link Pools.Pool} pools backed by a {@link Factory}.
  */
 public abstract class FactoryPools {
 
@@ -25,15 +24,15 @@ public abstract class FactoryPools {
   };
 
   /**
-   * Creates a {@link Filter} of the given size using the given {@link Factory} to
+   * Creates a {@link Pools.Pool} of the given size using the given {@link Factory} to
    * create new instances when the pool is empty.
    *
    * @param size    The size of the pool.
    * @param factory The factory to use to create new instances.
    * @param <T>     The type of the pooled instances.
    */
-  public static <T> Filter<T> createPool(int size, Factory<T> factory) {
-    return withFactory(new Exporter<T>(size), factory);
+  public static <T> Pools.Pool<T> createPool(int size, Factory<T> factory) {
+    return withFactory(new Pools.SynchronizedPool<T>(size), factory);
   }
 
   /**
@@ -63,43 +62,43 @@ public abstract class FactoryPools {
   }
 
   /**
-   * Wraps the given {@link Filter} with the given {@link Factory} and a no-op resetter.
+   * Wraps the given {@link Pools.Pool} with the given {@link Factory} and a no-op resetter.
    *
    * @param factory The factory.
    */
-  private static <T> Filter<T> withFactory(Filter<T> pool, Factory<T> factory) {
+  private static <T> Pools.Pool<T> withFactory(Pools.Pool<T> pool, Factory<T> factory) {
     return wrapPool(pool, factory, FactoryPools.<T>getNoOpResetter());
   }
 
-  private static final class PoolWrapper<K> implements Filter<K> {
+  private static final class PoolWrapper<K> implements Pools.Pool<K> {
 
-    private final Filter<K> pool;
+    private final Pools.Pool<K> pool;
     private final Factory<K> factory;
     private final Resetter<K> resetter;
 
-    PoolWrapper(Filter<K> pool, Factory<K> factory, Resetter<K> resetter) {
+    PoolWrapper(Pools.Pool<K> pool, Factory<K> factory, Resetter<K> resetter) {
       this.pool = pool;
       this.factory = factory;
       this.resetter = resetter;
     }
 
     @Override
-    public boolean accepts(K element) {
+    public boolean release(K element) {
       // A Poolable is marked released before reset and before the pool is offered it. The mark
-      // stays even when accepts returns false, so checkNotReleased throws on any later use.
+      // stays even when release returns false, so checkNotReleased throws on any later use.
       if (element instanceof Poolable) {
         Poolable p = (Poolable) element;
         p.getReleaser().setReleased(true);
       }
       resetter.reset(element);
-      return pool.accepts(element);
+      return pool.release(element);
     }
 
     @Override
-    public K createValue() {
+    public K acquire() {
       // A null from the pool means it had nothing to hand out, so the factory makes a fresh
       // instance.
-      K result = pool.createValue();
+      K result = pool.acquire();
       if (result == null) {
         result = factory.create();
         // Level 2 is Log.VERBOSE, which matches the Log.v call below.
@@ -120,17 +119,17 @@ public abstract class FactoryPools {
   /**
    * Returns a pool that creates {@link List}s.
    */
-  public static <T> Filter<List<T>> createDefaultPool() {
+  public static <T> Pools.Pool<List<T>> createDefaultPool() {
     // Passes 20 as the pool size.
     return createListPool(20);
   }
 
   /**
-   * Returns a {@link Filter} of {@link List}s that are cleared when returned to the pool.
+   * Returns a {@link Pools.Pool} of {@link List}s that are cleared when returned to the pool.
    *
    * @param size The size of the pool.
    */
-  public static <T> Filter<List<T>> createListPool(int size) {
+  public static <T> Pools.Pool<List<T>> createListPool(int size) {
     Factory<List<T>> factory =
         new Factory<List<T>>() {
           @Override
@@ -151,14 +150,14 @@ public abstract class FactoryPools {
             list.clear();
           }
         };
-    return wrapPool(new Exporter<List<T>>(size), factory, resetter);
+    return wrapPool(new Pools.SynchronizedPool<List<T>>(size), factory, resetter);
   }
 
   private static <T> Resetter<T> getNoOpResetter() {
     return (Resetter<T>) NO_OP_RESETTER;
   }
 
-  private static <T> Filter<T> wrapPool(Filter<T> pool, Factory<T> factory, Resetter<T> resetter) {
+  private static <T> Pools.Pool<T> wrapPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
     return new PoolWrapper<>(pool, factory, resetter);
   }
 }

@@ -1,12 +1,13 @@
 package app.resourcekey
 
 import android.content.ContentResolver
-import D4.OpenExternalContentHandler
-import l4.ContentItem
-import z4.RequestOptions
+import android.content.res.Configuration
+import coil3.Uri as ContentItem
+import coil3.key.Keyer
+import coil3.request.Options as RequestOptions
 
-class ResourceUriKeyer : CacheKeyer<ContentItem> {
-    override fun getCacheKey(data: ContentItem, options: RequestOptions): String? =
+class ResourceUriKeyer : Keyer<ContentItem> {
+    override fun key(data: ContentItem, options: RequestOptions): String? =
         buildCacheKey(data, options)
 
     fun buildCacheKey(data: ContentItem, options: RequestOptions): String? {
@@ -20,6 +21,6 @@ class ResourceUriKeyer : CacheKeyer<ContentItem> {
 
         // The configuration is part of the key, so the same resource under another locale or theme
         // is cached separately.
-        return "$data:${OpenExternalContentHandler.configurationKey(config)}"
+        return "$data:${config.uiMode and Configuration.UI_MODE_NIGHT_MASK}"
     }
 }

@@ -1,27 +1,28 @@
 package app.viewmodel
 
-import account2.AnalyticsScreen
+import com.talviren.account.domain.model.RfAccountTracking
 import android.app.Application
-import analytics.track.TrackEventUseCase
-import analytics.track.TrackViewScreenUseCase
-import app.login2.LoginInteractor
-import app.state.BaseViewModel
-import app.state.ContextProvider
+import com.talviren.account.domain.interactor.analytic.usecase.TrackEventUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackViewScreenUseCase
+import com.talviren.account.domain.interactor.register.usecase.RegisterUseCase
+import com.talviren.account.domain.interactor.base.BaseCredentialsFormUseCase
+import com.talviren.account.ui.base.BaseCredentialsFormViewModel
+import com.talviren.account.ui.base.CoroutineContextProvider
 
 /**
  * Takes the login interactor as its register use case and reports the Register page as its screen.
  */
-class ScreenViewModel(
+internal class ScreenViewModel(
     application: Application,
     trackViewScreenUseCase: TrackViewScreenUseCase,
     trackEventUseCase: TrackEventUseCase,
-    contextProvider: ContextProvider = ContextProvider(),
-    registerUseCase: LoginInteractor
-) : BaseViewModel(application, trackViewScreenUseCase, trackEventUseCase, contextProvider, registerUseCase) {
+    contextProvider: CoroutineContextProvider = CoroutineContextProvider(),
+    registerUseCase: RegisterUseCase
+) : BaseCredentialsFormViewModel<BaseCredentialsFormUseCase>(application, trackViewScreenUseCase, trackEventUseCase, contextProvider, registerUseCase) {
     /**
      * Called by the base model to record this screen's view; always sends Register.
      */
-    override fun trackScreen() {
-        trackViewScreen(AnalyticsScreen.PageScreen.Register)
+    override fun trackViewScreen() {
+        launchTrack(RfAccountTracking.ViewScreen.Register)
     }
 }

@@ -3,13 +3,13 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import analytics.track.TrackEventUseCase
-import analytics.track.TrackViewScreenUseCase
-import app.login2.LoginInteractor
+import com.talviren.account.domain.interactor.analytic.usecase.TrackEventUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackViewScreenUseCase
+import com.talviren.account.domain.interactor.register.usecase.RegisterUseCase
 
-class ViewModelFactory(
+internal class ViewModelFactory(
     private val application: Application,
-    private val registerUseCase: LoginInteractor,
+    private val registerUseCase: RegisterUseCase,
     private val trackViewScreenUseCase: TrackViewScreenUseCase,
     private val trackEventUseCase: TrackEventUseCase,
 ) : ViewModelProvider.AndroidViewModelFactory(application) {

@@ -4,7 +4,9 @@ import android.net.ssl.SSLSockets
 import android.os.Build
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import net.platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 /**
  * Platform Android socket adapter.
@@ -31,7 +33,7 @@ class AndroidSocketAdapter : SocketAdapter {
          */
         fun isSupported(): Boolean {
             // SSLSockets exists only from API 29 (Q), so older Android versions get no adapter.
-            return Platform.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+            return Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         }
     }
 
@@ -39,7 +41,7 @@ class AndroidSocketAdapter : SocketAdapter {
         return Companion.isSupported()
     }
 
-    override fun isSupportedSocket(sslSocket: SSLSocket): Boolean {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         return SSLSockets.isSupportedSocket(sslSocket)
     }
 
@@ -55,7 +57,7 @@ class AndroidSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun configureSocket(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         try {
             // Session tickets are enabled on every configured socket.
             SSLSockets.setUseSessionTickets(sslSocket, true)
@@ -64,7 +66,7 @@ class AndroidSocketAdapter : SocketAdapter {
             // below.
             val sslParameters = sslSocket.sslParameters
 
-            sslParameters.applicationProtocols = Platform.protocolNames(protocols)
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols)
                 .toTypedArray()
 
             sslSocket.sslParameters = sslParameters

@@ -1,7 +1,7 @@
 package net.ralmero
 
 import android.net.http.X509TrustManagerExtensions
-import app.security.CertificateChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
@@ -37,7 +37,7 @@ class TrustManagerAdapter(
         }
     }
 
-    override fun verifyChain(chain: List<Certificate>, hostname: String): List<Certificate> {
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         try {
             @Suppress("UNCHECKED_CAST")
             val certificates = (chain as List<X509Certificate>).toTypedArray()

@@ -10,7 +10,7 @@ import android.os.Build
 fun NetworkRequest.getCapabilityIds(): IntArray {
     // From API 31 the ids come straight from the request.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        FilterActionHandler.getCapabilityIds(this)
+        capabilities
     } else {
         // NetworkCapabilities.NET_CAPABILITY_* values
         val capabilities = intArrayOf(
@@ -21,7 +21,7 @@ fun NetworkRequest.getCapabilityIds(): IntArray {
         // Below API 31, only capability ids in the list above can be reported, in the list's order
         // rather than numeric order.
         val filtered = capabilities.filter {
-            EditionActionHandler.hasCapability(this, it)
+            hasCapability(it)
         }
 
         filtered.toIntArray()
@@ -30,7 +30,7 @@ fun NetworkRequest.getCapabilityIds(): IntArray {
 
 fun NetworkRequest.getTransportIds(): IntArray {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        FilterActionHandler.getTransportIds(this)
+        transportTypes
     } else {
         // NetworkCapabilities.TRANSPORT_* values
         val transports = intArrayOf(2, 0, 3, 6, 9, 8, 4, 1, 5)
@@ -38,7 +38,7 @@ fun NetworkRequest.getTransportIds(): IntArray {
         // Below API 31, only transport ids in the list above are probed, so any other transport is
         // never reported.
         val filtered = transports.filter {
-            EditionActionHandler.hasTransport(this, it)
+            hasTransport(it)
         }
 
         filtered.toIntArray()

@@ -1,35 +1,36 @@
 package presentation.viewmodel
 
-import account2.AnalyticsScreen
+import com.talviren.account.domain.model.RfAccountTracking
 import android.app.Application
-import app.state.BaseViewModel
-import app.state.ContextProvider
-import app.login.LoginUseCase
-import analytics.track.TrackEventUseCase
-import analytics.track.TrackViewScreenUseCase
+import com.talviren.account.domain.interactor.base.BaseCredentialsFormUseCase
+import com.talviren.account.ui.base.BaseCredentialsFormViewModel
+import com.talviren.account.ui.base.CoroutineContextProvider
+import com.talviren.account.domain.interactor.login.usecase.LoginUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackEventUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackViewScreenUseCase
 
 /**
  * Default ContextProvider is created per instance unless a caller passes one in.
  */
-class AnalyticsViewModel(
+internal class AnalyticsViewModel(
     application: Application,
     trackViewScreenUseCase: TrackViewScreenUseCase,
     trackEventUseCase: TrackEventUseCase,
-    contextProvider: ContextProvider = ContextProvider(),
+    contextProvider: CoroutineContextProvider = CoroutineContextProvider(),
     loginUseCase: LoginUseCase,
-) : BaseViewModel(
+) : BaseCredentialsFormViewModel<BaseCredentialsFormUseCase>(
     application = application,
     trackViewScreenUseCase = trackViewScreenUseCase,
     trackEventUseCase = trackEventUseCase,
     contextProvider = contextProvider,
-    loginUseCase = loginUseCase,
+    baseCredentialsUseCase = loginUseCase,
 ) {
 
     /**
      * Logs the login page event as soon as initial data loads.
      */
-    override fun loadInitialData() {
-        trackEvent(AnalyticsScreen.PageScreen.Login)
+    override fun trackViewScreen() {
+        launchTrack(RfAccountTracking.ViewScreen.Login)
     }
 
 }

@@ -3,11 +3,11 @@ package presentation.viewmodel
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.login.LoginUseCase
-import analytics.track.TrackEventUseCase
-import analytics.track.TrackViewScreenUseCase
+import com.talviren.account.domain.interactor.login.usecase.LoginUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackEventUseCase
+import com.talviren.account.domain.interactor.analytic.usecase.TrackViewScreenUseCase
 
-class AnalyticsViewModelFactory(
+internal class AnalyticsViewModelFactory(
     private val application: Application,
     private val loginUseCase: LoginUseCase,
     private val trackViewScreenUseCase: TrackViewScreenUseCase,

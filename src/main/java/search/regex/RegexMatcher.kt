@@ -1,10 +1,10 @@
 package search.regex
 
-import Xg.m_2
+import kotlin.text.Regex
 import search.matching.Matcher
 
 class RegexMatcher(
-    private val expression: m_2,
+    private val expression: Regex,
     private val indexes: Map<*, *>
 ) : Matcher {
 
@@ -12,6 +12,6 @@ class RegexMatcher(
      * Delegates straight to the expression; indexes plays no part.
      */
     override fun matches(input: String): Boolean {
-        return expression.e(input)
+        return expression.matches(input)
     }
 }

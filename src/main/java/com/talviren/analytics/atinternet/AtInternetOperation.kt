@@ -13,6 +13,7 @@ data class AtInternetOperation(
     val gestures: List<Gesture> = emptyList(),
     val userActions: List<UserAction> = emptyList(),
     val touches: List<Touch> = emptyList(),
+    val richMedias: List<RichMedia> = emptyList(),
 ) : AnalyticAction.Operation() {
     data class Screen(
         val name: String,
@@ -68,6 +69,17 @@ data class AtInternetOperation(
         val origin: String?,
         val level2: Int,
         val freeText: String?
+    )
+
+    /**
+     * A live stream's playback state, with its station id, the (server) date as year-month-day
+     * and the stream label (Live, Timeshifting, Webradio).
+     */
+    data class RichMedia(
+        val state: MediaState,
+        val stationId: Int,
+        val date: String?,
+        val streamLabel: String?
     )
 
     enum class MediaState {

@@ -1,5 +1,7 @@
 package com.talviren.domain.concept
 
+import diffusion.DiffusionEntity
+import javax.inject.Inject
 import kotlin.time.Duration
 
 /**
@@ -42,5 +44,23 @@ sealed interface ConceptModel {
             data object Default : DownloadStatus
             data object Idle : DownloadStatus
         }
+    }
+
+    /**
+     * The expression of a diffusion, with the favourite, progress and download state the diffusion
+     * holds (ConsolidateExpressionUseCase refreshes them). An expression has no image, so
+     * forceFallbackToExpressionImage changes nothing here.
+     */
+    class ExpressionMapper @Inject constructor() {
+        fun map(diffusion: DiffusionEntity, forceFallbackToExpressionImage: Boolean) = ExpressionEntity(
+            id = diffusion.id,
+            conceptId = diffusion.showId.orEmpty(),
+            stationId = diffusion.station.id,
+            title = diffusion.title,
+            position = null,
+            isFavorite = diffusion.isFavorite,
+            progress = diffusion.progress ?: ExpressionEntity.Progress(diffusion.id, Duration.ZERO),
+            downloadStatus = diffusion.downloadState ?: ExpressionEntity.DownloadStatus.Default,
+        )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.scan
-import model.DiffusionEntity
+import diffusion.DiffusionEntity
 
 class ConsolidateAndUpdateDiffusionListUseCase @Inject constructor(
     private val consolidateDiffusionUseCase: ConsolidateDiffusionUseCase,

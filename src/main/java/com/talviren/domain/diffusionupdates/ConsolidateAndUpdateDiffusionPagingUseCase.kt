@@ -2,7 +2,7 @@ package com.talviren.domain.diffusionupdates
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import diffusionentity.DiffusionEntity
+import diffusion.DiffusionEntity
 import diffusionupdate.DiffusionUpdate
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

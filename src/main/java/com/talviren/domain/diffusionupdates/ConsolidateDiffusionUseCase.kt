@@ -6,7 +6,7 @@ import com.talviren.domain.content.usecase.IsExpressionFavoriteStatusUseCase
 import diffusion.DiffusionEntity
 import com.talviren.domain.history.DiffusionHistoryRepository
 import javax.inject.Inject
-import playback.DiffusionPlaybackEntity
+import dh.DiffusionPlaybackEntity
 import com.talviren.domain.player.repository.PlayerRepository
 import playerstate.PlayerStateEntity
 

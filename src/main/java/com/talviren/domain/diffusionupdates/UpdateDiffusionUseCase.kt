@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.Duration
 import kotlin.time.toDuration
-import lg.DiffusionEntity
+import diffusion.DiffusionEntity
 import ng.DiffusionUpdate
 
 class UpdateDiffusionUseCase @Inject constructor(

@@ -1,5 +1,7 @@
 package com.talviren.domain.download
 
+import com.talviren.domain.download.model.DownloadDataStatus
+import com.talviren.domain.download.model.DownloadPodcastEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -19,6 +21,18 @@ interface DownloadRepository {
 
     /** Number of podcasts downloaded for offline listening, re-emitted on each change. */
     fun countActivePodcastOffline(): Flow<Int>
+
+    /** Updates the stored download state of the show's podcast. */
+    fun updateDownloadShowStatus(downloadId: String, podcastId: String)
+
+    /** Whether the device has an SD card that downloads can be stored on. */
+    fun isExternalStorageAvailable(): Boolean
+
+    /** Whether downloads are stored on the SD card. */
+    fun isExternalStorageInUse(): Boolean
+
+    /** The stored downloads having one of these statuses; those whose station is unknown are left out. */
+    suspend fun getAll(status: Array<DownloadDataStatus>): List<DownloadPodcastEntity>
 
     interface StorageUpdateListener {
         /**

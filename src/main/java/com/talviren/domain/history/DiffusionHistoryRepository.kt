@@ -1,5 +1,7 @@
 package com.talviren.domain.history
 
+import dh.DiffusionPlaybackEntity
+
 /**
  * The listening history of diffusions. Only the members whose types exist in the tree are
  * declared.
@@ -8,4 +10,7 @@ interface DiffusionHistoryRepository {
     suspend fun deleteDiffusionHistoryEntry(id: String)
 
     suspend fun clearDiffusionHistory()
+
+    /** The stored playback of the diffusion, or null when it was never played. */
+    suspend fun getPlayback(id: String): DiffusionPlaybackEntity?
 }

@@ -2,6 +2,7 @@ package com.talviren.domain.show
 
 import com.talviren.domain.concept.ConceptModel
 import kotlinx.coroutines.flow.Flow
+import xe.Show
 
 /**
  * Stored shows and their favourite status. Only the members whose types exist in the tree are
@@ -41,4 +42,13 @@ interface ShowRepository {
 
     /** Shows count shown by the new releases notifications setting, re-emitted on each change. */
     fun getNewReleasesShowsCount(): Flow<Int>
+
+    /** The stored favourite shows, re-emitted on each change. */
+    fun getAllFavoriteShows(): Flow<List<Show>>
+
+    /** The stored show with its station, or null. */
+    suspend fun getShowById(showId: String?): Show?
+
+    /** Refreshes the show from the server and returns it, or null when it cannot be had. */
+    suspend fun synchronizeObservableShow(showId: String): Show?
 }

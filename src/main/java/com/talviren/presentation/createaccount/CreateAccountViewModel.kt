@@ -3,9 +3,9 @@ package com.talviren.presentation.createaccount
 import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase
 import fk.CreateAccountUiUserEventHandlerFactory
 import gk.CreateAccountMapperFactory
-import hk.CreateAccountEvent
-import hk.CreateAccountScreenState
-import ik.CreateAccountNavigator
+import accountcreation.CreateAccountEvent
+import account.CreateAccountScreenState
+import accountnavigation.CreateAccountNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class CreateAccountViewModel(
     fun trackScreenView(source: TrackAccountPromotionScreenUseCase.PromoteAccountTrackingSource) {
         // Tracking runs in its own scope, apart from viewModelScope.
         trackingScope.launch {
-            trackAccountPromotionScreenUseCase.trackPromotionScreen(source)
+            trackAccountPromotionScreenUseCase(source)
         }
     }
 }

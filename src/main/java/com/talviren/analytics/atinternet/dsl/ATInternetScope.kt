@@ -12,6 +12,7 @@ class ATInternetScope {
     private val gestures = mutableListOf<AtInternetOperation.Gesture>()
     private val userActions = mutableListOf<AtInternetOperation.UserAction>()
     private val touches = mutableListOf<AtInternetOperation.Touch>()
+    private val richMedias = mutableListOf<AtInternetOperation.RichMedia>()
 
     fun sendView(block: ATInternetViewScope.() -> Unit) {
         screens.add(ATInternetViewScope().apply(block).build())
@@ -31,6 +32,10 @@ class ATInternetScope {
         touches.add(ATInternetTouchScope().apply(block).build())
     }
 
+    fun sendRichMedia(state: AtInternetOperation.MediaState, block: ATInternetRichMediaScope.() -> Unit) {
+        richMedias.add(ATInternetRichMediaScope(state).apply(block).build())
+    }
+
     fun addCustomObject(block: CustomObjectScope.() -> Unit) {
         CustomObjectScope().apply(block).let { customObjects[it.name] = it.value }
     }
@@ -39,7 +44,7 @@ class ATInternetScope {
         CustomObjectArrayScope().apply(block).let { customObjects[it.name] = it.values }
     }
 
-    fun build() = AtInternetOperation(screens.toList(), emptyList(), customObjects, gestures.toList(), userActions.toList(), touches.toList())
+    fun build() = AtInternetOperation(screens.toList(), emptyList(), customObjects, gestures.toList(), userActions.toList(), touches.toList(), richMedias.toList())
 }
 
 /**
@@ -159,6 +164,29 @@ class ATInternetTouchScope {
     }
 
     fun build() = AtInternetOperation.Touch(action, origin, level, freeText)
+}
+
+/**
+ * One live stream state; stationId defaults to 0.
+ */
+class ATInternetRichMediaScope(private val state: AtInternetOperation.MediaState) {
+    private var stationId = 0
+    private var date: String? = null
+    private var streamLabel: String? = null
+
+    fun stationId(stationId: Int) {
+        this.stationId = stationId
+    }
+
+    fun date(date: String?) {
+        this.date = date
+    }
+
+    fun streamLabel(streamLabel: String?) {
+        this.streamLabel = streamLabel
+    }
+
+    fun build() = AtInternetOperation.RichMedia(state, stationId, date, streamLabel)
 }
 
 class CustomObjectScope {

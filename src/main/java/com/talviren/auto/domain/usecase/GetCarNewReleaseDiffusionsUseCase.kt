@@ -4,7 +4,7 @@ import com.talviren.domain.diffusion.usecase.GetNewReleasesForConceptsUseCase
 import com.talviren.domain.diffusionupdates.ConsolidateDiffusionUseCase
 import ii.ShowRepository
 import javax.inject.Inject
-import lg.DiffusionEntity
+import diffusion.DiffusionEntity
 
 class GetCarNewReleaseDiffusionsUseCase @Inject constructor(
     private val consolidateDiffusionUseCase: ConsolidateDiffusionUseCase,

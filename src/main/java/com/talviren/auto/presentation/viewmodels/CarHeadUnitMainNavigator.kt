@@ -12,7 +12,7 @@ import javax.inject.Inject
 import jj.AndroidAutoTracker
 import com.talviren.auto.domain.navigation.CarHeadUnitNavigator
 import com.talviren.auto.domain.navigation.CarNavigationTarget
-import ra.ParseCarUriUseCase
+import com.talviren.auto.domain.usecase.ParseCarUriUseCase
 import xa.CarHomeViewModel
 import ya.LibraryChildNavigator
 
@@ -47,7 +47,7 @@ class CarHeadUnitMainNavigator @Inject constructor(
                 destination
             )
 
-            is CarNavigationTarget.LiveHomeDestination -> liveHomeViewModel.loadMediaItems(
+            is CarNavigationTarget.LiveHomeDestination -> liveHomeViewModel.start(
                 destination.id
             )
 
@@ -55,11 +55,11 @@ class CarHeadUnitMainNavigator @Inject constructor(
             is CarNavigationTarget.BrandLivesDestination -> brandLivesViewModel.start(destination)
             is CarNavigationTarget.LibraryDestination -> libraryViewModel.start(destination.id)
             is CarNavigationTarget.LibraryChildDestination -> libraryChildNavigator.start(destination)
-            is CarNavigationTarget.PodcastsDestination -> podcastsViewModel.loadPodcastItems(
+            is CarNavigationTarget.PodcastsDestination -> podcastsViewModel.start(
                 destination
             )
 
-            is CarNavigationTarget.TopConceptsDestination -> topConceptsViewModel.loadTopConcepts(
+            is CarNavigationTarget.TopConceptsDestination -> topConceptsViewModel.start(
                 destination
             )
         }

@@ -1,6 +1,6 @@
 package com.talviren.data.echoes.concept
 
-import page.ListeningHistoryPage
+import ag.ListeningHistoryPage
 import series.ConceptSeriesRepository
 import com.talviren.mapi.MapiClient
 import mapper.ConceptResponseMapper

@@ -11,9 +11,9 @@ import java.util.Comparator
 import java.util.TimeZone
 import javax.inject.Inject
 import kg.DiffusionRepository
-import lg.DiffusionEntity
+import diffusion.DiffusionEntity
 import md.ReqSortParser
-import qh.ConceptReleasesResponse
+import com.talviren.domain.model.ConceptReleasesResponse
 
 /**
  * DataRepository of DiffusionDto
@@ -75,7 +75,7 @@ internal class DiffusionDataRepository @Inject constructor(
             val diffusionList =
                 diffusionDatastore.getLatestDiffusionsByShowIds(ids, limit, offset, calendar.time)
             // sort the diffusions, most recent first
-            val sortedList = diffusionList.flatten().sortedWith(StartTimeComparator())
+            val sortedList = diffusionList.sortedWith(StartTimeComparator())
             // The end flag below counts the list before filtering, so dropped diffusions do not by
             // themselves mark the end.
             val mappedList = filterAndMapToDiffusionDto(sortedList)

@@ -15,7 +15,7 @@ import playlist.PlaylistEntity
 import playlistdao.PlaylistDao
 import playlistdto.PlaylistDto
 import show.ShowDao
-import showentity.ShowEntity
+import xe.Show as ShowEntity
 import track.TrackDao
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import com.talviren.domain.exception.DomainException
 import com.talviren.domain.search.usecase.SearchUseCase.SearchResult
 import com.talviren.util.ErrorLogger
 import search.SearchRepository
-import show.ShowEntity
+import xe.Show as ShowEntity
 import javax.inject.Inject
 import kotlin.Throws
 import diffusion.DiffusionEntity

@@ -5,7 +5,7 @@ import com.talviren.android.cruiserapi.publicapi.model.request.ReqInclude
 import com.talviren.android.cruiserapi.publicapi.model.request.ReqSort
 import com.talviren.domain.exception.DataException
 import com.talviren.util.ErrorLogger
-import model.ShowEntity
+import xe.Show as ShowEntity
 
 /**
  * Fetches one page of a station's shows and wraps cruiser failures in DataException, keeping the

@@ -4,7 +4,7 @@ import com.talviren.android.cruiserapi.common.exception.CruiserException
 import com.talviren.android.cruiserapi.publicapi.model.request.ReqInclude
 import java.net.HttpURLConnection.HTTP_NOT_FOUND
 import com.talviren.util.ErrorLogger
-import model.ShowEntity
+import xe.Show as ShowEntity
 import com.talviren.domain.show.ShowRepository
 import com.talviren.domain.station.Station
 

@@ -6,7 +6,7 @@ import com.talviren.data.echoes.station.StationProvider
 import com.talviren.util.ErrorLogger
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.show.ShowRepository
-import ji.ShowEntity
+import xe.Show as ShowEntity
 import ji.ShowStatusChecks
 import com.talviren.data.access.webservice.CruiserClient
 import com.talviren.data.echoes.show.ShowDao

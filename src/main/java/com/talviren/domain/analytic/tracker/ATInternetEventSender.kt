@@ -1,7 +1,7 @@
 package com.talviren.domain.analytic.tracker
 
 import com.talviren.analytics.atinternet.dsl.atinternet
-import clock.ServerClockRepository
+import com.talviren.echoes.core.domain.serverclock.ServerClockDomain
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.analytics.atinternet.AtInternetOperation
@@ -14,19 +14,19 @@ import com.talviren.domain.station.GetStationByIdUseCase
 
 class ATInternetEventSender @Inject constructor(
     private val analyticManager: AnalyticManager,
-    private val serverClockRepository: ServerClockRepository,
+    private val serverClockRepository: ServerClockDomain,
     private val getStationByIdUseCase: GetStationByIdUseCase,
 ) {
 
     private fun resolveStreamLabel(
-        properties: PlayerStateTracker.PlayerStateProperties.LiveProperties,
+        properties: PlayerStateTracker.MediaProperties.Live,
         station: Station?
     ): String {
         // Timeshifting is checked first, so a timeshifted webradio reports "Timeshifting". A null
         // station falls through to "Live".
         return when {
-            properties.isTimeShifting() -> "Timeshifting"
-            station?.stationType == StationType.WEBRADIO -> "Webradio"
+            properties.isTimeShifting -> "Timeshifting"
+            station?.type == StationType.WEBRADIO -> "Webradio"
             else -> "Live"
         }
     }
@@ -43,7 +43,7 @@ class ATInternetEventSender @Inject constructor(
     }
 
     fun trackPlayerState(
-        properties: PlayerStateTracker.PlayerStateProperties.LiveProperties,
+        properties: PlayerStateTracker.MediaProperties.Live,
         state: PlayerStateTracker.PlayerStateTrackerMediaState?
     ) {
         // An explicit state takes precedence over the one carried in properties.
@@ -54,10 +54,10 @@ class ATInternetEventSender @Inject constructor(
                 atinternet {
                     sendRichMedia(mediaState) {
                         // When no station matches the id, station id 1 is sent instead.
-                        stationId(station?.id ?: 1)
+                        stationId(station?.id?.toInt() ?: 1)
                         // The date comes from the server clock rather than the device clock and is
                         // sent as year-month-day.
-                        date(SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE).format(serverClockRepository.getServerTime()))
+                        date(SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE).format(serverClockRepository.getServerSyncDate()))
                         streamLabel(resolveStreamLabel(properties, station))
                     }
                 }

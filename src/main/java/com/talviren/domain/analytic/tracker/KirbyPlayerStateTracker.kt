@@ -55,11 +55,11 @@ class KirbyPlayerStateTracker @Inject constructor(
             // The first heartbeat fires a full minute after the event, not immediately.
             delay(60_000L)
             while (true) {
-                if (mediaProperties is PlayerStateTracker.MediaProperties.AodProperties) {
+                if (mediaProperties is PlayerStateTracker.MediaProperties.Aod) {
                     playerStateUseCase.invoke()?.let {
-                        // Copies from the original properties so only duration changes; a null
+                        // Copies from the original properties so only the duration changes; a null
                         // player state keeps the last value sent.
-                        property = mediaProperties.copy(duration = it.duration)
+                        property = mediaProperties.copy(diffusionDurationSec = it.duration)
                     }
                 }
                 kirbyEventSender.sendEvent(property, EventType.HEARTBEAT.value)

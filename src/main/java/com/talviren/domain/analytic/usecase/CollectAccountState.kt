@@ -1,8 +1,8 @@
 package com.talviren.domain.analytic.usecase
 
 /**
- * Suspends until the opt-in flow completes; each value becomes AccountState.
+ * Suspends until the account-connected flow completes; each value becomes AccountState.
  */
 internal suspend fun TrackUserPropertiesUseCase.collectAccountState() {
-    optInRepository.observe().collect(FlagCollector(this))
+    accountRepository.isConnectedFlow().collect(FlagCollector(this))
 }

@@ -1,13 +1,14 @@
 package com.talviren.domain.analytic.usecase
 
+import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase.UserProperty
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Auto play changed
  */
 internal suspend fun TrackUserPropertiesUseCase.collectAutoPlay(scope: CoroutineScope) {
-    preferencesRepository.observeOrder().collect {
-        // Only the wrapped value is sent, on every emission without filtering repeats.
-        track(UserProperty.AutoPlayState(it.value))
+    preferencesRepository.getSettingsAutoplayOrderAsFlow().collect {
+        // Only the order's stored name is sent, on every emission without filtering repeats.
+        trackUserProperty(UserProperty.AutoPlayState(autoPlayStateName(it)))
     }
 }

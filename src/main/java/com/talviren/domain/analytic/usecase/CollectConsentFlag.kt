@@ -1,8 +1,8 @@
 package com.talviren.domain.analytic.usecase
 
 /**
- * Suspends until the consent flow completes, tracking each value as UserType.
+ * Suspends until the engaged-user flow completes, tracking each value as UserType.
  */
 internal suspend fun TrackUserPropertiesUseCase.collectConsentFlag() {
-    consentRepository.observe().collect(ConsentFlagCollector(this))
+    isEngagedUserUseCase().collect(ConsentFlagCollector(this))
 }

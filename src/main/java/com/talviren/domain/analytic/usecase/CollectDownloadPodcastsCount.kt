@@ -4,5 +4,5 @@ package com.talviren.domain.analytic.usecase
  * Suspends until the count flow completes, tracking every emitted count.
  */
 internal suspend fun TrackUserPropertiesUseCase.collectDownloadPodcastsCount() {
-    downloadPodcastsRepository.observeCount().collect(IntPropertyCollector(this))
+    downloadRepository.countActivePodcastOffline().collect(IntPropertyCollector(this))
 }

@@ -1,13 +1,14 @@
 package com.talviren.domain.analytic.usecase
 
+import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase.UserProperty
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Favorite count
  */
 internal suspend fun TrackUserPropertiesUseCase.collectFavoriteCount(scope: CoroutineScope) {
-    favoritesRepository.observeCount().collect {
+    expressionRepository.flowFavoriteCount().collect {
         // Every emitted count is tracked, even when unchanged from the previous one.
-        track(UserProperty.FavoriteExpressionsCount(it))
+        trackUserProperty(UserProperty.FavoriteExpressionsCount(it))
     }
 }

@@ -4,5 +4,5 @@ package com.talviren.domain.analytic.usecase
  * Suspends until the count flow completes, tracking every favorite-tracks count.
  */
 internal suspend fun TrackUserPropertiesUseCase.collectFavoriteTracksCount() {
-    favoriteTracksRepository.observeCount().collect(CountPropertyCollector(this))
+    favoriteTrackRepository.flowFavoriteCount().collect(CountPropertyCollector(this))
 }

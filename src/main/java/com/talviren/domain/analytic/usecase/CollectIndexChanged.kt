@@ -1,10 +1,11 @@
 package com.talviren.domain.analytic.usecase
 
+import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase.UserProperty
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun TrackUserPropertiesUseCase.collectIndexChanged(scope: CoroutineScope) {
     // Every emitted value is tracked, repeats included; suspends until the flow ends.
-    indexRepository.observeIndex().collect {
-        track(UserProperty.EnabledAlarmsCount(it))
+    alarmRepository.getEnabledAlarmsCountFlow().collect {
+        trackUserProperty(UserProperty.EnabledAlarmsCount(it))
     }
 }

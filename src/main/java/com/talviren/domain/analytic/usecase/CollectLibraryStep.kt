@@ -5,9 +5,9 @@ import com.talviren.domain.library.usecase.Step
 
 internal suspend fun TrackUserPropertiesUseCase.collectLibraryStep() {
     // A single read, not observed, so at most one step is tracked per call.
-    val currentStep = libraryRepository.currentStep()
+    val currentStep = getLibraryStepUseCase()
     // The first step is not reported
     if (currentStep != Step.One) {
-        track(UserProperty.LibraryBehindAccountStep(currentStep))
+        trackUserProperty(UserProperty.LibraryBehindAccountStep(currentStep))
     }
 }

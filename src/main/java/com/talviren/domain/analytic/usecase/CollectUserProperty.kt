@@ -5,9 +5,9 @@ import com.talviren.domain.brand.model.BrandId
 import kotlinx.coroutines.flow.mapNotNull
 
 internal suspend fun TrackUserPropertiesUseCase.collectUserProperty() {
-    // Emissions with no user id, or whose station lookup yields null, are skipped.
-    brandRepository
-        .observeUserId(BrandId.BLEU.label)
-        .mapNotNull { userId -> userId?.let { stationRepository.findStation(it) } }
+    // Emissions with no station id, or whose station lookup yields null, are skipped.
+    userProfileRepository
+        .observeLocaleStationId(BrandId.BLEU.label)
+        .mapNotNull { stationId -> stationId?.let { stationRepository.getById(it) } }
         .collect(UserPropertyCollector(this))
 }

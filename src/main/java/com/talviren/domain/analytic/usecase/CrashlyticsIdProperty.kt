@@ -8,6 +8,6 @@ internal class CrashlyticsIdProperty(private val useCase: TrackUserPropertiesUse
     override fun invoke(setUserProperty: PropertyBuilder) {
         setUserProperty.name("crashlytics_id")
         // The id is read on each invoke, not captured when constructed.
-        setUserProperty.value(useCase.crashlytics.id())
+        setUserProperty.value(useCase.deviceIdRepository.getDeviceId())
     }
 }

@@ -12,6 +12,6 @@ internal class HomePageProperty(
         setUserProperty.name("page_accueil")
         // Computed on each invoke rather than at construction, so it follows the use case's
         // current state.
-        setUserProperty.value(useCase.homePage(type))
+        setUserProperty.value(useCase.consumeTypeName(type))
     }
 }

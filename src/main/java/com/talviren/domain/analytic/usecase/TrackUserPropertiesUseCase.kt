@@ -35,22 +35,22 @@ import javax.inject.Inject
 
 class TrackUserPropertiesUseCase @Inject constructor(
     private val analyticManager: AnalyticManager,
-    private val accountRepository: AccountDataSource,
+    internal val accountRepository: AccountDataSource,
     private val showRepository: ShowRepository,
-    private val downloadRepository: DownloadRepository,
+    internal val downloadRepository: DownloadRepository,
     private val playerRepository: PlayerRepository,
     private val rgpdRepository: RgpdRepository,
-    private val preferencesRepository: PreferencesRepository,
+    internal val preferencesRepository: PreferencesRepository,
     private val remoteConfigRepository: RemoteConfigRepository,
-    private val alarmRepository: AlarmRepository,
-    private val expressionRepository: ExpressionRepository,
+    internal val alarmRepository: AlarmRepository,
+    internal val expressionRepository: ExpressionRepository,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val userProfileRepository: UserProfileRepository,
-    private val stationRepository: StationRepository,
-    private val favoriteTrackRepository: FavoriteTrackRepository,
-    private val isEngagedUserUseCase: IsEngagedUserUseCase,
-    private val getLibraryStepUseCase: GetLibraryStepUseCase,
-    private val deviceIdRepository: GetDeviceIdRepository,
+    internal val userProfileRepository: UserProfileRepository,
+    internal val stationRepository: StationRepository,
+    internal val favoriteTrackRepository: FavoriteTrackRepository,
+    internal val isEngagedUserUseCase: IsEngagedUserUseCase,
+    internal val getLibraryStepUseCase: GetLibraryStepUseCase,
+    internal val deviceIdRepository: GetDeviceIdRepository,
 ) {
     // Last tracked playback speed, used to avoid sending the same value twice
     private var playbackSpeed: Float? = null
@@ -58,7 +58,7 @@ class TrackUserPropertiesUseCase @Inject constructor(
     /**
      * Anything other than LIVE, including null, is reported as "podcasts".
      */
-    private fun consumeTypeName(type: ConsumeType?): String = when (type) {
+    internal fun consumeTypeName(type: ConsumeType?): String = when (type) {
         ConsumeType.LIVE -> "directs"
         else -> "podcasts"
     }
@@ -67,7 +67,7 @@ class TrackUserPropertiesUseCase @Inject constructor(
      * The setting's stored value (settings_display_autoplay_*_entry_value), as the data layer's
      * AutoplayOrderMapper reads it back.
      */
-    private fun autoPlayStateName(order: AutoplayOrder): String = when (order) {
+    internal fun autoPlayStateName(order: AutoplayOrder): String = when (order) {
         AutoplayOrder.DefaultOrder -> "antichronological"
         AutoplayOrder.ReversedOrder -> "chronological"
         AutoplayOrder.ShuffledOrder -> "disabled"

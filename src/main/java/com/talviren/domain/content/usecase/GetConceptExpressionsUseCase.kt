@@ -1,6 +1,6 @@
 package com.talviren.domain.content.usecase
 
-import paging.ListeningHistoryPage
+import ag.ListeningHistoryPage
 import com.talviren.domain.concept.ConceptFilter
 import com.talviren.domain.concept.GetConceptsByExpressionsUseCase
 import com.talviren.domain.concept.GetExpressionByConceptIdUseCase

@@ -5,8 +5,8 @@ import com.talviren.analytics.utils.extension.trackNonFatalException
 import com.talviren.domain.concept.GetConceptsByExpressionsUseCase
 import com.talviren.domain.expression.usecase.GetExpressionsByIdsUseCase
 import com.talviren.domain.station.usecase.GetStationsByExpressionsUseCase
-import contentmodel.Content.ExpressionEntity
-import contentmodel.ExpressionItem
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
+import expression.ExpressionItem
 import javax.inject.Inject
 
 class GetRichExpressionsByIdsUseCase @Inject constructor(
@@ -43,9 +43,9 @@ class GetRichExpressionsByIdsUseCase @Inject constructor(
 
         return runCatching {
             // getOrThrow rethrows the fetch error so runCatching returns it as the failure.
-            val expressions = getExpressionsByIdsUseCase.getExpressionsByIds(expressionsIds).getOrThrow().removeDuplicates()
+            val expressions = getExpressionsByIdsUseCase(expressionsIds).getOrThrow().removeDuplicates()
             val concepts = getConceptsByExpressionsUseCase.fetchConceptsByExpressions(expressions)
-            val stations = getStationsByExpressionsUseCase.getStationsByExpressions(expressions)
+            val stations = getStationsByExpressionsUseCase(expressions)
             expressions.map {
                 // A missing concept or station fails the whole call rather than dropping that
                 // item.

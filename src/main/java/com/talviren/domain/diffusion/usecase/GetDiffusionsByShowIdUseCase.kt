@@ -19,7 +19,7 @@ import ui.PagingConfigProvider
 import vi.mapItems
 import com.talviren.domain.show.ShowRepository
 import wd.DiffusionPagingSource
-import xc.DiffusionRepository
+import kg.DiffusionRepository
 import xe.Show
 import zc.ShowScreenItem
 

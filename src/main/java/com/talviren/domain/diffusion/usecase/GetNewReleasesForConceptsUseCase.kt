@@ -10,6 +10,6 @@ class GetNewReleasesForConceptsUseCase @Inject constructor(
     suspend operator fun invoke(conceptList: List<String>, perShowItems: Int) =
         runCatching {
             // Repository failures become a failed Result instead of being thrown to the caller.
-            diffusionRepository.getLatestDiffusions(conceptList, perShowItems, 0).data
+            diffusionRepository.getLatestDiffusions(conceptList, perShowItems, 0).items
         }
 }

@@ -23,7 +23,7 @@ import pf.isLastWeek
 import pf.isToday
 import pf.isYesterday
 import ui.PagingConfigProvider
-import xc.DiffusionRepository
+import kg.DiffusionRepository
 import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 class GetStartedDiffusionsUseCase @Inject constructor(
     private val diffusionRepository: DiffusionRepository,

@@ -2,7 +2,7 @@ package com.talviren.domain.download.model
 
 import dh.DiffusionPlaybackEntity
 import com.talviren.domain.station.Station
-import th.Diffusion2
+import player.PlayerStateEntity
 
 /**
  * As a data class, equality and copy cover every field, including status and both byte counts, so
@@ -28,7 +28,7 @@ data class DownloadPodcastEntity(
     val downloadedBytes: Long,
     val totalBytes: Long,
     val filePath: String?,
-    val playerStateEntity: Diffusion2?,
+    val playerStateEntity: PlayerStateEntity?,
 ) {
     enum class DownloadPodcastStatus {
         ERROR,

@@ -14,14 +14,14 @@ class SwapDownloadsToOfflineUseCase @Inject constructor(
      * null or empty path are skipped, and nothing is removed.
      */
     suspend operator fun invoke() {
-        downloadRepository.getDownloadsByStatus(
-            DownloadDataStatus.DOWNLOADED,
+        downloadRepository.getAll(
+            arrayOf(DownloadDataStatus.DOWNLOADED),
         ).forEach { downloadPodcastEntity ->
             val filePath = downloadPodcastEntity.filePath
             if (!filePath.isNullOrEmpty()) {
-                mediaProvider.addMedia(
-                    id = downloadPodcastEntity.podcastId,
-                    url = filePath,
+                mediaProvider.swapToOffline(
+                    trackId = downloadPodcastEntity.id,
+                    localPath = filePath,
                 )
             }
         }

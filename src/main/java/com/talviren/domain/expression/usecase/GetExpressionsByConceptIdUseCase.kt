@@ -4,7 +4,7 @@ import com.talviren.domain.concept.GetConceptUseCase
 import com.talviren.domain.concept.GetExpressionByConceptIdUseCase
 import com.talviren.domain.concept.ConceptModel.Concept
 import com.talviren.domain.concept.ConceptModel.ExpressionEntity
-import model.ExpressionItem
+import expression.ExpressionItem
 import com.talviren.domain.station.GetStationByIdUseCase
 import javax.inject.Inject
 
@@ -42,7 +42,7 @@ class GetExpressionsByConceptIdUseCase @Inject constructor(
         limit: Int,
     ): Result<List<ExpressionItem>> = runCatching {
         // A missing concept fails the whole result, and expressions are then never requested.
-        val concept = conceptUseCase.fetchConcept(id = id).getOrThrow()
+        val concept = conceptUseCase.fetchConcept(mid = id).getOrThrow()
         val expressions = fetchExpressions(id = id, limit = limit)
         // Expressions that cannot be built (e.g. unknown station) are skipped.
         expressions.mapNotNull { expression ->

@@ -3,8 +3,8 @@ package com.talviren.domain.expression.usecase
 import com.talviren.domain.content.usecase.ConsolidateExpressionUseCase
 import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import com.talviren.domain.concept.ConceptModel.ExpressionMapper
-import repository.DiffusionRepository
-import entity.DiffusionEntity
+import kg.DiffusionRepository
+import diffusion.DiffusionEntity
 import javax.inject.Inject
 
 class GetExpressionsByIdsUseCase @Inject constructor(
@@ -29,7 +29,7 @@ class GetExpressionsByIdsUseCase @Inject constructor(
      * If the repository returns the same id twice, associate keeps the last one.
      */
     private suspend fun getExpressions(ids: List<String>): Map<String, ExpressionEntity?> =
-        diffusionRepository.getDiffusions(ids).associate { diffusion ->
+        diffusionRepository.getListOfDiffusionsByIds(ids).associate { diffusion ->
             diffusion.id to consolidateExpression(diffusion)
         }
 

@@ -6,7 +6,7 @@ import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.history.DiffusionHistoryRepository
 import com.talviren.domain.download.model.DownloadPodcastEntity
 import com.talviren.domain.utils.extension.mapWithContext
-import historymodel.DiffusionPlaybackEntity
+import dh.DiffusionPlaybackEntity
 import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import com.talviren.domain.show.ShowRepository
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import com.talviren.domain.expression.ExpressionRepository
 import tb.AccountRepository
 import tc.Expression.ExpressionDtoMapper
-import xc.DiffusionRepository
+import kg.DiffusionRepository
 import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 class ToggleFavouriteExpressionUseCase @Inject constructor(
     private val expressionRepository: ExpressionRepository,

@@ -1,7 +1,7 @@
 package com.talviren.domain.history.usecase
 
 import historyitem.ListeningHistoryItem
-import historypage.ListeningHistoryPage
+import ag.ListeningHistoryPage
 import javax.inject.Inject
 import com.talviren.domain.history.ListeningHistoryRepository
 import com.talviren.domain.history.ListeningHistorySyncTimeRepository

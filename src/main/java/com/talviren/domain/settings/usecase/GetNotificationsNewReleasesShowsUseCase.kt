@@ -5,8 +5,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import com.talviren.domain.show.ShowRepository
-import showmodel.ShowEntity
-import showmodel.isExcluded
+import xe.Show as ShowEntity
+import xe.isExcluded
 
 class GetNotificationsNewReleasesShowsUseCase @Inject constructor(
     private val preferencesRepository: PreferencesRepository,
@@ -18,7 +18,7 @@ class GetNotificationsNewReleasesShowsUseCase @Inject constructor(
      */
     operator fun invoke(): Flow<NotificationsNewReleasesResult> = combine(
         preferencesRepository.getNewReleasesNotificationsActivatedAsFlow(),
-        showRepository.getFavoriteShowsAsFlow(),
+        showRepository.getAllFavoriteShows(),
     ) { isMainToggleActivated, favoriteShows ->
         NotificationsNewReleasesResult(
             isMainToggleActivated = isMainToggleActivated,

@@ -17,10 +17,10 @@ import com.talviren.domain.utils.extension.mapWithContext
 
 import com.talviren.domain.show.ShowRepository
 
-import ji.ShowEntity
-import ji.isDeactivated
-import ji.isHidden
-import ji.isUnavailable
+import xe.Show as ShowEntity
+import xe.isDeactivated
+import xe.isHidden
+import xe.isUnavailable
 
 import java.text.Normalizer
 import java.util.Locale

@@ -1,9 +1,9 @@
 package com.talviren.domain.show.usecase
 
-import ag.LocaleProvider
+import com.talviren.domain.utils.LocaleProvider
 import com.talviren.domain.brand.model.BrandType
 import com.talviren.domain.settings.model.UserPreferenceEntity.SortOrder
-import ji.ShowEntity
+import xe.Show as ShowEntity
 import java.text.Collator
 import java.util.Locale
 import javax.inject.Inject
@@ -17,11 +17,11 @@ class SortShowsUseCase @Inject constructor(private val localeProvider: LocalePro
     fun sortShows(shows: List<ShowEntity>, sortOrder: SortOrder): List<ShowEntity> {
         val sortedShows = when (sortOrder) {
             SortOrder.AlphabeticalOrder -> shows.asSequence()
-                .sortedWithLocale(localeProvider.getCurrentLocale()) { it.title }
+                .sortedWithLocale(localeProvider.getLocale()) { it.title }
             SortOrder.OldestFirstOrder -> shows.asSequence().sortedBy { it.publishDate }
             SortOrder.NewestFirstOrder -> shows.asSequence().sortedByDescending { it.publishDate }
             SortOrder.ChannelOrder -> {
-                val sortedShowsByChannel = sortShowsByChannel(shows, localeProvider.getCurrentLocale())
+                val sortedShowsByChannel = sortShowsByChannel(shows, localeProvider.getLocale())
                 sortedShowsByChannel
             }
         }
@@ -35,7 +35,7 @@ class SortShowsUseCase @Inject constructor(private val localeProvider: LocalePro
         deviceLocale: Locale?,
     ): Sequence<ShowEntity> {
         val (partnerShows, rfRadioPodcasts) =
-            shows.partition { it.brand.brand.type == BrandType.PARTNER_PUBLIC }
+            shows.partition { it.station.brand.type == BrandType.PARTNER_PUBLIC }
 
         return rfRadioPodcasts
             .groupByBrandAndSort(deviceLocale)
@@ -47,7 +47,7 @@ class SortShowsUseCase @Inject constructor(private val localeProvider: LocalePro
      * so brands with equal counts keep their alphabetical order.
      */
     private fun List<ShowEntity>.groupByBrandAndSort(deviceLocale: Locale?): Sequence<ShowEntity> =
-        this.groupBy { it.brand.brand }
+        this.groupBy { it.station.brand }
             .toList()
             .asSequence()
             .sortedWithLocale(deviceLocale) { it.first.title }

@@ -1,7 +1,7 @@
 package com.talviren.domain.show.usecase
 
 import com.talviren.domain.show.ShowRepository
-import ji.ShowEntity
+import xe.Show as ShowEntity
 import com.talviren.domain.download.DownloadRepository
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ class SynchronizeShowUseCase @Inject constructor(
      */
     suspend fun synchronizeShow(showId: String): ShowEntity? {
 
-        val show = showRepository.selectShow(showId)
+        val show = showRepository.getShowById(showId)
         val podcastId = show?.podcast
 
         if (podcastId != null) {

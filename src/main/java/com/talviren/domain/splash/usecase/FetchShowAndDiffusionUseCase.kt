@@ -6,7 +6,7 @@ import diffusions.DiffusionRepository.DiffusionResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import showmodel.Show
+import xe.Show
 import showmodel.ShowResult
 import com.talviren.domain.show.ShowRepository
 

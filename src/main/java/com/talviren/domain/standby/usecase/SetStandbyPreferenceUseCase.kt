@@ -36,18 +36,18 @@ class SetStandbyPreferenceUseCase @Inject constructor(
     }
 
     fun exec(params: Params) {
-        preferencesDataRepository.setStandbyActivated(params.isActivated)
-        preferencesDataRepository.setStandbyTimeInMillis(params.timeInMillis)
+        preferencesDataRepository.setStandbyIsActivated(params.isActivated)
+        preferencesDataRepository.setStandbyTime(params.timeInMillis)
         // Only an end-of-episode standby counts as the end-of-diffusion timer; a plain timer
         // clears that flag in both repositories.
         val isEndOfDiffusionTimerActive = params is Params.Activated.AodCompletion
-        preferencesDataRepository.setEndOfDiffusionStandby(isEndOfDiffusionTimerActive)
-        playerRepository.setEndOfDiffusionStandby(isEndOfDiffusionTimerActive)
+        preferencesDataRepository.setStandbyIsAodCompletion(isEndOfDiffusionTimerActive)
+        playerRepository.forceStopOnCompletion(isEndOfDiffusionTimerActive)
 
         if (isEndOfDiffusionTimerActive) {
             // The cast holds because this branch runs only when params is AodCompletion; the
             // stored id is never cleared here on other params.
-            preferencesDataRepository.setStandbyDiffusionId((params as Params.Activated.AodCompletion).diffusionId)
+            preferencesDataRepository.setStandbyAodCompletionDiffusionId((params as Params.Activated.AodCompletion).diffusionId)
         }
 
         analyticManager.dispatch(

@@ -2,7 +2,7 @@ package com.talviren.domain.station.usecase
 
 import javax.inject.Inject
 import com.talviren.domain.station.Station
-import zi.GetSortedBrandIdsUseCase
+import com.talviren.domain.userprofile.usecase.GetSortedBrandIdsUseCase
 
 /**
  * Returns the list of station models by their ID sorted by brand order.
@@ -26,7 +26,7 @@ class GetStationsByIdsSortedUseCase @Inject constructor(
     private fun sortByBrandOrder(stations: List<Station>, brandOrder: Map<String, Int>): List<Station> {
         // Stations with an unlisted brand sort last; the sort is stable, so ties keep fetch order.
         return stations.sortedWith(
-            compareBy { brandOrder[it.concept.brandId] ?: Int.MAX_VALUE },
+            compareBy { brandOrder[it.brand.id] ?: Int.MAX_VALUE },
         )
     }
 }

@@ -18,7 +18,7 @@ import com.talviren.domain.userprofile.UserProfileRepository
 import serverclock.ServerClockRepository
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.station.Station
-import playerstate.DiffusionEntity
+import diffusion.DiffusionEntity
 import playerstate.isLive
 import playerstate.isReplay
 import templatedata.BaseTemplateAnalyticsEntity

@@ -1,7 +1,7 @@
 package com.talviren.domain.track.usecase
 
 import javax.inject.Inject
-import paging.ListeningHistoryPage
+import ag.ListeningHistoryPage
 import com.talviren.domain.remoteconfig.RemoteConfigRepository
 import serverclock.ServerClockRepository
 import trackrepository.TrackRepository

@@ -12,7 +12,7 @@ import com.talviren.auto.domain.navigation.CarNavigationTarget.LiveDestination
 import ni.Station
 import oi.BleuStationChecker
 import oi.GetStationByIdUseCase
-import ra.BuildCarUriUseCase
+import com.talviren.auto.domain.usecase.BuildCarUriUseCase
 import sh.CarPlayer
 import zi.BleuLocaleStationSelector
 

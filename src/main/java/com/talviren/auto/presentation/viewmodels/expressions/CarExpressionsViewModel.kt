@@ -31,7 +31,7 @@ class CarExpressionsViewModel @Inject constructor(
     suspend fun start(
         entry: CarNavigationTarget.ExpressionsDestination,
     ): List<MediaBrowserCompat.MediaItem> = runWithNetworkUseCase.runWithNetwork(emptyList()) {
-        val conceptId = entry.conceptId
+        val conceptId = entry.id
         // The same value of 30 is the cap used for bookmarks.
         getExpressionsByConceptIdUseCase.getExpressionsByConceptId(
             conceptId = conceptId,

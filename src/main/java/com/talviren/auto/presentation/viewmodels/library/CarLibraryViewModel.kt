@@ -1,6 +1,6 @@
 package com.talviren.auto.presentation.viewmodels.library
 
-import carstate.CarStateUiMapper
+import com.talviren.auto.presentation.mapper.CarStateUiMapper
 import com.talviren.auto.domain.usecase.GetCarLibraryChildrenUseCase
 import javax.inject.Inject
 

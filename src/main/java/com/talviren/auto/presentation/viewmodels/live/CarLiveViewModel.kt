@@ -4,7 +4,7 @@ import android.support.v4.media.MediaBrowserCompat
 import eb.CarLiveUiMapper
 import javax.inject.Inject
 import com.talviren.auto.domain.navigation.CarNavigationTarget
-import oi.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 import sh.CarPlayer
 
 class CarLiveViewModel @Inject constructor(
@@ -17,7 +17,7 @@ class CarLiveViewModel @Inject constructor(
         // Any failure, including a missing station rejected by requireNotNull, yields an empty
         // list rather than an exception.
         return runCatching {
-            val station = requireNotNull(getStationByIdUseCase.getStation(destination.stationId))
+            val station = requireNotNull(getStationByIdUseCase(destination.stationId))
             // The playlist is set before mapping, so a mapper failure still leaves this station
             // loaded.
             carPlayer.setPlaylist(listOf(station))

@@ -8,7 +8,7 @@ import fb.CarLiveHomeUiMapper
 import javax.inject.Inject
 import com.talviren.auto.domain.navigation.CarNavigationTarget
 import ni.Station
-import ra.BuildCarUriUseCase
+import com.talviren.auto.domain.usecase.BuildCarUriUseCase
 import sh.CarPlayer
 
 class CarLiveHomeViewModel @Inject constructor(

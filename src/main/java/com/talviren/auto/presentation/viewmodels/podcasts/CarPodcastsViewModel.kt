@@ -1,12 +1,12 @@
 package com.talviren.auto.presentation.viewmodels.podcasts
 
-import brandusecase.GetOrderedBrandsUseCase
+import com.talviren.domain.brand.usecase.GetOrderedBrandsUseCase
 import com.talviren.auto.domain.navigation.CarNavigationTarget.PodcastsDestination
 import com.talviren.auto.domain.navigation.CarNavigationTarget.TopConceptsDestination
-import caruri.BuildCarUriUseCase
+import com.talviren.auto.domain.usecase.BuildCarUriUseCase
 import com.talviren.domain.utils.usecase.RunWithNetworkUseCase
 import javax.inject.Inject
-import podcastmapping.CarPodcastMapper
+import com.talviren.auto.presentation.mapper.CarPodcastMapper
 
 /**
  * Builds the podcast list for the car screen. Each brand becomes one item, in the order

@@ -5,7 +5,7 @@ import com.talviren.domain.exception.DomainException
 import java.util.Comparator
 import com.talviren.domain.history.DiffusionHistoryRepository
 import historyentry.HistoryDto
-import diffusion.DiffusionRepository
+import kg.DiffusionRepository
 import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import diffusionpage.DiffusionsPage
 

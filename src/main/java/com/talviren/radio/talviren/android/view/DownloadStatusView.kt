@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto.DownloadStatus
-import com.talviren.radio.talviren.android.utils.TintUtils
+import com.talviren.radio.talviren.android.utils.ColorTintUtils
 import com.talviren.radio.talviren.android.databinding.ViewDownloadStatusBinding
 import diffusion.DiffusionDownloadStatus
 import download.DownloadPodcast
@@ -77,14 +77,14 @@ class DownloadStatusView @JvmOverloads constructor(
         binding.downloadProgress.isVisible = false
         binding.downloadIndeterminateProgress.isVisible = false
         binding.downloadImage.setImageResource(R.drawable.ic_download)
-        TintUtils.setTint(binding.downloadImage, ContextCompat.getColor(context, R.color.text_grey_700))
+        ColorTintUtils.setTintColor(binding.downloadImage, ContextCompat.getColor(context, R.color.text_grey_700))
     }
 
     private fun showUnavailable() {
         contentDescription = unavailableContentDescription
         isEnabled = true
         binding.downloadImage.setImageResource(R.drawable.ic_download)
-        TintUtils.setTint(binding.downloadImage, ContextCompat.getColor(context, R.color.background_grey_400))
+        ColorTintUtils.setTintColor(binding.downloadImage, ContextCompat.getColor(context, R.color.background_grey_400))
         binding.downloadProgress.isVisible = false
         binding.downloadIndeterminateProgress.isVisible = false
     }
@@ -95,7 +95,7 @@ class DownloadStatusView @JvmOverloads constructor(
         binding.downloadProgress.isVisible = false
         binding.downloadIndeterminateProgress.isVisible = false
         binding.downloadImage.setImageResource(R.drawable.ic_download)
-        TintUtils.setTint(binding.downloadImage, ContextCompat.getColor(context, R.color.text_grey_700))
+        ColorTintUtils.setTintColor(binding.downloadImage, ContextCompat.getColor(context, R.color.text_grey_700))
     }
 
     private fun setDownloadPodcast(item: DownloadPodcast) {
@@ -138,7 +138,7 @@ class DownloadStatusView @JvmOverloads constructor(
         }
         // While downloading, the image becomes a clear icon tinted with the item's theme color.
         binding.downloadImage.setImageResource(R.drawable.ic_clear)
-        TintUtils.setTint(binding.downloadImage, downloadingColor)
+        ColorTintUtils.setTintColor(binding.downloadImage, downloadingColor)
     }
 
     /**

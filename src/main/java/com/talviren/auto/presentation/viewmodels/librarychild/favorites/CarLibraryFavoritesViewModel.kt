@@ -8,7 +8,7 @@ import com.talviren.auto.domain.navigation.CarNavigationTarget.ExpressionsDestin
 import com.talviren.auto.domain.navigation.CarNavigationTarget.LibraryChildDestination
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
-import uri.BuildCarUriUseCase
+import com.talviren.auto.domain.usecase.BuildCarUriUseCase
 
 internal class CarLibraryFavoritesViewModel @Inject constructor(
     private val getFavoriteShowsAndOrderUseCase: GetFavoriteShowsAndOrderUseCase,
@@ -21,7 +21,7 @@ internal class CarLibraryFavoritesViewModel @Inject constructor(
      * An empty list is the fallback value passed to runWithNetworkUseCase. Like downloads, at most
      * 30 shows are mapped, and every one gets the same favorite.order.
      */
-    suspend fun start(destination: LibraryChildDestination.Favorites): List<MediaBrowserCompat.MediaItem> =
+    suspend fun start(destination: LibraryChildDestination.Shows): List<MediaBrowserCompat.MediaItem> =
         runWithNetworkUseCase(emptyList()) {
             // Only the first emission of the favorites flow is used. A failed result or null shows
             // yields an empty list instead of an error.
@@ -34,7 +34,7 @@ internal class CarLibraryFavoritesViewModel @Inject constructor(
                         ?.map { podcast ->
                             mapper(
                                 podcast,
-                                buildCarUri(destination.toAutoBrowsing(), podcast.id),
+                                buildCarUri(buildCarUriUseCase(destination), podcast.id),
                                 favorite.order,
                             )
                         }

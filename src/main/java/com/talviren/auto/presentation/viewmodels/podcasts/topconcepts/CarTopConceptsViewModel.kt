@@ -1,9 +1,9 @@
 package com.talviren.auto.presentation.viewmodels.podcasts.topconcepts
 
-import brandusecase.GetBrandByIdUseCase
+import usecase.GetBrandByIdUseCase
 import com.talviren.auto.domain.navigation.CarNavigationTarget.ExpressionsDestination
 import com.talviren.auto.domain.navigation.CarNavigationTarget.TopConceptsDestination
-import caruri.BuildCarUriUseCase
+import com.talviren.auto.domain.usecase.BuildCarUriUseCase
 import com.talviren.domain.recommendation.GetTopConceptsUseCase
 import com.talviren.domain.utils.usecase.RunWithNetworkUseCase
 import javax.inject.Inject
@@ -23,9 +23,9 @@ class CarTopConceptsViewModel @Inject constructor(
     suspend fun start(
         destination: TopConceptsDestination,
     ) = runWithNetworkUseCase.runWithNetwork(emptyList()) {
-        val topConcepts = getTopConceptsUseCase.getTopConcepts(destination.id)
+        val topConcepts = getTopConceptsUseCase(destination.id)
         // This brand may be null. In that case every item gets a null brandFallbackUrl.
-        val brand = getBrandByIdUseCase.getBrandById(destination.id)
+        val brand = getBrandByIdUseCase(destination.id)
         // If there are no top concepts, the result is an empty list.
         topConcepts.map { topConcept ->
             mapper.map(

@@ -59,7 +59,7 @@ class CreateAccountActivity : BaseActivity() {
         observeEvents()
         setContent {
             RfThemedContent {
-                CreateAccountScreen(screenState = viewModel.screenState)
+                CreateAccountScreen(createAccountUiModel = viewModel.screenState)
             }
         }
     }

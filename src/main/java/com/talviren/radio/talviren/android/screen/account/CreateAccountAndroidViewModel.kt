@@ -4,13 +4,15 @@ import accountnavigation.CreateAccountNavigator
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase
+import accountnavigation.CreateAccountNavigatorFactory
 import com.talviren.presentation.createaccount.CreateAccountViewModel
+import com.talviren.presentation.createaccount.CreateAccountViewModelFactory
 import javax.inject.Inject
 
 /** Android view model that builds the [CreateAccountViewModel] through its factory. **/
 class CreateAccountAndroidViewModel @Inject constructor(
-    createAccountNavigatorFactory: DownloadLocalDataSource,
-    createAccountViewModelFactory: Link,
+    createAccountNavigatorFactory: CreateAccountNavigatorFactory,
+    createAccountViewModelFactory: CreateAccountViewModelFactory,
 ) : ViewModel() {
 
     private val createAccountNavigator: CreateAccountNavigator = createAccountNavigatorFactory.create()

@@ -1,5 +1,6 @@
 package com.talviren.radio.talviren.android.screen.actionssheet
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import actionsheet.ActionsSheetAdapter
 import actionsheet.ActionsSheetItemDelegate
 import android.app.Dialog
@@ -35,7 +36,7 @@ import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import com.talviren.radio.talviren.android.analytic.ScreenTracker
 
 @AndroidEntryPoint
-class ActionsSheetFragment : Hilt_ActionsSheetFragment() {
+class ActionsSheetFragment : BottomSheetDialogFragment() {
 
     companion object {
         fun newInstance(navigationActionsSheet: NavigationBottomSheet.NavigationActionsSheet) = ActionsSheetFragment().apply {

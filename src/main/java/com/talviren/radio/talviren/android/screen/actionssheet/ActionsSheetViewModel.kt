@@ -34,7 +34,7 @@ import kotlinx.datetime.Instant
 import com.talviren.util.ErrorLogger
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import playlist.PlaylistQuery
-import station.GetStationByIdUseCase
+import com.talviren.domain.station.GetStationByIdUseCase
 import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import javax.inject.Inject
 

@@ -48,7 +48,7 @@ class AlarmsActivity : BaseActivity() {
         }
 
         override fun onAlarmDeleted(customValue: String, hour: Int, minute: Int, days: List<Int>) {
-            _viewModel.trackAlarm(
+            _viewModel.onAlarmTrack(
                 AlarmTrackingEvent.DELETE,
                 customValue,
                 hour,
@@ -58,7 +58,7 @@ class AlarmsActivity : BaseActivity() {
         }
 
         override fun onAlarmCreated(customValue: String, hour: Int, minute: Int, days: List<Int>) {
-            _viewModel.trackAlarm(
+            _viewModel.onAlarmTrack(
                 AlarmTrackingEvent.CREATE,
                 customValue,
                 hour,
@@ -75,7 +75,7 @@ class AlarmsActivity : BaseActivity() {
             days: List<Int>
         ) {
             // One callback covers both directions, so the flag picks ENABLE or DISABLE.
-            _viewModel.trackAlarm(
+            _viewModel.onAlarmTrack(
                 if (enabled) {
                     AlarmTrackingEvent.ENABLE
                 } else {
@@ -98,10 +98,8 @@ class AlarmsActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Each station list the view model emits replaces the alarm view's station items.
-        observeData(_viewModel.stationList, binding.alarmsMultialarmview::setStationItemsList)
-        binding.alarmsMultialarmview.setTrackAlarmManagementUserActionListener(
-            trackingListener
-        )
+        observeData(_viewModel.stationListLiveData, binding.alarmsMultialarmview::setStationItemsList)
+        binding.alarmsMultialarmview.trackAlarmManagementUserActionListener = trackingListener
         // Only the launching intent is examined; it is handled after the view and listener are set
         // up.
         handleIntent(intent)
@@ -122,7 +120,7 @@ class AlarmsActivity : BaseActivity() {
             INTENT_ACTION_SET_ALARM -> {
                 intent.action = null // clear action so it is handled only once
                 // Missing hour or minute extras arrive as -1, and missing days as an empty list.
-                _viewModel.addAlarm(
+                _viewModel.addNewAlarm(
                     intent.getIntExtra(INTENT_EXTRA_KEY_HOURS, -1),
                     intent.getIntExtra(INTENT_EXTRA_KEY_MINUTES, -1),
                     intent.getIntegerArrayListExtra(INTENT_EXTRA_KEY_DAYS).orEmpty()

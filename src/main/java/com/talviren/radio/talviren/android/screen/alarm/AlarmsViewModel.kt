@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.alarm
 
 import androidx.lifecycle.LiveData
-import resource.Resource
+import result.DataResult
 import com.talviren.domain.alarm.usecase.GetAlarmsUseCase
 import com.talviren.domain.analytic.usecase.TrackAlarmScreenUseCase
 import com.talviren.domain.analytic.usecase.TrackAlarmScreenUseCase.AlarmUpdateAnalytics.AlarmUpdate
@@ -9,26 +9,31 @@ import com.talviren.domain.analytic.usecase.TrackAlarmScreenUseCase.AlarmUpdateA
 import com.talviren.domain.analytic.usecase.TrackAlarmScreenUseCase.AlarmUpdateAnalytics.ScreenView
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.utils.FormatDateUtils
-import usecase.AddNewAlarmUseCase
-import mapper.StationItemUiMapper
+import com.talviren.echoes.core.domain.alarm.usecase.AddNewAlarmUseCase
+import com.talviren.radio.talviren.android.screen.alarm.mapper.StationItemMapper
+import fr.talviren.alarm.ui.model.StationItemDto
 import javax.inject.Inject
 
 class AlarmsViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies
-) : BaseViewModel<Any?, Any?>(provider) {
+) : BaseViewModel<Any?, AlarmsViewModel.AlarmUseCases>(provider) {
 
-    private val stationItemUiMapper: StationItemUiMapper by lazy { StationItemUiMapper() }
+    private val useCases: AlarmUseCases
+        get() = dependencies
+
+    private val stationItemUiMapper: StationItemMapper by lazy { StationItemMapper() }
 
     /**
      * Only Success emits, replacing the whole list; an empty alarm list emits an empty list.
      */
-    val stationListLiveData: LiveData<List<StationItemUi>> = asLiveData {
+    val stationListLiveData: LiveData<List<StationItemDto>> = asLiveData {
         useCases.getAlarms().collect { resource ->
             when (resource) {
-                is Resource.Success -> emit(resource.data.map { alarm -> stationItemUiMapper.map(alarm) })
+                is DataResult.Success -> emit(resource.data.map { alarm -> stationItemUiMapper.from(alarm) })
                 // Errors and loading states leave the current list as it is
-                is Resource.Error -> Unit
-                is Resource.Loading -> Unit
+                is DataResult.Failure -> Unit
+                is DataResult.Error -> Unit
+                is DataResult.Loading -> Unit
             }
         }
     }
@@ -48,7 +53,7 @@ class AlarmsViewModel @Inject constructor(
     fun addNewAlarm(hour: Int, minute: Int, days: List<Int>) {
         // The caller is not told when or whether the alarm was stored.
         launch {
-            useCases.addNewAlarm(hour, minute, days)
+            useCases.addNewAlarm.exec(hour, minute, days, true)
         }
     }
 

@@ -14,7 +14,7 @@ internal class BookmarksMapCollector(
         // The cast only checks for PagingData, since the element type is erased, so any other
         // value throws here. Mapping runs on the io dispatcher, not the collecting one.
         val pagingData = (`value` as PagingData<GetPagedBookmarksUseCase.BookmarkItem>).mapWithContext(
-            model.coroutineDispatcherProvider.io()
+            model.coroutineDispatcherProvider.io
         ) {
             // This runs for each item as it is mapped, so model.bookmarks only holds uids from
             // pages that have been mapped.

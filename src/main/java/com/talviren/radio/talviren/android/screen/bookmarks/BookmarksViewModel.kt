@@ -5,7 +5,7 @@ import androidx.paging.map
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.TrackBookmarksScreenUseCase
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
 import com.talviren.domain.expression.usecase.GetPagedBookmarksUseCase
 import com.talviren.domain.expression.usecase.ToggleFavoriteExpressionUseCase
 import com.talviren.domain.player.playlist.Playlist
@@ -20,7 +20,7 @@ import com.talviren.radio.talviren.android.utils.DiffusionTypeStringMapper
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import uh.PlaylistQuery.AodPlaylistQuery
+import com.talviren.domain.player.playlist.AodPlaylistQuery
 import ve.PlayableCellProperty
 import com.talviren.domain.expression.usecase.ToggleResult
 import java.util.concurrent.TimeUnit
@@ -73,9 +73,9 @@ class BookmarksViewModel @Inject constructor(
                     },
                     onPlayPause = {
                         if (expression.title.isNullOrEmpty()) {
-                            snackEvents.post(
+                            snackContentUiModelLiveEvent.post(
                                 SnackContentUiModel.WithoutAction(
-                                    getContext().getString(DiffusionTypeStringMapper.toStringRes(expression.diffusionType))
+                                    context.getString(DiffusionTypeStringMapper.toStringRes(expression.diffusionType))
                                 )
                             )
                         } else {
@@ -99,7 +99,7 @@ class BookmarksViewModel @Inject constructor(
         }
 
     private fun buildPlaylist(): Playlist {
-        val queryName = getContext().getString(R.string.player_queue_section_bookmarks_label)
+        val queryName = context.getString(R.string.player_queue_section_bookmarks_label)
         // The queue holds every bookmark id loaded so far when play is pressed, not only the
         // visible page.
         return Playlist.fromContext(AodPlaylistQuery(queryName, bookmarks))
@@ -111,8 +111,8 @@ class BookmarksViewModel @Inject constructor(
     ): DiffusionClickAnalytic? {
         // No click event is tracked when the bookmark has no show-kind station.
         val showKindStation = item.showKindStation ?: return null
-        return DiffusionClickAnalytic.BookmarksAnalytic(
-            DiffusionClickAnalytic.DiffusionClickData(
+        return DiffusionClickAnalytic.Bookmarks(
+            DiffusionClickAnalytic.DiffusionClickAnalyticData(
                 action,
                 showKindStation.id,
                 item.expression.showKind,
@@ -132,8 +132,8 @@ class BookmarksViewModel @Inject constructor(
     private fun buildDeleteAnalytic(item: PlayableCellProperty): DiffusionClickAnalytic? {
         // No delete event is tracked without a station id.
         val stationId = item.analyticsData.stationId ?: return null
-        return DiffusionClickAnalytic.BookmarksAnalytic(
-            DiffusionClickAnalytic.DiffusionClickData(
+        return DiffusionClickAnalytic.Bookmarks(
+            DiffusionClickAnalytic.DiffusionClickAnalyticData(
                 DiffusionClickAnalytic.Action.DELETE,
                 stationId,
                 item.analyticsData.childPodcastTitle,
@@ -156,14 +156,14 @@ class BookmarksViewModel @Inject constructor(
 
     fun deleteFromScreen(playableCellProperty: PlayableCellProperty) {
         launch {
-            val result = bookmarksDependencies.toggleFavoriteExpression.toggleFavorite(playableCellProperty.id)
+            val result = bookmarksDependencies.toggleFavoriteExpression(playableCellProperty.id)
             // Any result other than Toggled shows the error snackbar; it is posted from the main
             // dispatcher because this coroutine may not run there.
             if (result !is ToggleResult.Toggled) {
                 withContext(coroutineDispatcherProvider.main) {
-                    snackEvents.post(
+                    snackContentUiModelLiveEvent.post(
                         SnackContentUiModel.WithoutAction(
-                            getContext().getString(R.string.snackbar_ad_error)
+                            context.getString(R.string.snackbar_ad_error)
                         )
                     )
                 }

@@ -3,10 +3,9 @@ package com.talviren.radio.talviren.android.screen.downloadpodcasts
 import androidx.lifecycle.viewModelScope
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
 import com.talviren.domain.analytic.usecase.TrackDownloadPodcastsScreenUseCase
 import com.talviren.domain.analytic.usecase.TrackDownloadPodcastsScreenUseCase.DownloadPodcastsAnalytic
-import com.talviren.domain.analytic.usecase.TrackDownloadPodcastsScreenUseCase.DownloadPodcastsAnalytic.DeleteDownloadPodcastsAnalytic
 import com.talviren.domain.download.model.DownloadPodcastEntity
 import com.talviren.domain.download.usecase.GetDownloadPodcastsUseCase
 import com.talviren.domain.player.playlist.Playlist
@@ -30,7 +29,7 @@ import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import qg.DeleteDownloadPodcastsUseCase
+import com.talviren.echoes.core.domain.download.usecase.DeleteDownloadPodcastsUseCase
 import tj.UiEventHandler
 
 /**
@@ -72,7 +71,7 @@ class DownloadPodcastsViewModel @Inject constructor(
     /**
      * Each id keeps its own analytic, so a deletion can track one event per podcast.
      */
-    private val selectedPodcasts = MutableStateFlow<List<Pair<String, DeleteDownloadPodcastsAnalytic>>>(
+    private val selectedPodcasts = MutableStateFlow<List<Pair<String, DownloadPodcastsAnalytic.Delete>>>(
         ArrayList()
     )
 
@@ -81,7 +80,7 @@ class DownloadPodcastsViewModel @Inject constructor(
     // Podcasts waiting for deletion are hidden from both the list and the selection
     val uiModel: Flow<DownloadPodcastsUiModel> = combine(
         loadingState,
-        dependencies.getDownloadPodcasts.observeDownloadPodcasts(),
+        dependencies.getDownloadPodcasts(),
         selectedPodcasts,
         pendingDeletionIds
     ) { isLoading, items, selection, pendingIds ->
@@ -99,13 +98,13 @@ class DownloadPodcastsViewModel @Inject constructor(
 
     private fun deletePodcastFromDownloaded(
         podcastIds: List<String>,
-        deletePodcastAnalytics: List<DeleteDownloadPodcastsAnalytic>,
+        deletePodcastAnalytics: List<DownloadPodcastsAnalytic.Delete>,
     ) {
         // The delete call is made before any analytic is launched. Tracking runs on the separate
         // tracking scope, not viewModelScope.
-        dependencies.deleteDownloadPodcasts.delete(podcastIds)
+        dependencies.deleteDownloadPodcasts.exec(podcastIds)
         dependencies.trackingScope.launch {
-            deletePodcastAnalytics.forEach { dependencies.trackDownloadPodcastsScreen.track(it) }
+            deletePodcastAnalytics.forEach { dependencies.trackDownloadPodcastsScreen(it) }
         }
     }
 
@@ -123,7 +122,7 @@ class DownloadPodcastsViewModel @Inject constructor(
         aodId: String,
         showId: String,
         playlist: Playlist,
-        analytic: DiffusionClickAnalytic.DownloadPodcastsAnalytic
+        analytic: DiffusionClickAnalytic.DownloadPodcasts
     ) {
         viewModelScope.launch {
             playAod(aodId, showId, dependencies, playlist)
@@ -137,7 +136,7 @@ class DownloadPodcastsViewModel @Inject constructor(
     private fun onDownloadPodcastItemPlayPauseClick(aodId: String, playlist: Playlist): Job {
         return launch {
             val launchDiffusionContext = PlayerPlayPauseAodUseCase.LaunchDiffusionContext(
-                aodId = aodId,
+                diffusionId = aodId,
                 playlist = playlist,
                 publisherAdvertiser = PublisherAdvertiser.PUBLISHER_ADVERTISER_DOWNLOADS,
             )
@@ -146,7 +145,7 @@ class DownloadPodcastsViewModel @Inject constructor(
         }
     }
 
-    private fun selectPodcast(podcastId: String, analytic: DeleteDownloadPodcastsAnalytic) {
+    private fun selectPodcast(podcastId: String, analytic: DownloadPodcastsAnalytic.Delete) {
         // Selecting also turns this flag on, the same flag that setSelectionMode sets.
         loadingState.value = true
         selectedPodcasts.update { selection ->
@@ -156,7 +155,7 @@ class DownloadPodcastsViewModel @Inject constructor(
         }
     }
 
-    private fun toggleSelection(podcastId: String, analytic: DeleteDownloadPodcastsAnalytic) {
+    private fun toggleSelection(podcastId: String, analytic: DownloadPodcastsAnalytic.Delete) {
         selectedPodcasts.update { selection ->
             selection.toMutableList().apply {
                 // Removes the first entry with this id if there is one, otherwise appends it with
@@ -183,7 +182,7 @@ class DownloadPodcastsViewModel @Inject constructor(
 
     private fun setUpDeletionMessage(
         podcastPodcastIds: List<String>,
-        analytics: List<DeleteDownloadPodcastsAnalytic>
+        analytics: List<DownloadPodcastsAnalytic.Delete>
     ): SnackContentUiModel {
         // Ids are hidden from the list and the selection at once. The actual deletion waits until
         // the snackbar is dismissed without cancel.
@@ -221,7 +220,7 @@ class DownloadPodcastsViewModel @Inject constructor(
      */
     fun trackScreen() {
         launchOnDefault {
-            dependencies.trackDownloadPodcastsScreen.track(
+            dependencies.trackDownloadPodcastsScreen(
                 DownloadPodcastsAnalytic.ScreenDownloadPodcastsAnalytic
             )
         }

@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talviren.design.compose.theming.RfThemedContent
+import com.talviren.design.molecules.bottomsheet.rounded.RoundedBottomSheetDialogFragment
 import com.talviren.presentation.snackbar.SnackContentUiModel
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
@@ -22,12 +23,12 @@ import com.talviren.radio.talviren.android.utils.extension.observeEmptyData
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import podcastsort.FavoritePodcastSortItemUiModel
+import sortmodels.FilterOptionUiModel
 import snackbar.MessageDisplay
 import com.talviren.radio.talviren.android.analytic.ScreenTracker
 
 @AndroidEntryPoint
-class FavoritePodcastsSortFragment : Hilt_FavoritePodcastsSortFragment(true) {
+class FavoritePodcastsSortFragment : RoundedBottomSheetDialogFragment(true) {
 
     @Inject
     lateinit var currentScreenTracker: ScreenTracker
@@ -82,8 +83,8 @@ class FavoritePodcastsSortFragment : Hilt_FavoritePodcastsSortFragment(true) {
                         item { FilterTitle(model.title) }
                         addFilterItem(model.items)
                         item {
-                            CloseButton(text = model.closeButton.text) {
-                                model.closeButton.onClick.invoke()
+                            CloseButton(closeButtonLabel = model.closeButton.label) {
+                                model.closeButton.onClose.invoke()
                             }
                         }
                     }
@@ -93,15 +94,15 @@ class FavoritePodcastsSortFragment : Hilt_FavoritePodcastsSortFragment(true) {
         configureBottomSheet()
     }
 
-    private fun LazyListScope.addFilterItem(list: List<FavoritePodcastSortItemUiModel>) {
+    private fun LazyListScope.addFilterItem(list: List<FilterOptionUiModel>) {
         if (list.isNotEmpty()) {
             items(list.size) { index ->
                 FilterItem(
-                    title = list[index].title,
-                    isSelected = list[index].isSelected,
-                    categoryCount = list[index].categoryCount,
-                    onClick = { list[index].onClick.invoke() },
-                    isLast = list[index].isLast,
+                    label = list[index].label,
+                    contentDesc = list[index].contentDesc,
+                    selected = list[index].selected,
+                    clickAction = { list[index].onOptionSelected.invoke() },
+                    showDivider = list[index].displayHairLine,
                 )
             }
         }

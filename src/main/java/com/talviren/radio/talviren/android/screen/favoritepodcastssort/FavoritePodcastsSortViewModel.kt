@@ -44,7 +44,7 @@ class FavoritePodcastsSortViewModel @Inject constructor(
                             // further save results.
                             launchOnDefault {
                                 dependencies
-                                    .trackLibraryScreen(TrackLibraryScreenUseCase.Event.FavoriteShowsSortChoiceClick(sortOrder))
+                                    .trackLibraryScreen(TrackLibraryScreenUseCase.LibraryAnalytic.FavoriteShowsSortChoiceClick(sortOrder))
                             }
                         }
 

@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.favoritepodcastssort
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import buttoncolors.ButtonColors
-import buttoncolors.SrcColor
+import buttoncolors.ButtonColorMode
 import com.talviren.design.compose.theming.button.getRfButtonSizing
 import com.talviren.design.compose.theming.colors.getRfColors
 import com.talviren.design.compose.widgets.button.RfButton
@@ -29,7 +29,7 @@ fun CloseButton(closeButtonLabel: String, clickAction: () -> Unit) {
             description = TextResource.Value(closeButtonLabel),
         ),
         onClick = { clickAction() },
-        colors = ButtonColors.Custom(SrcColor.Default),
+        colors = ButtonColors.Blanked(ButtonColorMode.Default),
         style = ButtonStyle.BLANKED,
         size = MaterialTheme.getRfButtonSizing().medium,
     )
@@ -75,7 +75,7 @@ private fun getFilterItemModifier(clickAction: () -> Unit): Modifier {
     // Remembered so the same interaction source, and the ripple state it drives, survives
     // recomposition.
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple(bounded = true)
+    val indication = ripple(bounded = true)
 
     // clickable comes before padding, so the touch target and ripple also cover the 16dp/10dp
     // padding.

@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import delegate.FavoriteTracksViewModelDelegateFactory
-import track.FavoriteTrackEntity
-import usecase.FavoriteTracksCountUseCase
+import com.talviren.domain.track.FavoriteTrackEntity
+import com.talviren.domain.track.usecase.FavoriteTracksCountUseCase
 
 class FavoriteTracksViewModel @Inject constructor(
     private val getFavoriteTracks: GetFavoriteTracksUseCase,
@@ -53,16 +53,16 @@ class FavoriteTracksViewModel @Inject constructor(
                     pagingSource = it
                 }
             },
-        ).flow.cachedIn(viewModelScope + coroutineDispatcherProvider.io())
+        ).flow.cachedIn(viewModelScope + coroutineDispatcherProvider.io)
             .combineAndMap()
 
     private val _cardVisibilityFlow = MutableStateFlow(false)
     val cardVisibilityFlow: StateFlow<Boolean> = _cardVisibilityFlow
 
     init {
-        viewModelScope.launch(coroutineDispatcherProvider.io()) {
+        viewModelScope.launch(coroutineDispatcherProvider.io) {
             // Reload the list whenever the favorite tracks count changes
-            getFavoriteTracksCountUseCase.observe().collectLatest {
+            getFavoriteTracksCountUseCase().collectLatest {
                 // Null until the pager is first collected, so count changes before then trigger no
                 // reload; invalidating makes the Pager call the factory again.
                 pagingSource?.invalidate()
@@ -73,7 +73,7 @@ class FavoriteTracksViewModel @Inject constructor(
 
     private suspend fun updateIsCardVisible() {
         // Reads only the current sync eligibility and does not keep observing it.
-        _cardVisibilityFlow.emit(canSyncFromFavoriteTracksUseCase.observeCanSync().first())
+        _cardVisibilityFlow.emit(canSyncFromFavoriteTracksUseCase().first())
     }
 
     private fun Flow<PagingData<FavoriteTrackEntity.Item>>.combineAndMap() =
@@ -84,16 +84,16 @@ class FavoriteTracksViewModel @Inject constructor(
     fun navigateToSyncScreen() {
         navigator.navigate(
             To.ToActivity.SyncScreen(NavigationToActivity.NavigationSyncSong()),
-            NavigationOptions.Mode.SYNC,
+            NavigationOptions.SongsSync,
         )
     }
 
     fun trackScreenAndUpdateCardVisibility() {
         viewModelDelegate.trackScreen()
-        viewModelScope.launch(coroutineDispatcherProvider.io()) {
+        viewModelScope.launch(coroutineDispatcherProvider.io) {
             // The view count is updated before card visibility is re-read, so the card state is
             // computed after the update.
-            updateFavoriteTracksViewCountUseCase.updateViewCount()
+            updateFavoriteTracksViewCountUseCase()
             updateIsCardVisible()
         }
     }

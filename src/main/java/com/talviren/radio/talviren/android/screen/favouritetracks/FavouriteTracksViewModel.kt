@@ -15,11 +15,11 @@ import com.talviren.radio.talviren.android.screen.base.model.SnackBarActionType
 import com.talviren.utils.extension.mapWithContext
 import mapper.FavouriteTrackScreenDtoMapper
 import result.ToggleResult
-import snackbar.SnackAction
-import snackbar.SnackBarMessage
+import com.talviren.radio.talviren.android.screen.base.model.SnackAction
+import com.talviren.radio.talviren.android.screen.base.model.SnackBarMessage
 import trackmodel.Track
 import usecase.FavouriteTracksRepository
-import usecase.GetTrackByIdUseCase
+import com.talviren.domain.track.usecase.GetTrackByIdUseCase
 import usecase.ToggleFavouriteTrackUseCase
 import navigation.SnackBarEvent.StartIntent
 import event.SingleLiveEvent

@@ -1,5 +1,6 @@
 package com.talviren.radio.talviren.android.screen.library
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,17 +17,17 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.talviren.design.compose.theming.RfThemedContent
 import com.talviren.radio.talviren.android.common.statusbar.StatusBarViewModel
-import com.talviren.radio.talviren.android.screen.base.ScreenActionListener
+import com.talviren.radio.talviren.android.screen.base.ReselectableFragment
 import com.talviren.radio.talviren.android.screen.library.view.AndroidLibraryViewModel
 import com.talviren.radio.talviren.android.screen.library.view.compose.screens.LibraryScreen
 import com.talviren.radio.talviren.android.screen.library.view.compose.widgets.LibraryStep2OptionalModal
-import libraryui.LibraryUiModel
+import com.talviren.radio.talviren.android.screen.library.presentation.model.LibraryUiModel
 import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import statusbar.StatusBarStyle
+import com.talviren.design.atoms.statusbar.StatusIconProperty
 
-class LibraryFragment @Inject constructor() : Hilt_LibraryFragment(), ScreenActionListener {
+class LibraryFragment @Inject constructor() : Fragment(), ReselectableFragment {
     /**
      * Activity-scoped, so the same instance and its state outlive this fragment's view and are
      * shared with other fragments of the activity.
@@ -65,9 +66,9 @@ class LibraryFragment @Inject constructor() : Hilt_LibraryFragment(), ScreenActi
                     .collectLatest { errorState.value = it }
             }
 
-            statusBarViewModel.applyStatusBarStyle(
+            statusBarViewModel.applyProperty(
                 context = context,
-                theme = StatusBarStyle.Default,
+                property = StatusIconProperty.SYSTEM,
             )
         }
     }
@@ -80,7 +81,7 @@ class LibraryFragment @Inject constructor() : Hilt_LibraryFragment(), ScreenActi
         libraryViewModel.refresh()
     }
 
-    override fun onScreenAction() {
-        libraryViewModel.onEvent(LibraryUiStateMachine.Event.UserEvent.OnScreenAction)
+    override fun onReselect() {
+        libraryViewModel.onEvent(LibraryUiStateMachine.Event.UserEvent.ScrollToTop)
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import mapper.LibraryOptionalModalUiModelBuilderFactory
 import mapper.LibraryUiModelMapperFactory
-import model.LibraryUiModel
+import com.talviren.radio.talviren.android.screen.library.presentation.model.LibraryUiModel
 import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 import com.talviren.presentation.UiEventHandler
 

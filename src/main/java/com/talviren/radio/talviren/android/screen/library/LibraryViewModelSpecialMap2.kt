@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.library
 import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uimodel.LibraryUiModel
+import com.talviren.radio.talviren.android.screen.library.presentation.model.LibraryUiModel
 
 class LibraryViewModelSpecialMap2(
     private val upstream: Flow<LibraryUiStateMachine.State>

@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.library
 
 import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 import kotlinx.coroutines.flow.FlowCollector
-import uimodel.LibraryUiModel
+import com.talviren.radio.talviren.android.screen.library.presentation.model.LibraryUiModel
 
 class LibraryViewModelSpecialMap3Collector(
     private val downstream2: FlowCollector<LibraryUiModel>,

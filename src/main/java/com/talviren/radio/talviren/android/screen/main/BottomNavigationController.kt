@@ -13,7 +13,6 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.ReselectableFragment
 import com.talviren.radio.talviren.android.screen.main.navigation.MainNavigation
 import com.talviren.util.ErrorLogger
-import ui.withFragment
 
 class BottomNavigationController {
 
@@ -253,7 +252,7 @@ class BottomNavigationController {
         // pop back stack to first destination of the graph
         navController.popBackStack(navController.graph.startDestinationId, false)
         val fragment = navHostFragment.childFragmentManager.primaryNavigationFragment
-        fragment?.withFragment {
+        fragment?.let {
             (fragment as? ReselectableFragment)?.onReselect()
         }
     }

@@ -28,10 +28,8 @@ import com.talviren.radio.talviren.android.databinding.ActivityMainBinding
 import fr.talviren.alarm.ui.dialog.AlarmDialog
 import javax.inject.Inject
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
-import ui.SnackbarPresenter
-import ui.decorView
-import ui.showSnackbar
-import ui.visibleFragment
+import com.google.android.material.snackbar.Snackbar
+import snackbar.showSnackbar
 
 /**
  * Single activity architecture Activity containing Bottom Navigation.
@@ -101,15 +99,13 @@ class MainActivity : BaseNavigationActivity() {
             StatusBarFragmentCallbacks(this, statusBarViewModel), true
         )
 
-        observeEvent(viewModel.accountResultEvent) { snackbarContent ->
+        observeEvent(viewModel.getAccountResultEvent()) { snackbarContent ->
             val activeFragment = supportFragmentManager.findFragmentByTag("DIFFUSION_VIEW")
             if (activeFragment == null) {
-                SnackbarPresenter.show(
-                    component = this,
-                    content = SnackContentUiModel.WithoutAction(snackbarContent)
-                )
+                showSnackbar(SnackContentUiModel.WithoutAction(snackbarContent))
             } else {
-                showSnackbar(this, snackbarContent)
+                // Shown over the diffusion sheet, which covers the activity's content.
+                Snackbar.make(activeFragment.requireView(), snackbarContent, Snackbar.LENGTH_LONG).show()
             }
         }
 
@@ -137,7 +133,7 @@ class MainActivity : BaseNavigationActivity() {
     }
 
     private fun navigateToTarget(navigation: NavigationMain) {
-        navigator.navigate(navigation.to, NavigationOptions.Presets.DEFAULT, false)
+        navigation.to?.let { navigator.navigate(it, NavigationOptions.Presets.DEFAULT, false) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -185,7 +181,7 @@ class MainActivity : BaseNavigationActivity() {
         super.onResume()
         // Shown on every resume, not only on creation.
         AlarmDialog.Recovery.Builder(this)
-            .setPositiveButton { _, _ -> openAlarms() }
+            .setOnGoToAlarmScreenClickListener { _, _ -> openAlarms() }
             .show()
     }
 
@@ -203,15 +199,17 @@ class MainActivity : BaseNavigationActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Forward the result to the visible fragment
-        supportFragmentManager.visibleFragment()?.onActivityResult(requestCode, resultCode, data)
+        // Forward the result to the visible fragment: the screen shown in the visible tab's host
+        val visibleHost = supportFragmentManager.fragments.firstOrNull { it.isVisible }
+        (visibleHost?.childFragmentManager?.primaryNavigationFragment ?: visibleHost)
+            ?.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun showNoNetworkBar(isConnected: Boolean) {
         TransitionManager.beginDelayedTransition(binding.mainContainer, noNetworkBarTransition)
         // The margin change is posted, so the bar height is read on a later main-thread pass
         // rather than during this callback.
-        decorView().post { layoutNoNetworkBar(isConnected) }
+        window.decorView.post { layoutNoNetworkBar(isConnected) }
     }
 
     private fun layoutNoNetworkBar(isConnected: Boolean) {

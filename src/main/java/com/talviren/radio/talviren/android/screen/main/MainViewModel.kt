@@ -6,10 +6,10 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.talviren.domain.account.usecase.AccountSettingsUseCase
-import com.talviren.domain.account.usecase.ClearFavoriteExpressionsUseCase
-import com.talviren.domain.account.usecase.ClearFavoriteShowsUseCase
+import com.talviren.domain.account.usecase.ClearFavouriteExpressionsUseCase
+import com.talviren.domain.account.usecase.ClearFavouriteShowsUseCase
 import com.talviren.domain.account.usecase.ObserveAccountUseCase
-import com.talviren.domain.account.usecase.ObserveAccountUseCase.AccountState
+import com.talviren.domain.account.usecase.ObserveAccountUseCase.AccountAction
 import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase
 import com.talviren.domain.download.usecase.ObserveDownloadsUseCase
 import com.talviren.domain.favorite.usecase.ClearFavoritesUseCase
@@ -24,7 +24,7 @@ import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity.NavigationMain.NavigationAction
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 
-import connectivity.IsNetworkAvailableUseCase
+import com.talviren.domain.connectivity.usecase.IsNetworkAvailableUseCase
 import debug.DebugOnLaunchUseCase
 import favorite.ResetFavoriteTracksViewCountUseCase
 
@@ -44,8 +44,8 @@ class MainViewModel @Inject constructor(
         val observeTheme: ObserveThemeUseCase,
         val playerLaunchLive: PlayerLaunchLiveUseCase,
         val observeDownloads: ObserveDownloadsUseCase,
-        val clearFavoriteShows: ClearFavoriteShowsUseCase,
-        val clearFavoriteExpressions: ClearFavoriteExpressionsUseCase,
+        val clearFavoriteShows: ClearFavouriteShowsUseCase,
+        val clearFavoriteExpressions: ClearFavouriteExpressionsUseCase,
         val clearFavoriteTracks: AccountSettingsUseCase,
         val isNetworkAvailable: IsNetworkAvailableUseCase,
         val observeAccount: ObserveAccountUseCase,
@@ -93,39 +93,38 @@ class MainViewModel @Inject constructor(
         launch {
             // States are handled one at a time. A slow handler delays the next state instead of
             // running beside it.
-            requireDependencies.observeAccount.observe().collect { handleAccountUpdate(it) }
+            requireDependencies.observeAccount().collect { handleAccountUpdate(it) }
         }
     }
 
     /**
      * Account states that are neither a user status nor a message are ignored.
      */
-    private suspend fun handleAccountUpdate(accountResult: AccountState) {
+    private suspend fun handleAccountUpdate(accountResult: AccountAction) {
         when (accountResult) {
-            is AccountState.UserStatus -> handleAccountResultState(accountResult)
-            is AccountState.Message -> handleAccountResultEvent(accountResult)
+            is AccountAction.UserStatus -> handleAccountResultState(accountResult)
+            is AccountAction.Message -> handleAccountResultEvent(accountResult)
             else -> {}
         }
     }
 
     private suspend fun handleAccountResultState(
-        userStatus: AccountState.UserStatus,
+        userStatus: AccountAction.UserStatus,
     ) {
         when (userStatus) {
-            is AccountState.UserStatus.Connected -> {
-                // All three workers get the same connection context, so each can tell this run
-                // apart from other triggers.
-                getWorkManager().enqueueSyncOnUserConnectedWorker(SyncContext.ON_USER_CONNECTION)
-                getWorkManager().enqueueUserActionsWorker(SyncContext.ON_USER_CONNECTION)
-                getWorkManager().enqueueFetchRemoteProfileWorker(SyncContext.ON_USER_CONNECTION)
+            is AccountAction.UserStatus.Connected -> {
+                // The synchronisation gets the connection context, so it can tell this run apart
+                // from other triggers.
+                scheduleSync(SyncContext.ON_USER_CONNECTION)
             }
-            is AccountState.UserStatus.NotConnected -> {
-                // Waits until all three clears finish before returning, so the account collector
-                // handles no later state until then; if one clear fails, the other two are
-                // cancelled and the failure propagates.
+            is AccountAction.UserStatus.NotConnected -> {
+                // Waits until the track clear finishes before returning (the show and expression
+                // clears run on their own dispatcher), so the account collector handles no later
+                // state until then; if one clear fails, the others are cancelled and the failure
+                // propagates.
                 coroutineScope {
-                    launch { requireDependencies.clearFavoriteShows() }
-                    launch { requireDependencies.clearFavoriteExpressions() }
+                    launch { requireDependencies.clearFavoriteShows.exec() }
+                    launch { requireDependencies.clearFavoriteExpressions.exec() }
                     launch { requireDependencies.clearFavoriteTracks() }
                 }
             }
@@ -133,23 +132,24 @@ class MainViewModel @Inject constructor(
     }
 
     private suspend fun handleAccountResultEvent(
-        accountResult: AccountState.Message,
+        accountResult: AccountAction.Message,
     ) {
         // transform the account event into a message
         val message = requireDependencies.accountResultEventMapper(accountResult)
 
-        // update the listening history according to the account event
+        // update the listening history according to the account event: Text is a log-in, Blank a
+        // log-out, Label a new account and Empty a deleted one
         when (accountResult) {
-            is AccountState.Message.LoggedIn -> {
+            is AccountAction.Message.Text -> {
                 synchronizeListeningHistory()
             }
-            is AccountState.Message.LoggedOut -> {
+            is AccountAction.Message.Blank -> {
                 deleteListeningHistoryAndClearFavorites()
             }
-            is AccountState.Message.AccountConnected -> {
+            is AccountAction.Message.Label -> {
                 uploadListeningHistory()
             }
-            is AccountState.Message.AccountError -> {
+            is AccountAction.Message.Empty -> {
                 deleteListeningHistoryAndClearFavorites()
             }
         }
@@ -192,15 +192,11 @@ class MainViewModel @Inject constructor(
         // The call runs in a coroutine, so this returns before the player is launched.
         launch {
             when (navigationAction) {
-                is NavigationAction.ActionFrgPlayer -> {
-                    requireDependencies.playerLaunchLive(
-                        uuid = navigationAction.uuid,
-                        autolaunch = navigationAction.autolaunch,
-                        preferLive = navigationAction.preferLive,
-                    )
+                is NavigationAction.DisplaySnackMessage -> {
+                    getAccountResultEvent().post(context.getString(navigationAction.messageResId))
                 }
-                NavigationAction.ActionEmpty -> {
-                    // Do nothing
+                is NavigationAction.OpenPlayer -> {
+                    requireDependencies.playerLaunchLive(navigationAction.stationId)
                 }
             }
         }

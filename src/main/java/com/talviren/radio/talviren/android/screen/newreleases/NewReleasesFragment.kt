@@ -19,7 +19,7 @@ import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.screen.newreleases.model.NewReleaseDiffusionUiModel
 import com.talviren.radio.talviren.android.utils.extension.observeEmptyEvent
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
-import adapter.NewReleasesAdapter
+import com.talviren.radio.talviren.android.screen.newreleases.adapter.NewReleasesAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.newreleases
 import androidx.lifecycle.viewModelScope
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
 import com.talviren.domain.analytic.usecase.TrackNewReleasesScreenUseCase
 import com.talviren.domain.diffusion.usecase.GetNewReleaseDiffusionsUseCase
 import com.talviren.domain.player.playlist.Playlist
@@ -20,7 +20,7 @@ import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import uh.AodPlaylistQuery
+import com.talviren.domain.player.playlist.AodPlaylistQuery
 
 /**
  * Lists new-release diffusions, plays them as a playlist in loaded order, and reports screen and
@@ -37,7 +37,7 @@ class NewReleasesViewModel @Inject constructor(
      * flow is collected, so a playlist built before collection has no ids.
      */
     val diffusions by lazy {
-        dependencies.getNewReleaseDiffusions.observeNewReleaseDiffusions(viewModelScope)
+        dependencies.getNewReleaseDiffusions(viewModelScope)
             .map {
                 it.mapWithContext(coroutineDispatcherProvider.default) { diffusion ->
                     diffusionIds.addIfAbsent(diffusion.id)
@@ -72,7 +72,7 @@ class NewReleasesViewModel @Inject constructor(
         // tapped.
         launch {
             dependencies.playerPlayPauseAod.invoke(
-                PlayerPlayPauseAodUseCase.Params(
+                PlayerPlayPauseAodUseCase.LaunchDiffusionContext(
                     newReleaseDiffusionUiModel.diffusionId,
                     buildPlaylist(),
                     PublisherAdvertiser.PUBLISHER_ADVERTISER_NEW_RELEASES,
@@ -90,7 +90,7 @@ class NewReleasesViewModel @Inject constructor(
     fun trackScreen() {
         launchOnDefault {
             dependencies.trackNewReleasesScreen
-                .invoke(TrackNewReleasesScreenUseCase.NewReleasesAnalytic.NewReleasesScreenView.VIEW)
+                .invoke(TrackNewReleasesScreenUseCase.NewReleasesAnalytic.ScreenView)
         }
     }
 
@@ -100,11 +100,11 @@ class NewReleasesViewModel @Inject constructor(
 
     suspend fun buildPlaylist(): Playlist {
         return Playlist.fromContext(
-            AodPlaylistQuery.Diffusions(
+            AodPlaylistQuery(
                 label = applicationContext.getString(R.string.player_queue_section_new_releases_label),
                 diffusionIds = diffusionIds,
             ),
-            autoplayOrder = dependencies.observeAutoplayOrder.observe().first(),
+            autoPlayOrder = dependencies.observeAutoplayOrder().first(),
         )
     }
 
@@ -114,18 +114,18 @@ class NewReleasesViewModel @Inject constructor(
     ) {
         return with(item) {
             dependencies.trackDiffusionClick.trackClick(
-                DiffusionClickAnalytic.NewReleasesAnalytic(
-                    DiffusionClickAnalytic.DiffusionClickData(
+                DiffusionClickAnalytic.NewReleases(
+                    DiffusionClickAnalytic.DiffusionClickAnalyticData(
                         action = action,
                         stationId = stationEntity.id,
                         diffusionTitle = diffusionTitle,
-                        diffusionDurationMinutes = durationInMillis,
-                        podcastPublicationDate = startTime,
+                        diffusionDurationInMillis = durationInMillis,
+                        diffusionDate = startTime,
                         podcastTitle = showTitle,
-                        podcastImageUrl = showArtUri,
-                        podcastContentPosition = diffusionIds.indexOf(diffusionId)
+                        childPodcastTitle = null,
+                        diffusionPosition = diffusionIds.indexOf(diffusionId)
                             .takeIf { it > -1 }?.plus(1),
-                        podcastContentType = showKind,
+                        showKind = showKind,
                     ),
                 ),
             )

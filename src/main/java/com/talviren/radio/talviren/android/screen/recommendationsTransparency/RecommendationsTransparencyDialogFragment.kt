@@ -3,6 +3,7 @@ package com.talviren.radio.talviren.android.screen.recommendationsTransparency
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.talviren.design.molecules.dialog.batch.BatchDialog
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.utils.extension.observeData
 import com.talviren.radio.talviren.android.utils.extension.observeEmptyEvent
@@ -13,7 +14,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class RecommendationsTransparencyDialogFragment :
-    Hilt_RecommendationsTransparencyDialogFragment() {
+    BatchDialog() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

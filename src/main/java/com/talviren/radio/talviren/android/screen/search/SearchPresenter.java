@@ -6,6 +6,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.talviren.android.cruiserapi.ws.request.ReqStation;
 import com.talviren.android.cruiserapi.ws.utils.DiffusionUtils;
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation;
 import com.talviren.echoes.core.domain.analytic.enums.ViewScreen;
@@ -210,7 +211,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
         }
 
         // Tracking
-        trackSearchShowClickUseCase.exec(showDto.getRefStation(), showDto.getShowTitle());
+        trackSearchShowClickUseCase.exec(RefStation.valueFromReqStation(ReqStation.valueFromId(showDto.getStationId())), showDto.getShowTitle());
     }
 
     @Override

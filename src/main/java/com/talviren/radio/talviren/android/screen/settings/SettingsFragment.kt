@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
+import androidx.preference.PreferenceFragmentCompat
 import com.talviren.domain.download.model.DownloadStoragePropertiesResult
 import com.talviren.domain.settings.model.UserPreferenceEntity
 import com.talviren.radio.talviren.android.R
@@ -30,7 +31,7 @@ import com.talviren.util.ErrorLogger
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
 @AndroidEntryPoint
-class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
+class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -75,8 +76,8 @@ class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPref
         viewModel.apply {
             this@SettingsFragment.observeData(autoplayLiveData, ::updateAutoplayOrder)
             this@SettingsFragment.observeData(themePrefLiveData, ::updateDisplayTheme)
-            this@SettingsFragment.observeEvent(themeChangedEvent, ::applyTheme)
-            this@SettingsFragment.observeData(downloadStorageLiveData, ::updateDownloadStoragePropertiesPref)
+            this@SettingsFragment.observeEvent(themeChangedLiveEvent, ::applyTheme)
+            this@SettingsFragment.observeData(downloadStoragePropertiesLiveData, ::updateDownloadStoragePropertiesPref)
             // Tied to the view lifecycle, so collection stops when the view is destroyed even
             // though the fragment may live on.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
@@ -113,7 +114,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPref
             } catch (e: DidomiNotReadyException) {
                 // Logged only when the exception carries a message.
                 e.message?.let { ErrorLogger.log(it, e) }
-                viewModel.onRgpdPreferencesError(e)
+                viewModel.onRgpdShowPreferencesError(e)
             }
             true
         }
@@ -126,7 +127,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPref
             true
         }
         setPreferenceClickAction(getString(R.string.settings_songs_sync_key)) {
-            viewModel.onSongsSyncClick(navigator)
+            viewModel.handleSongsSyncClick(navigator)
             true
         }
     }
@@ -156,19 +157,19 @@ class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPref
             Preference.OnPreferenceClickListener { action.invoke() }
     }
 
-    private fun updateAutoplayOrder(autoPlay: UserPreferenceEntity.AutoPlay) {
+    private fun updateAutoplayOrder(autoPlay: UserPreferenceEntity.AutoplayOrder) {
         findPreference<Preference>(getString(R.string.settings_streaming_autoplay_order_key))?.apply {
             summary = getString(
                 when (autoPlay) {
-                    is UserPreferenceEntity.AutoPlay.AntiChronological -> R.string.settings_autoplay_antichronological_summary
-                    is UserPreferenceEntity.AutoPlay.Chronological -> R.string.settings_autoplay_chronological_summary
-                    is UserPreferenceEntity.AutoPlay.Disabled -> R.string.settings_autoplay_disabled_summary
+                    is UserPreferenceEntity.AutoplayOrder.DefaultOrder -> R.string.settings_autoplay_antichronological_summary
+                    is UserPreferenceEntity.AutoplayOrder.ReversedOrder -> R.string.settings_autoplay_chronological_summary
+                    is UserPreferenceEntity.AutoplayOrder.ShuffledOrder -> R.string.settings_autoplay_disabled_summary
                 },
             )
         }
         // Every emission, including the first, pushes the enabled state back: any mode except
-        // Disabled turns streaming autoplay on.
-        viewModel.toggleStreamingAutoplay(autoPlay !is UserPreferenceEntity.AutoPlay.Disabled)
+        // Disabled (ShuffledOrder, as AutoplayOrderMapper reads it) turns streaming autoplay on.
+        viewModel.toggleStreamingAutoplay(autoPlay !is UserPreferenceEntity.AutoplayOrder.ShuffledOrder)
     }
 
     private fun applyTheme(theme: UserPreferenceEntity.Theme) {

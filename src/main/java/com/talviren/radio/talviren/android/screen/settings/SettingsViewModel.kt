@@ -25,11 +25,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
-import preferences.Preferences
+import com.talviren.domain.settings.model.UserPreferenceEntity
 import rgpd.ToggleRgpdUseCase
 import songssync.IsSongsSyncEnabledUseCase
 
-class SettingsViewModel @Inject constructor(provider: BaseViewModel.ViewModelDependencies) : BaseViewModel<Any?, Any?>(provider) {
+class SettingsViewModel @Inject constructor(provider: BaseViewModel.ViewModelDependencies) : BaseViewModel<Any?, SettingsViewModel.UseCaseHolder>(provider) {
 
     class UseCaseHolder @Inject constructor(
         val toggleRgpd: ToggleRgpdUseCase,
@@ -46,21 +46,21 @@ class SettingsViewModel @Inject constructor(provider: BaseViewModel.ViewModelDep
     )
 
     /**
-     * The holder is fetched through useCaseHolder on every access rather than stored in a field.
+     * The holder is the provider's dependencies bundle, read on every access rather than stored in a field.
      */
     private val useCases: UseCaseHolder
-        get() = useCaseHolder<UseCaseHolder>()
+        get() = dependencies
 
-    val autoplayLiveData: LiveData<Preferences.AutoplayOrder2> = LiveCoroutinesFlow<Preferences.AutoplayOrder2> {
+    val autoplayLiveData: LiveData<UserPreferenceEntity.AutoplayOrder> = asLiveData {
         useCases.observeAutoplayOrder().collect(::emit)
     }
 
-    val downloadStoragePropertiesLiveData = LiveCoroutinesFlow {
+    val downloadStoragePropertiesLiveData = asLiveData {
         useCases.getDownloadStorageProperties()
             .collect(::emit)
     }
 
-    val themeChangedLiveEvent: MutableLiveEvent<Preferences.Theme2> by lazy { MutableLiveEvent<Preferences.Theme2>() }
+    val themeChangedLiveEvent: MutableLiveEvent<UserPreferenceEntity.Theme> by lazy { MutableLiveEvent<UserPreferenceEntity.Theme>() }
 
     /**
      * Starts with the mapper's text for a null service, so collectors always have a string until
@@ -70,9 +70,9 @@ class SettingsViewModel @Inject constructor(provider: BaseViewModel.ViewModelDep
 
     val favoriteSongsSummaryFlow: StateFlow<String> = favoriteSongsSummaryState
 
-    val themePrefLiveData: LiveData<Preferences.Theme2?> = LiveCoroutinesFlow<Preferences.Theme2?> {
-        var oldTheme: Preferences.Theme2? = null
-        useCases.observeTheme().collect { theme: Preferences.Theme2 ->
+    val themePrefLiveData: LiveData<UserPreferenceEntity.Theme> = asLiveData {
+        var oldTheme: UserPreferenceEntity.Theme? = null
+        useCases.observeTheme().collect { theme: UserPreferenceEntity.Theme ->
             // Only a theme that differs from the previous one is applied again
             val themeChangedTo = if (oldTheme != theme) theme else null
             oldTheme = theme

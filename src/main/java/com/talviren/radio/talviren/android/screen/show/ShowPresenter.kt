@@ -87,12 +87,12 @@ class ShowPresenter @Inject constructor() : BasePresenter<ShowContract.View>(), 
         val refStationName = intent.getStringExtra("EXTRA_SHOW_REF_STATION")
         // showId is lateinit, so every request and result handler depends on this intent having
         // been parsed first.
-        showId = intent.getStringExtra(ShowActivity.EXTRA_SHOW_ID)
+        showId = intent.getStringExtra(ShowActivity.EXTRA_SHOW_ID)!!
         showTitle = intent.getStringExtra("EXTRA_SHOW_TITLE")
         showArtId = intent.getStringExtra("EXTRA_SHOW_ART_ID")
-        // valueOf throws if the extra is missing or does not name a RefStation constant, so
-        // callers must always pass a valid station name.
-        refStation = RefStation.valueOf(refStationName)
+        // A missing extra throws at !!, and valueOf throws if it does not name a RefStation
+        // constant, so callers must always pass a valid station name.
+        refStation = RefStation.valueOf(refStationName!!)
         isFavourite = intent.getBooleanExtra("EXTRA_SHOW_IS_FAVOURITE", false)
 
         view.initLoaderColor(refStation.brand.primaryColorResId)
@@ -111,8 +111,8 @@ class ShowPresenter @Inject constructor() : BasePresenter<ShowContract.View>(), 
             DiffusionScreenDto(
                 diffusionId = transitionDiffusionDto.id,
                 refStation = refStation,
-                diffusionTitle = transitionDiffusionDto.title,
-                diffusionDateInMillis = transitionDiffusionDto.date,
+                title = transitionDiffusionDto.title,
+                date = transitionDiffusionDto.date,
                 showId = showId,
                 showArtId = null,
                 showTitle = showTitle
@@ -135,8 +135,8 @@ class ShowPresenter @Inject constructor() : BasePresenter<ShowContract.View>(), 
             )
             val context = PlayerLaunchDiffusionEvent.LaunchDiffusionContext(
                 diffusionId = diffusionId,
-                state = true,
-                playList = playlist
+                useListeningHistory = true,
+                playlist = playlist
             )
             playerLaunchAodUseCase.exec(context)
         }
@@ -193,7 +193,7 @@ class ShowPresenter @Inject constructor() : BasePresenter<ShowContract.View>(), 
         showTitle?.let { title ->
             val screen = ViewScreen.SHOW_DETAILS.apply {
                 page = title
-                chapter2 = refStation.brand.name.toLowerCase()
+                chapter2 = refStation.brand.name.lowercase()
             }
 
             trackViewScreenUseCase.exec(screen)

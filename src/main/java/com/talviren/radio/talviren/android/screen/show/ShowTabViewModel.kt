@@ -6,7 +6,7 @@ import androidx.paging.map
 import autoplay.Autoplay
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase
 import com.talviren.domain.diffusion.usecase.GetDiffusionsByShowIdUseCase
 import com.talviren.domain.diffusion.usecase.GetSeriesFromShowUseCase
@@ -70,7 +70,7 @@ class ShowTabViewModel @Inject constructor(
                     dependencies.diffusionOrShowScreenDtoMapper.map(item).also {
                         // Only ShowDiffusionScreenDto ids are recorded, so other item types never
                         // enter the playlist or count toward positions.
-                        if (it is DiffusionOrShowScreenDto.ShowDiffusionScreenDto) diffusionIds.add(it.id)
+                        if (it is DiffusionOrShowScreenDto.ShowDiffusionScreenDto) diffusionIds.add(it.diffusionId)
                     }
                 }
             }
@@ -94,18 +94,18 @@ class ShowTabViewModel @Inject constructor(
      */
     private fun DiffusionOrShowScreenDto.ShowDiffusionScreenDto.toDiffusionClickAnalytic(
         action: DiffusionClickAnalytic.Action,
-    ): DiffusionClickAnalytic.DiffusionClickData {
-        return DiffusionClickAnalytic.DiffusionClickData(
+    ): DiffusionClickAnalytic.DiffusionClickAnalyticData {
+        return DiffusionClickAnalytic.DiffusionClickAnalyticData(
             action = action,
             stationId = params.stationId,
-            diffusionId = this.diffusionId,
             diffusionTitle = this.diffusionTitle,
-            timestamp = this.timestamp,
-            show = this.show,
-            theme = this.theme,
-            podcastSeriesId = this.podcastSeriesId,
+            diffusionDurationInMillis = this.durationInMillis,
+            diffusionDate = null,
+            podcastTitle = this.showTitle,
+            childPodcastTitle = this.serieTitle,
             // 1-based position in the loaded diffusions, null when not found
-            position = diffusionIds.indexOf(this.id).let { if (it > -1) it + 1 else null },
+            diffusionPosition = diffusionIds.indexOf(this.diffusionId).let { if (it > -1) it + 1 else null },
+            showKind = this.showKind,
         )
     }
 
@@ -147,8 +147,8 @@ class ShowTabViewModel @Inject constructor(
 
         // Tracking is launched separately, so it does not wait for the playlist to be built.
         launchOnDefault {
-            dependencies.trackDiffusionClick.track(
-                DiffusionClickAnalytic.ShowScreen(showDiffusionDto.toDiffusionClickAnalytic(DiffusionClickAnalytic.Action.CLICK))
+            dependencies.trackDiffusionClick.trackClick(
+                DiffusionClickAnalytic.Show(showDiffusionDto.toDiffusionClickAnalytic(DiffusionClickAnalytic.Action.CLICK))
             )
         }
     }
@@ -212,8 +212,8 @@ class ShowTabViewModel @Inject constructor(
 
     fun trackOnPlayPauseItemClick(showDiffusionDto: DiffusionOrShowScreenDto.ShowDiffusionScreenDto) {
         launchOnDefault {
-            dependencies.trackDiffusionClick.track(
-                DiffusionClickAnalytic.ShowScreen(showDiffusionDto.toDiffusionClickAnalytic(DiffusionClickAnalytic.Action.PLAY_PAUSE))
+            dependencies.trackDiffusionClick.trackClick(
+                DiffusionClickAnalytic.Show(showDiffusionDto.toDiffusionClickAnalytic(DiffusionClickAnalytic.Action.PLAY_PAUSE))
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
-import com.talviren.domain.analytic.usecase.TrackShowFavouriteOnboardingUseCase
+import com.talviren.domain.analytic.usecase.TrackShowFavoriteOnboardingUseCase
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase
 import com.talviren.domain.brand.model.BrandType
 import com.talviren.domain.show.usecase.GetShowUseCase
@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import message.SnackMessage
-import model.Show
+import xe.Show
 import model.SynchronizeShowResult
-import onboarding.FavouriteOnboardingHasBeenShownUseCase
-import onboarding.NeedToShowFavouriteOnboardingUseCase
+import com.talviren.domain.favoriteonboarding.usecase.FavoriteOnboardingHasBeenShownUseCase
+import com.talviren.domain.favoriteonboarding.usecase.NeedToShowFavoriteOnboardingUseCase
 import share.createShareIntent
 import com.talviren.domain.station.GetStationByIdUseCase
 import tracking.ScreenView
@@ -38,9 +38,9 @@ class ShowViewModel @Inject constructor(
 
     class UseCases @Inject constructor(
         val getShow: GetShowUseCase,
-        val needToShowFavouriteOnboarding: NeedToShowFavouriteOnboardingUseCase,
-        val favouriteOnboardingHasBeenShown: FavouriteOnboardingHasBeenShownUseCase,
-        val trackShowFavouriteOnboarding: TrackShowFavouriteOnboardingUseCase,
+        val needToShowFavouriteOnboarding: NeedToShowFavoriteOnboardingUseCase,
+        val favouriteOnboardingHasBeenShown: FavoriteOnboardingHasBeenShownUseCase,
+        val trackShowFavouriteOnboarding: TrackShowFavoriteOnboardingUseCase,
         val trackShowScreenUseCase: TrackShowScreenUseCase,
         val getStationById: GetStationByIdUseCase,
         val synchronizeShowUseCase: SynchronizeShowUseCase
@@ -112,16 +112,16 @@ class ShowViewModel @Inject constructor(
         // The header is replaced only when the favourite flag or the title changes, so its
         // observers are not re-notified for other field changes. On the first emission
         // header.value is null, so the header is set.
-        if (header.value?.isFavourite != show.isFavourite ||
+        if (header.value?.isFavourite != show.isFavorite ||
             header.value?.title != show.title
         ) {
             header.value =
                 Header(
                     show.id,
                     show.title,
-                    show.stationById.id,
-                    show.diffusionKind,
-                    show.isFavourite
+                    show.station.id,
+                    show.kind,
+                    show.isFavorite
                 )
         }
 
@@ -207,13 +207,13 @@ class ShowViewModel @Inject constructor(
 
         // Partner brands get their own text resource. Both texts are formatted with the title and
         // the share URL.
-        if (BrandType.isPartner(show.stationById.brand.type)) {
+        if (BrandType.isPartner(show.station.brand.type)) {
             intent.putExtra(
                 Intent.EXTRA_TEXT,
                 context.getString(
                     com.talviren.radio.talviren.android.R.string.share_show_partners_default_text,
                     showTitle,
-                    show.shareUrl
+                    show.url
                 )
             )
         } else {
@@ -222,7 +222,7 @@ class ShowViewModel @Inject constructor(
                 context.getString(
                     com.talviren.radio.talviren.android.R.string.share_show_default_text,
                     showTitle,
-                    show.shareUrl
+                    show.url
                 )
             )
         }
@@ -254,15 +254,15 @@ class ShowViewModel @Inject constructor(
             loadShow(
                 showId = show.id,
                 showTitle = show.title,
-                showKind = show.diffusionKind,
+                showKind = show.kind,
                 showExternalUrl = show.externalUrl,
                 showTagLine = show.tagLine,
-                showSummary = show.synopsis,
-                showUrl = show.shareUrl,
-                showStationId = show.stationById.id,
+                showSummary = show.summary,
+                showUrl = show.url,
+                showStationId = show.station.id,
                 onceScreenView = ScreenView.SeriesScreen(
                     seriesTitle = show.title,
-                    seriesUrl = show.stationById.brand.trackingUrl,
+                    seriesUrl = show.station.brand.trackingUrl,
                     hasFavoritesPartner = show.hasFavouritesPartners
                 )
             )

@@ -39,7 +39,7 @@ import com.talviren.radio.talviren.android.screen.template.listeners.OnTemplateR
 import com.talviren.radio.talviren.android.screen.template.model.TemplateItemUiModel
 import com.talviren.radio.talviren.android.screen.template.model.TemplateUiModel
 import com.talviren.radio.talviren.android.utils.extension.observeData
-import ud.StatusIconProperty
+import com.talviren.design.atoms.statusbar.StatusIconProperty
 import pp.DrawableUtils
 import pp.ToolbarMenuUtils
 import pp.publish
@@ -215,7 +215,7 @@ open class TemplateFragment :
      */
     override fun onExpanded() {
         tintToolbarAndStatusBar(
-            StatusIconProperty.Light,
+            StatusIconProperty.LIGHT,
             Color.WHITE,
             0f,
             Color.TRANSPARENT,
@@ -230,7 +230,7 @@ open class TemplateFragment :
      */
     override fun onCollapsed() {
         tintToolbarAndStatusBar(
-            StatusIconProperty.Dark,
+            StatusIconProperty.DARK,
             colorSecondary,
             8f,
             backgroundWhiteColor,
@@ -251,7 +251,7 @@ open class TemplateFragment :
             progress,
         )
         tintToolbarAndStatusBar(
-            StatusIconProperty.Dark,
+            StatusIconProperty.DARK,
             interpolatedIconColor,
             0f,
             interpolatedToolbarBackColor,
@@ -394,7 +394,7 @@ open class TemplateFragment :
             binding.templateToolbar,
             ContextCompat.getColor(activity, R.color.color_secondary),
         )
-        statusBarViewModel.applyProperty(activity, StatusIconProperty.Dark)
+        statusBarViewModel.applyProperty(activity, StatusIconProperty.DARK)
     }
 
     @CallSuper

@@ -1,5 +1,6 @@
 package com.talviren.radio.talviren.android.screen.track
 
+import com.talviren.design.molecules.bottomsheet.rounded.RoundedBottomSheetDialogFragment
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +25,7 @@ import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBotto
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SongFragment : Hilt_SongFragment(false) {
+class SongFragment : RoundedBottomSheetDialogFragment(false) {
 
     private val viewModel: AndroidSongsViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.talviren.radio.talviren.android.screen.track
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -44,7 +45,7 @@ import com.talviren.design.atoms.progressbutton.setListener
 import com.talviren.radio.talviren.android.analytic.ScreenTracker
 
 @AndroidEntryPoint
-class TrackFragment : Hilt_TrackFragment() {
+class TrackFragment : BottomSheetDialogFragment() {
     
     /**
      * Lazy, so arguments are read on first use; throws if the fragment was not built through

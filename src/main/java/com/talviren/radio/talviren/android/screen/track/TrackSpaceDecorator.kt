@@ -33,7 +33,7 @@ class TrackSpaceDecorator(context: Context) : RecyclerView.ItemDecoration() {
             )
         } else {
             // The first item gets no offset
-            if (parent.l0(view) > 0) {
+            if (parent.getChildAdapterPosition(view) > 0) {
                 // Other items get the spacing as an outer margin on all four sides.
                 outRect.right = trackItemSpacing
                 outRect.bottom = trackItemSpacing

@@ -17,7 +17,7 @@ import com.talviren.radio.talviren.android.screen.track.model.RecentTrackScreenD
 import com.talviren.radio.talviren.android.utils.OnceTracker
 import trackscreen.TrackScreenState
 import trackscreen.NavigationEvent
-import analytics.ScreenView
+import com.talviren.domain.analytic.model.ScreenView
 import snackbar.SnackMessage
 import resource.Resource
 import track.Track

@@ -15,7 +15,7 @@ private fun LifecycleOwner.resolveViewLifecycleOwner(): LifecycleOwner = if (thi
 /**
  * Null values are skipped, and body runs only with non-null data.
  */
-fun <T> LifecycleOwner.observeData(liveData: LiveData<T?>, body: (T) -> Unit) =
+fun <T> LifecycleOwner.observeData(liveData: LiveData<out T?>, body: (T) -> Unit) =
     liveData.observe(resolveViewLifecycleOwner()) { it?.also(body) }
 
 fun LifecycleOwner.observeEmptyData(liveData: LiveData<Unit?>, body: () -> Unit) =

@@ -1,5 +1,6 @@
 package com.talviren.radio.talviren.android.screen.alphabeticalshows.parent
 
+import com.talviren.domain.brand.model.BrandEntity
 import com.talviren.domain.brand.model.BrandType
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.alphabeticalshows.tab.AlphabeticalShowsTabViewModel.Filter
@@ -26,7 +27,7 @@ class AlphabeticalShowsViewModel @Inject constructor(provider: BaseViewModel.Vie
 
             // The flag is true only for PARTNER_PUBLIC, the same case limited to one filter.
             emit(
-                DownloadLocalDataSource(
+                ViewState(
                     model,
                     title,
                     model.type == BrandType.PARTNER_PUBLIC,
@@ -37,5 +38,14 @@ class AlphabeticalShowsViewModel @Inject constructor(provider: BaseViewModel.Vie
     }
 
     class BrandDependencies @Inject constructor(val getBrandByStationId: GetBrandByStationIdUseCase)
+
+    /** The main station's brand, the toolbar title, whether the brand is a partner and the tabs' filters. */
+    data class ViewState(
+        val brand: BrandEntity,
+        val title: String,
+        val isPartnerPublic: Boolean,
+        val filters: List<Filter>,
+    )
+
     class MainStationArgs(val mainStationId: String)
 }

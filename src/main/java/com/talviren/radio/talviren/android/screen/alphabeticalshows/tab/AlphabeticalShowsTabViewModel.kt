@@ -42,14 +42,14 @@ class AlphabeticalShowsTabViewModel @Inject constructor(
      * current-year shows only when the filter is CURRENT_YEAR.
      */
     private val showsFlow = params.brandEntity.mainStationId?.let {
-        val responseFlow = value.getAlphabeticalShows(
+        val responseFlow = dependencies.getAlphabeticalShows(
             viewModelScope,
             params.brandEntity.id,
             it,
             params.filter == Filter.CURRENT_YEAR
         )
         responseFlow.map { pagingData ->
-            pagingData.map { item -> value.alphabeticalShowsTabMapper.toUiModel(item) }
+            pagingData.map { item -> dependencies.alphabeticalShowsTabMapper.toUiModel(item) }
         }
     } ?: flowOf(PagingData.empty())
 
@@ -75,7 +75,7 @@ class AlphabeticalShowsTabViewModel @Inject constructor(
         isFavorite: Boolean = false
     ) {
         launch {
-            val hasAccessToFavorites = value.hasAccessToLibraryFeatureUseCase.hasAccess(LibraryFeature.FavoritePodcasts)
+            val hasAccessToFavorites = dependencies.hasAccessToLibraryFeatureUseCase(LibraryFeature.FavoritePodcasts)
             withContext(coroutineDispatcherProvider.default) {
                 if (hasAccessToFavorites) {
                     updateFavouriteState(show, isFavorite)
@@ -113,7 +113,7 @@ class AlphabeticalShowsTabViewModel @Inject constructor(
     ) {
         // distinctUntilChanged stops repeated identical emissions from toggling the favourite
         // twice.
-        value.isUserAuthenticatedFlowUseCase().distinctUntilChanged().collect { isUserAuthenticated: Boolean ->
+        dependencies.isUserAuthenticatedFlowUseCase().distinctUntilChanged().collect { isUserAuthenticated: Boolean ->
             if (isUserAuthenticated) {
                 withContext(Dispatchers.Default) {
                     // After sign-in the show is always passed as not yet a favourite, whatever the
@@ -149,12 +149,12 @@ class AlphabeticalShowsTabViewModel @Inject constructor(
         // Resuming the screen ends any pending wait for sign-in.
         cancelListening()
         val trackVariant = if (usesCurrentYearOrPublicPartner()) {
-            TrackAlphabeticalShowsScreenUseCase.TabEvent.CurrentYearTab(params.brandEntity)
+            TrackAlphabeticalShowsScreenUseCase.TabEvent.TabCurrentYearViewEvent(params.brandEntity)
         } else {
-            TrackAlphabeticalShowsScreenUseCase.TabEvent.AllPodcastsTab(params.brandEntity)
+            TrackAlphabeticalShowsScreenUseCase.TabEvent.TabAllPodcastsViewEvent(params.brandEntity)
         }
         launchOnDefault {
-            value.trackAlphabeticalShowsScreen.invoke(trackVariant)
+            dependencies.trackAlphabeticalShowsScreen.invoke(trackVariant)
         }
     }
 

@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.bookmarks.data
 
 import android.content.Context
 import booleanextensions.orFalse
-import clickaction.ClickAction
+import com.talviren.design.utils.ClickAction
 import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
 import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto
 import com.talviren.radio.talviren.android.R

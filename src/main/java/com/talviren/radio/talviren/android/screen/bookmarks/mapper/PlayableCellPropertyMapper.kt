@@ -12,7 +12,7 @@ import dh.DiffusionPlaybackEntity
 import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ni.Station
+import com.talviren.domain.station.Station
 import th.Diffusion
 import th.isPaused
 import th.isPlaying
@@ -21,7 +21,7 @@ import uj.DurationUiMapper
 import ve.PlayableCellProperty
 import wj.DynamicProgressCirclePropertyMapper
 
-internal class PlayableCellPropertyMapper @Inject constructor(
+class PlayableCellPropertyMapper @Inject constructor(
     private val context: Context,
     private val dynamicProgressCirclePropertyMapper: DynamicProgressCirclePropertyMapper,
     private val downloadPropertyMapper: DownloadPropertyMapper,
@@ -52,7 +52,7 @@ internal class PlayableCellPropertyMapper @Inject constructor(
             duration = getDurationText(expressionEntity, playbackEntity, diffusion),
             // state 6 is shown as playing as well
             isPlaying = diffusion.isPlaying() || diffusion?.state() == 6,
-            textColorRes = getTextColor(playbackEntity?.isPlayed),
+            textColorRes = getTextColor(playbackEntity?.isFinished),
             textStyleRes = getTextStyle(playbackEntity?.isCurrent),
             downloadProperty = downloadPropertyMapper.map(expressionEntity.downloadItem),
             dynamicProgressCircleProperty = buildProgressProperty(

@@ -5,8 +5,8 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.talviren.radio.talviren.android.R
-import loadstate.AboutUiState
-import loadstate.BaseActivity2
+import com.talviren.radio.talviren.android.screen.common.adapter.viewholder.ProgressViewHolder
+import loadstate.LoadStateErrorViewHolder
 
 /**
  * When loading more items for the paging data, we add a footer/header containing a progress bar.
@@ -20,7 +20,7 @@ class PagingDataFooterProgressStateAdapter(
      * Only reached for VIEW_TYPE_ERROR. The cast assumes the state is Error, which holds while
      * only Loading and Error states are shown as items.
      */
-    private fun bindError(holder: BaseActivity2) {
+    private fun bindError(holder: LoadStateErrorViewHolder) {
         val errorState = loadState as LoadState.Error
         holder.bind(
             message = errorState.error.message.toString()
@@ -29,8 +29,8 @@ class PagingDataFooterProgressStateAdapter(
         }
     }
 
-    private fun bindProgress(holder: AboutUiState) {
-        holder.setColor(color = R.color.color_secondary)
+    private fun bindProgress(holder: ProgressViewHolder) {
+        holder.bind(R.color.color_secondary)
     }
 
     /**
@@ -49,17 +49,17 @@ class PagingDataFooterProgressStateAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, loadState: LoadState) {
         if (getStateViewType(loadState) == VIEW_TYPE_ERROR) {
-            bindError(holder as BaseActivity2)
+            bindError(holder as LoadStateErrorViewHolder)
         } else {
-            bindProgress(holder as AboutUiState)
+            bindProgress(holder as ProgressViewHolder)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RecyclerView.ViewHolder =
         if (getStateViewType(loadState) == VIEW_TYPE_ERROR) {
-            BaseActivity2.create(parent)
+            LoadStateErrorViewHolder.create(parent)
         } else {
-            AboutUiState.create(parent)
+            ProgressViewHolder(parent)
         }
 
     /**

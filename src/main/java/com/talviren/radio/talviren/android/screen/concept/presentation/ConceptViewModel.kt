@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import mapper.ConceptUiEventMapper
 import mapper.ConceptUiModelMapperFactory
-import message.UiMessage
+import uimessage.UiMessage
 
 class ConceptViewModel(
     private val scope: CoroutineScope,
@@ -107,7 +107,7 @@ class ConceptViewModel(
 
     private fun triggerSideEffects(event: Event) {
         // Runs on the computation dispatcher so handler work stays off the scope's own dispatcher.
-        scope.launch(coroutineDispatcherProvider.computation) {
+        scope.launch(coroutineDispatcherProvider.default) {
             when (event) {
                 is ConceptEvent -> {
                     userEventHandler.handleUserEvent(event)

@@ -1,10 +1,10 @@
 package com.talviren.radio.talviren.android.screen.favoritepodcastssort.model
 
 import android.content.Context
-import com.talviren.design.utils.ClickCallback
+import com.talviren.design.utils.ClickAction
 import com.talviren.radio.talviren.android.R
 import javax.inject.Inject
-import preferences.AutoPlay.SortOrder
+import com.talviren.domain.settings.model.UserPreferenceEntity.SortOrder
 import sortactions.FavoritePodcastsSortActions
 import sortmodels.CloseButtonUiModel
 import sortmodels.FilterOptionUiModel
@@ -40,7 +40,7 @@ data class FavoritePodcastSortUiModel(
             ),
             closeButton = CloseButtonUiModel(
                 label = closeLabel,
-                onClose = ClickCallback { favoritePodcastsSortActions.onClose() },
+                onClose = ClickAction { favoritePodcastsSortActions.onDismissed() },
             ),
         )
 
@@ -75,7 +75,7 @@ data class FavoritePodcastSortUiModel(
                 contentDesc = contentDesc,
                 selected = selected,
                 displayHairLine = index < optionEntries.lastIndex,
-                onOptionSelected = ClickCallback { sheetActions.onFilterOptionSelected(label) },
+                onOptionSelected = ClickAction { sheetActions.onItemClicked(label) },
             )
         }
 

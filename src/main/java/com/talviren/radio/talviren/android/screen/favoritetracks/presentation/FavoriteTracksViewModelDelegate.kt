@@ -23,7 +23,7 @@ import favoritetracksui.FavoriteTracksUiEvent
 import favoritetracksui.TrackShareUiModel
 import uievent.UiEventHandler
 import com.talviren.domain.track.FavoriteTrackEntity
-import favoritetrack.FavoriteTrackSource
+import com.talviren.domain.track.FavoriteTrackSource
 
 class FavoriteTracksViewModelDelegate(
     private val trackFavoriteTracksScreen: TrackFavoriteTracksScreenUseCase,

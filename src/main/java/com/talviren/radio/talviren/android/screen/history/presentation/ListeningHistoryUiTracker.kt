@@ -2,12 +2,12 @@ package com.talviren.radio.talviren.android.screen.history.presentation
 
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
-import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic.DiffusionClickData
-import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic.ListeningHistoryAnalytic
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic.DiffusionClickAnalyticData
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic.ListeningHistory
 import com.talviren.domain.analytic.usecase.TrackExpressionSwipeToDeleteUseCase
 import com.talviren.domain.analytic.usecase.TrackListeningHistoryScreenUseCase
-import com.talviren.domain.analytic.usecase.TrackListeningHistoryScreenUseCase.Screen.ListeningHistoryScreen
+import com.talviren.domain.analytic.usecase.TrackListeningHistoryScreenUseCase.ListeningHistoryAnalytic.ListeningHistoryScreen
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent.Click
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.UiEvent.Click.OpenExpressionDetails
@@ -36,18 +36,18 @@ class ListeningHistoryUiTracker
         expression: ExpressionEntity,
         concept: Concept,
         expressionIds: List<String>
-    ) = ListeningHistoryAnalytic(
-        DiffusionClickData(
+    ) = ListeningHistory(
+        DiffusionClickAnalyticData(
             action = action,
-            radio = expression.stationId,
-            name = expression.title,
-            time = expression.durationInMillis,
-            date = expression.diffusionDate,
-            category = concept.podcastTitle,
-            format = null,
+            stationId = expression.stationId,
+            diffusionTitle = expression.title,
+            diffusionDurationInMillis = expression.durationInMillis,
+            diffusionDate = expression.diffusionDate,
+            podcastTitle = concept.podcastTitle,
+            childPodcastTitle = null,
             // 1-based position in the list, null when the expression is not in it
-            position = (expressionIds.indexOf(expression.id) + 1).takeIf { it > 0 },
-            contentType = concept.showKind
+            diffusionPosition = (expressionIds.indexOf(expression.id) + 1).takeIf { it > 0 },
+            showKind = concept.showKind
         )
     )
 
@@ -68,7 +68,7 @@ class ListeningHistoryUiTracker
                 action = DiffusionClickAnalytic.Action.PLAY_PAUSE,
                 expression = playPause.expression,
                 concept = playPause.concept,
-                expressionIds = playPause.playlist.expressionIds
+                expressionIds = playPause.playlist.diffusionIds
             )
         )
 
@@ -86,7 +86,7 @@ class ListeningHistoryUiTracker
         )
     }
 
-    private fun trackScreenView() = trackListeningHistoryScreenUseCase.track(ListeningHistoryScreen)
+    private fun trackScreenView() = trackListeningHistoryScreenUseCase(ListeningHistoryScreen)
 
     // ScreenView counts as a screen view; user events other than these four send nothing.
     private fun handleEvent(event: Click) {
@@ -103,7 +103,7 @@ class ListeningHistoryUiTracker
     suspend fun track(event: UiEvent) {
         // Use cases are always called on the main dispatcher, whatever context the caller runs in;
         // only Click reaches a use case.
-        withContext(dispatchers.main()) {
+        withContext(dispatchers.main) {
             when (event) {
                 is Click -> handleEvent(event)
                 else -> { /* Nothing */

@@ -89,14 +89,14 @@ class ListeningHistoryViewModel(
      * initial history fetch.
      */
     fun start() {
-        coroutineScope.launch(dispatchers.io()) {
+        coroutineScope.launch(dispatchers.io) {
             handle(ListeningHistoryUiStateMachine.UiEvent.Click.ScreenView)
         }
     }
 
     private suspend fun triggerSideEffect(
         event: ListeningHistoryUiStateMachine.UiEvent,
-    ) = withContext(dispatchers.io()) {
+    ) = withContext(dispatchers.io) {
         when (event) {
             is ListeningHistoryUiStateMachine.UiEvent.Click -> handleUserAction(event)
             is ListeningHistoryUiStateMachine.UiEvent.LoadResult -> {
@@ -180,7 +180,7 @@ class ListeningHistoryViewModel(
     ) {
         // Playback runs in its own coroutine so the event pipeline is not held while the use case
         // runs.
-        coroutineScope.launch(dispatchers.io()) {
+        coroutineScope.launch(dispatchers.io) {
             playerPlayPauseAodUseCase(
                 PlayerPlayPauseAodUseCase.LaunchDiffusionContext(
                     diffusionId = event.expression.diffusionId,
@@ -209,7 +209,7 @@ class ListeningHistoryViewModel(
      * reducer.
      */
     private suspend fun fetchExpressions(listenings: List<Expression>, nextIndex: Int? = null) {
-        coroutineScope.launch(dispatchers.io()) {
+        coroutineScope.launch(dispatchers.io) {
             richExpressionsFetcher(listenings = listenings, nextSequenceIndex = nextIndex)
                 .run {
                     handle(ListeningHistoryUiStateMachine.UiEvent.LoadResult.Expressions(this))
@@ -219,7 +219,7 @@ class ListeningHistoryViewModel(
     }
 
     private suspend fun fetchProgress() {
-        coroutineScope.launch(dispatchers.io()) {
+        coroutineScope.launch(dispatchers.io) {
             getListeningHistoryUseCase()
                 .run {
                     handle(ListeningHistoryUiStateMachine.UiEvent.LoadResult.Progress(this))

@@ -2,15 +2,15 @@ package com.talviren.radio.talviren.android.screen.history.presentation
 
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine
 import kotlinx.coroutines.flow.FlowCollector
-import th.Diffusion2
+import player.PlayerStateEntity
 
 class PlayerUpdatesCollector(
-    private val downstream: FlowCollector<ListeningHistoryUiStateMachine.Event.UpdateEvent.PlayerStateUpdate>,
-) : FlowCollector<Diffusion2> {
+    private val downstream: FlowCollector<ListeningHistoryUiStateMachine.UiEvent.PlayerUpdate.PlayerState>,
+) : FlowCollector<PlayerStateEntity> {
     /**
-     * Each Diffusion2 value becomes exactly one PlayerStateUpdate event; values are neither
+     * Each player state becomes exactly one PlayerState update event; values are neither
      * filtered nor deduplicated here.
      */
-    override suspend fun emit(value: Diffusion2) =
-        downstream.emit(ListeningHistoryUiStateMachine.Event.UpdateEvent.PlayerStateUpdate(value))
+    override suspend fun emit(value: PlayerStateEntity) =
+        downstream.emit(ListeningHistoryUiStateMachine.UiEvent.PlayerUpdate.PlayerState(value))
 }

@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.history.presentation
 import com.talviren.domain.content.usecase.GetRichExpressionsByIdsUseCase
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.Section
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.SectionsLoaded
-import expressions.ExpressionItem
+import expression.ExpressionItem
 import javax.inject.Inject
 import javax.inject.Named
 import listeninghistory.ListeningHistoryItem

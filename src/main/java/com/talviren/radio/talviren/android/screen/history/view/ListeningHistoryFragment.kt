@@ -1,5 +1,6 @@
 package com.talviren.radio.talviren.android.screen.history.view
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ListeningHistoryFragment @Inject constructor() : Hilt_ListeningHistoryFragment() {
+class ListeningHistoryFragment @Inject constructor() : Fragment() {
 
     /**
      * Scoped to the activity, so the state is shared with it and survives this fragment's view

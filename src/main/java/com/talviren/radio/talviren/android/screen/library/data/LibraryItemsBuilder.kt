@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.talviren.domain.library.usecase.GetLibraryCardDisplayStatusUseCase
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.library.data.dto.LibraryItemDto
-import show.Show
+import xe.Show
 
 class LibraryItemsBuilder(
     private val resources: Resources,
@@ -13,8 +13,8 @@ class LibraryItemsBuilder(
     private val downloadPodcastsCount: Int = 0,
     private val startedDiffusionsCount: Int = 0,
     private val bookmarksCount: Int = 0,
-    private val userConnectedInfoCardState: GetLibraryCardDisplayStatusUseCase.UserConnectedInfoCardState =
-        GetLibraryCardDisplayStatusUseCase.UserConnectedInfoCardState.Hidden,
+    private val userConnectedInfoCardState: GetLibraryCardDisplayStatusUseCase.CardDisplayStatus =
+        GetLibraryCardDisplayStatusUseCase.CardDisplayStatus.HiddenStatus,
     private val createAccountCardState: GetLibraryCardDisplayStatusUseCase.CreateAccountCardState =
         GetLibraryCardDisplayStatusUseCase.CreateAccountCardState.Hidden,
 ) {
@@ -92,8 +92,8 @@ class LibraryItemsBuilder(
                 ),
             )
 
-            // The smart cast to Displayed is what makes email readable here.
-            if (userConnectedInfoCardState is GetLibraryCardDisplayStatusUseCase.UserConnectedInfoCardState.Displayed) {
+            // The smart cast to Visible is what makes email readable here.
+            if (userConnectedInfoCardState is GetLibraryCardDisplayStatusUseCase.CardDisplayStatus.Visible) {
                 add(LibraryItemDto.UserConnectedInfo(userConnectedInfoCardState.email))
             }
 

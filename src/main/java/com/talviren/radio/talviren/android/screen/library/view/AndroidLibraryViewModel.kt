@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talviren.radio.talviren.android.screen.library.LibraryViewModel
 import factory.LibraryViewModelFactory
-import statemachine.LibraryUiStateMachine.Event2
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 import javax.inject.Inject
 
 /**
@@ -24,7 +24,7 @@ class AndroidLibraryViewModel @Inject constructor(
     val screenItems = libraryViewModel.sideEffects
     val errors = libraryViewModel.specialEffects
 
-    fun onEvent(event: Event2) {
+    fun onEvent(event: LibraryUiStateMachine.Event) {
         libraryViewModel.handle(event)
     }
 

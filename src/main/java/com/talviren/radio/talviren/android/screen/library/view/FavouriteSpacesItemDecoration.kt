@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import adapter.LibraryAdapter
+import com.talviren.radio.talviren.android.screen.library.adapter.LibraryAdapter
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.library.data.dto.LibraryItemDto
 

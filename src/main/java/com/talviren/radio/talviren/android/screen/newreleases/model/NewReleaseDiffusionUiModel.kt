@@ -11,7 +11,7 @@ import com.talviren.radio.talviren.android.utils.FormatDateUtils
 import com.talviren.radio.talviren.android.utils.FormatDurationUtils
 import diffusion.DiffusionEntity
 import diffusion.durationInMillis
-import download.DownloadProperty
+import properties.DownloadProperty
 import image.ImageType
 import image.ImageUrlProvider
 import javax.inject.Inject

@@ -8,7 +8,7 @@ suspend fun ScheduleDayViewModel.reloadOnNextShow(
 ) {
     // The reload waits here first, then runs on the main dispatcher.
     delay(timeBeforeRefreshInMillis)
-    withContext(coroutineDispatcherProvider.main()) {
+    withContext(coroutineDispatcherProvider.main) {
         reloadOnNextShowDispatch()
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import clock.ScheduleGridClock
 import com.talviren.domain.analytic.enums.PublisherAdvertiser.PUBLISHER_ADVERTISER_SCHEDULE_GRID
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic.Action.CLICK
 import com.talviren.domain.analytic.usecase.TrackScheduleDayScreenUseCase
 import com.talviren.domain.player.playlist.Playlist
@@ -366,16 +366,16 @@ class ScheduleDayViewModel @Inject constructor(
     ) {
         launchOnDefault {
             dependencies.trackDiffusionClick.trackClick(
-                DiffusionClickAnalytic.ScheduleAnalytic(
-                    DiffusionClickAnalytic.DiffusionClickData(
+                DiffusionClickAnalytic.Schedule(
+                    DiffusionClickAnalytic.DiffusionClickAnalyticData(
                         action = CLICK,
-                        radioId = params.stationId,
+                        stationId = params.stationId,
                         diffusionTitle = diffusionTitle,
-                        diffusionDuration = diffusionDurationInMillis,
+                        diffusionDurationInMillis = diffusionDurationInMillis,
                         diffusionDate = diffusionDate,
-                        showTitle = podcastTitle,
-                        subShowTitle = childPodcastTitle,
-                        null,
+                        podcastTitle = podcastTitle,
+                        childPodcastTitle = childPodcastTitle,
+                        diffusionPosition = null,
                         showKind = showKind
                     ),
                     diffusionIsLive
@@ -396,26 +396,37 @@ class ScheduleDayViewModel @Inject constructor(
         launchOnDefault {
             if (diffusionIsLive) {
                 dependencies.trackDiffusionClick.trackClick(
-                    DiffusionClickAnalytic.ScheduleListLiveCoverDiffusionNowAnalytic(
-                        showTitle = showTitle,
-                        diffusionTitle = childPodcastTitle,
-                        showKind = showKind,
-                        liveCoverId = ""
+                    DiffusionClickAnalytic.Schedule(
+                        DiffusionClickAnalytic.DiffusionClickAnalyticData(
+                            action = DiffusionClickAnalytic.Action.PLAY_STOP,
+                            stationId = params.stationId,
+                            diffusionTitle = childPodcastTitle,
+                            diffusionDurationInMillis = null,
+                            diffusionDate = null,
+                            podcastTitle = showTitle,
+                            childPodcastTitle = childPodcastTitle,
+                            showKind = showKind
+                        ),
+                        isLive = true
                     )
                 )
             } else {
                 // AOD clicks are tracked only when a date is known. Live clicks are always
                 // tracked.
                 diffusionDate?.let {
-                    DiffusionClickAnalytic.TrackScheduleListAodLineClickAnalytic(
-                        diffusionId = diffusionId,
-                        showTitle = showTitle,
-                        diffusionTitle = childPodcastTitle,
-                        diffusionDate = it,
-                        playPosition = 0,
-                        diffusionDuration = diffusionDurationInMillis,
-                        showKind = showKind,
-                        screen = PageType.SCHEDULELIST
+                    DiffusionClickAnalytic.Schedule(
+                        DiffusionClickAnalytic.DiffusionClickAnalyticData(
+                            action = DiffusionClickAnalytic.Action.PLAY_PAUSE,
+                            stationId = params.stationId,
+                            diffusionTitle = childPodcastTitle,
+                            diffusionDurationInMillis = diffusionDurationInMillis,
+                            diffusionDate = it,
+                            podcastTitle = showTitle,
+                            childPodcastTitle = childPodcastTitle,
+                            diffusionPosition = 0,
+                            showKind = showKind
+                        ),
+                        isLive = false
                     )
                 }?.let {
                     dependencies.trackDiffusionClick.trackClick(

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.schedule.day
 
-import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
 
 fun ScheduleDayViewModel.trackScheduleDayItemTrackPlayerClick(
     isPlaying: Boolean,
@@ -16,22 +16,20 @@ fun ScheduleDayViewModel.trackScheduleDayItemTrackPlayerClick(
         true -> DiffusionClickAnalytic.Action.PLAY_STOP
         false -> DiffusionClickAnalytic.Action.PLAY_PAUSE
     }
-    // The unnamed null fills the slot between podcastTitle and emission; isPlaying is also sent as
-    // isReplay.
-    dependencies.trackDiffusionClickUseCase.trackClick(
-        DiffusionClickAnalytic.ScheduleAnalytic(
-            diffusionClickData = DiffusionClickAnalytic.DiffusionClickData(
+    // isPlaying is also sent as the live flag; the built click data has no podcast uuid.
+    dependencies.trackDiffusionClick.trackClick(
+        DiffusionClickAnalytic.Schedule(
+            data = DiffusionClickAnalytic.DiffusionClickAnalyticData(
                 action = action,
-                station = paramsOf.stationId,
-                showKind = showKind,
-                podcastUuid = podcastUuid,
-                diffusionDurationInMillis = diffusionDurationInMillis,
+                stationId = params.stationId,
                 diffusionTitle = diffusionTitle,
+                diffusionDurationInMillis = diffusionDurationInMillis,
+                diffusionDate = null,
                 podcastTitle = podcastTitle,
-                null,
-                emission = emission,
+                childPodcastTitle = emission,
+                showKind = showKind,
             ),
-            isReplay = isPlaying
+            isLive = isPlaying
         )
     )
 }

@@ -12,8 +12,8 @@ import com.talviren.radio.talviren.android.utils.DownloadPropertyMapper
 import com.talviren.radio.talviren.android.utils.FormatDateUtils
 import com.talviren.radio.talviren.android.utils.FormatDurationUtils
 import javax.inject.Inject
-import ji.ShowEntity
-import lg.DiffusionEntity
+import xe.Show as ShowEntity
+import diffusion.DiffusionEntity
 import lg.durationMillis
 import sd.DownloadProperty
 import sm.AodProgressCircleUiModel
@@ -77,14 +77,14 @@ sealed class SearchItemUiModel(val type: Type) {
                 title = showEntity.title,
                 referencedShowTitle = showEntity.referencedShowTitle,
                 theme = showEntity.theme,
-                showArtUriId = showEntity.artUriId,
-                showArtUrl = imageUrlProvider.provideUrl(showEntity.artUriId, showEntity.stationInfo.station),
-                artFallbackUrl = showEntity.stationInfo.station.fallbackUrl,
+                showArtUriId = showEntity.artUri,
+                showArtUrl = imageUrlProvider.getImageUrl(showEntity.artUri, showEntity.station.brand),
+                artFallbackUrl = showEntity.station.brand.showFallbackUrl,
                 summary = showEntity.summary,
                 url = showEntity.url,
                 kind = showEntity.kind,
                 referencedShowId = showEntity.referencedShowId,
-                stationId = showEntity.stationInfo.id,
+                stationId = showEntity.station.id,
                 contentDescription = getShowOnRadioLabel(showEntity),
                 isFavorite = showEntity.isFavorite,
                 favoriteIconResId = getFavoriteIconResId(showEntity.isFavorite),
@@ -98,7 +98,7 @@ sealed class SearchItemUiModel(val type: Type) {
             private fun getShowOnRadioLabel(showEntity: ShowEntity) = resourcesProvider.getString(
                 R.string.a11y_show_on_radio,
                 showEntity.title,
-                showEntity.stationInfo.station.name
+                showEntity.station.title
             )
 
             private fun getFavoriteButtonContentDescription(isFavorite: Boolean) = resourcesProvider.getString(

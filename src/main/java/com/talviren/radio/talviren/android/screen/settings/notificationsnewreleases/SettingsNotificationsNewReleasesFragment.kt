@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.databinding.FragmentSettingsNotificationsNewReleasesBinding
+import com.talviren.radio.talviren.android.screen.base.BaseFragment
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.utils.extension.observeData
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import com.talviren.radio.talviren.android.utils.extension.viewBinding
 
 @AndroidEntryPoint
 class SettingsNotificationsNewReleasesFragment :
-    Hilt_SettingsNotificationsNewReleasesFragment(R.layout.fragment_settings_notifications_new_releases) {
+    BaseFragment(R.layout.fragment_settings_notifications_new_releases) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -17,17 +17,17 @@ class SettingsNotificationsNewReleasesViewModel @Inject constructor(
         val getNotificationsNewReleasesShows: GetNotificationsNewReleasesShowsUseCase,
         val updateNotificationsNewReleasesPreference: UpdateNotificationsNewReleasesPreferenceUseCase,
         val trackSettingsNotifications: TrackSettingsNotificationsUseCase,
-        val newReleaseItemUiMapper: NewReleaseItemUiModel.NewReleaseItemUiMapper
+        val newReleaseItemUiMapper: NewReleaseItemUiModel.NewReleaseItemMapper
     )
 
     /**
      * Each emission replaces the whole adapter list: first a single loader item, then one fully
      * mapped list for each value from the shows flow.
      */
-    val resultLiveData: LiveData<List<NewReleaseItemUiModel>> = buildLiveData {
+    val resultLiveData: LiveData<List<NewReleaseItemUiModel>> = asLiveData {
         dependencies.getNotificationsNewReleasesShows()
             // The loader item goes to the live data before the shows flow emits anything
-            .onStart { this@buildLiveData.emit(listOf(NewReleaseItemUiModel.LoaderItem)) }
+            .onStart { this@asLiveData.emit(listOf(NewReleaseItemUiModel.LoaderItem)) }
             .collect {
                 emit(dependencies.newReleaseItemUiMapper.toItems(it))
             }
@@ -36,7 +36,7 @@ class SettingsNotificationsNewReleasesViewModel @Inject constructor(
     fun trackViewScreen() {
         // Tracking is fire-and-forget, and the screen never waits for it.
         launchOnDefault {
-            dependencies.trackSettingsNotifications.track(TrackSettingsNotificationsUseCase.ScreenAnalytic.NewEpisodesScreen)
+            dependencies.trackSettingsNotifications(TrackSettingsNotificationsUseCase.ScreenAnalytic.NewEpisodesScreen)
         }
     }
 
@@ -45,7 +45,7 @@ class SettingsNotificationsNewReleasesViewModel @Inject constructor(
      */
     fun toggleMainPreference() {
         launch {
-            dependencies.updateNotificationsNewReleasesPreference(UpdateNotificationsNewReleasesPreferenceUseCase.Action.PreferenceChanged)
+            dependencies.updateNotificationsNewReleasesPreference.execute(UpdateNotificationsNewReleasesPreferenceUseCase.Action.PreferenceChanged)
         }
     }
 
@@ -54,7 +54,7 @@ class SettingsNotificationsNewReleasesViewModel @Inject constructor(
      */
     fun toggleShowItemSwitch(showId: String) {
         launch {
-            dependencies.updateNotificationsNewReleasesPreference(UpdateNotificationsNewReleasesPreferenceUseCase.Action.ShowToggle(showId))
+            dependencies.updateNotificationsNewReleasesPreference.execute(UpdateNotificationsNewReleasesPreferenceUseCase.Action.Show(showId))
         }
     }
 }

@@ -51,17 +51,17 @@ class ShowOnboardingDialogFragment : DialogFragment() {
         val newY = starButton.y - verticalOffset
 
         val constraintSet = ConstraintSet()
-        constraintSet.p(layout)
-        constraintSet.V(
+        constraintSet.clone(layout)
+        constraintSet.setTranslation(
             R.id.show_favourite_onboarding_button, newX, newY
         )
-        constraintSet.W(
+        constraintSet.setTranslationX(
             R.id.show_favourite_onboarding_tooltip_view, newX
         )
-        constraintSet.X(
+        constraintSet.setTranslationY(
             R.id.show_favourite_onboarding_tooltip_view, newY
         )
-        constraintSet.i(layout)
+        constraintSet.applyTo(layout)
     }
 
     fun showOnboarding(
@@ -90,14 +90,14 @@ class ShowOnboardingDialogFragment : DialogFragment() {
         // verticalOffset survive.
         retainInstance = true
 
-        val backgroundView: View = dialog.findViewById(R.id.show_favourite_onboarding_bg)
+        val backgroundView: View = dialog.findViewById<View>(R.id.show_favourite_onboarding_bg)!!
         // Tapping the backdrop only dismisses, so the host gets onOnboardingDismissed without
         // onOnboardingCompleted.
         backgroundView.setOnClickListener {
             dismiss()
         }
 
-        dialog.findViewById<RfButton>(R.id.show_favourite_onboarding_button).apply {
+        dialog.findViewById<RfButton>(R.id.show_favourite_onboarding_button)!!.apply {
             setOnClickListener {
                 completeAndDismiss()
             }

@@ -6,21 +6,21 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talviren.analytics.toAnalytic
-import com.talviren.domain.analytic.usecase.PromoteAccountTrackingSource
+import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase.PromoteAccountTrackingSource
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
 import com.talviren.domain.analytic.usecase.TrackFavoriteTrackToggleUseCase
 import com.talviren.domain.analytic.usecase.TrackOnPlayerExpandUseCase
 import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase
-import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.BackwardEvent
-import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.ExpandEvent
-import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.FavoriteEvent.AddFavoriteEvent
-import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.FavoriteEvent.RemoveFavoriteEvent
-import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.ForwardEvent
-import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.NextEvent
-import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.PlayEvent
-import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.PreviousEvent
-import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.ReturnToLiveEvent
-import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.SeekEvent
+import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.Backward as BackwardEvent
+import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.Expand as ExpandEvent
+import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.FavoriteEvent.Add as AddFavoriteEvent
+import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.FavoriteEvent.Remove as RemoveFavoriteEvent
+import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.Forward as ForwardEvent
+import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.Next as NextEvent
+import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.Play as PlayEvent
+import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.Previous as PreviousEvent
+import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.ReturnToLive as ReturnToLiveEvent
+import com.talviren.domain.analytic.usecase.TrackPlayerEventsUseCase.PlayerEvent.SeekTo as SeekEvent
 import com.talviren.domain.analytic.usecase.TrackPlayerQueueScreenUseCase
 import com.talviren.domain.analytic.usecase.TrackPlayerSkipToNextClickUseCase
 import com.talviren.domain.analytic.usecase.TrackPlayerSkipToPreviousClickUseCase
@@ -57,7 +57,7 @@ import com.talviren.radio.talviren.android.screen.show.navigation.NavigationShow
 import com.talviren.radio.talviren.android.utils.NightModeUtils
 import customaction.QueueAction
 import dagger.hilt.android.EntryPointAccessors
-import favoritetrack.FavoriteTrackEntity
+import com.talviren.domain.track.FavoriteTrackEntity
 import com.talviren.util.ErrorLogger
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import playerevent.PlayerEventAnalyticMapper

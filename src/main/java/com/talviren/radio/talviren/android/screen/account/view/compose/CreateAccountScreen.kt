@@ -4,7 +4,7 @@ import account.CreateAccountScreenState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.talviren.design.compose.widgets.modal.rfModal
+import com.talviren.design.compose.widgets.modal.RfModal
 import com.talviren.design.compose.widgets.modal.rfModalPreviewUiModel
 import com.talviren.radio.talviren.android.utils.DeviceUtils
 
@@ -14,7 +14,7 @@ import com.talviren.radio.talviren.android.utils.DeviceUtils
  */
 @Composable
 fun CreateAccountScreen(createAccountUiModel: CreateAccountScreenState, modifier: Modifier = Modifier) {
-    rfModal(createAccountUiModel.modal, DeviceUtils.isLargeScreen(LocalContext.current), modifier)
+    RfModal(createAccountUiModel.modal, DeviceUtils.isTablet(LocalContext.current), modifier)
 }
 
 /**

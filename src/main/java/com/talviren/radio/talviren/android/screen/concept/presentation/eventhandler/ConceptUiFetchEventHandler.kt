@@ -10,7 +10,7 @@ import com.talviren.domain.content.usecase.GetConceptExpressionsUseCase
 import com.talviren.domain.download.usecase.HasDownloadAvailableUseCase
 import com.talviren.domain.player.usecase.GetPlayerStateUseCase
 import com.talviren.domain.station.GetStationByIdUseCase
-import com.talviren.presentation.CoroutineDispatcherProvider
+import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.presentation.UiEventHandler
 import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine
 import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine.Event.ConceptEvent
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * result to the state machine through eventHandler.
  */
 class ConceptUiFetchEventHandler(
-    private val eventHandler: UiEventHandler<ConceptUiStateMachine.Event, ConceptUiModel>,
+    private val eventHandler: UiEventHandler<ConceptUiStateMachine.Event>,
     private val hasDownloadAvailableUseCase: HasDownloadAvailableUseCase,
     private val getExpressionUpdatesUseCase: ExpressionUpdatesUseCase,
     private val getConceptUseCase: GetConceptUseCase,
@@ -72,10 +72,10 @@ class ConceptUiFetchEventHandler(
         launchFirst: Boolean,
     ) {
         val filter = ConceptFilter()
-        val expressions = getConceptExpressionsUseCase.fetchConceptExpressions(id, parentConceptId, title)
+        val expressions = getConceptExpressionsUseCase(id, parentConceptId, title)
         handle(
             FetchEvent.ExpressionsFetched(
-                conceptId = id,
+                mainConceptId = id,
                 filter = filter,
                 launchFirst = launchFirst,
                 expressions = expressions,
@@ -115,14 +115,23 @@ class ConceptUiFetchEventHandler(
         // The event carries this default filter, while the use case gets a separate fresh default
         // instance.
         val filter = ConceptFilter()
-        val series = getConceptSeriesUseCase.fetchSeries(id, cursor, ConceptFilter())
-        handle(FetchEvent.SeriesFetched(id, name, stationId, filter, launchFirst, series))
+        val series = getConceptSeriesUseCase.fetchConceptSeries(id, cursor, ConceptFilter())
+        handle(
+            FetchEvent.SeriesFetched(
+                mainConceptId = id,
+                filter = filter,
+                concept = series,
+                stationId = stationId,
+                showTitle = name,
+                launchFirst = launchFirst,
+            ),
+        )
     }
 
     private suspend fun fetchStation(stationId: String) {
         // Only the station lookup runs on the io dispatcher. The event is dispatched back on the
         // caller's context.
-        val station = withContext(coroutineDispatcherProvider.io()) {
+        val station = withContext(coroutineDispatcherProvider.io) {
             getStationByIdUseCase(stationId)
         }
         handle(
@@ -134,7 +143,7 @@ class ConceptUiFetchEventHandler(
     }
 
     private fun handle(event: ConceptUiStateMachine.Event) {
-        eventHandler.dispatchEvent(event)
+        eventHandler.handle(event)
     }
 
     private suspend fun onFetchConceptSuccess(
@@ -179,7 +188,7 @@ class ConceptUiFetchEventHandler(
             .mapNotNull { conceptId ->
                 getConceptIfNotMatching(conceptId, concept)?.let { ConceptEvent.UpdateConcept(it) }
             }
-            .collect(eventHandler::dispatchEvent)
+            .collect(eventHandler::handle)
     }
 
     /**

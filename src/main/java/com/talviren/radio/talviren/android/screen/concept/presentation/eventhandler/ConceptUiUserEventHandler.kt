@@ -42,8 +42,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tj.UiEventHandler
-import yg.FavoriteOnboardingHasBeenShownUseCase
+import com.talviren.presentation.UiEventHandler
+import com.talviren.domain.favoriteonboarding.usecase.FavoriteOnboardingHasBeenShownUseCase
 
 /**
  * Turns concept-screen user events into use-case calls, navigator calls and state-machine events
@@ -51,7 +51,7 @@ import yg.FavoriteOnboardingHasBeenShownUseCase
  * which suspends until the retried follow ends.
  */
 class ConceptUiUserEventHandler(
-    private val eventHandler: UiEventHandler,
+    private val eventHandler: UiEventHandler<ConceptUiStateMachine.Event>,
     private val conceptNavigator: ConceptNavigator,
     private val getConceptExpressionsUseCase: GetConceptExpressionsUseCase,
     private val getConceptSeriesUseCase: GetConceptSeriesUseCase,
@@ -130,7 +130,7 @@ class ConceptUiUserEventHandler(
 
             is BackRequested -> conceptNavigator.navigateBack()
 
-            is DismissRequested -> withContext(coroutineDispatcherProvider.io()) {
+            is DismissRequested -> withContext(coroutineDispatcherProvider.io) {
                 // Closing runs on the IO dispatcher, and the caller resumes only after it returns.
                 conceptNavigator.close()
             }
@@ -152,6 +152,18 @@ class ConceptUiUserEventHandler(
                 event.concept,
                 event.filter,
             )
+
+            // No side effect here for Start, the updates and the tracking-only events.
+            is ConceptEvent.Start,
+            is ConceptEvent.ParentConceptSelected,
+            is ConceptEvent.UpdateConcept,
+            is ConceptEvent.UpdateExpression,
+            is ConceptEvent.PlayerStateFetched,
+            is ConceptEvent.ShowScreen,
+            is ConceptEvent.ShowScreenWithFlag,
+            is ConceptEvent.SearchDiffusionsClick,
+            is ConceptEvent.Favorite,
+            is ConceptEvent.OpenFilter -> Unit
         }
     }
 
@@ -185,7 +197,7 @@ class ConceptUiUserEventHandler(
     private suspend fun fetchConcept(conceptId: String, parentConceptId: String? = null) {
         val concept = getConceptUseCase.fetchConcept(conceptId)
         // Despite its name, this holds the onboarding-modal flag, computed on the main dispatcher.
-        val isFavorite = withContext(coroutineDispatcherProvider.main()) {
+        val isFavorite = withContext(coroutineDispatcherProvider.main) {
             needToShowFavoriteOnboardingUseCase()
         }
         val autoPlayOrder = getConceptAutoPlayOrderUseCase.invoke()
@@ -225,7 +237,7 @@ class ConceptUiUserEventHandler(
 
     private suspend fun fetchNeedToShowFavoriteOnboarding() {
         val needToShowFavoriteOnboarding =
-            withContext(coroutineDispatcherProvider.main()) {
+            withContext(coroutineDispatcherProvider.main) {
                 needToShowFavoriteOnboardingUseCase()
             }
         val event = ParentConceptFetched(
@@ -265,7 +277,7 @@ class ConceptUiUserEventHandler(
         isChained: Boolean = false,
     ) {
         val isUserAuthenticated =
-            hasAccessToLibraryFeatureUseCase.hasAccess(LibraryFeature.FavoritePodcasts)
+            hasAccessToLibraryFeatureUseCase(LibraryFeature.FavoritePodcasts)
         // coroutineScope suspends until the launched observer finishes, so this call blocks until
         // the chained follow cancels the job.
         if (!isUserAuthenticated) {
@@ -314,7 +326,7 @@ class ConceptUiUserEventHandler(
     }
 
     private fun dispatchEvent(event: ConceptUiStateMachine.Event) {
-        eventHandler.handleEvent(event)
+        eventHandler.handle(event)
     }
 
     private suspend fun initialize() {

@@ -18,7 +18,7 @@ class FetchEventCollector(
 
     private suspend fun handleEvent(event: ConceptUiStateMachine.Event) {
         // Forwards the event to the UI event handler's handle()
-        ConceptUiFetchEventHandler.dispatchToHandler(handler, event)
+        handler.handle(event)
     }
 
 }

@@ -3,11 +3,8 @@ package com.talviren.radio.talviren.android.screen.concept.presentation.tracker
 import com.talviren.domain.analytic.usecase.TrackOpenFilterUseCase
 import com.talviren.domain.analytic.usecase.TrackShowFavoriteOnboardingUseCase
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase
-import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.Screen.Series.ViewStationScreenEvent
-import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.Screen.Show.PageChangedEvent
-import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.Screen.Show.SearchDiffusionsClickEvent
-import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.Screen.Show.ShareEvent
-import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.Screen.Show.ShowViewEvent
+import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEvent.StationShowEvent
+import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent
 import com.talviren.domain.concept.TrackFavoriteConceptUseCase
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import javax.inject.Inject
@@ -62,8 +59,8 @@ class ConceptUiTracker @Inject constructor(
             trackConceptScreen(concept)
             // The favourite-shows count is sent after the screen view, and only when the request
             // asks for the favourite onboarding.
-            if (request.showFavoriteOnboarding) {
-                trackShowFavoriteOnBoardingUseCase.sendFavouriteShowsCount()
+            if (request.needToShowFavoriteOnboardingModal) {
+                trackShowFavoriteOnBoardingUseCase()
             }
         }
     }
@@ -79,11 +76,11 @@ class ConceptUiTracker @Inject constructor(
     private suspend fun trackSeriesViewScreen(event: SeriesFetched) {
         // Only a successful page fetch sends the station view, built from the event's station id
         // and show title.
-        event.page.onSuccess { page ->
+        event.concept.onSuccess { page ->
             trackShowScreenUseCase(
-                ViewStationScreenEvent(
-                    id = event.stationId,
-                    title = event.showTitle,
+                StationShowEvent.ViewScreen(
+                    stationId = event.stationId,
+                    showTitle = event.showTitle,
                 ),
             )
         }
@@ -91,21 +88,21 @@ class ConceptUiTracker @Inject constructor(
 
     private suspend fun trackShowScreen(concept: Concept) =
         trackShowScreenUseCase(
-            ShareEvent(
-                stationId = concept.title,
-                stationName = concept.stationId,
-                showTitle = concept.kind,
+            TrackedEvent.Share(
+                title = concept.title,
+                stationId = concept.stationId,
+                kind = concept.kind,
             ),
         )
 
     private suspend fun trackConceptScreen(concept: Concept) =
         trackShowScreenUseCase(
-            ShowViewEvent(
+            TrackedEvent.ViewScreen(
                 stationId = concept.stationId,
-                stationName = concept.title,
-                showId = concept.parentShowId,
-                showTitle = concept.kind,
-                showIsOnline = concept.isFavorite,
+                showTitle = concept.title,
+                parentShowId = concept.parentShowId,
+                showKind = concept.kind,
+                isFavorite = concept.isFavorite,
             ),
         )
 
@@ -114,12 +111,12 @@ class ConceptUiTracker @Inject constructor(
      */
     private suspend fun trackShowScreenWithFlag(concept: Concept, isSeriesTab: Boolean) =
         trackShowScreenUseCase(
-            PageChangedEvent(
+            TrackedEvent.PageChanged(
                 stationId = concept.stationId,
-                stationName = concept.title,
-                showId = concept.parentShowId,
-                showTitle = concept.kind,
-                showIsOnline = concept.isFavorite,
+                showTitle = concept.title,
+                parentShowId = concept.parentShowId,
+                showKind = concept.kind,
+                isFavorite = concept.isFavorite,
                 isSeriesTab = isSeriesTab,
             ),
         )
@@ -141,9 +138,9 @@ class ConceptUiTracker @Inject constructor(
     private suspend fun trackScreenEvent(event: ConceptUiStateMachine.Event.ConceptEvent) {
         when (event) {
             is ConceptEvent.ShowScreen -> trackShowScreen(event.concept)
-            is ConceptEvent.SearchDiffusionsClick -> trackShowScreenUseCase(SearchDiffusionsClickEvent)
+            is ConceptEvent.SearchDiffusionsClick -> trackShowScreenUseCase(TrackedEvent.SearchDiffusionsClickEvent)
             is ConceptEvent.ShowScreenWithFlag -> trackShowScreenWithFlag(event.concept, event.flag)
-            is ConceptEvent.Favorite -> trackFavoriteConceptUseCase(event.concept)
+            is ConceptEvent.Favorite -> trackFavoriteConceptUseCase.track(event.concept)
             is ConceptEvent.OpenFilter.Selected -> trackOpenFilter(
                 event.concept,
                 event.filterPosition,

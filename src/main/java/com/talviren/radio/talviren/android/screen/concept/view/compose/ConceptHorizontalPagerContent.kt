@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.widgets.episode.EpisodeView
-import com.talviren.design.molecules.error.loadingerror.cardLoadingErrorView
+import com.talviren.design.molecules.error.loadingerror.CardLoadingErrorView
 import conceptlist.ConceptListItem
 import tab.TabContentState
 import tab.TabItem
@@ -74,8 +74,8 @@ internal fun ConceptHorizontalPagerContent(
                         }
 
                         is ConceptListItem.Error -> {
-                            cardLoadingErrorView(
-                                item.error,
+                            CardLoadingErrorView(
+                                property = item.error,
                                 modifier = Modifier.padding(
                                     MaterialTheme.rfSpacing.errorPadding
                                 )

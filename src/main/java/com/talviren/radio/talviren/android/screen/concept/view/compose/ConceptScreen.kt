@@ -24,7 +24,7 @@ import com.talviren.design.compose.theming.dialog.DialogHost
 import com.talviren.design.compose.theming.dialog.DialogHostState
 import com.talviren.design.compose.theming.snackbar.CompatSnackbarHost
 import com.talviren.design.compose.theming.snackbar.CompatSnackbarHostState
-import com.talviren.design.molecules.error.loadingerror.globalErrorView
+import com.talviren.design.molecules.error.loadingerror.GlobalErrorView
 import model.ConceptUiModel
 
 @Composable
@@ -155,9 +155,9 @@ private fun Content(
             }
         }
         is ConceptUiModel.Error -> {
-            globalErrorView(
+            GlobalErrorView(
+                property = conceptUiModel.message,
                 modifier = Modifier.fillMaxSize(),
-                message = conceptUiModel.message
             )
         }
         else -> {}

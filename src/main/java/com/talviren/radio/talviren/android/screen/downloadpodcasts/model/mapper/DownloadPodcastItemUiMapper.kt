@@ -16,7 +16,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import playerstate.isInProgress
 import progressmapper.DynamicProgressCirclePropertyMapper
-import resources.ResourceResolver
+import yl.ResourceResolver
 import uievent.UiEvent
 import uievent.UiEventHandler
 import uimapper.DateUiMapper
@@ -232,17 +232,17 @@ class DownloadPodcastItemUiMapper @Inject constructor(
     }
 
     /**
-     * This builds a DeleteDownloadPodcastsAnalytic. It is used for the download click and for both
+     * This builds a DownloadPodcastsAnalytic.Delete. It is used for the download click and for both
      * delete events.
      */
     private fun buildDownloadAnalytic(entity: DownloadPodcastEntity) =
-        TrackDownloadPodcastsScreenUseCase.DownloadPodcastsAnalytic.DeleteDownloadPodcastsAnalytic(
+        TrackDownloadPodcastsScreenUseCase.DownloadPodcastsAnalytic.Delete(
             stationId = entity.stationEntity.stationId,
-            diffusionTitle = entity.diffusionTitle,
-            podcastTitle = entity.showTitle,
+            title = entity.diffusionTitle,
+            showTitle = entity.showTitle,
             serieTitle = entity.serieTitle,
             showKind = entity.showKind,
-            diffusionDurationInSeconds = entity.manifestationDuration,
+            duration = entity.manifestationDuration,
             diffusionDate = entity.diffusionDate
         )
 
@@ -255,15 +255,15 @@ class DownloadPodcastItemUiMapper @Inject constructor(
         stationId: String,
         playlist: Playlist,
         entity: DownloadPodcastEntity
-    ) = TrackDiffusionClickUseCase.DiffusionClickAnalytic.DownloadPodcastsAnalytic(
-        diffusionClickAnalytic = TrackDiffusionClickUseCase.DiffusionClickAnalytic.DiffusionClickData(
+    ) = TrackDiffusionClickUseCase.DiffusionClickAnalytic.DownloadPodcasts(
+        data = TrackDiffusionClickUseCase.DiffusionClickAnalytic.DiffusionClickAnalyticData(
             action = TrackDiffusionClickUseCase.DiffusionClickAnalytic.Action.CLICK,
             stationId = stationId,
             diffusionTitle = entity.diffusionTitle,
-            diffusionDuration = entity.manifestationDuration.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
+            diffusionDurationInMillis = entity.manifestationDuration.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
             diffusionDate = entity.diffusionDate,
             podcastTitle = entity.showTitle.orEmpty(),
-            serieTitle = entity.serieTitle,
+            childPodcastTitle = entity.serieTitle,
             diffusionPosition = playlist.diffusionIds.indexOf(podcastId).takeIf { it > -1 }?.plus(1),
             showKind = entity.showKind
         )

@@ -12,7 +12,7 @@ import com.talviren.design.compose.theming.dialog.DialogHost
 import com.talviren.design.compose.theming.dialog.DialogHostState
 import com.talviren.design.compose.theming.snackbar.CompatSnackbarHost
 import com.talviren.design.compose.theming.snackbar.CompatSnackbarHostState
-import com.talviren.design.molecules.error.loadingerror.globalErrorView
+import com.talviren.design.molecules.error.loadingerror.GlobalErrorView
 
 import uimodel.ExpressionDetailsUiModel
 
@@ -39,8 +39,8 @@ fun ExpressionDetailsScreen(
         content = {
             when (uiModel) {
                 is ExpressionDetailsUiModel.Content -> ExpressionDetailsData(modifier, uiModel)
-                is ExpressionDetailsUiModel.Error -> globalErrorView(
-                    errorMessage = uiModel.message,
+                is ExpressionDetailsUiModel.Error -> GlobalErrorView(
+                    property = uiModel.message,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),

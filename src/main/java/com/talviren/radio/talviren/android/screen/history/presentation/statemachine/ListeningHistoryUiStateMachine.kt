@@ -5,7 +5,7 @@ import com.talviren.analytics.utils.extension.trackNonFatalException
 import com.talviren.domain.player.playlist.Playlist
 import com.talviren.domain.concept.ConceptModel.Concept
 import com.talviren.domain.concept.ConceptModel.ExpressionEntity
-import expression.ExpressionApi
+import com.talviren.domain.expression.ExpressionUpdate
 import expression.ExpressionItem
 import player.PlayerStateEntity
 import usecase.UpdateExpressionUseCase
@@ -51,7 +51,7 @@ class ListeningHistoryUiStateMachine @Inject constructor(
 
         sealed interface PlayerUpdate : UiEvent {
             data class Expression(
-                val update: ExpressionApi,
+                val update: ExpressionUpdate,
             ) : PlayerUpdate
 
             data class PlayerState(
@@ -158,7 +158,7 @@ class ListeningHistoryUiStateMachine @Inject constructor(
      */
     private fun applyUpdate(
         state: State.Data,
-        update: ExpressionApi,
+        update: ExpressionUpdate,
     ) = state.copy(
         richExpressionsPage = state.richExpressionsPage.copy(
             expressions = state.richExpressionsPage.expressions.mapValues { (_, sectionItems) ->

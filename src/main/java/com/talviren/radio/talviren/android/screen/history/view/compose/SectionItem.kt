@@ -31,12 +31,12 @@ fun SectionItem(
         text = sectionTitle,
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.rfColors.a.f)
+            .background(MaterialTheme.rfColors.background.secondary)
             .padding(
                 horizontal = dimensionResource(id = R.dimen.listening_history_section_item_horizontal_margin),
                 vertical = dimensionResource(id = R.dimen.listening_history_section_item_vertical_margin),
             ),
         color = colorResource(id = R.color.color_alt_grey_600),
-        style = MaterialTheme.rfTypography.o,
+        style = MaterialTheme.rfTypography.sectionHeader,
     )
 }

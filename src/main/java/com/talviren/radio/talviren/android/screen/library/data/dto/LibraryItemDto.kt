@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.library.data.dto
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.talviren.radio.talviren.android.R
-import show.Show
+import xe.Show
 
 /**
  * Each subclass passes a fixed Type, and every Access subclass shares ACCESS. Code that needs the
@@ -70,7 +70,7 @@ sealed class LibraryItemDto private constructor(val type: Type) {
                     showTitle = dto.title,
                     showTheme = dto.theme,
                     artUri = dto.artUri,
-                    artFallbackUrl = dto.station.logo.fallbackUrl,
+                    artFallbackUrl = dto.station.brand.showFallbackUrl,
                     showSummary = dto.summary,
                     url = dto.url,
                     kind = dto.kind,

@@ -7,7 +7,7 @@ import com.talviren.domain.library.usecase.GetLibraryCardDisplayStatusUseCase
 import com.talviren.domain.library.usecase.IsNewUserFlowUseCase
 import com.talviren.domain.library.usecase.IsStep2NeededUseCase
 import com.talviren.domain.library.usecase.IsStep3NeededFlowUseCase
-import favorites.FavoriteTracksCountUseCase
+import com.talviren.domain.track.usecase.FavoriteTracksCountUseCase
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.r

@@ -8,7 +8,7 @@ import com.talviren.presentation.common.workmanager.SyncContext
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationSource
 import com.talviren.radio.talviren.android.screen.library.presentation.navigation.LibraryNavigator
 import com.talviren.radio.talviren.android.work.SyncWorkScheduler
-import favorites.FavoriteTracksCountUseCase
+import com.talviren.domain.track.usecase.FavoriteTracksCountUseCase
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.r

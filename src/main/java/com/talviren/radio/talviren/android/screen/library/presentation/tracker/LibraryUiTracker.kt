@@ -87,7 +87,7 @@ class LibraryUiTracker @Inject constructor(
     suspend fun trackEvent(event: Event2) {
         // Flow reads and tracking calls run on the IO dispatcher, and the caller suspends until
         // they finish.
-        withContext(dispatchers.io()) {
+        withContext(dispatchers.io) {
             // Only user events produce analytics, while fetch and side-effect events are ignored.
             when (event) {
                 is Event2.UserEvent -> {

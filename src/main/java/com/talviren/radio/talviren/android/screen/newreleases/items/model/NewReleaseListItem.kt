@@ -59,7 +59,7 @@ data class NewReleaseListItem(
                 result.add(
                     NewReleaseListItem(
                         Type.DIFFUSION,
-                        newReleaseDiffusionScreenDtoMapper.fromDto(diffusionDto)
+                        newReleaseDiffusionScreenDtoMapper.map(diffusionDto)
                     )
                 )
             }

@@ -48,16 +48,18 @@ public class SearchShowViewHolder extends RecyclerView.ViewHolder {
         // show currently bound, not one from before recycling.
         NavigationShowDto transitionShowDto = new NavigationShowDto(showDto.getId(),
             showDto.getTitle(),
-            showDto.getArtId(),
+            null,
+            null,
             showDto.getArtUri(),
-            showDto.getArtFallbackResId(),
+            null,
+            null,
+            null,
             showDto.isFavourite(),
-            showDto.getRefStation(),
-            true,
-            false);
+            showDto.getRefStation().getCruiserStation().id,
+            null);
         // The art card is registered as the shared element for the transition into the show
         // screen.
-        transitionShowDto.addSharedElement(artCardView);
+        transitionShowDto.addTransitionView(artCardView);
         itemView.setTag(R.id.tag_search_result_transitionshowdto, transitionShowDto);
         // An empty or null title hides the view instead of leaving a blank line; VISIBLE is set
         // again because a recycled row may have been hidden.

@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.settings.notificationsnewrele
 
 import image.ImageUrlProvider
 import com.talviren.domain.settings.usecase.GetNotificationsNewReleasesShowsUseCase
-import show.ShowEntity
+import xe.Show as ShowEntity
 import javax.inject.Inject
 
 /**
@@ -18,7 +18,7 @@ sealed class NewReleaseItemUiModel(val type: Type) {
         private val imageUrlProvider: ImageUrlProvider,
     ) {
         // The header and the shows are only listed when the main toggle is on and there are shows.
-        fun toItems(result: GetNotificationsNewReleasesShowsUseCase.NewReleasesResult): List<NewReleaseItemUiModel> {
+        fun toItems(result: GetNotificationsNewReleasesShowsUseCase.NotificationsNewReleasesResult): List<NewReleaseItemUiModel> {
             return buildList {
                 val isMainPreferenceEnabled = result.isMainToggleActivated
                 // MainPreference is always the first item, even when the toggle is off or there
@@ -37,11 +37,11 @@ sealed class NewReleaseItemUiModel(val type: Type) {
                 id = showEntity.id,
                 title = showEntity.title.trim(),
                 artUri = imageUrlProvider.getImageUrl(
-                    showEntity.imageId,
-                    showEntity.visual.image,
+                    showEntity.artUri,
+                    showEntity.station.brand,
                 ),
-                artFallbackUrl = showEntity.visual.image.fallbackUrl,
-                isNewReleaseNotificationEnabled = showEntity.isNotificationOptionEnabled,
+                artFallbackUrl = showEntity.station.brand.showFallbackUrl,
+                isNewReleaseNotificationEnabled = showEntity.isNotificationEnabled,
             )
     }
 

@@ -20,7 +20,7 @@ import javax.inject.Singleton
 import progress.ProgressCircleMappers
 import image.ImageUrlProvider
 import image.UrlUtils
-import show.Show
+import xe.Show
 import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 import diffusion.DiffusionTimeUtils
 import showscreen.ShowScreenItem
@@ -225,9 +225,9 @@ sealed class DiffusionOrShowScreenDto(val type: Type) {
             fun map(dto: Show): ShowSerieScreenDto {
                 // The icon and its content description are chosen from the same isFavourite flag,
                 // so they always agree: check with "remove", add with "add".
-                val favouriteIcon = if (dto.isFavourite) R.drawable.ic_action_check else R.drawable.ic_action_add
+                val favouriteIcon = if (dto.isFavorite) R.drawable.ic_action_check else R.drawable.ic_action_add
                 val favouriteIconDescription = context.resources.getString(
-                    if (dto.isFavourite) {
+                    if (dto.isFavorite) {
                         R.string.favourite_remove_button_content_desc
                     } else {
                         R.string.favourite_add_button_content_desc
@@ -243,7 +243,7 @@ sealed class DiffusionOrShowScreenDto(val type: Type) {
                     referencedShowId = dto.referencedShowId,
                     stationId = dto.station.id,
                     favouriteIcon = favouriteIcon,
-                    isFavourite = dto.isFavourite,
+                    isFavourite = dto.isFavorite,
                     favouriteIconContentDescription = favouriteIconDescription,
                 )
             }
@@ -281,8 +281,8 @@ sealed class DiffusionOrShowScreenDto(val type: Type) {
                     kind = dto.kind,
                     referencedShowId = dto.referencedShowId,
                     stationDto = dto.station,
-                    favouriteIcon = if (dto.isFavourite) R.drawable.ic_action_check else R.drawable.ic_action_add,
-                    isFavourite = dto.isFavourite,
+                    favouriteIcon = if (dto.isFavorite) R.drawable.ic_action_check else R.drawable.ic_action_add,
+                    isFavourite = dto.isFavorite,
                 )
             }
         }

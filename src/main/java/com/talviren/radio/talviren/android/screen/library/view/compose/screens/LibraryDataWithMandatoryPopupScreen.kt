@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import uimodel.LibraryUiModel
+import com.talviren.radio.talviren.android.screen.library.presentation.model.LibraryUiModel
 import com.talviren.radio.talviren.android.screen.library.view.compose.widgets.LibraryStep3MandatoryModal
 
 @Composable

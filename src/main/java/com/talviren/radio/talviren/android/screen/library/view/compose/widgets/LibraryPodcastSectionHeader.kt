@@ -20,16 +20,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import uimodel.BaseActivity2
+import com.talviren.radio.talviren.android.screen.library.presentation.model.LibraryUiModel
 import com.talviren.design.compose.theming.button.getRfButtonSizing
 import com.talviren.design.compose.theming.colors.getRfColors
 import com.talviren.design.compose.theming.space.getRfSpacing
 import com.talviren.design.compose.theming.typography.getRfTypography
-import com.talviren.design.compose.widgets.button.RfButtonWithLabel
+import com.talviren.design.compose.widgets.button.RfButton
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
 import com.talviren.radio.talviren.android.R
-import rfbutton.ButtonColors
-import rfbutton.ButtonPalette
+import buttoncolors.ButtonColors
+import buttoncolors.ButtonType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun LibraryPodcastSectionHeader(
-    uiModel: BaseActivity2.PodcastSectionHeaderUiModel,
+    uiModel: LibraryUiModel.PodcastSectionHeaderUiModel,
     modifier: Modifier = Modifier,
 ) {
     // False shows the static icon. Switching to true swaps in the animated painter with its end
@@ -68,7 +68,7 @@ fun LibraryPodcastSectionHeader(
             // end.
             Spacer(modifier = Modifier.weight(1f))
 
-            RfButtonWithLabel(
+            RfButton(
                 onClick = {
                     uiModel.sortAction.execute()
                     expanded = true
@@ -78,9 +78,9 @@ fun LibraryPodcastSectionHeader(
                         expanded = false
                     }
                 },
-                label = stringResource(id = R.string.library_sort_button_content_desc),
-                buttonColors = ButtonColors.Themed(ButtonPalette.Default),
-                sizing = MaterialTheme.getRfButtonSizing().small,
+                accessibilityLabel = stringResource(id = R.string.library_sort_button_content_desc),
+                colors = ButtonColors.ByType(ButtonType.PRIMARY),
+                size = MaterialTheme.getRfButtonSizing().small,
                 style = ButtonStyle.BLANKED,
                 content = {
                     val animatedPainter = rememberAnimatedVectorPainter(

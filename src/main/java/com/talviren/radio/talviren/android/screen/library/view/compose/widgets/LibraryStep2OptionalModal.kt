@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
-import library.LibraryUiModel
+import com.talviren.radio.talviren.android.screen.library.presentation.model.LibraryUiModel
 import com.talviren.design.compose.theming.button.getRfButtonSizing
 import com.talviren.design.compose.theming.colors.getRfColors
 import com.talviren.design.compose.theming.shape.getRfShape

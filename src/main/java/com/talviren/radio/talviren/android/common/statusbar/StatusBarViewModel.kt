@@ -1,0 +1,37 @@
+package com.talviren.radio.talviren.android.common.statusbar
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModel
+import com.talviren.design.atoms.statusbar.StatusIconProperty
+import com.talviren.radio.talviren.android.utils.NightModeUtils
+import javax.inject.Inject
+
+/**
+ * Sets the colour of the status bar icons of the activity a screen is shown in.
+ */
+class StatusBarViewModel @Inject constructor() : ViewModel() {
+
+    /**
+     * DARK gives dark icons (for a light bar), LIGHT light icons, SYSTEM the icons of the current
+     * theme (dark icons unless the dark theme is on). Nothing happens outside an activity.
+     */
+    fun applyProperty(context: Context, property: StatusIconProperty) {
+        val activity = context.findActivity() ?: return
+        val darkIcons = when (property) {
+            StatusIconProperty.DARK -> true
+            StatusIconProperty.LIGHT -> false
+            StatusIconProperty.SYSTEM -> !NightModeUtils.isDarkTheme(activity.applicationContext)
+        }
+        WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+            .isAppearanceLightStatusBars = darkIcons
+    }
+
+    private tailrec fun Context.findActivity(): Activity? = when (this) {
+        is Activity -> this
+        is ContextWrapper -> baseContext.findActivity()
+        else -> null
+    }
+}
