@@ -21,7 +21,7 @@ import app.theme2.ContentTheme
 @Composable
 fun HeaderBottomContent(
     bottomContainer: HeaderBottomUiModel,
-    background: Brush = SolidColor(Color.d()),
+    background: Brush = SolidColor(Color.Transparent),
     theme: ContentTheme = ContentTheme.SETTINGS,
     modifier: Modifier = Modifier
 ) {

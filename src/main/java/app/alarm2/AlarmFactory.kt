@@ -37,7 +37,7 @@ class AlarmFactory(
         ringtone: Ringtone,
         block: (AlarmBuilder) -> Unit = ::noopBlockForRingtone
     ): AlarmBuilder {
-        // A fresh builder gets a random id from c_2.a.c() on each call, so two alarms built from
+        // A fresh builder gets a random id from Uuid.random() on each call, so two alarms built from
         // the same ringtone never share an id.
         return AlarmBuilder(
             id = Uuid.random().toString(),

@@ -169,7 +169,7 @@ private fun TopGradient(coverLayout: CoverUiModel.CoverLayout) {
                     brush = Brush.m(
                         listOf(
                             MaterialTheme.rfColors.content.gradientStart,
-                            Color.d()
+                            Color.Transparent
                         ),
                     )
                 )

@@ -38,7 +38,7 @@ private fun LinearProgressRoundedBox(modifier: Modifier, content: @Composable ()
     N1_2.a(
         modifier,
         shape = MaterialTheme.getAppShape().rounded,
-        color = Color.b.d(),
+        color = Color.Transparent,
         content = content)
 }
 

@@ -68,7 +68,7 @@ fun pieSizeModifier(modifier: Modifier, size: Dp) =
     pieBackgroundModifier(modifier, size)
 
 private fun pieBackgroundModifier(modifier: Modifier, size: Dp) =
-    t_2.r(modifier, size).background(Color.b.d())
+    t_2.r(modifier, size).background(Color.Transparent)
 
 private fun getPieDeterminateModifier(
     modifier: Modifier,

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // Play a live station (N7): the player looks the station up in the Transistor API and plays its
-// live stream.
+// live stream; the station's pre-roll (N12) goes to the ads loader with the ad parameters.
 @RunWith(RobolectricTestRunner::class)
 class PlayerControllerTest {
 
@@ -83,6 +83,8 @@ class PlayerControllerTest {
             assertEquals("live_fip", player.currentMediaItem!!.mediaId)
             assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(stream))
             assertTrue(player.playWhenReady)
+            val adTag = player.currentMediaItem!!.localConfiguration!!.adsConfiguration!!.adTagUri.toString()
+            assertTrue(adTag, adTag.startsWith("$stream?ad=1&audioformat=mp3&deviceid=") && "&gdpr=1&gdpr_consent=" in adTag)
         } finally {
             // Nor do this player's singles (over this server) outlive the test.
             koin.unloadModules(modules)
@@ -103,6 +105,6 @@ class PlayerControllerTest {
         {"metadata": {"background": {"type": "plain", "color": "#FF000000", "isLight": false},
           "logo": {"id": "fip", "background": null}, "firstLine": "FIP", "secondLine": "Le direct",
           "cover": {"type": "rectangle", "id": "cover"}, "thirdLine": null, "titlesMetadata": null, "trailing": null},
-         "sources": [{"url": "$stream"}], "prerollUrl": null, "liveApiRule": "fip", "analytics": null}
+         "sources": [{"url": "$stream"}], "prerollUrl": "$stream?ad=1", "liveApiRule": "fip", "analytics": null}
     """.trimIndent()
 }

@@ -2,13 +2,16 @@ package com.lanrovo.cmp
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.widget.Button
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import app.consent.ConsentCache
 import cmp.sender.CmpPreferences
 import android.widget.TextView
 import com.lanrovo.cmp.ui.activities.CMPActivity
 import com.lanrovo.cmp.ui.activities.VendorsActivity
+import com.lanrovo.cmp.ui.activities.VendorsDetailActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tcstring.TcString
 
@@ -124,5 +128,23 @@ class CMPActivityTest {
         assertTrue(tc.vendorConsent.isEmpty())
         // Without vendor 755 no Google vendor is written.
         assertNull(prefs().getString("IABTCF_AddtlConsent", null))
+    }
+
+    @Test
+    fun vendorDetailListsItsPurposesAsTheNoticeSelectsThem() {
+        context.getSharedPreferences("com.lanrovo.cmp.pref", Context.MODE_PRIVATE).edit()
+            .putString("cache_manager_configurations", """{"VendorPurposeAccepted":"on","VendorPurposeDenied":"off"}""").commit()
+        Robolectric.buildActivity(CMPActivity::class.java).setup()
+        CMPActivity.purposes!!.add(ConsentCache.getInstance(context)!!.purposes!!.single { it.id == 1 })
+        val vendors = Robolectric.buildActivity(
+            VendorsActivity::class.java, Intent(context, VendorsActivity::class.java).putExtra("vendor_id_extra", "755")
+        ).setup().get()
+        val detail = Robolectric.buildActivity(VendorsDetailActivity::class.java, shadowOf(vendors).nextStartedActivity).setup().get()
+
+        val rows = detail.findViewById<RecyclerView>(R.id.vendor_detail_purposes)!!
+        val shown = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) as viewholders.VendorDetailViewHolder }
+            .map { it.titleView.text.toString() + " " + it.statusView.text }
+        assertEquals("n755", detail.findViewById<TextView>(R.id.vendor_detail_title)!!.text.toString())
+        assertEquals(listOf("n1 on", "n3 off"), shown)
     }
 }

@@ -12,7 +12,7 @@ import episodes.EpisodeDto
 import com.talviren.design.atoms.progressbutton.setListener
 import utils.hide
 import utils.show
-import y1.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * [EpisodeView] is a view used to display information from an episode with:
@@ -61,8 +61,8 @@ class EpisodeView @JvmOverloads constructor(
     private fun bindImage(dto: EpisodeDto) {
         Glide.with(this)
             .load(dto.imageUrl)
-            .i(dto.placeholder)
-            .L0(c_2.i())
+            .placeholder(dto.placeholder)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.episodeImage)
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.talviren.design.R
 import databinding.LiveCardViewBinding
@@ -122,11 +123,11 @@ class LiveCardView(
         val requestBuilder = Glide.with(this)
             .load(url)
         if (transform) {
-            requestBuilder.apply(RequestOptions.p0(hl.b_2()))
+            requestBuilder.apply(RequestOptions.bitmapTransform(hl.b_2()))
         }
         requestBuilder
             .h(R.drawable.fallback_default)
-            .L0(y1.c_2.i())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.liveImageview)
     }
 
@@ -134,7 +135,7 @@ class LiveCardView(
         Glide.with(this)
             .load(imageUrl)
             .h(R.drawable.fallback_default)
-            .L0(y1.c_2.i())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.liveBackdropImageview)
     }
 

@@ -10,7 +10,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import card.PlayableCardScreenDto
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.g_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.talviren.design.R
 import databinding.PlayableCardViewBinding
 import extensions.setTextOrGone
@@ -106,21 +107,21 @@ class PlayableCardView(context: Context, attrs: AttributeSet? = null) : Constrai
         if (circular) {
             // For circular images an extra request option is applied before the shared fallback
             // and transition settings.
-            val option = g_2.q0(hl.b_2())
+            val option = RequestOptions.bitmapTransform(hl.b_2())
             requestBuilder.apply(option)
         }
 
         // Both image loads use the same fallback drawable when the request fails.
         requestBuilder
-            .i(R.drawable.fallback_default)
-            .M0(u1.c_2.i())
+            .error(R.drawable.fallback_default)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.playableCardImage)
     }
 
     private fun loadImageWithFallback(url: String) {
         Glide.with(this).load(url)
-            .i(R.drawable.fallback_default)
-            .M0(u1.c_2.i())
+            .error(R.drawable.fallback_default)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.playableCardBackgroundImage)
     }
 

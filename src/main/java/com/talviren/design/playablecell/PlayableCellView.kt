@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import cell.PlayableCellScreenDto
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.talviren.design.R
 import databinding.PlayableCellViewBinding
 import extensions.applyPlaceholder
@@ -53,7 +54,7 @@ class PlayableCellView(context: Context, attrs: AttributeSet? = null) : FrameLay
             dto.placeHolderShapeId,
             dto.placeHolderSize,
         )
-            .M0(u1.c_2.i())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.playableCellArtImageview)
 
         binding.playableCellItem.isActivated = dto.isActivated
@@ -61,7 +62,7 @@ class PlayableCellView(context: Context, attrs: AttributeSet? = null) : FrameLay
         // Listened items use the lighter grey title colour; both colours are resolved once and
         // reused across binds.
         binding.playableCellTitle.setTextColor(if (dto.isListened) titleTextColorListened else titleTextColorStandard)
-        TextViewCompat.r(binding.playableCellTitle, dto.titleTextAppearance)
+        TextViewCompat.setTextAppearance(binding.playableCellTitle, dto.titleTextAppearance)
 
         binding.playableCellSubtitle.text = dto.subtitle
         binding.playableCellContent.text = dto.content

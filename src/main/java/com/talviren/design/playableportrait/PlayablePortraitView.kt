@@ -87,7 +87,7 @@ class PlayablePortraitView @JvmOverloads constructor(
     /** Met à jour le contenu de la partie texte. */
     private fun bindText(dto: PlayablePortraitItemDto) {
         binding.playablePortraitTitle.setText(dto.title)
-        TextViewCompat.r(binding.playablePortraitTitle, dto.titleStyle)
+        TextViewCompat.setTextAppearance(binding.playablePortraitTitle, dto.titleStyle)
         binding.playablePortraitSubtitle.text = dto.subtitle
         binding.playablePortraitDetails.text = dto.details
     }

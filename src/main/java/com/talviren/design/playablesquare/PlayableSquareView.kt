@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import databinding.PlayableSquareViewBinding
 import extensions.withAspectRatio
 import playable.PlayableSquareItem
@@ -45,7 +46,7 @@ class PlayableSquareView(
             .with(this)
             .load(dto.imageUrl)
             .withAspectRatio(this, dto.aspectRatio, dto.widthInPixel)
-            .L0(y1.c_2.i())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.playableSquareImageview)
     }
 

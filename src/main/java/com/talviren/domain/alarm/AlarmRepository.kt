@@ -1,5 +1,6 @@
 package com.talviren.domain.alarm
 
+import alarmstation.StationResult
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,4 +12,7 @@ interface AlarmRepository {
 
     /** Moves the alarms set on this station, or on a Bleu station, to this station. */
     fun updateAlarmsStation(stationId: String)
+
+    /** The stations an alarm can be set on, in the order of the user's brands. */
+    suspend fun getAlarmStationEntityList(): List<StationResult>
 }

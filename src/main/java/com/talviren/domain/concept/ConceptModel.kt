@@ -19,7 +19,12 @@ sealed interface ConceptModel {
         val showName: String?,
         val stationId: String,
         val isFavorite: Boolean,
-    ) : ConceptModel
+        val parentConceptId: String? = null,
+        val isSerie: Boolean = false,
+    ) : ConceptModel {
+        /** A concept with series of its own (the response's serieIds) shows them. */
+        fun shouldDisplaySeries() = isSerie
+    }
 
     /**
      * [position] is the stored listening position in seconds.

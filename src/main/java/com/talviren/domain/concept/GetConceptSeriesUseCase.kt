@@ -12,15 +12,16 @@ class GetConceptSeriesUseCase @Inject constructor(
     suspend fun fetchConceptSeries(
         mid: String,
         token: String?,
-        filter: ConceptFilter,
-    ): Result<ListeningHistoryPage> = runCatching {
-        // A repository exception becomes a failed Result instead of being thrown.
+        filter: ConceptFilter?,
+    ): Result<ListeningHistoryPage<ConceptModel.Concept>> = runCatching {
+        // A repository exception becomes a failed Result instead of being thrown. No filter sends
+        // no sort, as ConceptFilter.Sort.DEFAULT does.
         repository.fetchConceptSeries(
             mid = mid,
             pageSize = PAGE_SIZE,
             pageCursor = token,
-            sortDirection = filter.sort.direction,
-            sortField = filter.sort.sortField,
+            sortDirection = filter?.sort?.direction,
+            sortField = filter?.sort?.sortField,
         )
     }.map {
         // Result.map does not catch, so an exception from consolidating an item is thrown to the
@@ -30,7 +31,7 @@ class GetConceptSeriesUseCase @Inject constructor(
         ListeningHistoryPage(
             items = items,
             nextCursor = it.nextCursor,
-            totalCount = it.totalCount,
+            total = it.total,
         )
     }
 

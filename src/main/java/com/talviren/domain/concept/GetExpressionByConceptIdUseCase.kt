@@ -18,7 +18,7 @@ class GetExpressionByConceptIdUseCase @Inject constructor(
         conceptId: String,
         cursor: String? = null,
         limit: String? = null
-    ): Result<ListeningHistoryPage> {
+    ): Result<ListeningHistoryPage<ConceptModel.ExpressionEntity>> {
         // Only the repository fetch is caught; consolidation errors propagate to the caller.
         return runCatching {
             conceptExpressionsRepository.fetchExpressions(conceptId, cursor, limit)
@@ -27,7 +27,7 @@ class GetExpressionByConceptIdUseCase @Inject constructor(
                 items = listeningHistoryPage.items.map { expressionDto ->
                     consolidateExpressionUseCase(expressionDto)
                 },
-                cursor = listeningHistoryPage.cursor,
+                nextCursor = listeningHistoryPage.nextCursor,
                 total = listeningHistoryPage.total
             )
         }

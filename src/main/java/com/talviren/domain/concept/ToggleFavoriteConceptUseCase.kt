@@ -16,13 +16,13 @@ class ToggleFavoriteConceptUseCase @Inject constructor(
             // A failed fetch fails the whole Result here, before any toggle happens.
             val concept = getConceptUseCase.fetchConcept(conceptId).getOrThrow()
             val isFavorite = toggleFavoriteShowUseCase.toggleFavorite(
-                conceptId = conceptId,
-                webId = concept.id,
-                name = concept.title,
-                visualUrl = concept.imageUrl,
-                null,
-                description = concept.description,
-                showName = concept.showName,
+                showId = conceptId,
+                showTitle = concept.title,
+                webUrl = null,
+                standFirst = concept.description,
+                path = null,
+                imageUrl = concept.imageUrl,
+                landingPageType = null,
                 stationId = concept.stationId
             )
             // The returned concept takes its favorite flag from the toggle's result, not from the

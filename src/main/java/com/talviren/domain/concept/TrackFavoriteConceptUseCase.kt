@@ -5,7 +5,7 @@ import com.talviren.domain.analytic.usecase.TrackFavoriteUseCase
 import com.talviren.domain.library.usecase.HasAccessToLibraryFeatureUseCase
 import com.talviren.domain.library.usecase.LibraryFeature
 import com.talviren.domain.concept.ConceptModel.Concept
-import jf.PageType
+import com.talviren.domain.analytic.model.PageType
 import com.talviren.domain.station.GetStationByIdUseCase
 import javax.inject.Inject
 
@@ -20,18 +20,18 @@ class TrackFavoriteConceptUseCase @Inject constructor(
         // granted.
         if (concept.isFavorite) {
             trackFavoriteUseCase.invoke(
-                item = buildFavoriteItem(concept = concept),
+                pageType = buildFavoriteItem(concept = concept),
                 event = createTrackEvent(
                     addFavorite = false,
                     concept = concept,
                 ),
             )
         } else {
-            if (!hasAccessToLibraryFeatureUseCase.hasAccess(LibraryFeature.FavoritePodcasts)) {
+            if (!hasAccessToLibraryFeatureUseCase(LibraryFeature.FavoritePodcasts)) {
                 return
             }
             trackFavoriteUseCase.invoke(
-                item = buildFavoriteItem(concept = concept),
+                pageType = buildFavoriteItem(concept = concept),
                 event = createTrackEvent(
                     addFavorite = true,
                     concept = concept,
@@ -45,10 +45,10 @@ class TrackFavoriteConceptUseCase @Inject constructor(
         concept: Concept,
     ) = FavoriteTrackEvent(
         isFavorite = addFavorite,
-        stationId = concept.stationId,
-        rfItemId = concept.id,
-        label = concept.title,
-        imageUrl = concept.imageUrl,
+        channelId = concept.stationId,
+        showTitle = concept.title,
+        webUrl = null,
+        standFirst = null,
     )
 
     /**

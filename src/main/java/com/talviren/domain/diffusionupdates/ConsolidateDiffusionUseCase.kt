@@ -8,7 +8,7 @@ import com.talviren.domain.history.DiffusionHistoryRepository
 import javax.inject.Inject
 import dh.DiffusionPlaybackEntity
 import com.talviren.domain.player.repository.PlayerRepository
-import playerstate.PlayerStateEntity
+import player.PlayerStateEntity
 
 class ConsolidateDiffusionUseCase @Inject constructor(
     private val getExpressionFavoriteStatus: IsExpressionFavoriteStatusUseCase,

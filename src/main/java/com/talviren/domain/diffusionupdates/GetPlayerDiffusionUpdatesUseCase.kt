@@ -13,7 +13,7 @@ class GetPlayerDiffusionUpdatesUseCase @Inject constructor(
 ) {
     // Folds each player state into the accumulated state, then emits the updates it yields
     operator fun invoke(): Flow<DiffusionUpdate> {
-        return getPlayerStateEntityUseCase.execute()
+        return getPlayerStateEntityUseCase()
             .scan(playerStates(), ::buildNewState)
             .flatMapLatest {
                 it.updates().asFlow()

@@ -5,8 +5,7 @@ import com.talviren.domain.download.model.DownloadPodcastEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Downloaded podcasts. Only the members whose types compile in the tree are declared; those
- * using DownloadPodcastEntity (its player types exist nowhere) are left out.
+ * Downloaded podcasts. Only the members whose types compile in the tree are declared.
  */
 interface DownloadRepository {
     fun isReady(): Boolean
@@ -33,6 +32,12 @@ interface DownloadRepository {
 
     /** The stored downloads having one of these statuses; those whose station is unknown are left out. */
     suspend fun getAll(status: Array<DownloadDataStatus>): List<DownloadPodcastEntity>
+
+    /** Every stored download, re-emitted on each change; those whose station is unknown are null. */
+    fun getAllAsFlow(): Flow<List<DownloadPodcastEntity?>>
+
+    /** The stored download of this podcast, or null when there is none or its station is unknown. */
+    suspend fun getById(id: String): DownloadPodcastEntity?
 
     interface StorageUpdateListener {
         /**

@@ -1,6 +1,6 @@
 package com.talviren.domain.schedule
 
-import clock.ClockRepository
+import clock.Clock
 import com.talviren.domain.exception.DomainException
 import com.talviren.domain.utils.extension.toExpressionValue
 import diffusion.DiffusionEntity
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.J
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.r
+import kotlinx.coroutines.flow.distinctUntilChanged
 import player.PlaybackHelper
 import com.talviren.domain.player.repository.PlayerRepository
 import resource.DataResource
@@ -58,7 +58,7 @@ class GetScheduleGridForStationUseCase @Inject constructor(
     private val playerRepository: PlayerRepository,
     private val diffusionHistoryRepository: DiffusionHistoryRepository,
     private val expressionRepository: ExpressionRepository,
-    private val clockRepository: ClockRepository,
+    private val clockRepository: Clock,
     private val scheduleDayItemEntityMapper: ScheduleDayItemEntityMapper,
     private val playbackHelper: PlaybackHelper,
 ) {
@@ -93,9 +93,9 @@ class GetScheduleGridForStationUseCase @Inject constructor(
                 pageNumber = pageNumber,
                 pageSize = pageSize,
             ),
-            playerRepository.currentDiffusion().r(),
-            diffusionHistoryRepository.allDiffusions().r(),
-            expressionRepository.getExpressions().r(),
+            playerRepository.currentDiffusion().distinctUntilChanged(),
+            diffusionHistoryRepository.allDiffusions().distinctUntilChanged(),
+            expressionRepository.getExpressions().distinctUntilChanged(),
         ) { station, schedule, currentDiffusionJson, diffusionHistory, expressions ->
             when {
                 // Checked before the station, so an empty schedule gives Empty even when the

@@ -49,6 +49,21 @@ interface ShowRepository {
     /** The stored show with its station, or null. */
     suspend fun getShowById(showId: String?): Show?
 
+    /** The stored show with its station, re-emitted on each change; null while it is not stored. */
+    fun observeShow(showId: String): Flow<Show?>
+
+    /**
+     * One page (zero-based) of the station's shows, sorted by title or, without [titleSort], by
+     * alternative title; only the favourites with [favoritesOnly].
+     */
+    suspend fun getStationShowsPage(
+        stationId: String,
+        titleSort: Boolean,
+        favoritesOnly: Boolean,
+        page: Int,
+        pageSize: Int,
+    ): List<Show>
+
     /** Refreshes the show from the server and returns it, or null when it cannot be had. */
     suspend fun synchronizeObservableShow(showId: String): Show?
 }

@@ -21,4 +21,7 @@ interface FavoriteTrackRepository {
         trackId: String,
         favoriteId: String,
     )
+
+    /** Removes every favourite track kept on the device. */
+    suspend fun clearFavoriteTracks()
 }

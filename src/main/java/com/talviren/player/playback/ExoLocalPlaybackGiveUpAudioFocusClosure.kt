@@ -1,6 +1,6 @@
 package com.talviren.player.playback
 
-import androidx.media.c
+import androidx.media.AudioFocusRequestCompat
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
@@ -22,9 +22,9 @@ internal class ExoLocalPlaybackGiveUpAudioFocusClosure(playback: ExoLocalPlaybac
     override fun get(): Any? = (receiver as ExoLocalPlayback).audioFocusRequest
 
     /**
-     * Throws ClassCastException if given anything other than a c or null.
+     * Throws ClassCastException if given anything other than an AudioFocusRequestCompat or null.
      */
     override fun set(value: Any?) {
-        (receiver as ExoLocalPlayback).audioFocusRequest = value as c?
+        (receiver as ExoLocalPlayback).audioFocusRequest = value as AudioFocusRequestCompat?
     }
 }

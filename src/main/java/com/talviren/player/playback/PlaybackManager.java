@@ -16,12 +16,12 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.request.a_2;
-import com.bumptech.glide.request.h_2;
-import com.bumptech.glide.request.l.c;
-import com.bumptech.glide.request.m.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.talviren.player.action.PlayerAction;
 import com.talviren.player.action.PlayerActionData;
 import com.talviren.player.logger.LogHelper;
@@ -488,13 +488,13 @@ public class PlaybackManager implements Playback.Callback, AodTimeshiftDelayedSt
                         && currentPlayingMediaMetadata.getDescription().getIconUri() != null) {
                     // Add downloaded art to the lock screen
                     String imageUrl = currentPlayingMediaMetadata.getDescription().getIconUri().toString();
-                    f_2<Bitmap> glideBuilder = b.t(context)
-                            .b();
-                    glideBuilder.C0(imageUrl);
-                    a_2<h_2> requestOptions = new h_2();
-                    glideBuilder.a(requestOptions
-                            .V(configuration.albumArtSizePx, configuration.albumArtSizePx))
-                            .u0(new BitmapFetchListenerImpl(this, currentPlayingQueueItem.mediaDescription, imageUrl));
+                    RequestBuilder<Bitmap> glideBuilder = Glide.with(context)
+                            .asBitmap();
+                    glideBuilder.load(imageUrl);
+                    BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+                    glideBuilder.apply(requestOptions
+                            .override(configuration.albumArtSizePx, configuration.albumArtSizePx))
+                            .into(new BitmapFetchListenerImpl(this, currentPlayingQueueItem.mediaDescription, imageUrl));
                 }
             }
         } catch (IllegalArgumentException exception) {
@@ -1182,7 +1182,7 @@ public class PlaybackManager implements Playback.Callback, AodTimeshiftDelayedSt
     /**
      * Receives the downloaded album art and hands it to the manager; a failure is only logged.
      */
-    private static class BitmapFetchListenerImpl extends c<Bitmap> {
+    private static class BitmapFetchListenerImpl extends CustomTarget<Bitmap> {
         private final PlaybackManager playbackManager;
         private final MediaDescriptionCompat mediaDescription;
         private final String path;
@@ -1204,7 +1204,7 @@ public class PlaybackManager implements Playback.Callback, AodTimeshiftDelayedSt
         }
 
         @Override
-        public void onResourceReady(Bitmap resource, d<? super Bitmap> glideAnimation) {
+        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
             playbackManager.updateMetatataAlbumArt(mediaDescription, resource);
         }
     }

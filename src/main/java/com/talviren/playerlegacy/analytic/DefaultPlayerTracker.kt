@@ -26,7 +26,7 @@ import lf.MediaTrackerStateMapper
 import mi.StationRepository
 import oj.PlayerEventAnalyticMapper
 import sh.PlayerRepository
-import th.Diffusion2
+import player.PlayerStateEntity as Diffusion2
 import javax.inject.Inject
 
 /**

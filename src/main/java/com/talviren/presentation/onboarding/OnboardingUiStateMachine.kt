@@ -1,6 +1,7 @@
 package com.talviren.presentation.onboarding
 
 import com.talviren.domain.account.usecase.IsUserAuthenticatedUseCase
+import com.talviren.domain.onboarding.model.OnboardingScreen
 import com.talviren.domain.onboarding.usecase.GetOnboardingScreensUseCase
 import createaccount.ShouldShowCreateAccountUseCase
 import javax.inject.Inject
@@ -47,7 +48,7 @@ constructor(
         )
 
     private suspend fun handleAction(action: Loading): UiState =
-        when (action.code()) {
+        when (action.code) {
             // Code 2324 gives onboarding data only to an authenticated user; otherwise, like any
             // unmatched code, the state falls back to Idle.
             2324,
@@ -73,7 +74,7 @@ constructor(
             is UiState.Idle -> this
             is UiState.OnboardingData ->
                 copy(
-                    areNotificationsAccepted = uiEvent.isAccepted,
+                    areNotificationsAccepted = uiEvent.enabled,
                 )
         }
 
@@ -83,7 +84,7 @@ constructor(
         object Idle : UiState
 
         data class OnboardingData(
-            val onboardingScreens: List<TemplateScreenModel>,
+            val onboardingScreens: List<OnboardingScreen>,
             val areNotificationsAccepted: Boolean,
         ) : UiState
     }

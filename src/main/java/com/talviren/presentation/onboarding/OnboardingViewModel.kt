@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -17,9 +18,9 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import mapper.OnboardingUiMapperFactory
-import model.OnboardingUiModel
 import navigation.OnboardingNavigator
 import com.talviren.presentation.UiEventHandler
+import uistate.OnboardingUiState
 class OnboardingViewModel constructor(
     private val viewModelScope: CoroutineScope,
     private val onboardingNavigator: OnboardingNavigator,
@@ -48,8 +49,8 @@ class OnboardingViewModel constructor(
         .onEach { tracker.trackEvent(it) }
         .onEach { triggerSideEffects(it) }
         // Start from the loading state
-        .scan(initial = OnboardingUiStateMachine.State.Loading) { state, event ->
-            stateMachine.recomputeState(state, event)
+        .scan<OnboardingUiStateMachine.Event, OnboardingUiStateMachine.UiState>(initial = OnboardingUiStateMachine.UiState.Loading) { state, event ->
+            stateMachine.reduce(state, event)
         }
         .distinctUntilChanged()
 
@@ -62,7 +63,7 @@ class OnboardingViewModel constructor(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(WHILE_SUBSCRIBED_TIMEOUT_MILLIS),
-            initialValue = OnboardingUiModel.Loading(OnboardingUiModel.Loading.Source(view = this)),
+            initialValue = OnboardingUiState.Loading,
         )
 
     /**
@@ -74,7 +75,14 @@ class OnboardingViewModel constructor(
     val errorEvents = eventFlow.filterIsInstance<Error>()
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(WHILE_SUBSCRIBED_TIMEOUT_MILLIS), replay = 0)
 
-    val accountActions = observeAccountUseCase.observe()
+    /**
+     * Requests to open the create-account screen: a ScreenShown without an onboarding page.
+     */
+    val navigation = eventFlow.filterIsInstance<ScreenShown>()
+        .filter { it.screen == null }
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed(WHILE_SUBSCRIBED_TIMEOUT_MILLIS), replay = 0)
+
+    val accountActions = observeAccountUseCase()
         .filterIsInstance<ObserveAccountUseCase.AccountAction.Message>()
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(WHILE_SUBSCRIBED_TIMEOUT_MILLIS), replay = 0)
 
@@ -84,7 +92,7 @@ class OnboardingViewModel constructor(
         }
     }
 
-    override fun handleUiInputEvent(event: OnboardingUiStateMachine.Event) {
+    override fun handle(event: OnboardingUiStateMachine.Event) {
         // emit suspends, so it is launched to let non-suspending callers send events.
         viewModelScope.launch { eventFlow.emit(event) }
     }

@@ -32,47 +32,47 @@ class AlarmDataRepository @Inject constructor(
 
     override fun getEnabledAlarmsCountFlow(): Flow<Int> = callbackFlow {
         val alarmUpdateListener: (NextAlarm?, Array<Alarm>) -> Unit = { _, alarmList ->
-            val count = alarmList.count { it.isEnabled }
+            val count = alarmList.count { it.enabled }
             trySend(count)
         }
 
         // The listener is registered on the main thread.
         withContext(Dispatchers.Main) {
-            alarmManager.addListener(alarmUpdateListener)
+            alarmManager.addOnUpdateListener(alarmUpdateListener)
         }
 
         awaitClose {
             // awaitClose keeps the flow open until the collector cancels; callbackFlow throws if
             // the block returns without it. The listener is removed then.
-            alarmManager.removeListener(alarmUpdateListener)
+            alarmManager.removeOnUpdateListener(alarmUpdateListener)
         }
     }
 
     /**
      * Build the list of proposed alarm stations, sorted by the brand order of the user's locale list:
-     * for each brand, its main and local stations, followed by the user's locale ids for that brand.
+     * for each brand, its main and local stations, followed by its web radios in the user's order.
      * Stations that both belong to the Bleu brand are sorted by title. For an id that appears several
      * times, its last position is used.
      */
     private suspend fun buildAlarmStationEntityList(): List<StationResult> {
-        val localeIds = userProfileRepository.getLocaleIds()
+        val localeIds = userProfileRepository.getTidyBrandIds()
         // associate keeps the last pair for a repeated key, so a locale id listed twice takes its
         // later index.
         val localeIdsOrder = localeIds.withIndex().associate { it.value to it.index }
         val orderedStationIds = mutableListOf<String>()
 
-        brandRepository.getBrands(localeIds)
+        brandRepository.getBrandsByIds(localeIds)
             .sortedWith(BrandOrderComparator(localeIdsOrder))
             .forEach { brand ->
                 brand.mainStationId?.let(orderedStationIds::add)
                 orderedStationIds += brand.localStationIds
-                orderedStationIds += userProfileRepository.getLocaleIdsForBrand(brand.id)
+                orderedStationIds += userProfileRepository.getStationIdsForBrand(brand.id)
             }
 
         // A station id added more than once keeps the index of its last occurrence.
         val stationIdsOrder = orderedStationIds.withIndex().associate { it.value to it.index }
 
-        return stationRepository.getStations(orderedStationIds)
+        return stationRepository.getByIds(orderedStationIds)
             .sortedWith(
                 Comparator<Station> { station1, station2 ->
                     if (station1.brand.id == BrandId.BLEU.label && station2.brand.id == BrandId.BLEU.label) {
@@ -102,16 +102,16 @@ class AlarmDataRepository @Inject constructor(
      * locale list. Falls back to DEFAULT_STATION_ID if there is no brand or it has no main station.
      */
     private fun getDefaultLocaleId(): String {
-        val localeIds = userProfileRepository.getLocaleIds()
+        val localeIds = userProfileRepository.getTidyBrandIds()
 
         // Uses the brand order that getBrands returns, without BrandOrderComparator.
-        return brandRepository.getBrands(localeIds).firstOrNull()?.mainStationId
+        return brandRepository.getBrandsByIds(localeIds).firstOrNull()?.mainStationId
             ?: DEFAULT_STATION_ID
     }
 
     override fun updateAlarmsStation(stationId: String) {
         ErrorLogger.log("onSelectBrandLocaleStationCallEvent")
-        val alarmList = alarmManager.getAll()
+        val alarmList = alarmManager.all
         // Each alarm has its own try block, so a failure on one alarm is logged and the others are
         // still updated.
         for (item in alarmList) {
@@ -124,7 +124,7 @@ class AlarmDataRepository @Inject constructor(
 
                 if (isFromSelectBrandStation || isFromBlueBrand) {
                     val updatedAlarm = item.copy(customValue = stationId)
-                    alarmManager.save(updatedAlarm)
+                    alarmManager.createOrUpdate(updatedAlarm)
                 }
             } catch (e: DataException) {
                 ErrorLogger.log("DataException : cannot update alarm station when selecting new locale id $stationId", e)
@@ -136,16 +136,16 @@ class AlarmDataRepository @Inject constructor(
         }
     }
 
-    override fun addAlarm(hour: Int, minute: Int, days: List<Int>) {
+    fun addAlarm(hour: Int, minute: Int, days: List<Int>) {
         // New alarms are created enabled and set to the default station.
         val alarm = Alarm(
             days = days,
             hour = hour,
             minute = minute,
-            isEnabled = true,
+            enabled = true,
             customValue = getDefaultLocaleId(),
         )
-        alarmManager.save(alarm)
+        alarmManager.createOrUpdate(alarm)
     }
 
     private class BrandOrderComparator(private val localeIdsOrder: Map<String, Int>) : Comparator<BrandEntity> {

@@ -1,7 +1,7 @@
 package com.talviren.data.echoes.concept
 
 import ag.ListeningHistoryPage
-import series.ConceptSeriesRepository
+import bg.ConceptSeriesRepository
 import com.talviren.mapi.MapiClient
 import mapper.ConceptResponseMapper
 import javax.inject.Inject

@@ -50,7 +50,7 @@ class ExpressionDataRepository @Inject constructor(
         // Paging calls this factory after every invalidation and needs a new source each time;
         // returning one shared instance would break reloads.
         return Pager(
-            config = PagingConfigHolder.config(),
+            config = PagingConfigHolder.makePagingConfig(),
             pagingSourceFactory = { expressionDao.getFavoritePagedExpressions() },
         ).flow.map { pagingData ->
             pagingData.mapWithContext(coroutineContextProvider.io) { expressionDto ->

@@ -6,7 +6,8 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.talviren.analytics.AnalyticManager
-import com.talviren.analytics.analyticEvent
+import com.talviren.analytics.analytic
+import com.talviren.analytics.firebase.dsl.firebase
 import com.talviren.analytics.utils.extension.trackNonFatalException
 import com.talviren.domain.player.enums.AudioSessionType
 import com.talviren.domain.player.model.AddedInPlaylistResult
@@ -16,7 +17,7 @@ import com.talviren.domain.player.usecase.PlayerPlayPauseAodUseCase
 import com.talviren.domain.utils.extension.resumeSafely
 import com.talviren.player.PlayerConnector
 import com.talviren.player.action.PlayerAction
-import com.talviren.player.playback.getMediaId
+import com.talviren.player.view.autobinder.extension.getMediaId
 import com.talviren.player.utils.CarHelper
 import com.talviren.playerlegacy.provider.AppRFMediaProvider
 import java.util.concurrent.atomic.AtomicReference
@@ -37,7 +38,7 @@ import com.talviren.util.ErrorLogger
 import mapper.PlayableItemInfoThreadMapper
 import mapper.PlayerStateEntityMapper
 import com.talviren.echoes.core.domain.player.catalog.utils.MediaIdHelper
-import playerstate.Diffusion2
+import player.PlayerStateEntity as Diffusion2
 import playerstate.MediaProgression
 import com.talviren.domain.player.playlist.AodPlaylistQuery
 import com.talviren.domain.player.repository.PlayerRepository
@@ -65,16 +66,16 @@ class PlayerDataRepository @Inject constructor(
     private val context: Context,
     private val mediaProvider: AppRFMediaProvider,
     private val diffusionHistoryRepository: DiffusionHistoryRepository,
-    private val playerConnector: PlayerConnector,
-    private val analyticManager: AnalyticManager,
-    private val playerStateEntityMapper: PlayerStateEntityMapper,
+    internal val playerConnector: PlayerConnector,
+    internal val analyticManager: AnalyticManager,
+    internal val playerStateEntityMapper: PlayerStateEntityMapper,
     private val playableItemInfoThreadMapper: PlayableItemInfoThreadMapper,
 ) : PlayerRepository {
 
     /**
      * Null until a connection succeeds, and reset to null when a connection fails.
      */
-    private var mediaController: MediaControllerCompat? = null
+    internal var mediaController: MediaControllerCompat? = null
     private var audioSessionType: AudioSessionType? = null
     /**
      * Only set through setPlaybackMediaId, and handed out as the same instance by getMediaIdRef,
@@ -289,7 +290,7 @@ class PlayerDataRepository @Inject constructor(
             AudioSessionType.CAR_AUTOMOTIVE -> "rf_automotive_session"
             else -> return
         }
-        analyticManager.dispatch(analyticEvent { name = eventName })
+        analyticManager.dispatch(analytic { firebase { event { name = eventName } } })
     }
 
     /**

@@ -3,7 +3,7 @@ package com.talviren.data.echoes.player
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import kotlinx.coroutines.channels.ProducerScope
-import model.Diffusion2
+import player.PlayerStateEntity as Diffusion2
 
 class PlayerStateCallback(
     private val channel: ProducerScope<Diffusion2>,

@@ -3,7 +3,7 @@ package com.talviren.data.echoes.template
 import api.MobileApi
 import com.talviren.domain.buildconfig.BuildConfigRepository
 import com.talviren.analytics.AnalyticManager
-import com.talviren.analytics.utils.reportError
+import com.talviren.analytics.utils.extension.trackNonFatalException
 import datastore.TemplateDataStore
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -48,7 +48,7 @@ internal class RemoteTemplateDataStore @Inject constructor(
         }
     } catch (e: Exception) {
         ErrorLogger.log("getTemplateModule: failed on error $e")
-        analyticManager.reportError(e)
+        analyticManager.trackNonFatalException(e)
         TemplateDataStore.ModuleResult.Error
     }
 
@@ -72,7 +72,7 @@ internal class RemoteTemplateDataStore @Inject constructor(
         template1
     } catch (e: Exception) {
         ErrorLogger.log("getTemplate: failed on error $e")
-        analyticManager.reportError(e)
+        analyticManager.trackNonFatalException(e)
         null
     }
 }

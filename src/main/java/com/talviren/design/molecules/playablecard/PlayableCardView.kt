@@ -103,7 +103,7 @@ internal class PlayableCardView : MaterialCardView {
                 playableSquareProperty.imageWidth,
                 playableSquareProperty.imageHeight,
             )
-            .R0(ImageOptions.rounded())
+            .apply(ImageOptions.rounded())
             .into(binding.playableSquareImageview)
     }
 

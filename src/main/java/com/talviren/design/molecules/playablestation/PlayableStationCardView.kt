@@ -89,9 +89,9 @@ class PlayableStationCardView(
     private fun loadImage(url: String?, isCircular: Boolean): Unit = with(binding) {
         Glide.with(this@PlayableStationCardView)
             .load(url)
-            .apply { if (isCircular) apply(RequestOptions.s0(CircleCropTransformation())) }
-            .g(R.drawable.fallback_default)
-            .R0(ImageOptions.defaults())
+            .apply { if (isCircular) apply(RequestOptions.bitmapTransform(CircleCropTransformation())) }
+            .error(R.drawable.fallback_default)
+            .apply(ImageOptions.defaults())
             .into(stationLogo)
     }
 
@@ -126,14 +126,14 @@ class PlayableStationCardView(
         coverImage.showWhen(playableCardProperty.isCircular) {
             Glide.with(this)
                 .load(playableCardProperty.imageUrl)
-                .g(R.drawable.fallback_default)
+                .error(R.drawable.fallback_default)
                 .into(coverImage)
         }
 
         thumbnail.showWhen(playableCardProperty.thumbnailUrl != null) {
             Glide.with(this)
                 .load(playableCardProperty.thumbnailUrl)
-                .g(R.drawable.fallback_default)
+                .error(R.drawable.fallback_default)
                 .into(thumbnail)
         }
 

@@ -1,15 +1,16 @@
 package com.talviren.design.molecules.songs
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.o_2
+import androidx.constraintlayout.compose.DesignInfoProvider
+import androidx.constraintlayout.compose.DesignInfoDataKey
 
 /**
- * Forwards the receiver and the measurer to o_2.a. The measurer is the only state it holds.
+ * Stores the measurer (a DesignInfoProvider) under the receiver's DesignInfoDataKey, as the
+ * library's own designInfoProvider setter does. The measurer is the only state it holds.
  */
-class ConstraintLayoutSemantics(private val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
+class ConstraintLayoutSemantics(private val measurer: DesignInfoProvider) : (SemanticsPropertyReceiver) -> Unit {
     fun SemanticsPropertyReceiver.applyConstraintLayoutSemantics() {
-        o_2.a(this, measurer)
+        this[DesignInfoDataKey] = measurer
     }
 
     override fun invoke(semantics: SemanticsPropertyReceiver) = semantics.applyConstraintLayoutSemantics()

@@ -158,7 +158,7 @@ class PlayablePortraitSliderWithOffsetView @JvmOverloads constructor(
             0f,
             width,
             0f,
-            ColorUtils.p(desiredColor, 0),
+            ColorUtils.setAlphaComponent(desiredColor, 0),
             desiredColor,
             Shader.TileMode.CLAMP,
         )

@@ -152,7 +152,7 @@ public class EpisodeSliderWithOffsetView constructor(
                 0f,
                 width,
                 0f,
-                ColorUtils.p(desiredColor, 0),
+                ColorUtils.setAlphaComponent(desiredColor, 0),
                 desiredColor,
                 Shader.TileMode.CLAMP
             )

@@ -1,6 +1,6 @@
 package com.talviren.domain.alarm.usecase
 
-import fr.talviren.alarm.data.repository.AlarmRepository
+import com.talviren.domain.alarm.AlarmRepository
 import com.talviren.domain.exception.DomainException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow
@@ -15,7 +15,7 @@ class GetAlarmsUseCase @Inject constructor(
      */
     operator fun invoke() = flow {
         try {
-            val alarms = alarmRepository.getAlarms()
+            val alarms = alarmRepository.getAlarmStationEntityList()
             emit(DataResult.Success(alarms))
         } catch (e: DomainException) {
             emit(DataResult.Failure(e))

@@ -7,6 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -56,7 +57,8 @@ class KirbyPlayerStateTracker @Inject constructor(
             delay(60_000L)
             while (true) {
                 if (mediaProperties is PlayerStateTracker.MediaProperties.Aod) {
-                    playerStateUseCase.invoke()?.let {
+                    // The use case's flow gives the current state first.
+                    playerStateUseCase.invoke().first()?.let {
                         // Copies from the original properties so only the duration changes; a null
                         // player state keeps the last value sent.
                         property = mediaProperties.copy(diffusionDurationSec = it.duration)

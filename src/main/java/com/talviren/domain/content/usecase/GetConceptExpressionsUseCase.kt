@@ -41,15 +41,15 @@ class GetConceptExpressionsUseCase @Inject constructor(
     suspend operator fun invoke(
         conceptId: String,
         showId: String?,
-        type: String,
-        filter: ConceptFilter = ConceptFilter(),
+        type: String?,
+        filter: ConceptFilter? = ConceptFilter(),
     ): Result<ListeningHistoryPage<ConceptExpression>> = runCatching {
         // getOrThrow rethrows inside runCatching, so a failed fetch comes back as a failed Result,
         // not an exception.
+        // The built GetExpressionByConceptIdUseCase takes the concept (and a cursor and limit)
+        // only: the show and the filter's sort are not sent.
         val expressions = getExpressionByConceptIdUseCase(
             conceptId = conceptId,
-            showId = showId,
-            sortType = filter.sort.value,
         ).getOrThrow()
 
         // An empty page is an error only when no show filter is given. With a showId, an empty

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import com.talviren.domain.history.DiffusionHistoryRepository
-import ui.PagingConfigProvider
+import bj.PagingConfigHolder
 import vi.mapItems
 import com.talviren.domain.show.ShowRepository
 import wd.DiffusionPagingSource
@@ -53,7 +53,7 @@ class GetDiffusionsByShowIdUseCase @Inject constructor(
         // instead of reloading from DiffusionPagingSource.
         val diffusions =
             Pager(
-                config = PagingConfigProvider.create(),
+                config = PagingConfigHolder.makePagingConfig(),
                 pagingSourceFactory = {
                     DiffusionPagingSource(
                         showId,

@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import com.talviren.domain.utils.extension.matching
-import config.PagingConfigProvider
+import bj.PagingConfigHolder
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +29,7 @@ class GetSeriesFromShowUseCase @Inject constructor(private val showRepository: S
         stationId: String,
         showKindForReqSort: String?
     ): Flow<PagingData<ShowScreenItem>> = Pager(
-        PagingConfigProvider.create(),
+        PagingConfigHolder.makePagingConfig(),
         pagingSourceFactory = {
             ShowSeriesPagingSource(
                 showId,

@@ -22,7 +22,7 @@ import pf.isLastMonth
 import pf.isLastWeek
 import pf.isToday
 import pf.isYesterday
-import ui.PagingConfigProvider
+import bj.PagingConfigHolder
 import kg.DiffusionRepository
 import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
 class GetStartedDiffusionsUseCase @Inject constructor(
@@ -38,7 +38,7 @@ class GetStartedDiffusionsUseCase @Inject constructor(
         coroutineScope: CoroutineScope,
     ): Flow<PagingData<FeedItem>> {
         val pager = Pager(
-            PagingConfigProvider.defaultConfig(),
+            PagingConfigHolder.makePagingConfig(),
         ) {
             PageKeyedStartedDiffusionsPagingSource(
                 diffusionRepository,

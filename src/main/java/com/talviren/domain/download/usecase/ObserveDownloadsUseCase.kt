@@ -2,7 +2,6 @@ package com.talviren.domain.download.usecase
 
 import androidx.core.os.bundleOf
 import com.talviren.domain.analytic.tracker.TrackingRepository
-import com.talviren.domain.concept.ConceptModel
 import eg.ExpressionDetails
 import gg.ExpressionUpdatesUseCase
 import javax.inject.Inject
@@ -34,8 +33,8 @@ class ObserveDownloadsUseCase @Inject constructor(
         event: ExpressionDetails.Update,
     ) {
         when (event.change) {
-            is ConceptModel.ExpressionEntity.Change.Created -> onNewDownload(event.id)
-            is ConceptModel.ExpressionEntity.Change.Deleted -> onDownloadDeletion(event.id)
+            is ExpressionDetails.Change.Created -> onNewDownload(event.id)
+            is ExpressionDetails.Change.Deleted -> onDownloadDeletion(event.id)
         }
     }
 
@@ -52,14 +51,14 @@ class ObserveDownloadsUseCase @Inject constructor(
     ) {
         // If no entity is found, nothing happens. The entity is saved to the AOD repository even
         // without a file path. It is added to the media provider only when the path is non-empty.
-        val entity = downloadRepository.getDownloadPodcastEntity(podcastId)
+        val entity = downloadRepository.getById(podcastId)
         if (entity != null) {
             aodRepository.save(entity)
 
             val filePath = entity.filePath
 
             if (!filePath.isNullOrEmpty()) {
-                mediaProvider.addMedia(entity.podcastId, entity.filePath)
+                mediaProvider.swapToOffline(trackId = entity.id, localPath = filePath)
             }
         }
     }
@@ -69,13 +68,13 @@ class ObserveDownloadsUseCase @Inject constructor(
         aodRepository.getAod(downloadPodcastId)?.let {
             aodRepository.deleteAod(it)
         }
-        mediaProvider.removeMedia(listOf(downloadPodcastId))
+        mediaProvider.swapToOnline(listOf(downloadPodcastId))
     }
 
     private fun notifyDiffusionRemoved(downloadPodcastId: String) {
-        trackingRepository.track(
-            key = "ACTION_TYPE_DIFFUSION_REMOVE",
-            data = bundleOf(
+        trackingRepository.trackEvent(
+            action = "ACTION_TYPE_DIFFUSION_REMOVE",
+            trackingData = bundleOf(
                 "KEY_DIFFUSION_NAME" to downloadPodcastId
             )
         )

@@ -21,7 +21,7 @@ class GetExpressionsByConceptIdUseCase @Inject constructor(
     private suspend fun fetchExpressions(id: String, limit: Int): List<ExpressionEntity> =
         expressionByConceptIdUseCase(conceptId = id)
             .getOrThrow()
-            .pages
+            .items
             .take(limit)
 
     /**

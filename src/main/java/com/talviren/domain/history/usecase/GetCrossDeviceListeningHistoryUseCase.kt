@@ -1,11 +1,11 @@
 package com.talviren.domain.history.usecase
 
-import historyitem.ListeningHistoryItem
+import dh.ListeningHistoryItem
 import ag.ListeningHistoryPage
 import javax.inject.Inject
 import com.talviren.domain.history.ListeningHistoryRepository
 import com.talviren.domain.history.ListeningHistorySyncTimeRepository
-import synctime.ListeningHistorySyncTime
+import et.ListeningHistorySyncTime
 
 class GetCrossDeviceListeningHistoryUseCase @Inject constructor(
     private val listeningHistoryRepository: ListeningHistoryRepository,
@@ -26,14 +26,14 @@ class GetCrossDeviceListeningHistoryUseCase @Inject constructor(
         }
     }
 
-    private suspend fun ListeningHistoryPage.fetchAllListeningHistoryPages(
+    private suspend fun ListeningHistoryPage<ListeningHistoryItem>.fetchAllListeningHistoryPages(
         lastSyncTime: ListeningHistorySyncTime?,
     ) = this.let { pageResult ->
-        if (pageResult.nextToken == null) {
+        if (pageResult.nextCursor == null) {
             // A single page with no token is returned as is, skipping the loop.
             return pageResult
         }
-        var currentToken = pageResult.nextToken
+        var currentToken = pageResult.nextCursor
         var combinedItems = pageResult.items
 
         // Pages are fetched one after another, appending items in order, until a page reports a
@@ -44,11 +44,11 @@ class GetCrossDeviceListeningHistoryUseCase @Inject constructor(
                 syncTime = lastSyncTime,
             )
             combinedItems = combinedItems + nextPage.items
-            currentToken = nextPage.nextToken
+            currentToken = nextPage.nextCursor
         }
         ListeningHistoryPage(
             items = combinedItems,
-            nextToken = null,
+            nextCursor = null,
         )
     }
 

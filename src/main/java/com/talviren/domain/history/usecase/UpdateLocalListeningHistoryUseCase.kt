@@ -6,7 +6,6 @@ import dh.ListeningHistoryItem
 import et.ListeningHistorySyncTime
 import fh.IsMediaFinishedUseCase
 import fh.IsMediaStartedUseCase
-import at.Duration
 import javax.inject.Inject
 
 /**
@@ -31,7 +30,7 @@ class UpdateLocalListeningHistoryUseCase @Inject constructor(
         }
 
     private suspend fun findLastListened(id: String) =
-        repository.findLastListened(id)
+        repository.getPlayback(id)
 
     /**
      * A missing entry always leads to an update. Otherwise the incoming timestamp must be strictly
@@ -57,8 +56,8 @@ class UpdateLocalListeningHistoryUseCase @Inject constructor(
     }
 
     private suspend fun saveCompletedItem(item: ListeningHistoryItem.Completed) {
-        val startSeconds = Duration.toSeconds(item.startDate)
-        val endSeconds = Duration.toSeconds(item.endDate)
+        val startSeconds = item.startDate.inWholeSeconds
+        val endSeconds = item.endDate.inWholeSeconds
         // These arguments are positional, and end seconds come before start seconds.
         repository.saveCompleted(
             item.id,

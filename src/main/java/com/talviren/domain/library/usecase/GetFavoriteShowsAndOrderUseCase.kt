@@ -21,9 +21,9 @@ constructor(
     operator fun invoke(): Flow<Result<SortedShows>> {
         // Shows are re-sorted whenever the shows or the favorite order change. Nothing is emitted
         // until both flows have emitted at least once.
-        return showRepository.observeShows().combine(getFavoriteShowOrderUseCase()) { shows, order ->
+        return showRepository.getAllFavoriteShows().combine(getFavoriteShowOrderUseCase()) { shows, order ->
             val sortedShow = sortShowsUseCase.sortShows(shows, order)
-            SortedShows(shows = sortedShow, sortOrder = order)
+            SortedShows(shows = sortedShow, order = order)
         }.map { result ->
             Result.success(result)
         }.catch {

@@ -25,6 +25,12 @@ constructor(
         data class Visible(val email: String) : CardDisplayStatus()
     }
 
+    /** Whether the library's create-account card is shown (LibraryItemsBuilder reads it). */
+    sealed class CreateAccountCardState {
+        object Hidden : CreateAccountCardState()
+        object Displayed : CreateAccountCardState()
+    }
+
     operator fun invoke(): Flow<CardDisplayStatus> {
         // The status is recomputed whenever the favorite count, the card preference or the
         // authentication state changes.

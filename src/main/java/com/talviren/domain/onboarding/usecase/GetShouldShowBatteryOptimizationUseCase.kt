@@ -1,26 +1,26 @@
 package com.talviren.domain.onboarding.usecase
 
 import com.talviren.domain.preferences.PreferencesRepository
-import time.ListeningHistorySyncTime
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import com.talviren.domain.userprofile.UserProfileRepository
-import clock.ClockRepository
+import clock.Clock
+import usecase.GetUserIgnoreBatteryOptimizationUseCase
 
 class GetShouldShowBatteryOptimizationUseCase @Inject constructor(
-  private val userProfileRepository: UserProfileRepository,
+  private val getUserIgnoreBatteryOptimizationUseCase: GetUserIgnoreBatteryOptimizationUseCase,
   private val preferencesRepository: PreferencesRepository,
-  private val clockRepository: ClockRepository,
+  private val clockRepository: Clock,
 ) {
   /**
    * Any exception from the repositories or clock yields false, so the screen is then not shown.
    */
   suspend operator fun invoke() = runCatching {
     // Order matters: the date check decides first, then incomplete onboarding forces true before
-    // the profile is asked.
+    // the system setting is asked.
     when {
       !isDismissalRecorded() -> false
       !preferencesRepository.isOnboardingCompleted() -> true
-      else -> userProfileRepository.shouldShowBatteryOptimization()
+      else -> !getUserIgnoreBatteryOptimizationUseCase.execute()
     }
   }.getOrDefault(false)
 
@@ -32,7 +32,7 @@ class GetShouldShowBatteryOptimizationUseCase @Inject constructor(
    * True only when the stored epoch value lies strictly before the current clock time.
    */
   private fun isDismissalExpired(dismissalDate: Long): Boolean {
-    val dismissalDateTime = ListeningHistorySyncTime.fromEpoch(dismissalDate)
-    return dismissalDateTime < clockRepository.now()
+    // The date is stored in epoch seconds.
+    return TimeUnit.SECONDS.toMillis(dismissalDate) < clockRepository.currentTimeMillis()
   }
 }

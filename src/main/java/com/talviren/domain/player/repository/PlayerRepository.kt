@@ -6,6 +6,7 @@ import com.talviren.domain.player.usecase.PlayerPlayPauseAodUseCase
 import com.talviren.domain.station.Station
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.Flow
+import player.PlayerStateEntity
 
 interface PlayerRepository {
     suspend fun launchLive(station: Station)
@@ -35,6 +36,9 @@ interface PlayerRepository {
     fun pause()
 
     fun stop()
+
+    /** The player's state: the current one first (null while not connected), then each change. */
+    fun getPlayerStateAsFlow(): Flow<PlayerStateEntity?>
 
     /** The player's playback speed, re-emitted on each change. */
     fun flowPlayerPlaybackSpeed(): Flow<Float>

@@ -4,10 +4,10 @@ import com.talviren.domain.utils.JsonKirbyHeaderBuilder
 import javax.inject.Inject
 import com.talviren.domain.rgpd.repository.RgpdRepository
 /**
- * Returns a kirby header including the vendors and google vendors
+ * Returns a kirby header including the enabled and disabled vendors
  * whose ids start with the "c:" prefix
  */
-class GetDidomiGlobalVendorsUseCase @Inject constructor(
+class GetDidomiGlobalVendorsUseCase @Inject internal constructor(
     private val rgpdRepository: RgpdRepository,
     private val jsonKirbyHeaderBuilder: JsonKirbyHeaderBuilder
 ) {
@@ -17,7 +17,7 @@ class GetDidomiGlobalVendorsUseCase @Inject constructor(
      * to the builder.
      */
     suspend operator fun invoke() = jsonKirbyHeaderBuilder.build(
-        vendorIds = rgpdRepository.getVendorIds().filter { it.startsWith("c:") },
-        googleVendorIds = rgpdRepository.getGlobalVendorIds().filter { it.startsWith("c:") }
+        enabledVendors = rgpdRepository.fetchEnabledVendors().filter { it.startsWith("c:") },
+        disabledVendors = rgpdRepository.fetchDisabledVendors().filter { it.startsWith("c:") }
     )
 }

@@ -63,7 +63,7 @@ class GetAlphabeticalShowsUseCase @Inject constructor(
 
         // Pages of shows, cached in the given scope
         val paging = Pager(
-            PagingConfigHolder.pagingConfig,
+            PagingConfigHolder.makePagingConfig(),
             null
         ) {
             // This is set inside the source factory, so it is set again each time a new
@@ -75,7 +75,7 @@ class GetAlphabeticalShowsUseCase @Inject constructor(
 
         // Re-emits on every favorites change, so isFavorite tracks the repository without
         // reloading pages.
-        return paging.combine(showRepository.observeFavorites()) { pagingData, favorites ->
+        return paging.combine(showRepository.getAllFavoriteShows()) { pagingData, favorites ->
             // update `isFavorite` of each show from the observed favorites list
             pagingData.map {
                 it.copy(

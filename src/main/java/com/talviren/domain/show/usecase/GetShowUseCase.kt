@@ -4,7 +4,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import pf.Resource
+import resource.Resource
 import com.talviren.domain.show.ShowRepository
 import xe.Show
 
@@ -16,7 +16,7 @@ class GetShowUseCase @Inject constructor(
      * Resource.Empty rather than an error.
      */
     operator fun invoke(showId: String): Flow<Resource<Show>> {
-        return showRepository.getShow(showId)
+        return showRepository.observeShow(showId)
             .distinctUntilChanged()
             .map { if (it != null) Resource.Success(it) else Resource.Empty }
     }

@@ -22,7 +22,7 @@ import java.util.concurrent.Executor
  *
  * It can be cleared with [clear]
  */
-class DynamicQueueMediaProvider(
+open class DynamicQueueMediaProvider(
     private val context: Context,
     queueSize: Int = 1,
     mediaRepository: PersistentMediaRepository? = null,

@@ -54,22 +54,22 @@ internal class ExpressionDetailsUiFetchEventHandler(
     }
 
     private suspend fun startListeningConceptUpdates(concept: ConceptModel.Concept) {
-        getConceptUpdatesUseCase.execute()
-            .mapNotNull { conceptId ->
-                getConceptIfNotMatching(conceptId, concept)
+        getConceptUpdatesUseCase()
+            .mapNotNull { update ->
+                getConceptIfNotMatching(update.conceptId(), concept)
                     ?.let(ExpressionDetailsEvent.DataLoaded::ConceptDetailsLoaded)
             }
             .collect(eventHandler::handle)
     }
 
     private suspend fun startListeningExpressionUpdate() {
-        getExpressionUpdatesUseCase.execute()
+        getExpressionUpdatesUseCase()
             .map { ExpressionDetailsEvent.ExpressionUpdated(it) }
             .collect(::handle)
     }
 
     private suspend fun startListeningPlayerUpdates() {
-        getPlayerStateEntityUseCase.execute()
+        getPlayerStateEntityUseCase()
             .filterNotNull()
             .distinctUntilChanged()
             .map { ExpressionDetailsEvent.PlayerStateUpdated(it) }

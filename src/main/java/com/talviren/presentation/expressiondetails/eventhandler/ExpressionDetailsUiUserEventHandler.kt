@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import com.talviren.domain.station.GetStationByIdUseCase
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import synchronizer.FavoriteConceptSynchronizer
+import dk.FavoriteConceptSynchronizer
 import com.talviren.presentation.UiEventHandler
 import navigation.ExpressionDetailsNavigator
 
@@ -106,7 +106,7 @@ class ExpressionDetailsUiUserEventHandler(
     }
 
     private suspend fun followConcept(concept: Concept) {
-        if (hasAccessToLibraryFeatureUseCase.hasAccess(LibraryFeature.FavoritePodcasts).not()) {
+        if (hasAccessToLibraryFeatureUseCase(LibraryFeature.FavoritePodcasts).not()) {
             // No access yet: follow the concept once the user is authenticated.
             coroutineScope {
                 // This also suspends followConcept until the authentication flow completes or

@@ -10,16 +10,16 @@ import com.talviren.presentation.onboarding.Success
 import com.talviren.presentation.onboarding.UiAction
 
 import appstartusecase.SetLastTimeBatteryOptimizationRefusedUseCase
-import appstartusecase.ShouldShowCreateAccountUseCase
+import createaccount.ShouldShowCreateAccountUseCase
 
 import onboardingusecase.SetOnboardingHasBeenShownUseCase
 
-import uievent.UiEventHandler2
+import com.talviren.presentation.UiEventHandler
 
 import navigation.OnboardingNavigator
 
 internal class OnboardingUiEventHandler(
-    private val eventHandler: UiEventHandler2,
+    private val eventHandler: UiEventHandler<OnboardingUiStateMachine.Event>,
     private val onboardingNavigator: OnboardingNavigator,
     private val appStartStateMachine: AppStartStateMachine,
     private val shouldShowCreateAccountUseCase: ShouldShowCreateAccountUseCase,
@@ -41,13 +41,13 @@ internal class OnboardingUiEventHandler(
                 // ScreenShown is sent for the initial event only when account creation should be
                 // shown.
                 if (shouldShowCreateAccountUseCase()) {
-                    eventHandler.send(ScreenShown)
+                    eventHandler.handle(ScreenShown())
                 }
             }
 
             is Loading -> {
                 // Unlike Initial, Loading sends ScreenShown unconditionally.
-                eventHandler.send(ScreenShown)
+                eventHandler.handle(ScreenShown())
             }
 
             is Success.ScrollOnNextEvent -> if (action.isLastPage) {
@@ -56,9 +56,9 @@ internal class OnboardingUiEventHandler(
                 completeOnboarding()
             }
 
-            is ScreenShown, is Success.ScrollOnPreviousEvent, is Error -> Unit
+            is ScreenShown, is Success.ScrollOnPageEvent, is Error -> Unit
 
-            is Idle -> eventHandler.send(
+            is Idle -> eventHandler.handle(
                 Success.ScrollOnNextEvent(isLastPage = false)
             )
 

@@ -1,7 +1,7 @@
 package com.talviren.presentation.onboarding.model
 
 import buttoncolors.ButtonColors
-import colors.ButtonColorsDefaults
+import buttoncolors.ButtonColorMode
 import com.talviren.design.compose.widgets.button.content.ButtonContent
 import com.talviren.design.compose.widgets.button.content.ButtonContent.IconResContent
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
@@ -10,6 +10,7 @@ import com.talviren.design.utils.ClickAction
 import com.talviren.design.utils.ButtonAction.ValueAction
 import com.talviren.domain.onboarding.model.OnboardingScreen
 import com.talviren.presentation.onboarding.Idle
+import com.talviren.presentation.onboarding.OnboardingUiStateMachine
 import com.talviren.presentation.onboarding.Success
 import com.talviren.presentation.onboarding.UiAction
 import com.talviren.presentation.UiEventHandler
@@ -33,7 +34,7 @@ data class OnboardingPageUiModel(
         val action: ValueAction,
     ) {
         data class ScrollOnPageAction(
-            val uiInputHandler: UiEventHandler,
+            val uiInputHandler: UiEventHandler<OnboardingUiStateMachine.Event>,
         ) : ValueAction {
             /**
              * The value must be a non-null Int; any other type or null throws ClassCastException
@@ -73,14 +74,14 @@ data class OnboardingPageUiModel(
             override val content: ButtonContent,
             override val action: ClickAction,
             override val buttonStyle: ButtonStyle = ButtonStyle.BLANKED,
-            val colors: ButtonColors = ButtonColors.Custom(ButtonColorsDefaults.Default),
+            val colors: ButtonColors = ButtonColors.Blanked(ButtonColorMode.Default),
             val isEnabled: Boolean = true,
         ) : ButtonUiModel(content, action, buttonStyle) {
             /**
              * Does nothing when clicked, for a secondary button whose click should have no effect.
              */
             object NoOpAction : ClickAction {
-                override fun execute() = Unit
+                override fun click() = Unit
             }
         }
 
@@ -92,10 +93,10 @@ data class OnboardingPageUiModel(
             override val action: ClickAction,
         ) : ActionButton(content, action, ButtonStyle.BLANKED) {
             data class ScrollOnNextAction(
-                val uiInputHandler: UiEventHandler,
+                val uiInputHandler: UiEventHandler<OnboardingUiStateMachine.Event>,
                 val hasNoNext: Boolean,
             ) : ClickAction {
-                override fun execute() {
+                override fun click() {
                     // The flag is passed through unchanged, so the handler decides what happens on
                     // the last page.
                     uiInputHandler.handle(Success.ScrollOnNextEvent(hasNoNext))
@@ -113,7 +114,7 @@ data class OnboardingPageUiModel(
             val permission: PermissionType,
         ) : ActionButton(content, action, buttonStyle) {
             data class NotificationsAction(
-                val uiInputHandler: UiEventHandler,
+                val uiInputHandler: UiEventHandler<OnboardingUiStateMachine.Event>,
             ) : ValueAction {
                 /**
                  * Only a non-null Boolean is accepted; null or another type throws
@@ -126,7 +127,7 @@ data class OnboardingPageUiModel(
             }
 
             data class BatteryOptimizationAction(
-                val uiInputHandler: UiEventHandler,
+                val uiInputHandler: UiEventHandler<OnboardingUiStateMachine.Event>,
             ) : ValueAction {
                 /**
                  * Same cast rule as NotificationsAction: a non-null Boolean, otherwise

@@ -5,6 +5,7 @@ import com.talviren.domain.analytic.usecase.TrackOnboardingUseCase
 import com.talviren.domain.onboarding.model.OnboardingScreen
 import com.talviren.presentation.onboarding.DismissBatteryOptimization
 import com.talviren.presentation.onboarding.Error
+import com.talviren.presentation.onboarding.Idle
 import com.talviren.presentation.onboarding.Loading
 import com.talviren.presentation.onboarding.OnboardingUiStateMachine
 import com.talviren.presentation.onboarding.ScreenShown
@@ -30,7 +31,8 @@ class OnboardingUiTracker @Inject constructor(
         // Every event type is listed, with untracked ones mapped to Unit. A new event type has to
         // be placed here explicitly rather than falling through silently.
         when (event) {
-            is OnboardingUiStateMachine.Event.Idle,
+            OnboardingUiStateMachine.Event.Initial,
+            is Idle,
             is Loading,
             is Error,
             is Success,
@@ -40,21 +42,21 @@ class OnboardingUiTracker @Inject constructor(
             is ScreenShown -> when (event.screen) {
                 // Only Catalog, Notifications and IgnoreBatteryOptimization produce an analytics
                 // call. Any other screen reaches else and sends nothing.
-                OnboardingScreen.Catalog -> trackOnboardingUseCase.trackOnboarding(
+                OnboardingScreen.Catalog -> trackOnboardingUseCase(
                     TrackOnboardingUseCase.OnboardingAnalytic.Catalog,
                 )
-                OnboardingScreen.Notifications -> trackOnboardingUseCase.trackOnboarding(
+                OnboardingScreen.Notifications -> trackOnboardingUseCase(
                     TrackOnboardingUseCase.OnboardingAnalytic.Notifications,
                 )
                 // The screen view is always sent with false as its only argument.
-                OnboardingScreen.IgnoreBatteryOptimization -> trackBatteryOptimizationUseCase.track(
-                    TrackBatteryOptimizationUseCase.BatteryOptimizationAnalytic.BatteryOptimizationScreenView(false),
+                OnboardingScreen.IgnoreBatteryOptimization -> trackBatteryOptimizationUseCase(
+                    TrackBatteryOptimizationUseCase.BatteryOptimizationAnalytic.ScreenView(false),
                 )
                 else -> Unit
             }
-            is UiAction.BatteryOptimizationResult -> trackBatteryOptimizationUseCase.track(
-                TrackBatteryOptimizationUseCase.BatteryOptimizationAnalytic.BatteryOptimizationResult(
-                    isGranted = false,
+            is UiAction.BatteryOptimizationResult -> trackBatteryOptimizationUseCase(
+                TrackBatteryOptimizationUseCase.BatteryOptimizationAnalytic.Result(
+                    isFromUserSettings = false,
                     isIgnored = event.isIgnored,
                 ),
             )

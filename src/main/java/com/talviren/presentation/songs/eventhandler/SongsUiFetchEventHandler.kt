@@ -3,9 +3,9 @@ package com.talviren.presentation.songs.eventhandler
 import com.talviren.domain.player.usecase.GetPlayerStateUseCase
 import com.talviren.domain.track.usecase.GetTrackHistoryUseCase
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.A
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.r
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import songs.GetSongUpdatesUseCase
 import com.talviren.domain.station.Station
@@ -52,8 +52,8 @@ internal class SongsUiFetchEventHandler(
 
     private suspend fun startListeningPlayerUpdates() =
         getPlayerStateEntityUseCase()
-            .r()
-            .A()
+            .distinctUntilChanged()
+            .filterNotNull()
             .map { SongsUiUpdateEvent.PlayerChanged(it) }
             .collect(::handle)
 
@@ -66,8 +66,8 @@ internal class SongsUiFetchEventHandler(
 
     private suspend fun startListeningFavoritesUpdates() {
         getSongUpdatesUseCase()
-            .r()
-            .A()
+            .distinctUntilChanged()
+            .filterNotNull()
             .map { SongsUiUpdateEvent.FavoritesChanged(it) }
             .collect(::handle)
     }

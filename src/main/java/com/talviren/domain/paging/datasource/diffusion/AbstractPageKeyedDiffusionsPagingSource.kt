@@ -4,15 +4,16 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.talviren.domain.exception.DomainException
 import com.talviren.domain.model.ConceptReleasesResponse
+import diffusion.DiffusionEntity
 import java.io.IOException
 import retrofit2.HttpException
 
 /**
  * Pages are keyed by a zero-based page index, so page 0 has no previous page.
  */
-abstract class AbstractPageKeyedDiffusionsPagingSource<T : Any> : PagingSource<Int, T>() {
+abstract class AbstractPageKeyedDiffusionsPagingSource : PagingSource<Int, DiffusionEntity>() {
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DiffusionEntity> {
         return try {
             // A null key means the first load or a refresh from the start, so paging begins at
             // page 0.
@@ -43,6 +44,6 @@ abstract class AbstractPageKeyedDiffusionsPagingSource<T : Any> : PagingSource<I
         currentPage: Int,
     ): ConceptReleasesResponse
 
-    override fun getRefreshKey(state: PagingState<Int, T>): Int? =
+    override fun getRefreshKey(state: PagingState<Int, DiffusionEntity>): Int? =
         state.anchorPosition
 }

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.application
 
 import android.app.Application
-import ai.ToggleRgpdUseCase
+import rgpd.ToggleRgpdUseCase
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.history.usecase.SynchronizeCrossDeviceListeningHistoryUseCase
 import com.talviren.radio.talviren.android.application.initializers.AdjustInitializer
@@ -37,18 +37,18 @@ class AppInitializer @Inject constructor(
     ) {
         // The three SDK setups run concurrently on the IO dispatcher; onCreateApp returns without
         // waiting for any of them.
-        initSdkScope.launch(dispatchers.io()) {
+        initSdkScope.launch(dispatchers.io) {
             batchInitializer.initialize(application)
         }
 
-        initSdkScope.launch(dispatchers.io()) {
+        initSdkScope.launch(dispatchers.io) {
             // Adjust and Firebase share one coroutine, so Firebase starts only after Adjust's
             // initialize returns.
             adjustInitializer.initialize(application)
             firebaseInitializer.initialize(application)
         }
 
-        initSdkScope.launch(dispatchers.io()) {
+        initSdkScope.launch(dispatchers.io) {
             didomiInitializer.initialize(application)
         }
     }
@@ -68,7 +68,7 @@ class AppInitializer @Inject constructor(
     fun onStartSession(sessionScope: CoroutineScope) {
         // The RGPD toggle is launched asynchronously on the main dispatcher; the favorites and
         // player setup below do not wait for it.
-        sessionScope.launch(dispatchers.main()) {
+        sessionScope.launch(dispatchers.main) {
             toggleRgpdUseCase(false)
         }
 

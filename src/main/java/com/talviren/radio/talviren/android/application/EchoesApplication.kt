@@ -49,6 +49,6 @@ open class EchoesApplication : BaseApplication() {
     }
 
     private fun setupSessionScopeProvider() {
-        sessionScopeProvider.setOnSessionStartListener(appInitializer::onStartSession)
+        sessionScopeProvider.registerStartListener(appInitializer::onStartSession)
     }
 }

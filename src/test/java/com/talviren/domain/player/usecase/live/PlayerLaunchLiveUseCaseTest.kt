@@ -58,6 +58,7 @@ class PlayerLaunchLiveUseCaseTest {
         override fun pause() = Unit
         override fun stop() = Unit
         override fun flowPlayerPlaybackSpeed() = flowOf(1f)
+        override fun getPlayerStateAsFlow() = flowOf(null)
     }
 
     // The queue as uuid -> media id; the first entry is what the player shows.

@@ -25,7 +25,7 @@ class AppKirbyConfiguration @Inject constructor(
 
     // Blocks the caller until the vendors have been loaded
     override val didomiGlobalVendors: String
-        get() = runBlocking(coroutineDispatcherProvider.default()) {
+        get() = runBlocking(coroutineDispatcherProvider.default) {
             // The use case runs on the default dispatcher and nothing is cached, so every read of
             // this property waits for a fresh load.
             getDidomiGlobalVendors()

@@ -28,7 +28,7 @@ class AppAnalyticConfig(
      * Trackers are added in a fixed order, so anything that iterates this list reaches them as
      * Firebase, Adjust, Kirby, AT Internet, then Batch.
      */
-    override val trackers: List<AnalyticTracker> = mutableListOf<AnalyticTracker>().apply {
+    private val trackers: List<AnalyticTracker> = mutableListOf<AnalyticTracker>().apply {
         add(FirebaseTracker(firebaseAnalytics))
         add(AdjustTracker())
         add(KirbyTracker(kirbyApi))
@@ -37,4 +37,6 @@ class AppAnalyticConfig(
         atLibTracker?.let { add(AtInternetTracker(context, atLibTracker)) }
         add(BatchTracker())
     }
+
+    override fun getTrackers(): List<AnalyticTracker> = trackers
 }

@@ -71,7 +71,7 @@ class FavoriteTracksFragment :
             )
             adapter = favouriteTracksAdapter.withLoadStateHeaderAndFooter(
                 header = LoadStateHeaderAdapter(),
-                footer = PagingDataFooterProgressStateAdapter { favouriteTracksAdapter.r() },
+                footer = PagingDataFooterProgressStateAdapter { favouriteTracksAdapter.retry() },
             )
         }
     }
@@ -92,7 +92,7 @@ class FavoriteTracksFragment :
 
     private fun observeUiModel() {
         viewLifecycleOwner.lifecycleScope.launch {
-            favouriteTracksAdapter.o().collectLatest {
+            favouriteTracksAdapter.loadStateFlow.collectLatest {
                 updateListState(it)
             }
         }

@@ -1,13 +1,13 @@
 package com.talviren.radio.talviren.android.screen.favoritetracks
 
-import androidx.paging.d_2
+import androidx.paging.CombinedLoadStates
 
 /**
  * Forwards each collected value unchanged to the fragment's list-state update.
  */
 internal suspend fun ObserveUiModelUpdateListCollector(
     fragment: FavoriteTracksFragment,
-    data: d_2,
+    data: CombinedLoadStates,
 ) {
     FavoriteTracksFragment.accessUpdateListState(fragment, data)
 }

@@ -41,11 +41,11 @@ class LibraryViewModel(
     /**
      * Handlers receive this view model so they can feed further events back through accept.
      */
-    private val userEventHandler = libraryUiUserEventHandlerFactory.create(this)
-    private val fetchEventHandler = libraryUiFetchEventHandlerFactory.create(this)
-    private val updateEventHandler = libraryUiUpdateEventHandlerFactory.create(this)
+    internal val userEventHandler = libraryUiUserEventHandlerFactory.create(this)
+    internal val fetchEventHandler = libraryUiFetchEventHandlerFactory.create(this)
+    internal val updateEventHandler = libraryUiUpdateEventHandlerFactory.create(this)
     private val uiModelMapper = libraryUiModelMapperFactory.create(this)
-    private val optionalModalUiModelBuilder = libraryOptionalModalUiModelBuilderFactory.create(this)
+    internal val optionalModalUiModelBuilder = libraryOptionalModalUiModelBuilderFactory.create(this)
 
     /**
      * No replay and no buffer: an event emitted while nothing collects this flow is dropped, and
@@ -60,7 +60,7 @@ class LibraryViewModel(
             // with the current authentication state.
             emit(LibraryUiStateMachine.Event.UserEvent.ListeningState(isUserAuthenticatedUseCase()))
         }
-        .onEach { event -> tracker.track(event) }
+        .onEach { event -> tracker.trackEvent(event) }
         .onEach { event -> triggerSideEffects(event) }
         .scan<LibraryUiStateMachine.Event, LibraryUiStateMachine.State>(LibraryUiStateMachine.State.Initial) { state, event ->
             stateMachine.reduce(state, event)
@@ -84,18 +84,18 @@ class LibraryViewModel(
             )
 
     /**
-     * Pairs each payload event with a modal model built when the event passes through.
+     * Builds a modal model each time an optional-modal event passes through.
      */
     val specialEffects =
-        eventChannel.filterIsInstance<LibraryUiStateMachine.Event.UserEvent.UserEventPayload>()
-            .map { event -> event to optionalModalUiModelBuilder.build() }
+        eventChannel.filterIsInstance<LibraryUiStateMachine.Event.UserEvent.OptionalModalEvent>()
+            .map { optionalModalUiModelBuilder.build() }
             .shareIn(
                 scope,
                 SharingStarted.WhileSubscribed(3000),
                 replay = 0
             )
 
-    override fun accept(event: LibraryUiStateMachine.Event) {
+    fun accept(event: LibraryUiStateMachine.Event) {
         handle(event)
     }
 
@@ -113,13 +113,15 @@ class LibraryViewModel(
         }
     }
 
-    private fun triggerSideEffects(event: LibraryUiStateMachine.Event) {
-        // Launched apart from the pipeline so slow handlers never delay reduction; the three
-        // handlers run one after another.
+    internal fun triggerSideEffects(event: LibraryUiStateMachine.Event) {
+        // Launched apart from the pipeline so slow handlers never delay reduction; each event goes
+        // to the handler of its kind.
         scope.launch {
-            userEventHandler.triggerSideEffect(event)
-            fetchEventHandler.triggerSideEffect(event)
-            updateEventHandler.triggerSideEffect(event)
+            when (event) {
+                is LibraryUiStateMachine.Event.UserEvent -> userEventHandler.handleEvent(event)
+                is LibraryUiStateMachine.Event.FetchEvent -> fetchEventHandler.handleEvent(event)
+                is LibraryUiStateMachine.Event.SideEffectEvent -> updateEventHandler.accept(event)
+            }
         }
     }
 }

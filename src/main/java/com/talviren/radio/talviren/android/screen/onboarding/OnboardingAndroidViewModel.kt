@@ -32,15 +32,15 @@ class OnboardingAndroidViewModel @Inject constructor(
      */
     private val viewModel = onboardingViewModelFactory.create(viewModelScope, navigator)
 
-    val onboardingState = viewModel.state
-    val onboardingEvents = viewModel.events
+    val onboardingState = viewModel.uiState
+    val onboardingEvents = viewModel.successEvents
     val navigationEvents = viewModel.navigation
     /**
      * Sharing stays active 3 seconds after the last collector leaves, so a brief resubscription
      * does not restart the mapping; nothing is replayed.
      */
     val accountResultFlow =
-        viewModel.accountAction.map {
+        viewModel.accountActions.map {
             accountResultEventMapper.map(it)
         }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(3_000))

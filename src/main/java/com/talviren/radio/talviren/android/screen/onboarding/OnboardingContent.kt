@@ -1,5 +1,7 @@
 package com.talviren.radio.talviren.android.screen.onboarding
 
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
@@ -10,11 +12,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import com.talviren.presentation.onboarding.Success
-import com.talviren.radio.talviren.android.screen.onboarding.views.onboardingCreateAccountLauncher
-import com.talviren.radio.talviren.android.screen.onboarding.views.onboardingScreen
+import com.talviren.radio.talviren.android.screen.onboarding.views.OnboardingCreateAccountLauncher
+import com.talviren.radio.talviren.android.screen.onboarding.views.OnboardingScreen
 import kotlinx.coroutines.flow.collectLatest
 import uistate.OnboardingUiState
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalFoundationApi::class)
 @Composable
 internal fun onboardingContent(
     activity: OnboardingActivity,
@@ -29,7 +32,7 @@ internal fun onboardingContent(
     when (state) {
         is OnboardingUiState.Loading -> Unit
         is OnboardingUiState.AccountCreation -> {
-            onboardingCreateAccountLauncher(state, navigationRequested) {
+            OnboardingCreateAccountLauncher(state, navigationRequested) {
                 // The activity finishes once the account creation launcher calls back.
                 activity.finish()
             }
@@ -46,9 +49,9 @@ internal fun onboardingContent(
                 }
             }
 
-            onboardingScreen(
+            OnboardingScreen(
                 pagerState = pagerState,
-                state = state,
+                onboardingUiModel = state,
                 modifier = Modifier.padding(padding),
             )
         }

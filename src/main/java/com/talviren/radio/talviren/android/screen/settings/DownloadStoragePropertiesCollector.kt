@@ -2,14 +2,14 @@ package com.talviren.radio.talviren.android.screen.settings
 
 import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.flow.FlowCollector
-import pg.DownloadStorageProperties
+import com.talviren.domain.download.model.DownloadStoragePropertiesResult
 
 /**
  * Forwards each storage properties value unchanged into the LiveData scope.
  */
 internal class DownloadStoragePropertiesCollector(
-    private val collector: LiveDataScope<DownloadStorageProperties>,
-) : FlowCollector<DownloadStorageProperties> {
+    private val collector: LiveDataScope<DownloadStoragePropertiesResult>,
+) : FlowCollector<DownloadStoragePropertiesResult> {
 
-    override suspend fun emit(value: DownloadStorageProperties) = collector.emit(value)
+    override suspend fun emit(value: DownloadStoragePropertiesResult) = collector.emit(value)
 }

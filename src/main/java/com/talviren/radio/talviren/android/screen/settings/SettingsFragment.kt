@@ -192,7 +192,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         ErrorLogger.log("updateDownloadStoragePropertiesPref")
         findPreference<Preference>(getString(R.string.settings_download_storage_key))?.apply {
             summary = getString(
-                if (properties.usingExternalStorage) {
+                if (properties.isUsingExternalStorage) {
                     R.string.settings_download_storage_selection_external_subtitle
                 } else {
                     R.string.settings_download_storage_selection_internal_subtitle
@@ -241,12 +241,12 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             fragmentRef.get()?.parentFragment?.parentFragmentManager?.also { fragmentManager ->
                 downloadStoragePropertiesModel.apply {
                     StorageSelectionDialogFragment.newInstance(
-                        internalStorageSize = internalStorageSize,
-                        usingExternalStorage = usingExternalStorage,
-                        externalStorageSize = externalStorageSize,
-                        unitsCount = unitsCount,
-                        freeSpace = freeSpace,
-                        errorMessage = errorMessage,
+                        isExternalStorageAvailable = isExternalStorageAvailable,
+                        isUsingExternalStorage = isUsingExternalStorage,
+                        totalInternalStorage = totalInternalStorage,
+                        availableInternalStorage = availableInternalStorage,
+                        totalExternalStorage = totalExternalStorage,
+                        availableExternalStorage = availableExternalStorage,
                     ).show(fragmentManager, null)
                 }
 

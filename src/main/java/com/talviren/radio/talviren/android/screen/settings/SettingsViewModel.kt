@@ -86,6 +86,9 @@ class SettingsViewModel @Inject constructor(provider: BaseViewModel.ViewModelDep
         }
     }
 
+    /** Records the newly chosen theme in the user properties. */
+    fun handleThemeHasChanged(theme: UserPreferenceEntity.Theme) = applyThemePreference(theme)
+
     fun trackViewScreenAndUpdateString() {
         // The summary is computed on the default dispatcher. The StateFlow skips the emit when the
         // text equals the current one.

@@ -2,6 +2,7 @@ package com.talviren.radio.talviren.android.screen.settings
 
 import androidx.lifecycle.LiveDataScope
 import com.talviren.domain.settings.model.UserPreferenceEntity.Theme
+import com.talviren.radio.talviren.android.utils.NightModeUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -19,8 +20,8 @@ internal class ThemePreferenceCollector(
             if (it != theme) {
                 model.handleThemeHasChanged(theme)
                 // Only applyTheme switches to the main dispatcher.
-                withContext(model.dispatcherProvider.main) {
-                    model.themeManager.applyTheme(theme)
+                withContext(model.coroutineDispatcherProvider.main) {
+                    NightModeUtils.applyTheme(theme)
                 }
             }
         }

@@ -53,7 +53,7 @@ class AlphabeticalShowsTabViewModel @Inject constructor(
         }
     } ?: flowOf(PagingData.empty())
 
-    val shows: Flow<PagingData<AlphabeticalShowsTabUiModel.Show>>
+    val shows: Flow<PagingData<AlphabeticalShowsTabUiModel>>
         get() = showsFlow
 
     // Waits for the user to sign in after a favourite click without library access
@@ -116,8 +116,7 @@ class AlphabeticalShowsTabViewModel @Inject constructor(
         dependencies.isUserAuthenticatedFlowUseCase().distinctUntilChanged().collect { isUserAuthenticated: Boolean ->
             if (isUserAuthenticated) {
                 withContext(Dispatchers.Default) {
-                    // After sign-in the show is always passed as not yet a favourite, whatever the
-                    // clicked state was.
+                    // The toggle reads the stored favourite state; the flag passed here is not used.
                     updateFavouriteState(show, false)
                     // This cancels the job this collector runs in, so only the first sign-in is
                     // handled.
@@ -130,17 +129,19 @@ class AlphabeticalShowsTabViewModel @Inject constructor(
     private fun updateFavouriteState(show: AlphabeticalShowsTabUiModel.Show, isFavorite: Boolean) {
         val theme = currentShowsTheme()
         show.run {
+            // The toggle reads the stored favourite state itself; like ToggleFavoriteConceptUseCase,
+            // no path or landing page type is passed.
             toggleFavouriteShow(
-                id = id,
-                title = title,
-                kind = kind,
-                referencedShowId = referencedShowId,
-                showArtUriId = showArtUriId,
-                url = url,
-                description = summary,
+                showId = id,
+                showTitle = title,
+                webUrl = url,
+                standFirst = summary,
+                path = null,
+                imageUrl = showArtUrl,
+                landingPageType = null,
                 stationId = stationId,
                 pageType = theme,
-                isFavorite = isFavorite
+                silentLiveEvent = false
             )
         }
     }

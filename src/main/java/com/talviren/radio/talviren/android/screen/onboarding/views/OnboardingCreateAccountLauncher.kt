@@ -9,11 +9,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase
 import com.talviren.radio.talviren.android.screen.account.CreateAccountActivity
-import uimodel.OnboardingUiState.OnboardingUiModel
+import uistate.OnboardingUiState
 
 @Composable
 fun OnboardingCreateAccountLauncher(
-    onboardingUiModel: OnboardingUiModel,
+    onboardingUiModel: OnboardingUiState.AccountCreation,
     shouldLaunchCreateAccount: MutableState<Boolean>,
     finishActivity: () -> Unit,
 ) {

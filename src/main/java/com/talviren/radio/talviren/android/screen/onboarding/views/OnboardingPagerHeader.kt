@@ -33,14 +33,14 @@ import androidx.compose.ui.unit.dp
 import com.talviren.design.compose.theming.space.spacing
 import com.talviren.presentation.onboarding.model.OnboardingPageUiModel
 import com.talviren.radio.talviren.android.R
-import com.talviren.radio.talviren.android.utils.BaseActivity2
-import image.Thumbnail
+import com.talviren.radio.talviren.android.utils.DeviceUtils
+import thumbnail.Thumbnail
 
 @Composable
 private fun OnboardingImage(thumbnail: Thumbnail.DrawableThumbnail, modifier: Modifier = Modifier) {
     val configuration: Configuration = LocalConfiguration.current
     val context = LocalContext.current
-    val isTablet: Boolean = BaseActivity2.isTablet(context)
+    val isTablet: Boolean = DeviceUtils.isTablet(context)
     val currentDeviceOrientation = configuration.orientation
     val onBoardingOrientation = Configuration.ORIENTATION_PORTRAIT
     // The image is only shown on tablets or when the phone is in portrait

@@ -27,29 +27,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.pluralStringResource
-import androidx.compose.ui.res.stringResource
 import com.talviren.radio.talviren.android.screen.contacts.BatteryOptimizationIntent
 import buttoncolors.ButtonColors
-import buttoncolors.ColorPalette
+import buttoncolors.ButtonType
 import com.talviren.design.compose.theming.button.rfButtonSizing
 import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.widgets.button.RfButton
 import com.talviren.presentation.onboarding.model.OnboardingPageUiModel
 import com.talviren.radio.talviren.android.R
-import textresource.TextResource
+import textresource.asString
 
 @Composable
 fun OnboardingPrimaryButton(
-    buttonUiModel: OnboardingPageUiModel.ButtonUiModel.PrimaryButton,
+    buttonUiModel: OnboardingPageUiModel.ButtonUiModel.ActionButton,
     modifier: Modifier = Modifier,
 ) {
-    // Any other PrimaryButton subtype renders nothing.
+    // Any other ActionButton subtype renders nothing.
     when (buttonUiModel) {
-        is OnboardingPageUiModel.ButtonUiModel.PrimaryButton.NextButton ->
+        is OnboardingPageUiModel.ButtonUiModel.Next ->
             NextPrimaryButton(buttonUiModel, modifier)
 
-        is OnboardingPageUiModel.ButtonUiModel.PrimaryButton.PermissionButton ->
+        is OnboardingPageUiModel.ButtonUiModel.Permission ->
             PermissionPrimaryButton(buttonUiModel, modifier)
 
         else -> Unit
@@ -58,19 +56,12 @@ fun OnboardingPrimaryButton(
 
 @Composable
 private fun NextPrimaryButton(
-    button: OnboardingPageUiModel.ButtonUiModel.PrimaryButton.NextButton,
+    button: OnboardingPageUiModel.ButtonUiModel.Next,
     modifier: Modifier,
 ) {
-    // The text is resolved once and used both for RfButton's text parameter and for the visible
+    // The text is resolved once and used both for RfButton's accessibility label and for the visible
     // Text child.
-    val text = when (val textResource = button.content.text) {
-        is TextResource.Resource -> stringResource(id = textResource.id)
-        is TextResource.Text -> textResource.value
-        is TextResource.Plural -> pluralStringResource(
-            id = textResource.id,
-            count = textResource.count,
-        )
-    }
+    val text = button.content.description.asString()
 
     val infiniteTransition = rememberInfiniteTransition()
     // Swings between -6 and 6 degrees. It takes 750 ms each way, and Reverse makes one full
@@ -91,11 +82,11 @@ private fun NextPrimaryButton(
 
     RfButton(
         onClick = { button.action.execute() },
-        text = text,
-        buttonColors = ButtonColors.Custom(ColorPalette.Accent),
+        accessibilityLabel = text,
+        colors = ButtonColors.ByType(ButtonType.PRIMARY),
         modifier = modifier.fillMaxWidth(),
         size = MaterialTheme.rfButtonSizing.regular,
-        style = button.style,
+        style = button.buttonStyle,
     ) {
         Text(text = text)
         Spacer(modifier = Modifier.width(MaterialTheme.rfSpacing.small))
@@ -111,7 +102,7 @@ private fun NextPrimaryButton(
 
 @Composable
 private fun PermissionPrimaryButton(
-    button: OnboardingPageUiModel.ButtonUiModel.PrimaryButton.PermissionButton,
+    button: OnboardingPageUiModel.ButtonUiModel.Permission,
     modifier: Modifier,
 ) {
     val context = LocalContext.current
@@ -120,29 +111,29 @@ private fun PermissionPrimaryButton(
     val notificationsLauncher =
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.RequestPermission(),
-            onResult = { granted -> button.action.execute(granted) },
+            onResult = { granted -> button.action.onValue(granted) },
         )
     val batteryOptimizationLauncher =
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartActivityForResult(),
             onResult = { result: ActivityResult ->
-                button.action.execute(result.resultCode == Activity.RESULT_OK)
+                button.action.onValue(result.resultCode == Activity.RESULT_OK)
             },
         )
 
     RfButton(
         content = button.content,
         onClick = onPermissionButtonClick(button, context, notificationsLauncher, batteryOptimizationLauncher),
-        buttonColors = ButtonColors.Custom(ColorPalette.Accent),
+        colors = ButtonColors.ByType(ButtonType.PRIMARY),
         modifier = modifier.fillMaxWidth(),
         size = MaterialTheme.rfButtonSizing.regular,
-        style = button.style,
+        style = button.buttonStyle,
     )
 }
 
 // The permission type is read when the button is clicked, not when the click handler is built.
 private fun onPermissionButtonClick(
-    button: OnboardingPageUiModel.ButtonUiModel.PrimaryButton.PermissionButton,
+    button: OnboardingPageUiModel.ButtonUiModel.Permission,
     context: Context,
     notificationsLauncher: ManagedActivityResultLauncher<String, Boolean>,
     batteryOptimizationLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.radio.talviren.android.R
-import onboarding.OnboardingState.OnboardingUiModel
+import uistate.OnboardingUiState
 
 /**
  * Lifts the stepper above the buttons, which are also anchored at the bottom centre.
@@ -35,7 +35,7 @@ val stepperBottomPadding = 128.dp
 @ExperimentalFoundationApi
 fun OnboardingScreen(
     pagerState: PagerState,
-    onboardingUiModel: OnboardingUiModel,
+    onboardingUiModel: OnboardingUiState.Loaded,
     modifier: Modifier = Modifier
 ) {
     Box(
@@ -49,13 +49,13 @@ fun OnboardingScreen(
 
         OnboardingPagerHeader(
             pagerState = pagerState,
-            pages = onboardingUiModel.pages
+            onboardingPages = onboardingUiModel.pages
         )
 
         // A stepper is drawn only when there is more than one step; a single step shows none.
-        if (onboardingPage.stepper.total > 1) {
+        if (onboardingPage.stepper.pageCount > 1) {
             OnboardingStepper(
-                stepper = onboardingPage.stepper,
+                stepperUiModel = onboardingPage.stepper,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = stepperBottomPadding)
@@ -68,7 +68,7 @@ fun OnboardingScreen(
         ) {
             Spacer(modifier = Modifier.weight(1f))
             OnboardingPrimaryButton(
-                button = onboardingPage.primaryButton
+                buttonUiModel = onboardingPage.primaryButton
             )
             OnboardingSecondaryButton(
                 button = onboardingPage.secondaryButton
@@ -118,7 +118,7 @@ private fun OnboardingFadingContainer(
 @ExperimentalFoundationApi
 fun OnboardingLaunchedEffects(
     pagerState: PagerState,
-    onboardingUiModel: OnboardingUiModel
+    onboardingUiModel: OnboardingUiState.Loaded
 ) {
     // Keyed on currentPage, so the effect restarts on each page change. snapshotFlow emits the
     // current page first, so each page is tracked once per arrival.

@@ -13,7 +13,7 @@ import com.talviren.presentation.onboarding.model.OnboardingPageUiModel
 
 @Composable
 internal fun OnboardingSecondaryButton(
-    button: OnboardingPageUiModel.ButtonUiModel.SecondaryButton?,
+    button: OnboardingPageUiModel.ButtonUiModel.Secondary?,
     modifier: Modifier = Modifier
 ) {
     if (button == null) {
@@ -22,10 +22,10 @@ internal fun OnboardingSecondaryButton(
         Spacer(Modifier.size(40.dp))
     } else {
         RfButton(
-            label = button.content,
+            content = button.content,
             onClick = { button.action.execute() },
             colors = button.colors,
-            enabled = button.enabled,
+            enabled = button.isEnabled,
             modifier = modifier.fillMaxWidth(),
             style = button.buttonStyle,
             size = MaterialTheme.rfButtonSizing.small

@@ -31,7 +31,7 @@ fun OnboardingStepper(
 ) {
     // Any dot, including the current page's, passes its zero-based index to the action.
     fun stepperOnClick(index: Int) {
-        stepperUiModel.action(index)
+        stepperUiModel.action.onValue(index)
     }
 
     Row(

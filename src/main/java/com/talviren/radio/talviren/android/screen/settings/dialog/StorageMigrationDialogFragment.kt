@@ -3,6 +3,7 @@ package com.talviren.radio.talviren.android.screen.settings.dialog
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.talviren.radio.talviren.android.databinding.SettingsDownloadStorageMigrationDialogBinding
 import com.talviren.domain.download.DownloadRepository.StorageUpdateListener
@@ -11,14 +12,13 @@ import com.talviren.radio.talviren.android.screen.base.ViewModelFactoryWithParam
 import com.talviren.radio.talviren.android.utils.extension.observeData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import pg.StorageMigrationState
-import pp.onSave
+import model.StorageMigrationState
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
-import ze.bind
+import com.talviren.design.utils.bindText
 
 @AndroidEntryPoint
 class StorageMigrationDialogFragment :
-    Hilt_StorageMigrationDialogFragment(R.layout.settings_download_storage_migration_dialog) {
+    DialogFragment(R.layout.settings_download_storage_migration_dialog) {
 
     private val binding by viewBinding(SettingsDownloadStorageMigrationDialogBinding::bind)
 
@@ -58,7 +58,7 @@ class StorageMigrationDialogFragment :
                 savedInstanceState.getInt(ARG_STORAGE_MIGRATION_PROGRESS_MAX)
             binding.settingsDownloadStorageMigrationDialogProgressBar.progress =
                 savedInstanceState.getInt(ARG_STORAGE_MIGRATION_PROGRESS)
-            binding.settingsDownloadStorageMigrationDialogProgressLabel.bind(
+            binding.settingsDownloadStorageMigrationDialogProgressLabel.bindText(
                 savedInstanceState.getString(ARG_STORAGE_MIGRATION_LABEL)
             )
         }
@@ -107,7 +107,7 @@ class StorageMigrationDialogFragment :
         binding.settingsDownloadStorageMigrationDialogProgressBar.progress = progress
         // The label repeats the bar's numbers. For example, progress 3 of max 10 passes "3" and
         // "10" to the message.
-        binding.settingsDownloadStorageMigrationDialogProgressLabel.bind(
+        binding.settingsDownloadStorageMigrationDialogProgressLabel.bindText(
             getString(
                 R.string.settings_download_storage_migration_dialog_message,
                 progress.toString(),
@@ -146,7 +146,7 @@ class StorageMigrationDialogFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Saves max, progress and label under the keys onViewCreated reads back.
-        onSave {
+        run {
             outState.putInt(
                 ARG_STORAGE_MIGRATION_PROGRESS_MAX,
                 binding.settingsDownloadStorageMigrationDialogProgressBar.max

@@ -21,7 +21,7 @@ class StorageMigrationDialogViewModel @Inject constructor(
      * another type, the cast throws ClassCastException.
      */
     private val options get() = params as MigrationOptions
-    private val useCases get() = injectedUseCases as UseCases
+    private val useCases get() = dependencies as UseCases
 
     /**
      * Each state from the migration flow is re-emitted unchanged. options.enabled is passed

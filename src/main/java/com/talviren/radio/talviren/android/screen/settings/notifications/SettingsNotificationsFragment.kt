@@ -10,6 +10,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import com.batch.android.Batch
 import com.talviren.radio.talviren.android.R
@@ -21,7 +22,7 @@ import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import javax.inject.Inject
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
-class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(),
+class SettingsNotificationsFragment : PreferenceFragmentCompat(),
     SharedPreferences.OnSharedPreferenceChangeListener {
 
     @Inject
@@ -71,20 +72,20 @@ class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(),
         }
     }
 
-    private fun updateNewReleasesPreference(newReleasePreference: SettingsNotificationsViewModel.NewReleasesPreference) {
+    private fun updateNewReleasesPreference(newReleasePreference: SettingsNotificationsViewModel.ToggleState) {
         findPreference<Preference>(getString(R.string.settings_notifications_new_releases_key)).apply {
             // Any state other than Available hides the entry, and the summary then becomes null.
-            this?.isVisible = (newReleasePreference is SettingsNotificationsViewModel.NewReleasesPreference.Available)
-            this?.summary = (newReleasePreference as? SettingsNotificationsViewModel.NewReleasesPreference.Available)?.summary
+            this?.isVisible = (newReleasePreference is SettingsNotificationsViewModel.ToggleState.Available)
+            this?.summary = (newReleasePreference as? SettingsNotificationsViewModel.ToggleState.Available)?.label
         }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.apply {
-            this@SettingsNotificationsFragment.observeData(newReleasesPreference, ::updateNewReleasesPreference)
-            this@SettingsNotificationsFragment.observeData(permissionRequest, ::askForPermission)
-            this@SettingsNotificationsFragment.observeEvent(disableNotificationEvent, ::disableNotificationPreference)
+            this@SettingsNotificationsFragment.observeData(notificationsNewReleasesPreferenceLiveData, ::updateNewReleasesPreference)
+            this@SettingsNotificationsFragment.observeData(notificationsEnabledLiveData, ::askForPermission)
+            this@SettingsNotificationsFragment.observeEvent(event, ::disableNotificationPreference)
         }
     }
 
@@ -92,13 +93,13 @@ class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(),
         addPreferencesFromResource(R.xml.settings_notifications)
         findPreference<Preference>(getString(R.string.settings_notifications_selections_key))
             ?.setOnPreferenceClickListener {
-                viewModel.onPreferenceChanged()
+                viewModel.syncNotificationActivation()
                 // Returning true marks the click as handled.
                 return@setOnPreferenceClickListener true
             }
         findPreference<Preference>(getString(R.string.settings_notifications_updates_key))
             ?.setOnPreferenceClickListener {
-                viewModel.onPreferenceChanged()
+                viewModel.syncNotificationActivation()
                 return@setOnPreferenceClickListener true
             }
         findPreference<Preference>(getString(R.string.settings_notifications_new_releases_key))
@@ -115,9 +116,9 @@ class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(),
 
     override fun onResume() {
         super.onResume()
-        viewModel.refresh()
-        // The listener is live only between onResume and onPause; refresh runs first so values
-        // changed while paused are reloaded without firing this listener.
+        viewModel.onScreenDisplayed()
+        // The listener is live only between onResume and onPause; onScreenDisplayed runs first, so
+        // system notifications turned off while paused are reported without firing this listener.
         preferenceScreen.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
@@ -127,8 +128,8 @@ class SettingsNotificationsFragment : Hilt_SettingsNotificationsFragment(),
         if (!isAdded) return
         // Other keys, and a null key, are ignored.
         when (key) {
-            getString(R.string.settings_notifications_selections_key) -> viewModel.onPreferenceChanged()
-            getString(R.string.settings_notifications_updates_key) -> viewModel.onPreferenceChanged()
+            getString(R.string.settings_notifications_selections_key) -> viewModel.syncNotificationActivation()
+            getString(R.string.settings_notifications_updates_key) -> viewModel.syncNotificationActivation()
         }
     }
 

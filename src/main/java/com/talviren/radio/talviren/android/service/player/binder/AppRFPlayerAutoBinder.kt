@@ -68,6 +68,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -300,7 +301,7 @@ class AppRFPlayerAutoBinder(
         playerItemExtras: PlayableItemExtras?,
         isFavorite: Boolean,
     ) {
-        if (!appRFPlayerAutoBinderInterface.hasAccessToLibraryFeatureUseCase.hasAccess(LibraryFeature.FavoritePodcasts)) {
+        if (!appRFPlayerAutoBinderInterface.hasAccessToLibraryFeatureUseCase(LibraryFeature.FavoritePodcasts)) {
             navigateTo(
                 To.ToActivity.CreateAccount(
                     params = NavigationToActivity.NavigationCreateAccount(
@@ -552,8 +553,8 @@ class AppRFPlayerAutoBinder(
         autoBinderScope.launch {
             val currentPlayerPositionInSec = appRFPlayerAutoBinderInterface
                 .getPlayerStateUseCase
-                .invoke()
-                ?.positionMillis
+                .invoke().first()
+                ?.mediaCurrentPositionInMillis
                 ?.toDuration(DurationUnit.MILLISECONDS)
                 ?.inWholeSeconds
                 ?.toInt() ?: 0
@@ -627,8 +628,8 @@ class AppRFPlayerAutoBinder(
         autoBinderScope.launch {
             val currentPlayerPositionInSec = appRFPlayerAutoBinderInterface
                 .getPlayerStateUseCase
-                .invoke()
-                ?.positionMillis
+                .invoke().first()
+                ?.mediaCurrentPositionInMillis
                 ?.toDuration(DurationUnit.MILLISECONDS)
                 ?.inWholeSeconds
                 ?.toInt() ?: 0

@@ -99,15 +99,15 @@ sealed class AlphabeticalShowsTabUiModel(val type: Type) {
                     } else {
                         context.getString(R.string.favorite_add_button_content_desc)
                     }
-                // The title is trimmed. The station art url is kept as a fallback next to the
+                // The title is trimmed. The brand's show fallback url is kept next to the
                 // provider-built showArtUrl.
                 return Show(
                     id = id,
                     title = title.trim(),
                     theme = theme,
-                    showArtUriId = showArtUriId,
-                    showArtUrl = imageUrlProvider.getShowArtUrl(showArtUriId, station.art),
-                    artFallbackUrl = station.art.url,
+                    showArtUriId = artUri,
+                    showArtUrl = imageUrlProvider.getImageUrl(artUri, station.brand).orEmpty(),
+                    artFallbackUrl = station.brand.showFallbackUrl,
                     summary = summary,
                     url = url,
                     kind = kind,

@@ -2,8 +2,6 @@ package com.talviren.radio.talviren.android.screen.concept.presentation.eventhan
 
 import com.talviren.domain.concept.ConceptFilter
 import com.talviren.domain.concept.ConceptModel.Concept
-import com.talviren.domain.concept.ConceptUpdatesUseCase
-import com.talviren.domain.concept.ExpressionUpdatesUseCase
 import com.talviren.domain.concept.GetConceptSeriesUseCase
 import com.talviren.domain.concept.GetConceptUseCase
 import com.talviren.domain.content.usecase.GetConceptExpressionsUseCase
@@ -15,6 +13,8 @@ import com.talviren.presentation.UiEventHandler
 import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine
 import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine.Event.ConceptEvent
 import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine.Event.FetchEvent
+import gg.ConceptUpdatesUseCase
+import gg.ExpressionUpdatesUseCase
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -40,13 +40,13 @@ class ConceptUiFetchEventHandler(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) {
 
-    private suspend fun startListeningExpressionUpdate() {
-        getExpressionUpdatesUseCase.getExpressionUpdates()
+    internal suspend fun startListeningExpressionUpdate() {
+        getExpressionUpdatesUseCase()
             .map { ConceptEvent.UpdateExpression(it) }
             .collect(::handle)
     }
 
-    private suspend fun startListeningHasAnyDownload() {
+    internal suspend fun startListeningHasAnyDownload() {
         hasDownloadAvailableUseCase()
             .distinctUntilChanged()
             .map { hasDownload -> FetchEvent.HasAnyDownloadFetched(hasDownload) }
@@ -96,7 +96,7 @@ class ConceptUiFetchEventHandler(
     /**
      * Returns null when the fetch for a different id fails, so mapNotNull drops that update.
      */
-    private suspend fun getConceptIfNotMatching(
+    internal suspend fun getConceptIfNotMatching(
         conceptId: String,
         concept: Concept,
     ): Concept? = if (conceptId != concept.id) {
@@ -183,10 +183,11 @@ class ConceptUiFetchEventHandler(
      * An update naming the shown concept re-dispatches the concept captured at fetch time. Other
      * ids are fetched anew.
      */
-    private suspend fun startListeningConceptUpdates(concept: Concept) {
-        getConceptUpdatesUseCase.getConceptUpdates()
-            .mapNotNull { conceptId ->
-                getConceptIfNotMatching(conceptId, concept)?.let { ConceptEvent.UpdateConcept(it) }
+    internal suspend fun startListeningConceptUpdates(concept: Concept) {
+        getConceptUpdatesUseCase()
+            .mapNotNull { update ->
+                getConceptIfNotMatching(update.conceptId(), concept)
+                    ?.let { ConceptEvent.UpdateConcept(it) }
             }
             .collect(eventHandler::handle)
     }

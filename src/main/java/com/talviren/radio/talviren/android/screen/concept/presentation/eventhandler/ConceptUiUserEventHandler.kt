@@ -56,7 +56,7 @@ class ConceptUiUserEventHandler(
     private val getConceptExpressionsUseCase: GetConceptExpressionsUseCase,
     private val getConceptSeriesUseCase: GetConceptSeriesUseCase,
     private val getConceptUseCase: GetConceptUseCase,
-    private val needToShowFavoriteOnboardingUseCase: NeedToShowFavoriteOnboardingUseCase,
+    internal val needToShowFavoriteOnboardingUseCase: NeedToShowFavoriteOnboardingUseCase,
     private val toggleFavoriteConceptUseCase: ToggleFavoriteConceptUseCase,
     private val favoriteOnboardingHasBeenShownUseCase: FavoriteOnboardingHasBeenShownUseCase,
     private val hasAccessToLibraryFeatureUseCase: HasAccessToLibraryFeatureUseCase,

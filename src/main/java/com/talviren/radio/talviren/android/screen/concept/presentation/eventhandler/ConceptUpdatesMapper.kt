@@ -16,8 +16,7 @@ class ConceptUpdatesMapper(
         // Each collect call subscribes to source again, and items are handled one at a time, so a
         // slow fetch delays later updates.
         source.collect { item ->
-            val fetchResult = ConceptUiFetchEventHandler.fetchConceptIfNotMatching(
-                handler,
+            val fetchResult = handler.getConceptIfNotMatching(
                 item.conceptId(),
                 concept
             )

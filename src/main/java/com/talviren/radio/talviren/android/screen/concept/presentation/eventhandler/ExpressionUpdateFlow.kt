@@ -1,5 +1,7 @@
 package com.talviren.radio.talviren.android.screen.concept.presentation.eventhandler
 
+import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine
+import eg.ExpressionDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -7,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold wrapper: each collect call collects the delegate anew through a fresh collector.
  */
 class ExpressionUpdateFlow(
-    private val delegate: Flow<Any?>
-) : Flow<Any?> {
-    override suspend fun collect(collector: FlowCollector<Any?>) {
-        delegate.collect(ExpressionUpdateCollector(collector))
+    private val delegate: Flow<ExpressionDetails>
+) : Flow<ConceptUiStateMachine.Event> {
+    override suspend fun collect(collector: FlowCollector<ConceptUiStateMachine.Event>) {
+        delegate.collect(ExpressionUpdateMapCollector(collector))
     }
 }

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.concept.presentation.eventhandler
 
-import concept.ExpressionDetails
+import eg.ExpressionDetails
 import com.talviren.radio.talviren.android.screen.concept.presentation.statemachine.ConceptUiStateMachine
 import kotlinx.coroutines.flow.FlowCollector
 

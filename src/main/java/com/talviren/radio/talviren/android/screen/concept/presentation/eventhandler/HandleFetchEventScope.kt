@@ -13,7 +13,7 @@ class HandleFetchEventScope(
     fun run(scope: CoroutineScope) {
         // The launched Job is discarded, so cancelling scope is the only way to stop listening.
         scope.launch {
-            ConceptUiFetchEventHandler.startListeningHasAnyDownloadFlow(handler)
+            handler.startListeningHasAnyDownload()
         }
     }
 

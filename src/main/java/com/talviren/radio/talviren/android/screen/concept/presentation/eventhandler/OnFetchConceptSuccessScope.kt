@@ -19,17 +19,17 @@ class OnFetchConceptSuccessScope(
 
         // Coroutine 1
         scope.launch {
-            ConceptUiFetchEventHandler.startListeningConceptUpdatesBridge(handler, concept)
+            handler.startListeningConceptUpdates(concept)
         }
 
         // Coroutine 2
         scope.launch {
-            ConceptUiFetchEventHandler.startListeningExpressionFlow(handler)
+            handler.startListeningExpressionUpdate()
         }
 
         // Coroutine 3
         return scope.launch {
-            ConceptUiFetchEventHandler.startListeningHasAnyDownloadFlow(handler)
+            handler.startListeningHasAnyDownload()
         }
     }
 

@@ -5,6 +5,7 @@ import com.talviren.domain.concept.ConceptModel.Concept
 import com.talviren.domain.settings.model.UserPreferenceEntity.AutoplayOrder
 import com.talviren.domain.station.Station
 import javax.inject.Inject
+import player.PlayerStateEntity
 
 /**
  * The concept screen's state. ConceptViewModel folds every event into it with [recomputeState], in
@@ -71,7 +72,7 @@ class ConceptUiStateMachine @Inject constructor() {
             data class UpdateExpression(val expression: Any) : ConceptEvent
 
             /** [playerState]: the player's state as the player-state use case emits it. */
-            data class PlayerStateFetched(val playerState: Any) : ConceptEvent
+            data class PlayerStateFetched(val playerState: PlayerStateEntity?) : ConceptEvent
 
             // Sent for tracking only.
             data class ShowScreen(val concept: Concept) : ConceptEvent

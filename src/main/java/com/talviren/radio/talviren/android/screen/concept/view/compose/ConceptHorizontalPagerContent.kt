@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.widgets.episode.EpisodeView
 import com.talviren.design.molecules.error.loadingerror.CardLoadingErrorView
-import conceptlist.ConceptListItem
+import model.ConceptListItem
 import tab.TabContentState
 import tab.TabItem
 

@@ -37,7 +37,7 @@ fun ConceptItemLoadMore(
                 .from(context)
                 .inflate(R.layout.item_view_progress, null, false)
                 .apply {
-                    findViewById<SpinKitView>(R.id.item_progress_loader_spinkitview)
+                    findViewById<SpinKitView>(R.id.item_progress_loader_spinkitview)!!
                         .setColor(ContextCompat.getColor(context, R.color.color_secondary))
                 }
         })

@@ -17,7 +17,7 @@ import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.theming.typography.talviRenTypography
 import com.talviren.radio.talviren.android.R
 
-import ek.ConceptListItem
+import model.ConceptListItem
 
 /**
  * Header above the list: a section title on the secondary surface, a divider, then the parent
@@ -26,7 +26,7 @@ import ek.ConceptListItem
 @Composable
 internal fun ConceptItemParentLink(
     modifier: Modifier = Modifier,
-    conceptParentLinkConceptItemUiModel: ConceptListItem.ConceptParentLink
+    conceptParentLinkConceptItemUiModel: ConceptListItem.ParentLink
 ) {
     Column(
         modifier
@@ -58,11 +58,11 @@ internal fun ConceptItemParentLink(
         // No modifier is passed here, so the item uses its own default. The column's secondary
         // background still shows behind it.
         ConceptItemFollowable(
-            uuid = conceptParentLinkConceptItemUiModel.uuid,
             title = conceptParentLinkConceptItemUiModel.title,
+            imageUrl = conceptParentLinkConceptItemUiModel.imageUrl,
+            followAction = conceptParentLinkConceptItemUiModel.followAction,
+            selectAction = conceptParentLinkConceptItemUiModel.selectAction,
             isFollowed = conceptParentLinkConceptItemUiModel.isFollowed,
-            hasPodcasts = conceptParentLinkConceptItemUiModel.hasPodcasts,
-            followEvent = conceptParentLinkConceptItemUiModel.followEvent
         )
     }
 }

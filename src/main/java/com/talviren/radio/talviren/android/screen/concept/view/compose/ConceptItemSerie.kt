@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.concept.view.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import ek.ConceptListItem
+import model.ConceptListItem
 
 /**
  * Shows a series as a followable item. The model's fields map one to one, and the caller's
@@ -16,10 +16,10 @@ internal fun ConceptItemSerie(
 ) {
     ConceptItemFollowable(
         modifier = modifier,
-        uuid = serieConceptItemUiModel.uuid,
         title = serieConceptItemUiModel.title,
-        hasPodcasts = serieConceptItemUiModel.hasPodcasts,
+        imageUrl = serieConceptItemUiModel.imageUrl,
+        followAction = serieConceptItemUiModel.followAction,
+        selectAction = serieConceptItemUiModel.selectAction,
         isFollowed = serieConceptItemUiModel.isFollowed,
-        followEvent = serieConceptItemUiModel.followEvent
     )
 }

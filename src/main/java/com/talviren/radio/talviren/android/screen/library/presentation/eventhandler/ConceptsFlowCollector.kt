@@ -2,14 +2,15 @@ package com.talviren.radio.talviren.android.screen.library.presentation.eventhan
 
 import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine
 import kotlinx.coroutines.flow.FlowCollector
+import library.SortedShows
 
 /**
  * Forwards each Result, failures included, as a ConceptsResult event without unwrapping it.
  */
 class ConceptsFlowCollector(
     private val downstream: FlowCollector<LibraryUiStateMachine.Event.SideEffectEvent>,
-) : FlowCollector<Result<List<LiveDbo>>> {
-    override suspend fun emit(value: Result<List<LiveDbo>>) {
+) : FlowCollector<Result<SortedShows>> {
+    override suspend fun emit(value: Result<SortedShows>) {
         downstream.emit(LibraryUiStateMachine.Event.SideEffectEvent.ConceptsResult(value))
     }
 }

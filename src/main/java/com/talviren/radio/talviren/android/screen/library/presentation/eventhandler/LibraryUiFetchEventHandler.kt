@@ -10,19 +10,19 @@ import com.talviren.domain.library.usecase.IsStep3NeededFlowUseCase
 import com.talviren.domain.track.usecase.FavoriteTracksCountUseCase
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.r
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import library.GetBookmarksCountUseCase
-import library.GetDownloadsCountUseCase
+import library.BookmarksCountUseCase
+import library.DownloadPodcastsCountUseCase
 import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event
 import com.talviren.presentation.UiEventHandler
 
 class LibraryUiFetchEventHandler(
     private val eventHandler: UiEventHandler<Event>,
     private val getLibraryBehindAccountStepUseCase: GetLibraryBehindAccountStepUseCase,
-    private val getBookmarksCountUseCase: GetBookmarksCountUseCase,
+    private val getBookmarksCountUseCase: BookmarksCountUseCase,
     private val getFavoriteTracksCountUseCase: FavoriteTracksCountUseCase,
-    private val getDownloadPodcastsCountUseCase: GetDownloadsCountUseCase,
+    private val getDownloadPodcastsCountUseCase: DownloadPodcastsCountUseCase,
     private val getFavoriteShowsAndOrderUseCase: GetFavoriteShowsAndOrderUseCase,
     private val getLibraryCardDisplayStatusUseCase: GetLibraryCardDisplayStatusUseCase,
     private val isUserAuthenticatedFlowUseCase: IsUserAuthenticatedFlowUseCase,
@@ -86,71 +86,71 @@ class LibraryUiFetchEventHandler(
     private suspend fun startBookmarksCountUpdates() {
         // Each emission is mapped to an Event before it is forwarded. The collect call returns
         // only when the source flow completes.
-        getBookmarksCountUseCase.observeBookmarksCount()
-            .map { it.bookmarksCountMap() }
-            .r()
+        getBookmarksCountUseCase()
+            .map { Event.SideEffectEvent.BookmarksCount(it) }
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
     private suspend fun startFavoriteTracksCountUpdates() {
-        getFavoriteTracksCountUseCase.observeFavoriteTracksCount()
-            .map { it.favoriteTracksCountMap() }
-            .r()
+        getFavoriteTracksCountUseCase()
+            .map { Event.SideEffectEvent.FavoriteTracksCount(it) }
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
     private suspend fun startDownloadsCountUpdates() {
-        getDownloadPodcastsCountUseCase.observeDownloadsCount()
-            .map { it.downloadsCountMap() }
-            .r()
+        getDownloadPodcastsCountUseCase()
+            .map { Event.SideEffectEvent.DownloadsCount(it) }
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
     private suspend fun startConceptsUpdates() {
-        getFavoriteShowsAndOrderUseCase.observeFavoriteShows()
-            .map { it.conceptsUpdatesMap() }
-            .r()
+        getFavoriteShowsAndOrderUseCase()
+            .map { Event.SideEffectEvent.ConceptsResult(it) }
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
     private suspend fun startListeningUserConnectedInfoUpdates() {
-        getLibraryCardDisplayStatusUseCase.observeCardDisplayStatus()
-            .map { it.userConnectedInfoMap() }
-            .r()
+        getLibraryCardDisplayStatusUseCase()
+            .map { Event.SideEffectEvent.DisplayStatusItem(it) }
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
     private suspend fun startListeningIsUserAuthenticated() {
         isUserAuthenticatedFlowUseCase()
-            .map { it.isUserAuthenticatedMap() }
-            .r()
+            .map { Event.SideEffectEvent.UserAuthenticated(it) }
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
     private suspend fun startListeningIsDisplayStep2Needed() {
         isStep2NeededUseCase()
             .map { isDisplayStep2Needed ->
-                isDisplayStep2Needed.isDisplayStep2NeededMap()
+                Event.SideEffectEvent.DisplayStep2Needed(isDisplayStep2Needed)
             }
-            .r()
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
     private suspend fun startListeningIsDisplayNewUserNeeded() {
         isNewUserFlowUseCase()
             .map { isDisplayNewUserNeeded ->
-                isDisplayNewUserNeeded.isDisplayNewUserNeededMap()
+                Event.SideEffectEvent.DisplayNewUserNeeded(isDisplayNewUserNeeded)
             }
-            .r()
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
     private suspend fun startListeningIsDisplayStep3Needed() {
         isStep3NeededFlowUseCase()
             .map {
-                it.isDisplayStep3NeededMap()
+                Event.SideEffectEvent.DisplayStep3Needed(it)
             }
-            .r()
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
@@ -159,7 +159,7 @@ class LibraryUiFetchEventHandler(
      * StepFetched event.
      */
     private suspend fun fetchLibraryBehindAccountStep() {
-        getLibraryBehindAccountStepUseCase.resolveBehindAccountStep()
+        getLibraryBehindAccountStepUseCase()
             .let {
                 Event.FetchEvent.StepFetched(it)
             }

@@ -11,7 +11,7 @@ import com.talviren.radio.talviren.android.work.SyncWorkScheduler
 import com.talviren.domain.track.usecase.FavoriteTracksCountUseCase
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.r
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import library.BookmarksCountUseCase
 import library.DownloadPodcastsCountUseCase
@@ -36,13 +36,13 @@ class LibraryUiUserEventHandler(
 ) {
 
     /**
-     * The ListeningState and ScreenResumed branches suspend while their flows are collected. The
+     * The ListeningState and Resume branches suspend while their flows are collected. The
      * navigation branches return after a single call.
      */
     suspend fun handleEvent(event: Event.UserEvent) {
         when (event) {
             is Event.UserEvent.ListeningState -> handleStartEvent(event)
-            is Event.UserEvent.ScreenResumed -> handleScreenResumed()
+            is Event.UserEvent.Resume -> handleScreenResumed()
             is Event.UserEvent.OpenStandby -> libraryNavigator.openStandby()
             is Event.UserEvent.OpenAlarms -> libraryNavigator.openAlarms()
             is Event.UserEvent.OpenSettings -> libraryNavigator.openSettings()
@@ -114,65 +114,65 @@ class LibraryUiUserEventHandler(
                 startListeningIsUserAuthenticated()
             }
             // No need to start IsDisplayStep2Needed
-            // as it will be started on Event.UserEvent.ScreenResumed
+            // as it will be started on Event.UserEvent.Resume
         }
     }
 
     /**
-     * Each count or status flow below follows the same map, r, collect chain. Its updates reach
-     * the UI only while the start scope is active.
+     * Each count or status flow below follows the same map, distinctUntilChanged, collect chain.
+     * Its updates reach the UI only while the start scope is active.
      */
-    private suspend fun startBookmarksCountUpdates() {
+    internal suspend fun startBookmarksCountUpdates() {
         getBookmarksCountUseCase()
-            .map { Event.BookmarksCountUpdated(it) }
-            .r()
+            .map { Event.SideEffectEvent.BookmarksCount(it) }
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
-    private suspend fun startConceptsUpdates() {
-        getFavoriteShowsAndOrderUseCase.observeFavoriteShows()
-            .map { Event.ConceptsUpdated(it) }
-            .r()
+    internal suspend fun startConceptsUpdates() {
+        getFavoriteShowsAndOrderUseCase()
+            .map { Event.SideEffectEvent.ConceptsResult(it) }
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
-    private suspend fun startFavoriteTracksCountUpdates() {
+    internal suspend fun startFavoriteTracksCountUpdates() {
         getFavoriteTracksCountUseCase()
-            .map { Event.FavoriteTracksCountUpdated(it) }
-            .r()
+            .map { Event.SideEffectEvent.FavoriteTracksCount(it) }
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
-    private suspend fun startDownloadsCountUpdates() {
+    internal suspend fun startDownloadsCountUpdates() {
         getDownloadPodcastsCountUseCase()
-            .map { Event.DownloadsCountUpdated(it) }
-            .r()
+            .map { Event.SideEffectEvent.DownloadsCount(it) }
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
-    private suspend fun startListeningUserConnectedInfoUpdates() {
-        getLibraryCardDisplayStatusUseCase.observeCardDisplayStatus()
-            .map { Event.UserConnectedInfoCardStatusUpdated(it) }
-            .r()
+    internal suspend fun startListeningUserConnectedInfoUpdates() {
+        getLibraryCardDisplayStatusUseCase()
+            .map { Event.SideEffectEvent.DisplayStatusItem(it) }
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
-    private suspend fun startListeningIsUserAuthenticated() {
+    internal suspend fun startListeningIsUserAuthenticated() {
         isUserAuthenticatedFlowUseCase()
-            .map { Event.UserAuthenticationUpdated(it) }
-            .r()
+            .map { Event.SideEffectEvent.UserAuthenticated(it) }
+            .distinctUntilChanged()
             .collect(::handle)
     }
 
     private suspend fun startListeningIsDisplayStep2Needed() {
-        isStep2NeededUseCase().map { Event.Step2NeededUpdated(it) }.r().collect(::handle)
+        isStep2NeededUseCase().map { Event.SideEffectEvent.DisplayStep2Needed(it) }.distinctUntilChanged().collect(::handle)
     }
 
     /**
-     * Runs on both start and every resume, so one screen visit can schedule all three jobs twice.
-     * Every job uses the same LIBRARY_SCREEN context.
+     * Runs on both start and every resume, so one screen visit can schedule the favourites sync
+     * twice. It uses the LIBRARY_SCREEN context.
      */
-    private fun triggerSyncs() {
+    internal fun triggerSyncs() {
         val context = SyncContext.LIBRARY_SCREEN
         echoesWorkManager.scheduleSync(context)
         echoesWorkManager.scheduleRefresh(context)

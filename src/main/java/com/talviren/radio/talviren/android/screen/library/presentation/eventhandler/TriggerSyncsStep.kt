@@ -4,6 +4,6 @@ package com.talviren.radio.talviren.android.screen.library.presentation.eventhan
  * Trigger syncs.
  */
 internal suspend fun LibraryUiUserEventHandler.triggerSyncsStep() {
-    // Delegates to the handler's triggerSyncsStatic; this wrapper only gives it a step name.
-    triggerSyncsStatic()
+    // Delegates to the handler's triggerSyncs; this wrapper only gives it a step name.
+    triggerSyncs()
 }

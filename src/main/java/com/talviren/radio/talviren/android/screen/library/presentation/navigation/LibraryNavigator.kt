@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.navigation
 
-import com.talviren.domain.analytic.usecase.PromoteAccountTrackingSource
+import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase.PromoteAccountTrackingSource
 import com.talviren.domain.library.usecase.HasAccessToLibraryFeatureUseCase
 import com.talviren.domain.library.usecase.LibraryFeature
 import com.talviren.radio.talviren.android.R
@@ -58,7 +58,7 @@ class LibraryNavigator @Inject constructor(
     suspend fun openBookmarks() {
         // The access check suspends first, and navigation only runs after it returns. Without
         // access, this opens account creation tracked as ScreenBookmark.
-        val hasAccess = hasAccessToLibraryFeatureUseCase.hasAccess(LibraryFeature.Bookmarks)
+        val hasAccess = hasAccessToLibraryFeatureUseCase(LibraryFeature.Bookmarks)
         navigateOrPromote(
             hasAccess,
             To.ToFragment.Simple.BookmarksScreen,
@@ -93,7 +93,7 @@ class LibraryNavigator @Inject constructor(
 
     suspend fun openDownloads() {
         // Downloads maps to no promotion source, so without access this call opens nothing.
-        val hasAccess = hasAccessToLibraryFeatureUseCase.hasAccess(LibraryFeature.Downloads)
+        val hasAccess = hasAccessToLibraryFeatureUseCase(LibraryFeature.Downloads)
         navigateOrPromote(
             hasAccess,
             To.ToFragment.Simple.DownloadPodcastsScreen,
@@ -105,7 +105,7 @@ class LibraryNavigator @Inject constructor(
     suspend fun openFavoriteTracks() {
         // Without access, this opens account creation tracked as ScreenFavoriteSongs rather than
         // the tracks screen.
-        val hasAccess = hasAccessToLibraryFeatureUseCase.hasAccess(LibraryFeature.FavoriteTracks)
+        val hasAccess = hasAccessToLibraryFeatureUseCase(LibraryFeature.FavoriteTracks)
         navigateOrPromote(
             hasAccess,
             To.ToFragment.Simple.FavouriteTracksScreen,
@@ -116,7 +116,7 @@ class LibraryNavigator @Inject constructor(
 
     suspend fun openListeningHistory() {
         // ListeningHistory maps to no promotion source, so without access this call opens nothing.
-        val hasAccess = hasAccessToLibraryFeatureUseCase.hasAccess(LibraryFeature.ListeningHistory)
+        val hasAccess = hasAccessToLibraryFeatureUseCase(LibraryFeature.ListeningHistory)
         navigateOrPromote(
             hasAccess,
             To.ToFragment.Simple.ListeningHistory,
@@ -135,7 +135,7 @@ class LibraryNavigator @Inject constructor(
     suspend fun openNewEpisodes() {
         // New episodes are gated by the FavoritePodcasts feature, so without that access this call
         // opens nothing.
-        val hasAccess = hasAccessToLibraryFeatureUseCase.hasAccess(LibraryFeature.FavoritePodcasts)
+        val hasAccess = hasAccessToLibraryFeatureUseCase(LibraryFeature.FavoritePodcasts)
         navigateOrPromote(
             hasAccess,
             To.ToFragment.Simple.NewReleasesScreen,

@@ -1,6 +1,7 @@
 package com.talviren.radio.talviren.android.screen.library.presentation.statemachine
 
 import com.talviren.domain.library.usecase.GetLibraryCardDisplayStatusUseCase
+import library.LibraryBehindAccountStep
 
 /**
  * Folds the library screen's events into its state: the start event gives the authentication
@@ -32,6 +33,92 @@ class LibraryUiStateMachine {
             object Resume : UserEvent
 
             object ScrollToTop : UserEvent
+
+            /** Asks the screen to show the optional (step two) modal. */
+            object OptionalModalEvent : UserEvent
+
+            /** The user's clicks on the library's entries, banners and header. */
+            object OpenStandby : UserEvent
+
+            object OpenAlarms : UserEvent
+
+            object OpenSettings : UserEvent
+
+            object OpenContacts : UserEvent
+
+            object OpenLogin : UserEvent
+
+            object OpenSearch : UserEvent
+
+            object OpenNewEpisodes : UserEvent
+
+            object OpenBookmarks : UserEvent
+
+            object OpenFavoriteTracks : UserEvent
+
+            object OpenDownloads : UserEvent
+
+            object OpenListeningHistory : UserEvent
+
+            object MarkAsNoMoreVisible : UserEvent
+
+            object OpenFavouritePodcastFilter : UserEvent
+
+            data class OpenConcept(
+                val conceptSlug: String,
+                val conceptTitle: String,
+                val conceptImage: String,
+            ) : UserEvent
+
+            object OpenSearchFromHeader : UserEvent
+
+            object OpenLoginFromHeader : UserEvent
+
+            object OpenRegisterFromHeader : UserEvent
+
+            object OpenRegisterFromMenu : UserEvent
+
+            object OpenLoginFromMenu : UserEvent
+
+            object OpenRegisterFromSettings : UserEvent
+
+            object OpenLoginFromSettings : UserEvent
+
+            /** What the user sees and does on the screen, for the tracker. */
+            object LibraryViewed : UserEvent
+            object PlayerIgnored : UserEvent
+            object PlayerPaused : UserEvent
+            object PlayerStarted : UserEvent
+            object PlayerStopped : UserEvent
+            object SignInBannerClicked : UserEvent
+            object EmptyFavoritesSearchClicked : UserEvent
+            object ItemCleared : UserEvent
+            object ItemDismissed : UserEvent
+            object ItemMoved : UserEvent
+            object ItemRemoved : UserEvent
+            object ItemReordered : UserEvent
+            object ItemSelected : UserEvent
+            object SortPodcastsClicked : UserEvent
+            data class FavoriteShowItemClicked(val showTitle: String) : UserEvent
+            object AddPodcastClicked : UserEvent
+            object LoginButtonClicked : UserEvent
+            object LoginButtonClickedAgain : UserEvent
+            object SignUpClicked : UserEvent
+            object SignUpClickedAgain : UserEvent
+            object RemindLaterClicked : UserEvent
+            object RemindLaterClickedAgain : UserEvent
+            object BackgroundClicked : UserEvent
+            object ModalShown : UserEvent
+            object ModalDismissed : UserEvent
+            object LoginModalViewed : UserEvent
+        }
+
+        /** Asks the fetch event handler to start listening to the library's data. */
+        sealed interface FetchEvent : Event {
+            /** The behind-account step was read: start the step listeners. */
+            data class StepFetched(val step: LibraryBehindAccountStep) : FetchEvent
+
+            object FetchContent : FetchEvent
         }
 
         /** Updates of the library's data, sent by the event handlers' flows. */
@@ -71,7 +158,8 @@ class LibraryUiStateMachine {
             is Event.SideEffectEvent.DisplayStep3Needed -> data.copy(isStep3Needed = event.isNeeded)
             is Event.SideEffectEvent.DisplayNewUserNeeded -> data.copy(isNewUserNeeded = event.isNeeded)
             is Event.SideEffectEvent.DisplayStatusItem -> data.copy(cardDisplayStatus = event.cardDisplayStatus)
-            Event.UserEvent.Resume, Event.UserEvent.ScrollToTop -> state
+            is Event.UserEvent -> state
+            is Event.FetchEvent -> state
         }
     }
 }

@@ -5,15 +5,15 @@ import com.talviren.domain.analytic.usecase.TrackLibraryScreenUseCase.LibraryAna
 import com.talviren.domain.library.usecase.IsNewUserFlowUseCase
 import com.talviren.domain.library.usecase.IsStep3NeededFlowUseCase
 import com.talviren.domain.utils.CoroutineDispatcherProvider
-import favorites.FavoriteOrderUseCase
+import com.talviren.domain.favorite.usecase.GetFavoriteShowOrderUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import statemachine.LibraryUiStateMachine.Event2
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event
 import javax.inject.Inject
 
 class LibraryUiTracker @Inject constructor(
     private val trackLibraryScreen: TrackLibraryScreenUseCase,
-    private val getFavoriteOrderUseCase: FavoriteOrderUseCase,
+    private val getFavoriteOrderUseCase: GetFavoriteShowOrderUseCase,
     private val isNewUserFlowUseCase: IsNewUserFlowUseCase,
     private val isStep3NeededFlowUseCase: IsStep3NeededFlowUseCase,
     private val dispatchers: CoroutineDispatcherProvider,
@@ -39,62 +39,64 @@ class LibraryUiTracker @Inject constructor(
 
         // Reached for every user who is not new, so when step 3 is needed two screen views are
         // sent.
-        trackLibraryScreen(LibraryAnalytic.HomeLibraryScreenView(getFavoriteOrderUseCase()))
+        trackLibraryScreen(LibraryAnalytic.ScreenView(getFavoriteOrderUseCase().first()))
     }
 
-    private suspend fun handleEvent(event: Event2.UserEvent) {
+    private suspend fun handleEvent(event: Event.UserEvent) {
         // Unit branches send nothing, and repeated clicks such as LoginButtonClickedAgain report
         // the same event as the first click.
         when (event) {
-            is Event2.UserEvent.ListeningState,
-            is Event2.UserEvent.LibraryViewed,
+            is Event.UserEvent.ListeningState,
+            is Event.UserEvent.LibraryViewed,
             -> trackLibraryView()
 
-            is Event2.UserEvent.PlayerIgnored,
-            is Event2.UserEvent.PlayerPaused,
-            is Event2.UserEvent.PlayerStarted,
-            is Event2.UserEvent.PlayerStopped,
+            is Event.UserEvent.PlayerIgnored,
+            is Event.UserEvent.PlayerPaused,
+            is Event.UserEvent.PlayerStarted,
+            is Event.UserEvent.PlayerStopped,
             -> Unit
-            is Event2.UserEvent.SignInBannerClicked -> trackLibraryScreen(LibraryAnalytic.SignInBannerClick)
-            is Event2.UserEvent.EmptyFavoritesSearchClicked -> trackLibraryScreen(LibraryAnalytic.Favorites.EmptyFavoritesSearchClick)
-            is Event2.UserEvent.ItemCleared,
-            is Event2.UserEvent.ItemDismissed,
-            is Event2.UserEvent.ItemMoved,
-            is Event2.UserEvent.ItemRemoved,
-            is Event2.UserEvent.ItemReordered,
-            is Event2.UserEvent.ItemSelected,
+            is Event.UserEvent.SignInBannerClicked -> trackLibraryScreen(LibraryAnalytic.SignInBannerClick)
+            is Event.UserEvent.EmptyFavoritesSearchClicked -> trackLibraryScreen(LibraryAnalytic.FavoriteShowClick.EmptyFavoritesSearchClick)
+            is Event.UserEvent.ItemCleared,
+            is Event.UserEvent.ItemDismissed,
+            is Event.UserEvent.ItemMoved,
+            is Event.UserEvent.ItemRemoved,
+            is Event.UserEvent.ItemReordered,
+            is Event.UserEvent.ItemSelected,
             -> Unit
-            is Event2.UserEvent.SortPodcastsClicked -> trackLibraryScreen(LibraryAnalytic.SortPodcastsClick)
-            is Event2.UserEvent.FavoriteShowItemClicked -> trackLibraryScreen(LibraryAnalytic.Favorites.FavoriteShowItemClick(event.showTitle))
-            is Event2.UserEvent.AddPodcastClicked -> trackLibraryScreen(LibraryAnalytic.Favorites.AddPodcastClick)
-            is Event2.UserEvent.LoginButtonClicked -> trackLibraryScreen(LibraryAnalytic.LoginModal.LoginButtonClick)
-            is Event2.UserEvent.SignUpClicked,
-            is Event2.UserEvent.SignUpClickedAgain,
-            -> trackLibraryScreen(LibraryAnalytic.LoginModal.SignUpClick)
+            is Event.UserEvent.SortPodcastsClicked -> trackLibraryScreen(LibraryAnalytic.SortPodcastsClick)
+            is Event.UserEvent.FavoriteShowItemClicked -> trackLibraryScreen(LibraryAnalytic.FavoriteShowClick.FavoriteShowsItemClick(event.showTitle))
+            is Event.UserEvent.AddPodcastClicked -> trackLibraryScreen(LibraryAnalytic.FavoriteShowClick.AddPodcastClick)
+            is Event.UserEvent.LoginButtonClicked -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.LoginButtonClick)
+            is Event.UserEvent.SignUpClicked,
+            is Event.UserEvent.SignUpClickedAgain,
+            -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.SignUpClick)
 
-            is Event2.UserEvent.RemindLaterClicked -> trackLibraryScreen(LibraryAnalytic.LoginModal.RemindLaterClick)
-            is Event2.UserEvent.BackgroundClicked -> trackLibraryScreen(LibraryAnalytic.LoginModal.BackgroundClick)
-            is Event2.UserEvent.ModalDismissed,
-            is Event2.UserEvent.ModalShown,
+            is Event.UserEvent.RemindLaterClicked -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.RemindLaterClick)
+            is Event.UserEvent.BackgroundClicked -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.BackgroundClick)
+            is Event.UserEvent.ModalDismissed,
+            is Event.UserEvent.ModalShown,
             -> Unit
-            is Event2.UserEvent.LoginButtonClickedAgain -> trackLibraryScreen(LibraryAnalytic.LoginModal.LoginButtonClick)
-            is Event2.UserEvent.RemindLaterClickedAgain,
+            is Event.UserEvent.LoginButtonClickedAgain -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.LoginButtonClick)
+            is Event.UserEvent.RemindLaterClickedAgain,
             -> Unit
-            is Event2.UserEvent.LoginModalViewed -> trackLibraryScreen(LibraryAnalytic.LibraryScreenView.LibraryLoginModalView)
+            is Event.UserEvent.LoginModalViewed -> trackLibraryScreen(LibraryAnalytic.LibraryScreenView.LibraryLoginModalView)
+            // The navigation and resume events send nothing here.
+            else -> Unit
         }
     }
 
-    suspend fun trackEvent(event: Event2) {
+    suspend fun trackEvent(event: Event) {
         // Flow reads and tracking calls run on the IO dispatcher, and the caller suspends until
         // they finish.
         withContext(dispatchers.io) {
             // Only user events produce analytics, while fetch and side-effect events are ignored.
             when (event) {
-                is Event2.UserEvent -> {
+                is Event.UserEvent -> {
                     handleEvent(event)
                 }
-                is Event2.FetchEvent -> Unit
-                is Event2.SideEffectEvent -> Unit
+                is Event.FetchEvent -> Unit
+                is Event.SideEffectEvent -> Unit
             }
         }
     }

@@ -17,7 +17,7 @@ import com.talviren.radio.talviren.android.databinding.RadioCardBinding
 import hl.b_2
 import imageloading.loadWithFallback
 import com.talviren.design.atoms.progressbutton.setListener
-import y1.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class RadioCardViewHolder private constructor(
     private val binding: RadioCardBinding,
@@ -104,7 +104,7 @@ class RadioCardViewHolder private constructor(
             }
         glideBuilder
             .loadWithFallback(binding.root, dto.wideImageUrl, R.drawable.fallback_default)
-            .transition(c_2.i())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.radioCardWideImageview)
 
         // Visibility is set in both branches so a recycled holder does not keep the previous
@@ -114,7 +114,7 @@ class RadioCardViewHolder private constructor(
             Glide.with(binding.root)
                 .load(dto.trackImageUrl)
                 .placeholder(R.drawable.img_fallback_track)
-                .transition(c_2.i())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.radioCardSquareImageview)
         } else {
             binding.radioCardSquareImageview.isVisible = false

@@ -50,7 +50,7 @@ class ShowDiffusionViewHolder private constructor(
         binding.root.isActivated = dto.isActivated
 
         binding.itemShowDiffusionTitleTextview.setTextSafely(dto.title)
-        TextViewCompat.r(binding.itemShowDiffusionTitleTextview, dto.textAppearance)
+        TextViewCompat.setTextAppearance(binding.itemShowDiffusionTitleTextview, dto.textAppearance)
 
         // Both branches set a color so a recycled holder never keeps the listened grey from an
         // earlier item.

@@ -75,7 +75,7 @@ class StartedDiffusionViewHolder private constructor(
         binding.startedDiffusionTitleTextview.setTextColor(if (dto.isAlreadyListened) listenedTextColor else standardTextColor)
 
         binding.startedDiffusionTitleTextview.bindText(dto.title)
-        TextViewCompat.r(binding.startedDiffusionTitleTextview, dto.titleTextAppearance)
+        TextViewCompat.setTextAppearance(binding.startedDiffusionTitleTextview, dto.titleTextAppearance)
         binding.startedDiffusionShowTitleTextview.bindText(dto.showTitle)
         binding.startedDiffusionDateTextview.bindText(dto.date)
         binding.startedDiffusionInfoTextview.text = dto.infoText
