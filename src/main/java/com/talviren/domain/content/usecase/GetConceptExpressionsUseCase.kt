@@ -34,7 +34,7 @@ class GetConceptExpressionsUseCase @Inject constructor(
      * @param conceptId The unique identifier of the concept
      * @param showId Optional ID of the show to filter expressions by
      * @param type The type of the concept
-     * @param filter Filter and sort criteria for the expressions
+     * @param filter Filter and sort criteria for the expressions (not sent: see below)
      * @return Result containing a page of ConceptExpression objects with optional
      *         concept data, or an error
      */
@@ -46,8 +46,8 @@ class GetConceptExpressionsUseCase @Inject constructor(
     ): Result<ListeningHistoryPage<ConceptExpression>> = runCatching {
         // getOrThrow rethrows inside runCatching, so a failed fetch comes back as a failed Result,
         // not an exception.
-        // The built GetExpressionByConceptIdUseCase takes the concept (and a cursor and limit)
-        // only: the show and the filter's sort are not sent.
+        // GetExpressionByConceptIdUseCase takes the concept (and a cursor and limit) only: the
+        // show and the filter's sort are not sent.
         val expressions = getExpressionByConceptIdUseCase(
             conceptId = conceptId,
         ).getOrThrow()

@@ -3,10 +3,10 @@ package com.talviren.domain.onboarding.usecase
 import com.talviren.domain.onboarding.model.OnboardingScreen
 import javax.inject.Inject
 import notification.IsSubjectToNotificationActivationUseCase
-import onboarding.GetOnboardingHasBeenShownUseCase
+import usecases.IsOnboardedUseCase
 
 class GetOnboardingScreensUseCase @Inject constructor(
-  private val getOnboardingHasBeenShownUseCase: GetOnboardingHasBeenShownUseCase,
+  private val getOnboardingHasBeenShownUseCase: IsOnboardedUseCase,
   private val isSubjectToNotificationActivationUseCase: IsSubjectToNotificationActivationUseCase,
   private val getShouldShowBatteryOptimizationUseCase: GetShouldShowBatteryOptimizationUseCase,
 ) {

@@ -15,11 +15,7 @@ class OnboardingNavigatorFactory @Inject constructor(
 ) {
     fun create(to: To): OnboardingNavigator = object : OnboardingNavigator {
         override fun navigateToHome() {
-            // Only activity targets can be started from here; any other target opens the app's
-            // start screen.
-            val intent = (to as? To.ToActivity)?.navigation?.createIntent(context)
-                ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
-                ?: return
+            val intent = (to as To.ToActivity).navigation.createIntent(context)
             context.startActivity(
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
             )

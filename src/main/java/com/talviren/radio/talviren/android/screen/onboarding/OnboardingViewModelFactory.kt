@@ -9,14 +9,11 @@ import com.talviren.presentation.onboarding.tracker.OnboardingUiTracker
 import handler.OnboardingUiEventHandlerFactory
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import mapper.OnboardingUiMapperFactory
 import navigation.OnboardingNavigator
 
 /**
- * Builds the onboarding presentation model in the caller's scope. Tracking runs in the factory's
- * own scope, so a page view is still sent when the screen closes at once.
+ * Builds the onboarding presentation model in the caller's scope.
  */
 class OnboardingViewModelFactory @Inject constructor(
     private val stateMachine: OnboardingUiStateMachine,
@@ -26,12 +23,10 @@ class OnboardingViewModelFactory @Inject constructor(
     private val trackBatteryOptimizationUseCase: TrackBatteryOptimizationUseCase,
     private val trackOnboardingUseCase: TrackOnboardingUseCase,
 ) {
-    private val trackingScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-
     fun create(coroutineScope: CoroutineScope, navigator: OnboardingNavigator) = OnboardingViewModel(
         viewModelScope = coroutineScope,
         onboardingNavigator = navigator,
-        tracker = OnboardingUiTracker(trackingScope, trackBatteryOptimizationUseCase, trackOnboardingUseCase),
+        tracker = OnboardingUiTracker(coroutineScope, trackBatteryOptimizationUseCase, trackOnboardingUseCase),
         stateMachine = stateMachine,
         observeAccountUseCase = observeAccountUseCase,
         onboardingUiEventHandlerFactory = onboardingUiEventHandlerFactory,

@@ -169,8 +169,8 @@ class LibraryUiUserEventHandler(
     }
 
     /**
-     * Runs on both start and every resume, so one screen visit can schedule the favourites sync
-     * twice. It uses the LIBRARY_SCREEN context.
+     * Runs on both start and every resume, so one screen visit can schedule all three jobs twice.
+     * Every job uses the same LIBRARY_SCREEN context.
      */
     internal fun triggerSyncs() {
         val context = SyncContext.LIBRARY_SCREEN
