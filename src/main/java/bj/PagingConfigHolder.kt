@@ -3,8 +3,8 @@ package bj
 import androidx.paging.PagingConfig
 
 /**
- * The paging configuration the older app's diffusion, show and expression lists share: pages of
- * 20, the page of diffusions by show the echoes DiffusionDomain asks for.
+ * The paging configuration the diffusion, show and expression lists share: pages of 20, the page
+ * of diffusions by show the echoes DiffusionDomain asks for.
  */
 object PagingConfigHolder {
     private const val PAGE_SIZE = 20

@@ -1,8 +1,5 @@
 package dh
 
-import com.talviren.data.echoes.history.model.DiffusionHistoryDto
-import javax.inject.Inject
-
 /**
  * How far a diffusion has been listened to, as the diffusion_history table keeps it. Times are in
  * milliseconds; lastUpdated is when the entry last changed.
@@ -14,15 +11,4 @@ data class DiffusionPlaybackEntity(
     val lastUpdated: Long,
     val isStarted: Boolean,
     val isFinished: Boolean,
-) {
-    class Mapper @Inject constructor() {
-        fun map(row: DiffusionHistoryDto) = DiffusionPlaybackEntity(
-            id = row.diffusionId,
-            duration = row.durationMs,
-            playPosition = row.progressPositionMs,
-            lastUpdated = row.updatedTimeMs,
-            isStarted = row.isStarted,
-            isFinished = row.isFinished,
-        )
-    }
-}
+)

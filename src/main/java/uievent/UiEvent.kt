@@ -4,8 +4,8 @@ import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptio
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 
 /**
- * What a template screen's items report to its [eventhandler.UiEventHandler]: for now only a move
- * to another screen, with the options the navigator takes.
+ * What a template screen's items report to its [eventhandler.UiEventHandler]: a move to another
+ * screen, with the options the navigator takes.
  */
 sealed class UiEvent {
     sealed class NavigationEvent : UiEvent() {

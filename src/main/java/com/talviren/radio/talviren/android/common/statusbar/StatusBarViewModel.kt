@@ -1,10 +1,9 @@
 package com.talviren.radio.talviren.android.common.statusbar
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModel
+import app.alarm.util.findActivity
 import com.talviren.design.atoms.statusbar.StatusIconProperty
 import com.talviren.radio.talviren.android.utils.NightModeUtils
 import javax.inject.Inject
@@ -27,11 +26,5 @@ class StatusBarViewModel @Inject constructor() : ViewModel() {
         }
         WindowCompat.getInsetsController(activity.window, activity.window.decorView)
             .isAppearanceLightStatusBars = darkIcons
-    }
-
-    private tailrec fun Context.findActivity(): Activity? = when (this) {
-        is Activity -> this
-        is ContextWrapper -> baseContext.findActivity()
-        else -> null
     }
 }

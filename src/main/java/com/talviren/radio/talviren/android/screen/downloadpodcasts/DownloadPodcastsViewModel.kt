@@ -6,6 +6,7 @@ import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
 import com.talviren.domain.analytic.usecase.TrackDownloadPodcastsScreenUseCase
 import com.talviren.domain.analytic.usecase.TrackDownloadPodcastsScreenUseCase.DownloadPodcastsAnalytic
+import com.talviren.domain.analytic.usecase.TrackDownloadPodcastsScreenUseCase.DownloadPodcastsAnalytic.Delete as DeleteDownloadPodcastsAnalytic
 import com.talviren.domain.download.model.DownloadPodcastEntity
 import com.talviren.domain.download.usecase.GetDownloadPodcastsUseCase
 import com.talviren.domain.player.playlist.Playlist
@@ -71,7 +72,7 @@ class DownloadPodcastsViewModel @Inject constructor(
     /**
      * Each id keeps its own analytic, so a deletion can track one event per podcast.
      */
-    private val selectedPodcasts = MutableStateFlow<List<Pair<String, DownloadPodcastsAnalytic.Delete>>>(
+    private val selectedPodcasts = MutableStateFlow<List<Pair<String, DeleteDownloadPodcastsAnalytic>>>(
         ArrayList()
     )
 
@@ -98,7 +99,7 @@ class DownloadPodcastsViewModel @Inject constructor(
 
     private fun deletePodcastFromDownloaded(
         podcastIds: List<String>,
-        deletePodcastAnalytics: List<DownloadPodcastsAnalytic.Delete>,
+        deletePodcastAnalytics: List<DeleteDownloadPodcastsAnalytic>,
     ) {
         // The delete call is made before any analytic is launched. Tracking runs on the separate
         // tracking scope, not viewModelScope.
@@ -145,7 +146,7 @@ class DownloadPodcastsViewModel @Inject constructor(
         }
     }
 
-    private fun selectPodcast(podcastId: String, analytic: DownloadPodcastsAnalytic.Delete) {
+    private fun selectPodcast(podcastId: String, analytic: DeleteDownloadPodcastsAnalytic) {
         // Selecting also turns this flag on, the same flag that setSelectionMode sets.
         loadingState.value = true
         selectedPodcasts.update { selection ->
@@ -155,7 +156,7 @@ class DownloadPodcastsViewModel @Inject constructor(
         }
     }
 
-    private fun toggleSelection(podcastId: String, analytic: DownloadPodcastsAnalytic.Delete) {
+    private fun toggleSelection(podcastId: String, analytic: DeleteDownloadPodcastsAnalytic) {
         selectedPodcasts.update { selection ->
             selection.toMutableList().apply {
                 // Removes the first entry with this id if there is one, otherwise appends it with
@@ -182,7 +183,7 @@ class DownloadPodcastsViewModel @Inject constructor(
 
     private fun setUpDeletionMessage(
         podcastPodcastIds: List<String>,
-        analytics: List<DownloadPodcastsAnalytic.Delete>
+        analytics: List<DeleteDownloadPodcastsAnalytic>
     ): SnackContentUiModel {
         // Ids are hidden from the list and the selection at once. The actual deletion waits until
         // the snackbar is dismissed without cancel.

@@ -120,8 +120,7 @@ class MainViewModel @Inject constructor(
             is AccountAction.UserStatus.NotConnected -> {
                 // Waits until the track clear finishes before returning (the show and expression
                 // clears run on their own dispatcher), so the account collector handles no later
-                // state until then; if one clear fails, the others are cancelled and the failure
-                // propagates.
+                // state until then; if the track clear fails, the failure propagates.
                 coroutineScope {
                     launch { requireDependencies.clearFavoriteShows.exec() }
                     launch { requireDependencies.clearFavoriteExpressions.exec() }

@@ -10,7 +10,7 @@ import player.PlayerStateEntity
 /**
  * The concept screen's state. ConceptViewModel folds every event into it with [recomputeState], in
  * the order the events arrive; the side effects of an event (fetches, navigation, tracking) are run
- * by the event handlers, never here. The state holds only what callers read so far.
+ * by the event handlers, never here. The state holds only the loaded concept.
  *
  * The events are the ones the user and fetch event handlers send, the tracker reads and the view
  * model starts with. Events that only ask for something (navigation, share, a fetch) leave the
@@ -153,7 +153,7 @@ class ConceptUiStateMachine @Inject constructor() {
         }
     }
 
-    /** Only what callers read: ShareRequested reads the loaded concept. */
+    /** The loaded concept, which ShareRequested reads. */
     sealed interface State {
         data object Initial : State
 

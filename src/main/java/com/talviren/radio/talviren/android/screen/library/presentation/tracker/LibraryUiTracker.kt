@@ -8,7 +8,7 @@ import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.favorite.usecase.GetFavoriteShowOrderUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event as Event2
 import javax.inject.Inject
 
 class LibraryUiTracker @Inject constructor(
@@ -42,61 +42,61 @@ class LibraryUiTracker @Inject constructor(
         trackLibraryScreen(LibraryAnalytic.ScreenView(getFavoriteOrderUseCase().first()))
     }
 
-    private suspend fun handleEvent(event: Event.UserEvent) {
+    private suspend fun handleEvent(event: Event2.UserEvent) {
         // Unit branches send nothing, and repeated clicks such as LoginButtonClickedAgain report
         // the same event as the first click.
         when (event) {
-            is Event.UserEvent.ListeningState,
-            is Event.UserEvent.LibraryViewed,
+            is Event2.UserEvent.ListeningState,
+            is Event2.UserEvent.LibraryViewed,
             -> trackLibraryView()
 
-            is Event.UserEvent.PlayerIgnored,
-            is Event.UserEvent.PlayerPaused,
-            is Event.UserEvent.PlayerStarted,
-            is Event.UserEvent.PlayerStopped,
+            is Event2.UserEvent.PlayerIgnored,
+            is Event2.UserEvent.PlayerPaused,
+            is Event2.UserEvent.PlayerStarted,
+            is Event2.UserEvent.PlayerStopped,
             -> Unit
-            is Event.UserEvent.SignInBannerClicked -> trackLibraryScreen(LibraryAnalytic.SignInBannerClick)
-            is Event.UserEvent.EmptyFavoritesSearchClicked -> trackLibraryScreen(LibraryAnalytic.FavoriteShowClick.EmptyFavoritesSearchClick)
-            is Event.UserEvent.ItemCleared,
-            is Event.UserEvent.ItemDismissed,
-            is Event.UserEvent.ItemMoved,
-            is Event.UserEvent.ItemRemoved,
-            is Event.UserEvent.ItemReordered,
-            is Event.UserEvent.ItemSelected,
+            is Event2.UserEvent.SignInBannerClicked -> trackLibraryScreen(LibraryAnalytic.SignInBannerClick)
+            is Event2.UserEvent.EmptyFavoritesSearchClicked -> trackLibraryScreen(LibraryAnalytic.FavoriteShowClick.EmptyFavoritesSearchClick)
+            is Event2.UserEvent.ItemCleared,
+            is Event2.UserEvent.ItemDismissed,
+            is Event2.UserEvent.ItemMoved,
+            is Event2.UserEvent.ItemRemoved,
+            is Event2.UserEvent.ItemReordered,
+            is Event2.UserEvent.ItemSelected,
             -> Unit
-            is Event.UserEvent.SortPodcastsClicked -> trackLibraryScreen(LibraryAnalytic.SortPodcastsClick)
-            is Event.UserEvent.FavoriteShowItemClicked -> trackLibraryScreen(LibraryAnalytic.FavoriteShowClick.FavoriteShowsItemClick(event.showTitle))
-            is Event.UserEvent.AddPodcastClicked -> trackLibraryScreen(LibraryAnalytic.FavoriteShowClick.AddPodcastClick)
-            is Event.UserEvent.LoginButtonClicked -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.LoginButtonClick)
-            is Event.UserEvent.SignUpClicked,
-            is Event.UserEvent.SignUpClickedAgain,
+            is Event2.UserEvent.SortPodcastsClicked -> trackLibraryScreen(LibraryAnalytic.SortPodcastsClick)
+            is Event2.UserEvent.FavoriteShowItemClicked -> trackLibraryScreen(LibraryAnalytic.FavoriteShowClick.FavoriteShowsItemClick(event.showTitle))
+            is Event2.UserEvent.AddPodcastClicked -> trackLibraryScreen(LibraryAnalytic.FavoriteShowClick.AddPodcastClick)
+            is Event2.UserEvent.LoginButtonClicked -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.LoginButtonClick)
+            is Event2.UserEvent.SignUpClicked,
+            is Event2.UserEvent.SignUpClickedAgain,
             -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.SignUpClick)
 
-            is Event.UserEvent.RemindLaterClicked -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.RemindLaterClick)
-            is Event.UserEvent.BackgroundClicked -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.BackgroundClick)
-            is Event.UserEvent.ModalDismissed,
-            is Event.UserEvent.ModalShown,
+            is Event2.UserEvent.RemindLaterClicked -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.RemindLaterClick)
+            is Event2.UserEvent.BackgroundClicked -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.BackgroundClick)
+            is Event2.UserEvent.ModalDismissed,
+            is Event2.UserEvent.ModalShown,
             -> Unit
-            is Event.UserEvent.LoginButtonClickedAgain -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.LoginButtonClick)
-            is Event.UserEvent.RemindLaterClickedAgain,
+            is Event2.UserEvent.LoginButtonClickedAgain -> trackLibraryScreen(LibraryAnalytic.LoginModalClick.LoginButtonClick)
+            is Event2.UserEvent.RemindLaterClickedAgain,
             -> Unit
-            is Event.UserEvent.LoginModalViewed -> trackLibraryScreen(LibraryAnalytic.LibraryScreenView.LibraryLoginModalView)
+            is Event2.UserEvent.LoginModalViewed -> trackLibraryScreen(LibraryAnalytic.LibraryScreenView.LibraryLoginModalView)
             // The navigation and resume events send nothing here.
             else -> Unit
         }
     }
 
-    suspend fun trackEvent(event: Event) {
+    suspend fun trackEvent(event: Event2) {
         // Flow reads and tracking calls run on the IO dispatcher, and the caller suspends until
         // they finish.
         withContext(dispatchers.io) {
             // Only user events produce analytics, while fetch and side-effect events are ignored.
             when (event) {
-                is Event.UserEvent -> {
+                is Event2.UserEvent -> {
                     handleEvent(event)
                 }
-                is Event.FetchEvent -> Unit
-                is Event.SideEffectEvent -> Unit
+                is Event2.FetchEvent -> Unit
+                is Event2.SideEffectEvent -> Unit
             }
         }
     }
