@@ -28,6 +28,10 @@ data class Show(
     val publishDate: Long? = null,
     val podcast: String? = null,
     val status: Status? = null,
+    val shareUrl: String? = null,
+    val externalUrl: String? = null,
+    val tagLine: String? = null,
+    val hasFavouritesPartners: Boolean = false,
 ) {
     enum class Status { Hidden, Deactivated, Unavailable, Excluded }
 

@@ -5,4 +5,6 @@ package com.talviren.presentation
  */
 interface UiEventHandler<in E> {
     fun handle(event: E)
+
+    fun emit(event: E) = handle(event)
 }

@@ -21,13 +21,20 @@ sealed interface ConceptModel {
         val isFavorite: Boolean,
         val parentConceptId: String? = null,
         val isSerie: Boolean = false,
+        val kind: String? = null,
+        val seriesId: String? = null,
+        val seriesReference: String = "",
+        val hasExpressions: Boolean = false,
+        val url: String? = null,
     ) : ConceptModel {
         /** A concept with series of its own (the response's serieIds) shows them. */
         fun shouldDisplaySeries() = isSerie
     }
 
     /**
-     * [position] is the stored listening position in seconds.
+     * [position] is the stored listening position in seconds; [duration] the length in seconds and
+     * [broadcastDate] the first broadcast in epoch seconds, null when unknown; [audioUrl] the file a
+     * download fetches, [startTime] the broadcast start in epoch seconds.
      */
     data class ExpressionEntity(
         val id: String,
@@ -38,7 +45,16 @@ sealed interface ConceptModel {
         val isFavorite: Boolean,
         val progress: Progress,
         val downloadStatus: DownloadStatus,
+        val duration: Long? = null,
+        val broadcastDate: Long? = null,
+        val audioUrl: String? = null,
+        val startTime: Long? = null,
+        val shareUrl: String? = null,
+        val downloadUrl: String? = null,
+        val type: Type? = null,
     ) : ConceptModel {
+
+        enum class Type { Podcast }
 
         data class Progress(
             val id: String,
@@ -48,6 +64,8 @@ sealed interface ConceptModel {
         sealed interface DownloadStatus {
             data object Default : DownloadStatus
             data object Idle : DownloadStatus
+            data object NotDownloaded : DownloadStatus
+            data object Downloaded : DownloadStatus
         }
     }
 

@@ -17,7 +17,7 @@ class ConsolidateAndUpdateDiffusionPagingUseCase @Inject constructor(
 ) {
 
     private fun consolidatePage(pagingData: PagingData<DiffusionEntity>): PagingData<DiffusionEntity> {
-        return pagingData.map(consolidateDiffusionUseCase::consolidate)
+        return pagingData.map { consolidateDiffusionUseCase(it) }
     }
 
     /**
@@ -26,7 +26,7 @@ class ConsolidateAndUpdateDiffusionPagingUseCase @Inject constructor(
      */
     private fun getUpdatesForPage(pagingData: PagingData<DiffusionEntity>): Flow<PagingData<DiffusionEntity>> {
         // Each emitted update is applied on top of the page built so far
-        return getDiffusionUpdatesUseCase.getDiffusionUpdates().scan(
+        return getDiffusionUpdatesUseCase().scan(
             pagingData
         ) { data: PagingData<DiffusionEntity>, update: DiffusionUpdate ->
             data.map { updateDiffusionUseCase.applyIfSameId(it, update) }

@@ -3,6 +3,7 @@ package com.talviren.domain.diffusionupdates
 import com.talviren.domain.content.usecase.GetExpressionDownloadStatusUseCase
 import com.talviren.domain.content.usecase.GetExpressionProgressUseCase
 import com.talviren.domain.content.usecase.IsExpressionFavoriteStatusUseCase
+import android.support.v4.media.session.PlaybackStateCompat
 import diffusion.DiffusionEntity
 import com.talviren.domain.history.DiffusionHistoryRepository
 import javax.inject.Inject
@@ -23,16 +24,16 @@ class ConsolidateDiffusionUseCase @Inject constructor(
      * only history and player state fall back to null.
      */
     suspend operator fun invoke(diffusion: DiffusionEntity): DiffusionEntity {
-        val isFavorite = getExpressionFavoriteStatus.isExpressionFavorite(diffusion.id)
+        val isFavorite = getExpressionFavoriteStatus(diffusion.id)
         val expressionDownloadStatusEntity =
-            getExpressionDownloadStatusUseCase.getDownloadStatus(diffusion.id)
+            getExpressionDownloadStatusUseCase(diffusion.id)
         val diffusionPlaybackEntity = getDiffusionHistoryEntity(diffusion)
         val expressionProgress = getExpressionProgressUseCase(diffusion.id, diffusion.sizeOf())
 
         // Every field other than these five is kept unchanged from the input diffusion.
         return diffusion.copy(
             isFavorite = isFavorite,
-            playerState = getCurrentPlayerStateForDiffusion(diffusion),
+            isPlaying = getCurrentPlayerStateForDiffusion(diffusion)?.state == PlaybackStateCompat.STATE_PLAYING,
             playback = diffusionPlaybackEntity,
             downloadState = expressionDownloadStatusEntity,
             progress = expressionProgress
@@ -51,7 +52,7 @@ class ConsolidateDiffusionUseCase @Inject constructor(
         kotlin.runCatching {
             // Null when there is no current state, when it belongs to another diffusion, or when
             // reading it throws.
-            playerRepository.getCurrentState()
+            playerRepository.getPlayerState()
                 ?.takeIf { playerState -> isPlayerStateForDiffusionUseCase.isPlayerStateForDiffusion(diffusion, playerState) }
         }.getOrNull()
 }

@@ -1,14 +1,14 @@
 package com.talviren.domain.diffusionupdates
 
 import com.talviren.domain.history.DiffusionHistoryRepository
-import eg.ExpressionDetails
-import gg.CreateExpressionProgressUseCase
+import com.talviren.domain.content.usecase.CreateExpressionProgressUseCase
+import com.talviren.domain.content.usecase.defaultFor
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.Duration
 import kotlin.time.toDuration
 import diffusion.DiffusionEntity
-import ng.DiffusionUpdate
+import diffusionupdate.DiffusionUpdate
 
 class UpdateDiffusionUseCase @Inject constructor(
     private val createExpressionProgressUseCase: CreateExpressionProgressUseCase,
@@ -56,20 +56,16 @@ class UpdateDiffusionUseCase @Inject constructor(
     }
 
     /**
-     * Serie duration is read as seconds, so 1800 becomes 30 minutes. A diffusion with no serie, or
-     * a serie with no duration, gets Duration.ZERO.
+     * The expression's progress restarts at the diffusion's length, read as seconds (1800 becomes
+     * 30 minutes), as ConsolidateDiffusionUseCase builds it; an unknown duration gets
+     * Duration.ZERO.
      */
     private fun buildExpressionProgress(
         update: DiffusionUpdate.ExpressionUpdate,
         diffusion: DiffusionEntity,
-    ) = createExpressionProgressUseCase.create(
-        expressionDetails = ExpressionDetails.Params(
-            expressionId = update.expressionId,
-            expressionUrl = update.expressionUrl,
-            expressionTitle = update.expressionTitle,
-            illustAlt = null,
-        ),
-        serieDuration = diffusion.serie?.duration?.toDuration(DurationUnit.SECONDS) ?: Duration.ZERO,
+    ) = createExpressionProgressUseCase(
+        progress = update.expressionId.defaultFor(),
+        position = diffusion.duration?.toDuration(DurationUnit.SECONDS) ?: Duration.ZERO,
     )
 
     /**

@@ -1,5 +1,6 @@
 package com.talviren.domain.download
 
+import com.talviren.domain.concept.ConceptModel
 import com.talviren.domain.download.model.DownloadDataStatus
 import com.talviren.domain.download.model.DownloadPodcastEntity
 import kotlinx.coroutines.flow.Flow
@@ -38,6 +39,12 @@ interface DownloadRepository {
 
     /** The stored download of this podcast, or null when there is none or its station is unknown. */
     suspend fun getById(id: String): DownloadPodcastEntity?
+
+    /** Marks the expression as one the user may download. */
+    suspend fun markAsDownloadable(expressionId: String)
+
+    /** Starts downloading the expression; false when the device lacks the free space. */
+    suspend fun download(concept: ConceptModel.Concept, expression: ConceptModel.ExpressionEntity): Boolean
 
     interface StorageUpdateListener {
         /**

@@ -15,6 +15,9 @@ interface ExpressionRepository {
     /** The stored expression, or null when it is not stored. */
     suspend fun getExpression(uid: String): ConceptModel.ExpressionEntity?
 
+    /** The stored (bookmarked) expressions, re-emitted on each change. */
+    fun getExpressions(): Flow<List<ConceptModel.ExpressionEntity>>
+
     /** Stores the expression, its favourite state included. */
     suspend fun updateExpression(expression: ConceptModel.ExpressionEntity)
 }

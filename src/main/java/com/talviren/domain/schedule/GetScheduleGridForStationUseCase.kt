@@ -2,7 +2,7 @@ package com.talviren.domain.schedule
 
 import clock.Clock
 import com.talviren.domain.exception.DomainException
-import com.talviren.domain.utils.extension.toExpressionValue
+import com.talviren.domain.utils.extension.orFalse
 import diffusion.DiffusionEntity
 import com.talviren.domain.expression.ExpressionRepository
 import com.talviren.domain.history.DiffusionHistoryRepository
@@ -10,12 +10,12 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.J
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import player.PlaybackHelper
+import playback.PlaybackHelper
 import com.talviren.domain.player.repository.PlayerRepository
 import resource.DataResource
 import scheduleday.ScheduleDayRepository
@@ -85,7 +85,7 @@ class GetScheduleGridForStationUseCase @Inject constructor(
         pageSize: Int? = null,
     ): Flow<DataResource<GetScheduleGridForStationWrapper>> =
         combine(
-            stationRepository(stationId = stationId).J(),
+            flowOf(stationRepository.getById(stationId)),
             getScheduleForStation(
                 stationId = stationId,
                 startTime = startTime,
@@ -93,8 +93,8 @@ class GetScheduleGridForStationUseCase @Inject constructor(
                 pageNumber = pageNumber,
                 pageSize = pageSize,
             ),
-            playerRepository.currentDiffusion().distinctUntilChanged(),
-            diffusionHistoryRepository.allDiffusions().distinctUntilChanged(),
+            playerRepository.getPlayerStateAsFlow().distinctUntilChanged(),
+            diffusionHistoryRepository.history().distinctUntilChanged(),
             expressionRepository.getExpressions().distinctUntilChanged(),
         ) { station, schedule, currentDiffusionJson, diffusionHistory, expressions ->
             when {
@@ -121,15 +121,15 @@ class GetScheduleGridForStationUseCase @Inject constructor(
                     ).map { scheduleItem ->
                         fun DiffusionEntity?.updateIfMatched(): DiffusionEntity? {
                             // Matching is by diffusion id; history and expressions take the first
-                            // entry with that id, and live metadata is kept only when the current
-                            // diffusion has the same id.
+                            // entry with that id, and the diffusion counts as playing only when the
+                            // player's current item has the same id.
                             return this?.copy(
-                                historyMetadata = diffusionHistory.firstOrNull { id == it.diffusionId },
-                                liveMetadata = currentDiffusionJson?.takeIf { id == it.diffusionId },
-                                playbackMetadata = expressions
-                                    .firstOrNull { id == it.diffusionId }
-                                    ?.isActive
-                                    .toExpressionValue(),
+                                playback = diffusionHistory.firstOrNull { id == it.id },
+                                isPlaying = currentDiffusionJson?.uuid == id,
+                                isFavorite = expressions
+                                    .firstOrNull { id == it.id }
+                                    ?.isFavorite
+                                    .orFalse(),
                             )
                         }
 
@@ -146,9 +146,8 @@ class GetScheduleGridForStationUseCase @Inject constructor(
                                     diffusions = scheduleItem.diffusions
                                         .map { it.copy(diffusionWrapper = it.diffusionWrapper?.updateIfMatched()) },
                                     live = currentDiffusionJson.takeIf {
-                                        // A null current diffusion passes a null station id here;
-                                        // live stays null whenever the helper reports not playing.
-                                        playbackHelper.isPlaying(it?.stationId)
+                                        // live stays null whenever the player is not on this station.
+                                        playbackHelper.isDiffusionPlaying(stationId)
                                     },
                                 )
                             }

@@ -7,5 +7,5 @@ import scheduleitem.ScheduleDayItemEntity
  */
 class StartTimeComparator : Comparator<ScheduleDayItemEntity> {
     override fun compare(a: ScheduleDayItemEntity, b: ScheduleDayItemEntity) =
-        compareValues(a.startTime, b.startTime)
+        compareValues(a.startDate, b.startDate)
 }

@@ -22,6 +22,9 @@ interface FavoriteTrackRepository {
         favoriteId: String,
     )
 
+    /** One page ([page] counted from 0) of [pageSize] favourite tracks kept on the device. */
+    suspend fun getFavoriteTracks(page: Int, pageSize: Int): List<FavoriteTrackEntity.FavoriteTracksUiState>
+
     /** Removes every favourite track kept on the device. */
     suspend fun clearFavoriteTracks()
 }

@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch as launchCoroutine
-import episodefactory.EpisodeControllerFactory
+import episode.EpisodeControllerFactory
 import handlerfactory.ExpressionDetailsUiFetchEventHandlerFactory
 import handlerfactory.ExpressionDetailsUiUserEventHandlerFactory
-import uimapper.ExpressionDetailsUiEventMapper
-import uimapper.ExpressionDetailsUiMapperFactory
+import com.talviren.presentation.expressiondetails.mapper.ExpressionDetailsUiEventMapper
+import com.talviren.presentation.expressiondetails.mapper.ExpressionDetailsUiMapperFactory
 import com.talviren.presentation.UiEventHandler
-import statemachine.Event
-import statemachine.ExpressionDetailsUiStateMachine
-import statemachine.State
+import com.talviren.presentation.expressiondetails.statemachine.Event
+import com.talviren.presentation.expressiondetails.statemachine.ExpressionDetailsUiStateMachine
+import com.talviren.presentation.expressiondetails.statemachine.State
 import uimessage.UiMessage
 
 class ExpressionDetailsViewModel(
@@ -70,7 +70,7 @@ class ExpressionDetailsViewModel(
      */
     val state = events
         .onEach(::triggerSideEffects)
-        .scan(State.Initial) { acc, event ->
+        .scan(State.Initial as State) { acc, event ->
             expressionDetailsUiStateMachine.recomputeState(acc, event)
         }
         .distinctUntilChanged()
@@ -97,8 +97,8 @@ class ExpressionDetailsViewModel(
             handle(
                 Event.UserEvent.ExpressionRequest(
                     stationId = stationId,
-                    id = expressionId,
-                    forceRefresh = forceRefresh,
+                    expressionId = expressionId,
+                    autoPlay = forceRefresh,
                     playlist = playlist,
                 )
             )

@@ -7,7 +7,7 @@ import handlers.SongsUiFetchEventHandlerFactory
 import handlers.SongsUiMessageEventHandlerFactory
 import handlers.SongsUiUserEventHandlerFactory
 import mapper.SongsUiMapperFactory
-import model.SongsUiModel
+import songcell.SongCellUiModel as SongsUiModel
 import statemachine.SongsUiStateMachine
 import statemachine.SongsUiStateMachine.Event
 import statemachine.SongsUiStateMachine.State

@@ -1,7 +1,7 @@
 package com.talviren.presentation.sync
 
 import com.talviren.presentation.sync.statemachine.SyncUiStateMachine
-import uimodel.SyncUiModel
+import model.SyncUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each state of the state machine to the UI model.
  */
 class SyncViewModelMap2(
-    private val upstream: Flow<SyncUiStateMachine.State>,
+    private val upstream: Flow<SyncUiStateMachine.UiState>,
     private val viewModel: SyncViewModel
 ) : Flow<SyncUiModel> {
 	/**

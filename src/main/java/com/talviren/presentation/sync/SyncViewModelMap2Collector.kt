@@ -1,17 +1,17 @@
 package com.talviren.presentation.sync
 
 import com.talviren.presentation.sync.statemachine.SyncUiStateMachine
-import uimodel.SyncUiModel
+import model.SyncUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class SyncViewModelMap2Collector(
     private val downstream: FlowCollector<SyncUiModel>,
     private val viewModel: SyncViewModel
-) : FlowCollector<SyncUiStateMachine.State> {
-	override suspend fun emit(value: SyncUiStateMachine.State) {
+) : FlowCollector<SyncUiStateMachine.UiState> {
+	override suspend fun emit(value: SyncUiStateMachine.UiState) {
 		// The view model properties are read again for every state, so replacing them affects
 		// later states.
-		val model = viewModel.spotifyInstalledUseCase.map(value, viewModel.isSpotifyInstalledLazy, viewModel.syncUiMapper)
+		val model = viewModel.syncUiMapper.map(value, viewModel.isSpotifyInstalled)
 		downstream.emit(model)
 	}
 }

@@ -3,15 +3,15 @@ package com.talviren.presentation.sync
 import com.talviren.presentation.sync.statemachine.SyncUiStateMachine
 
 /**
- * Reference to [SyncUiStateMachine.recomputeState].
+ * Reference to [SyncUiStateMachine.reduceState].
  */
 class SyncViewModelState3(
     private val stateMachine: SyncUiStateMachine
-) : suspend (SyncUiStateMachine.State, SyncUiStateMachine.Event) -> SyncUiStateMachine.State {
+) : suspend (SyncUiStateMachine.UiState, SyncUiStateMachine.Event) -> SyncUiStateMachine.UiState {
 	/**
-	 * The next state is whatever recomputeState returns for the current state and event.
+	 * The next state is whatever reduceState returns for the current state and event.
 	 */
-	override suspend fun invoke(state: SyncUiStateMachine.State, event: SyncUiStateMachine.Event): SyncUiStateMachine.State {
-		return stateMachine.recomputeState(state, event)
+	override suspend fun invoke(state: SyncUiStateMachine.UiState, event: SyncUiStateMachine.Event): SyncUiStateMachine.UiState {
+		return stateMachine.reduceState(state, event)
 	}
 }

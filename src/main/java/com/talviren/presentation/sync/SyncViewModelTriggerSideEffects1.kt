@@ -14,6 +14,6 @@ class SyncViewModelTriggerSideEffects1(
 		// Non-sync events cause no side effect here. The smart cast lets handleUiEvent receive a
 		// SyncEvent.
 		if (event !is SyncUiStateMachine.Event.SyncEvent) return
-		viewModel.trackSongsSyncUseCase.handleUiEvent(event)
+		viewModel.syncUserEventHandler.handleUiEvent(event)
 	}
 }

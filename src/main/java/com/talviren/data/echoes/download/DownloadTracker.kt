@@ -7,12 +7,12 @@ import com.talviren.domain.concept.ConceptModel
 import com.talviren.analytics.firebase.dsl.firebase
 import javax.inject.Inject
 import com.talviren.domain.station.repository.StationRepository
-import tracker.DownloadEventTracker
+import download.DownloadTrackerRepository
 
 class DownloadTracker @Inject constructor(
     private val analyticManager: AnalyticManager,
     private val stationRepository: StationRepository
-) : DownloadEventTracker {
+) : DownloadTrackerRepository {
 
     private fun trackDownload(
         station: String,
@@ -63,7 +63,7 @@ class DownloadTracker @Inject constructor(
         )
     }
 
-    override fun trackNotEnoughStorageError() {
+    override fun trackNotEnoughFreeMemory() {
         analyticManager.dispatch(
             analytic {
                 firebase {
@@ -75,21 +75,21 @@ class DownloadTracker @Inject constructor(
         )
     }
 
-    override fun trackEvent(
+    override fun trackDownloadStarted(
         concept: ConceptModel.Concept,
         expression: ConceptModel.ExpressionEntity
     ) {
         // A station id with no match is reported as "unidentified" instead of dropping the event,
         // so every download is still tracked.
-        val station = stationRepository.getById(concept.stationId)?.name ?: "unidentified"
-        // A missing category is sent as the fixed "en_attendant_taxo" value, so the category entry
-        // always has a value.
+        val station = stationRepository.getById(concept.stationId)?.title ?: "unidentified"
+        // A concept carries no category, so the category entry gets the fixed "en_attendant_taxo"
+        // value.
         trackDownload(
             station = station,
-            showId = concept.showId,
-            episodeId = concept.episodeId,
+            showId = concept.id,
+            episodeId = expression.id,
             podcastTitle = expression.title,
-            category = concept.category ?: "en_attendant_taxo"
+            category = "en_attendant_taxo"
         )
     }
 }

@@ -100,10 +100,10 @@ constructor(
         }
         addProperty {
             key = "podcast"
-            value = response.podcast.id
+            value = response.concept.id
         }
         // Only add podcast_enfant if it's available
-        response.podcast.parentId?.let { parentId ->
+        response.concept.parentConceptId?.let { parentId ->
             addProperty {
                 key = "podcast_enfant"
                 value = parentId
@@ -111,7 +111,7 @@ constructor(
         }
         addProperty {
             key = "type_podcast"
-            value = response.podcast.type.orDefault { "antenne" }
+            value = response.concept.kind.orDefault { "antenne" }
         }
     }
 

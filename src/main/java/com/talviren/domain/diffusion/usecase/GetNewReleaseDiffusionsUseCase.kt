@@ -27,7 +27,7 @@ class GetNewReleaseDiffusionsUseCase @Inject constructor(
      * @return A flow of new released diffusions
      */
     operator fun invoke(coroutineScope: CoroutineScope) = showRepository
-        .observeShowIds().map { showIds ->
+        .observeFavoriteIds().map { showIds ->
             createLatestDiffusionsPageFlow(showIds, coroutineScope)
         }.flatMapLatest {
             // flatMapLatest cancels consolidation of the previous pager whenever the show ID list

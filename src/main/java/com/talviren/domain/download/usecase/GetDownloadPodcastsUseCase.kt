@@ -25,24 +25,24 @@ class GetDownloadPodcastsUseCase @Inject constructor(
         // Emits nothing until all three sources have emitted once, then rebuilds the whole list
         // whenever any of them emits.
         return combine(
-            downloadRepository.observeDownloads(),
-            diffusionHistoryRepository.observeDiffusionHistories(),
-            playerRepository.observePlayerState().distinctUntilChanged(),
+            downloadRepository.getAllAsFlow(),
+            diffusionHistoryRepository.history(),
+            playerRepository.getPlayerStateAsFlow().distinctUntilChanged(),
         ) { downloads, histories, playerState ->
             downloads.mapNotNull { downloadPodcast ->
                 downloadPodcast?.let {
                     // Attach history or not
                     val diffusionHistoryEntity = histories.firstOrNull { diffusionHistory ->
-                        diffusionHistory.podcastId == downloadPodcast.podcastId
+                        diffusionHistory.id == downloadPodcast.id
                     }
                     // Null downloads are dropped; with several histories for one podcast, the
                     // first match wins.
                     downloadPodcast.copy(
                         diffusionHistoryEntity = diffusionHistoryEntity,
-                        playerStateEntity = when (playerState?.id) {
+                        playerStateEntity = when (playerState?.uuid) {
                             // Player state is attached only to the podcast whose id it carries;
                             // every other podcast gets null.
-                            downloadPodcast.podcastId -> playerState
+                            downloadPodcast.id -> playerState
                             else -> null
                         },
                     )

@@ -28,8 +28,8 @@ class GetFilteredDownloadPodcastsUseCase @Inject constructor(
      * state.
      */
     private fun getCurrentPlayerState(podcast: DownloadPodcastEntity) = runCatching {
-        val playerState = playerRepository.getCurrentPlayerState()
-        when (playerState?.diffusionId == podcast.podcastId) {
+        val playerState = playerRepository.getPlayerState()
+        when (playerState?.uuid == podcast.id) {
             true -> playerState
             else -> null
         }
@@ -39,7 +39,7 @@ class GetFilteredDownloadPodcastsUseCase @Inject constructor(
      * A failed history lookup yields null progress rather than failing the whole list.
      */
     private suspend fun getProgress(podcast: DownloadPodcastEntity) = runCatching {
-        diffusionHistoryRepository.getDiffusionPlayback(diffusionId = podcast.podcastId)
+        diffusionHistoryRepository.getPlayback(podcast.id)
     }.getOrNull()
 
     /**
@@ -47,7 +47,7 @@ class GetFilteredDownloadPodcastsUseCase @Inject constructor(
      */
     suspend operator fun invoke(status: DownloadDataStatus): Result<List<DownloadPodcastEntity>> = runCatching {
         // Each podcast is enriched in turn, one player and history lookup per item.
-        val podcasts = downloadRepository.getDownloadPodcasts(status).map {
+        val podcasts = downloadRepository.getAll(arrayOf(status)).map {
             addProgressAndPlayerState(it)
         }
         podcasts

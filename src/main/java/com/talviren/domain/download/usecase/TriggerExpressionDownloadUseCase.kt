@@ -23,7 +23,7 @@ class TriggerExpressionDownloadUseCase @Inject constructor(
     suspend operator fun invoke(expression: ExpressionEntity): TriggerDownloadStatus {
         // Access is checked before anything else; lacking it reports NOT_CONNECTED, which is
         // distinct from NO_CONNECTION_AVAILABLE below.
-        if (!hasAccessToLibraryFeatureUseCase.hasAccess(LibraryFeature.Downloads)) {
+        if (!hasAccessToLibraryFeatureUseCase(LibraryFeature.Downloads)) {
             return TriggerDownloadStatus.NOT_CONNECTED
         }
         // True for a null or empty URL: null?.isEmpty() yields null, and null != false.

@@ -17,7 +17,8 @@ import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.station.Station
 import com.talviren.domain.download.DownloadRepository
 import com.talviren.domain.player.repository.PlayerRepository
-import playermodel.Diffusion
+import kotlinx.coroutines.flow.map
+import player.PlayerStateEntity
 import com.talviren.domain.expression.ExpressionRepository
 import javax.inject.Inject
 
@@ -39,25 +40,25 @@ class GetPagedBookmarksUseCase @Inject constructor(
      * in scope so a remap reuses them instead of reloading.
      */
     operator fun invoke(scope: CoroutineScope): Flow<PagingData<ExpressionCondensed>> = combine(
-        expressionRepository.getBookmarkedExpressions().cachedIn(scope),
-        playerRepository.observePlayerState().distinctUntilChanged(),
-        downloadRepository.getDownloads(),
-        diffusionHistoryRepository.getDiffusionHistories(),
-        stationRepository.getStations(),
+        expressionRepository.getExpressions().map { PagingData.from(it) }.cachedIn(scope),
+        playerRepository.getPlayerStateAsFlow().distinctUntilChanged(),
+        downloadRepository.getAllAsFlow(),
+        diffusionHistoryRepository.history(),
+        stationRepository.observeAll(),
     ) { favExpressionWithDiffusion, playerState, downloads, diffusionHistories, stations ->
         // Each bookmarked expression is matched with its show, history, station, player state and download
         favExpressionWithDiffusion.mapWithContext(coroutineDispatcherProvider.io) { expressionEntity ->
-            val showEntity = showRepository.getShow(expressionEntity.showId)
+            val showEntity = showRepository.getShow(expressionEntity.conceptId)
             // Histories are matched on the expression id; with duplicates the first entry wins,
             // and no match gives null.
             val diffusionHistoryEntity = diffusionHistories.firstOrNull { it.id == expressionEntity.id }
             val stationEntity = stations.firstOrNull { it.id == expressionEntity.stationId }
             // Player state is attached only to the expression it is playing; every other item gets
             // null.
-            val playerStateEntity = playerState?.takeIf { it.diffusionId == expressionEntity.id }
+            val playerStateEntity = playerState?.takeIf { it.uuid == expressionEntity.id }
             // The download list may hold null entries, hence the safe call.
-            val downloadPodcastEntity = downloads.firstOrNull { it?.podcastId == expressionEntity.id }
-            // The expression's own show title wins, then the show's title, then an empty string.
+            val downloadPodcastEntity = downloads.firstOrNull { it?.id == expressionEntity.id }
+            // The show's title, else an empty string.
             ExpressionCondensed(
                 expressionEntity = expressionEntity,
                 stationEntity = stationEntity,
@@ -65,7 +66,7 @@ class GetPagedBookmarksUseCase @Inject constructor(
                 playerStateEntity = playerStateEntity,
                 downloadPodcastEntity = downloadPodcastEntity,
                 showKind = showEntity?.kind,
-                showTitle = expressionEntity.showTitle ?: showEntity?.title ?: "",
+                showTitle = showEntity?.title ?: "",
             )
         }
     }
@@ -74,7 +75,7 @@ class GetPagedBookmarksUseCase @Inject constructor(
         val expressionEntity: ExpressionEntity,
         val stationEntity: Station?,
         val diffusionHistoryEntity: DiffusionPlaybackEntity?,
-        val playerStateEntity: Diffusion?,
+        val playerStateEntity: PlayerStateEntity?,
         val downloadPodcastEntity: DownloadPodcastEntity?,
         val showKind: String?,
         val showTitle: String,

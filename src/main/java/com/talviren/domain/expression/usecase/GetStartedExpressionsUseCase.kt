@@ -2,8 +2,8 @@ package com.talviren.domain.expression.usecase
 
 import com.talviren.domain.content.usecase.GetRichExpressionsByIdsUseCase
 import com.talviren.domain.history.usecase.GetLocalListeningHistoryUseCase
-import historymodel.ListeningHistory.ListeningHistoryItem
-import concept.ExpressionItem
+import dh.ListeningHistoryItem
+import expression.ExpressionItem
 import javax.inject.Inject
 
 class GetStartedExpressionsUseCase @Inject constructor(
@@ -14,7 +14,7 @@ class GetStartedExpressionsUseCase @Inject constructor(
      * getOrThrow turns a failed result into an exception, which invoke catches.
      */
     private suspend fun getRichExpressionsByIds(orderedKeys: List<String>): List<ExpressionItem> {
-        return getRichExpressionsByIdsUseCase.getRichExpressions(orderedKeys).getOrThrow()
+        return getRichExpressionsByIdsUseCase(orderedKeys).getOrThrow()
     }
 
     private suspend fun getStartedDiffusionHistoryEntities(): List<ListeningHistoryItem> {
@@ -36,9 +36,9 @@ class GetStartedExpressionsUseCase @Inject constructor(
         // A zero limit gives an empty list.
         getStartedDiffusionHistoryEntities()
             .take(historyLimit)
-            .map(ListeningHistoryItem::expressionId)
+            .map(ListeningHistoryItem::id)
             .let { getRichExpressionsByIds(it) }
-            .sortedByDescending { it.expression.date.timestamp }
+            .sortedByDescending { it.expression.broadcastDate }
     } catch (e: Throwable) {
         // Any failure, including a negative limit rejected by take, yields an empty list.
         emptyList()

@@ -12,4 +12,7 @@ sealed class ToggleResult {
 
     /** The user is not connected, so nothing was written. */
     data object NotConnected : ToggleResult()
+
+    /** A bookmark made once the user had signed in to make it. */
+    data object Bookmarked : ToggleResult()
 }

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import resource.Resource
-import account.AccountRepository
+import com.talviren.domain.account.AccountDataSource as AccountRepository
 
 class GetAccountEmailUseCase @Inject constructor(
     private val accountRepository: AccountRepository,
@@ -15,10 +15,10 @@ class GetAccountEmailUseCase @Inject constructor(
      * email is read again at each emission.
      */
     operator fun invoke(): Flow<Resource<String>> =
-        accountRepository.isLoggedIn()
+        accountRepository.isConnectedFlow()
             .map { isLoggedIn ->
                 if (isLoggedIn) {
-                    Resource.Success(accountRepository.getUserEmail())
+                    Resource.Success(accountRepository.getUserEmail().orEmpty())
                 } else {
                     Resource.Empty
                 }

@@ -37,6 +37,9 @@ interface PlayerRepository {
 
     fun stop()
 
+    /** The player's current state, or null while not connected (or unknown to the implementer). */
+    fun getPlayerState(): PlayerStateEntity? = null
+
     /** The player's state: the current one first (null while not connected), then each change. */
     fun getPlayerStateAsFlow(): Flow<PlayerStateEntity?>
 

@@ -3,14 +3,14 @@ package com.talviren.domain.splash.usecase
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.analytic.tracker.TrackingRepository
-import hg.DeviceRepository
+import app.repository.GetDeviceIdRepository
 import com.talviren.domain.show.ShowRepository
 import javax.inject.Inject
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import com.talviren.domain.download.DownloadRepository
-import pf.AppLaunchRepository
+import com.talviren.core.applaunch.AppLaunchRepository
 import com.talviren.analytics.crashlytics.dsl.crashlytics
 import com.talviren.domain.remoteconfig.RemoteConfigRepository
 import com.talviren.domain.userprofile.UserProfileRepository
@@ -22,11 +22,11 @@ class InitializeApplicationUseCase @Inject constructor(
     private val appLaunchRepository: AppLaunchRepository,
     private val downloadRepository: DownloadRepository,
     private val showRepository: ShowRepository,
-    private val deviceRepository: DeviceRepository,
+    private val deviceRepository: GetDeviceIdRepository,
     private val analyticManager: AnalyticManager,
     private val trackingRepository: TrackingRepository,
 ) {
-    // Runs the startup tasks in parallel and returns the first user profile
+    // Runs the startup tasks in parallel and returns the first consume type of the user profile
     suspend operator fun invoke() =
         coroutineScope {
             // Only this task swallows its failures. If any other launched task throws, the scope
@@ -47,7 +47,7 @@ class InitializeApplicationUseCase @Inject constructor(
                 analyticManager.dispatch(
                     analytic {
                         crashlytics {
-                            setDeviceId(deviceRepository.getDeviceId())
+                            userId(deviceRepository.getDeviceId())
                         }
                     },
                 )
@@ -56,7 +56,7 @@ class InitializeApplicationUseCase @Inject constructor(
 
             // The value of this expression is returned, but only after every launched task
             // finishes, because coroutineScope waits for its children.
-            userProfileRepository.getProfiles().first()
+            userProfileRepository.getConsumeTypeOrderedList().firstOrNull()
         }
 
     private suspend fun initializeRemoteConfig() {

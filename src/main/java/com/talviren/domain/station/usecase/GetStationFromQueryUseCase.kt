@@ -13,10 +13,10 @@ class GetStationFromQueryUseCase @Inject constructor(
     private val stationRepository: StationRepository,
 ) {
     suspend operator fun invoke(query: String): Station? = runCatching {
-        // Matches only when the query equals name, slug, concept title and concept slug joined
+        // Matches only when the query equals title, tracking name, brand title and brand tracking name joined
         // without separators, ignoring case.
         stationRepository.getAll().find {
-            "${it.name}${it.slug}${it.concept.title}${it.concept.slug}".equals(query, ignoreCase = true)
+            "${it.title}${it.trackingName}${it.brand.title}${it.brand.trackingName}".equals(query, ignoreCase = true)
         }
     }.getOrElse { null }
 }

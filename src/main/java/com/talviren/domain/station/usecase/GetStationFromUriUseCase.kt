@@ -16,8 +16,8 @@ class GetStationFromUriUseCase @Inject constructor(
         // Keeps the text before the first dash of the last segment, e.g. "x/abc-12" gives "abc".
         val query = uri.split("/").last().split("-").first()
         stationRepository.getAll().find {
-            // A path "y/abc.html" yields "abc"; stations with a null path never match.
-            it.path?.split("/")?.last()?.split(".")?.first() == query
+            // A website "y/abc.html" yields "abc"; brands without a website never match.
+            it.brand.websiteUrl?.split("/")?.last()?.split(".")?.first() == query
         }
     }.getOrElse { null }
 }

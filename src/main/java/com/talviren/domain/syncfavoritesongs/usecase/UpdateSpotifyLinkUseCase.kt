@@ -18,7 +18,7 @@ class UpdateSpotifyLinkUseCase @Inject constructor(
     suspend operator fun invoke(spotifyLinkRequest: SpotifyLinkRequest): Result<Unit> = kotlin.runCatching {
         updateLinkAndGetServiceWithTimeout(spotifyLinkRequest)
     }
-        .onFailure { syncRepository.resetSpotifyLink() }
+        .onFailure { syncRepository.deleteSpotifyLink() }
 
     // Updates the link, then polls until the favorite songs service is available.
     private suspend fun updateLinkAndGetServiceWithTimeout(spotifyLinkRequest: SpotifyLinkRequest) {

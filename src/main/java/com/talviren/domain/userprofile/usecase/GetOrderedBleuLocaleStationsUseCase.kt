@@ -5,7 +5,7 @@ import com.talviren.domain.station.Station
 import javax.inject.Inject
 import zi.BleuLocaleStationSelector
 
-/** Returns the stations linked to the given station, sorted by their order,
+/** Returns the local stations of the given station's brand, in the brand's order,
  * with the selected BleuLocale station put first when it is found among them.
  */
 class GetOrderedBleuLocaleStationsUseCase @Inject constructor(
@@ -15,19 +15,19 @@ class GetOrderedBleuLocaleStationsUseCase @Inject constructor(
 
     suspend operator fun invoke(station: Station): List<Station> {
         val bleuSelectedStationId =
-            getBleuLocaleSelectedStationIdUseCase.invoke(station.details.id)
+            getBleuLocaleSelectedStationIdUseCase.invoke(station.brand.id)
 
-        val stationListIds: List<String> = station.details.stationIds
+        val stationListIds: List<String> = station.brand.localStationIds
 
-        val stations = getStationsByIdsUseCase.getStationsByIds(stationListIds)
+        val stations = getStationsByIdsUseCase(stationListIds)
             .sortedBy {
-                it.order
+                stationListIds.indexOf(it.id)
             }
 
-        // Matched on the visual id, not on details.id; when no station matches, the sorted list is
+        // Matched on the station id; when no station matches, the sorted list is
         // returned as is.
         val bleuSelectedStation =
-            stations.firstOrNull { it.getVisualId() == bleuSelectedStationId }
+            stations.firstOrNull { it.id == bleuSelectedStationId }
 
         return bleuSelectedStation.prependSelected(stations = stations)
     }

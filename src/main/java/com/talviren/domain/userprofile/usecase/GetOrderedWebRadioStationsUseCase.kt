@@ -13,8 +13,8 @@ class GetOrderedWebRadioStationsUseCase @Inject constructor(
     suspend operator fun invoke(station: Station): List<Station> {
         val mainStation = listOf(station)
         val subStations = getDefaultSortedSubStations(
-            selectionStationIds = station.details.subStationIds,
-            menuId = station.details.id,
+            selectionStationIds = station.brand.webRadioIds,
+            menuId = station.brand.id,
         )
 
         // The given station always comes first, ahead of its sub-stations.
@@ -25,14 +25,14 @@ class GetOrderedWebRadioStationsUseCase @Inject constructor(
         selectionStationIds: List<String>,
         menuId: String,
     ): List<Station> {
-        val subStations = getStationsByIdsUseCase.getStationsByIds(selectionStationIds)
-        // Stations whose visual id is absent from this list get Int.MAX_VALUE and go last. For
+        val subStations = getStationsByIdsUseCase(selectionStationIds)
+        // Stations whose id is absent from this list get Int.MAX_VALUE and go last. For
         // example, ids [b, a] with stations a, c, b give b, a, c.
         val defaultSortedStationIds = getSortedWebRadioIdsUseCase(menuId)
         // sortedBy is stable, so the stations not contained in the list keep their order
         return subStations
             .sortedBy { station ->
-                defaultSortedStationIds.indexOf(station.getVisualId()).takeIf { it >= 0 }
+                defaultSortedStationIds.indexOf(station.id).takeIf { it >= 0 }
                     ?: Int.MAX_VALUE
             }
     }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import lk.EpisodeUserEventHandlerFactory
 import mk.EpisodeEventUiMapper
-import qk.EpisodeEvent
+import episodeevent.EpisodeUserEvent as EpisodeEvent
 import com.talviren.presentation.UiEventHandler
-import xj.UiMessage
+import uimessage.UiMessage
 
 class EpisodeController(
     private val scope: CoroutineScope,
@@ -42,10 +42,10 @@ class EpisodeController(
 
     override fun handle(event: EpisodeEvent) {
         // Each event gets its own coroutine, so handling of separate events may interleave.
-        scope.launch(coroutineDispatcherProvider.getDispatcher()) {
-            if (event is EpisodeEvent.Interaction) {
+        scope.launch(coroutineDispatcherProvider.default) {
+            if (event is EpisodeEvent.Action) {
                 userEventHandler.handleEvent(event)
-            } else if (event is EpisodeEvent.Display) {
+            } else if (event is EpisodeEvent.Effect) {
                 episodeEventUiMapper.map(event, this@EpisodeController)?.let {
                     eventFlow.emit(it)
                 }

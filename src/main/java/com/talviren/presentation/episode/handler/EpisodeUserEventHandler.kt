@@ -15,7 +15,7 @@ import com.talviren.presentation.common.workmanager.SyncContext
 import episodeevent.EpisodeUserEvent
 import episodeevent.PublisherSource
 import com.talviren.presentation.UiEventHandler
-import favorite.ToggleResult
+import com.talviren.domain.expression.usecase.ToggleResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,16 +25,16 @@ import navigation.EpisodeNavigator
 import playlist.EpisodePlaylistBuilder
 import com.talviren.echoes.core.domain.download.usecase.DeleteDownloadPodcastsUseCase
 import com.talviren.domain.station.Station
-import workmanager.SyncWorkManager
+import com.talviren.radio.talviren.android.work.SyncWorkScheduler
 
 class EpisodeUserEventHandler(
-    private val eventHandler: UiEventHandler,
+    private val eventHandler: UiEventHandler<EpisodeUserEvent>,
     private val episodeNavigator: EpisodeNavigator,
     private val deleteDownloadPodcastsUseCase: DeleteDownloadPodcastsUseCase,
     private val playerPlayPauseAodUseCase: PlayerPlayPauseAodUseCase,
     private val toggleFavoriteExpressionUseCase: ToggleFavoriteExpressionUseCase,
     private val triggerExpressionDownloadUseCase: TriggerExpressionDownloadUseCase,
-    private val workManager: SyncWorkManager,
+    private val workManager: SyncWorkScheduler,
     private val playerAddExpressionManualPlaylistUseCase: PlayerAddExpressionManualPlaylistUseCase,
     private val episodePlaylistBuilder: EpisodePlaylistBuilder,
     private val playerToggleLiveUseCase: PlayerToggleLiveUseCase,
@@ -66,10 +66,10 @@ class EpisodeUserEventHandler(
     ) {
         // When the action is not allowed, nothing is toggled, but a Skipped result is still
         // emitted.
-        var result: ToggleResult = ToggleResult.Skipped
+        var result: ToggleResult = ToggleResult.Unchanged
 
         if (action.isAllowed) {
-            result = toggleFavoriteExpressionUseCase.toggleFavorite(action.episode.id)
+            result = toggleFavoriteExpressionUseCase(action.episode.id)
 
             // A toggle made by the post-sign-in retry is reported as Bookmarked, so the effect can
             // tell it apart from a direct tap.
@@ -82,7 +82,7 @@ class EpisodeUserEventHandler(
 
         // coroutineScope waits for its children, and the auth flow is collected until the job is
         // cancelled, so this call stays suspended while the retry is pending.
-        if (result is ToggleResult.RequiresAccount) {
+        if (result is ToggleResult.NotConnected) {
             // Retries the bookmark once the user is signed in, while offering to create an account
             coroutineScope {
                 job = launch { observeAuthentication(action) }
@@ -93,7 +93,7 @@ class EpisodeUserEventHandler(
                 }
             }
         } else if (result is ToggleResult.Toggled) {
-            workManager.startSync(SyncContext.ON_FAVORITE_UPDATE)
+            workManager.schedule(SyncContext.ON_FAVORITE_UPDATE)
             // When this runs from the sign-in retry, it cancels the observer coroutine that is
             // itself running this code.
             job?.cancel()
@@ -104,7 +104,7 @@ class EpisodeUserEventHandler(
     private fun deleteDownloadPodcasts(action: EpisodeUserEvent.Action.DeleteDownloads) {
         // The use case takes a list, so the single episode is wrapped. The effect is emitted right
         // after the call returns.
-        deleteDownloadPodcastsUseCase(listOf(action.episode.id))
+        deleteDownloadPodcastsUseCase.exec(listOf(action.episode.id))
         emit(EpisodeUserEvent.Effect.DeleteResult(action.episode, action.origin))
     }
 
@@ -122,7 +122,7 @@ class EpisodeUserEventHandler(
     private fun emit(event: EpisodeUserEvent) = eventHandler.handle(event)
 
     private suspend fun togglePlayerLive(station: Station) {
-        playerToggleLiveUseCase.invoke(station.uuid)
+        playerToggleLiveUseCase.invoke(station.id)
     }
 
     private fun trackEpisodeEvent(action: EpisodeUserEvent.Action.TrackEpisode) {
@@ -141,7 +141,7 @@ class EpisodeUserEventHandler(
         if (action.episode.link == null) {
             emit(EpisodeUserEvent.Effect.NavigationDone)
         } else {
-            episodeNavigator.navigateTo(action.episode)
+            episodeNavigator.navigateTo(action.episode.link)
         }
     }
 
@@ -160,7 +160,7 @@ class EpisodeUserEventHandler(
     ) {
         playerPlayPauseAodUseCase(
             PlayerPlayPauseAodUseCase.LaunchDiffusionContext(
-                expressionUuid = diffusionId,
+                diffusionId = diffusionId,
                 playlist = playlist,
                 publisherAdvertiser = source.toPublisherAdvertiser(),
             ),
@@ -168,7 +168,7 @@ class EpisodeUserEventHandler(
     }
 
     private suspend fun toggleDownload(action: EpisodeUserEvent.Action.ToggleDownload) {
-        triggerExpressionDownloadUseCase(action.episode)
+        triggerExpressionDownloadUseCase(action.episode.expression)
             .let { status ->
                 if (status !== TriggerDownloadStatus.NOT_CONNECTED) {
                     emit(EpisodeUserEvent.Effect.DownloadToggled(action.episode, action.origin, status))
@@ -187,7 +187,7 @@ class EpisodeUserEventHandler(
         when (action) {
             is EpisodeUserEvent.Action.OpenEpisode -> episodeNavigator.openEpisode(
                 action.episode.path,
-                action.episode.id,
+                action.episode,
                 action.position,
                 action.origin,
             )

@@ -4,9 +4,9 @@ import com.talviren.domain.concept.ConceptFavoriteUpdate
 import com.talviren.domain.concept.ConceptModel.Concept
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import vk.ExpressionDetailsEvent
+import com.talviren.presentation.expressiondetails.statemachine.Event as ExpressionDetailsEvent
 
-class ConceptUpdatesFlow(
+internal class ConceptUpdatesFlow(
     private val source: Flow<ConceptFavoriteUpdate>,
     private val handler: ExpressionDetailsUiFetchEventHandler,
     private val concept: Concept,
@@ -14,11 +14,10 @@ class ConceptUpdatesFlow(
     override suspend fun collect(collector: FlowCollector<ExpressionDetailsEvent>) {
         source.collect { update ->
             val conceptId = update.conceptId()
-            val updatedConcept = handler.callGetConceptIfNotMatching(conceptId, concept)
-            // A null result drops the update: only non-null concepts are emitted, each paired with
-            // the update that triggered it.
+            val updatedConcept = handler.getConceptIfNotMatching(conceptId, concept)
+            // A null result drops the update: only non-null concepts are emitted.
             if (updatedConcept != null) {
-                collector.emit(ExpressionDetailsEvent.Update.Concept(update, updatedConcept))
+                collector.emit(ExpressionDetailsEvent.DataLoaded.ConceptDetailsLoaded(updatedConcept))
             }
         }
     }

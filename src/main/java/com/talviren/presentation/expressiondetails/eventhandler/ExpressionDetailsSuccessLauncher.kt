@@ -9,9 +9,9 @@ internal fun ExpressionDetailsUiFetchEventHandler.launchExpressionDetailsSuccess
     scope: CoroutineScope,
     response: AodDiffusionResponse,
 ): Job {
-    scope.launch { startStationUpdates() }
+    scope.launch { startListeningExpressionUpdate() }
     scope.launch { startStationDetailsPlayerUpdates() }
-    // Only this job is returned, so cancelling it leaves the station and player launches running
+    // Only this job is returned, so cancelling it leaves the expression and player launches running
     // until the scope ends.
-    return scope.launch { startConceptUpdates(response.concept) }
+    return scope.launch { startListeningConceptUpdates(response.concept) }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import com.talviren.domain.station.GetStationByIdUseCase
 import com.talviren.presentation.UiEventHandler
 import com.talviren.domain.expression.AodDiffusionResponse
-import vk.ExpressionDetailsEvent
+import com.talviren.presentation.expressiondetails.statemachine.Event as ExpressionDetailsEvent
 import com.talviren.domain.concept.ConceptModel
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.station.Station
@@ -47,13 +47,13 @@ internal class ExpressionDetailsUiFetchEventHandler(
     /**
      * Unlike the expression case, this starts no player-state listener.
      */
-    private suspend fun onFetchStationDetailsSuccess(station: Station) = coroutineScope {
+    private suspend fun onFetchStationDetailsSuccess(station: Station?) = coroutineScope {
         launch {
             startListeningExpressionUpdate()
         }
     }
 
-    private suspend fun startListeningConceptUpdates(concept: ConceptModel.Concept) {
+    internal suspend fun startListeningConceptUpdates(concept: ConceptModel.Concept) {
         getConceptUpdatesUseCase()
             .mapNotNull { update ->
                 getConceptIfNotMatching(update.conceptId(), concept)
@@ -62,13 +62,13 @@ internal class ExpressionDetailsUiFetchEventHandler(
             .collect(eventHandler::handle)
     }
 
-    private suspend fun startListeningExpressionUpdate() {
+    internal suspend fun startListeningExpressionUpdate() {
         getExpressionUpdatesUseCase()
             .map { ExpressionDetailsEvent.ExpressionUpdated(it) }
             .collect(::handle)
     }
 
-    private suspend fun startListeningPlayerUpdates() {
+    internal suspend fun startListeningPlayerUpdates() {
         getPlayerStateEntityUseCase()
             .filterNotNull()
             .distinctUntilChanged()
@@ -79,14 +79,14 @@ internal class ExpressionDetailsUiFetchEventHandler(
     private suspend fun fetchStation(stationId: String) {
         // Only the lookup runs on the provided dispatcher. The event is handled back on the
         // caller's context.
-        val station = withContext(coroutineDispatcherProvider.provideDispatcher()) {
+        val station = withContext(coroutineDispatcherProvider.io) {
             getStationByIdUseCase(stationId)
         }
         handle(ExpressionDetailsEvent.DataLoaded.StationLoaded(stationId, station))
     }
 
     // Keeps the given concept when the id matches, otherwise fetches the concept for that id.
-    private suspend fun getConceptIfNotMatching(
+    internal suspend fun getConceptIfNotMatching(
         conceptId: String,
         concept: ConceptModel.Concept
     ): ConceptModel.Concept? {

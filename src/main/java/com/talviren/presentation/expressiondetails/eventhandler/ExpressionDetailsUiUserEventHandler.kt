@@ -25,22 +25,22 @@ import com.talviren.presentation.UiEventHandler
 import navigation.ExpressionDetailsNavigator
 
 class ExpressionDetailsUiUserEventHandler(
-    private val eventHandler: UiEventHandler,
+    private val eventHandler: UiEventHandler<Event>,
     private val expressionDetailsUseCase: GetExpressionDetailsUseCase,
     private val hasAccessToLibraryFeatureUseCase: HasAccessToLibraryFeatureUseCase,
     private val toggleFavoriteConceptUseCase: ToggleFavoriteConceptUseCase,
-    private val expressionDetailsNavigator: ExpressionDetailsNavigator,
+    internal val expressionDetailsNavigator: ExpressionDetailsNavigator,
     private val favoriteConceptSynchronizer: FavoriteConceptSynchronizer,
     private val hasDownloadAvailableUseCase: HasDownloadAvailableUseCase,
     private val getStationByIdUseCase: GetStationByIdUseCase,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val isUserAuthenticatedFlowUseCase: IsUserAuthenticatedFlowUseCase,
 ) {
     /**
      * Holds the job waiting for authentication before following a concept. It is cleared once a
      * toggle actually runs.
      */
-    private var listenerJob: Job? = null
+    internal var listenerJob: Job? = null
 
     suspend fun handleUserEvent(event: UserEvent) {
         when (event) {
@@ -94,7 +94,7 @@ class ExpressionDetailsUiUserEventHandler(
     ) {
         // Only the station lookup is moved to the io dispatcher. Expression details load on the
         // caller's context.
-        val station = withContext(coroutineDispatcherProvider.io()) {
+        val station = withContext(coroutineDispatcherProvider.io) {
             getStationByIdUseCase.invoke(stationId)
         }
         handle(
@@ -105,7 +105,7 @@ class ExpressionDetailsUiUserEventHandler(
         )
     }
 
-    private suspend fun followConcept(concept: Concept) {
+    internal suspend fun followConcept(concept: Concept) {
         if (hasAccessToLibraryFeatureUseCase(LibraryFeature.FavoritePodcasts).not()) {
             // No access yet: follow the concept once the user is authenticated.
             coroutineScope {
@@ -128,7 +128,7 @@ class ExpressionDetailsUiUserEventHandler(
         listenerJob = null
     }
 
-    private suspend fun startListeningHasAnyDownload() {
+    internal suspend fun startListeningHasAnyDownload() {
         hasDownloadAvailableUseCase()
             .distinctUntilChanged()
             .map { hasDownloadAvailable ->
@@ -138,7 +138,7 @@ class ExpressionDetailsUiUserEventHandler(
     }
 
     private fun handle(subEvent: Event) {
-        eventHandler.handleEvent(subEvent)
+        eventHandler.handle(subEvent)
     }
 
     /**

@@ -3,10 +3,10 @@ package com.talviren.presentation.expressiondetails.eventhandler
 import eg.ExpressionDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import vk.ExpressionDetailsEvent
+import com.talviren.presentation.expressiondetails.statemachine.Event as ExpressionDetailsEvent
 
 /**
- * Maps each ExpressionDetails one-to-one to an Update.Expression event, in source order, finishing
+ * Maps each ExpressionDetails one-to-one to an ExpressionUpdated event, in source order, finishing
  * when the source does.
  */
 class ExpressionUpdatesFlow(
@@ -14,7 +14,7 @@ class ExpressionUpdatesFlow(
 ) : Flow<ExpressionDetailsEvent> {
     override suspend fun collect(collector: FlowCollector<ExpressionDetailsEvent>) {
         source.collect { expression ->
-            collector.emit(ExpressionDetailsEvent.Update.Expression(expression))
+            collector.emit(ExpressionDetailsEvent.ExpressionUpdated(expression))
         }
     }
 }

@@ -12,10 +12,10 @@ internal fun CoroutineScope.followConceptLaunches(
     // Runs alongside the follow call rather than after it. Only this job is returned; the follow
     // job is kept in listenerJob.
     handler.listenerJob =
-        launch(handler.coroutineDispatcherProvider.io()) {
-            handler.callFollowConcept(concept)
+        launch(handler.coroutineDispatcherProvider.io) {
+            handler.followConcept(concept)
         }
-    return launch(handler.coroutineDispatcherProvider.main()) {
+    return launch(handler.coroutineDispatcherProvider.main) {
         handler.expressionDetailsNavigator.onConceptFollowed()
     }
 }

@@ -1,9 +1,9 @@
 package com.talviren.presentation.expressiondetails.eventhandler
 
-import event.ExpressionDetailsEvent
+import com.talviren.presentation.expressiondetails.statemachine.Event as ExpressionDetailsEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class HasAnyDownloadMapCollector(collector: FlowCollector<ExpressionDetailsEvent.AboutUiState.HasAnyDownloadState>) :
+internal class HasAnyDownloadMapCollector(collector: FlowCollector<ExpressionDetailsEvent.DataLoaded.DownloadAvailabilityLoaded>) :
     FlowCollector<Boolean> {
 
     private val collector = collector
@@ -12,6 +12,6 @@ internal class HasAnyDownloadMapCollector(collector: FlowCollector<ExpressionDet
      * Wraps every flag, including repeats, so the same flag twice emits two equal states.
      */
     override suspend fun emit(value: Boolean) {
-        collector.emit(ExpressionDetailsEvent.AboutUiState.HasAnyDownloadState(value))
+        collector.emit(ExpressionDetailsEvent.DataLoaded.DownloadAvailabilityLoaded(value))
     }
 }

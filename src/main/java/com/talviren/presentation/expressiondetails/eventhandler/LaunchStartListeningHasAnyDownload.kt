@@ -8,4 +8,4 @@ import kotlinx.coroutines.launch
  */
 internal fun CoroutineScope.launchStartListeningHasAnyDownload(
     handler: ExpressionDetailsUiUserEventHandler,
-) = launch { handler.callStartListeningHasAnyDownload() }
+) = launch { handler.startListeningHasAnyDownload() }

@@ -15,7 +15,7 @@ import statemachine.SongsUiStateMachine.Event.SongsUiUpdateEvent
 import com.talviren.presentation.UiEventHandler
 
 internal class SongsUiFetchEventHandler(
-    private val eventHandler: UiEventHandler,
+    private val eventHandler: UiEventHandler<Event>,
     private val getTrackHistoryUseCase: GetTrackHistoryUseCase,
     private val getPlayerStateEntityUseCase: GetPlayerStateUseCase,
     private val getSongUpdatesUseCase: GetSongUpdatesUseCase,
@@ -61,7 +61,7 @@ internal class SongsUiFetchEventHandler(
      * Every event, including each player and favorites update, is sent through eventHandler.
      */
     private fun handle(event: Event) {
-        eventHandler(event)
+        eventHandler.handle(event)
     }
 
     private suspend fun startListeningFavoritesUpdates() {

@@ -5,8 +5,8 @@ import com.talviren.domain.player.usecase.live.PlayerLaunchLiveUseCase
 import com.talviren.domain.player.usecase.live.PlayerStopLiveUseCase
 import com.talviren.domain.track.usecase.GetTrackHistoryUseCase
 import com.talviren.domain.track.usecase.ToggleFavoriteTrackUseCase
-import navigation.Navigator
-import songs.SongsUiContract.SongsUiAction
+import mm.Navigator
+import statemachine.SongsUiStateMachine.Event as SongsUiAction
 import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,16 +18,15 @@ import com.talviren.domain.station.Station
 import com.talviren.domain.station.GetStationByIdUseCase
 import com.talviren.presentation.UiEventHandler
 import com.talviren.domain.expression.usecase.ToggleResult
-import favorite.FavoriteTracks.FavoriteTracksUiState
-import favorite.FavoriteTrackSource
+import com.talviren.domain.track.FavoriteTrackEntity.FavoriteTracksUiState
+import com.talviren.domain.track.FavoriteTrackSource
 import com.talviren.radio.talviren.android.screen.base.navigator.AccountNavigationTarget
-import wi.FavoriteTracks.FavoriteTrackEntity
 
 /**
  * Processes UI events coming from the user
  */
 class SongsUiUserEventHandler(
-    private val eventHandler: UiEventHandler,
+    private val eventHandler: UiEventHandler<SongsUiAction>,
     private val getStationByIdUseCase: GetStationByIdUseCase,
     private val getTrackHistoryUseCase: GetTrackHistoryUseCase,
     private val playerLaunchLiveUseCase: PlayerLaunchLiveUseCase,
@@ -46,8 +45,7 @@ class SongsUiUserEventHandler(
     private suspend fun fetchStation(id: String) = withContext(dispatchers.io) {
         val station = getStationByIdUseCase(id)
         emitToEventHandler(
-            SongsUiAction.SongsUiFetchEvent.Station(
-                id,
+            SongsUiAction.SongsUiFetchEvent.FetchSongs(
                 station
             )
         )
@@ -63,15 +61,15 @@ class SongsUiUserEventHandler(
     = withContext(dispatchers.io) {
         val songs = getTrackHistoryUseCase(station.id, query)
         emitToEventHandler(
-            SongsUiAction.SongsUiFetchEvent.Songs(
+            SongsUiAction.SongsUiFetchEvent.SongsFetched(
                 station = station,
-                songs = songs,
-                isFromCache = false
+                result = songs,
+                shouldTrack = false
             )
         )
     }
 
-    private suspend fun onFavoriteTrackToggle(
+    internal suspend fun onFavoriteTrackToggle(
         station: Station,
         track: FavoriteTracksUiState,
         skipToggled: Boolean = false
@@ -79,7 +77,7 @@ class SongsUiUserEventHandler(
         var result = toggleFavoriteTrackUseCase(
             track,
             track.trackId,
-            eventSource = FavoriteTrackSource.Default
+            source = FavoriteTrackSource.Default
         )
         // When called from the authentication listener, a Toggled result is reported as Unchanged;
         // Pending and other results pass through as they are.
@@ -91,7 +89,7 @@ class SongsUiUserEventHandler(
         // and that includes a pending authentication listener.
         coroutineScope {
             // While the toggle waits for the user to sign in, keep listening to the authentication state
-            playbackJob = if (result is ToggleResult.Pending) {
+            playbackJob = if (result is ToggleResult.NotConnected) {
                 launch(dispatchers.io) {
                     startListeningToUserAuthentication(station, track)
                 }
@@ -104,7 +102,7 @@ class SongsUiUserEventHandler(
             }
             launch(dispatchers.main) {
                 emitToEventHandler(
-                    SongsUiAction.Favorite.Toggle(
+                    SongsUiAction.FavoriteToggle.Result(
                         station,
                         result
                     )
@@ -124,7 +122,7 @@ class SongsUiUserEventHandler(
     private suspend fun startListeningToUserAuthentication(
         station: Station,
         track: FavoriteTracksUiState
-    ) = isUserAuthenticatedFlowUseCase().distinctUntilChanged().collect { isAuthenticated ->
+    ): Unit = isUserAuthenticatedFlowUseCase().distinctUntilChanged().collect { isAuthenticated ->
         if (isAuthenticated) {
             withContext(Dispatchers.Main) {
                 onFavoriteTrackToggle(station, track, skipToggled = true)
@@ -133,7 +131,7 @@ class SongsUiUserEventHandler(
     }
 
     private fun navigateTo(event: SongsUiAction.SongsUserEvent.Navigate) {
-        navigator.navigate(AccountNavigationTarget(event.destination))
+        navigator.navigateTo(event.destination)
     }
 
     /**
@@ -152,14 +150,16 @@ class SongsUiUserEventHandler(
             is SongsUiAction.SongsUserEvent.PlayLive -> onPlayLiveClicked(event.id)
             is SongsUiAction.SongsUserEvent.StopLive -> stopLive()
             is SongsUiAction.SongsUserEvent.Navigate -> navigateTo(event)
+            is SongsUiAction.SongsUserEvent.Start -> fetchStation(event.stationId)
+            else -> Unit
         }
     }
 }
 
 private suspend fun SongsUiUserEventHandler.startListeningToUserAuthenticationAction(
     station: Station,
-    favoriteTrack: FavoriteTrackEntity,
+    favoriteTrack: FavoriteTracksUiState,
 ) {
-    // Delegates to toggleFavorite with the third argument always set to true.
-    toggleFavorite(station, favoriteTrack, true)
+    // Delegates to onFavoriteTrackToggle with skipToggled always set to true.
+    onFavoriteTrackToggle(station, favoriteTrack, true)
 }

@@ -4,14 +4,14 @@ import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.analytic.usecase.TrackFavoriteTrackToggleUseCase
 import com.talviren.domain.analytic.usecase.track.TrackTrackScreenUseCase
 import ag.ListeningHistoryPage
-import gl.SongsUi.SongsUiAction
-import gl.SongsUi.SongsUiAction.SongsUiFetchEvent
-import gl.SongsUi.SongsUiAction.SongsUserEvent
+import statemachine.SongsUiStateMachine.Event as SongsUiAction
+import statemachine.SongsUiStateMachine.Event.SongsUiFetchEvent
+import statemachine.SongsUiStateMachine.Event.SongsUserEvent
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import com.talviren.domain.station.Station
 import com.talviren.domain.expression.usecase.ToggleResult
-import wi.HistoryItem
+import trackmodel.HistoryItem
 
 /**
  * Tracker usable for the Songs screens.
@@ -24,7 +24,7 @@ class SongUiTracker @Inject constructor(
     private fun trackScreenFromResponse(
         shouldTrack: Boolean,
         station: Station,
-        response: Result<ListeningHistoryPage>
+        response: Result<ListeningHistoryPage<HistoryItem>>
     ) {
         // A successful fetch with shouldTrack false sends no view-screen event.
         if (shouldTrack) {
@@ -34,14 +34,14 @@ class SongUiTracker @Inject constructor(
             response.getOrNull()?.items
                 ?.filterIsInstance<HistoryItem.HistoryTrack>()
                 ?.firstOrNull()
-                ?.favoriteTrack?.let { song ->
+                ?.let { song ->
                     song.artist?.let { artist ->
                         song.title?.let { title ->
-                            trackTrackScreen(
+                            trackTrackScreen.trackScreen(
                                 TrackTrackScreenUseCase.TrackAnalytic.ViewScreen(
                                     stationId = station.id,
-                                    artist = artist,
-                                    title = title
+                                    trackArtist = artist,
+                                    trackTitle = title
                                 )
                             )
                         }
@@ -53,18 +53,18 @@ class SongUiTracker @Inject constructor(
     private fun trackScreenState(state: SongsUiFetchEvent) {
         // Loading sends nothing; only a successful fetch can send a screen view.
         when (state) {
-            is SongsUiFetchEvent.Success -> {
-                trackScreenFromResponse(state.shouldTrack, state.station, state.response)
+            is SongsUiFetchEvent.SongsFetched -> {
+                trackScreenFromResponse(state.shouldTrack, state.station, state.result)
             }
-            is SongsUiFetchEvent.Loading -> {
+            is SongsUiFetchEvent.FetchSongs -> {
             }
         }
     }
 
     private fun trackScreenName(screenName: String) {
-        trackTrackScreen(
-            TrackTrackScreenUseCase.TrackAnalytic.ClickAnalytic.PlayPauseClick(
-                screenName = screenName,
+        trackTrackScreen.trackScreen(
+            TrackTrackScreenUseCase.TrackAnalytic.ClickTrackAnalytic.PlayPause(
+                stationId = screenName,
             )
         )
     }
@@ -82,8 +82,8 @@ class SongUiTracker @Inject constructor(
             }
 
             is SongsUserEvent.RecentStreamingSelected -> {
-                trackTrackScreen(
-                    TrackTrackScreenUseCase.TrackAnalytic.ClickAnalytic.RecentStreamingClick(
+                trackTrackScreen.trackScreen(
+                    TrackTrackScreenUseCase.TrackAnalytic.ClickTrackAnalytic.RecentStreamingClick(
                         action.stationId,
                         action.streamingType,
                     )
@@ -98,6 +98,9 @@ class SongUiTracker @Inject constructor(
 
             is SongsUserEvent.Unknown -> {
             }
+
+            else -> {
+            }
         }
     }
 
@@ -107,14 +110,14 @@ class SongUiTracker @Inject constructor(
     ) {
         // Only a completed toggle is reported; errors and ignored toggles send no event.
         when (result) {
-            is ToggleResult.Error -> Unit
-            ToggleResult.Ignored -> Unit
+            ToggleResult.Unchanged -> Unit
+            ToggleResult.NotConnected, ToggleResult.Bookmarked -> Unit
             is ToggleResult.Toggled -> {
-                // addOperation becomes isAdded, so additions and removals are told apart.
+                // The new favourite state becomes isAddOperation, so additions and removals are told apart.
                 trackFavoriteTrackToggle(
                     TrackFavoriteTrackToggleUseCase.Source.FavoriteTracksScreen(
-                        station = station,
-                        isAdded = result.addOperation,
+                        stationEntity = station,
+                        isAddOperation = result.isFavorite,
                     )
                 )
             }
@@ -136,6 +139,7 @@ class SongUiTracker @Inject constructor(
 
             is SongsUiAction.Ignored -> Unit
             is SongsUiAction.FavoriteToggle.Other -> Unit
+            else -> Unit
         }
     }
 }

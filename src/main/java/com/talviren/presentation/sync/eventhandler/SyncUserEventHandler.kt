@@ -4,17 +4,18 @@ import com.talviren.domain.syncfavoritesongs.usecase.DeleteSpotifyLinkUseCase
 import com.talviren.domain.syncfavoritesongs.usecase.GetSpotifyLinkEntityUseCase
 import com.talviren.domain.syncfavoritesongs.usecase.UpdateSpotifyLinkUseCase
 import com.talviren.domain.utils.extension.orFalse
-import com.talviren.presentation.sync.statemachine.SyncUiStateMachine.Contract.SyncUiEvent
+import com.talviren.presentation.sync.statemachine.SyncUiStateMachine.Event
+import com.talviren.presentation.sync.statemachine.SyncUiStateMachine.Event.SyncEvent as SyncUiEvent
 import jl.SyncLinkUiMapper
 import kl.SyncResult.Handler.Link.LinkResultAction
 import kotlinx.coroutines.delay
 import ll.SyncNavigator
 import com.talviren.data.echoes.sync.dto.SpotifyLinkRequest
-import ri.ResetFavoriteTracksViewCountUseCase
+import favorite.ResetFavoriteTracksViewCountUseCase
 import com.talviren.presentation.UiEventHandler
 
 internal class SyncUserEventHandler(
-    private val eventHandler: UiEventHandler,
+    private val eventHandler: UiEventHandler<Event>,
     private val syncNavigator: SyncNavigator,
     private val getSpotifyLinkEntityUseCase: GetSpotifyLinkEntityUseCase,
     private val updateSpotifyLinkUseCase: UpdateSpotifyLinkUseCase,
@@ -51,7 +52,7 @@ internal class SyncUserEventHandler(
 
     private suspend fun handleCloseModal(withDelete: Boolean) {
         if (withDelete) {
-            deleteSpotifyLinkUseCase.deleteLink()
+            deleteSpotifyLinkUseCase()
         }
         // The sync-enabled check runs only after the 300 ms wait. Comparing with false means only
         // an explicit false emits Ignored.
@@ -62,7 +63,7 @@ internal class SyncUserEventHandler(
     }
 
     private suspend fun handleDesync() {
-        val isSuccess = deleteSpotifyLinkUseCase.deleteLink().isSuccess
+        val isSuccess = deleteSpotifyLinkUseCase().isSuccess
 
         // The favourite-track view count is reset only when the link was deleted. DesyncResult is
         // emitted either way, carrying the outcome.
@@ -74,7 +75,7 @@ internal class SyncUserEventHandler(
     }
 
     private fun emitSyncStatus() {
-        eventHandler.emit(SyncUiEvent.LaunchInstallLink(launchIntent = syncLinkUiMapper.installIntent()))
+        eventHandler.emit(SyncUiEvent.LaunchInstallLink(intent = syncLinkUiMapper.installIntent()))
     }
 
     private suspend fun handleSync(resultUiModel: SyncUiEvent.Sync.ResultUiModel?) {
@@ -82,9 +83,10 @@ internal class SyncUserEventHandler(
         // failed UpdateSync.
         val result = resultUiModel?.let {
             updateSpotifyLinkUseCase.invoke(
+                // The authorization code and state are what the server links the account with.
                 SpotifyLinkRequest(
-                    state = resultUiModel.state,
-                    code = resultUiModel.code
+                    accessToken = resultUiModel.code,
+                    refreshToken = resultUiModel.state
                 )
             ).isSuccess
         }
@@ -92,11 +94,11 @@ internal class SyncUserEventHandler(
     }
 
     private suspend fun handleSyncWithSpotify() {
-        getSpotifyLinkEntityUseCase.getSpotifyLinkEntity().also { result ->
+        getSpotifyLinkEntityUseCase().also { result ->
             result.onSuccess { spotifyLinkEntity ->
                 eventHandler.emit(
                     SyncUiEvent.LaunchLink(
-                        launchIntent = syncLinkUiMapper.linkIntent(
+                        intent = syncLinkUiMapper.linkIntent(
                             spotifyLinkEntity = spotifyLinkEntity
                         ),
                         resultAction = LinkResultAction(eventHandler = eventHandler)

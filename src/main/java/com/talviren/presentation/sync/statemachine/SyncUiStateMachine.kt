@@ -3,13 +3,13 @@ package com.talviren.presentation.sync.statemachine
 import android.content.Intent
 import com.talviren.design.utils.LinkLauncher
 import kotlinx.coroutines.delay
-import timing.SyncTiming
+import config.SyncTimings
 import javax.inject.Inject
 
 /**
  * This implementation uses MVI standard syntax called reduce, but is not a complete state machine.
  */
-internal class SyncUiStateMachine @Inject constructor() {
+class SyncUiStateMachine @Inject constructor() {
 
     sealed interface Event {
         sealed interface SyncEvent : Event {
@@ -81,7 +81,7 @@ internal class SyncUiStateMachine @Inject constructor() {
     private suspend fun recomputeStateForResultEvent(isSuccess: Boolean): UiState {
         // If the coroutine is cancelled during this wait, delay throws CancellationException and
         // neither Synced nor Failed is returned.
-        delay(SyncTiming.pollingDelayMillis())
+        delay(SyncTimings.pollDelay())
 
         return if (isSuccess) UiState.Synced else UiState.Failed
     }

@@ -113,7 +113,14 @@ data class TalviRenBrandColors(
     val primary: Color = podcast,
 )
 
-data class TalviRenBackgroundColors(val primary: Color, val secondary: Color, val value: Color = primary)
+data class TalviRenBackgroundColors(
+    val primary: Color,
+    val secondary: Color,
+    val value: Color = primary,
+    // A sheet's surface and the fill of loading placeholders
+    val surface: Color = secondary,
+    val placeholder: Color = ColorDefaults.sharedSurfaceTertiary,
+)
 
 data class TalviRenNeutralColors(
     val primary: Color,

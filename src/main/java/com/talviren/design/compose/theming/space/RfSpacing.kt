@@ -31,6 +31,9 @@ data class RfSpacing(
     val textSpacing: Dp = 4.dp,
     val itemSpacing: Dp = 8.dp,
     val horizontalOffset: Dp = 8.dp,
+    // Sizes of an action icon and a row's trailing icon (the songs loading placeholders)
+    val actionIcon: Dp = 24.dp,
+    val trailingIcon: Dp = 24.dp,
 )
 
 /** Without a provider (outside RfThemedContent) the default tokens are read. */

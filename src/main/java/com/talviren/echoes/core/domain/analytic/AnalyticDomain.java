@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.media.session.PlaybackState;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
+import com.talviren.core.analytic.attribution.Attribution;
 
 import com.talviren.android.cruiserapi.model.Diffusion;
 import com.talviren.android.cruiserapi.ws.request.ReqStation;
@@ -189,6 +190,8 @@ public class AnalyticDomain {
 	public static final String ACTION_TYPE_PLAYER_RECENT_DIFFUSION_PLAY_CLICK = "ACTION_TYPE_PLAYER_RECENT_DIFFUSION_PLAY_CLICK";
 	public static final String ACTION_TYPE_DOWNLOAD_PODCAST = "ACTION_TYPE_DOWNLOAD_PODCAST";
 	public static final String ACTION_TYPE_ADD_FAVOURITE_SHOW = "ACTION_TYPE_ADD_FAVOURITE_SHOW";
+	public static final String USER_PROPERTY_ATTRIBUTION_NETWORK = "USER_PROPERTY_ATTRIBUTION_NETWORK";
+	public static final String USER_PROPERTY_ATTRIBUTION_CAMPAIGN = "USER_PROPERTY_ATTRIBUTION_CAMPAIGN";
 
 	public static final String KEY_HOME_CARD_TAG = "KEY_HOME_CARD_TAG";
 	public static final String KEY_HOME_BRANDS_ORDER_LIST = "KEY_HOME_BRANDS_ORDER_LIST";
@@ -794,6 +797,14 @@ public class AnalyticDomain {
 		params.putString(PUBLISHER_GENERAL_PLACEMENT, AnalyticUtils.slugify(title));
 
 		sendUserAction(ACTION_TYPE_ADD_FAVOURITE_SHOW, params);
+	}
+
+	// The install attribution's network and campaign become user properties of every tracker.
+	public void trackAttribution(@NotNull Attribution attribution) {
+		for (AnalyticTracker tracker : trackers) {
+			tracker.sendUserProperty(USER_PROPERTY_ATTRIBUTION_NETWORK, attribution.getNetwork());
+			tracker.sendUserProperty(USER_PROPERTY_ATTRIBUTION_CAMPAIGN, attribution.getCampaign());
+		}
 	}
 
 	@NonNull

@@ -404,27 +404,16 @@ import com.talviren.echoes.core.domain.versionchecker.usecase.CheckVersionUseCas
 import com.talviren.echoes.core.domain.versionchecker.usecase.CheckVersionUseCase_Factory;
 import com.talviren.echoes.core.domain.versionchecker.usecase.CheckVersionUseCase_MembersInjector;
 import com.talviren.player.PlayerConnector;
-import com.talviren.radio.talviren.android.receiver.AppAlarmCallbackReceiver;
-import com.talviren.radio.talviren.android.receiver.AppAlarmCallbackReceiver_MembersInjector;
-import com.talviren.radio.talviren.android.receiver.AppDownloadPodcastActionsReceiver;
-import com.talviren.radio.talviren.android.receiver.AppDownloadPodcastActionsReceiver_MembersInjector;
-import com.talviren.radio.talviren.android.receiver.StandbyStopReceiver;
-import com.talviren.radio.talviren.android.receiver.StandbyStopReceiver_MembersInjector;
+import com.talviren.radio.talviren.android.analytic.ScreenTracker;
 import com.talviren.radio.talviren.android.screen.alarm.AlarmsActivity;
 import com.talviren.radio.talviren.android.screen.alarm.AlarmsActivity_MembersInjector;
-import com.talviren.radio.talviren.android.screen.alarm.AlarmsViewModel;
 import com.talviren.radio.talviren.android.screen.base.BaseActivity_MembersInjector;
 import com.talviren.radio.talviren.android.screen.base.BaseFragmentPresenter_MembersInjector;
 import com.talviren.radio.talviren.android.screen.base.BasePresenter_MembersInjector;
-import com.talviren.radio.talviren.android.screen.base.BaseViewModel;
-import com.talviren.radio.talviren.android.screen.base.ViewModelFactory;
-import com.talviren.radio.talviren.android.screen.base.ViewModelFactoryWithParams;
 import com.talviren.radio.talviren.android.screen.categorydiffusions.CategoryDiffusionsActivity;
 import com.talviren.radio.talviren.android.screen.categorydiffusions.CategoryDiffusionsActivity_MembersInjector;
-import com.talviren.radio.talviren.android.screen.categorydiffusions.CategoryDiffusionsViewModel;
 import com.talviren.radio.talviren.android.screen.categoryshows.CategoryShowsActivity;
 import com.talviren.radio.talviren.android.screen.categoryshows.CategoryShowsActivity_MembersInjector;
-import com.talviren.radio.talviren.android.screen.categoryshows.CategoryShowsViewModel;
 import com.talviren.radio.talviren.android.screen.contacts.ContactsActivity;
 import com.talviren.radio.talviren.android.screen.credits.CreditsActivity;
 import com.talviren.radio.talviren.android.screen.credits.CreditsActivity_MembersInjector;
@@ -432,55 +421,33 @@ import com.talviren.radio.talviren.android.screen.diffusion.DiffusionPresenter;
 import com.talviren.radio.talviren.android.screen.diffusion.DiffusionPresenter_MembersInjector;
 import com.talviren.radio.talviren.android.screen.diffusion.DiffusionView;
 import com.talviren.radio.talviren.android.screen.diffusion.DiffusionView_MembersInjector;
-import com.talviren.radio.talviren.android.screen.downloadpodcasts.DownloadPodcastsActivity;
-import com.talviren.radio.talviren.android.screen.downloadpodcasts.DownloadPodcastsActivity_MembersInjector;
 import com.talviren.radio.talviren.android.screen.downloadpodcasts.DownloadPodcastsPresenter;
 import com.talviren.radio.talviren.android.screen.downloadpodcasts.DownloadPodcastsPresenter_Factory;
 import com.talviren.radio.talviren.android.screen.downloadpodcasts.DownloadPodcastsPresenter_MembersInjector;
-import com.talviren.radio.talviren.android.screen.explore.ExploreFragment;
-import com.talviren.radio.talviren.android.screen.explore.ExploreFragment_MembersInjector;
-import com.talviren.radio.talviren.android.screen.explore.ExploreViewModel;
 import com.talviren.radio.talviren.android.screen.home.items.HomeListItemsProvider;
 import com.talviren.radio.talviren.android.screen.home.view.HomePreviewView;
 import com.talviren.radio.talviren.android.screen.home.view.HomePreviewView_MembersInjector;
-import com.talviren.radio.talviren.android.screen.library.LibraryFragment;
-import com.talviren.radio.talviren.android.screen.library.LibraryFragment_MembersInjector;
-import com.talviren.radio.talviren.android.screen.library.LibraryViewModel;
 import com.talviren.radio.talviren.android.screen.locale.LocaleSelectActivity;
 import com.talviren.radio.talviren.android.screen.locale.LocaleSelectActivity_MembersInjector;
-import com.talviren.radio.talviren.android.screen.locale.LocaleSelectViewModel;
 import com.talviren.radio.talviren.android.screen.main.MainActivity;
 import com.talviren.radio.talviren.android.screen.main.MainActivity_MembersInjector;
 import com.talviren.radio.talviren.android.screen.main.MainPresenter;
 import com.talviren.radio.talviren.android.screen.main.MainPresenter_Factory;
 import com.talviren.radio.talviren.android.screen.main.MainPresenter_MembersInjector;
-import com.talviren.radio.talviren.android.screen.newreleases.NewReleasesActivity;
-import com.talviren.radio.talviren.android.screen.newreleases.NewReleasesActivity_MembersInjector;
-import com.talviren.radio.talviren.android.screen.newreleases.NewReleasesPresenter;
-import com.talviren.radio.talviren.android.screen.newreleases.NewReleasesPresenter_Factory;
-import com.talviren.radio.talviren.android.screen.newreleases.NewReleasesPresenter_MembersInjector;
 import com.talviren.radio.talviren.android.screen.onboarding.OnboardingActivity;
-import com.talviren.radio.talviren.android.screen.onboarding.OnboardingActivity_MembersInjector;
-import com.talviren.radio.talviren.android.screen.onboarding.OnboardingViewModel;
 import com.talviren.radio.talviren.android.screen.player.PlayerPresenter;
 import com.talviren.radio.talviren.android.screen.player.PlayerPresenter_MembersInjector;
 import com.talviren.radio.talviren.android.screen.player.PlayerView;
 import com.talviren.radio.talviren.android.screen.player.PlayerView_MembersInjector;
 import com.talviren.radio.talviren.android.screen.player.style.PlayerExpandedViewStyles;
 import com.talviren.radio.talviren.android.screen.player.style.PlayerStickyViewStyles;
-import com.talviren.radio.talviren.android.screen.radio.RadioFragment;
-import com.talviren.radio.talviren.android.screen.radio.RadioFragment_MembersInjector;
 import com.talviren.radio.talviren.android.screen.radio.RadioPresenter;
 import com.talviren.radio.talviren.android.screen.radio.RadioPresenter_Factory;
 import com.talviren.radio.talviren.android.screen.radio.RadioPresenter_MembersInjector;
-import com.talviren.radio.talviren.android.screen.search.SearchActivity;
-import com.talviren.radio.talviren.android.screen.search.SearchActivity_MembersInjector;
 import com.talviren.radio.talviren.android.screen.search.SearchPresenter;
 import com.talviren.radio.talviren.android.screen.search.SearchPresenter_Factory;
 import com.talviren.radio.talviren.android.screen.search.SearchPresenter_MembersInjector;
 import com.talviren.radio.talviren.android.screen.settings.SettingsActivity;
-import com.talviren.radio.talviren.android.screen.settings.SettingsFragment;
-import com.talviren.radio.talviren.android.screen.settings.SettingsFragment_MembersInjector;
 import com.talviren.radio.talviren.android.screen.show.ShowActivity;
 import com.talviren.radio.talviren.android.screen.show.ShowActivity_MembersInjector;
 import com.talviren.radio.talviren.android.screen.show.ShowPresenter;
@@ -488,7 +455,6 @@ import com.talviren.radio.talviren.android.screen.show.ShowPresenter_Factory;
 import com.talviren.radio.talviren.android.screen.show.ShowPresenter_MembersInjector;
 import com.talviren.radio.talviren.android.screen.standby.StandbyActivity;
 import com.talviren.radio.talviren.android.screen.standby.StandbyActivity_MembersInjector;
-import com.talviren.radio.talviren.android.screen.standby.StandbyViewModel;
 import com.talviren.radio.talviren.android.screen.station.StationActivity;
 import com.talviren.radio.talviren.android.screen.station.StationActivity_MembersInjector;
 import com.talviren.radio.talviren.android.screen.station.StationPresenter;
@@ -503,10 +469,20 @@ import com.talviren.radio.talviren.android.view.AppBarLayout;
 import com.talviren.radio.talviren.android.view.AppBarLayout_MembersInjector;
 import com.talviren.radio.talviren.android.view.DynamicProgressCircleButton;
 import com.talviren.radio.talviren.android.view.DynamicProgressCircleButton_MembersInjector;
-import com.talviren.radio.talviren.android.view.DynamicProgressFloatingActionButton;
-import com.talviren.radio.talviren.android.view.DynamicProgressFloatingActionButton_MembersInjector;
 import com.talviren.rating.data.RfRating;
 import com.talviren.rgpd.data.RfRgpd;
+import com.talviren.echoes.core.domain.analytic.usecase.TrackOnPlayerExpandUseCase_Factory;
+import com.talviren.echoes.core.domain.analytic.usecase.TrackPlayerPlayDiffusionClickUseCase_Factory;
+import com.talviren.echoes.core.domain.diffusion.usecase.GetDiffusionUseCase_Factory;
+import com.talviren.echoes.core.domain.share.usecase.ShareDiffusionUseCase_Factory;
+import com.talviren.echoes.core.domain.download.usecase.StartDownloadUseCase_Factory;
+import com.talviren.echoes.core.domain.download.usecase.SaveDownloadImageUseCase_Factory;
+import com.talviren.echoes.core.domain.analytic.usecase.TrackDiffusionScreenPlayClickUseCase_Factory;
+import com.talviren.echoes.core.domain.analytic.usecase.TrackDiffusionScreenExpandUseCase_Factory;
+import com.talviren.echoes.core.domain.analytic.usecase.TrackDiffusionScreenPreviewUseCase_Factory;
+import com.talviren.echoes.core.domain.analytic.usecase.TrackShareDiffusionClickUseCase_Factory;
+import com.talviren.radio.talviren.android.screen.player.PlayerPresenter_Factory;
+import com.talviren.radio.talviren.android.screen.diffusion.DiffusionPresenter_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.talviren.alarm.RfAlarmManager;
@@ -582,6 +558,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * behind the field, not on the inject methods.
    */
   private Provider<Context> provideContextProvider;
+
+  /**
+   * The screen tracker the activities report to (one for the component, as its @Singleton asks).
+   * It replaced the navigation-tracking use case these activities were given before.
+   */
+  private final ScreenTracker screenTracker = new ScreenTracker();
 
   private Provider<ABTestDomain> provideABTestDomainProvider;
 
@@ -872,16 +854,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * Builds a fresh BaseUseCases on every call, holding a TrackViewScreenUseCase and an
-   * OnCreateNewCastOptionMenuEventUseCase fetched anew from their own getters. Two view models
-   * asking for base use cases never share these two objects through this method. The argument
-   * order must match the BaseUseCases constructor, screen tracking first and cast menu second.
-   */
-  private BaseViewModel.BaseUseCases getBaseUseCases() {
-    return new BaseViewModel.BaseUseCases(getTrackViewScreenUseCase(), getOnCreateNewCastOptionMenuEventUseCase());
-  }
-
-  /**
    * Deep-link checking gets its own instance on each call. Only the event bus is passed to the
    * constructor, and everything else arrives through the inject step that follows it.
    */
@@ -912,32 +884,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private TrackOnboardingContinueClickUseCase getTrackOnboardingContinueClickUseCase() {
     return injectTrackOnboardingContinueClickUseCase(TrackOnboardingContinueClickUseCase_Factory.newTrackOnboardingContinueClickUseCase(provideEventBusProvider.get()));
-  }
-
-  /**
-   * Arguments are positional and must follow the order of the OnboardingViewModel.UseCases
-   * constructor: the deep link check, the onboarding check, then the screen, skip and continue
-   * tracking use cases. A new bundle is created on every call.
-   */
-  private OnboardingViewModel.UseCases getUseCases() {
-    return new OnboardingViewModel.UseCases(getCheckDeepLinkUseCase(), getCheckOnboardingUseCase(), getTrackOnboardingScreenUseCase(), getTrackOnboardingSkipClickUseCase(), getTrackOnboardingContinueClickUseCase());
-  }
-
-  /**
-   * Combines the shared pieces (context, bus, base use cases) with the onboarding bundle. Params
-   * appears only as a type argument and no Params value is supplied here, so it has to come from
-   * whoever uses the provider.
-   */
-  private BaseViewModel.ViewModelProvider<OnboardingViewModel.Params, OnboardingViewModel.UseCases> getViewModelProviderOfParamsAndUseCases() {
-    return new BaseViewModel.ViewModelProvider<OnboardingViewModel.Params, OnboardingViewModel.UseCases>(provideContextProvider.get(), provideEventBusProvider.get(), getBaseUseCases(), getUseCases());
-  }
-
-  /**
-   * Each call builds a new provider and a new onboarding bundle. Holding on to the returned
-   * factory is the only way to reuse the use cases created for it.
-   */
-  private ViewModelFactoryWithParams<OnboardingViewModel.Params, OnboardingViewModel.UseCases> getViewModelFactoryWithParamsOfParamsAndUseCases() {
-    return new ViewModelFactoryWithParams<OnboardingViewModel.Params, OnboardingViewModel.UseCases>(getViewModelProviderOfParamsAndUseCases());
   }
 
   private StartListeningCastStateChangeUseCase getStartListeningCastStateChangeUseCase() {
@@ -1101,30 +1047,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The 2 suffix only keeps this apart from getUseCases(), since both methods return a nested type
-   * named UseCases. This bundle holds a single use case.
-   */
-  private LocaleSelectViewModel.UseCases getUseCases2() {
-    return new LocaleSelectViewModel.UseCases(getGetBrandLocaleStationsToSelectUseCase());
-  }
-
-  /**
-   * Same shape as the onboarding provider, with the locale selection bundle in place of the
-   * onboarding one. The context, bus and base use cases are passed in the same order.
-   */
-  private BaseViewModel.ViewModelProvider<LocaleSelectViewModel.Params, LocaleSelectViewModel.UseCases> getViewModelProviderOfParamsAndUseCases2() {
-    return new BaseViewModel.ViewModelProvider<LocaleSelectViewModel.Params, LocaleSelectViewModel.UseCases>(provideContextProvider.get(), provideEventBusProvider.get(), getBaseUseCases(), getUseCases2());
-  }
-
-  /**
-   * As with the onboarding factory, every call builds a new provider and a new locale selection
-   * bundle.
-   */
-  private ViewModelFactoryWithParams<LocaleSelectViewModel.Params, LocaleSelectViewModel.UseCases> getViewModelFactoryWithParamsOfParamsAndUseCases2() {
-    return new ViewModelFactoryWithParams<LocaleSelectViewModel.Params, LocaleSelectViewModel.UseCases>(getViewModelProviderOfParamsAndUseCases2());
-  }
-
-  /**
    * Two steps, in this order: the factory constructs the object with the bus, then the inject step
    * fills its members. Callers receive only the object returned by the inject step, so they never
    * see one whose members are still unset.
@@ -1137,31 +1059,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return injectAddNewAlarmUseCase(AddNewAlarmUseCase_Factory.newAddNewAlarmUseCase(provideEventBusProvider.get()));
   }
 
-  /**
-   * The argument order has to match the UseCases constructor: station list first, then add-alarm.
-   * Both values are use case types, so swapping them is caught only if their types differ.
-   */
-  private AlarmsViewModel.UseCases getUseCases3() {
-    return new AlarmsViewModel.UseCases(getGetAlarmStationListUseCase(), getAddNewAlarmUseCase());
-  }
-
-  /**
-   * Screens without their own parameters use Object as the parameter type. Argument order is
-   * context, bus, base use cases, then the screen's UseCases, and every provider in this class
-   * follows it.
-   */
-  private BaseViewModel.ViewModelProvider<Object, AlarmsViewModel.UseCases> getViewModelProviderOfObjectAndUseCases() {
-    return new BaseViewModel.ViewModelProvider<Object, AlarmsViewModel.UseCases>(provideContextProvider.get(), provideEventBusProvider.get(), getBaseUseCases(), getUseCases3());
-  }
-
-  /**
-   * A fresh factory and provider come with each call, so view model state is not shared through
-   * this method between callers.
-   */
-  private ViewModelFactory<AlarmsViewModel.UseCases> getViewModelFactoryOfUseCases() {
-    return new ViewModelFactory<AlarmsViewModel.UseCases>(getViewModelProviderOfObjectAndUseCases());
-  }
-
   private GetStandbyPreferenceUseCase getGetStandbyPreferenceUseCase() {
     return injectGetStandbyPreferenceUseCase(GetStandbyPreferenceUseCase_Factory.newGetStandbyPreferenceUseCase(provideEventBusProvider.get()));
   }
@@ -1170,36 +1067,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return injectSetStandbyPreferenceUseCase(SetStandbyPreferenceUseCase_Factory.newSetStandbyPreferenceUseCase(provideEventBusProvider.get()));
   }
 
-  /**
-   * The stop-live use case comes from a getter outside this block. It is passed first, ahead of
-   * the two standby preference use cases.
-   */
-  private StandbyViewModel.UseCases getUseCases4() {
-    return new StandbyViewModel.UseCases(getPlayerStopLiveUseCase(), getGetStandbyPreferenceUseCase(), getSetStandbyPreferenceUseCase());
-  }
-
-  private BaseViewModel.ViewModelProvider<Object, StandbyViewModel.UseCases> getViewModelProviderOfObjectAndUseCases2() {
-    return new BaseViewModel.ViewModelProvider<Object, StandbyViewModel.UseCases>(provideContextProvider.get(), provideEventBusProvider.get(), getBaseUseCases(), getUseCases4());
-  }
-
-  private ViewModelFactory<StandbyViewModel.UseCases> getViewModelFactoryOfUseCases2() {
-    return new ViewModelFactory<StandbyViewModel.UseCases>(getViewModelProviderOfObjectAndUseCases2());
-  }
-
   private GetDiffusionsNewReleasesUseCase getGetDiffusionsNewReleasesUseCase() {
     return injectGetDiffusionsNewReleasesUseCase(GetDiffusionsNewReleasesUseCase_Factory.newGetDiffusionsNewReleasesUseCase(provideEventBusProvider.get()));
   }
 
   private GetFavouriteShowIdsUseCase getGetFavouriteShowIdsUseCase() {
     return injectGetFavouriteShowIdsUseCase(GetFavouriteShowIdsUseCase_Factory.newGetFavouriteShowIdsUseCase(provideEventBusProvider.get()));
-  }
-
-  /**
-   * The presenter is constructed with no arguments. Everything it depends on is supplied by the
-   * inject step, so it cannot use those members inside its constructor.
-   */
-  private NewReleasesPresenter getNewReleasesPresenter() {
-    return injectNewReleasesPresenter(NewReleasesPresenter_Factory.newNewReleasesPresenter());
   }
 
   private GetDownloadPodcastsUseCase getGetDownloadPodcastsUseCase() {
@@ -1237,52 +1110,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return injectTrackCategoryUseCase(TrackCategoryUseCase_Factory.newTrackCategoryUseCase(provideEventBusProvider.get()));
   }
 
-  /**
-   * The update-favourite use case is placed between the two use cases defined just above it, in
-   * the order the constructor expects.
-   */
-  private CategoryShowsViewModel.UseCases getUseCases5() {
-    return new CategoryShowsViewModel.UseCases(getGetShowsByCategoryIdUseCase(), getUpdateFavouriteShowUseCase(), getTrackCategoryUseCase());
-  }
-
-  /**
-   * This screen takes typed Params, so it is paired with ViewModelFactoryWithParams below rather
-   * than ViewModelFactory.
-   */
-  private BaseViewModel.ViewModelProvider<CategoryShowsViewModel.Params, CategoryShowsViewModel.UseCases> getViewModelProviderOfParamsAndUseCases3(
-      ) {
-    return new BaseViewModel.ViewModelProvider<CategoryShowsViewModel.Params, CategoryShowsViewModel.UseCases>(provideContextProvider.get(), provideEventBusProvider.get(), getBaseUseCases(), getUseCases5());
-  }
-
-  /**
-   * The type arguments must be the same Params and UseCases pair as the provider's. The numeric
-   * suffixes only tell apart getters whose types share a simple name.
-   */
-  private ViewModelFactoryWithParams<CategoryShowsViewModel.Params, CategoryShowsViewModel.UseCases> getViewModelFactoryWithParamsOfParamsAndUseCases3(
-      ) {
-    return new ViewModelFactoryWithParams<CategoryShowsViewModel.Params, CategoryShowsViewModel.UseCases>(getViewModelProviderOfParamsAndUseCases3());
-  }
-
   private GetDiffusionsByCategoryIdUseCase getGetDiffusionsByCategoryIdUseCase() {
     return injectGetDiffusionsByCategoryIdUseCase(GetDiffusionsByCategoryIdUseCase_Factory.newGetDiffusionsByCategoryIdUseCase(provideEventBusProvider.get()));
-  }
-
-  /**
-   * Track-category and track-play-diffusion are built again here. These are separate instances
-   * from the ones the category shows and explore screens receive.
-   */
-  private CategoryDiffusionsViewModel.UseCases getUseCases6() {
-    return new CategoryDiffusionsViewModel.UseCases(getGetDiffusionsByCategoryIdUseCase(), getPlayerLaunchAodUseCase(), getPlayerPauseAodUseCase(), getTrackCategoryUseCase(), getTrackPlayDiffusionUseCase());
-  }
-
-  private BaseViewModel.ViewModelProvider<CategoryDiffusionsViewModel.Params, CategoryDiffusionsViewModel.UseCases> getViewModelProviderOfParamsAndUseCases4(
-      ) {
-    return new BaseViewModel.ViewModelProvider<CategoryDiffusionsViewModel.Params, CategoryDiffusionsViewModel.UseCases>(provideContextProvider.get(), provideEventBusProvider.get(), getBaseUseCases(), getUseCases6());
-  }
-
-  private ViewModelFactoryWithParams<CategoryDiffusionsViewModel.Params, CategoryDiffusionsViewModel.UseCases> getViewModelFactoryWithParamsOfParamsAndUseCases4(
-      ) {
-    return new ViewModelFactoryWithParams<CategoryDiffusionsViewModel.Params, CategoryDiffusionsViewModel.UseCases>(getViewModelProviderOfParamsAndUseCases4());
   }
 
   private GetExploreDataIfNeededUseCase getGetExploreDataIfNeededUseCase() {
@@ -1303,28 +1132,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private GetExploreBestOfUseCase getGetExploreBestOfUseCase() {
     return injectGetExploreBestOfUseCase(GetExploreBestOfUseCase_Factory.newGetExploreBestOfUseCase(provideEventBusProvider.get()));
-  }
-
-  /**
-   * Eight use cases, passed in the constructor's order: data-if-needed, categories, recents,
-   * highlights, best-of, launch, pause, track-play. Several share a type shape, so a reordering
-   * may still compile.
-   */
-  private ExploreViewModel.UseCases getUseCases7() {
-    return new ExploreViewModel.UseCases(getGetExploreDataIfNeededUseCase(), getGetExploreCategoriesUseCase(), getGetExploreRecentsUseCase(), getGetExploreHighlightsUseCase(), getGetExploreBestOfUseCase(), getPlayerLaunchAodUseCase(), getPlayerPauseAodUseCase(), getTrackPlayDiffusionUseCase());
-  }
-
-  /**
-   * Explore has no parameters, so it uses Object and pairs with ViewModelFactory like the alarm,
-   * standby and library screens.
-   */
-  private BaseViewModel.ViewModelProvider<Object, ExploreViewModel.UseCases> getViewModelProviderOfObjectAndUseCases3(
-      ) {
-    return new BaseViewModel.ViewModelProvider<Object, ExploreViewModel.UseCases>(provideContextProvider.get(), provideEventBusProvider.get(), getBaseUseCases(), getUseCases7());
-  }
-
-  private ViewModelFactory<ExploreViewModel.UseCases> getViewModelFactoryOfUseCases3() {
-    return new ViewModelFactory<ExploreViewModel.UseCases>(getViewModelProviderOfObjectAndUseCases3());
   }
 
   private StartBrandHomeDisplayUseCase getStartBrandHomeDisplayUseCase() {
@@ -1363,23 +1170,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return injectGetDownloadPodcastsCountUseCase(GetDownloadPodcastsCountUseCase_Factory.newGetDownloadPodcastsCountUseCase(provideEventBusProvider.get()));
   }
 
-  /**
-   * The library items use case is passed first and the download count second, matching the
-   * constructor.
-   */
-  private LibraryViewModel.UseCases getUseCases8() {
-    return new LibraryViewModel.UseCases(getGetLibraryItemsUseCase(), getGetDownloadPodcastsCountUseCase());
-  }
-
-  private BaseViewModel.ViewModelProvider<Object, LibraryViewModel.UseCases> getViewModelProviderOfObjectAndUseCases4(
-      ) {
-    return new BaseViewModel.ViewModelProvider<Object, LibraryViewModel.UseCases>(provideContextProvider.get(), provideEventBusProvider.get(), getBaseUseCases(), getUseCases8());
-  }
-
-  private ViewModelFactory<LibraryViewModel.UseCases> getViewModelFactoryOfUseCases4() {
-    return new ViewModelFactory<LibraryViewModel.UseCases>(getViewModelProviderOfObjectAndUseCases4());
-  }
-
   private SettingsSyncAudioQualityUseCase getSettingsSyncAudioQualityUseCase() {
     return injectSettingsSyncAudioQualityUseCase(SettingsSyncAudioQualityUseCase_Factory.newSettingsSyncAudioQualityUseCase(provideEventBusProvider.get()));
   }
@@ -1390,6 +1180,56 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private PlayerSeekToAodUseCase getPlayerSeekToAodUseCase() {
     return injectPlayerSeekToAodUseCase(PlayerSeekToAodUseCase_Factory.newPlayerSeekToAodUseCase(provideEventBusProvider.get()));
+  }
+
+  // The player and diffusion views' presenters and the use cases they take, built as the getters
+  // above build theirs.
+  private TrackOnPlayerExpandUseCase getTrackOnPlayerExpandUseCase() {
+    return injectTrackOnPlayerExpandUseCase(TrackOnPlayerExpandUseCase_Factory.newTrackOnPlayerExpandUseCase(provideEventBusProvider.get()));
+  }
+
+  private TrackPlayerPlayDiffusionClickUseCase getTrackPlayerPlayDiffusionClickUseCase() {
+    return injectTrackPlayerPlayDiffusionClickUseCase(TrackPlayerPlayDiffusionClickUseCase_Factory.newTrackPlayerPlayDiffusionClickUseCase(provideEventBusProvider.get()));
+  }
+
+  private GetDiffusionUseCase getGetDiffusionUseCase() {
+    return injectGetDiffusionUseCase(GetDiffusionUseCase_Factory.newGetDiffusionUseCase(provideEventBusProvider.get()));
+  }
+
+  private ShareDiffusionUseCase getShareDiffusionUseCase() {
+    return injectShareDiffusionUseCase(ShareDiffusionUseCase_Factory.newShareDiffusionUseCase(provideEventBusProvider.get()));
+  }
+
+  private StartDownloadUseCase getStartDownloadUseCase() {
+    return injectStartDownloadUseCase(StartDownloadUseCase_Factory.newStartDownloadUseCase(provideEventBusProvider.get()));
+  }
+
+  private SaveDownloadImageUseCase getSaveDownloadImageUseCase() {
+    return injectSaveDownloadImageUseCase(SaveDownloadImageUseCase_Factory.newSaveDownloadImageUseCase(provideEventBusProvider.get()));
+  }
+
+  private TrackDiffusionScreenPlayClickUseCase getTrackDiffusionScreenPlayClickUseCase() {
+    return injectTrackDiffusionScreenPlayClickUseCase(TrackDiffusionScreenPlayClickUseCase_Factory.newTrackDiffusionScreenPlayClickUseCase(provideEventBusProvider.get()));
+  }
+
+  private TrackDiffusionScreenExpandUseCase getTrackDiffusionScreenExpandUseCase() {
+    return injectTrackDiffusionScreenExpandUseCase(TrackDiffusionScreenExpandUseCase_Factory.newTrackDiffusionScreenExpandUseCase(provideEventBusProvider.get()));
+  }
+
+  private TrackDiffusionScreenPreviewUseCase getTrackDiffusionScreenPreviewUseCase() {
+    return injectTrackDiffusionScreenPreviewUseCase(TrackDiffusionScreenPreviewUseCase_Factory.newTrackDiffusionScreenPreviewUseCase(provideEventBusProvider.get()));
+  }
+
+  private TrackShareDiffusionClickUseCase getTrackShareDiffusionClickUseCase() {
+    return injectTrackShareDiffusionClickUseCase(TrackShareDiffusionClickUseCase_Factory.newTrackShareDiffusionClickUseCase(provideEventBusProvider.get()));
+  }
+
+  private PlayerPresenter getPlayerPresenter() {
+    return injectPlayerPresenter(PlayerPresenter_Factory.newPlayerPresenter());
+  }
+
+  private DiffusionPresenter getDiffusionPresenter() {
+    return injectDiffusionPresenter(DiffusionPresenter_Factory.newDiffusionPresenter());
   }
 
   /** Wires every provider to its module factory, each one cached as a lazy singleton. */
@@ -1647,30 +1487,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * Fills nine use-case members through the get...() accessors rather than the providers directly,
-   * so each use case reaches the application with its own domain members already set. Each step
-   * writes a separate member and none reads another's result. Their order is free, but a member of
-   * the application is only set by its own line here.
+   * The application's own members (session scope, initializers) are Hilt's now; the nine use cases
+   * this graph set on it are gone from it, so nothing is set here.
    */
   private EchoesApplication injectEchoesApplication(EchoesApplication instance) {
-    EchoesApplication_MembersInjector.injectSyncStationsFromNetworkUseCase(
-        instance, getSyncStationsFromNetworkUseCase());
-    EchoesApplication_MembersInjector.injectSettingsSyncNotificationActivationUseCase(
-        instance, getSettingsSyncNotificationActivationUseCase());
-    EchoesApplication_MembersInjector.injectSettingsSyncStreamingAutoPlayActivationUseCase(
-        instance, getSettingsSyncStreamingAutoPlayActivationUseCase());
-    EchoesApplication_MembersInjector.injectSettingsCheckCastActivationUseCase(
-        instance, getSettingsCheckCastActivationUseCase());
-    EchoesApplication_MembersInjector.injectPlayerInitializeUseCase(
-        instance, getPlayerInitializeUseCase());
-    EchoesApplication_MembersInjector.injectPersonalizationAppLaunchUseCase(
-        instance, getPersonalizationAppLaunchUseCase());
-    EchoesApplication_MembersInjector.injectStartListeningConnectivityChangeUseCase(
-        instance, getStartListeningConnectivityChangeUseCase());
-    EchoesApplication_MembersInjector.injectStopListeningConnectivityChangeUseCase(
-        instance, getStopListeningConnectivityChangeUseCase());
-    EchoesApplication_MembersInjector.injectTrackIsRfPodcastsInstalledUseCase(
-        instance, getTrackIsRfPodcastsInstalledUseCase());
     return instance;
   }
 
@@ -1727,15 +1547,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * Inherited members are set before the subclass's own. This keeps the base-class navigation
-   * tracker in place by the time the subclass-specific view-model factory is assigned. New
-   * BaseActivity members belong before the OnboardingActivity_MembersInjector call.
+   * Only the base-class navigation tracker is set: the activity's view model comes from Hilt
+   * now, not from a factory field.
    */
   private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(
-        instance, getTrackNavigationUseCase());
-    OnboardingActivity_MembersInjector.injectViewModelFactory(
-        instance, getViewModelFactoryWithParamsOfParamsAndUseCases());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(
+        instance, screenTracker);
     return instance;
   }
 
@@ -1794,11 +1611,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(SearchActivity activity) {
-    injectSearchActivity(activity);
-  }
-
-  @Override
   public void inject(LocaleSelectActivity activity) {
     injectLocaleSelectActivity(activity);
   }
@@ -1819,16 +1631,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(NewReleasesActivity activity) {
-    injectNewReleasesActivity(activity);
-  }
-
-  @Override
-  public void inject(DownloadPodcastsActivity activity) {
-    injectDownloadPodcastsActivity(activity);
-  }
-
-  @Override
   public void inject(CategoryShowsActivity activity) {
     injectCategoryShowsActivity(activity);
   }
@@ -1846,26 +1648,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(SettingsActivity activity) {
     injectSettingsActivity(activity);
-  }
-
-  @Override
-  public void inject(ExploreFragment fragment) {
-    injectExploreFragment(fragment);
-  }
-
-  @Override
-  public void inject(RadioFragment fragment) {
-    injectRadioFragment(fragment);
-  }
-
-  @Override
-  public void inject(LibraryFragment fragment) {
-    injectLibraryFragment(fragment);
-  }
-
-  @Override
-  public void inject(SettingsFragment fragment) {
-    injectSettingsFragment(fragment);
   }
 
   /**
@@ -1900,30 +1682,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(DynamicProgressCircleButton view) {
     injectDynamicProgressCircleButton(view);
-  }
-
-  @Override
-  public void inject(DynamicProgressFloatingActionButton view) {
-    injectDynamicProgressFloatingActionButton(view);
-  }
-
-  /**
-   * Receivers get their members only when inject is called with them. Nothing in this class
-   * triggers that call.
-   */
-  @Override
-  public void inject(StandbyStopReceiver receiver) {
-    injectStandbyStopReceiver(receiver);
-  }
-
-  @Override
-  public void inject(AppAlarmCallbackReceiver receiver) {
-    injectAppAlarmCallbackReceiver(receiver);
-  }
-
-  @Override
-  public void inject(AppDownloadPodcastActionsReceiver receiver) {
-    injectAppDownloadPodcastActionsReceiver(receiver);
   }
 
   /**
@@ -2016,18 +1774,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private MainActivity injectMainActivity(MainActivity instance) {
-    // The base activity field is set before the presenter, so the activity's own injected members
-    // come after what it inherits.
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(instance, getTrackNavigationUseCase());
-    MainActivity_MembersInjector.injectPresenter(instance, getMainPresenter());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(instance, screenTracker);
     // The tracker is wrapped in a Lazy instead of being fetched here, so its provider is not
     // called while the activity is injected. The first get() on the Lazy calls the provider, and
     // every later get() on that same Lazy returns the same Tracker.
     MainActivity_MembersInjector.injectTrackerATInternet(instance, DoubleCheck.lazy(provideAtLibTrackerProvider));
-    // Unlike the tracker, the consent and rating objects are fetched eagerly, so their providers
-    // run every time a MainActivity is injected.
-    MainActivity_MembersInjector.injectRgpd(instance, provideRfRgpdProvider.get());
-    MainActivity_MembersInjector.injectRating(instance, provideRfRatingProvider.get());
     return instance;
   }
 
@@ -2105,7 +1856,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private StationActivity injectStationActivity(StationActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(instance, getTrackNavigationUseCase());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(instance, screenTracker);
     // The presenter is obtained while the activity is being injected, so any failure building the
     // presenter stops the activity's injection before the image loader is set.
     StationActivity_MembersInjector.injectPresenter(instance, getStationPresenter());
@@ -2174,8 +1925,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * field has to be added to all six activity methods.
    */
   private ShowActivity injectShowActivity(ShowActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(
-        instance, getTrackNavigationUseCase());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(
+        instance, screenTracker);
     // getShowPresenter() is called once for each activity injected, so the activity receives
     // whatever presenter that getter returns at that moment.
     ShowActivity_MembersInjector.injectPresenter(
@@ -2280,20 +2031,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
-  /**
-   * Same layout as injectShowActivity: navigation tracker, then the presenter, then the image
-   * loader from the shared provider.
-   */
-  private SearchActivity injectSearchActivity(SearchActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(
-        instance, getTrackNavigationUseCase());
-    SearchActivity_MembersInjector.injectPresenter(
-        instance, getSearchPresenter());
-    SearchActivity_MembersInjector.injectImageLoader(
-        instance, provideImageLoaderProvider.get());
-    return instance;
-  }
-
   private GetBrandLocaleStationsToSelectUseCase injectGetBrandLocaleStationsToSelectUseCase(
       GetBrandLocaleStationsToSelectUseCase instance) {
     GetBrandLocaleStationsToSelectUseCase_MembersInjector.injectBrandDomain(
@@ -2306,10 +2043,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * screens each use a different factory getter, so they must not be swapped between methods.
    */
   private LocaleSelectActivity injectLocaleSelectActivity(LocaleSelectActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(
-        instance, getTrackNavigationUseCase());
-    LocaleSelectActivity_MembersInjector.injectViewModelFactory(
-        instance, getViewModelFactoryWithParamsOfParamsAndUseCases2());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(
+        instance, screenTracker);
     return instance;
   }
 
@@ -2330,10 +2065,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private AlarmsActivity injectAlarmsActivity(AlarmsActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(
-        instance, getTrackNavigationUseCase());
-    AlarmsActivity_MembersInjector.injectViewModelFactory(
-        instance, getViewModelFactoryOfUseCases());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(
+        instance, screenTracker);
     return instance;
   }
 
@@ -2356,10 +2089,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private StandbyActivity injectStandbyActivity(StandbyActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(
-        instance, getTrackNavigationUseCase());
-    StandbyActivity_MembersInjector.injectViewModelFactory(
-        instance, getViewModelFactoryOfUseCases2());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(
+        instance, screenTracker);
     return instance;
   }
 
@@ -2368,10 +2099,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * activity, besides the navigation tracker every activity gets.
    */
   private CreditsActivity injectCreditsActivity(CreditsActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(
-        instance, getTrackNavigationUseCase());
-    CreditsActivity_MembersInjector.injectTrackViewScreenUseCase(
-        instance, getTrackViewScreenUseCase());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(
+        instance, screenTracker);
     return instance;
   }
 
@@ -2386,48 +2115,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       GetFavouriteShowIdsUseCase instance) {
     GetFavouriteShowIdsUseCase_MembersInjector.injectFavouriteShowDomain(
         instance, provideFavouriteShowDomainProvider.get());
-    return instance;
-  }
-
-  /**
-   * The six base fields come first, as in the other presenters, then the new-releases and
-   * favourite-ids use cases and the shared player and tracking use cases.
-   */
-  private NewReleasesPresenter injectNewReleasesPresenter(NewReleasesPresenter instance) {
-    BasePresenter_MembersInjector.injectContext(instance, provideContextProvider.get());
-    BasePresenter_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
-    BasePresenter_MembersInjector.injectOnCreateNewCastOptionMenuEventUseCase(
-        instance, getOnCreateNewCastOptionMenuEventUseCase());
-    BasePresenter_MembersInjector.injectStartListeningCastStateChangeUseCase(
-        instance, getStartListeningCastStateChangeUseCase());
-    BasePresenter_MembersInjector.injectStopListeningCastStateChangeUseCase(
-        instance, getStopListeningCastStateChangeUseCase());
-    BasePresenter_MembersInjector.injectOnPlayServicesUpdateCanceledUseCase(
-        instance, getOnPlayServicesUpdateCanceledUseCase());
-    NewReleasesPresenter_MembersInjector.injectGetDiffusionsNewReleasesUseCase(
-        instance, getGetDiffusionsNewReleasesUseCase());
-    NewReleasesPresenter_MembersInjector.injectGetFavouriteShowIdsUseCase(
-        instance, getGetFavouriteShowIdsUseCase());
-    NewReleasesPresenter_MembersInjector.injectPlayerLaunchAodUseCase(
-        instance, getPlayerLaunchAodUseCase());
-    NewReleasesPresenter_MembersInjector.injectPlayerPauseAodUseCase(
-        instance, getPlayerPauseAodUseCase());
-    NewReleasesPresenter_MembersInjector.injectTrackViewScreenUseCase(
-        instance, getTrackViewScreenUseCase());
-    return instance;
-  }
-
-  /**
-   * Same layout as the show and search activities; the presenter comes from
-   * getNewReleasesPresenter() on each injection.
-   */
-  private NewReleasesActivity injectNewReleasesActivity(NewReleasesActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(
-        instance, getTrackNavigationUseCase());
-    NewReleasesActivity_MembersInjector.injectPresenter(
-        instance, getNewReleasesPresenter());
-    NewReleasesActivity_MembersInjector.injectImageLoader(
-        instance, provideImageLoaderProvider.get());
     return instance;
   }
 
@@ -2513,22 +2200,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * Base-activity navigation tracking is set before the screen-specific members.
-   */
-  private DownloadPodcastsActivity injectDownloadPodcastsActivity(
-      DownloadPodcastsActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(
-        instance, getTrackNavigationUseCase());
-    // The presenter is requested from a getter at injection time rather than from a provider
-    // field. Each activity injection therefore asks for it anew.
-    DownloadPodcastsActivity_MembersInjector.injectPresenter(
-        instance, getDownloadPodcastsPresenter());
-    DownloadPodcastsActivity_MembersInjector.injectImageLoader(
-        instance, provideImageLoaderProvider.get());
-    return instance;
-  }
-
-  /**
    * Shows for a category are resolved through ShowDomain.
    */
   private GetShowsByCategoryIdUseCase injectGetShowsByCategoryIdUseCase(
@@ -2553,14 +2224,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private CategoryShowsActivity injectCategoryShowsActivity(
       CategoryShowsActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(
-        instance, getTrackNavigationUseCase());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(
+        instance, screenTracker);
     CategoryShowsActivity_MembersInjector.injectImageLoader(
         instance, provideImageLoaderProvider.get());
     // This activity gets the third params-and-use-cases factory. CategoryDiffusionsActivity gets
     // the fourth, and swapping them would hand each activity the other's view models.
-    CategoryShowsActivity_MembersInjector.injectViewModelFactory(
-        instance, getViewModelFactoryWithParamsOfParamsAndUseCases3());
     return instance;
   }
 
@@ -2579,14 +2248,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private CategoryDiffusionsActivity injectCategoryDiffusionsActivity(
       CategoryDiffusionsActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(
-        instance, getTrackNavigationUseCase());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(
+        instance, screenTracker);
     CategoryDiffusionsActivity_MembersInjector.injectImageLoader(
         instance, provideImageLoaderProvider.get());
     // Fourth params-and-use-cases factory. Keep it distinct from the one CategoryShowsActivity
     // uses.
-    CategoryDiffusionsActivity_MembersInjector.injectViewModelFactory(
-        instance, getViewModelFactoryWithParamsOfParamsAndUseCases4());
     return instance;
   }
 
@@ -2594,8 +2261,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Only navigation tracking is set. This screen takes nothing else from the component.
    */
   private ContactsActivity injectContactsActivity(ContactsActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(
-        instance, getTrackNavigationUseCase());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(
+        instance, screenTracker);
     return instance;
   }
 
@@ -2604,8 +2271,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * separately.
    */
   private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(
-        instance, getTrackNavigationUseCase());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(
+        instance, screenTracker);
     return instance;
   }
 
@@ -2648,20 +2315,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       GetExploreBestOfUseCase instance) {
     GetExploreBestOfUseCase_MembersInjector.injectExploreDomain(
         instance, provideExploreDomainProvider.get());
-    return instance;
-  }
-
-  /**
-   * Fragments here get no navigation-tracking use case. That use case is only set through the
-   * BaseActivity injector.
-   */
-  private ExploreFragment injectExploreFragment(ExploreFragment instance) {
-    ExploreFragment_MembersInjector.injectImageLoader(
-        instance, provideImageLoaderProvider.get());
-    // Explore takes the third use-cases-only factory. LibraryFragment takes the fourth, so the two
-    // must not be exchanged.
-    ExploreFragment_MembersInjector.injectViewModelFactory(
-        instance, getViewModelFactoryOfUseCases3());
     return instance;
   }
 
@@ -2745,15 +2398,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
-  private RadioFragment injectRadioFragment(RadioFragment instance) {
-    // Presenter comes from a getter, image loader from the shared provider field. Both are set
-    // before the fragment is returned.
-    RadioFragment_MembersInjector.injectPresenter(instance, getRadioPresenter());
-    RadioFragment_MembersInjector.injectImageLoader(
-        instance, provideImageLoaderProvider.get());
-    return instance;
-  }
-
   /**
    * Library items are backed by FavouriteShowDomain. No other domain is set on this use case.
    */
@@ -2776,41 +2420,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * Image loader from the shared provider plus the library view-model factory. There is no
-   * presenter and no navigation tracking.
-   */
-  private LibraryFragment injectLibraryFragment(LibraryFragment instance) {
-    LibraryFragment_MembersInjector.injectImageLoader(
-        instance, provideImageLoaderProvider.get());
-    // Fourth use-cases-only factory, distinct from the one ExploreFragment receives.
-    LibraryFragment_MembersInjector.injectViewModelFactory(
-        instance, getViewModelFactoryOfUseCases4());
-    return instance;
-  }
-
-  /**
    * Audio-quality sync takes SettingsDomain. The other settings use cases come from getters.
    */
   private SettingsSyncAudioQualityUseCase injectSettingsSyncAudioQualityUseCase(
       SettingsSyncAudioQualityUseCase instance) {
     SettingsSyncAudioQualityUseCase_MembersInjector.injectSettingsDomain(
         instance, provideSettingsDomainProvider.get());
-    return instance;
-  }
-
-  /**
-   * All three settings use cases come from getters. This fragment receives no provider field
-   * directly.
-   */
-  private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-    SettingsFragment_MembersInjector.injectSettingsSyncNotificationActivationUseCase(
-        instance, getSettingsSyncNotificationActivationUseCase());
-    SettingsFragment_MembersInjector.injectSettingsSyncStreamingAutoPlayActivationUseCase(
-        instance, getSettingsSyncStreamingAutoPlayActivationUseCase());
-    // The member named for audio-quality changes receives the sync-audio-quality use case. Any
-    // rename on either side has to keep this pairing.
-    SettingsFragment_MembersInjector.injectSettingsAudioQualityChangedUseCase(
-        instance, getSettingsSyncAudioQualityUseCase());
     return instance;
   }
 
@@ -2891,12 +2506,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private DynamicProgressCircleButton injectDynamicProgressCircleButton(
             DynamicProgressCircleButton instance) {
         DynamicProgressCircleButton_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
-        return instance;
-    }
-
-    private DynamicProgressFloatingActionButton injectDynamicProgressFloatingActionButton(
-            DynamicProgressFloatingActionButton instance) {
-        DynamicProgressFloatingActionButton_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
         return instance;
     }
 
@@ -2988,41 +2597,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             TrackShareDiffusionClickUseCase instance) {
         TrackShareDiffusionClickUseCase_MembersInjector.injectAnalyticDomain(instance,
                 provideAnalyticDomainProvider.get());
-        return instance;
-    }
-
-    /**
-     * The receiver only needs the podcast download manager. Injection has to happen before the
-     * receiver handles its first action.
-     */
-    private AppDownloadPodcastActionsReceiver injectAppDownloadPodcastActionsReceiver(
-            AppDownloadPodcastActionsReceiver instance) {
-        AppDownloadPodcastActionsReceiver_MembersInjector.injectDownloadPodcastManager(instance,
-                provideDownloadPodcastManagerProvider.get());
-        return instance;
-    }
-
-    /**
-     * The receiver is given both stopping live playback and saving the standby preference. Both
-     * members are set here in one pass.
-     */
-    private StandbyStopReceiver injectStandbyStopReceiver(StandbyStopReceiver instance) {
-        StandbyStopReceiver_MembersInjector.injectPlayerStopLiveUseCase(instance, getPlayerStopLiveUseCase());
-        StandbyStopReceiver_MembersInjector.injectSetStandbyPreferenceUseCase(instance, getSetStandbyPreferenceUseCase());
-        return instance;
-    }
-
-    /**
-     * The alarm receiver gets both the launch-live and stop-live use cases, plus tracking and the
-     * intent link config. All six members are set before it returns.
-     */
-    private AppAlarmCallbackReceiver injectAppAlarmCallbackReceiver(AppAlarmCallbackReceiver instance) {
-        AppAlarmCallbackReceiver_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
-        AppAlarmCallbackReceiver_MembersInjector.injectAppIntentLinkConfig(instance, provideIntentLinkConfigProvider.get());
-        AppAlarmCallbackReceiver_MembersInjector.injectTrackViewScreenUseCase(instance, getTrackViewScreenUseCase());
-        AppAlarmCallbackReceiver_MembersInjector.injectTrackAlarmEventUseCase(instance, getTrackAlarmEventUseCase());
-        AppAlarmCallbackReceiver_MembersInjector.injectPlayerLaunchLiveUseCase(instance, getPlayerLaunchLiveUseCase());
-        AppAlarmCallbackReceiver_MembersInjector.injectPlayerStopLiveUseCase(instance, getPlayerStopLiveUseCase());
         return instance;
     }
 

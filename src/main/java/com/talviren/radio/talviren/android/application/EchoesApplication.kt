@@ -21,6 +21,11 @@ open class EchoesApplication : BaseApplication() {
     @Inject
     lateinit var processLifecycle: LifecycleOwner
 
+    /** The older app's Dagger graph, that its MVP screens and views inject themselves from. */
+    val applicationComponent: ApplicationComponent by lazy {
+        DaggerApplicationComponent.builder().applicationModule(ApplicationModule(this)).build()
+    }
+
     override fun onCreate() {
         // SdkInitializer.init runs before super.onCreate; the injected fields are read only after
         // it, in the calls below.

@@ -13,6 +13,15 @@ public class FormatDurationUtils {
     private final static String DURATION_TRACK_NUMERIC_FORMAT = "%d:%02d";
     private final static String DURATION_TRACK_NUMERIC_LONG_FORMAT = "%d:%02d:%02d";
 
+    @javax.inject.Inject
+    public FormatDurationUtils() {
+    }
+
+    /** The screens' mappers format through an injected instance: the same text as getDurationText. */
+    public String formatDuration(long durationSec) {
+        return getDurationText(durationSec);
+    }
+
     public static String getDurationText(long durationSec) {
         // The cast applies before the %, so seconds is taken from the truncated int value.
         int seconds = (int) durationSec % MINUTE_IN_SECONDS;

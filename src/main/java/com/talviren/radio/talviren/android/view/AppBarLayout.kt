@@ -40,7 +40,7 @@ open class AppBarLayout @JvmOverloads constructor(
 
     private val appBarLayoutBehavior: AppBarLayoutBehavior = AppBarLayoutBehavior()
 
-    override fun getBehavior(): CoordinatorLayout.Behavior<*> = appBarLayoutBehavior
+    override fun getBehavior(): CoordinatorLayout.Behavior<com.google.android.material.appbar.AppBarLayout> = appBarLayoutBehavior
 
     // Nested scrolling is disabled while the diffusion view is visible
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

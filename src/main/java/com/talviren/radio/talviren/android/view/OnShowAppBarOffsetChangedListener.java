@@ -1,9 +1,9 @@
 package com.talviren.radio.talviren.android.view;
 
 import android.content.res.Resources;
-import android.support.annotation.NonNull;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.CardView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * - Header lorsqu'il est replié
  */
 public class OnShowAppBarOffsetChangedListener
-        implements android.support.design.widget.AppBarLayout.OnOffsetChangedListener {
+        implements com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener {
 
     /**
      * Notified only when the state changes, not on every offset.
@@ -106,7 +106,7 @@ public class OnShowAppBarOffsetChangedListener
     }
 
     @Override
-    public void onOffsetChanged(android.support.design.widget.AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(com.google.android.material.appbar.AppBarLayout appBarLayout, int verticalOffset) {
         CardView coverCardView = coverCardViewRef.get();
         TextView titleToolbarTextView = titleToolbarTextViewRef.get();
         TextView titleHeaderTextView = titleHeaderTextViewRef.get();

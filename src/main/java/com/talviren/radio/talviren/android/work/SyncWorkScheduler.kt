@@ -18,4 +18,13 @@ class SyncWorkScheduler @Inject constructor(context: Context) {
     fun schedule(context: SyncContext) {
         FavoriteKind.values().forEach { favoriteManager.synchronize(context, it) }
     }
+
+    /** Favourite shows (concepts). */
+    fun scheduleSync(context: SyncContext) = favoriteManager.synchronize(context, FavoriteKind.CONCEPT)
+
+    /** Bookmarked expressions. */
+    fun scheduleRefresh(context: SyncContext) = favoriteManager.synchronize(context, FavoriteKind.EXPRESSION)
+
+    /** Favourite tracks. */
+    fun scheduleUpdate(context: SyncContext) = favoriteManager.synchronize(context, FavoriteKind.TRACK)
 }

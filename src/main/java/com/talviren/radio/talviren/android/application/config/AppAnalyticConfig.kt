@@ -14,8 +14,7 @@ import com.talviren.radio.talviren.android.analytic.FirebaseTracker
 import com.talviren.radio.talviren.android.analytic.KirbyTracker
 
 /**
- * Builds the analytics tracker list from the injected SDK clients; AT Internet is optional and
- * only registered when its library tracker is present.
+ * Builds the analytics tracker list from the injected SDK clients.
  */
 class AppAnalyticConfig(
     context: Context,
@@ -26,15 +25,13 @@ class AppAnalyticConfig(
 
     /**
      * Trackers are added in a fixed order, so anything that iterates this list reaches them as
-     * Firebase, Adjust, Kirby, AT Internet, then Batch.
+     * Firebase, Adjust, Kirby, then Batch. [AtInternetTracker] tracks for the later analytics
+     * layer (com.talviren.domain.analytic) now, so it is no tracker of this list.
      */
     private val trackers: List<AnalyticTracker> = mutableListOf<AnalyticTracker>().apply {
         add(FirebaseTracker(firebaseAnalytics))
         add(AdjustTracker())
         add(KirbyTracker(kirbyApi))
-        // A null atLibTracker simply leaves AT Internet out, so the list holds four or five
-        // trackers depending on setup.
-        atLibTracker?.let { add(AtInternetTracker(context, atLibTracker)) }
         add(BatchTracker())
     }
 

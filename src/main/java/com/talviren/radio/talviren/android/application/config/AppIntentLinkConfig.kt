@@ -3,14 +3,12 @@ package com.talviren.radio.talviren.android.application.config
 import android.content.Context
 import android.content.Intent
 
-import com.talviren.echoes.core.data.echoes.station.enums.RefBrand
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation
 import com.talviren.echoes.core.domain.common.config.IntentLinkConfig
-import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.alarm.AlarmsActivity
 import com.talviren.radio.talviren.android.screen.radio.navigation.NavigationStationDto
-import com.talviren.radio.talviren.android.screen.search.SearchActivity
-import com.talviren.radio.talviren.android.screen.search.navigation.NavigationSearchDto
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity
+import com.talviren.radio.talviren.android.screen.main.navigation.MainNavigation
 import com.talviren.radio.talviren.android.screen.show.ShowActivity
 import com.talviren.radio.talviren.android.screen.show.navigation.NavigationShowDto
 import com.talviren.radio.talviren.android.screen.station.StationActivity
@@ -28,8 +26,7 @@ class AppIntentLinkConfig(private val context: Context) : IntentLinkConfig() {
         StationActivity.getStartIntent(context, NavigationStationDto(refStation, null, null, null, null))
 
     /**
-     * The show fallback image is picked from the station's brand so each show gets its brand's
-     * placeholder artwork.
+     * Only the show and its station are known here; the title is left empty.
      */
     override fun getShowActivityIntent(
         refStation: RefStation,
@@ -38,40 +35,25 @@ class AppIntentLinkConfig(private val context: Context) : IntentLinkConfig() {
     ): Intent = ShowActivity.getStartIntent(
         context,
         NavigationShowDto(
-            showId,
-            null,
-            null,
-            null,
-            when (refStation.brand) {
-                RefBrand.INTER -> R.drawable.img_fallback_show_inter_64
-                RefBrand.INFO -> R.drawable.img_fallback_show_info_64
-                RefBrand.FIP -> R.drawable.img_fallback_show_fip_64
-                RefBrand.CULTURE -> R.drawable.img_fallback_show_culture_64
-                RefBrand.BLEU -> R.drawable.img_fallback_show_bleu_64
-                RefBrand.MUSIQUE -> R.drawable.img_fallback_show_musique_64
-                RefBrand.MOUV -> R.drawable.img_fallback_show_mouv_64
-            },
-            isFavourite,
-            refStation,
-            false,
-            false,
+            showId = showId,
+            showTitle = "",
+            isFavourite = isFavourite,
+            stationId = refStation.name,
         ),
     )
 
     /**
-     * Opens search with zero and both flags false, the plain default entry state.
+     * Search has no activity of its own any more: it opens the main screen on its search tab.
      */
-    override fun getSearchActivityIntent(): Intent = SearchActivity.getStartIntent(
-        context,
-        NavigationSearchDto(0, false, false),
-    )
+    override fun getSearchActivityIntent(): Intent =
+        NavigationToActivity.NavigationMain(MainNavigation.SEARCH).createIntent(context)
 
-    override fun getAlarmsActivityIntent(): Intent = AlarmsActivity.getStartIntent(context)
+    override fun getAlarmsActivityIntent(): Intent = AlarmsActivity.createIntent(context)
 
     /**
      * Hours, minutes and days are forwarded unchanged; AlarmsActivity decides how they are
      * validated.
      */
     override fun getAlarmsActivitySetAlarmIntent(hours: Int, minutes: Int, days: List<Int>): Intent =
-        AlarmsActivity.getStartAndSetAlarmIntent(context, hours, minutes, days)
+        AlarmsActivity.createSetAlarmIntent(context, hours, minutes, days)
 }

@@ -30,7 +30,7 @@ class AdjustInitializer @Inject constructor(
         return AdjustConfig(this, adjustToken, adjustEnv).apply {
             setLogLevel(getLogLevel(isDebug))
             setOnAttributionChangedListener { attribution -> onAttributionChanged(attribution) }
-            setOnDeeplinkResponseListener { uri ->
+            setOnDeferredDeeplinkResponseListener { uri ->
                 onDeeplinkResponse(uri)
             }
         }
@@ -38,7 +38,7 @@ class AdjustInitializer @Inject constructor(
 
     private fun onAttributionChanged(attribution: AdjustAttribution) {
         launchOnAppForTracking(coroutineDispatcherProvider) {
-            trackOnAttributionChangedUseCase(AdjustAttributionMapper.map(attribution))
+            trackOnAttributionChangedUseCase.exec(AdjustAttributionMapper.map(attribution))
         }
     }
 
@@ -58,16 +58,16 @@ class AdjustInitializer @Inject constructor(
         if (isDebug) AdjustConfig.ENVIRONMENT_SANDBOX else AdjustConfig.ENVIRONMENT_PRODUCTION
 
     private fun getLogLevel(isDebug: Boolean) =
-        if (isDebug) LogLevel.VERBOSE else LogLevel.SUPRESS
+        if (isDebug) LogLevel.VERBOSE else LogLevel.SUPPRESS
 
     fun initialize(application: Application) {
         // Passing false here always selects the production environment and suppressed logging.
         val config = application.createAdjustConfig("YOUR_ADJUST_APP_TOKEN", false)
-        // The config already carries both listeners when onCreate runs, so attribution and
+        // The config already carries both listeners when initSdk runs, so attribution and
         // deeplink callbacks are set before the SDK starts.
-        adjust.isEnabled = true
-        Adjust.onCreate(config)
-        // Registered after onCreate, so the SDK is configured before the first activity callback
+        adjust.enable()
+        Adjust.initSdk(config)
+        // Registered after initSdk, so the SDK is configured before the first activity callback
         // arrives.
         application.registerActivityLifecycleCallbacks(AdjustLifecycleTracker())
     }

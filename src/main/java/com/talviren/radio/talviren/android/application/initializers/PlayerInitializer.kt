@@ -34,7 +34,7 @@ class PlayerInitializer @Inject constructor(
 
         nordeNorDataJob?.cancel()
         nordeNorDataJob = playerScope.launch {
-            provideNordeNorDataUseCase.observeMetadata()
+            provideNordeNorDataUseCase()
         }
     }
 
@@ -45,7 +45,7 @@ class PlayerInitializer @Inject constructor(
     fun initSession(sessionScope: CoroutineScope) {
         initPlayerScopeJobs()
         sessionScope.launch(dispatchers.io) {
-            swapDownloadsToOfflineUseCase.swapDownloadsToOffline()
+            swapDownloadsToOfflineUseCase()
         }
         sessionScope.launch(dispatchers.io) {
             updatePlayerShowsUseCase.updatePlayerShows()

@@ -27,4 +27,12 @@ class StatusBarViewModel @Inject constructor() : ViewModel() {
         WindowCompat.getInsetsController(activity.window, activity.window.decorView)
             .isAppearanceLightStatusBars = darkIcons
     }
+
+    /** Paints the status bar in [background]'s colour, with light icons over it. */
+    fun applyProperty(context: Context, background: StatusIconProperty.Background.Color) {
+        val activity = context.findActivity() ?: return
+        @Suppress("DEPRECATION")
+        activity.window.statusBarColor = background.color
+        applyProperty(activity, StatusIconProperty.LIGHT)
+    }
 }

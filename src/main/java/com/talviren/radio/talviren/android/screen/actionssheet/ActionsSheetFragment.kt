@@ -21,6 +21,7 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.databinding.FragmentActionsSheetBinding
 import com.talviren.radio.talviren.android.screen.base.BaseActivity
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactoryWithParams
+import com.talviren.radio.talviren.android.screen.actionssheet.data.dto.ActionsSheetItemDto
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
 import com.talviren.radio.talviren.android.utils.extension.observeData
@@ -55,6 +56,11 @@ class ActionsSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
+    /** Receives the row of the older actions sheet list that the user tapped. */
+    fun interface OnActionListener {
+        fun onAction(action: ActionsSheetItemDto.Row.Action)
+    }
+
     // DEPENDENCIES
 
     @Inject
@@ -87,7 +93,7 @@ class ActionsSheetFragment : BottomSheetDialogFragment() {
         ActionsSheetAdapter(
             ActionsSheetItemDelegate(
                 ActionClickListener { action ->
-                    viewModel.onActionClicked(action, navigator)
+                    viewModel.onAction(action, navigator)
                 }
             )
         )
@@ -100,20 +106,20 @@ class ActionsSheetFragment : BottomSheetDialogFragment() {
      */
     private fun Bundle.readNavigationParams() = (getSerializable("NAVIGATION_ACTIONS_SHEET") as NavigationBottomSheet.NavigationActionsSheet).run {
         if (diffusionId == null) {
-            ActionsSheetViewModel.ActionsSheetParams.NoDiffusionState(
+            ActionsSheetViewModel.ActionsSheetState.NoDiffusion(
                 title = title,
-                subtitle = subTitle,
+                subTitle = subTitle,
                 stationId = stationId,
                 artUri = artUri,
-                isAOD = isAod
+                isAod = isAod
             )
         } else {
-            ActionsSheetViewModel.ActionsSheetParams.DiffusionState(
+            ActionsSheetViewModel.ActionsSheetState.Diffusion(
                 title = title,
-                subtitle = subTitle,
+                subTitle = subTitle,
                 stationId = stationId,
                 artUri = artUri,
-                isAOD = isAod,
+                isAod = isAod,
                 diffusionId = diffusionId,
                 showId = showId.orEmpty()
             )
@@ -148,35 +154,35 @@ class ActionsSheetFragment : BottomSheetDialogFragment() {
         binding.actionsSheetRecyclerview.setupList()
 
         viewModel.run {
-            observeData(this@ActionsSheetFragment, items, adapter::submitList)
+            this@ActionsSheetFragment.observeData(actionsLiveData, adapter::submitList)
 
             // The sheet is hidden through its behavior, so a hide event arriving before the dialog
             // is shown has no effect.
-            observeEmptyEvent(this@ActionsSheetFragment, hideSheetEvent) {
+            this@ActionsSheetFragment.observeEmptyEvent(dismissEvent) {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
-            observeEmptyEvent(this@ActionsSheetFragment, collapsePlayerEvent) {
+            this@ActionsSheetFragment.observeEmptyEvent(closeEvent) {
                 baseActivity.collapsePlayerView()
             }
 
-            observeEvent(this@ActionsSheetFragment, navigationEvent) { destination ->
+            this@ActionsSheetFragment.observeEvent(navigationEvent) { destination ->
                 val handler = Handler()
                 // Navigation and dismissal run 300 ms after the event, posted on the current
                 // thread's Looper.
                 handler.postDelayed({
                     navigator.navigate(
                         destination,
-                        NavigationOptions.Transition.DEFAULT
+                        NavigationOptions.Default
                     )
                     dismiss()
                 }, 300)
             }
 
-            observeEvent(this@ActionsSheetFragment, shareEvent) {
-                val content = it.diffusion.content
+            this@ActionsSheetFragment.observeEvent(shareEvent) {
+                val content = it.diffusion.expression
                 // A missing title is shared as an empty string.
-                shareUrl(baseActivity, content.url, content.title ?: "")
+                shareUrl(baseActivity, content.shareUrl, content.title ?: "")
             }
         }
     }

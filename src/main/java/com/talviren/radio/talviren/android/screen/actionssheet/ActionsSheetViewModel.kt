@@ -26,14 +26,14 @@ import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEmptyEvent
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 import date.DateUiMapper
 import com.talviren.echoes.core.domain.download.usecase.DeleteDownloadPodcastsUseCase
-import expression.ExpressionEntity
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
 import com.talviren.util.ErrorLogger
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
-import playlist.PlaylistQuery
+import com.talviren.domain.player.playlist.AodPlaylistQuery
 import com.talviren.domain.station.GetStationByIdUseCase
 import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import javax.inject.Inject
@@ -49,7 +49,8 @@ class ActionsSheetViewModel @Inject constructor(
     private val actionsSheetState: ActionsSheetState
         get() = params as ActionsSheetState
 
-    private var pendingDownloadJob: Job? = null
+    internal var pendingDownloadJob: Job? = null
+        private set
 
     /**
      * Emits a first list built only from the sheet state, so the sheet can render without waiting.
@@ -79,7 +80,7 @@ class ActionsSheetViewModel @Inject constructor(
                     showUrl = response.concept.url,
                     showId = response.concept.id,
                     showImage = response.concept.imageUrl,
-                    showStationName = dependencies.getStationById(response.expression.stationId)?.entity?.stationName,
+                    showStationName = dependencies.getStationById(response.expression.stationId)?.title,
                     shareAction = if (response.expression.shareUrl != null) {
                         // Sharing is offered only when the loaded expression has a share URL.
                         ShareAction.ShareAvailable(
@@ -95,7 +96,7 @@ class ActionsSheetViewModel @Inject constructor(
                         }
                         // A podcast with a download URL can be downloaded. Any other type with a
                         // download URL gets the delete option, keyed by the expression id.
-                        response.expression.type == ExpressionEntity.Diffusion.Type.Podcast -> {
+                        response.expression.type == ExpressionEntity.Type.Podcast -> {
                             DownloadAction.DownloadOption.Download(
                                 diffusion = response,
                             )
@@ -160,7 +161,7 @@ class ActionsSheetViewModel @Inject constructor(
      */
     private suspend fun navigateToCreateAccount(appNavigator: AppNavigator) {
         withContext(coroutineDispatcherProvider.io) {
-            appNavigator.navigateToCreateAccount()
+            com.talviren.radio.talviren.android.screen.actionssheet.navigateToCreateAccount(appNavigator)
         }
     }
 
@@ -172,7 +173,7 @@ class ActionsSheetViewModel @Inject constructor(
         closeEvent.fire()
         navigationEvent.post(
             To.ToFragment.ConceptScreen(
-                show = NavigationShow(
+                navigation = NavigationShow(
                     showId = concept.showId,
                     showTitle = concept.showTitle,
                     showKind = concept.showKind,
@@ -200,21 +201,21 @@ class ActionsSheetViewModel @Inject constructor(
                         // AOD diffusions carry a playlist built from the diffusion id, so playback
                         // can start from that episode.
                         NavigationBottomSheet.NavigationDiffusion.Aod(
-                            title = diffusion.title,
+                            stationId = diffusion.stationId,
                             diffusionId = diffusion.diffusionId,
-                            playlist = Playlist.from(
-                                PlaylistQuery.AodPlaylistQuery(diffusion.diffusionId),
+                            playlist = Playlist.fromContext(
+                                AodPlaylistQuery.Id(diffusion.diffusionId),
                             ),
                         )
                     } else {
-                        NavigationBottomSheet.NavigationDiffusion.Live(diffusion.title, diffusion.diffusionId)
+                        NavigationBottomSheet.NavigationDiffusion.Live(diffusion.stationId, diffusion.diffusionId)
                     },
                 ),
         )
 
         launchOnDefault {
-            dependencies.trackDiffusionClick(
-                TrackDiffusionClickUseCase.DiffusionClickAnalytic.DiffusionPlayerAnalytic(
+            dependencies.trackDiffusionClick.trackClick(
+                TrackDiffusionClickUseCase.DiffusionClickAnalytic.DiffusionPlayer(
                     diffusion.toAnalytic(),
                 ),
             )
@@ -229,10 +230,10 @@ class ActionsSheetViewModel @Inject constructor(
             dependencies.trackDiffusionPlayerShare(
                 TrackShareActionUseCase.ShareActionAnalytic(
                     ScreenAnalytic.PLAYER_EXTENDED,
-                    shareAction.diffusion.concept.kind,
-                    shareAction.diffusion.concept.id,
-                    shareAction.diffusion.concept.title,
                     shareAction.diffusion.concept.stationId,
+                    shareAction.diffusion.concept.kind,
+                    shareAction.diffusion.concept.title,
+                    null,
                     shareAction.diffusion.expression.title,
                     shareAction.diffusion.expression.startTime?.let {
                         // startTime is read as seconds since the Unix epoch. A null startTime
@@ -283,7 +284,7 @@ class ActionsSheetViewModel @Inject constructor(
         // Dismisses at once instead of waiting for the deletion, which runs in its own coroutine.
         dismissEvent.fire()
         launch {
-            dependencies.deleteDownloadPodcasts(listOf(action.showId))
+            dependencies.deleteDownloadPodcasts.exec(listOf(action.showId))
         }
     }
 

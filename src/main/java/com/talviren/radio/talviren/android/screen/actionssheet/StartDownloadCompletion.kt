@@ -1,8 +1,8 @@
 package com.talviren.radio.talviren.android.screen.actionssheet
 
 /**
- * Suspends until the view model's download event pipeline finishes running.
+ * Suspends until the view model's pending download (started once the user signs in) finishes.
  */
 internal suspend fun startDownloadCompletion(model: ActionsSheetViewModel) {
-    model.downloadEventPipeline.run()
+    model.pendingDownloadJob?.join()
 }

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.actionssheet
 
-import actions.ActionItem
+import actions.DownloadAction
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
 /**
@@ -8,8 +8,8 @@ import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
  */
 internal suspend fun startDownloadTrackAction(
     model: ActionsSheetViewModel,
-    action: ActionItem.Download.Start,
+    action: DownloadAction.DownloadOption.Download,
     navigator: AppNavigator
 ) {
-    model.handleDownload(action, navigator)
+    model.onAction(action, navigator)
 }

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.alarm;
 
-import com.talviren.echoes.core.domain.analytic.usecase.TrackNavigationUseCase;
+import com.talviren.radio.talviren.android.analytic.ScreenTracker;
 import com.talviren.radio.talviren.android.screen.base.BaseActivity_MembersInjector;
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory;
 
@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * Injects AlarmsActivity, including the field it inherits from its base activity.
  */
 public final class AlarmsActivity_MembersInjector implements MembersInjector<AlarmsActivity> {
-    private final Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider;
+    private final Provider<ScreenTracker> trackNavigationUseCaseProvider;
 
-    private final Provider<ViewModelFactory<AlarmsViewModel.UseCases>> viewModelFactoryProvider;
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    public AlarmsActivity_MembersInjector(Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
-            Provider<ViewModelFactory<AlarmsViewModel.UseCases>> viewModelFactoryProvider) {
+    public AlarmsActivity_MembersInjector(Provider<ScreenTracker> trackNavigationUseCaseProvider,
+            Provider<ViewModelFactory> viewModelFactoryProvider) {
         this.trackNavigationUseCaseProvider = trackNavigationUseCaseProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     public static MembersInjector<AlarmsActivity> create(
-            Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
-            Provider<ViewModelFactory<AlarmsViewModel.UseCases>> viewModelFactoryProvider) {
+            Provider<ScreenTracker> trackNavigationUseCaseProvider,
+            Provider<ViewModelFactory> viewModelFactoryProvider) {
         return new AlarmsActivity_MembersInjector(trackNavigationUseCaseProvider, viewModelFactoryProvider);
     }
 
@@ -34,7 +34,7 @@ public final class AlarmsActivity_MembersInjector implements MembersInjector<Ala
      */
     @Override
     public void injectMembers(AlarmsActivity instance) {
-        BaseActivity_MembersInjector.injectTrackNavigationUseCase(instance, trackNavigationUseCaseProvider.get());
+        BaseActivity_MembersInjector.injectCurrentScreenTracker(instance, trackNavigationUseCaseProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -43,7 +43,7 @@ public final class AlarmsActivity_MembersInjector implements MembersInjector<Ala
      * with that nested class.
      */
     public static void injectViewModelFactory(AlarmsActivity instance,
-            ViewModelFactory<AlarmsViewModel.UseCases> viewModelFactory) {
+            ViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

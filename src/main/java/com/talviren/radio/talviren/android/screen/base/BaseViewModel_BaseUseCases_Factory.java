@@ -1,45 +1,53 @@
 package com.talviren.radio.talviren.android.screen.base;
 
+import com.talviren.domain.analytic.usecase.TrackFavoriteUseCase;
+import com.talviren.domain.analytic.usecase.TrackUseCase;
+import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase;
+import com.talviren.domain.show.usecase.ToggleFavoriteShowUseCase;
 import com.talviren.echoes.core.domain.analytic.usecase.TrackViewScreenUseCase;
-import com.talviren.echoes.core.domain.cast.usecase.OnCreateNewCastOptionMenuEventUseCase;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds a BaseViewModel.BaseUseCases from the screen-tracking and cast-menu use cases. Nothing is
- * cached here, so each get() call builds a new object.
+ * Builds a BaseViewModel.BaseUseCases from the tracking, favourite and screen-tracking use cases.
+ * Nothing is cached here, so each get() call builds a new object.
  */
 public final class BaseViewModel_BaseUseCases_Factory implements Factory<BaseViewModel.BaseUseCases> {
+    private final Provider<TrackUseCase> trackUseCaseProvider;
+    private final Provider<ToggleFavoriteShowUseCase> toggleFavoriteShowProvider;
+    private final Provider<TrackFavoriteUseCase> trackFavoriteProvider;
+    private final Provider<TrackUserPropertiesUseCase> trackUserPropertiesProvider;
     private final Provider<TrackViewScreenUseCase> trackViewScreenProvider;
-    private final Provider<OnCreateNewCastOptionMenuEventUseCase> onCreateNewCastOptionMenuEventProvider;
 
-    public BaseViewModel_BaseUseCases_Factory(Provider<TrackViewScreenUseCase> trackViewScreenProvider, Provider<OnCreateNewCastOptionMenuEventUseCase> onCreateNewCastOptionMenuEventProvider) {
+    public BaseViewModel_BaseUseCases_Factory(Provider<TrackUseCase> trackUseCaseProvider, Provider<ToggleFavoriteShowUseCase> toggleFavoriteShowProvider, Provider<TrackFavoriteUseCase> trackFavoriteProvider, Provider<TrackUserPropertiesUseCase> trackUserPropertiesProvider, Provider<TrackViewScreenUseCase> trackViewScreenProvider) {
+        this.trackUseCaseProvider = trackUseCaseProvider;
+        this.toggleFavoriteShowProvider = toggleFavoriteShowProvider;
+        this.trackFavoriteProvider = trackFavoriteProvider;
+        this.trackUserPropertiesProvider = trackUserPropertiesProvider;
         this.trackViewScreenProvider = trackViewScreenProvider;
-        this.onCreateNewCastOptionMenuEventProvider = onCreateNewCastOptionMenuEventProvider;
     }
 
     @Override
     public BaseViewModel.BaseUseCases get() {
-        return provideInstance(this.trackViewScreenProvider, this.onCreateNewCastOptionMenuEventProvider);
+        return provideInstance(this.trackUseCaseProvider, this.toggleFavoriteShowProvider, this.trackFavoriteProvider, this.trackUserPropertiesProvider, this.trackViewScreenProvider);
     }
 
-    public static BaseViewModel.BaseUseCases provideInstance(Provider<TrackViewScreenUseCase> trackViewScreenProvider, Provider<OnCreateNewCastOptionMenuEventUseCase> onCreateNewCastOptionMenuEventProvider) {
-        // The argument order must match the BaseUseCases constructor: the tracking use case first,
-        // then the cast-menu use case.
-        return new BaseViewModel.BaseUseCases(trackViewScreenProvider.get(), onCreateNewCastOptionMenuEventProvider.get());
+    public static BaseViewModel.BaseUseCases provideInstance(Provider<TrackUseCase> trackUseCaseProvider, Provider<ToggleFavoriteShowUseCase> toggleFavoriteShowProvider, Provider<TrackFavoriteUseCase> trackFavoriteProvider, Provider<TrackUserPropertiesUseCase> trackUserPropertiesProvider, Provider<TrackViewScreenUseCase> trackViewScreenProvider) {
+        // The argument order must match the BaseUseCases constructor.
+        return new BaseViewModel.BaseUseCases(trackUseCaseProvider.get(), toggleFavoriteShowProvider.get(), trackFavoriteProvider.get(), trackUserPropertiesProvider.get(), trackViewScreenProvider.get());
     }
 
-    public static BaseViewModel_BaseUseCases_Factory create(Provider<TrackViewScreenUseCase> trackViewScreenProvider, Provider<OnCreateNewCastOptionMenuEventUseCase> onCreateNewCastOptionMenuEventProvider) {
-        return new BaseViewModel_BaseUseCases_Factory(trackViewScreenProvider, onCreateNewCastOptionMenuEventProvider);
+    public static BaseViewModel_BaseUseCases_Factory create(Provider<TrackUseCase> trackUseCaseProvider, Provider<ToggleFavoriteShowUseCase> toggleFavoriteShowProvider, Provider<TrackFavoriteUseCase> trackFavoriteProvider, Provider<TrackUserPropertiesUseCase> trackUserPropertiesProvider, Provider<TrackViewScreenUseCase> trackViewScreenProvider) {
+        return new BaseViewModel_BaseUseCases_Factory(trackUseCaseProvider, toggleFavoriteShowProvider, trackFavoriteProvider, trackUserPropertiesProvider, trackViewScreenProvider);
     }
 
     /**
      * Builds from instances the caller already holds, with no provider lookups, for callers that
-     * have both use cases at hand.
+     * have the use cases at hand.
      */
-    public static BaseViewModel.BaseUseCases newBaseUseCases(TrackViewScreenUseCase trackViewScreenUseCase, OnCreateNewCastOptionMenuEventUseCase onCreateNewCastOptionMenuEventUseCase) {
-        return new BaseViewModel.BaseUseCases(trackViewScreenUseCase, onCreateNewCastOptionMenuEventUseCase);
+    public static BaseViewModel.BaseUseCases newBaseUseCases(TrackUseCase trackUseCase, ToggleFavoriteShowUseCase toggleFavoriteShow, TrackFavoriteUseCase trackFavorite, TrackUserPropertiesUseCase trackUserProperties, TrackViewScreenUseCase trackViewScreenUseCase) {
+        return new BaseViewModel.BaseUseCases(trackUseCase, toggleFavoriteShow, trackFavorite, trackUserProperties, trackViewScreenUseCase);
     }
 }

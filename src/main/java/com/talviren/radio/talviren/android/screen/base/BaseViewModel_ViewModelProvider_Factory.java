@@ -2,60 +2,77 @@ package com.talviren.radio.talviren.android.screen.base;
 
 import android.content.Context;
 
+import com.talviren.domain.utils.CoroutineDispatcherProvider;
+import com.talviren.radio.talviren.android.work.SyncWorkScheduler;
+
 import dagger.internal.Factory;
+
+import image.ImageUrlProvider;
 
 import javax.inject.Provider;
 
-import org.greenrobot.eventbus.EventBus;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Builds a BaseViewModel.ViewModelProvider. P is never used here and only fixes the provider's
- * parameter type. U is the screen-specific use-case bundle that usesCasesProvider supplies.
+ * Builds a BaseViewModel.ViewModelDependencies. U is the screen-specific bundle that
+ * usesCasesProvider supplies, handed on as the dependencies' value.
  */
-public final class BaseViewModel_ViewModelProvider_Factory<P, U> implements Factory<BaseViewModel.ViewModelProvider<P, U>> {
+public final class BaseViewModel_ViewModelProvider_Factory<U> implements Factory<BaseViewModel.ViewModelDependencies> {
     private final Provider<Context> contextProvider;
-    private final Provider<EventBus> eventBusProvider;
     private final Provider<BaseViewModel.BaseUseCases> baseUseCasesProvider;
     private final Provider<U> usesCasesProvider;
+    private final Provider<SyncWorkScheduler> workManagerProvider;
+    private final Provider<CoroutineDispatcherProvider> dispatcherProvider;
+    private final Provider<ImageUrlProvider> imageUrlProvider;
+    private final Provider<CoroutineExceptionHandler> exceptionHandlerProvider;
 
-    public BaseViewModel_ViewModelProvider_Factory(Provider<Context> contextProvider, Provider<EventBus> eventBusProvider, Provider<BaseViewModel.BaseUseCases> baseUseCasesProvider, Provider<U> usesCasesProvider) {
+    public BaseViewModel_ViewModelProvider_Factory(Provider<Context> contextProvider, Provider<BaseViewModel.BaseUseCases> baseUseCasesProvider, Provider<U> usesCasesProvider, Provider<SyncWorkScheduler> workManagerProvider, Provider<CoroutineDispatcherProvider> dispatcherProvider, Provider<ImageUrlProvider> imageUrlProvider, Provider<CoroutineExceptionHandler> exceptionHandlerProvider) {
         this.contextProvider = contextProvider;
-        this.eventBusProvider = eventBusProvider;
         this.baseUseCasesProvider = baseUseCasesProvider;
         this.usesCasesProvider = usesCasesProvider;
+        this.workManagerProvider = workManagerProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.imageUrlProvider = imageUrlProvider;
+        this.exceptionHandlerProvider = exceptionHandlerProvider;
     }
 
     @Override
-    public BaseViewModel.ViewModelProvider<P, U> get() {
-        return provideInstance(this.contextProvider, this.eventBusProvider, this.baseUseCasesProvider, this.usesCasesProvider);
+    public BaseViewModel.ViewModelDependencies get() {
+        return provideInstance(this.contextProvider, this.baseUseCasesProvider, this.usesCasesProvider, this.workManagerProvider, this.dispatcherProvider, this.imageUrlProvider, this.exceptionHandlerProvider);
     }
 
     /**
-     * All four providers are resolved on every call. The arguments must stay in constructor order:
-     * context, event bus, base use cases, then the screen's use cases.
+     * All providers are resolved on every call. The arguments must stay in constructor order:
+     * context, base use cases, the screen's use cases, then the shared tools.
      */
-    public static <P, U> BaseViewModel.ViewModelProvider<P, U> provideInstance(Provider<Context> contextProvider, Provider<EventBus> eventBusProvider, Provider<BaseViewModel.BaseUseCases> baseUseCasesProvider, Provider<U> usesCasesProvider) {
-        return new BaseViewModel.ViewModelProvider<>(
+    public static <U> BaseViewModel.ViewModelDependencies provideInstance(Provider<Context> contextProvider, Provider<BaseViewModel.BaseUseCases> baseUseCasesProvider, Provider<U> usesCasesProvider, Provider<SyncWorkScheduler> workManagerProvider, Provider<CoroutineDispatcherProvider> dispatcherProvider, Provider<ImageUrlProvider> imageUrlProvider, Provider<CoroutineExceptionHandler> exceptionHandlerProvider) {
+        return new BaseViewModel.ViewModelDependencies(
                 contextProvider.get(),
-                eventBusProvider.get(),
                 baseUseCasesProvider.get(),
-                usesCasesProvider.get()
+                usesCasesProvider.get(),
+                workManagerProvider.get(),
+                dispatcherProvider.get(),
+                imageUrlProvider.get(),
+                exceptionHandlerProvider.get()
         );
     }
 
-    public static <P, U> BaseViewModel_ViewModelProvider_Factory<P, U> create(Provider<Context> contextProvider, Provider<EventBus> eventBusProvider, Provider<BaseViewModel.BaseUseCases> baseUseCasesProvider, Provider<U> usesCasesProvider) {
-        return new BaseViewModel_ViewModelProvider_Factory<>(contextProvider, eventBusProvider, baseUseCasesProvider, usesCasesProvider);
+    public static <U> BaseViewModel_ViewModelProvider_Factory<U> create(Provider<Context> contextProvider, Provider<BaseViewModel.BaseUseCases> baseUseCasesProvider, Provider<U> usesCasesProvider, Provider<SyncWorkScheduler> workManagerProvider, Provider<CoroutineDispatcherProvider> dispatcherProvider, Provider<ImageUrlProvider> imageUrlProvider, Provider<CoroutineExceptionHandler> exceptionHandlerProvider) {
+        return new BaseViewModel_ViewModelProvider_Factory<>(contextProvider, baseUseCasesProvider, usesCasesProvider, workManagerProvider, dispatcherProvider, imageUrlProvider, exceptionHandlerProvider);
     }
 
     /**
      * Same construction from ready instances, with no provider lookups.
      */
-    public static <P, U> BaseViewModel.ViewModelProvider<P, U> newViewModelProvider(Context context, EventBus eventBus, BaseViewModel.BaseUseCases baseUseCases, U usesCases) {
-        return new BaseViewModel.ViewModelProvider<>(
+    public static <U> BaseViewModel.ViewModelDependencies newViewModelProvider(Context context, BaseViewModel.BaseUseCases baseUseCases, U usesCases, SyncWorkScheduler workManager, CoroutineDispatcherProvider coroutineDispatcherProvider, ImageUrlProvider imageUrlProvider, CoroutineExceptionHandler coroutineExceptionHandler) {
+        return new BaseViewModel.ViewModelDependencies(
                 context,
-                eventBus,
                 baseUseCases,
-                usesCases
+                usesCases,
+                workManager,
+                coroutineDispatcherProvider,
+                imageUrlProvider,
+                coroutineExceptionHandler
         );
     }
 }

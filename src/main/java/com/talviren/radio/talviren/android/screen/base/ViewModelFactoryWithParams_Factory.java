@@ -5,32 +5,31 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a ViewModelFactoryWithParams around one ViewModelProvider. Both type parameters pass
- * through unchanged so the factory matches the provider it wraps.
+ * Builds a ViewModelFactoryWithParams around one ViewModelDependencies.
  */
-public final class ViewModelFactoryWithParams_Factory<P, U> implements Factory<ViewModelFactoryWithParams<P, U>> {
-    private final Provider<BaseViewModel.ViewModelProvider<P, U>> providerProvider;
+public final class ViewModelFactoryWithParams_Factory implements Factory<ViewModelFactoryWithParams> {
+    private final Provider<BaseViewModel.ViewModelDependencies> providerProvider;
 
-    public ViewModelFactoryWithParams_Factory(Provider<BaseViewModel.ViewModelProvider<P, U>> providerProvider) {
+    public ViewModelFactoryWithParams_Factory(Provider<BaseViewModel.ViewModelDependencies> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
     @Override
-    public ViewModelFactoryWithParams<P, U> get() {
+    public ViewModelFactoryWithParams get() {
         return provideInstance(this.providerProvider);
     }
 
-    public static <P, U> ViewModelFactoryWithParams<P, U> provideInstance(Provider<BaseViewModel.ViewModelProvider<P, U>> providerProvider) {
+    public static ViewModelFactoryWithParams provideInstance(Provider<BaseViewModel.ViewModelDependencies> providerProvider) {
         // The provider is resolved on every get() call, so each factory wraps whatever that
         // binding yields at the time.
-        return new ViewModelFactoryWithParams<>(providerProvider.get());
+        return new ViewModelFactoryWithParams(providerProvider.get());
     }
 
-    public static <P, U> ViewModelFactoryWithParams_Factory<P, U> create(Provider<BaseViewModel.ViewModelProvider<P, U>> providerProvider) {
-        return new ViewModelFactoryWithParams_Factory<>(providerProvider);
+    public static ViewModelFactoryWithParams_Factory create(Provider<BaseViewModel.ViewModelDependencies> providerProvider) {
+        return new ViewModelFactoryWithParams_Factory(providerProvider);
     }
 
-    public static <P, U> ViewModelFactoryWithParams<P, U> newViewModelFactoryWithParams(BaseViewModel.ViewModelProvider<P, U> viewModelProvider) {
-        return new ViewModelFactoryWithParams<>(viewModelProvider);
+    public static ViewModelFactoryWithParams newViewModelFactoryWithParams(BaseViewModel.ViewModelDependencies viewModelProvider) {
+        return new ViewModelFactoryWithParams(viewModelProvider);
     }
 }

@@ -13,6 +13,7 @@ import com.talviren.design.molecules.playablecell.PlayableCellSwipeToDeleteItemC
 import com.talviren.presentation.snackbar.SnackContentUiModel
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.BaseActivity
+import com.talviren.radio.talviren.android.screen.base.BaseFragment
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,18 +22,18 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import pm.PagingLoadStateAdapter
-import pp.attachItemTouchCallback
-import pp.setupWithFragment
-import pp.showToast
+import loadstate.ShowsLoadStateAdapter as PagingLoadStateAdapter
+import extensions.attachItemTouchCallback
+import extensions.setupWithFragment
+import extensions.showToast
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
-import ze.gone
-import ze.visible
+import views.hide as gone
+import views.show as visible
 
 private const val KEY_HAS_RECYCLERVIEW_ANIMATED_STATE = "KEY_HAS_RECYCLERVIEW_ANIMATED_STATE"
 
 @AndroidEntryPoint
-class BookmarksFragment : Hilt_BookmarksFragment(R.layout.fragment_bookmarks) {
+class BookmarksFragment : BaseFragment(R.layout.fragment_bookmarks) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -48,7 +49,7 @@ class BookmarksFragment : Hilt_BookmarksFragment(R.layout.fragment_bookmarks) {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observeEvent(viewModel.events) { navigator.navigateTo(it) }
+        observeEvent(viewModel.events) { navigator.navigate(it) }
         observeEvent(viewModel.snackContentUiModelLiveEvent) {
             showMessage(it)
         }
@@ -80,7 +81,7 @@ class BookmarksFragment : Hilt_BookmarksFragment(R.layout.fragment_bookmarks) {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.bookmarksFlow.collectLatest {
+            viewModel.bookmarksData.collectLatest {
                 // submitData suspends while this PagingData is active; collectLatest cancels it
                 // when a newer one arrives.
                 playableCellAdapter.submitData(it)

@@ -21,7 +21,7 @@ import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import com.talviren.domain.player.playlist.AodPlaylistQuery
-import ve.PlayableCellProperty
+import cell.PlayableCellProperty
 import com.talviren.domain.expression.usecase.ToggleResult
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class BookmarksViewModel @Inject constructor(
     private val bookmarksDependencies: Dependencies
         get() = dependencies as Dependencies
 
-    private val events = MutableLiveEvent<To>()
+    val events = MutableLiveEvent<To>()
 
     // Ids of the loaded bookmarks, in list order; used for the playlist and analytics positions
     private val bookmarks = mutableListOf<String>()
@@ -49,18 +49,23 @@ class BookmarksViewModel @Inject constructor(
         .invoke(viewModelScope)
         .map { pagingData ->
             pagingData.map { item ->
-                val expression = item.expression
+                val expression = item.expressionEntity
                 // Runs each time a page item is mapped, so the list only grows; if an id is
                 // appended twice, indexOf still reports its first position.
-                bookmarks += expression.diffusionId
-                bookmarksDependencies.playableCellPropertyMapper.map(
-                    item,
+                bookmarks += expression.id
+                bookmarksDependencies.playableCellPropertyMapper.from(
+                    expressionEntity = expression,
+                    playbackEntity = item.diffusionHistoryEntity,
+                    diffusion = item.playerStateEntity,
+                    station = item.stationEntity,
+                    showKind = item.showKind,
+                    showTitle = item.showTitle,
                     onClick = {
                         events.post(
                             To.ToBottomSheet.DiffusionScreen(
                                 navigationDiffusion = NavigationBottomSheet.NavigationDiffusion.Aod(
                                     stationId = expression.stationId,
-                                    diffusionId = expression.diffusionId
+                                    diffusionId = expression.id
                                 )
                             )
                         )
@@ -71,18 +76,18 @@ class BookmarksViewModel @Inject constructor(
                             analytic?.let { bookmarksDependencies.trackDiffusionClick.trackClick(it) }
                         }
                     },
-                    onPlayPause = {
+                    onPlayClick = {
                         if (expression.title.isNullOrEmpty()) {
                             snackContentUiModelLiveEvent.post(
                                 SnackContentUiModel.WithoutAction(
-                                    context.getString(DiffusionTypeStringMapper.toStringRes(expression.diffusionType))
+                                    context.getString(DiffusionTypeStringMapper.toStringRes(expression.type))
                                 )
                             )
                         } else {
                             launch {
                                 bookmarksDependencies.playerPlayPauseAod(
                                     PlayerPlayPauseAodUseCase.LaunchDiffusionContext(
-                                        expression.diffusionId,
+                                        expression.id,
                                         buildPlaylist(),
                                         PublisherAdvertiser.PUBLISHER_ADVERTISER_BOOKMARKS
                                     )
@@ -109,22 +114,22 @@ class BookmarksViewModel @Inject constructor(
         item: GetPagedBookmarksUseCase.ExpressionCondensed,
         action: DiffusionClickAnalytic.Action
     ): DiffusionClickAnalytic? {
-        // No click event is tracked when the bookmark has no show-kind station.
-        val showKindStation = item.showKindStation ?: return null
+        // No click event is tracked when the bookmark has no station.
+        val showKindStation = item.stationEntity ?: return null
         return DiffusionClickAnalytic.Bookmarks(
             DiffusionClickAnalytic.DiffusionClickAnalyticData(
                 action,
                 showKindStation.id,
-                item.expression.showKind,
-                item.expression.diffusionDuration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) },
-                item.expression.diffusionDate,
+                item.expressionEntity.title,
+                item.expressionEntity.duration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) },
+                item.expressionEntity.broadcastDate,
                 item.showTitle,
                 null,
                 bookmarks
-                    .indexOf(item.expression.diffusionId)
+                    .indexOf(item.expressionEntity.id)
                     .takeIf { it > -1 }
                     ?.plus(1),
-                item.diffusionTitle
+                item.showKind
             )
         )
     }
@@ -136,7 +141,7 @@ class BookmarksViewModel @Inject constructor(
             DiffusionClickAnalytic.DiffusionClickAnalyticData(
                 DiffusionClickAnalytic.Action.DELETE,
                 stationId,
-                item.analyticsData.childPodcastTitle,
+                item.analyticsData.title,
                 item.analyticsData.durationMillis,
                 item.analyticsData.date,
                 item.analyticsData.podcastTitle,
@@ -145,7 +150,7 @@ class BookmarksViewModel @Inject constructor(
                     .indexOf(item.id)
                     .takeIf { it > -1 }
                     ?.plus(1),
-                item.analyticsData.title
+                item.cellDetails.showKind
             )
         )
     }
@@ -179,8 +184,6 @@ class BookmarksViewModel @Inject constructor(
             }
         }
     }
-
-    fun getEvents(): MutableLiveEvent<To> = events
 
     class Dependencies @Inject constructor(
         val getBookmarks: GetPagedBookmarksUseCase,

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.contacts;
 
-import com.talviren.echoes.core.domain.analytic.usecase.TrackNavigationUseCase;
+import com.talviren.radio.talviren.android.analytic.ScreenTracker;
 import com.talviren.radio.talviren.android.screen.base.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * activity.
  */
 public final class ContactsActivity_MembersInjector implements MembersInjector<ContactsActivity> {
-  private final Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider;
+  private final Provider<ScreenTracker> trackNavigationUseCaseProvider;
 
-  public ContactsActivity_MembersInjector(Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider) {
+  public ContactsActivity_MembersInjector(Provider<ScreenTracker> trackNavigationUseCaseProvider) {
     this.trackNavigationUseCaseProvider = trackNavigationUseCaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ContactsActivity_MembersInjector implements MembersInjector<C
    * Each call returns a new injector wrapping the same provider, so no state is shared between
    * injectors.
    */
-  public static MembersInjector<ContactsActivity> create(Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider) {
+  public static MembersInjector<ContactsActivity> create(Provider<ScreenTracker> trackNavigationUseCaseProvider) {
     return new ContactsActivity_MembersInjector(trackNavigationUseCaseProvider);
   }
 
@@ -30,6 +30,6 @@ public final class ContactsActivity_MembersInjector implements MembersInjector<C
   public void injectMembers(ContactsActivity instance) {
     // A provider value is fetched on every injection, so whether instances are shared depends on
     // the provider's scope, not on this class.
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(instance, trackNavigationUseCaseProvider.get());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(instance, trackNavigationUseCaseProvider.get());
   }
 }

@@ -28,6 +28,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.ImageView
 import android.widget.Toast
 import com.github.ybq.android.spinkit.SpinKitView
 import com.talviren.android.imageloader.ImageLoader
@@ -98,7 +99,7 @@ class DiffusionView @JvmOverloads constructor(
         bottomSheetBehavior.setBottomSheetCallback(BottomSheetCallback(this))
 
         val favouriteButton =
-            findViewById<AppCompatImageView>(R.id.view_diffusion_show_favourite_imageview)
+            findViewById<AppCompatImageView>(R.id.view_diffusion_show_favourite_imageview)!!
         favouriteButton.setOnClickListener(OnFavouriteShowClickListener(presenter))
 
         isClickable = true
@@ -132,9 +133,9 @@ class DiffusionView @JvmOverloads constructor(
         savedState.bottomSheetBehaviorState = bottomSheetBehavior.state
         savedState.diffusionScreenDto = currentDiffusionScreenDto
         savedState.playPauseButtonTransitionY =
-            findViewById<DynamicProgressFloatingActionButton>(R.id.view_diffusion_play_pause_button).translationY
+            findViewById<DynamicProgressFloatingActionButton>(R.id.view_diffusion_play_pause_button)!!.translationY
         savedState.isLoading =
-            findViewById<SpinKitView>(R.id.view_diffusion_content_loader_spinkitview).visibility == View.VISIBLE
+            findViewById<SpinKitView>(R.id.view_diffusion_content_loader_spinkitview)!!.visibility == View.VISIBLE
         return savedState
     }
 
@@ -142,7 +143,7 @@ class DiffusionView @JvmOverloads constructor(
         if (state is SavedState) {
             super.onRestoreInstanceState(state.superState)
             presenter.onStateChanged(state.bottomSheetBehaviorState)
-            findViewById<DynamicProgressFloatingActionButton>(R.id.view_diffusion_play_pause_button).translationY =
+            findViewById<DynamicProgressFloatingActionButton>(R.id.view_diffusion_play_pause_button)!!.translationY =
                 state.playPauseButtonTransitionY
 
             // On a phone in landscape, any visible sheet is forced to expanded, since the
@@ -162,8 +163,8 @@ class DiffusionView @JvmOverloads constructor(
                 currentDiffusionScreenDto = diffusion
                 if (!isAlreadyTracked) {
                     presenter.trackViewScreen(
-                        title = diffusion.title,
-                        podcastTitle = diffusion.showTitle,
+                        diffusionTitle = diffusion.title,
+                        diffusionShowTitle = diffusion.showTitle,
                         refStation = diffusion.refStation
                     )
                     isAlreadyTracked = true
@@ -230,7 +231,7 @@ class DiffusionView @JvmOverloads constructor(
         // current collapsed or expanded position.
         if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) return
 
-        findViewById<DynamicProgressFloatingActionButton>(R.id.view_diffusion_play_pause_button).setImageType(
+        findViewById<DynamicProgressFloatingActionButton>(R.id.view_diffusion_play_pause_button)!!.setImageType(
             ProgressButton.TYPE_PLAY
         )
 
@@ -265,10 +266,10 @@ class DiffusionView @JvmOverloads constructor(
             ContextCompat.getColor(context, it.brand.accentColorResId)
         } ?: Color.BLACK
 
-        findViewById<SpinKitView>(R.id.view_diffusion_header_loader_spinkitview).setColor(
+        findViewById<SpinKitView>(R.id.view_diffusion_header_loader_spinkitview)!!.setColor(
             refStationColor
         )
-        findViewById<SpinKitView>(R.id.view_diffusion_content_loader_spinkitview).setColor(
+        findViewById<SpinKitView>(R.id.view_diffusion_content_loader_spinkitview)!!.setColor(
             refStationColor
         )
 
@@ -276,8 +277,8 @@ class DiffusionView @JvmOverloads constructor(
         if (diffusionScreenDto.diffusionId != currentDiffusionScreenDto?.diffusionId) {
             presenter.callDiffusion(diffusionScreenDto, refStation)
             presenter.trackViewScreen(
-                title = diffusionScreenDto.title,
-                podcastTitle = diffusionScreenDto.showTitle,
+                diffusionTitle = diffusionScreenDto.title,
+                diffusionShowTitle = diffusionScreenDto.showTitle,
                 refStation = refStation
             )
         }
@@ -288,7 +289,7 @@ class DiffusionView @JvmOverloads constructor(
 
         // Set up play button.
         val playPauseButton =
-            findViewById<DynamicProgressFloatingActionButton>(R.id.view_diffusion_play_pause_button)
+            findViewById<DynamicProgressFloatingActionButton>(R.id.view_diffusion_play_pause_button)!!
         // Shifts the button down by half its own height, for example 28 px for a 56 px button. If
         // this runs before layout, height is 0 and there is no shift.
         playPauseButton.translationY = playPauseButton.height / 2f
@@ -322,32 +323,32 @@ class DiffusionView @JvmOverloads constructor(
         playPauseButton.setOnClickListener(OnPlayPauseButtonClickListener(presenter))
 
         /* Display diffusion information. */
-        findViewById<AppCompatTextView>(R.id.view_diffusion_title_textview)
+        findViewById<AppCompatTextView>(R.id.view_diffusion_title_textview)!!
                 .setTextElseGone(diffusionScreenDto.title)
-        findViewById<AppCompatTextView>(R.id.view_diffusion_date_textview)
+        findViewById<AppCompatTextView>(R.id.view_diffusion_date_textview)!!
                 .setTextElseGone(diffusionScreenDto.date)
 
         // Diffusion description.
-        findViewById<AppCompatTextView>(R.id.view_diffusion_description_textview)
+        findViewById<AppCompatTextView>(R.id.view_diffusion_description_textview)!!
                 .setTextElseGone(diffusionScreenDto.description)
-        findViewById<Group>(R.id.view_diffusion_description_group)
+        findViewById<Group>(R.id.view_diffusion_description_group)!!
             .visibility = if (!diffusionScreenDto.description.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         // Show.
-        findViewById<AppCompatTextView>(R.id.view_diffusion_show_title_textview)
+        findViewById<AppCompatTextView>(R.id.view_diffusion_show_title_textview)!!
             .setTextElseGone(diffusionScreenDto.showTitle)
-        findViewById<AppCompatTextView>(R.id.view_diffusion_show_category_textview)
+        findViewById<AppCompatTextView>(R.id.view_diffusion_show_category_textview)!!
             .setTextElseGone(diffusionScreenDto.showCategory)
-        findViewById<Group>(R.id.view_diffusion_show_group)
+        findViewById<Group>(R.id.view_diffusion_show_group)!!
             .visibility = if (!diffusionScreenDto.showId.isNullOrEmpty() && !diffusionScreenDto.showTitle.isNullOrEmpty()) View.VISIBLE else View.GONE
         diffusionScreenDto.showArtUri?.let { showArtUri ->
-            imageLoader.load(showArtUri).into(findViewById(R.id.view_diffusion_show_cover_imageview))
+            imageLoader.load(showArtUri).into(findViewById<ImageView>(R.id.view_diffusion_show_cover_imageview)!!)
         }
 
         // The show area is made clickable only when a station is known, because
         // OnShowClickListener requires a non-null station.
         refStation?.let {
-            findViewById<ConstraintLayout>(R.id.view_diffusion_show_layout).setOnClickListener(
+            findViewById<ConstraintLayout>(R.id.view_diffusion_show_layout)!!.setOnClickListener(
                 OnShowClickListener(
                     this, diffusionScreenDto, it
                 )
@@ -355,13 +356,13 @@ class DiffusionView @JvmOverloads constructor(
         }
 
         // Favourite show.
-        findViewById<AppCompatImageView>(R.id.view_diffusion_show_favourite_imageview).setImageResource(
+        findViewById<AppCompatImageView>(R.id.view_diffusion_show_favourite_imageview)!!.setImageResource(
             if (diffusionScreenDto.isFavouriteShow) R.drawable.ic_favourite_fill
             else R.drawable.ic_favourite_empty
         )
 
         // Header behavior.
-        findViewById<ConstraintLayout>(R.id.view_diffusion_header_layout).setOnClickListener(
+        findViewById<ConstraintLayout>(R.id.view_diffusion_header_layout)!!.setOnClickListener(
             OnHeaderClickListener(this)
         )
         val headerLayout =
@@ -383,20 +384,20 @@ class DiffusionView @JvmOverloads constructor(
         ColorTintUtils.setTintColor(
             findViewById(R.id.view_diffusion_share_imageview), ContextCompat.getColor(context, R.color.grey_700)
         )
-        findViewById<AppCompatImageView>(R.id.view_diffusion_share_imageview).setOnClickListener(
+        findViewById<AppCompatImageView>(R.id.view_diffusion_share_imageview)!!.setOnClickListener(
             OnShareButtonClickListener(presenter, diffusionScreenDto)
         )
-        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview).setOnClickListener {
+        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.setOnClickListener {
             presenter.onDownloadButtonClick(
                 diffusionScreenDto,
                 refStation,
-                findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview).getDownloadStatus()
+                findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.getDownloadStatus()
             )
         }
     }
 
     override fun setBottomSheetSkipCollapsed(skipCollapsed: Boolean) {
-        bottomSheetBehavior.isSkipCollapsed = skipCollapsed
+        bottomSheetBehavior.skipCollapsed = skipCollapsed
     }
 
     override fun showOverlay(animate: Boolean) {
@@ -419,7 +420,7 @@ class DiffusionView @JvmOverloads constructor(
                             .setDuration(STATUS_BAR_COLOR_ANIMATION_DURATION)
                             .alpha(1f)
                             .setListener(object : AnimatorListenerAdapter() {
-                                override fun onAnimationStart(animation: Animator?) {
+                                override fun onAnimationStart(animation: Animator) {
                                     overlayView?.visibility = View.VISIBLE
                                 }
                             })
@@ -444,7 +445,7 @@ class DiffusionView @JvmOverloads constructor(
                         .setDuration(STATUS_BAR_COLOR_ANIMATION_DURATION)
                         .alpha(0f)
                         .setListener(object : AnimatorListenerAdapter() {
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 overlayView?.visibility = View.GONE
                             }
                         })
@@ -453,24 +454,24 @@ class DiffusionView @JvmOverloads constructor(
     }
 
     override fun showMoreButton() {
-        findViewById<AppCompatImageView>(R.id.view_diffusion_more_imageview).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.view_diffusion_more_imageview)!!.visibility = View.VISIBLE
     }
 
     override fun showHeaderLoader() {
-        findViewById<SpinKitView>(R.id.view_diffusion_header_loader_spinkitview).visibility = View.VISIBLE
+        findViewById<SpinKitView>(R.id.view_diffusion_header_loader_spinkitview)!!.visibility = View.VISIBLE
     }
 
     override fun showContentLoader() {
-        findViewById<SpinKitView>(R.id.view_diffusion_content_loader_spinkitview).visibility = View.VISIBLE
+        findViewById<SpinKitView>(R.id.view_diffusion_content_loader_spinkitview)!!.visibility = View.VISIBLE
     }
 
     override fun hideLoader() {
-        findViewById<SpinKitView>(R.id.view_diffusion_header_loader_spinkitview).visibility = View.GONE
-        findViewById<SpinKitView>(R.id.view_diffusion_content_loader_spinkitview).visibility = View.GONE
+        findViewById<SpinKitView>(R.id.view_diffusion_header_loader_spinkitview)!!.visibility = View.GONE
+        findViewById<SpinKitView>(R.id.view_diffusion_content_loader_spinkitview)!!.visibility = View.GONE
     }
 
     override fun disableActions() {
-        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview).disable()
+        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.disable()
 
         ColorTintUtils.setTintColor(
             findViewById(R.id.view_diffusion_share_imageview), ContextCompat.getColor(context, R.color.grey_400)
@@ -504,10 +505,10 @@ class DiffusionView @JvmOverloads constructor(
     override fun clearData() {
         currentDiffusionScreenDto = null
         currentRefStation = null
-        findViewById<DynamicProgressFloatingActionButton>(R.id.view_diffusion_play_pause_button).setImageType(
+        findViewById<DynamicProgressFloatingActionButton>(R.id.view_diffusion_play_pause_button)!!.setImageType(
             ProgressButton.TYPE_PLAY
         )
-        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview).disable()
+        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.disable()
     }
 
     /**
@@ -520,7 +521,7 @@ class DiffusionView @JvmOverloads constructor(
     }
 
     override fun updateFavouriteShowState(showId: String, isFavourite: Boolean) {
-        findViewById<AppCompatImageView>(R.id.view_diffusion_show_favourite_imageview).setImageResource(
+        findViewById<AppCompatImageView>(R.id.view_diffusion_show_favourite_imageview)!!.setImageResource(
             if (isFavourite) R.drawable.ic_favourite_fill else R.drawable.ic_favourite_empty
         )
     }
@@ -540,15 +541,15 @@ class DiffusionView @JvmOverloads constructor(
     }
 
     override fun setDownloadStatusToReady() {
-        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview).enable()
+        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.enable()
     }
 
     override fun setDownloadStatusToNotdownloadable() {
-        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview).disable()
+        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.disable()
     }
 
     override fun updateDownloadButton(downloadPodcastScreenDto: DownloadPodcastScreenDto) {
-        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview).setDownloadPodcast(
+        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.setDownloadPodcast(
             downloadPodcastScreenDto
         )
     }

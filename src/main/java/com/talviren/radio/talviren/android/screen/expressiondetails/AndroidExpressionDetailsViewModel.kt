@@ -19,7 +19,7 @@ class AndroidExpressionDetailsViewModel @Inject constructor(
      */
     private val expressionDetailsViewModel = expressionDetailsViewModelFactory.create(viewModelScope)
 
-    val state = expressionDetailsViewModel.uiState
+    val state = expressionDetailsViewModel.state
 
     val messages = expressionDetailsViewModel.stateFlow
 
@@ -27,6 +27,6 @@ class AndroidExpressionDetailsViewModel @Inject constructor(
      * Nulls are forwarded unchanged; the fragment sends all nulls when its argument is missing.
      */
     fun loadExpression(diffusionId: String?, stationId: String?, isLive: Boolean, playlist: Playlist?) {
-        expressionDetailsViewModel.start(diffusionId, stationId, isLive, playlist)
+        expressionDetailsViewModel.start(stationId, diffusionId, isLive, playlist)
     }
 }

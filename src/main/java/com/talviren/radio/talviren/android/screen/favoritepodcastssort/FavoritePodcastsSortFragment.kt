@@ -15,7 +15,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talviren.design.compose.theming.RfThemedContent
-import com.talviren.design.molecules.bottomsheet.rounded.RoundedBottomSheetDialogFragment
 import com.talviren.presentation.snackbar.SnackContentUiModel
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
@@ -28,7 +27,7 @@ import snackbar.MessageDisplay
 import com.talviren.radio.talviren.android.analytic.ScreenTracker
 
 @AndroidEntryPoint
-class FavoritePodcastsSortFragment : RoundedBottomSheetDialogFragment(true) {
+class FavoritePodcastsSortFragment : Hilt_FavoritePodcastsSortFragment(true) {
 
     @Inject
     lateinit var currentScreenTracker: ScreenTracker

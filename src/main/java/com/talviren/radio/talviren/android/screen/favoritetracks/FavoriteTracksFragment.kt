@@ -14,27 +14,27 @@ import com.talviren.radio.talviren.android.screen.common.adapter.PagingDataFoote
 import com.talviren.radio.talviren.android.screen.track.TrackSpaceDecorator
 import com.talviren.presentation.snackbar.SnackContentUiModel
 import dagger.hilt.android.AndroidEntryPoint
-import events.FavoriteTracksUiAction
+import favoritetracksui.FavoriteTracksUiAction
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loadstate.LoadStateHeaderAdapter
+import loadstate.ShowsLoadStateAdapter as LoadStateHeaderAdapter
 import snackbar.SnackbarEvent
-import utils.ToolbarMenuUtils
-import utils.sendEvent
+import ui.ToolbarMenuUtils
+import extensions.showSnackbar
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
 
 @AndroidEntryPoint
 class FavoriteTracksFragment :
     Hilt_FavoriteTracksFragment(R.layout.fragment_favorite_tracks) {
     private val viewModel: FavoriteTracksViewModel by viewModels()
-    private val binding: FragmentFavoriteTracksBinding by viewBinding(FragmentFavoriteTracksBinding::bind)
-    private val favouriteTracksAdapter: FavoriteTracksAdapter by lazy { FavoriteTracksAdapter() }
+    internal val binding: FragmentFavoriteTracksBinding by viewBinding(FragmentFavoriteTracksBinding::bind)
+    internal val favouriteTracksAdapter: FavoriteTracksAdapter by lazy { FavoriteTracksAdapter() }
 
     private val recyclerViewAnimated = AtomicBoolean(false)
 
-    private fun updateListState(loadStates: CombinedLoadStates) {
+    internal fun updateListState(loadStates: CombinedLoadStates) {
         val listCount = favouriteTracksAdapter.itemCount
 
         // The list stays visible so the header and footer load-state rows can show while items are
@@ -43,9 +43,9 @@ class FavoriteTracksFragment :
         // The full-screen spinner and the empty layout only appear with zero items; once anything
         // is loaded, progress moves to the footer.
         binding.favouriteTracksLoading.isVisible =
-            listCount == 0 && loadStates.e().f() is LoadState.Loading
+            listCount == 0 && loadStates.refresh is LoadState.Loading
         binding.favouriteTracksEmptyLayout.isVisible =
-            listCount == 0 && loadStates.a().a()
+            listCount == 0 && loadStates.append.endOfPaginationReached
     }
 
     private fun handleSyncSongsCard() {
@@ -53,14 +53,14 @@ class FavoriteTracksFragment :
 
         // Collect visibility changes
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getCardVisibilityFlow().collect { isVisible ->
+            viewModel.cardVisibilityFlow.collect { isVisible ->
                 composeView.isVisible = isVisible
             }
         }
 
         // Set up the Compose content
         composeView.setContent {
-            FavoriteTracksSyncCard(onBannerClick = viewModel::navigateToSync)
+            FavoriteTracksSyncCard(navigateToSync = viewModel::navigateToSyncScreen)
         }
     }
 
@@ -78,12 +78,12 @@ class FavoriteTracksFragment :
 
     private fun observeEvents() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getUiState().collectLatest { uiAction ->
+            viewModel.uiState.collectLatest { uiAction ->
                 when (uiAction) {
-                    is FavoriteTracksUiAction.ShowSnackbar -> showSnackbar(uiAction.content)
+                    is FavoriteTracksUiAction.ShowConfirmationDeletion -> showSnackbar(uiAction.content)
                     is FavoriteTracksUiAction.Navigate -> navigator.navigate(
-                        uiAction.navigation.destination,
-                        uiAction.navigation.arguments,
+                        uiAction.navigation.target,
+                        uiAction.navigation.options,
                     )
                 }
             }
@@ -96,10 +96,10 @@ class FavoriteTracksFragment :
                 updateListState(it)
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.b()) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // collectLatest cancels the pending submitData when a newer PagingData is emitted, so
             // only the latest generation keeps loading.
-            viewModel.getPagingDataFlow().collectLatest {
+            viewModel.pagingDataFlow.collectLatest {
                 favouriteTracksAdapter.submitData(it)
             }
         }
@@ -116,7 +116,7 @@ class FavoriteTracksFragment :
                 ) {
                     // positionStart == 0 means that items were inserted at the head
                     if (positionStart == 0) {
-                        binding.favouriteTracksRecyclerview.w1(0)
+                        binding.favouriteTracksRecyclerview.scrollToPosition(0)
                     }
                 }
             },
@@ -124,10 +124,10 @@ class FavoriteTracksFragment :
     }
 
     private fun showSnackbar(model: SnackContentUiModel) {
-        sendEvent(
+        showSnackbar(
             SnackbarEvent(
                 view = binding.favouriteTracksCoordinatorlayout,
-                content = model,
+                snackContentUiModel = model,
             ),
         )
     }
@@ -163,13 +163,13 @@ class FavoriteTracksFragment :
         handleSyncSongsCard()
         binding.favouriteTracksEmptyLayout.apply {
             showMessageWithIcon(
-                message = R.string.favorite_tracks_no_results_message,
-                iconRes = R.drawable.vd_favorite_filled,
-                accessibilityLabel = R.string.a11y_favorite_tracks_no_results_message,
+                text = R.string.favorite_tracks_no_results_message,
+                icon = R.drawable.vd_favorite_filled,
+                contentDescription = R.string.a11y_favorite_tracks_no_results_message,
             )
             showPrimaryAction(
-                button = null,
-                onClickListener = {},
+                actionLabel = null,
+                onClick = {},
             )
         }
         initRecyclerView(view)

@@ -6,7 +6,7 @@ import com.talviren.radio.talviren.android.common.paging.BasePagedListSource
 
 class FavoriteTracksPagingSource(
     private val getFavoriteTracks: GetFavoriteTracksUseCase,
-) : BasePagedListSource<FavoriteTrackEntity.Item>() {
+) : BasePagedListSource<FavoriteTrackEntity.FavoriteTracksUiState>() {
     /**
      * Each page load passes page and count to the use case unchanged.
      */

@@ -39,7 +39,7 @@ class FavoriteTracksViewModel @Inject constructor(
 ) : ViewModel() {
     private var pagingSource: FavoriteTracksPagingSource? = null
     private val viewModelDelegate = favoriteTracksViewModelDelegateFactory.create(viewModelScope)
-    val uiState = viewModelDelegate.getEvents()
+    val uiState = viewModelDelegate.events
 
     val pagingDataFlow =
         Pager(
@@ -76,8 +76,8 @@ class FavoriteTracksViewModel @Inject constructor(
         _cardVisibilityFlow.emit(canSyncFromFavoriteTracksUseCase().first())
     }
 
-    private fun Flow<PagingData<FavoriteTrackEntity.Item>>.combineAndMap() =
-        combine(this, viewModelDelegate.getUiState()) { pagingData, trackTitle: String ->
+    private fun Flow<PagingData<FavoriteTrackEntity.FavoriteTracksUiState>>.combineAndMap() =
+        combine(this, viewModelDelegate.uiState) { pagingData, trackTitle: String? ->
             pagingData.map { item -> viewModelDelegate.mapTrackActions(item, trackTitle) }
         }
 

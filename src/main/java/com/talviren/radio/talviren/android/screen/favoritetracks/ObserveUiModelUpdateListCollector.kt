@@ -9,5 +9,5 @@ internal suspend fun ObserveUiModelUpdateListCollector(
     fragment: FavoriteTracksFragment,
     data: CombinedLoadStates,
 ) {
-    FavoriteTracksFragment.accessUpdateListState(fragment, data)
+    fragment.updateListState(data)
 }

@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.launch
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.batch.android.Batch
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.BaseActivity
@@ -11,7 +11,7 @@ import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity
 import com.talviren.radio.talviren.android.utils.extension.observeEmptyEvent
 import javax.inject.Inject
-import rating.Rating
+import com.talviren.rating.data.RfRating
 
 abstract class LaunchRulesActivity : BaseActivity() {
 
@@ -19,7 +19,7 @@ abstract class LaunchRulesActivity : BaseActivity() {
     lateinit var launchRulesViewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var rating: Rating
+    lateinit var rating: RfRating
 
     abstract val navigationMain: NavigationToActivity.NavigationMain?
 
@@ -38,11 +38,12 @@ abstract class LaunchRulesActivity : BaseActivity() {
     }
 
     private fun displayRating() {
-        rating.builder()
-            .setDays(15)
-            .setColor(ColorResolver.getColor(this, R.color.color_secondary))
-            .setImage(R.drawable.img_rgpd_rating_dialog)
-            .show(this, REQUEST_CODE_RATING)
+        // The rating library has no day filter (setDays(15)); its own launch-count and postpone
+        // rules decide whether the dialog shows.
+        rating.viewBuilder
+            .setAccentColor(ContextCompat.getColor(this, R.color.color_secondary))
+            .setHeaderBackgroundResId(R.drawable.img_rgpd_rating_dialog)
+            .showForResult(this, REQUEST_CODE_RATING)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -68,7 +69,7 @@ abstract class LaunchRulesActivity : BaseActivity() {
             launchRulesViewModel.showRating()
             launchRulesViewModel.showBatch(navigationMain?.to)
         }
-        rating.start()
+        rating.hitAppLaunch()
     }
 
     override fun onNewIntent(intent: Intent) {

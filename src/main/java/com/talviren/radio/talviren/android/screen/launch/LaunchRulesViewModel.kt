@@ -1,11 +1,11 @@
 package com.talviren.radio.talviren.android.screen.launch
 
+import com.talviren.echoes.core.domain.rating.RatingDomain
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEmptyEvent
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import ratingprompt.ShouldShowRatingUseCase
 import solicitation.HasBeenSolicitedUseCase
 
 class LaunchRulesViewModel @Inject constructor(
@@ -24,7 +24,7 @@ class LaunchRulesViewModel @Inject constructor(
         launch {
             // The rating event fires only when the rating should be shown and the user has not
             // been solicited; the second check runs only if the first passes.
-            if (ratingConditions().shouldShowRating.execute()) {
+            if (ratingConditions().shouldShowRating.shouldShowRating()) {
                 if (!ratingConditions().hasBeenSolicitedUseCase.execute()) {
                     withContext(coroutineDispatcherProvider.main) {
                         ratingEvent.fire()
@@ -49,7 +49,7 @@ class LaunchRulesViewModel @Inject constructor(
     }
 
     class RatingConditions @Inject constructor(
-        val shouldShowRating: ShouldShowRatingUseCase,
+        val shouldShowRating: RatingDomain,
         val hasBeenSolicitedUseCase: HasBeenSolicitedUseCase
     )
 }

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.locale;
 
-import com.talviren.echoes.core.domain.analytic.usecase.TrackNavigationUseCase;
+import com.talviren.radio.talviren.android.analytic.ScreenTracker;
 import com.talviren.radio.talviren.android.screen.base.BaseActivity_MembersInjector;
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactoryWithParams;
 
@@ -13,20 +13,20 @@ import javax.inject.Provider;
  * activity.
  */
 public final class LocaleSelectActivity_MembersInjector implements MembersInjector<LocaleSelectActivity> {
-  private final Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider;
+  private final Provider<ScreenTracker> trackNavigationUseCaseProvider;
 
-  private final Provider<ViewModelFactoryWithParams<LocaleSelectViewModel.Params, LocaleSelectViewModel.UseCases>> viewModelFactoryProvider;
+  private final Provider<ViewModelFactoryWithParams> viewModelFactoryProvider;
 
   public LocaleSelectActivity_MembersInjector(
-      Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
-      Provider<ViewModelFactoryWithParams<LocaleSelectViewModel.Params, LocaleSelectViewModel.UseCases>> viewModelFactoryProvider) {
+      Provider<ScreenTracker> trackNavigationUseCaseProvider,
+      Provider<ViewModelFactoryWithParams> viewModelFactoryProvider) {
     this.trackNavigationUseCaseProvider = trackNavigationUseCaseProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<LocaleSelectActivity> create(
-      Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
-      Provider<ViewModelFactoryWithParams<LocaleSelectViewModel.Params, LocaleSelectViewModel.UseCases>> viewModelFactoryProvider) {
+      Provider<ScreenTracker> trackNavigationUseCaseProvider,
+      Provider<ViewModelFactoryWithParams> viewModelFactoryProvider) {
     return new LocaleSelectActivity_MembersInjector(trackNavigationUseCaseProvider, viewModelFactoryProvider);
   }
 
@@ -38,12 +38,12 @@ public final class LocaleSelectActivity_MembersInjector implements MembersInject
   public void injectMembers(LocaleSelectActivity instance) {
     // Uses the shared base injector so the base class fields are set the same way in every
     // activity.
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(instance, trackNavigationUseCaseProvider.get());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(instance, trackNavigationUseCaseProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   public static void injectViewModelFactory(LocaleSelectActivity instance,
-      ViewModelFactoryWithParams<LocaleSelectViewModel.Params, LocaleSelectViewModel.UseCases> viewModelFactory) {
+      ViewModelFactoryWithParams viewModelFactory) {
     // Writes the field directly, so viewModelFactory must stay non-private in
     // LocaleSelectActivity.
     instance.viewModelFactory = viewModelFactory;

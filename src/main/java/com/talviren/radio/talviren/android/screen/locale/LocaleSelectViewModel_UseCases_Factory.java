@@ -1,41 +1,76 @@
 package com.talviren.radio.talviren.android.screen.locale;
 
-import com.talviren.echoes.core.domain.brand.usecase.GetBrandLocaleStationsToSelectUseCase;
+import com.talviren.domain.analytic.usecase.TrackLocaleSelectScreenUseCase;
+import com.talviren.domain.brand.usecase.GetBrandLocaleStationsToSelectUseCase;
+import com.talviren.domain.brand.usecase.SelectBrandLocaleStationUseCase;
+import com.talviren.domain.player.usecase.live.PlayerLaunchLiveUseCase;
+import usecase.GetBrandByIdUseCase;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds LocaleSelectViewModel.UseCases around the locale stations use case.
+ * Builds LocaleSelectViewModel.Dependencies around the locale stations use case and the four others
+ * the view model takes.
  */
-public final class LocaleSelectViewModel_UseCases_Factory implements Factory<LocaleSelectViewModel.UseCases> {
+public final class LocaleSelectViewModel_UseCases_Factory implements Factory<LocaleSelectViewModel.Dependencies> {
   private final Provider<GetBrandLocaleStationsToSelectUseCase> getLocaleStationsProvider;
 
+  private final Provider<TrackLocaleSelectScreenUseCase> trackLocaleSelectScreenProvider;
+
+  private final Provider<GetBrandByIdUseCase> getBrandByIdProvider;
+
+  private final Provider<SelectBrandLocaleStationUseCase> selectBrandLocaleStationProvider;
+
+  private final Provider<PlayerLaunchLiveUseCase> playerLaunchLiveProvider;
+
   public LocaleSelectViewModel_UseCases_Factory(
-      Provider<GetBrandLocaleStationsToSelectUseCase> getLocaleStationsProvider) {
+      Provider<GetBrandLocaleStationsToSelectUseCase> getLocaleStationsProvider,
+      Provider<TrackLocaleSelectScreenUseCase> trackLocaleSelectScreenProvider,
+      Provider<GetBrandByIdUseCase> getBrandByIdProvider,
+      Provider<SelectBrandLocaleStationUseCase> selectBrandLocaleStationProvider,
+      Provider<PlayerLaunchLiveUseCase> playerLaunchLiveProvider) {
     this.getLocaleStationsProvider = getLocaleStationsProvider;
+    this.trackLocaleSelectScreenProvider = trackLocaleSelectScreenProvider;
+    this.getBrandByIdProvider = getBrandByIdProvider;
+    this.selectBrandLocaleStationProvider = selectBrandLocaleStationProvider;
+    this.playerLaunchLiveProvider = playerLaunchLiveProvider;
   }
 
   @Override
-  public LocaleSelectViewModel.UseCases get() {
-    return provideInstance(getLocaleStationsProvider);
+  public LocaleSelectViewModel.Dependencies get() {
+    return provideInstance(getLocaleStationsProvider, trackLocaleSelectScreenProvider, getBrandByIdProvider,
+        selectBrandLocaleStationProvider, playerLaunchLiveProvider);
   }
 
-  public static LocaleSelectViewModel.UseCases provideInstance(
-      Provider<GetBrandLocaleStationsToSelectUseCase> getLocaleStationsProvider) {
-    return new LocaleSelectViewModel.UseCases(getLocaleStationsProvider.get());
+  public static LocaleSelectViewModel.Dependencies provideInstance(
+      Provider<GetBrandLocaleStationsToSelectUseCase> getLocaleStationsProvider,
+      Provider<TrackLocaleSelectScreenUseCase> trackLocaleSelectScreenProvider,
+      Provider<GetBrandByIdUseCase> getBrandByIdProvider,
+      Provider<SelectBrandLocaleStationUseCase> selectBrandLocaleStationProvider,
+      Provider<PlayerLaunchLiveUseCase> playerLaunchLiveProvider) {
+    return new LocaleSelectViewModel.Dependencies(getLocaleStationsProvider.get(), trackLocaleSelectScreenProvider.get(),
+        getBrandByIdProvider.get(), selectBrandLocaleStationProvider.get(), playerLaunchLiveProvider.get());
   }
 
   public static LocaleSelectViewModel_UseCases_Factory create(
-      Provider<GetBrandLocaleStationsToSelectUseCase> getLocaleStationsProvider) {
-    return new LocaleSelectViewModel_UseCases_Factory(getLocaleStationsProvider);
+      Provider<GetBrandLocaleStationsToSelectUseCase> getLocaleStationsProvider,
+      Provider<TrackLocaleSelectScreenUseCase> trackLocaleSelectScreenProvider,
+      Provider<GetBrandByIdUseCase> getBrandByIdProvider,
+      Provider<SelectBrandLocaleStationUseCase> selectBrandLocaleStationProvider,
+      Provider<PlayerLaunchLiveUseCase> playerLaunchLiveProvider) {
+    return new LocaleSelectViewModel_UseCases_Factory(getLocaleStationsProvider, trackLocaleSelectScreenProvider, getBrandByIdProvider,
+        selectBrandLocaleStationProvider, playerLaunchLiveProvider);
   }
 
   /**
-   * Builds UseCases from a use case that is already resolved.
+   * Builds Dependencies from use cases that are already resolved.
    */
-  public static LocaleSelectViewModel.UseCases newUseCases(GetBrandLocaleStationsToSelectUseCase getLocaleStations) {
-    return new LocaleSelectViewModel.UseCases(getLocaleStations);
+  public static LocaleSelectViewModel.Dependencies newUseCases(GetBrandLocaleStationsToSelectUseCase getLocaleStations,
+      TrackLocaleSelectScreenUseCase trackLocaleSelectScreen, GetBrandByIdUseCase getBrandById,
+      SelectBrandLocaleStationUseCase selectBrandLocaleStation, PlayerLaunchLiveUseCase playerLaunchLive) {
+    return new LocaleSelectViewModel.Dependencies(getLocaleStations, trackLocaleSelectScreen, getBrandById,
+        selectBrandLocaleStation, playerLaunchLive);
   }
 }

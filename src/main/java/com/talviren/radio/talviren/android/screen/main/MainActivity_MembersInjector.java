@@ -1,10 +1,11 @@
 package com.talviren.radio.talviren.android.screen.main;
 
 import com.atinternet.tracker.Tracker;
-import com.talviren.echoes.core.domain.analytic.usecase.TrackNavigationUseCase;
+import com.talviren.radio.talviren.android.analytic.ScreenTracker;
+import com.talviren.radio.talviren.android.common.statusbar.StatusBarViewModel;
 import com.talviren.radio.talviren.android.screen.base.BaseActivity_MembersInjector;
-import com.talviren.rating.data.RfRating;
-import com.talviren.rgpd.data.RfRgpd;
+import com.talviren.radio.talviren.android.screen.base.ViewModelFactory;
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
@@ -17,72 +18,72 @@ import javax.inject.Provider;
  * creates rather than the injection graph.
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
-  private final Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider;
+  private final Provider<ScreenTracker> trackNavigationUseCaseProvider;
 
-  private final Provider<MainPresenter> presenterProvider;
+  private final Provider<AppNavigator> navigatorProvider;
 
   private final Provider<Tracker> trackerATInternetProvider;
 
-  private final Provider<RfRgpd> rgpdProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private final Provider<RfRating> ratingProvider;
+  private final Provider<StatusBarViewModel> statusBarViewModelProvider;
 
   public MainActivity_MembersInjector(
-      Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
-      Provider<MainPresenter> presenterProvider,
+      Provider<ScreenTracker> trackNavigationUseCaseProvider,
+      Provider<AppNavigator> navigatorProvider,
       Provider<Tracker> trackerATInternetProvider,
-      Provider<RfRgpd> rgpdProvider,
-      Provider<RfRating> ratingProvider) {
+      Provider<ViewModelFactory> viewModelFactoryProvider,
+      Provider<StatusBarViewModel> statusBarViewModelProvider) {
     this.trackNavigationUseCaseProvider = trackNavigationUseCaseProvider;
-    this.presenterProvider = presenterProvider;
+    this.navigatorProvider = navigatorProvider;
     this.trackerATInternetProvider = trackerATInternetProvider;
-    this.rgpdProvider = rgpdProvider;
-    this.ratingProvider = ratingProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.statusBarViewModelProvider = statusBarViewModelProvider;
   }
 
   public static MembersInjector<MainActivity> create(
-      Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
-      Provider<MainPresenter> presenterProvider,
+      Provider<ScreenTracker> trackNavigationUseCaseProvider,
+      Provider<AppNavigator> navigatorProvider,
       Provider<Tracker> trackerATInternetProvider,
-      Provider<RfRgpd> rgpdProvider,
-      Provider<RfRating> ratingProvider) {
+      Provider<ViewModelFactory> viewModelFactoryProvider,
+      Provider<StatusBarViewModel> statusBarViewModelProvider) {
     return new MainActivity_MembersInjector(
         trackNavigationUseCaseProvider,
-        presenterProvider,
+        navigatorProvider,
         trackerATInternetProvider,
-        rgpdProvider,
-        ratingProvider);
+        viewModelFactoryProvider,
+        statusBarViewModelProvider);
   }
 
   @Override
   public void injectMembers(MainActivity instance) {
     // Base class members go in first, so the BaseActivity fields are set before the MainActivity
     // ones.
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(instance, trackNavigationUseCaseProvider.get());
-    // The presenter is fetched eagerly here, so each injection builds it through the presenter
-    // provider before the activity can use it.
-    injectPresenter(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(instance, trackNavigationUseCaseProvider.get());
+    // The navigator is fetched eagerly here, so each injection builds it through its provider
+    // before the activity can use it.
+    injectNavigator(instance, navigatorProvider.get());
     // Wraps the provider in DoubleCheck.lazy, so the Tracker is only obtained on the first get()
     // of that Lazy, and the same instance is returned on later calls to it.
     injectTrackerATInternet(instance, DoubleCheck.lazy(trackerATInternetProvider));
-    injectRgpd(instance, rgpdProvider.get());
-    injectRating(instance, ratingProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectStatusBarViewModel(instance, statusBarViewModelProvider.get());
   }
 
-  public static void injectPresenter(MainActivity instance, MainPresenter presenter) {
-    instance.presenter = presenter;
+  public static void injectNavigator(MainActivity instance, AppNavigator navigator) {
+    instance.navigator = navigator;
   }
 
   public static void injectTrackerATInternet(MainActivity instance,
       Lazy<Tracker> trackerATInternet) {
-    instance.trackerATInternet = trackerATInternet;
+    instance.tracker = trackerATInternet;
   }
 
-  public static void injectRgpd(MainActivity instance, RfRgpd rgpd) {
-    instance.rgpd = rgpd;
+  public static void injectViewModelFactory(MainActivity instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectRating(MainActivity instance, RfRating rating) {
-    instance.rating = rating;
+  public static void injectStatusBarViewModel(MainActivity instance, StatusBarViewModel statusBarViewModel) {
+    instance.statusBarViewModel = statusBarViewModel;
   }
 }

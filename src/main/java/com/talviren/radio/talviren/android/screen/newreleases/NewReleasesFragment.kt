@@ -19,16 +19,16 @@ import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.screen.newreleases.model.NewReleaseDiffusionUiModel
 import com.talviren.radio.talviren.android.utils.extension.observeEmptyEvent
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
-import com.talviren.radio.talviren.android.screen.newreleases.adapter.NewReleasesAdapter
+import adapters.NewReleasesDiffusionsAdapter as NewReleasesAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
-import loadstate.LoadStateItemAdapter
-import utils.ToolbarMenuUtils
+import loadstate.ShowsLoadStateAdapter as LoadStateItemAdapter
+import ui.ToolbarMenuUtils
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
-import scroll.ScrollListener
+import scroll.ShowSearchScrollListener as ScrollListener
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
@@ -71,13 +71,13 @@ class NewReleasesFragment :
         ToolbarMenuUtils.setupToolbar(toolbar = binding.newReleasesToolbar, fragment = this)
 
         binding.newReleasesDiffusionsEmptyLayout.showPrimaryAction(
-            clickListener = { },
-            textRes = null,
+            onClick = { },
+            actionLabel = null,
         )
 
         binding.newReleasesErrorLayout.showPrimaryAction(
-            clickListener = { adapter.retry() },
-            textRes = R.string.error_retry_action,
+            onClick = { adapter.retry() },
+            actionLabel = R.string.error_retry_action,
         )
 
         binding.newReleasesDiffusions.apply {
@@ -96,7 +96,7 @@ class NewReleasesFragment :
         }
 
         observeEvent(viewModel.navigationEvent) {
-            navigateToDiffusion(navigation = it)
+            navigateToDiffusion(navigation = To.ToBottomSheet.DiffusionScreen(it))
         }
 
         observeEmptyEvent(viewModel.emptyEvent) {
@@ -124,7 +124,7 @@ class NewReleasesFragment :
 
     private fun navigateToDiffusion(navigation: To) {
         navigator.navigate(
-            navigation = navigation,
+            to = navigation,
             options = NavigationOptions.Tab(NavigationSource.Tab)
         )
     }

@@ -14,8 +14,9 @@ internal suspend fun NewReleasesViewModel.handleDiffusionItemClick(
     val playlist = buildPlaylist()
     val navigationBottomSheet = navigationBottomSheet.withPlaylist(playlist)
     val navigationEvent = To.ToBottomSheet.DiffusionScreen(navigationBottomSheet)
-    // The event is emitted on the provider's dispatcher rather than the caller's.
-    withContext(coroutineDispatcherProvider.dispatcher()) {
-        this@handleDiffusionItemClick.navigationEvent.emit(navigationEvent)
+    // The event (the sheet the screen's navigation event carries) is posted on the main
+    // dispatcher rather than the caller's.
+    withContext(coroutineDispatcherProvider.main) {
+        this@handleDiffusionItemClick.navigationEvent.post(navigationEvent.navigation as NavigationBottomSheet.NavigationDiffusion.Aod)
     }
 }

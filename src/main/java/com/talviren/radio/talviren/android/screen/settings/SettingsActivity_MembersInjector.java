@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.settings;
 
-import com.talviren.echoes.core.domain.analytic.usecase.TrackNavigationUseCase;
+import com.talviren.radio.talviren.android.analytic.ScreenTracker;
 import com.talviren.radio.talviren.android.screen.base.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -8,20 +8,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Supplies SettingsActivity with the navigation tracking use case it inherits, by delegating to
- * the base activity injector.
+ * Supplies SettingsActivity with the screen tracker it inherits, by delegating to the base
+ * activity injector.
  */
 public final class SettingsActivity_MembersInjector implements MembersInjector<SettingsActivity> {
 
-  private final Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider;
+  private final Provider<ScreenTracker> trackNavigationUseCaseProvider;
 
   public SettingsActivity_MembersInjector(
-      Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider) {
+      Provider<ScreenTracker> trackNavigationUseCaseProvider) {
     this.trackNavigationUseCaseProvider = trackNavigationUseCaseProvider;
   }
 
   public static MembersInjector<SettingsActivity> create(
-      Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider) {
+      Provider<ScreenTracker> trackNavigationUseCaseProvider) {
     return new SettingsActivity_MembersInjector(trackNavigationUseCaseProvider);
   }
 
@@ -29,6 +29,6 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
   public void injectMembers(SettingsActivity instance) {
     // A new value is taken from the provider on each injection; the field lives in the base
     // activity, so its injector does the assignment.
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(instance, trackNavigationUseCaseProvider.get());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(instance, trackNavigationUseCaseProvider.get());
   }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.liveData
 import com.talviren.domain.analytic.usecase.TrackShowFavoriteOnboardingUseCase
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase
 import com.talviren.domain.brand.model.BrandType
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
 import com.talviren.domain.show.usecase.GetShowUseCase
 import com.talviren.domain.show.usecase.SynchronizeShowUseCase
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
@@ -23,14 +24,13 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import message.SnackMessage
 import xe.Show
-import model.SynchronizeShowResult
 import com.talviren.domain.favoriteonboarding.usecase.FavoriteOnboardingHasBeenShownUseCase
 import com.talviren.domain.favoriteonboarding.usecase.NeedToShowFavoriteOnboardingUseCase
 import share.createShareIntent
 import com.talviren.domain.station.GetStationByIdUseCase
 import tracking.ScreenView
 import ui.Header
-import ui.ShowScreenState
+import state.ShowHeaderState as ShowScreenState
 
 class ShowViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies
@@ -47,9 +47,13 @@ class ShowViewModel @Inject constructor(
     )
 
     private val onceTracker = OnceTracker<Show>().apply {
-        register { show ->
-            launchWith {
-                dependencies.trackShowScreenUseCase(show)
+        add { show ->
+            launchOnDefault {
+                dependencies.trackShowScreenUseCase(
+                    TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.ViewScreen(
+                        show.station.id, show.title, show.referencedShowId, show.kind, show.isFavorite,
+                    ),
+                )
             }
         }
     }
@@ -94,6 +98,7 @@ class ShowViewModel @Inject constructor(
     val onboardingVisible = MutableStateFlow(false)
 
     val shareIntentEvent = SingleDataEvent<Intent>()
+    val snackMessages = SingleDataEvent<SnackMessage>()
     val navigationEvent = SingleDataEvent<To>()
 
     init {
@@ -132,10 +137,10 @@ class ShowViewModel @Inject constructor(
         }
     }
 
-    private fun showOnboardingIfNeeded() {
+    private suspend fun showOnboardingIfNeeded() {
         if (dependencies.needToShowFavouriteOnboarding()) {
             onboardingVisible.value = true
-            launchWith {
+            launchOnDefault {
                 dependencies.trackShowFavouriteOnboarding()
             }
         }
@@ -159,22 +164,21 @@ class ShowViewModel @Inject constructor(
         launch {
             // Only Failure.Unknown fires favouriteOnboardingEvent. Success and other failure types
             // leave it untouched.
-            if (dependencies.synchronizeShowUseCase(params.showId)
-                is SynchronizeShowResult.Failure.Unknown
-            ) {
+            if (dependencies.synchronizeShowUseCase.synchronizeShow(params.showId) == null) {
                 favouriteOnboardingEvent.postCall()
             }
         }
 
         // A diffusion passed in the params opens as a bottom sheet 1000 ms after the view model is
         // created.
-        if (params.diffusionIdToOpen != null) {
-            launchDelayed {
+        val diffusionIdToOpen = params.diffusionIdToOpen
+        if (diffusionIdToOpen != null) {
+            launch {
                 delay(1_000)
-                val navigationBottomSheetDto: NavigationBottomSheetDto =
-                    NavigationBottomSheetDto.NavigationDiffusionDto.Aod(
+                val navigationBottomSheetDto =
+                    NavigationBottomSheet.NavigationDiffusion.Aod(
                         params.stationId,
-                        params.diffusionIdToOpen
+                        diffusionIdToOpen
                     )
                 navigationEvent.send(
                     To.ToBottomSheet.DiffusionScreen(
@@ -207,7 +211,7 @@ class ShowViewModel @Inject constructor(
 
         // Partner brands get their own text resource. Both texts are formatted with the title and
         // the share URL.
-        if (BrandType.isPartner(show.station.brand.type)) {
+        if (show.station.brand.type == BrandType.PARTNER_PUBLIC) {
             intent.putExtra(
                 Intent.EXTRA_TEXT,
                 context.getString(
@@ -235,9 +239,9 @@ class ShowViewModel @Inject constructor(
         chooserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         shareIntentEvent.send(chooserIntent)
 
-        launchWith {
-            dependencies.trackShowScreenUseCase.track(
-                TrackShowScreenUseCase.Params.Event.Share(show)
+        launchOnDefault {
+            dependencies.trackShowScreenUseCase(
+                TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.Share(show.title, show.station.id, show.kind)
             )
         }
     }
@@ -262,7 +266,7 @@ class ShowViewModel @Inject constructor(
                 showStationId = show.station.id,
                 onceScreenView = ScreenView.SeriesScreen(
                     seriesTitle = show.title,
-                    seriesUrl = show.station.brand.trackingUrl,
+                    seriesUrl = show.station.brand.websiteUrl,
                     hasFavoritesPartner = show.hasFavouritesPartners
                 )
             )
@@ -291,7 +295,28 @@ class ShowViewModel @Inject constructor(
         )
     }
 
-    override fun scrollToTop() {
+    /**
+     * Asks the server for the show again; the stored show, and with it the header, is refreshed
+     * through getShow. The other fields describe the show until then.
+     */
+    @Suppress("UNUSED_PARAMETER", "LongParameterList")
+    private fun loadShow(
+        showId: String,
+        showTitle: String,
+        showKind: String?,
+        showExternalUrl: String?,
+        showTagLine: String?,
+        showSummary: String?,
+        showUrl: String?,
+        showStationId: String,
+        onceScreenView: ScreenView,
+    ) {
+        launch {
+            dependencies.synchronizeShowUseCase.synchronizeShow(showId)
+        }
+    }
+
+    fun scrollToTop() {
         scrollToTopEvent.call()
     }
 

@@ -2,7 +2,7 @@ package com.talviren.radio.talviren.android.screen.show
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import pf.Resource
+import resource.Resource
 import xe.Show
 
 /**

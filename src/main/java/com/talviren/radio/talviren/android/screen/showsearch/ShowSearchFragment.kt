@@ -14,7 +14,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionInflater
@@ -37,7 +37,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loadstate.SearchLoadStateAdapter
+import loadstate.ShowsLoadStateAdapter as SearchLoadStateAdapter
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import scroll.ShowSearchScrollListener
 import sharedelement.SharedElementEnterCallback
@@ -223,8 +223,8 @@ class ShowSearchFragment : Hilt_ShowSearchFragment(R.layout.fragment_show_search
         }
     }
 
-    private fun createViewModelParams(args: ShowSearchFragmentArgs): ShowSearchViewModel.Params =
-        ShowSearchViewModel.Params(args.showId, args.showTitle ?: "", args.stationId)
+    private fun createViewModelParams(args: ShowSearchFragmentArgs): ShowSearchViewModel.ShowSearchArgs =
+        ShowSearchViewModel.ShowSearchArgs(args.showId, args.showTitle ?: "", args.stationId)
 
     /**
      * [HideKeyboardOnTouchListener] hides the keyboard when the search result list is dragged
@@ -294,7 +294,7 @@ class ShowSearchFragment : Hilt_ShowSearchFragment(R.layout.fragment_show_search
         }
 
         fun onDiffusionSelected(diffusionId: String) {
-            viewModel.onDiffusionPlayPauseClick(diffusionId)
+            viewModel.onDiffusionPlayPauseItemClick(diffusionId)
         }
     }
 }

@@ -8,7 +8,6 @@ import com.talviren.domain.analytic.usecase.TrackShowSearchScreenUseCase
 import com.talviren.domain.diffusion.usecase.SearchDiffusionsByShowIdUseCase
 import com.talviren.domain.player.playlist.Playlist
 import com.talviren.domain.player.usecase.PlayerPlayPauseAodUseCase
-import com.talviren.domain.utils.extension.addItems
 import com.talviren.domain.utils.extension.mapWithContext
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.showsearch.model.ShowSearchDiffusionUiModel
@@ -43,13 +42,12 @@ class ShowSearchViewModel @Inject constructor(
             dependencies.searchDiffusionsByShowId.searchDiffusionsByShowId(
                 viewModelScope,
                 params.showId,
-                params.showSubtitle,
-                params.showTitle,
                 searchKey,
+                params.showTitle,
+                params.showSubtitle,
             ).map { pagingData ->
                 pagingData.mapWithContext(coroutineDispatcherProvider.default) { entity ->
-                    diffusions.addItems(entity.diffusions)
-                    dependencies.showSearchDiffusionUiMapper.map(entity)
+                    dependencies.showSearchDiffusionUiMapper.map(entity).also(diffusions::add)
                 }
             }
         }

@@ -1,33 +1,35 @@
 package com.talviren.radio.talviren.android.screen.splash
 
 import android.os.Bundle
+import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
-import androidx.transition.c_2
 import animation.animateIn
 import animation.animateOut
 import com.batch.android.Batch
 import com.talviren.domain.appstartstatemachine.AppStartState
 import com.talviren.radio.talviren.android.R
+import com.talviren.radio.talviren.android.screen.base.BaseActivity
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
 import com.talviren.radio.talviren.android.utils.extension.observeData
 import com.talviren.radio.talviren.android.utils.extension.observeEmptyEvent
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import com.talviren.radio.talviren.android.databinding.ActivitySplashBinding
-import extensions.hide
+import views.hide
 import interstitial.InterstitialDisplayer
 import io.didomi.sdk.Didomi
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import listener.RgpdEventListener
+import consent.RgpdEventListener
 import listener.TransitionListener
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
-class SplashActivity : BaseSplashActivity() {
+class SplashActivity : BaseActivity() {
 
     @Inject
     lateinit var navigator: AppNavigator
@@ -73,7 +75,7 @@ class SplashActivity : BaseSplashActivity() {
         observeData(viewModel.startupState, ::showAndHideView)
 
         lifecycleScope.launch {
-            viewModel.appStartStates.collect {
+            viewModel.appStartState.collect {
                 handleNewState(it)
             }
         }
@@ -130,10 +132,10 @@ class SplashActivity : BaseSplashActivity() {
 
     private fun setupTransition() {
         val mainConstraintSetDuration = 800L
-        val splashTransition = c_2().apply {
-            m0(mainConstraintSetDuration)
-            o0(a2.b_2())
-            a(
+        val splashTransition = ChangeBounds().apply {
+            setDuration(mainConstraintSetDuration)
+            setInterpolator(AccelerateDecelerateInterpolator())
+            addListener(
                 TransitionListener {
                     viewModel.onAnimationFinished()
                     // The emptyEvent observer is only registered once the splash animation has
@@ -158,7 +160,7 @@ class SplashActivity : BaseSplashActivity() {
     private fun runSplashTransition(
         mainConstraintSet: ConstraintSet,
         splashActivity: SplashActivity,
-        splashTransition: c_2,
+        splashTransition: ChangeBounds,
     ) {
         // The logo and the text are chained to each other, and the text is pinned to the parent's
         // end with no margin, so both slide together toward the end.
@@ -204,7 +206,7 @@ class SplashActivity : BaseSplashActivity() {
                     binding.errorView.animateOut()
                 }
                 // Retry re-runs startup with the current intent.
-                binding.errorView.setRetryAction(R.string.error_retry_action) {
+                binding.errorView.showPrimaryAction(R.string.error_retry_action) {
                     viewModel.onNewIntent(intent)
                 }
             }

@@ -6,9 +6,10 @@ import android.os.Bundle
 import android.provider.AlarmClock
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
-import brand.GetBrandByStationIdUseCase
 import com.talviren.domain.analytic.usecase.TrackUserPropertiesUseCase
+import com.talviren.domain.appstartstatemachine.AppStartState
 import com.talviren.domain.appstartstatemachine.AppStartStateMachine
+import com.talviren.domain.expression.AodDiffusionResponse
 import com.talviren.domain.expression.usecase.GetExpressionDetailsUseCase
 import com.talviren.domain.personalization.usecase.GetDeferredDeeplinkUriUseCase
 import com.talviren.domain.settings.usecase.InitNotificationsNewReleasesPreferenceUseCase
@@ -32,7 +33,6 @@ import com.talviren.radio.talviren.android.screen.template.navigation.Navigation
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEmptyEvent
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 import deferreddeeplink.ShouldWaitForDeferredDeeplinkUseCase
-import expression.AodDiffusionResponse
 import interstitial.WasInterstitialShownUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -43,11 +43,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import onboarding.GetShouldShowOnboardingUseCase
-import playersearch.PlayerSearchParser
+import com.talviren.playerlegacy.search.PlayerSearchParser
 import rgpd.ShouldShowRgpdUseCase
 import rgpd.ToggleRgpdUseCase
 import station.IsStationIdValidUseCase
+import usecase.GetBrandByStationIdUseCase
+import usecases.IsOnboardedUseCase
 
 /**
  * Splash screen logic: syncs brands and stations, handles the consent notice, resolves the
@@ -65,7 +66,7 @@ class SplashViewModel @Inject constructor(
     val navigationEvent = MutableLiveEvent<To>()
     val emptyEvent = MutableLiveEmptyEvent()
     private val appStartStateFlow = dependencies.appStartStateMachine.state
-    val appStartState: StateFlow<AppStartStateMachine.State?> = appStartStateFlow
+    val appStartState: StateFlow<AppStartState> = appStartStateFlow
     /**
      * Starts as ErrorState; only onAnimationFinished, onNewIntent and init change it.
      */
@@ -83,12 +84,12 @@ class SplashViewModel @Inject constructor(
                 // are not awaited before routing goes on.
                 updateConsents(false)
                 if (shouldShowRgpd) {
-                    emptyEvent.emit()
+                    emptyEvent.fire()
                 }
                 // Stops routing while an emitted event is still unconsumed, including one left
                 // over from an earlier init; onRgpdHideNotice resumes the same parse-and-route
                 // steps.
-                if (emptyEvent.hasPendingEvent()) {
+                if (emptyEvent.hasFired()) {
                     return@launch
                 }
                 val nextIntent = parseIntentIfNeeded(intent)
@@ -231,7 +232,7 @@ class SplashViewModel @Inject constructor(
         val nextNavigationStartScreen: To.ToActivity.MainScreen =
             To.ToActivity.MainScreen(
                 NavigationToActivity.NavigationMain(
-                    mainNavigation ?: MainNavigation.fromConsumeType(consumeType),
+                    mainNavigation ?: MainNavigation.ConsumeTypeMapper.INSTANCE.toMainNavigation(consumeType),
                     destination,
                     action,
                 ),
@@ -239,7 +240,7 @@ class SplashViewModel @Inject constructor(
         // Onboarding wraps the main-screen navigation, so the requested screen still opens once
         // onboarding is done.
         withContext(coroutineDispatcherProvider.main) {
-            val shouldShowOnboarding = dependencies.getShouldShowOnboardingUseCase()
+            val shouldShowOnboarding = !dependencies.isOnboarded()
             val navigation = if (shouldShowOnboarding) {
                 To.ToActivity.OnboardingScreen(
                     NavigationToActivity.NavigationOnboarding(
@@ -564,14 +565,14 @@ class SplashViewModel @Inject constructor(
          * An empty url means "not available". A url with neither audio nor video means "not
          * listenable". Only content with audio or video opens the show.
          */
-        if (diffusionResponse.diffusion.url.isEmpty()) {
+        if (diffusionResponse.expression.shareUrl.isNullOrEmpty()) {
             launchDefaultRoutine(action = NavigationToActivity.NavigationMain.NavigationAction.DisplaySnackMessage(R.string.deep_link_diffusion_error_not_available))
         } else {
-            if (diffusionResponse.diffusion.audio != null || diffusionResponse.diffusion.video != null) {
+            if (diffusionResponse.expression.audioUrl != null) {
                 val showTitle = diffusionResponse.concept.title
                 val showId = diffusionResponse.concept.id
                 val stationId = diffusionResponse.concept.stationId
-                val diffusionId = diffusionResponse.diffusion.id
+                val diffusionId = diffusionResponse.expression.id
                 // Calls goToNextScreen directly with the consume type obtained in the timed block,
                 // rather than through launchDefaultRoutine.
                 goToNextScreen(
@@ -580,9 +581,9 @@ class SplashViewModel @Inject constructor(
                     destination = To.ToFragment.ConceptScreen(
                         NavigationShow(
                             showId = showId,
-                            title = showTitle,
+                            showTitle = showTitle,
                             stationId = stationId,
-                            diffusionId = diffusionId,
+                            diffusionIdToOpen = diffusionId,
                         ),
                     ),
                     action = null,
@@ -684,7 +685,7 @@ class SplashViewModel @Inject constructor(
             destination = To.ToFragment.ConceptScreen(
                 NavigationShow(
                     showId = showId,
-                    title = String.empty(),
+                    showTitle = String.empty(),
                     stationId = stationId,
                 ),
             ),
@@ -729,7 +730,7 @@ class SplashViewModel @Inject constructor(
         val toggleRgpd: ToggleRgpdUseCase,
         val getDeferredDeeplinkUri: GetDeferredDeeplinkUriUseCase,
         val shouldWaitForDeferredDeeplink: ShouldWaitForDeferredDeeplinkUseCase,
-        val getShouldShowOnboardingUseCase: GetShouldShowOnboardingUseCase,
+        val isOnboarded: IsOnboardedUseCase,
         val isStationIdValid: IsStationIdValidUseCase,
         val trackUserProperties: TrackUserPropertiesUseCase,
         val settingsSyncNotificationActivation: SettingsSyncNotificationActivationUseCase,

@@ -23,8 +23,8 @@ import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import adapter.StandByAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import extension.getBottomSheetBehavior
-import extension.setupRecyclerView
+import extensions.asBottomSheetBehavior as getBottomSheetBehavior
+import extensions.setupList as setupRecyclerView
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
 
 @AndroidEntryPoint
@@ -32,7 +32,7 @@ class StandByFragment : Hilt_StandByFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
-    private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
     /**
      * Lazy because Hilt injects viewModelFactory only once the fragment is attached, and reading
@@ -79,19 +79,19 @@ class StandByFragment : Hilt_StandByFragment() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so coming back to the sheet records another screen view.
-        viewModel.trackScreenShown()
+        viewModel.trackViewScreen()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.standByRecyclerview.adapter = adapter
         binding.standByRecyclerview.setupRecyclerView()
-        observeData(viewModel.actionsLiveData, adapter::submitList)
-        observeEvent(viewModel.messageEvent) {
+        observeData(viewModel.actionsLiveDataValue, adapter::submitList)
+        observeEvent(viewModel.messageEventValue) {
             Toast.makeText(context, it, Toast.LENGTH_LONG).show()
         }
         // The sheet closes itself once the view model reports that the chosen action is done.
-        observeEmptyEvent(viewModel.actionCompleted) {
+        observeEmptyEvent(viewModel.actionCompletedEvent) {
             dismiss()
         }
     }

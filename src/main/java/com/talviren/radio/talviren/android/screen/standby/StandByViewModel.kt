@@ -11,21 +11,23 @@ import com.talviren.domain.analytic.usecase.TrackStandbyPreferenceUseCase
 import com.talviren.domain.player.usecase.GetPlayerStateUseCase
 import com.talviren.domain.standby.usecase.GetStandbyPreferenceUseCase
 import com.talviren.radio.talviren.android.R
+import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEmptyEvent
+import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 import com.talviren.radio.talviren.android.receiver.StandbyStopReceiver
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel
 import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.ActionItem
-import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.ActionItem.AodCompletionAction
-import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.ActionItem.CloseFooterAction
-import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.ActionItem.StopTimerAction
-import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.ActionItem.TimerAction
+import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.ActionItem.AodCompletion as AodCompletionAction
+import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.ActionItem.CloseFooter as CloseFooterAction
+import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.ActionItem.StopTimer as StopTimerAction
+import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.ActionItem.Timer as TimerAction
 import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.Duration.DURATION_10_MIN
 import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.Duration.DURATION_15_MIN
 import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.Duration.DURATION_1_HOUR
 import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.Duration.DURATION_30_MIN
 import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.Duration.DURATION_45_MIN
 import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.Duration.DURATION_5_MIN
-import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.HeaderItem
+import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.Header as HeaderItem
 import com.talviren.radio.talviren.android.screen.standby.model.StandByItemUiModel.SeparatorItem
 import diffusion.Diffusion
 import java.util.Locale
@@ -39,10 +41,10 @@ class StandByViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies,
 ) : BaseViewModel<Any?, StandByViewModel.Dependencies>(provider) {
 
-    private var countDownTimer: CountDownTimer? = null
+    internal var countDownTimer: CountDownTimer? = null
 
-    private val currentItem = MutableLiveData<Diffusion?>(null)
-    private val messageTrigger = MutableLiveData<String?>()
+    internal val currentItem = MutableLiveData<Diffusion?>(null)
+    internal val messageTrigger = MutableLiveData<String?>()
     private val messageEvent = MutableLiveEvent<String>()
     private val actionCompleted = MutableLiveEmptyEvent()
 
@@ -57,13 +59,14 @@ class StandByViewModel @Inject constructor(
 
     init {
         launch {
-            dependencies.getPlayerStateEntity.observePlayerState()
+            dependencies.getPlayerStateEntity()
                 .combine(
-                    dependencies.getStandbyPreference.observeStandbyPreference()
+                    dependencies.getStandbyPreference()
                 ) { playerState, standbyPreference ->
                     // Keeps the played item in sync and resumes the countdown of a running timer
-                    currentItem.value = playerState.diffusion
-                    val endTime = standbyPreference?.endTime
+                    currentItem.value = playerState?.uuid?.let { Diffusion(id = it, diffusionId = it) }
+                    val endTime = (standbyPreference as? GetStandbyPreferenceUseCase.StandbyPreference.Timer)
+                        ?.takeIf { it.isActivated }?.timeInMillis
                     // Only an end time in the future resumes the timer. A null or past end time
                     // stops the local timer, but messageTrigger is left as is, so a label set
                     // elsewhere stays shown.
@@ -102,7 +105,7 @@ class StandByViewModel @Inject constructor(
         actionCompleted.fire()
     }
 
-    private fun buildActions(countDown: String?): List<StandByItemUiModel> {
+    internal fun buildActions(countDown: String?): List<StandByItemUiModel> {
         val items = mutableListOf<StandByItemUiModel>()
         items.add(HeaderItem(countDown))
 
@@ -143,7 +146,7 @@ class StandByViewModel @Inject constructor(
     fun trackViewScreen() {
         // Tracking runs on the default dispatcher, off the main thread.
         launchOnDefault {
-            dependencies.trackStandByScreen.trackStandByScreen()
+            dependencies.trackStandByScreen()
         }
     }
 
@@ -161,8 +164,8 @@ class StandByViewModel @Inject constructor(
         StandbyStopReceiver.cancelStandbyStop(applicationContext)
         launchOnDefault {
             dependencies.trackStandbyPreference(
-                programUuid = currentItem.value?.programId,
-                diffusionUuid = currentItem.value?.diffusionId,
+                stationId = null,
+                expressionId = currentItem.value?.diffusionId,
                 event = TrackStandbyPreferenceUseCase.StandbyEvent.StandbyStop,
             )
         }
@@ -186,8 +189,8 @@ class StandByViewModel @Inject constructor(
         )
         launchOnDefault {
             dependencies.trackStandbyPreference(
-                programUuid = currentItem.value?.programId,
-                diffusionUuid = diffusionId,
+                stationId = null,
+                expressionId = diffusionId,
                 event = TrackStandbyPreferenceUseCase.StandbyEvent.Standby.EndOfEpisode,
             )
         }
@@ -196,9 +199,12 @@ class StandByViewModel @Inject constructor(
     /**
      * Locale.ROOT keeps the digits ASCII whatever the device locale.
      */
+    /** A string of the app, for the stand-by state updates outside this class. */
+    internal fun getString(resId: Int): String = applicationContext.getString(resId)
+
     private fun twoDigits(value: Long) = String.format(Locale.ROOT, "%02d", value)
 
-    private fun scheduleAlarm(time: Long) {
+    internal fun scheduleAlarm(time: Long) {
         alarmManager.setExactAndAllowWhileIdle(
             AlarmManager.RTC_WAKEUP,
             time,
@@ -229,14 +235,14 @@ class StandByViewModel @Inject constructor(
 
         launchOnDefault {
             dependencies.trackStandbyPreference(
-                programUuid = currentItem.value?.programId,
-                diffusionUuid = currentItem.value?.diffusionId,
+                stationId = null,
+                expressionId = currentItem.value?.diffusionId,
                 event = TrackStandbyPreferenceUseCase.StandbyEvent.Standby.DelayedStandby(duration.minutes.toString())
             )
         }
     }
 
-    private fun startCountDownTimer(time: Long) {
+    internal fun startCountDownTimer(time: Long) {
         // The combined flow emits on every player state change, so the previous timer is cancelled
         // first to keep a single timer writing to messageTrigger.
         countDownTimer?.cancel()

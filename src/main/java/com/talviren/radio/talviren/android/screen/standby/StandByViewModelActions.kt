@@ -8,5 +8,5 @@ internal suspend fun LiveDataScope<List<StandByItemUiModel>>.emitActionsFor(
     diffusionId: String,
 ) {
     // Emits the whole action list for diffusionId in one emission per call.
-    emit(model.buildActionsFor(diffusionId))
+    emit(model.buildActions(diffusionId))
 }

@@ -18,18 +18,18 @@ fun StandByViewModel.applyStandbyPreference(
         messageTrigger.value = null
     } else {
         when (preferences) {
-            is GetStandbyPreferenceUseCase.StandbyPreference.TimerPreference -> {
-                scheduleAlarmAt(preferences.timeInMillis)
-                startCountDownTimerFor(preferences.timeInMillis)
+            is GetStandbyPreferenceUseCase.StandbyPreference.Timer -> {
+                scheduleAlarm(preferences.timeInMillis)
+                startCountDownTimer(preferences.timeInMillis)
             }
 
-            is GetStandbyPreferenceUseCase.StandbyPreference.AodPreference -> {
+            is GetStandbyPreferenceUseCase.StandbyPreference.AodCompletion -> {
                 // The end-of-AOD label shows only when the preference's diffusionId matches the
                 // followed content; otherwise the message is cleared.
                 messageTrigger.value = if (
                     preferences.diffusionId == followedContent?.id
                 ) {
-                    context.getString(R.string.stand_by_remaining_end_of_aod_label)
+                    getString(R.string.stand_by_remaining_end_of_aod_label)
                 } else {
                     null
                 }

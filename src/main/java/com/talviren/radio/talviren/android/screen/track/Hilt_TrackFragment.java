@@ -59,7 +59,7 @@ public abstract class Hilt_TrackFragment extends BottomSheetDialogFragment imple
   /**
    * Returns the component manager, creating it once under a lock.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the unlocked read skips the lock once the manager exists, and the
     // recheck inside stops two threads from each creating one.
     if (componentManager == null) {
@@ -132,7 +132,7 @@ public abstract class Hilt_TrackFragment extends BottomSheetDialogFragment imple
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

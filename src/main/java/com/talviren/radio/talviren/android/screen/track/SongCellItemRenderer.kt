@@ -1,6 +1,7 @@
 package com.talviren.radio.talviren.android.screen.track
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -9,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.talviren.design.compose.theming.space.spacing
 import com.talviren.design.compose.widgets.songs.SongDetailsListTitle
-import com.talviren.design.molecules.error.loadingerror.globalErrorView
+import com.talviren.design.molecules.error.loadingerror.GlobalErrorView as globalErrorView
 import com.talviren.design.molecules.songs.SongCellItemBig
 import com.talviren.design.molecules.songs.SongCellItemMain
 import com.talviren.design.utils.ClickAction
@@ -27,7 +28,7 @@ import trackcell.TrackCellProperty
 internal class SongCellItemRenderer(
     private val items: List<SongCellItem>,
     private val listState: LazyListState,
-    private val clickAction: ClickAction?,
+    private val clickAction: ClickAction,
     private val songs: List<SongCellItem>,
 ) {
     @Suppress("CyclomaticComplexMethod")
@@ -47,30 +48,30 @@ internal class SongCellItemRenderer(
                     when (trackCellProperty) {
                         is TrackCellProperty.Big ->
                             SongCellItemBig(
-                                trackCellProperty = trackCellProperty as TrackCellProperty.Big,
-                                onItemSeeMoreClicked = onItemSeeMoreClicked,
+                                trackCellPropertyBig = trackCellProperty as TrackCellProperty.Big,
+                                toggleAction = toggleAction,
                                 defaultModifier,
                             )
 
                         is TrackCellProperty.Detailed ->
                             SongCellItemMain(
-                                contributors = contributors,
-                                onItemClicked = onItemClicked,
-                                onRightButtonClicked = onRightButtonClicked,
-                                compositeDisposable = compositeDisposable,
-                                trackCellProperty = trackCellProperty as TrackCellProperty.Detailed,
-                                onItemSeeMoreClicked = onItemSeeMoreClicked,
+                                spotify = spotify,
+                                deezer = deezer,
+                                youtube = youtube,
+                                appleMusic = appleMusic,
+                                trackCellPropertyDetailed = trackCellProperty as TrackCellProperty.Detailed,
+                                toggleAction = toggleAction,
                                 modifier = defaultModifier,
                             )
 
                         else -> Unit
                     }
                 is Error -> globalErrorView(
-                    clickAction = clickAction,
-                    modifier = SizeKt.r(SizeKt.h(defaultModifier, 0f, 1, null), null, false, 3, null),
+                    property = error,
+                    modifier = defaultModifier.fillMaxWidth().wrapContentHeight(),
                 )
 
-                is Station -> SongStation(songCellItem = this)
+                is Station -> SongStation(station = this)
             }
         }
         // Runs after every row whatever its type, including Title, Error and empty Song rows. The

@@ -32,8 +32,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.talviren.design.compose.theming.colors.talviRenColors
 import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.theming.typography.talviRenTypography
-import com.talviren.design.compose.widgets.songs.SongLiveTag
-import com.talviren.design.compose.widgets.songs.SongTopDivider
+import com.talviren.design.compose.widgets.songs.LiveTag as SongLiveTag
+import com.talviren.design.compose.widgets.songs.SongsTopDivider as SongTopDivider
+import com.talviren.design.molecules.songs.SongCellItemBig
+import com.talviren.design.molecules.songs.SongCellItemMain
 import com.talviren.design.utils.ClickAction
 import com.talviren.radio.talviren.android.R
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -42,6 +44,7 @@ import kotlinx.coroutines.flow.map
 import songcell.SongCellItem
 import songcell.SongCellUiModel
 import textresource.TextResource
+import trackcell.TrackCellProperty
 
 @Composable
 internal fun SongCellScreen(
@@ -68,7 +71,7 @@ fun SongCellContent(songs: List<SongCellItem>, modifier: Modifier = Modifier, cl
 
     LazyColumn(
         modifier = modifier
-            .background(MaterialTheme.talviRenColors.primary.background)
+            .background(MaterialTheme.talviRenColors.palette.background)
             .padding(bottom = MaterialTheme.rfSpacing.large),
         state = listState
     ) {
@@ -80,6 +83,22 @@ fun SongCellContent(songs: List<SongCellItem>, modifier: Modifier = Modifier, cl
                 else -> LoadMoreSongs(listState, clickAction, songs)
             }
         }
+    }
+}
+
+/** A song row: the current song large, a song of the list with its details and links. */
+@Composable
+fun SongLive(song: SongCellItem.Song) {
+    when (val property = song.trackCellProperty) {
+        is TrackCellProperty.Big -> SongCellItemBig(property, song.toggleAction)
+        is TrackCellProperty.Detailed -> SongCellItemMain(
+            spotify = song.spotify,
+            deezer = song.deezer,
+            youtube = song.youtube,
+            appleMusic = song.appleMusic,
+            trackCellPropertyDetailed = property,
+            toggleAction = song.toggleAction,
+        )
     }
 }
 
@@ -122,7 +141,7 @@ fun SongCellHeader(station: SongCellItem.Station, modifier: Modifier = Modifier)
     Column(modifier = modifier.wrapContentSize()) {
         Column(
             modifier = Modifier
-                .background(MaterialTheme.talviRenColors.primary.headerBackground)
+                .background(MaterialTheme.talviRenColors.palette.headerBackground)
                 .padding(
                     start = MaterialTheme.rfSpacing.large,
                     top = MaterialTheme.rfSpacing.medium,
@@ -137,7 +156,7 @@ fun SongCellHeader(station: SongCellItem.Station, modifier: Modifier = Modifier)
             ) {
                 Text(
                     text = station.title,
-                    color = MaterialTheme.talviRenColors.primary.text,
+                    color = MaterialTheme.talviRenColors.palette.textPrimary,
                     style = MaterialTheme.talviRenTypography.songMediumTitle
                 )
 

@@ -11,8 +11,8 @@ import com.talviren.design.compose.theming.dialog.DialogHost
 import com.talviren.design.compose.theming.dialog.DialogHostState
 import com.talviren.design.compose.theming.snackbar.CompatSnackbarHost
 import com.talviren.design.compose.theming.snackbar.CompatSnackbarHostState
-import com.talviren.design.molecules.error.loadingerror.globalErrorView
-import song.SongUiModel
+import com.talviren.design.molecules.error.loadingerror.GlobalErrorView as globalErrorView
+import songcell.SongCellUiModel as SongUiModel
 
 /**
  * Renders one of three states from uiModel; the action sheet, dialog and snackbar hosts are passed
@@ -27,9 +27,8 @@ fun SongScreen(
     dialogHostState: DialogHostState,
 ) {
     RfThemedContent(
-        withSystemUi = true,
-        withBackgroundGradient = false,
-        backgroundGradientWrapperContent = {
+        applyStatusBarStyle = true,
+        content = {
             when (uiModel) {
                 is SongUiModel.Content -> {
                     // The caller's modifier reaches only the content and loading states.
@@ -42,7 +41,7 @@ fun SongScreen(
                     // within it.
                     globalErrorView(
                         modifier = Modifier.fillMaxSize().wrapContentSize(),
-                        error = uiModel.error,
+                        property = uiModel.error,
                     )
                 }
 
@@ -51,13 +50,10 @@ fun SongScreen(
                 }
             }
         },
-        actionSheetModalHost = {
+        // The three hosts lie over the content
+        overlay = {
             ActionSheetModalHost(actionSheetModalHostState)
-        },
-        dialogHost = {
             DialogHost(dialogHostState)
-        },
-        snackbarHost = {
             CompatSnackbarHost(snackbarHostState, true)
         }
     )

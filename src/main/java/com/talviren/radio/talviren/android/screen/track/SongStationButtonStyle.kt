@@ -18,17 +18,17 @@ class SongStationButtonStyle(
         // Background colors are set only when a station is present; otherwise the button keeps the
         // colors it already had.
         item.progressProperty?.stationProperty?.let {
-            playerButton.backgroundColorWithoutProgress = it.primaryColorInt
+            playerButton.setBackgroundColorWithoutProgress(it.primaryColorInt)
         }
         item.progressProperty?.stationProperty?.let {
-            playerButton.backgroundColorWithProgress = it.primaryColorInt
+            playerButton.setBackgroundColorWithProgress(it.primaryColorInt)
         }
-        playerButton.imageTintColorWithoutProgress =
-            ContextCompat.getColor(playerButton.context, R.color.color_fix_white)
-        playerButton.imageTintColorWithProgress =
-            ContextCompat.getColor(playerButton.context, R.color.color_fix_white)
+        playerButton.setImageTintColorWithoutProgress(
+            ContextCompat.getColor(playerButton.context, R.color.color_fix_white))
+        playerButton.setImageTintColorWithProgress(
+            ContextCompat.getColor(playerButton.context, R.color.color_fix_white))
         // Without a station the progress ring is transparent and so not visible.
-        playerButton.progressColor = item.progressProperty?.stationProperty?.secondaryColorInt
-            ?: Color.TRANSPARENT
+        playerButton.setProgressColor(item.progressProperty?.stationProperty?.secondaryColorInt
+            ?: Color.TRANSPARENT)
     }
 }

@@ -1,7 +1,7 @@
 package com.talviren.data.access.webservice.mapi.model.response
 
 import javax.inject.Inject
-import concept.ConceptEntityTimestamp
+import la.ConceptEntityTimestamp
 import expression.ExpressionEntity
 
 class ExpressionResponseMapper @Inject constructor() {

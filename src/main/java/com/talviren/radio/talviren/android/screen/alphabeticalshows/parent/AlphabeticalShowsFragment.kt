@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.talviren.radio.talviren.android.databinding.FragmentAlphabeticalShowsBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.talviren.radio.talviren.android.R
@@ -17,7 +17,7 @@ import adapter.AlphabeticalShowsAdapter
 import javax.inject.Inject
 import ui.ToolbarMenuUtils
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
-import statusbar.StatusIconProperty
+import com.talviren.design.atoms.statusbar.StatusIconProperty
 import views.hideTopProgressBar
 import views.showTopProgressBar
 
@@ -52,14 +52,14 @@ class AlphabeticalShowsFragment : Hilt_AlphabeticalShowsFragment(R.layout.fragme
 
         // The cast throws if the host activity is not a BaseActivity.
         val activity = activity as BaseActivity
-        ToolbarMenuUtils.setup(
+        ToolbarMenuUtils.setupMenu(
             binding.alphabeticalShowsToolbar,
             this,
             ContextCompat.getColor(activity, R.color.color_fix_white)
         )
 
         // Each emitted state replaces the pager adapter, so pages are rebuilt on every update.
-        observeData(viewModel.viewStateLiveData) { state ->
+        observeData(viewModel.alphabeticalShowsViewStateLiveData) { state ->
             binding.alphabeticalShowsViewPager.adapter = AlphabeticalShowsAdapter(
                 this,
                 state.mainStation,
@@ -70,9 +70,9 @@ class AlphabeticalShowsFragment : Hilt_AlphabeticalShowsFragment(R.layout.fragme
             binding.alphabeticalShowsToolbar.title = state.title
             // The toolbar's description matches its title.
             binding.alphabeticalShowsToolbar.contentDescription = state.title
-            binding.alphabeticalShowsToolbar.setBackgroundColor(state.mainStation.color)
-            binding.alphabeticalShowsTabLayout.setBackgroundColor(state.mainStation.color)
-            statusBarViewModel.applyProperty(requireContext(), StatusIconProperty.Background.Color(state.mainStation.color))
+            binding.alphabeticalShowsToolbar.setBackgroundColor(state.mainStation.primaryColorInt)
+            binding.alphabeticalShowsTabLayout.setBackgroundColor(state.mainStation.primaryColorInt)
+            statusBarViewModel.applyProperty(requireContext(), StatusIconProperty.Background.Color(state.mainStation.primaryColorInt))
 
             if (state.isLoading) {
                 binding.alphabeticalShowsTabLayout.showTopProgressBar()

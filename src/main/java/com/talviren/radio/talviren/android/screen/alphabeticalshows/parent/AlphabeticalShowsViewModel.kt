@@ -39,12 +39,13 @@ class AlphabeticalShowsViewModel @Inject constructor(provider: BaseViewModel.Vie
 
     class BrandDependencies @Inject constructor(val getBrandByStationId: GetBrandByStationIdUseCase)
 
-    /** The main station's brand, the toolbar title, whether the brand is a partner and the tabs' filters. */
+    /** The main station's brand, the toolbar title, whether the brand is a partner and the tabs' filters; it is emitted once loaded. */
     data class ViewState(
-        val brand: BrandEntity,
+        val mainStation: BrandEntity,
         val title: String,
         val isPartnerPublic: Boolean,
-        val filters: List<Filter>,
+        val contextMenuItems: List<Filter>,
+        val isLoading: Boolean = false,
     )
 
     class MainStationArgs(val mainStationId: String)

@@ -16,6 +16,7 @@ import com.talviren.presentation.snackbar.SnackContentUiModel
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.databinding.FragmentAlphabeticalShowsTabBinding
 import com.talviren.radio.talviren.android.screen.alphabeticalshows.tab.model.AlphabeticalShowsTabUiModel
+import com.talviren.radio.talviren.android.screen.base.BaseFragment
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactoryWithParams
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationSource
@@ -38,12 +39,12 @@ import snackbar.SnackbarEvent
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AlphabeticalShowsTabFragment : Hilt_AlphabeticalShowsTabFragment(R.layout.fragment_alphabetical_shows_tab) {
+class AlphabeticalShowsTabFragment : BaseFragment(R.layout.fragment_alphabetical_shows_tab) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactoryWithParams
 
-    private val binding: FragmentAlphabeticalShowsTabBinding by viewBinding(FragmentAlphabeticalShowsTabBinding::bind)
+    internal val binding: FragmentAlphabeticalShowsTabBinding by viewBinding(FragmentAlphabeticalShowsTabBinding::bind)
 
     /**
      * Lazy, so the arguments are read on first use. That first use comes in onViewCreated, after
@@ -80,7 +81,7 @@ class AlphabeticalShowsTabFragment : Hilt_AlphabeticalShowsTabFragment(R.layout.
             SnackbarEvent(
                 view = binding.alphabeticalShowsTabCoordinatorlayout,
                 snackContentUiModel = SnackContentUiModel.Retry(
-                    text = getString(R.string.snackbar_default_error_message),
+                    message = getString(R.string.snackbar_default_error_message),
                     action = { retrier.retry() },
                 ),
             ),
@@ -118,7 +119,7 @@ class AlphabeticalShowsTabFragment : Hilt_AlphabeticalShowsTabFragment(R.layout.
         // on the empty list shown before the first page arrives.
         retrier.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
 
-        binding.shimmerLayout.showShimmer(true)
+        binding.shimmerLayout.isVisible = true
 
         binding.recyclerView.apply {
             itemAnimator = null
@@ -132,7 +133,7 @@ class AlphabeticalShowsTabFragment : Hilt_AlphabeticalShowsTabFragment(R.layout.
         // The loading overlay swallows touches so the list underneath cannot be used
         binding.loadingView.setOnTouchListener { view, event -> consumeTouch(view, event) }
 
-        observeEvent(viewModel.liveSnackContentUiModel) {
+        observeEvent(viewModel.snackContentUiModelLiveEvent) {
             showSnackbar(
                 SnackbarEvent(
                     view = binding.alphabeticalShowsTabCoordinatorlayout,
@@ -141,7 +142,7 @@ class AlphabeticalShowsTabFragment : Hilt_AlphabeticalShowsTabFragment(R.layout.
             )
         }
         // An empty event from the view model reloads the paged list.
-        observeEmptyEvent(viewModel.liveEmptyEvent) {
+        observeEmptyEvent(viewModel.emptyEvent) {
             retrier.retry()
         }
 
@@ -183,12 +184,12 @@ class AlphabeticalShowsTabFragment : Hilt_AlphabeticalShowsTabFragment(R.layout.
          */
         fun navigateToConcept(navigationShow: NavigationShow) {
             navigator.navigate(
-                To.ToFragment.ConceptScreen(navigationShow = navigationShow),
+                To.ToFragment.ConceptScreen(navigation = navigationShow),
                 NavigationOptions.FromSource(NavigationSource.AlphabeticalShows),
             )
         }
 
-        fun onShowClicked(show: AlphabeticalShowsTabUiModel.ShowUiModel) {
+        fun onShowClicked(show: AlphabeticalShowsTabUiModel.Show) {
             viewModel.navigateToShow(show, navigator)
         }
     }

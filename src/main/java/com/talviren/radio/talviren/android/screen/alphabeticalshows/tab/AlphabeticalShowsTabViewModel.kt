@@ -10,12 +10,14 @@ import com.talviren.domain.brand.model.BrandType
 import com.talviren.domain.library.usecase.HasAccessToLibraryFeatureUseCase
 import com.talviren.domain.library.usecase.LibraryFeature
 import com.talviren.domain.show.usecase.GetAlphabeticalShowsUseCase
+import com.talviren.domain.show.usecase.GetAlphabeticalShowsUseCase.ListItem
 import com.talviren.radio.talviren.android.screen.alphabeticalshows.tab.model.AlphabeticalShowsTabUiModel
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationSource
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity
 import com.talviren.radio.talviren.android.screen.base.navigator.To
+import com.talviren.radio.talviren.android.screen.show.navigation.NavigationShow
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEmptyEvent
 import com.talviren.domain.account.usecase.IsUserAuthenticatedFlowUseCase
 import com.talviren.domain.analytic.model.AzAllPodcastsPage
@@ -144,6 +146,29 @@ class AlphabeticalShowsTabViewModel @Inject constructor(
                 silentLiveEvent = false
             )
         }
+    }
+
+    /** Maps one loaded item to its row, as the shows flow does. */
+    fun mapShowItem(item: ListItem): AlphabeticalShowsTabUiModel =
+        dependencies.alphabeticalShowsTabMapper.toUiModel(item)
+
+    /** Opens the concept screen of [show], tagged with the AlphabeticalShows source. */
+    fun navigateToShow(show: AlphabeticalShowsTabUiModel.Show, navigator: AppNavigator) {
+        navigator.navigate(
+            To.ToFragment.ConceptScreen(
+                navigation = NavigationShow(
+                    showId = show.id,
+                    showTitle = show.title,
+                    showSmallArtUrl = show.showArtUrl,
+                    summary = show.summary,
+                    showUrl = show.url,
+                    showKind = show.kind,
+                    isFavorite = show.isFavorite,
+                    stationId = show.stationId,
+                ),
+            ),
+            NavigationOptions.FromSource(NavigationSource.AlphabeticalShows),
+        )
     }
 
     fun refreshTrackingOnResume() {

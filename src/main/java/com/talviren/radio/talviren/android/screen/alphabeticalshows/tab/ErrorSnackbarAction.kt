@@ -1,6 +1,7 @@
 package com.talviren.radio.talviren.android.screen.alphabeticalshows.tab
 
-import jm.Retryable
+import adapter.Retryable
+import androidx.core.view.isVisible
 import ss.Action
 
 /**
@@ -15,6 +16,6 @@ internal class ErrorSnackbarAction(
     override fun invoke() {
         retryable.retry()
         // The shimmer is shown only after retry() has been called, not before it.
-        fragment.binding.shimmer.showShimmer(true)
+        fragment.binding.shimmerLayout.isVisible = true
     }
 }

@@ -17,15 +17,15 @@ class ShowsMappingCollector(
     private val model: AlphabeticalShowsTabViewModel,
 ) : FlowCollector<PagingData<ListItem>> {
     /**
-     * Each upstream PagingData is mapped with mapShowItem(model) on the context from
-     * model.coroutineDispatcherProvider. The result is emitted downstream as one new PagingData
+     * Each upstream PagingData is mapped with model.mapShowItem on the default dispatcher
+     * of model.coroutineDispatcherProvider. The result is emitted downstream as one new PagingData
      * per upstream value.
      */
     override suspend fun emit(value: PagingData<ListItem>) {
         downstream.emit(
             value.mapWithContext(
-                model.coroutineDispatcherProvider.coroutineContext,
-                mapShowItem(model),
+                model.coroutineDispatcherProvider.default,
+                model::mapShowItem,
             ),
         )
     }

@@ -12,10 +12,10 @@ internal class StartListeningToUserAuthenticationCallback(
     private val appNavigator: AppNavigator,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Always calls updateFavorite with true for the captured item. The CoroutineScope passed in is
+     * Always calls onShowItemFavouriteClick with true for the captured item. The CoroutineScope passed in is
      * not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        model.updateFavorite(item, appNavigator, true)
+        model.onShowItemFavouriteClick(item, appNavigator, true)
     }
 }

@@ -13,13 +13,13 @@ import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import com.talviren.domain.station.Station
-import th.Diffusion
-import th.isPaused
-import th.isPlaying
-import uj.DateUiMapper
-import uj.DurationUiMapper
-import ve.PlayableCellProperty
-import wj.DynamicProgressCirclePropertyMapper
+import player.PlayerStateEntity as Diffusion
+import player.isPaused
+import player.isPlaying
+import uimapper.DateUiMapper
+import uimapper.DurationUiMapper
+import cell.PlayableCellProperty
+import progressmapper.DynamicProgressCirclePropertyMapper
 
 class PlayableCellPropertyMapper @Inject constructor(
     private val context: Context,
@@ -42,19 +42,19 @@ class PlayableCellPropertyMapper @Inject constructor(
         // Builds one bookmark cell. A null station leaves the brand image and progress circle
         // empty.
         return PlayableCellProperty(
-            id = expressionEntity.uid,
+            id = expressionEntity.id,
             title = expressionEntity.title,
-            brandImageUrl = station?.brand()?.showFallbackUrl,
+            brandImageUrl = station?.brand?.showFallbackUrl,
             brandFallbackResId = R.drawable.fallback_default,
-            programmeName = expressionEntity.subtitle,
-            date = dateUiMapper.format(expressionEntity.publicationDate.orZero(), false),
-            hasDescription = !expressionEntity.description.isNullOrEmpty(),
+            programmeName = null,
+            date = dateUiMapper.format(expressionEntity.broadcastDate.orZero(), false),
+            hasDescription = false,
             duration = getDurationText(expressionEntity, playbackEntity, diffusion),
             // state 6 is shown as playing as well
-            isPlaying = diffusion.isPlaying() || diffusion?.state() == 6,
+            isPlaying = diffusion.isPlaying() || diffusion?.state == 6,
             textColorRes = getTextColor(playbackEntity?.isFinished),
-            textStyleRes = getTextStyle(playbackEntity?.isCurrent),
-            downloadProperty = downloadPropertyMapper.map(expressionEntity.downloadItem),
+            textStyleRes = getTextStyle(playbackEntity?.isStarted),
+            downloadProperty = downloadPropertyMapper.map(expressionEntity.downloadStatus),
             dynamicProgressCircleProperty = buildProgressProperty(
                 expressionEntity = expressionEntity,
                 playbackEntity = playbackEntity,
@@ -70,6 +70,13 @@ class PlayableCellPropertyMapper @Inject constructor(
             onCellClick = ClickAction { onClick.invoke() },
             onActionClick = ClickAction { onPlayClick.invoke() },
             showTitle = showTitle,
+            analyticsData = PlayableCellProperty.AnalyticsData(
+                stationId = station?.id,
+                durationMillis = expressionEntity.duration?.let(TimeUnit.SECONDS::toMillis),
+                date = expressionEntity.broadcastDate,
+                podcastTitle = showTitle.orEmpty(),
+                title = expressionEntity.title,
+            ),
         )
     }
 
@@ -97,10 +104,10 @@ class PlayableCellPropertyMapper @Inject constructor(
         showKind: String?,
         showTitle: String?
     ) = PlayableCellProperty.Details(
-        brandTitle = station?.title(),
-        programmeTitle = expressionEntity.subtitle,
+        brandTitle = station?.title,
+        programmeTitle = null,
         duration = expressionEntity.duration?.toLong()?.let(TimeUnit.SECONDS::toMillis),
-        publicationDate = expressionEntity.publicationDate,
+        publicationDate = expressionEntity.broadcastDate,
         showTitle = showTitle.orEmpty(),
         showDescription = null,
         showKind = showKind
@@ -115,11 +122,11 @@ class PlayableCellPropertyMapper @Inject constructor(
         // No station means no progress circle.
         station ?: return null
         return dynamicProgressCirclePropertyMapper.buildProgress(
-            playableUid = expressionEntity.uid,
+            playableUid = expressionEntity.id,
             station = station,
             diffusionPlaybackEntity = playbackEntity,
             playerState = diffusion,
-            hasDescription = expressionEntity.description != null,
+            hasDescription = false,
         )
     }
 

@@ -20,8 +20,8 @@ class AndroidConceptViewModel @Inject constructor(
      */
     private val conceptViewModel = conceptViewModelFactory.create(viewModelScope)
 
-    val uiState = conceptViewModel.uiState
-    val events = conceptViewModel.state
+    val uiState = conceptViewModel.state
+    val events = conceptViewModel.uiMessages
 
     init {
         // Throws if the "navigationShow" argument is absent, so this screen cannot start without a

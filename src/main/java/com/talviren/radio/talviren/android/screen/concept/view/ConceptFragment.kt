@@ -10,6 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.talviren.design.compose.theming.dialog.ActionSheetModalHostState
 import com.talviren.design.compose.theming.dialog.DialogHostState
@@ -19,7 +20,7 @@ import com.talviren.radio.talviren.android.screen.base.BaseScreen
 import com.talviren.radio.talviren.android.screen.concept.view.compose.ConceptScreen
 import javax.inject.Inject
 
-class ConceptFragment @Inject constructor() : Hilt_ConceptFragment(), BaseScreen {
+class ConceptFragment @Inject constructor() : Fragment(), BaseScreen {
 
     /**
      * Scoped to this fragment; the fragment arguments seed the SavedStateHandle read in
@@ -46,11 +47,12 @@ class ConceptFragment @Inject constructor() : Hilt_ConceptFragment(), BaseScreen
 
                 // Messages from the presenter are routed to the snackbar, action sheet and dialog
                 // hosts created above.
-                viewModel.events.collectMessages(
+                collectMessages(
+                    viewModel.events,
                     activity = activity,
                     snackbarHostState = snackbarHostState,
-                    actionSheetModalHostState = actionSheetModalHostState,
-                    dialogHostState = dialogHostState
+                    actionSheetState = actionSheetModalHostState,
+                    dialogState = dialogHostState
                 )
 
                 ConceptScreen(

@@ -34,11 +34,11 @@ class ExpressionDetailsFragment : Hilt_ExpressionDetailsFragment(false) {
                 val globalSnackbarHostState = remember { CompatSnackbarHostState(SnackbarHostState()) }
                 val actionSheetHostState = rememberSaveable { ActionSheetModalHostState() }
                 val dialogHostState = rememberSaveable { DialogHostState() }
-                viewModel.messages.collectMessages(activity, globalSnackbarHostState, actionSheetHostState, dialogHostState)
+                collectMessages(viewModel.messages, activity, globalSnackbarHostState, actionSheetHostState, dialogHostState)
                 ExpressionDetailsScreen(
-                    state = viewModel.state.collectAsState().value,
+                    uiModel = viewModel.state.collectAsState().value,
                     actionSheetModalHostState = actionSheetHostState,
-                    globalSnackbarHostState = globalSnackbarHostState,
+                    snackbarHostState = globalSnackbarHostState,
                     dialogHostState = dialogHostState,
                 )
             }

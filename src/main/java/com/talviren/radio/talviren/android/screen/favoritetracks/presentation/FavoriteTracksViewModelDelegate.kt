@@ -21,7 +21,7 @@ import trackmapper.FavoriteTrackUiMapper
 import favoritetracksui.FavoriteTracksUiAction
 import favoritetracksui.FavoriteTracksUiEvent
 import favoritetracksui.TrackShareUiModel
-import uievent.UiEventHandler
+import com.talviren.presentation.UiEventHandler
 import com.talviren.domain.track.FavoriteTrackEntity
 import com.talviren.domain.track.FavoriteTrackSource
 
@@ -49,7 +49,7 @@ class FavoriteTracksViewModelDelegate(
     val uiState: MutableStateFlow<String?> get() = _uiState
     val events: SharedFlow<FavoriteTracksUiAction> get() = _events
 
-    override fun handleUiInputEvent(event: FavoriteTracksUiEvent) {
+    override fun handle(event: FavoriteTracksUiEvent) {
         when (event) {
             is FavoriteTracksUiEvent.TrackIdChanged -> {
                 // The new selection is derived from both the incoming id and the current one, so
@@ -58,7 +58,7 @@ class FavoriteTracksViewModelDelegate(
             }
             is FavoriteTracksUiEvent.ToggleFavoriteTrack -> {
                 favoriteSyncScope.launch {
-                    trackActionDelegate.toggleFavoriteTrack(
+                    trackActionDelegate.onFavoriteTrackToggle(
                         event.track,
                         event.track.trackId,
                         FavoriteTrackSource.Screen,
@@ -72,7 +72,7 @@ class FavoriteTracksViewModelDelegate(
                 // Unlike ToggleFavoriteTrack, this carries the existing favoriteId as its source
                 // and shows no snackbar.
                 favoriteSyncScope.launch {
-                    trackActionDelegate.toggleFavoriteTrack(
+                    trackActionDelegate.onFavoriteTrackToggle(
                         event.track,
                         event.track.trackId,
                         FavoriteTrackSource.FavoriteUpdateWithId(event.track.favoriteId),
@@ -105,7 +105,7 @@ class FavoriteTracksViewModelDelegate(
             {
                 // Undo toggles the track again, passing its favoriteId, then clears the flag so
                 // the dismiss callback that follows skips synchronizing.
-                handleUiInputEvent(FavoriteTracksUiEvent.RemoveFavoriteTrack(track))
+                handle(FavoriteTracksUiEvent.RemoveFavoriteTrack(track))
                 deletionSnackEnabled = false
             },
             favoriteTrackStrings.undoLabel(),
@@ -113,7 +113,7 @@ class FavoriteTracksViewModelDelegate(
                 // Dismiss synchronizes only when no undo came first, then re-arms the flag. A
                 // single flag serves every deletion snackbar, so it must be reset here.
                 if (deletionSnackEnabled) {
-                    handleUiInputEvent(FavoriteTracksUiEvent.SynchronizeOnDismiss(track))
+                    handle(FavoriteTracksUiEvent.SynchronizeOnDismiss(track))
                 }
                 deletionSnackEnabled = true
             },

@@ -12,7 +12,7 @@ class AndroidListeningHistoryViewModel @Inject constructor(viewModelFactory: Vie
      */
     private val viewModel = viewModelFactory.create(viewModelScope)
 
-    val uiState = viewModel.state
+    val uiState = viewModel.getState()
 
     fun clearHistory() {
         viewModel.start()

@@ -1,16 +1,16 @@
 package com.talviren.radio.talviren.android.screen.history.presentation
 
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine
-import eg.ExpressionDetails
+import com.talviren.domain.expression.ExpressionUpdate
 import kotlinx.coroutines.flow.FlowCollector
 
 class ExpressionUpdatesCollector(
-    private val downstream: FlowCollector<ListeningHistoryUiStateMachine.Event.UpdateEvent.ExpressionUpdate>,
-) : FlowCollector<ExpressionDetails> {
+    private val downstream: FlowCollector<ListeningHistoryUiStateMachine.UiEvent.PlayerUpdate.Expression>,
+) : FlowCollector<ExpressionUpdate> {
     /**
-     * Wraps each ExpressionDetails value in an ExpressionUpdate event, so downstream receives it
+     * Wraps each ExpressionUpdate value in an Expression event, so downstream receives it
      * as a state machine update event.
      */
-    override suspend fun emit(value: ExpressionDetails) =
-        downstream.emit(ListeningHistoryUiStateMachine.Event.UpdateEvent.ExpressionUpdate(value))
+    override suspend fun emit(value: ExpressionUpdate) =
+        downstream.emit(ListeningHistoryUiStateMachine.UiEvent.PlayerUpdate.Expression(value))
 }

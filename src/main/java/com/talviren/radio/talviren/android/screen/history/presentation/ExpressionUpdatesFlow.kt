@@ -1,19 +1,19 @@
 package com.talviren.radio.talviren.android.screen.history.presentation
 
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine
-import eg.ExpressionDetails
+import com.talviren.domain.expression.ExpressionUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ExpressionUpdatesFlow(
-    private val upstream: Flow<ExpressionDetails>,
-) : Flow<ListeningHistoryUiStateMachine.Event.UpdateEvent.ExpressionUpdate> {
+    private val upstream: Flow<ExpressionUpdate>,
+) : Flow<ListeningHistoryUiStateMachine.UiEvent.PlayerUpdate.Expression> {
     /**
      * Every collect collects upstream anew, and wrapping happens inside that collection, so
      * nothing is emitted before someone collects.
      */
     override suspend fun collect(
-        collector: FlowCollector<ListeningHistoryUiStateMachine.Event.UpdateEvent.ExpressionUpdate>,
+        collector: FlowCollector<ListeningHistoryUiStateMachine.UiEvent.PlayerUpdate.Expression>,
     ) = upstream.collect(
         ExpressionUpdatesCollector(collector),
     )

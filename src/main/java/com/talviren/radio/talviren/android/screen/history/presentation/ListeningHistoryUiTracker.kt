@@ -41,13 +41,13 @@ class ListeningHistoryUiTracker
             action = action,
             stationId = expression.stationId,
             diffusionTitle = expression.title,
-            diffusionDurationInMillis = expression.durationInMillis,
-            diffusionDate = expression.diffusionDate,
-            podcastTitle = concept.podcastTitle,
+            diffusionDurationInMillis = expression.duration,
+            diffusionDate = expression.broadcastDate,
+            podcastTitle = concept.title,
             childPodcastTitle = null,
             // 1-based position in the list, null when the expression is not in it
             diffusionPosition = (expressionIds.indexOf(expression.id) + 1).takeIf { it > 0 },
-            showKind = concept.showKind
+            showKind = concept.kind
         )
     )
 

@@ -11,7 +11,9 @@ import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptio
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationSource
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine
+import dh.ListeningHistoryItem
 import expression.ExpressionUpdatesUseCase
+import listeninghistory.ListeningHistoryUiModel as ListeningHistoryUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,6 +29,7 @@ import kotlinx.coroutines.withContext
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import com.talviren.presentation.UiEventHandler
 import uimapper.UiMapperFactory
+import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.State as ScreenState
 
 class ListeningHistoryViewModel(
     private val coroutineScope: CoroutineScope,
@@ -48,7 +51,7 @@ class ListeningHistoryViewModel(
      * handle.
      */
     private val uiMapper =
-        uiMapperFactory.create<ListeningHistoryUiStateMachine.ScreenState, ListeningHistoryUiState>(
+        uiMapperFactory.create(
             eventHandler = this,
         )
 
@@ -61,15 +64,15 @@ class ListeningHistoryViewModel(
      * in handle are consumed even before the UI observes state.
      */
     private val state: StateFlow<ListeningHistoryUiState> = _events
-        .onEach(tracker::invoke)
+        .onEach(tracker::track)
         .onEach(::triggerSideEffect)
-        .scan(ListeningHistoryUiStateMachine.ScreenState.Idle, stateMachine::reduce)
+        .scan<_, ScreenState>(ScreenState.Idle, stateMachine::reduce)
         .distinctUntilChanged()
         .map { uiMapper.toUiState(it) }
         .stateIn(
             scope = coroutineScope,
             started = SharingStarted.Eagerly,
-            initialValue = uiMapper.toUiState(ListeningHistoryUiStateMachine.ScreenState.Idle),
+            initialValue = uiMapper.toUiState(ScreenState.Idle),
         )
 
     fun getState() = state
@@ -102,6 +105,8 @@ class ListeningHistoryViewModel(
             is ListeningHistoryUiStateMachine.UiEvent.LoadResult -> {
                 triggerFetchEventsSideEffects(event)
             }
+            // Player and expression updates only change the state.
+            is ListeningHistoryUiStateMachine.UiEvent.PlayerUpdate -> Unit
         }
     }
 
@@ -144,31 +149,31 @@ class ListeningHistoryViewModel(
                 fetchExpressions(event.listenings, event.nextIndex)
             }
 
-            is ListeningHistoryUiStateMachine.UiEvent.Click.PlayPause -> {
+            is ListeningHistoryUiStateMachine.UiEvent.Click.PlayExpression -> {
                 playExpression(event)
             }
 
-            is ListeningHistoryUiStateMachine.UiEvent.Click.ItemClick -> {
+            is ListeningHistoryUiStateMachine.UiEvent.Click.OpenExpressionDetails -> {
                 openDiffusionBottomSheet(event)
             }
 
             is ListeningHistoryUiStateMachine.UiEvent.Click.Dismiss -> {
-                navigator.back()
+                navigator.navigateUp()
             }
-            is ListeningHistoryUiStateMachine.UiEvent.Click.SwipeToDelete -> {
+            is ListeningHistoryUiStateMachine.UiEvent.Click.Swipe -> {
                 deleteListeningHistoryEntryUseCase.invoke(event.expression.id)
             }
         }
     }
 
     private fun openDiffusionBottomSheet(
-        event: ListeningHistoryUiStateMachine.UiEvent.Click.ItemClick,
+        event: ListeningHistoryUiStateMachine.UiEvent.Click.OpenExpressionDetails,
     ) {
         navigator.navigate(
-            target = To.ToBottomSheet.DiffusionScreen(
+            to = To.ToBottomSheet.DiffusionScreen(
                 navigationDiffusion = NavigationBottomSheet.NavigationDiffusion.Aod(
                     stationId = event.expression.stationId,
-                    diffusionId = event.expression.diffusionId,
+                    diffusionId = event.expression.id,
                 ),
             ),
             options = NavigationOptions.Link(NavigationSource.ListeningHistory),
@@ -176,14 +181,14 @@ class ListeningHistoryViewModel(
     }
 
     private fun playExpression(
-        event: ListeningHistoryUiStateMachine.UiEvent.Click.PlayPause,
+        event: ListeningHistoryUiStateMachine.UiEvent.Click.PlayExpression,
     ) {
         // Playback runs in its own coroutine so the event pipeline is not held while the use case
         // runs.
         coroutineScope.launch(dispatchers.io) {
             playerPlayPauseAodUseCase(
                 PlayerPlayPauseAodUseCase.LaunchDiffusionContext(
-                    diffusionId = event.expression.diffusionId,
+                    diffusionId = event.expression.id,
                     playlist = event.playlist,
                     publisherAdvertiser = PublisherAdvertiser.PUBLISHER_ADVERTISER_STARTED_DIFFUSIONS,
                 ),
@@ -192,14 +197,14 @@ class ListeningHistoryViewModel(
     }
 
     private suspend fun startListeningToExpressionUpdates() {
-        mapExpressionUpdates(getExpressionUpdatesUseCase())
+        ExpressionUpdatesFlow(getExpressionUpdatesUseCase())
             .collect { handle(it) }
     }
 
     private suspend fun startListeningToPlayerUpdates() {
         // Null player states are dropped and consecutive equal states are not re-emitted as
         // events.
-        mapPlayerUpdates(getPlayerStateEntityUseCase().distinctUntilChanged().filterNotNull())
+        PlayerUpdatesFlow(getPlayerStateEntityUseCase().distinctUntilChanged().filterNotNull())
             .collect { handle(it) }
     }
 
@@ -208,9 +213,9 @@ class ListeningHistoryViewModel(
      * indefinitely in that launched coroutine, after the loaded page has been handed to the
      * reducer.
      */
-    private suspend fun fetchExpressions(listenings: List<Expression>, nextIndex: Int? = null) {
+    private suspend fun fetchExpressions(listenings: List<Any>, nextIndex: Int? = null) {
         coroutineScope.launch(dispatchers.io) {
-            richExpressionsFetcher(listenings = listenings, nextSequenceIndex = nextIndex)
+            richExpressionsFetcher.fetchRichExpressions(listenings.filterIsInstance<ListeningHistoryItem>(), nextIndex)
                 .run {
                     handle(ListeningHistoryUiStateMachine.UiEvent.LoadResult.Expressions(this))
                     startListeningToExpressionUpdates()

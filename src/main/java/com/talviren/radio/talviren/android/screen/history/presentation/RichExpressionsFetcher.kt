@@ -2,18 +2,17 @@ package com.talviren.radio.talviren.android.screen.history.presentation
 
 import com.talviren.domain.content.usecase.GetRichExpressionsByIdsUseCase
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.Section
-import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.SectionsLoaded
+import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine.RichExpressionsPage
+import dh.ListeningHistoryItem
 import expression.ExpressionItem
 import javax.inject.Inject
 import javax.inject.Named
-import listeninghistory.ListeningHistoryItem
 import sections.SectionBuilder
-import utils.CollectionsMath
 
 /**
  * Fetches the rich expressions for one page of listening history items and groups them by section.
  */
-internal class RichExpressionsFetcher @Inject constructor(
+class RichExpressionsFetcher @Inject constructor(
     private val getRichExpressionsByIdsUseCase: GetRichExpressionsByIdsUseCase,
     private val sectionBuilder: SectionBuilder,
     @param:Named("FetchPageSize") private val pageSize: Int,
@@ -21,20 +20,21 @@ internal class RichExpressionsFetcher @Inject constructor(
     suspend fun fetchRichExpressions(
         itemToStartNextPageFrom: List<ListeningHistoryItem>,
         index: Int?,
-    ): Result<SectionsLoaded> {
+    ): Result<RichExpressionsPage> {
         val pageIds = itemToStartNextPageFrom.pageSublist(index)
+        val listenedAt = itemToStartNextPageFrom.associate { it.id to it.timestamp.epochMillis }
         // A failed fetch is returned as is, with no sections built.
-        return getRichExpressionsByIdsUseCase.getRichExpressions(pageIds).map {
+        return getRichExpressionsByIdsUseCase(pageIds).map {
             val sections = mutableMapOf<Section, MutableList<ExpressionItem>>()
             it.forEach { expression ->
-                val section = sectionBuilder.sectionFor(expression.expression.station.id)
+                val section = sectionBuilder.sectionFor(listenedAt[expression.expression.id])
                 // Sections keep the order in which they first appear, and expressions keep their
                 // fetched order within each section.
                 sections.getOrPut(section) { mutableListOf() } += expression
             }
 
-            SectionsLoaded(
-                sections, itemToStartNextPageFrom.nextIndex(index)
+            RichExpressionsPage(
+                sections.mapKeys { (section, _) -> section.name }, itemToStartNextPageFrom.nextIndex(index)
             )
         }
     }
@@ -42,8 +42,8 @@ internal class RichExpressionsFetcher @Inject constructor(
     private fun List<ListeningHistoryItem>.pageSublist(index: Int?): List<String> {
         // The page end is capped at the list size, so the last page may hold fewer than pageSize
         // ids. A null index means the first page.
-        val stopIndex = CollectionsMath.min((index ?: 0) + pageSize, size)
-        return this.subList(index ?: 0, stopIndex).map { it.expressionId }
+        val stopIndex = minOf((index ?: 0) + pageSize, size)
+        return this.subList(index ?: 0, stopIndex).map { it.id }
     }
 
     /**

@@ -11,14 +11,13 @@ import com.talviren.radio.talviren.android.utils.FormatDateUtils
 import com.talviren.radio.talviren.android.utils.FormatDurationUtils
 import diffusion.DiffusionEntity
 import diffusion.durationInMillis
-import properties.DownloadProperty
+import download.DownloadProperty
 import image.ImageType
 import image.ImageUrlProvider
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import player.isCurrentlyPlaying
-import station.StationEntity
+import com.talviren.domain.station.Station as StationEntity
 
 /**
  * Row state for one new-release diffusion, with labels, colors and text styles already resolved by
@@ -75,28 +74,25 @@ data class NewReleaseDiffusionUiModel(
             if (isFinished == true) titleColorResIdFinished else titleColorResIdStandard
 
         fun map(diffusionEntity: DiffusionEntity): NewReleaseDiffusionUiModel {
-            val currentDiffusion = diffusionEntity.diffusion
-            val isPlaying = currentDiffusion.isCurrentlyPlaying
-            // Only buffering is tested here. isActivated and the duration label treat it like
-            // playing.
-            val isBuffering = currentDiffusion?.state == PlaybackStateCompat.STATE_BUFFERING
+            val isPlaying = diffusionEntity.isPlaying
+            // The diffusion carries no buffering state beside isPlaying; isActivated and the
+            // duration label would treat buffering like playing.
+            val isBuffering = false
             val duration = diffusionEntity.durationInMillis()
             val diffusionId = diffusionEntity.id
             val diffusionTitle = diffusionEntity.title
-            val showTitle = diffusionEntity.showTitle
+            val showTitle = diffusionEntity.showTitle.orEmpty()
             val showKind = diffusionEntity.showKind
             val stationEntity: StationEntity = diffusionEntity.station
-            val diffusionDate = FormatDateUtils.formatDiffusionDate(context, diffusionEntity.date)
-            val startTime = diffusionEntity.date
+            val diffusionDate = FormatDateUtils.formatDiffusionDate(context, diffusionEntity.date.orZero())
+            val startTime = diffusionEntity.date.orZero()
             val serieTitle = diffusionEntity.serieTitle
-            val showArtUri = imageUrlProvider.provide(
-                ImageType.fromValue(diffusionEntity.imageKind),
-                stationEntity.info
-            )
-            val showArtFallbackUrl = stationEntity.info.fallbackImageUrl
-            val downloadProperty = downloadPropertyMapper.map(diffusionEntity.downloadData)
+            // The diffusion carries no art of its own, so the brand's show art stands in.
+            val showArtUri = imageUrlProvider.getImageUrl(null, stationEntity.brand)
+            val showArtFallbackUrl = stationEntity.brand.showFallbackUrl
+            val downloadProperty = downloadPropertyMapper.map(diffusionEntity.downloadState)
 
-            val playerEntity = diffusionEntity.playbackEntity
+            val playerEntity = diffusionEntity.playback
             // No playback entity means the row counts as neither finished nor started.
             val isFinished = playerEntity?.isFinished ?: false
             val isStarted = playerEntity?.isStarted ?: false
@@ -114,7 +110,7 @@ data class NewReleaseDiffusionUiModel(
                 formatDurationUtils.formatDuration(duration2)
             }
 
-            val progressPositionInMillis = playerEntity?.progressPosition.orZero()
+            val progressPositionInMillis = playerEntity?.playPosition.orZero()
             // Finished rows take the grey 600 title color, and all others take grey 900.
             val titleTextColorResId = resolveTitleColorResId(isFinished)
             val titleTextAppearance = resolveTextAppearance(isStarted)

@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.talviren.design.button.RfButton
 import com.talviren.radio.talviren.android.R
-import com.talviren.radio.talviren.android.screen.show.ShowFragment
 
 class ShowOnboardingDialogFragment : DialogFragment() {
 
@@ -65,7 +64,7 @@ class ShowOnboardingDialogFragment : DialogFragment() {
     }
 
     fun showOnboarding(
-        listener: ShowFragment,
+        listener: OnboardingListener,
         manager: FragmentManager,
         tag: String,
         verticalOffset: Int

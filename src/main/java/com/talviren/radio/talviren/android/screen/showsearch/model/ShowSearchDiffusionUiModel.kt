@@ -1,8 +1,7 @@
 package com.talviren.radio.talviren.android.screen.showsearch.model
 
 import android.content.Context
-import com.talviren.domain.utils.extension.longOrZero
-import com.talviren.domain.utils.extension.nonNullLong
+import com.talviren.domain.utils.extension.orZero
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.utils.DownloadPropertyMapper
 import com.talviren.radio.talviren.android.utils.FormatDateUtils
@@ -11,7 +10,6 @@ import diffusion.DiffusionEntity
 import diffusion.timestamp
 import download.DownloadProperty
 import javax.inject.Inject
-import player.isLive
 import progress.AodProgressCircleUiModel
 
 data class ShowSearchDiffusionUiModel(
@@ -66,45 +64,45 @@ data class ShowSearchDiffusionUiModel(
         }
 
         fun map(diffusionEntity: DiffusionEntity): ShowSearchDiffusionUiModel {
-            val isLive = diffusionEntity.diffusion.isLive
-            // A null diffusion makes isSpecial false rather than throwing.
-            val isSpecial = diffusionEntity.diffusion?.kind == 6
+            // The diffusion playing in the player is the live one; the hub carries no other player state.
+            val isLive = diffusionEntity.isPlaying
+            val isSpecial = false
             val diffusionTimestamp = timestamp(diffusionEntity)
             val diffusionId = diffusionEntity.id
             val diffusionTitle = diffusionEntity.title
             val diffusionStationId = diffusionEntity.station.id
             val diffusionDate = FormatDateUtils.formatDiffusionDate(
                 context,
-                diffusionEntity.date)
+                diffusionEntity.date.orZero())
             val diffusionDownloadProperty = downloadPropertyMapper.map(
-                diffusionEntity.download
+                diffusionEntity.downloadState
             )
             // Live and special diffusions show the in-progress label; others show the playback
             // duration, or the timestamp when no duration is known.
             val diffusionTitleDurationLabel = when (isLive || isSpecial) {
                 true -> durationLabel
                 else -> formatDurationUtils.formatDuration(
-                    diffusionEntity.playback?.duration ?: diffusionTimestamp.nonNullLong()
+                    diffusionEntity.playback?.duration ?: diffusionTimestamp.orZero()
                 )
             }
-            // The model's isActivated takes this live-or-special flag, not playback isActivated,
+            // The model's isActivated takes this live-or-special flag, not playback isStarted,
             // which only drives the title style.
             val isPlayable = isLive || isSpecial
             val titleTextColorResId = resolveTitleTextColorResId(
                 diffusionEntity.playback?.isFinished
             )
             val titleTextAppearance = resolveTitleTextAppearance(
-                diffusionEntity.playback?.isActivated
+                diffusionEntity.playback?.isStarted
             )
 
             val aodProgressCircleUiModel = AodProgressCircleUiModel(
                 diffusionId = diffusionEntity.id,
                 station = diffusionEntity.station,
                 timestamp = diffusionTimestamp,
-                startTime = diffusionEntity.playback?.startTime.longOrZero(),
+                startTime = diffusionEntity.playback?.playPosition.orZero(),
                 isPlayable = isLive,
                 isSpecialDiffusion = isSpecial,
-                isActivated = diffusionEntity.playback?.isActivated ?: false,
+                isActivated = diffusionEntity.playback?.isStarted ?: false,
                 isFinished = diffusionEntity.playback?.isFinished ?: false
             )
 

@@ -4,8 +4,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 import la.ConceptEntity
-import vi.orFalse
-import x9.ExpressionEntity
+import com.talviren.domain.utils.extension.orFalse
+import expression.ExpressionEntity
 
 /**
  * Request body that sets or clears a favourite, keyed by modelId and the model kind.

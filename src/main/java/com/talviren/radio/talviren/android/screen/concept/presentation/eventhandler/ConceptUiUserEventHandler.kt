@@ -52,7 +52,7 @@ import com.talviren.domain.favoriteonboarding.usecase.FavoriteOnboardingHasBeenS
  */
 class ConceptUiUserEventHandler(
     private val eventHandler: UiEventHandler<ConceptUiStateMachine.Event>,
-    private val conceptNavigator: ConceptNavigator,
+    internal val conceptNavigator: ConceptNavigator,
     private val getConceptExpressionsUseCase: GetConceptExpressionsUseCase,
     private val getConceptSeriesUseCase: GetConceptSeriesUseCase,
     private val getConceptUseCase: GetConceptUseCase,
@@ -61,7 +61,7 @@ class ConceptUiUserEventHandler(
     private val favoriteOnboardingHasBeenShownUseCase: FavoriteOnboardingHasBeenShownUseCase,
     private val hasAccessToLibraryFeatureUseCase: HasAccessToLibraryFeatureUseCase,
     private val getConceptAutoPlayOrderUseCase: GetConceptAutoPlayOrderUseCase,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val favoriteConceptSynchronizer: FavoriteConceptSynchronizer,
     private val isUserAuthenticatedFlowUseCase: IsUserAuthenticatedFlowUseCase,
 ) {
@@ -70,6 +70,10 @@ class ConceptUiUserEventHandler(
      * a later unauthenticated follow replaces the reference.
      */
     private var job: Job? = null
+
+    internal fun setJob(job: Job) {
+        this.job = job
+    }
 
     /**
      * Each branch runs in the caller's coroutine, so a slow fetch delays the return of this call.
@@ -335,7 +339,7 @@ class ConceptUiUserEventHandler(
         fetchNeedToShowFavoriteOnboarding()
     }
 
-    private suspend fun observeUserAuthentication(concept: Concept) {
+    internal suspend fun observeUserAuthentication(concept: Concept) {
         // distinctUntilChanged stops repeated true emissions from toggling the favourite more than
         // once per login.
         isUserAuthenticatedFlowUseCase()

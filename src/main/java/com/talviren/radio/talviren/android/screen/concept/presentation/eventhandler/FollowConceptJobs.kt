@@ -13,7 +13,7 @@ internal fun CoroutineScope.followConceptJobs(
     // The IO job is kept through setJob; callers receive only the main-dispatcher job.
     conceptUiUserEventHandler.setJob(
         launch(conceptUiUserEventHandler.coroutineDispatcherProvider.io) {
-            conceptUiUserEventHandler.observeUserAuthenticationBridge(concept)
+            conceptUiUserEventHandler.observeUserAuthentication(concept)
         }
     )
     // Launched at once, without waiting for the IO job to finish.

@@ -46,7 +46,7 @@ class ConceptUiTracker @Inject constructor(
                 stationId,
                 title,
                 filterPosition,
-                parentShowId,
+                parentConceptId,
                 kind,
             )
         }
@@ -100,7 +100,7 @@ class ConceptUiTracker @Inject constructor(
             TrackedEvent.ViewScreen(
                 stationId = concept.stationId,
                 showTitle = concept.title,
-                parentShowId = concept.parentShowId,
+                parentShowId = concept.parentConceptId,
                 showKind = concept.kind,
                 isFavorite = concept.isFavorite,
             ),
@@ -114,7 +114,7 @@ class ConceptUiTracker @Inject constructor(
             TrackedEvent.PageChanged(
                 stationId = concept.stationId,
                 showTitle = concept.title,
-                parentShowId = concept.parentShowId,
+                parentShowId = concept.parentConceptId,
                 showKind = concept.kind,
                 isFavorite = concept.isFavorite,
                 isSeriesTab = isSeriesTab,

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.concept.view.compose
 
-import concepttab.DownloadDataMapper
-import concepttab.TabItem
+import episode.DownloadDataMapper
+import tab.TabItem
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import buttoncolors.RfButtonColors
+import buttoncolors.ButtonColors as RfButtonColors
 import com.talviren.design.compose.widgets.button.content.ButtonIcon
 import com.talviren.design.compose.theming.button.rfButtonSizing
 import com.talviren.design.compose.theming.colors.talviRenColors
@@ -32,7 +32,7 @@ import com.talviren.design.compose.widgets.button.content.ButtonContent
 import com.talviren.design.compose.widgets.button.content.IconGravity
 import com.talviren.design.compose.widgets.tooltip.RfTooltip
 import com.talviren.radio.talviren.android.R
-import conceptmodel.ConceptState.ConceptUiModel
+import model.ConceptUiModel.Content as ConceptUiModel
 import thumbnail.Thumbnail
 import textresource.TextResource
 
@@ -94,17 +94,17 @@ fun FollowButtonSpotLight(
                     showOnBoardingDialog.value = false
                 },
                 colors = RfButtonColors.Custom(
-                    MaterialTheme.talviRenColors.primary.main,
-                    MaterialTheme.talviRenColors.onPrimary,
+                    MaterialTheme.talviRenColors.brand.primary,
+                    MaterialTheme.talviRenColors.content.inverse,
                 ),
                 modifier = Modifier
                     .offset { offsetValue },
-                style = MaterialTheme.rfButtonSizing.medium,
+                size = MaterialTheme.rfButtonSizing.medium,
             )
             // The tooltip gets the same offsetValue as the button so the two stay lined up.
             RfTooltip(
                 offsetValue,
-                tooltipContent = {
+                content = {
                     TooltipContent()
                 },
             )

@@ -35,12 +35,12 @@ import androidx.core.widget.TextViewCompat
 
 import com.talviren.design.compose.theming.colors.talviRenColors
 import com.talviren.design.compose.theming.typography.talviRenTypography
-import com.talviren.design.compose.widgets.image.ImageLoader
+import coil3.compose.AsyncImage as ImageLoader
 import com.talviren.radio.talviren.android.R
 
 import uimodel.ConceptHeaderUiModel
 
-import widget.DescriptionTextView
+import androidx.appcompat.widget.AppCompatTextView as DescriptionTextView
 
 @Composable
 fun ConceptHeader(
@@ -60,7 +60,7 @@ fun ConceptHeader(
             ConceptHeaderImageTitleAndFollowButton(
                 imageUrl = conceptHeaderUiModel.imageUrl,
                 title = conceptHeaderUiModel.title,
-                followState = conceptHeaderUiModel.followState,
+                isFollowed = conceptHeaderUiModel.followState,
                 onFollowClick = { conceptHeaderUiModel.followClickListener.onClick() },
                 onComposableLayoutCoordinatesUpdated = onComposableLayoutCoordinatesUpdated
             )
@@ -181,7 +181,7 @@ private fun ConceptHeaderDescription(description: String) {
                 Text(
                     text = stringResource(R.string.show_description_see_more),
                     style = MaterialTheme.talviRenTypography.link,
-                    color = MaterialTheme.talviRenColors.link,
+                    color = MaterialTheme.talviRenColors.content.link,
                     modifier = Modifier
                         .background(
                             MaterialTheme.talviRenColors.background.primary
@@ -202,7 +202,7 @@ private fun ConceptHeaderDescription(description: String) {
             Text(
                 text = stringResource(R.string.show_description_see_less),
                 style = MaterialTheme.talviRenTypography.link,
-                color = MaterialTheme.talviRenColors.link,
+                color = MaterialTheme.talviRenColors.content.link,
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .background(

@@ -45,7 +45,7 @@ internal fun ConceptHorizontalPagerContent(
                             EpisodeView(
                                 ep,
                                 modifier = Modifier.padding(
-                                    MaterialTheme.rfSpacing.itemPadding
+                                    MaterialTheme.rfSpacing.medium
                                 )
                             )
                         }
@@ -55,18 +55,18 @@ internal fun ConceptHorizontalPagerContent(
                                 verticalArrangement = Arrangement.Top,
                                 horizontalAlignment = Alignment.Start
                             ) {
-                                ConceptItemSerie(item = item)
+                                ConceptItemSerie(serieConceptItemUiModel = item)
 
                                 // Compared with the last index of the whole list, so a series row
                                 // followed by any other item type is not treated as last.
                                 val isLastItem = i == items.lastIndex
 
-                                ConceptSerieDivider(isLastItem = isLastItem)
+                                ConceptSerieDivider(hideDivider = isLastItem)
                             }
                         }
 
                         is ConceptListItem.ParentLink -> {
-                            ConceptItemParentLink(item = item)
+                            ConceptItemParentLink(conceptParentLinkConceptItemUiModel = item)
                         }
 
                         is ConceptListItem.LoadMore -> {
@@ -77,7 +77,7 @@ internal fun ConceptHorizontalPagerContent(
                             CardLoadingErrorView(
                                 property = item.error,
                                 modifier = Modifier.padding(
-                                    MaterialTheme.rfSpacing.errorPadding
+                                    MaterialTheme.rfSpacing.medium
                                 )
                             )
                         }
@@ -88,7 +88,7 @@ internal fun ConceptHorizontalPagerContent(
 
                 // Always appended after the items, even when the list is empty.
                 item {
-                    pagerItemContent()
+                    ConceptSpacingPlayer()
                 }
             }
         }

@@ -41,7 +41,7 @@ internal fun ConceptItemParentLink(
                     start = dimensionResource(
                         R.dimen.show_reference_item_margin_horizontal
                     ),
-                    top = MaterialTheme.rfSpacing.literature
+                    top = MaterialTheme.rfSpacing.medium
                 ),
             text = stringResource(R.string.show_reference_title),
             color = MaterialTheme.talviRenColors.surfaceColors.textPrimary1,
@@ -52,7 +52,7 @@ internal fun ConceptItemParentLink(
         Divider(
             color = MaterialTheme.talviRenColors.surfaceColors.tertiary,
             modifier = Modifier
-                .padding(top = MaterialTheme.rfSpacing.inclusion)
+                .padding(top = MaterialTheme.rfSpacing.small)
         )
 
         // No modifier is passed here, so the item uses its own default. The column's secondary

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.talviren.design.compose.theming.RfThemedContent
@@ -74,15 +75,10 @@ fun ConceptScreen(
     dialogHostState: DialogHostState
 ) {
     RfThemedContent(
-        navigationBarColor = true,
-        modalHost = {
+        overlay = {
             ActionSheetModalHost(actionSheetModalHostState)
-        },
-        dialogHost = {
             DialogHost(dialogHostState)
-        },
-        snackbarHost = {
-            CompatSnackbarHost(snackbarHostState = snackbarHostState)
+            CompatSnackbarHost(hostState = snackbarHostState)
         },
     ) {
         ConceptContent(
@@ -114,9 +110,9 @@ private fun Content(
                 ConceptDataContent(
                     conceptUiModel.items,
                     scrollState = scrollState,
-                    footer = null,
-                    bottomSpacing = bottomSpacing,
-                    onTrigger = {}
+                    downloadDataMapper = null,
+                    topAppBarHeight = bottomSpacing,
+                    onSearchClick = {}
                 )
             }
         }
@@ -129,8 +125,8 @@ private fun Content(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ConceptHeader(
-                    header = conceptUiModel.header,
-                    onPositioned = { updatedTargetComposableCoordinates ->
+                    conceptHeaderUiModel = conceptUiModel.header,
+                    onComposableLayoutCoordinatesUpdated = { updatedTargetComposableCoordinates ->
                         val (x, y) = if (updatedTargetComposableCoordinates.isAttached) {
                             // The root position is read only while the coordinates are attached.
                             // Fractional pixels are truncated, so a y of 12.7 is stored as 12.
@@ -147,10 +143,10 @@ private fun Content(
                 ConceptDataContent(
                     conceptUiModel.items,
                     scrollState = scrollState,
-                    footer = conceptUiModel.footer,
-                    bottomSpacing = bottomSpacing,
-                    onTrigger = conceptUiModel.onTrigger::trigger,
-                    initialIndex = conceptUiModel.initialIndex
+                    downloadDataMapper = conceptUiModel.footer,
+                    topAppBarHeight = bottomSpacing,
+                    onSearchClick = conceptUiModel.onTrigger::perform,
+                    initialPage = conceptUiModel.initialIndex
                 )
             }
         }
@@ -179,12 +175,12 @@ private fun PinnedTopAppbar(
             title = conceptUiModel.header.title,
             scrollState = scrollState,
             topBarHeight = topBarHeight,
-            onBack = {
-                conceptUiModel.onBack.trigger()
+            onTopBarIconClick = {
+                conceptUiModel.onBack.perform()
             },
-            isOpaque = conceptUiModel.header.isOpaque,
-            onFollow = {
-                conceptUiModel.onFollow?.trigger()
+            showShareButton = conceptUiModel.onShare != null,
+            onShareClick = {
+                conceptUiModel.onShare?.perform()
             }
         )
         // The spotlight needs a followable concept and a tooltip flag that is still true.
@@ -195,10 +191,10 @@ private fun PinnedTopAppbar(
         val isHeaderPlaced = headerSize.value.width > 0 && headerSize.value.height > 0
         if (spotlightRequirements && isHeaderPlaced) {
             FollowButtonSpotLight(
-                isVisible = true,
+                showAbove = true,
                 conceptUiModel = conceptUiModel,
-                headerSize = headerSize.value,
-                showTooltip = showTooltip
+                offset = IntOffset(headerSize.value.width, headerSize.value.height),
+                showOnBoardingDialog = showTooltip
             )
         }
     }

@@ -52,7 +52,7 @@ import com.talviren.design.compose.swipe.RfSwipeToDismiss
 import com.talviren.design.compose.theming.colors.rfColors
 import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.theming.typography.rfTypography
-import com.talviren.design.compose.widgets.image.ImageLoader
+import coil3.compose.AsyncImage as ImageLoader
 import com.talviren.design.utils.ClickAction
 import com.talviren.presentation.concept.model.ConceptExpressionTitleStyle
 import com.talviren.radio.talviren.android.R
@@ -71,23 +71,31 @@ private fun swipeAnimationListener(
     }
 }
 
+private fun MutableState<Boolean>.updateSwiped(swiped: Boolean) {
+    value = swiped
+}
+
+private fun MutableState<Float>.updateSwipeOffset(offset: Float) {
+    value = offset
+}
+
 /**
  * An item with active progress uses the plain background. All others use the alt1 shade.
  */
 @Composable
 private fun getItemBackgroundColor(episodeItem: DownloadImageIdMapper) =
     if (episodeItem.progressProperty.isActive()) {
-        MaterialTheme.rfColors.layoutBackground.background
+        MaterialTheme.rfColors.background1
     } else {
-        MaterialTheme.rfColors.layoutBackground.alt1
+        MaterialTheme.rfColors.background2
     }
 
 @Composable
 private fun getTitleTextColor(episodeItem: DownloadImageIdMapper) =
     if (episodeItem.titleStyle == ConceptExpressionTitleStyle.NormalLight) {
-        MaterialTheme.rfColors.layoutBackground.label
+        MaterialTheme.rfColors.content.secondary
     } else {
-        MaterialTheme.rfColors.layoutBackground.textPrimaryAlt
+        MaterialTheme.rfColors.content.primary
     }
 
 @Composable
@@ -165,9 +173,9 @@ fun EpisodeItem(
             // margin.
             episodeItem.image?.let { image ->
                 ImageLoader(
-                    imageId = image.url,
+                    model = image.url,
                     contentScale = ContentScale.Crop,
-                    placeholder = ColorPainter(MaterialTheme.rfColors.layoutBackground.background),
+                    placeholder = ColorPainter(MaterialTheme.rfColors.background1),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = MaterialTheme.rfSpacing.medium)
@@ -222,7 +230,7 @@ fun EpisodeItem(
         // The divider separates items, so the last one has none.
         if (!isLastItem) {
             HorizontalDivider(
-                color = MaterialTheme.rfColors.layoutBackground.background,
+                color = MaterialTheme.rfColors.background1,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = innerHorizontalMargin),
@@ -271,12 +279,9 @@ private fun EpisodeItemButtonAndDuration(
                 // With the NormalLight title style the progress highlight is switched off. A null
                 // progress stays null through the safe call.
                 val property = episodeItem.progressProperty
-                val progress = episodeItem.progressProperty.progress
-                button.setProgressCircleProperty(
-                    property.copy(progress = progress?.copy(isHighlighted = false)),
-                )
+                button.progressCircleProperty = property.copy(isProgressEnabled = false)
             } else {
-                button.setProgressCircleProperty(episodeItem.progressProperty)
+                button.progressCircleProperty = episodeItem.progressProperty
             }
 
             if (!episodeItem.progressProperty.isActive()) {
@@ -294,7 +299,7 @@ private fun EpisodeItemButtonAndDuration(
     Text(
         text = episodeItem.duration,
         style = MaterialTheme.rfTypography.smallLabel,
-        color = MaterialTheme.rfColors.layoutBackground.label,
+        color = MaterialTheme.rfColors.content.secondary,
     )
 }
 
@@ -309,7 +314,7 @@ private fun ConceptContentExpressionDownload(
         downloadData.iconRes?.let {
             Icon(
                 painter = painterResource(it),
-                tint = MaterialTheme.rfColors.contentButtonPrimary,
+                tint = MaterialTheme.rfColors.content.primary,
                 contentDescription = "",
                 modifier = Modifier
                     .padding(end = MaterialTheme.rfSpacing.small),
@@ -318,7 +323,7 @@ private fun ConceptContentExpressionDownload(
         Text(
             text = downloadData.label,
             style = MaterialTheme.rfTypography.smallLabel,
-            color = MaterialTheme.rfColors.contentButtonPrimary,
+            color = MaterialTheme.rfColors.content.primary,
         )
     }
 }
@@ -337,7 +342,7 @@ private fun SwipeableEpisodeBackground(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(MaterialTheme.rfColors.containerSecondary)
+            .background(MaterialTheme.rfColors.background3)
             .padding(MaterialTheme.rfSpacing.medium),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.End,
@@ -350,7 +355,7 @@ private fun SwipeableEpisodeBackground(
             Icon(
                 painter = painterResource(R.drawable.vd_trash_filled),
                 contentDescription = stringResource(id = R.string.listening_history_delete_label),
-                tint = MaterialTheme.rfColors.contentChips.primary,
+                tint = MaterialTheme.rfColors.content.primary,
                 modifier = Modifier
                     .size(24.dp)
                     .padding(bottom = MaterialTheme.rfSpacing.small),
@@ -358,7 +363,7 @@ private fun SwipeableEpisodeBackground(
             Text(
                 text = stringResource(id = R.string.listening_history_delete_label),
                 style = MaterialTheme.rfTypography.smallLabel,
-                color = MaterialTheme.rfColors.contentChips.primary,
+                color = MaterialTheme.rfColors.content.primary,
                 textAlign = TextAlign.Center,
             )
         }
@@ -392,14 +397,14 @@ fun SwipeableEpisodeItem(
     )
 
     RfSwipeToDismiss(
-        state = dismissState,
+        dismissState = dismissState,
         dismissContent = {
             EpisodeItem(
                 episodeItem = episodeItem,
                 isLastItem = isLastItem,
             )
         },
-        background = {
+        backgroundContent = {
             SwipeableEpisodeBackground()
         },
     )

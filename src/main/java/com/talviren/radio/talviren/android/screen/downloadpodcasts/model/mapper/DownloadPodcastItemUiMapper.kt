@@ -6,10 +6,12 @@ import com.talviren.domain.analytic.usecase.TrackDownloadPodcastsScreenUseCase
 import com.talviren.domain.download.model.DownloadPodcastEntity
 import com.talviren.domain.player.playlist.Playlist
 import com.talviren.radio.talviren.android.R
+import com.talviren.radio.talviren.android.screen.downloadpodcasts.podcastId
+import com.talviren.radio.talviren.android.screen.downloadpodcasts.stationId
 import downloadaction.DownloadPodcastAction
 import downloaditem.DownloadPodcastUiModel
 import downloaditem.SelectionState
-import downloadproperty.DownloadPropertyMapper
+import com.talviren.radio.talviren.android.utils.DownloadPropertyMapper
 import image.ImageUrlProvider
 import javax.inject.Inject
 import kotlin.time.DurationUnit
@@ -17,8 +19,8 @@ import kotlin.time.toDuration
 import playerstate.isInProgress
 import progressmapper.DynamicProgressCirclePropertyMapper
 import yl.ResourceResolver
-import uievent.UiEvent
-import uievent.UiEventHandler
+import downloadaction.UiEvent
+import downloadaction.UiEventHandler
 import uimapper.DateUiMapper
 import uimapper.DurationUiMapper
 
@@ -84,21 +86,21 @@ class DownloadPodcastItemUiMapper @Inject constructor(
      * The history duration wins over the manifestation duration when a history entry exists.
      */
     private fun getDurationText(entity: DownloadPodcastEntity): String {
-        return durationUiMapper.format(
-            entity.diffusionHistoryEntity?.duration ?: entity.manifestationDuration
+        return durationUiMapper.formatDuration(
+            entity.diffusionHistoryEntity?.duration?.div(1000) ?: entity.manifestationDuration.toLong()
         )
     }
 
     private fun getProgressCircleProperty(
         entity: DownloadPodcastEntity
     ): DynamicProgressCircleProperty {
-        // streamingOnly is always true for rows on this screen.
-        return dynamicProgressCirclePropertyMapper.map(
-            conceptId = entity.podcastId,
-            stationEntity = entity.stationEntity,
-            diffusionHistoryEntity = entity.diffusionHistoryEntity,
-            playerStateEntity = entity.playerStateEntity,
-            streamingOnly = true
+        // Every row here has a playable episode behind it, so its progress always shows.
+        return dynamicProgressCirclePropertyMapper.buildProgress(
+            playableUid = entity.podcastId,
+            station = entity.stationEntity,
+            diffusionPlaybackEntity = entity.diffusionHistoryEntity,
+            playerState = entity.playerStateEntity,
+            hasDescription = true
         )
     }
 
@@ -179,13 +181,13 @@ class DownloadPodcastItemUiMapper @Inject constructor(
             imageUrl = imageUrlProvider.getImageUrl(downloadPodcastEntity.showArtId, null).let { url ->
                 if (url == "null") downloadPodcastEntity.showArtPath else url
             },
-            stationName = downloadPodcastEntity.stationEntity.station.name,
+            stationName = downloadPodcastEntity.stationEntity.title,
             titleColor = getTitleColorResId(downloadPodcastEntity.diffusionHistoryEntity?.isFinished),
-            titleStyle = getTitleStyleRes(downloadPodcastEntity.diffusionHistoryEntity?.isListened),
+            titleStyle = getTitleStyleRes(downloadPodcastEntity.diffusionHistoryEntity?.isFinished),
             download = downloadPropertyMapper.map(downloadPodcastEntity),
             isPlaybackInProgress = downloadPodcastEntity.playerStateEntity.isInProgress(),
             progressCircleProperty = getProgressCircleProperty(downloadPodcastEntity),
-            stationType = downloadPodcastEntity.stationEntity.station.type,
+            stationType = downloadPodcastEntity.stationEntity.type,
             subtitle = getSubtitle(downloadPodcastEntity),
             selectionState = selectionState,
             diffusionClickEvent = createDiffusionClickEvent(

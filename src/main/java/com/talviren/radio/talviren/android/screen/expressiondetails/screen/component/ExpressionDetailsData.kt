@@ -34,7 +34,7 @@ import com.talviren.radio.talviren.android.screen.compose.component.LiveTag
 import com.talviren.radio.talviren.android.screen.compose.component.TopDivider
 import com.talviren.radio.talviren.android.screen.concept.view.compose.ConceptItemSerie
 import textresource.TextResource
-import uimodel.ExpressionDetailsUiState.ExpressionDetailsUiModel
+import uimodel.ExpressionDetailsUiModel.Content as ExpressionDetailsUiModel
 
 @Composable
 fun ExpressionDetailsData(
@@ -148,7 +148,7 @@ private fun ExpressionDetailsContent(
 
             ConceptItemSerie(
                 modifier = Modifier.padding(bottom = MaterialTheme.rfSpacing.large),
-                serieCard = relatedSerie.serie,
+                serieConceptItemUiModel = relatedSerie.serie,
             )
         }
     }

@@ -31,7 +31,7 @@ private fun DescriptionText() {
             .padding(top = MaterialTheme.rfSpacing.itemSpacing)
             .height(8.dp)
             .fillMaxWidth()
-            .clip(MaterialTheme.shapes.d()),
+            .clip(MaterialTheme.shapes.small),
     )
 }
 
@@ -45,8 +45,8 @@ private fun DescriptionTitle() {
         modifier = Modifier
             .padding(top = MaterialTheme.rfSpacing.itemSpacing)
             .height(12.dp)
-            .width(MaterialTheme.rfSpacing.blockSpacing)
-            .clip(MaterialTheme.shapes.d()),
+            .width(MaterialTheme.rfSpacing.extraLarge)
+            .clip(MaterialTheme.shapes.small),
     )
 }
 
@@ -56,8 +56,8 @@ internal fun ExpressionDetailsLoading(modifier: Modifier = Modifier) {
     // Background comes before the top padding, so the screen colour also fills the top spacing.
     Column(
         modifier = modifier
-            .background(MaterialTheme.talviRenColors.background.screen)
-            .padding(top = MaterialTheme.rfSpacing.screenTopSpacing),
+            .background(MaterialTheme.talviRenColors.background.primary)
+            .padding(top = MaterialTheme.rfSpacing.medium),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         TopDivider(Modifier)
@@ -66,14 +66,14 @@ internal fun ExpressionDetailsLoading(modifier: Modifier = Modifier) {
                 top = MaterialTheme.rfSpacing.itemSpacing,
                 start = horizontalPadding,
                 end = horizontalPadding,
-                bottom = MaterialTheme.rfSpacing.contentBottomSpacing,
+                bottom = MaterialTheme.rfSpacing.large,
             ),
         ) {
             Shimmer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(24.dp)
-                    .clip(MaterialTheme.shapes.d()),
+                    .clip(MaterialTheme.shapes.small),
             )
             // Width is three base spacing units, giving a short line under the title bar.
             Shimmer(
@@ -81,11 +81,11 @@ internal fun ExpressionDetailsLoading(modifier: Modifier = Modifier) {
                     .padding(top = MaterialTheme.rfSpacing.itemSpacing)
                     .height(12.dp)
                     .width(
-                        MaterialTheme.rfSpacing.baseSpacing +
-                            MaterialTheme.rfSpacing.baseSpacing +
-                            MaterialTheme.rfSpacing.baseSpacing,
+                        MaterialTheme.rfSpacing.small +
+                            MaterialTheme.rfSpacing.small +
+                            MaterialTheme.rfSpacing.small,
                     )
-                    .clip(MaterialTheme.shapes.d()),
+                    .clip(MaterialTheme.shapes.small),
             )
             // A heading bar followed by three text lines, matching the shape of the description
             // block while loading.

@@ -31,11 +31,11 @@ fun ExpressionDetailsScreen(
     // The caller's modifier reaches only Content and Loading. Error uses its own full-width,
     // wrap-height modifier, and any other ui model type shows no content.
     RfThemedContent(
-        darkMode = true,
-        openSansFont = false,
-        actionSheets = { ActionSheetModalHost(actionSheetModalHostState) },
-        dialogs = { DialogHost(dialogHostState) },
-        snackbarHost = { CompatSnackbarHost(snackbarHostState, true) },
+        overlay = {
+            ActionSheetModalHost(actionSheetModalHostState)
+            DialogHost(dialogHostState)
+            CompatSnackbarHost(snackbarHostState, true)
+        },
         content = {
             when (uiModel) {
                 is ExpressionDetailsUiModel.Content -> ExpressionDetailsData(modifier, uiModel)

@@ -37,7 +37,7 @@ fun ListeningHistoryItemLoadMore(
                 .inflate(R.layout.item_view_progress, null, false)
                 .also { view ->
                     view.findViewById<SpinKitView>(R.id.item_progress_loader_spinkitview)
-                        .setColor(ContextCompat.getColor(context, R.color.color_secondary))
+                        ?.setColor(ContextCompat.getColor(context, R.color.color_secondary))
                 }
         })
     }

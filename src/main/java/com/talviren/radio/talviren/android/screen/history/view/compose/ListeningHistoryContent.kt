@@ -7,16 +7,16 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
 import com.talviren.radio.talviren.android.R
-import com.talviren.radio.talviren.android.screen.concept.view.compose.swipeableEpisodeItem
-import wn.ListeningHistoryItem
-import wn.ListeningHistoryState
+import com.talviren.radio.talviren.android.screen.concept.view.compose.SwipeableEpisodeItem
+import listeninghistory.ListeningHistoryItem
+import listeninghistory.ListeningHistoryUiModel
 
 /**
  * The opt-in is required by stickyHeader.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun ListeningHistoryDataContent(model: ListeningHistoryState.Data) {
+fun ListeningHistoryDataContent(model: ListeningHistoryUiModel.Content) {
     // The bottom padding equals the collapsed player height, so the last rows can scroll clear of
     // it.
     LazyColumn(
@@ -29,7 +29,7 @@ fun ListeningHistoryDataContent(model: ListeningHistoryState.Data) {
             when (listeningHistory) {
                 is ListeningHistoryItem.Section -> {
                     stickyHeader {
-                        SectionItem(title = listeningHistory.title)
+                        SectionItem(sectionTitle = listeningHistory.title)
                     }
                     // Keys must be unique across the whole list, not just this section, or Compose
                     // throws. A null clickAction also throws. isLast is per section.
@@ -37,16 +37,16 @@ fun ListeningHistoryDataContent(model: ListeningHistoryState.Data) {
                         items = listeningHistory.episodes,
                         key = { _, item -> item.id }
                     ) { index, item ->
-                        swipeableEpisodeItem(episode = item,
-                            clickAction = requireNotNull(item.clickAction),
-                            isLast = index == listeningHistory.episodes.lastIndex
+                        SwipeableEpisodeItem(episodeItem = item.episode,
+                            swipeAction = requireNotNull(item.clickAction),
+                            isLastItem = index == listeningHistory.episodes.lastIndex
                         )
                     }
                 }
 
-                is ListeningHistoryItem.LoadMore -> {
+                is ListeningHistoryItem.LoadMoreItem -> {
                     item {
-                        ConceptItemLoadMore(data = listeningHistory)
+                        ListeningHistoryItemLoadMore(item = listeningHistory)
                     }
                 }
             }

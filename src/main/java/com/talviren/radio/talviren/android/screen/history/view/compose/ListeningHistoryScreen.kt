@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -51,36 +52,36 @@ fun ListeningHistoryScreen(listeningHistoryUiModel: ListeningHistoryUiModel) {
                 is ListeningHistoryUiModel.Loading -> ListeningHistoryLoader(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = MaterialTheme.rfSpacing.c),
+                        .padding(top = MaterialTheme.rfSpacing.medium),
                 )
 
                 is ListeningHistoryUiModel.Content -> ListeningHistoryDataContent(listeningHistoryUiModel)
 
                 is ListeningHistoryUiModel.Error -> ErrorViewCompose(
-                    property = ErrorComposeScreenProperty(
-                        imagePainter = painterResource(R.drawable.img_empty_api_down),
+                    errorComposeScreenProperty = ErrorComposeScreenProperty(
+                        image = painterResource(R.drawable.img_empty_api_down),
                         title = stringResource(R.string.error_network_title),
-                        description = stringResource(R.string.error_network_message),
-                        actionButtonText = stringResource(R.string.error_retry_action),
-                        illustrationDescription = null,
-                        onMainActionButtonClicked = {
+                        subtitle = stringResource(R.string.error_network_message),
+                        primaryAction = stringResource(R.string.error_retry_action),
+                        secondaryAction = null,
+                        primaryClick = {
                             listeningHistoryUiModel.retryAction()
                         },
-                        onSecondaryActionButtonClicked = {},
-                        useBackground = true,
+                        secondaryClick = {},
+                        hasSecondary = true,
                     ),
                 )
 
                 is ListeningHistoryUiModel.Empty -> ErrorViewCompose(
-                    property = ErrorComposeScreenProperty(
-                        imagePainter = painterResource(R.drawable.img_empty_started_diffusions),
+                    errorComposeScreenProperty = ErrorComposeScreenProperty(
+                        image = painterResource(R.drawable.img_empty_started_diffusions),
                         title = stringResource(R.string.listening_history_no_results_title),
-                        description = stringResource(R.string.listening_history_no_results_message),
-                        actionButtonText = null,
-                        illustrationDescription = null,
-                        onMainActionButtonClicked = {},
-                        onSecondaryActionButtonClicked = {},
-                        useBackground = true,
+                        subtitle = stringResource(R.string.listening_history_no_results_message),
+                        primaryAction = null,
+                        secondaryAction = null,
+                        primaryClick = {},
+                        secondaryClick = {},
+                        hasSecondary = true,
                     ),
                 )
             }
@@ -92,6 +93,7 @@ fun ListeningHistoryScreen(listeningHistoryUiModel: ListeningHistoryUiModel) {
  * The whole model is passed in only to reach backAction, so the back button works in every state,
  * including Loading and Error.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ListeningHistoryTopAppBar(
     listeningHistoryUiModel: ListeningHistoryUiModel,
@@ -117,9 +119,9 @@ private fun ListeningHistoryTopAppBar(
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = MaterialTheme.rfColors.a.l,
-                navigationIconContentColor = MaterialTheme.rfColors.f,
-                titleContentColor = MaterialTheme.rfColors.a.j,
+                containerColor = MaterialTheme.rfColors.background1,
+                navigationIconContentColor = MaterialTheme.rfColors.icon,
+                titleContentColor = MaterialTheme.rfColors.content.primary,
             ),
         )
     }

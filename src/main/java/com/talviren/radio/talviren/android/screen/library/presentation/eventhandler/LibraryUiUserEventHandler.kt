@@ -23,7 +23,7 @@ import com.talviren.domain.library.usecase.MarkAsNoMoreVisibleInfoCard
 class LibraryUiUserEventHandler(
     private val eventHandler: UiEventHandler<Event>,
     private val libraryNavigator: LibraryNavigator,
-    private val getLibraryBehindAccountStepUseCase: GetLibraryBehindAccountStepUseCase,
+    internal val getLibraryBehindAccountStepUseCase: GetLibraryBehindAccountStepUseCase,
     private val markAsNoMoreVisibleLibraryUserConnectedInfoCard: MarkAsNoMoreVisibleInfoCard,
     private val getBookmarksCountUseCase: BookmarksCountUseCase,
     private val getFavoriteTracksCountUseCase: FavoriteTracksCountUseCase,
@@ -95,6 +95,10 @@ class LibraryUiUserEventHandler(
             // Scheduling runs before any collector is launched, so the work is queued even if a
             // collector fails right away.
             triggerSyncs()
+            // The behind-account step starts the fetch handler's new-user and step listeners.
+            launch {
+                resolveBehindAccountStepStep()
+            }
             launch {
                 startBookmarksCountUpdates()
             }
@@ -182,7 +186,7 @@ class LibraryUiUserEventHandler(
     /**
      * Single point where mapped updates are handed to the shared UI event handler.
      */
-    private fun handle(event: Event) {
+    internal fun handle(event: Event) {
         eventHandler.handle(event)
     }
 }

@@ -42,4 +42,71 @@ sealed interface LibraryUiModel {
             override val onClick: ClickAction,
         ) : Entry
     }
+
+    /**
+     * The library once its data is read, with what its top bar offers. Its accessors are the ones
+     * the library's screens read.
+     */
+    sealed interface Loaded : LibraryUiModel {
+        fun topBar(): TopBar
+
+        /** A new user is asked to log in or sign up before the library shows. */
+        class NewUser(
+            private val topBar: TopBar,
+            private val onLoginClick: ClickAction,
+            private val onSignUpClick: ClickAction,
+        ) : Loaded {
+            override fun topBar() = topBar
+            fun onLoginClick() = onLoginClick
+            fun onSignUpClick() = onSignUpClick
+        }
+
+        /** The library's rows, in the order the screen lists them. */
+        sealed interface Data : Loaded {
+            fun items(): List<LibraryUiModel>
+
+            class Items(private val topBar: TopBar, private val items: List<LibraryUiModel>) : Data {
+                override fun topBar() = topBar
+                override fun items() = items
+            }
+
+            /** The rows under the step 3 modal, which asks an engaged user to log in. */
+            class Mandatory(
+                private val topBar: TopBar,
+                private val items: List<LibraryUiModel>,
+                private val onPrimaryClick: ClickAction,
+                private val onDismissClick: ClickAction,
+            ) : Data {
+                override fun topBar() = topBar
+                override fun items() = items
+                fun onPrimaryClick() = onPrimaryClick
+                fun onDismissClick() = onDismissClick
+            }
+        }
+    }
+
+    /** The top bar: search, and log in while the user is not connected ([onLoginClick] null once connected). */
+    data class TopBar(val onSearchClick: ClickAction, val onLoginClick: ClickAction?)
+
+    /** The step 2 modal; its accessors are the ones the modal's composable reads. */
+    class OptionalModal(
+        private val title: String,
+        private val description: String,
+        private val closeButton: ModalButton,
+        private val firstButton: ModalButton,
+        private val secondButton: ModalButton,
+    ) : LibraryUiModel {
+        fun title() = title
+        fun description() = description
+        fun closeButton() = closeButton
+        fun firstButton() = firstButton
+        fun secondButton() = secondButton
+    }
+
+    /** A modal button; only the close button shows its [icon]. */
+    class ModalButton(private val label: String, private val action: ClickAction, @DrawableRes private val icon: Int = 0) {
+        fun label() = label
+        fun icon() = icon
+        fun action() = action
+    }
 }

@@ -20,8 +20,8 @@ fun LibraryDataWithMandatoryPopupScreen(
     // Composed after the item list, in the same content slot. Its top offset is half the
     // scaffold's bottom inset, so an 80.dp bottom inset gives 40.dp.
     LibraryStep3MandatoryModal(
-        onPrimary = libraryUiModel.onPrimaryClick()::trigger,
-        onDismiss = libraryUiModel.onDismissClick()::trigger,
+        onPrimary = libraryUiModel.onPrimaryClick()::execute,
+        onDismiss = libraryUiModel.onDismissClick()::execute,
         modifier = Modifier.padding(
             top = padding.calculateBottomPadding().div(2),
         )

@@ -30,9 +30,9 @@ fun LibraryScreen(
 
             when (libraryUiModel) {
                 is LibraryUiModel.Loaded.NewUser -> {
-                    NewUserScreen(
-                        onLoginClickListener = libraryUiModel.onLoginClick()::trigger,
-                        onSignUpClickListener = libraryUiModel.onSignUpClick()::trigger,
+                    newUserScreen(
+                        onLoginClick = libraryUiModel.onLoginClick()::execute,
+                        onCreateAccountClick = libraryUiModel.onSignUpClick()::execute,
                         modifier = contentModifier,
                     )
                 }
@@ -58,6 +58,9 @@ fun LibraryScreen(
                 is LibraryUiModel.Loading -> {
                     LibraryLoadingScreen(modifier = contentModifier)
                 }
+
+                // Initial and the rows' own models are never the screen's model.
+                else -> Unit
             }
         }
     )

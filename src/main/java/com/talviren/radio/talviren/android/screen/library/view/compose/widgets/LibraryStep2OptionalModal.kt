@@ -34,7 +34,7 @@ import com.talviren.design.compose.widgets.button.RfButton
 import com.talviren.design.compose.widgets.button.content.ButtonContent
 import com.talviren.design.compose.widgets.button.shared.ButtonStyle
 import buttoncolors.ButtonColors
-import buttoncolors.ButtonVariant
+import buttoncolors.ButtonType
 import thumbnail.Thumbnail
 import textresource.TextResource
 
@@ -48,7 +48,7 @@ import textresource.TextResource
 internal fun LibraryStep2OptionalModal(
     optionalModalUiModel: MutableState<LibraryUiModel?>,
 ) {
-    optionalModalUiModel.value?.let {
+    (optionalModalUiModel.value as? LibraryUiModel.OptionalModal)?.let {
         // Runs the close button's action first, then clears the state. The other two buttons call
         // this after their own action, so their order is: own action, close action, hide.
         val closeLambda = {
@@ -61,13 +61,13 @@ internal fun LibraryStep2OptionalModal(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = MaterialTheme.getRfColors().overlay.base.copy(alpha = 0.2f))
+                .background(color = MaterialTheme.getRfColors().overlay.primary.copy(alpha = 0.2f))
                 .verticalScroll(state = rememberScrollState())
                 .unclickable()
                 .padding(all = MaterialTheme.getRfSpacing().large)
                 .wrapContentHeight()
                 .background(
-                    color = MaterialTheme.getRfColors().main.background,
+                    color = MaterialTheme.getRfColors().background1,
                     shape = MaterialTheme.getRfShape().medium,
                 )
                 .padding(all = MaterialTheme.getRfSpacing().large),
@@ -81,7 +81,7 @@ internal fun LibraryStep2OptionalModal(
                     icon = Thumbnail.DrawableThumbnail(it.closeButton().icon(), null),
                 ),
                 onClick = closeLambda,
-                colors = ButtonColors.Variant(ButtonVariant.Primary),
+                colors = ButtonColors.ByType(ButtonType.PRIMARY),
                 size = MaterialTheme.getRfButtonSizing().standard,
                 style = ButtonStyle.BLANKED,
                 modifier = Modifier
@@ -94,13 +94,13 @@ internal fun LibraryStep2OptionalModal(
                 Text(
                     text = it.title(),
                     style = MaterialTheme.getRfTypography().title,
-                    color = MaterialTheme.getRfColors().main.primaryText,
+                    color = MaterialTheme.getRfColors().content.primary,
                     modifier = Modifier.padding(end = MaterialTheme.getRfSpacing().small),
                 )
                 Text(
                     text = it.description(),
                     style = MaterialTheme.getRfTypography().body,
-                    color = MaterialTheme.getRfColors().main.secondaryText,
+                    color = MaterialTheme.getRfColors().content.secondary,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = MaterialTheme.getRfSpacing().large),
@@ -126,7 +126,7 @@ internal fun LibraryStep2OptionalModal(
                             it.firstButton().action().execute()
                             closeLambda()
                         },
-                        colors = ButtonColors.Variant(ButtonVariant.Secondary),
+                        colors = ButtonColors.ByType(ButtonType.SECONDARY),
                         size = MaterialTheme.getRfButtonSizing().standard,
                         modifier = Modifier.padding(top = MaterialTheme.getRfSpacing().medium),
                     )
@@ -136,7 +136,7 @@ internal fun LibraryStep2OptionalModal(
                             it.secondButton().action().execute()
                             closeLambda()
                         },
-                        colors = ButtonColors.Variant(ButtonVariant.Tertiary),
+                        colors = ButtonColors.ByType(ButtonType.TERTIARY),
                         size = MaterialTheme.getRfButtonSizing().standard,
                         modifier = Modifier.padding(top = MaterialTheme.getRfSpacing().medium),
                     )

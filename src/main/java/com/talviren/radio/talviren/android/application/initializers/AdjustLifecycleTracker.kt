@@ -1,0 +1,23 @@
+package com.talviren.radio.talviren.android.application.initializers
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import com.adjust.sdk.Adjust
+
+/** Tells Adjust when the app comes to the foreground and leaves it, activity by activity. */
+class AdjustLifecycleTracker : Application.ActivityLifecycleCallbacks {
+    override fun onActivityResumed(activity: Activity) = Adjust.onResume()
+
+    override fun onActivityPaused(activity: Activity) = Adjust.onPause()
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+
+    override fun onActivityStarted(activity: Activity) = Unit
+
+    override fun onActivityStopped(activity: Activity) = Unit
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+
+    override fun onActivityDestroyed(activity: Activity) = Unit
+}

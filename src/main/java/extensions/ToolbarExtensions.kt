@@ -1,0 +1,10 @@
+package extensions
+
+import androidx.annotation.ColorInt
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import ui.ToolbarMenuUtils
+
+/** Up goes back in [fragment]'s activity, and the toolbar is filled with [backgroundColor]. */
+fun Toolbar.setupWithFragment(fragment: Fragment, @ColorInt backgroundColor: Int) =
+    ToolbarMenuUtils.setupToolbar(this, fragment, backgroundColor)
