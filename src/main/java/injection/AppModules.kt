@@ -90,30 +90,30 @@ val appModule = module {
     singleOf(::AndroidMainView)
 
     // The remaining products take the screen's CoroutineScope, passed with parametersOf by the
-    // screen that shows them (navigation.createScreen, LayoutModal); factoryOf resolves it from
-    // those parameters.
-    factoryOf(::OfflineRepository)
+    // screen that shows them (navigation.createScreen, LayoutModal). It is read from the
+    // parameters by hand: Koin resolves a definition (the app-wide scope) before a parameter.
+    factory { p -> OfflineRepository(get(), p.get(), get(), get()) }
     // These two build their action dispatcher themselves, over the screen's scope.
     factory { params ->
         val scope = params.get<CoroutineScope>()
-        AccountViewModel(get(), get(), get(), get(), get(), get(), scope, get { get<ScreenHandlers>().parameters(scope) }, get(), get(), get(), get())
+        AccountViewModel(AccountStateMapperFactory { get<ScreenHandlers>().parameters(scope) }, get(), get(), get(), get(), get(), scope, get { get<ScreenHandlers>().parameters(scope) }, get(), get(), get(), get())
     }
     factory { params ->
         val scope = params.get<CoroutineScope>()
         ConsentFlowHolder(get { get<ScreenHandlers>().parameters(scope) }, scope, get())
     }
-    factoryOf(::RemoteLibraryPresenter)
-    factoryOf(::OfflineLibraryPresenter)
-    factoryOf(::SearchViewModel)
-    factoryOf(::EpgViewModel)
-    factoryOf(::LayoutPresenter)
-    factoryOf(::OnboardingViewModel)
-    factoryOf(::LayoutViewModel2)
-    factoryOf(::DialogViewModel)
+    factory { p -> RemoteLibraryPresenter(p.get(), get(), get()) }
+    factory { p -> OfflineLibraryPresenter(p.get(), get()) }
+    factory { p -> SearchViewModel(p.get(), get(), get(), get()) }
+    factory { p -> EpgViewModel(p.get(), get(), get(), get()) }
+    factory { p -> LayoutPresenter(p.get(), get(), get()) }
+    factory { p -> OnboardingViewModel(get(), p.get(), get(), get()) }
+    factory { p -> LayoutViewModel2(get(), p.get(), get(), get(), get(), get()) }
+    factory { p -> DialogViewModel(p.get(), get(), get()) }
     factoryOf(::BottomSheetViewModel)
-    factoryOf(::EditionViewModel)
+    factory { p -> EditionViewModel(p.get(), get(), get(), get(), get(), get(), get()) }
 
-    factoryOf(::AccountStateMapperFactory)
+    factory { AccountStateMapperFactory() }
 
     // Singleton with its own scope; SupervisorJob keeps one failed child from cancelling the others
     single { LocalDateFlow(CoroutineScope(SupervisorJob())) }

@@ -265,7 +265,7 @@ val definitionsModule: Module = module {
         ThemeRepository::class,
         ColorThemeRepository::class,
     )
-    factory<QueueSource> { M0Factory()(this, it) } bind ContentListUpdatesRepository::class
+    factory<QueueSource> { M0Factory()(this, it) }
     single<FilterStore> { ResolverSingleton()(this, it) as FilterStore } binds arrayOf(
         SelectedFilterRepository::class,
         FilterFlowSource::class,
@@ -339,9 +339,11 @@ val definitionsModule: Module = module {
     // The voice search the player's media session runs (the start hands it to the player).
     factoryOf(::VoiceSearchMapper)
     singleOf(::VoiceSearchRepository) bind ModeSource::class
-    single { LibrarySyncRepository(get<AppCoroutineScope>(), get(), get(), get(), get(), get(), get()) } binds arrayOf(
+    // Its change stream is the library's (favourites, bookmarks, follows) merged with the queue's.
+    single { LibrarySyncRepository(get<AppCoroutineScope>(), get(), get(), get(), get(), get<QueueSource>(), get()) } binds arrayOf(
         ContentListRepository::class,
         ContentListModifierRepository::class,
+        ContentListUpdatesRepository::class,
     )
     // The remote listening history, the recent-search highlight, and the player's actions and queue
     // (the player's own Koin holds the queue) as the use cases read them.

@@ -1,37 +1,69 @@
 package app.auth3
 
-import android.content.Context
-import android.util.Base64
-import app.di2.definitionsModule
-import app.logging.appModule
-import app.prefs.dataStoreModule
-import app.startup.AppCoroutineScope
-import app.usecase.GetUserEmailUseCase
-import app.usecase.IsLoggedUseCase
-import app.usecase.LogInUseCase
-import com.sun.net.httpserver.HttpServer
-import fr.talviren.domain.models.authentication.LogInError
-import kotlinx.coroutines.runBlocking
+import android.app.Activity
+import action.handlers.EditContentListHandler
+import app.builder.ActionKind
+import app.builder.ContentItem
+import app.builder.ContentListType
+import app.mapper.ButtonMapper
+import app.repository.ContentListUpdatesRepository
+import app.update.applyUpdate
+import app.usecase.LibraryCountsUseCase
+import app.usecase.SynchronizeUserContentListUseCase
+import app.widget.ButtonResponse
+import fr.talviren.domain.models.Parameters.CacheKey
+import fr.talviren.domain.models.StateUpdate
+import io.ktor.client.engine.okhttp.OkHttp
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import zenreto.zenretoJson
+import android.os.Looper
+import android.util.Base64
+import app.account2.AccountViewModel
+import app.account2.Router
+import app.config4.LayoutNavigator
+import app.enums.PlayerController
+import app.startup2.ActivityModule
+import app.ui.model.ScreenUiModel
+import app.usecase.IsLoggedUseCase
+import com.google.firebase.provider.FirebaseInitProvider
+import com.sun.net.httpserver.HttpServer
+import com.talviren.app.android_mobile.AndroidMobileApplication
+import fr.talviren.domain.models.AccountParams
+import fr.talviren.domain.models.Action
+import java.net.InetSocketAddress
+import java.time.Duration
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.koinApplication
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetSocketAddress
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import Re.HttpClientProvider
-import Re.module as httpClientModule
 
-// The account use cases log in through the account module's repository to a gate on this machine.
+// Account (N18): the account screen, built as the app's screen factory builds it, logs in through
+// the account module's repository to a gate on this machine and then shows the signed-in account;
+// the signed-in user's library follows (N14).
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AndroidMobileApplication::class)
 class AccountModuleLoginTest {
 
+    // The player modules' singles (its cache, its downloads) outlive the start: drop them for the next test.
+    @After
+    fun tearDown() { stopKoin(); org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close() }
+
     @Test
-    fun logsInThroughTheGateAndReadsTheAccount() = runBlocking {
+    fun accountScreenLogsInThroughTheGate() = runBlocking {
         val payload = Base64.encodeToString("""{"exp":${System.currentTimeMillis() / 1000 + 3600}}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
         val jwt = "h.$payload.s"
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -49,42 +81,91 @@ class AccountModuleLoginTest {
         server.answer("/details") { _, auth ->
             if (auth == "Bearer $jwt") 200 to """{"mail":"a@b.fr"}""" else 401 to """{"errCode":"e111"}"""
         }
+        // The library API: the user's lists, and the changes sent to them.
+        server.answer("/zenreto/app/library/playlistsItems") { _, _ -> 200 to """{"expression":["e1"],"song":["s1","s2"],"concept":["c1"]}""" }
         server.start()
+        // The screen's own scope, as navigation.createScreen makes it.
+        val scope = MainScope()
+        // What a device does from the manifest before the start (as in SearchViewModelTest).
+        val app = RuntimeEnvironment.getApplication()
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Exception in thread \"${t.name}\""); e.printStackTrace() }
+        }
+        app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         try {
-            val app = RuntimeEnvironment.getApplication()
-            // Koin keeps a module's singles until a Koin that loaded it is closed: an earlier test's
-            // instances are dropped first.
-            fun start() = koinApplication {
-                modules(
-                    module {
-                        single<Context> { app }
-                        single { AppCoroutineScope() }
-                    },
-                    appModule, dataStoreModule, httpClientModule, definitionsModule,
-                    // The gate's address: this machine instead of the environment's URL.
-                    module {
-                        single {
-                            AuthRemoteDataSource("TALVIREN", get<HttpClientProvider>().createClient(
-                                "http://127.0.0.1:${server.address.port}/", false, json, app.cacheDir.path))
-                        }
-                    },
-                )
+            val koin = GlobalContext.get()
+            idleUntil { koin.getOrNull<PlayerController>() != null }
+            // The app's HTTP clients go to this machine, and so does the gate's address.
+            val engine = OkHttp.create {
+                addInterceptor { chain ->
+                    val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(server.address.port).build()
+                    chain.proceed(chain.request().newBuilder().url(url).build())
+                }
             }
-            start().close()
-            val koinApp = start()
-            val koin = koinApp.koin
-            val logIn = LogInUseCase(koin.get())
-            val isLogged = IsLoggedUseCase(koin.get())
+            koin.loadModules(listOf(module { factory { HttpClientProvider(get(), null, engine) } }), allowOverride = true)
+            koin.loadModules(listOf(module {
+                single { AuthRemoteDataSource("TALVIREN", get<HttpClientProvider>().createClient("http://127.0.0.1:${server.address.port}/", false, json, app.cacheDir.path)) }
+            }), allowOverride = true)
+            ActivityModule.loadActivityModule(Robolectric.buildActivity(Activity::class.java).setup().get())
+            // The device's saved passwords (Credential Manager) have none here: the host's credential
+            // service never answers.
+            koin.loadModules(listOf(module {
+                factory<Router> { object : Router {
+                    override suspend fun fetchCredentials(onResult: (String, String) -> Unit) = Unit
+                    override suspend fun createPassword(id: String, password: String) = Unit
+                } }
+            }), allowOverride = true)
+            // A sign-in action opens the account screen, which the app builds with its own scope.
+            koin.get<LayoutNavigator>().setAccount(AccountParams.SignIn(false, Action.None, false))
+            idleUntil { runCatching { (koin.get<LayoutNavigator>() as app.config4.TabNavigationPresenter).getAccountParams() }.isSuccess }
+            val screen = koin.get<AccountViewModel> { parametersOf(scope) }
+            scope.launch { screen.state.collect {} }
+            idleUntil { screen.state.value is ScreenUiModel.TitledScreen.FormScreen }
 
-            assertEquals(LogInError.MailOrPasswordInvalid, logIn.login("a@b.fr", "wrong"))
-            assertFalse(isLogged.isLoggedIn())
+            fun form() = screen.state.value as ScreenUiModel.TitledScreen.FormScreen
+            // The fields are typed in; the submit button then carries what was typed.
+            fun logIn(password: String) {
+                form().firstInput!!.input.action.handle("a@b.fr")
+                form().secondInput!!.input.action.handle(password)
+                idleUntil { "password=$password)" in form().submit.toString() }
+                form().submit.buttonUiModel.action.onClick()
+            }
+            logIn("wrong")
+            idleUntil { form().secondInput!!.input.error == "Adresse e-mail ou mot de passe incorrect." }
+            logIn("secret")
+            idleUntil { screen.state.value is ScreenUiModel.TitledScreen.SettingsScreen }
+            assertTrue(screen.state.value.toString(), "a@b.fr" in screen.state.value.toString())
+            assertTrue(koin.get<IsLoggedUseCase>().isLoggedIn())
 
-            assertNull(logIn.login("a@b.fr", "secret"))
-            assertTrue(isLogged.isLoggedIn())
-            assertEquals("a@b.fr", GetUserEmailUseCase(koin.get()).getAccountEmail())
-            koinApp.close()
+            // Library (N14): the signed-in user's lists come from the library API on this machine; a
+            // favourite added from a card reaches what the screens observe: the card's icon turns to
+            // "remove" and the library's favourite count (the list's hash) changes.
+            koin.get<SynchronizeUserContentListUseCase>().synchronizeUserContentList().getOrThrow()
+            val seen = java.util.concurrent.CopyOnWriteArrayList<StateUpdate>()
+            scope.launch { koin.get<ContentListUpdatesRepository>().observeEvents().collect { seen += it } }
+            scope.launch { koin.get<LibraryCountsUseCase>().countsUpdates().collect { seen += it } }
+            shadowOf(Looper.getMainLooper()).idle()
+            val icon = koin.get<ButtonMapper>().toButton(zenretoJson.decodeFromString(ButtonResponse.serializer(),
+                """{"type": "favoriteIcon", "style": "blanked", "size": "m", "width": "wrap", "id": "s3", "action": {"type": "favorite", "id": "s3", "toggle": true}}"""))!!
+            assertEquals(ActionKind.Add, (icon.content as ContentItem.ActionItem.Icon).actionType)
+            koin.get<EditContentListHandler>().handleEditContentList(icon.action as Action.EditContentList)
+            val added = StateUpdate.ListMembershipChange.Added("s3", ContentListType.Favorite)
+            idleUntil { added in seen && seen.size > 1 }
+            assertEquals(ActionKind.Remove, (applyUpdate(added, icon).content as ContentItem.ActionItem.Icon).actionType)
+            assertTrue(seen.toString(), StateUpdate.ParameterDynamicValue(CacheKey.ContentListHash(ContentListType.Favorite, listOf("s1", "s2", "s3").hashCode())) in seen)
         } finally {
+            scope.cancel()
             server.stop(0)
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
         }
     }
 }
