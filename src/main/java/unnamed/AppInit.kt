@@ -49,6 +49,9 @@ import app.builders.ContainerBuilder
 import app.playback.MediaDownloadStateObserver
 import app.playback.MediaDownloadStateRepository
 import app.playback.PlayerQueueReader
+import app.playback.QueueRenderer
+import app.playback.RemoveFromQueueUseCase
+import app.playback.RenderContentUseCase
 import app.playback.PlayerStateRenderer
 import app.playback.StandByDurationUseCase
 import app.playback.StandByFlowSource
@@ -201,6 +204,10 @@ fun appInit(koin: Koin) {
                     // The image loader the app's remote images (RfImage) inject, from the player's Koin too.
                     factory<image.CyviVex> { AppKoinModule.module.get() }
                     factory<PlayerQueueReader> { AppKoinModule.module.get() }
+                    // The playlist's add and move use cases (PlaylistActionHandler, app.di15).
+                    factory<QueueRenderer> { AppKoinModule.module.get() }
+                    factory<RemoveFromQueueUseCase> { AppKoinModule.module.get() }
+                    factory<RenderContentUseCase> { AppKoinModule.module.get() }
                     factory<MediaDownloadStateRepository> { AppKoinModule.module.get() }
                     factory<MediaDownloadStateObserver> { AppKoinModule.module.get() }
                 },

@@ -25,8 +25,8 @@ object PlayerFactory {
         activityClassName: String,
         block: PlayerConfiguration.() -> Unit,
     ): PlayerController {
-        // The block runs first: the modules below read the configuration it fills in.
-        val configuration = PlayerConfiguration().apply(block)
+        // The modules below read the configuration when their definitions are first resolved.
+        val configuration = PlayerConfiguration()
         AppKoinModule.module.loadModules(
             listOf(
                 module {
@@ -42,6 +42,9 @@ object PlayerFactory {
                 createAppModule(configuration),
             ),
         )
+        // The block runs after them: what it installs (downloads, voice search, car library) takes
+        // the place of the player's defaults, as the local media source of the downloads does.
+        configuration.apply(block)
         return AppKoinModule.module.get()
     }
 

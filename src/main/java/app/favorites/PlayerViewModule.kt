@@ -1,6 +1,8 @@
 package app.favorites
 
 import app.di.AppModule
+import app.koin.AppKoinModule
+import app.player.sheet.BottomSheetHandler
 import app.di15.module as playerUiModule
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
@@ -24,4 +26,6 @@ fun loadPlayerViewModule(playerViewConfiguration: PlayerViewConfiguration) {
             localeModule,
         ),
     )
+    // The player view model looks the sheet up in the player's own Koin (resolvePlayerDialog).
+    AppKoinModule.module.loadModules(listOf(module { factory<BottomSheetHandler> { GlobalContext.get().get() } }))
 }

@@ -88,7 +88,8 @@ class ActionMapper(
             is ActionResponse.Queue -> actionFactory.editContentList(actionResponse.id, ContentListType.Queue, emptyMap())
             is ActionResponse.Unsupported, is ActionResponse.CardStory, is ActionResponse.CardTop,
             is ActionResponse.Highlight, is ActionResponse.Html, is ActionResponse.SelectLocalization -> null
-            is ActionResponse.Share -> actionFactory.share(actionResponse.id)
+            // The link is what a user shares; a share without one gives no action.
+            is ActionResponse.Share -> actionResponse.url?.let(actionFactory::share)
             is ActionResponse.SelectLocale -> actionFactory.selectLocale(actionResponse.id)
             is ActionResponse.PlayAod -> actionFactory.playAod(actionResponse.id, listOf(AodClip(actionResponse.id, null)))
             is ActionResponse.PlayAodClip -> actionFactory.playAodClip(actionResponse.id, actionResponse.range?.let(aodClipRangeMapper::mapAodClipRange))
@@ -100,7 +101,7 @@ class ActionMapper(
             is ActionResponse.TogglePodcast -> actionFactory.togglePushPodcast(actionResponse.id)
             is ActionResponse.ToggleSelection -> actionFactory.togglePushSelection(actionResponse.id)
             is ActionResponse.SelectItemInGroup -> actionFactory.selectItemInGroup(actionResponse.id, actionResponse.groupId, preferenceTypeMapper.map(actionResponse))
-            is ActionResponse.ToggleEditionSelection -> actionFactory.toggleEditionSelection(actionResponse.stationId) { actionResponse.deferredAction?.let { mapAction(it) } }
+            is ActionResponse.ToggleEditionSelection -> actionFactory.toggleEditionSelection(actionResponse.contentId) { mapAction(actionResponse.deferredAction) }
             is ActionResponse.SubmitEditionSelection -> actionFactory.executeSelection()
         }
     }

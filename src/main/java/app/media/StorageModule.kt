@@ -9,6 +9,7 @@ import app.storage.getSchema
 import coil.Coil
 import db.metadata.MetadataQueries
 import domain.Downloader
+import domain.LocalMediaRepository
 import domain.MetadataStore
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -36,6 +37,11 @@ object StorageModule {
         factoryOf(::AnalyticsSerializer)
         factoryOf(::MediaMapper)
         factory<MetadataStore> { RemoteMediaDataSource(get(), get()) }
+        // The downloaded media, read back from the stored metadata: the player plays them offline.
+        factory<LocalMediaRepository> {
+            val paint = SerializablePaintMapper(SerializableColorMapper())
+            LocalMediaDataSource(get(), SerializableMediaMapper(SerializableMediaIdMapper(), SerializableImageMapper(), paint, SerializableAnalyticsMapper(), SerializableLogoMapper(paint)))
+        }
         factory { ScopedLauncherFactory()(this, it) }
         factory { ClientProvider()(this, it) as MediaDownloadHandler }
         factory { SyncProvider()(this, it) as MediaDownloader }

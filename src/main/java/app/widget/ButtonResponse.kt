@@ -44,10 +44,10 @@ public sealed interface ButtonResponse {
     public data class DownloadIcon(
        override val action: ActionResponse,
        override val style: String,
-       override val size: String,
-       override val width: String,
-         val animated: Boolean,
-         val consumableItems: List<ConsumableItem>,
+       override val size: String? = null,
+       override val width: String? = null,
+         val animated: Boolean = false,
+         val consumableItems: List<ConsumableItem> = emptyList(),
          val id: String,
     ) : ButtonResponse {
         /**
@@ -144,10 +144,10 @@ public sealed interface ButtonResponse {
     public data class PlayIcon(
       override val  action: ActionResponse,
       override val style: String,
-      override val  size: String,
-      override val  width: String,
+      override val  size: String? = null,
+      override val  width: String? = null,
          val id: String,
-         val playable: Boolean,
+         val playable: Boolean? = null,
     ) : ButtonResponse
     @SerialName("playText")
     @Serializable
@@ -179,8 +179,8 @@ public sealed interface ButtonResponse {
     public data class Text(
       override val  action: ActionResponse,
       override val style: String,
-        override val size: String,
-      override val  width: String,
+        override val size: String? = null,
+      override val  width: String? = null,
          val text: String,
     ) : ButtonResponse
            @SerialName("textLeadingIcon")

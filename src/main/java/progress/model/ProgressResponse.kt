@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonClassDiscriminator
 
 /**
- * Listening progress of an item: an episode (contentId, duration in seconds) or a live broadcast
+ * Listening progress of an item: an episode (its id, duration in seconds) or a live broadcast
  * (ISO start date, duration in seconds).
  */
 @Serializable
@@ -15,7 +15,7 @@ sealed interface ProgressResponse {
     @Serializable
     @SerialName("aod")
     data class AodProgress(
-        val contentId: String,
+        @SerialName("id") val contentId: String,
         val duration: Long,
     ) : ProgressResponse
 

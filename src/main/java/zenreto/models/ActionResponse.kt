@@ -53,7 +53,7 @@ sealed interface ActionResponse {
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
         val id: String,
-        val toggle: Boolean,
+        val toggle: Boolean? = null,
         val params: Map<String, String>? = null,
         override val analytics: AnalyticsResponse? = null,
         override val accessibility: String? = null,
@@ -244,7 +244,7 @@ sealed interface ActionResponse {
     data class OpenEdition(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val stationId: String,
+        @SerialName("id") val stationId: String,
         val layoutId: String?,
         val isLaunchFromDeeplink: Boolean = false,
         val elementName: String? = null,
@@ -295,16 +295,16 @@ sealed interface ActionResponse {
         val skipSupport: SkipSupport? = null,
         val info: String? = null,
         val onBoarding: Boolean? = null,
-        val cover: String,
+        val cover: String? = null,
         val description: String? = null,
-        val podcastId: String,
-        val podcastTitle: String,
+        val podcastId: String? = null,
+        val podcastTitle: String? = null,
         val producer: String? = null,
         val radioId: String? = null,
         val showTitle: String? = null,
         val timestamp: Long? = null,
-        val title: String,
-        val trackId: String,
+        val title: String? = null,
+        val trackId: String? = null,
         val uuid: String? = null,
         val isDownloadable: Boolean? = null,
         override val analytics: AnalyticsResponse? = null,
@@ -384,7 +384,6 @@ sealed interface ActionResponse {
     data class Share(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val id: String,
         val uuid: String,
         val url: String? = null,
         val subject: String? = null,
@@ -432,17 +431,18 @@ sealed interface ActionResponse {
     ) : ActionResponse
 
     /**
-     * Unlike the other actions, cancelAction is required here and cannot be null.
+     * The content a tap selects and the action run on it when the selection is submitted;
+     * selected and cancelAction may be absent.
      */
     @Serializable
     @SerialName("toggleEditionSelection")
     data class ToggleEditionSelection(
         override val metadata: ItemMetadataResponse?,
         override val focusCallback: List<ActionResponse>?,
-        val stationId: String,
-        val selected: Boolean,
-        val cancelAction: ActionResponse,
-        val deferredAction: ActionResponse? = null,
+        val contentId: String,
+        val selected: Boolean = false,
+        val cancelAction: ActionResponse? = null,
+        val deferredAction: ActionResponse,
         override val analytics: AnalyticsResponse? = null,
         override val accessibility: String? = null,
         override val localData: Map<String, String>? = null,
@@ -656,7 +656,7 @@ sealed interface ActionResponse {
     data class OpenLayout(
         override val metadata: ItemMetadataResponse? = null,
         override val focusCallback: List<ActionResponse>? = null,
-        val layoutId: String,
+        @SerialName("id") val layoutId: String,
         val layoutTitle: String? = null,
         val options: OpenLayoutOptions? = null,
         val isCached: Boolean? = null,

@@ -1,29 +1,63 @@
 package app.media
 
+import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.util.Base64
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
+import app.auth3.AuthRemoteDataSource
+import app.auth3.json
+import app.builder.DslFactory
+import app.config4.LayoutNavigator
+import app.config4.TabNavigationPresenter
+import app.edition.EditionViewModel
 import app.enums.PlayerController
 import app.koin.AppKoinModule
+import app.layout2.LayoutPresenter
+import app.model2.UiDomainActionHolder
+import app.player.Color2
+import app.player.Image
+import app.player.Logo
+import app.player.Media
+import app.player.MediaId
+import app.player.MediaRequest
+import app.player.Paint2
+import app.playback.ContentListType
+import app.repository.OnBoardingLayoutRepository
+import app.startup2.ActivityModule
+import app.ui.model.LayoutUiModel
+import app.usecase.LogInUseCase
 import com.google.firebase.provider.FirebaseInitProvider
 import com.sun.net.httpserver.HttpServer
 import com.talviren.app.android_mobile.AndroidMobileApplication
 import com.talviren.player.downloader.internal.CoreDownloadService
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent
 import domain.Downloader
+import domain.MetadataStore
+import dto.ContentMetadata
+import fr.talviren.domain.models.Action
 import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -31,9 +65,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import zenreto.zenretoJson
+import Re.HttpClientProvider
+import kotlin.time.Duration.Companion.minutes
 
-// Downloads (N13): an episode's download goes to the download service, which fetches the file and
-// lists it among the downloads; deleting it takes it off the list.
+// Downloads (N13): episodes' downloads go to the download service, which fetches the files and lists
+// them; a downloaded episode is played from what was stored with it, with no media API. Edit mode
+// (N15): the Downloads page lists them, and the two selected in its edition page are deleted.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class EpisodeDownloadTest {
@@ -43,16 +81,23 @@ class EpisodeDownloadTest {
     fun tearDown() { stopKoin(); org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close() }
 
     @Test
-    fun downloadedEpisodeIsListedUntilDeleted() {
+    fun downloadedEpisodesPlayOfflineAndAreDeletedInEditMode() {
         val audio = ByteArray(64 * 1024) { it.toByte() }
+        val jwt = "h.${Base64.encodeToString("""{"exp":${System.currentTimeMillis() / 1000 + 3600}}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)}.s"
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
-            val body = if (ex.requestURI.path == "/e1.mp3") audio else ByteArray(0)
+            // The episodes' files, and the account gate of a signed-in user (downloads are theirs).
+            val body = when (ex.requestURI.path) {
+                "/e1.mp3", "/e2.mp3" -> audio.also { ex.responseHeaders.add("Content-Type", "audio/mpeg") }
+                "/login" -> """{"uuid":"u1","token":"$jwt","refreshToken":"r1"}""".toByteArray().also { ex.responseHeaders.add("Content-Type", "application/json") }
+                else -> ByteArray(0)
+            }
             ex.sendResponseHeaders(if (body.isEmpty()) 404 else 200, if (body.isEmpty()) -1 else body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
         server.start()
         val base = "http://127.0.0.1:${server.address.port}"
+        val scope = MainScope()
         // What a device does from the manifest before the start (as in SearchViewModelTest).
         val app = RuntimeEnvironment.getApplication()
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
@@ -61,7 +106,12 @@ class EpisodeDownloadTest {
         app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         try {
-            idleUntil { GlobalContext.get().getOrNull<PlayerController>() != null }
+            val koin = GlobalContext.get()
+            idleUntil { koin.getOrNull<PlayerController>() != null }
+            koin.loadModules(listOf(module {
+                single { AuthRemoteDataSource("TALVIREN", get<HttpClientProvider>().createClient("$base/", false, json, app.cacheDir.path)) }
+            }), allowOverride = true)
+            runBlocking { LogInUseCase(koin.get()).login("a@b.fr", "secret") }
             // A device on a validated internet connection (the downloads' network requirement).
             val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
@@ -74,26 +124,92 @@ class EpisodeDownloadTest {
             // Each request reaches the download service as the system delivers it (one running service).
             var service: ServiceController<CoreDownloadService>? = null
             fun runService() {
-                val intent: Intent = shadowOf(app).nextStartedService
-                assertEquals(CoreDownloadService::class.java.name, intent.component!!.className)
-                service = (service?.withIntent(intent) ?: Robolectric.buildService(CoreDownloadService::class.java, intent).create()).startCommand(0, 1)
+                while (true) {
+                    val intent: Intent = shadowOf(app).nextStartedService ?: return
+                    assertEquals(CoreDownloadService::class.java.name, intent.component!!.className)
+                    service = (service?.withIntent(intent) ?: Robolectric.buildService(CoreDownloadService::class.java, intent).create()).startCommand(0, 1)
+                }
             }
 
             // The images are fetched through coil, which answers on the main thread.
-            val enqueued = CoroutineScope(Dispatchers.Default).async { downloader.enqueue("e1", "$base/e1.mp3", "$base/e1.jpg", "$base/logo.jpg") }
-            idleUntil { enqueued.isCompleted }
+            for (id in listOf("e1", "e2")) {
+                val enqueued = CoroutineScope(Dispatchers.Default).async { downloader.enqueue(id, "$base/$id.mp3", "$base/$id.jpg", "$base/logo.jpg") }
+                idleUntil { enqueued.isCompleted }
+                // What the download action stores beside it: the player's media and the app's card.
+                AppKoinModule.module.get<MetadataStore>().save(media(id, "$base/$id.mp3"), zenretoJson.encodeToString(ContentMetadata.serializer(),
+                    ContentMetadata(id, "i-$id", "Episode $id", "Show", Instant.parse("2024-01-01T00:00:00Z"), 30.minutes, "30 minutes", "l", listOf(0, 0, 0, 0), "brand")))
+            }
             runService()
-            idleUntil { manager.downloadIndex.getDownload("e1")?.state == Download.STATE_COMPLETED }
-            assertEquals(listOf("e1"), AppKoinModule.module.get<DownloadStateProvider>().getActiveDownloadIds())
+            idleUntil { listOf("e1", "e2").all { manager.downloadIndex.getDownload(it)?.state == Download.STATE_COMPLETED } }
+            assertEquals(setOf("e1", "e2"), AppKoinModule.module.get<DownloadStateProvider>().getActiveDownloadIds().toSet())
             assertEquals(audio.size.toLong(), manager.downloadIndex.getDownload("e1")!!.bytesDownloaded)
 
-            downloader.enqueue("e1", null, null)
-            runService()
-            idleUntil { manager.downloadIndex.getDownload("e1") == null }
+            // The player prepares a downloaded episode from its stored metadata (no media API here).
+            val prepared = runBlocking { AppKoinModule.module.get<ContentListType>().prepareMedia(MediaRequest.builder().build(MediaId.AodId("e1"))) }.getOrThrow()
+            assertEquals("Episode e1" to "$base/e1.mp3", prepared.title to prepared.audioUrl)
+
+            // Past the start funnel, the Downloads page (as the library's "Voir tout" opens it).
+            runBlocking { koin.get<OnBoardingLayoutRepository>().setOnboardingCompleted() }
+            ActivityModule.loadActivityModule(Robolectric.buildActivity(Activity::class.java).setup().get())
+            val tabs = koin.get<LayoutNavigator>() as TabNavigationPresenter
+            tabs.sendContentNavigation(ContentNavEvent.NextOnStartFunnel(false, false))
+            idleUntil { runCatching { tabs.getLayoutRequest() }.isSuccess }
+            tabs.setLayout(koin.get<DslFactory>().layoutRequest {}.createDownloads(2))
+            idleUntil { tabs.getLayoutRequest() is fr.talviren.domain.models.LayoutRequest.Local.Downloads }
+            val page = koin.get<LayoutPresenter> { parametersOf(scope) }
+            scope.launch { page.state.collect {} }
+            idleUntil { page.state.value is LayoutUiModel.ContentLayout }
+            assertTrue("2 épisodes" in page.state.value.toString())
+
+            // "Modifier" opens the edition page; the user ticks both episodes and taps "Supprimer".
+            find(page.state.value, UiDomainActionHolder::class.java).single { it.action is Action.Open.Edition }.onClick()
+            idleUntil { runCatching { tabs.getDialog2() }.isSuccess }
+            val edition = koin.get<EditionViewModel> { parametersOf(scope) }
+            scope.launch { edition.state.collect {} }
+            idleUntil { edition.state.value is LayoutUiModel.ContentLayout }
+            fun actions() = find(edition.state.value, UiDomainActionHolder::class.java)
+            actions().filter { it.action is Action.Edition.ToggleSelection }.distinctBy { it.action }.forEach { it.onClick() }
+            idleUntil { actions().any { it.action is Action.Edition.ExecuteSelection } }
+            actions().first { it.action is Action.Edition.ExecuteSelection }.onClick()
+            idleUntil { runService(); listOf("e1", "e2").none { manager.downloadIndex.getDownload(it) != null } }
             assertEquals(emptyList<String>(), AppKoinModule.module.get<DownloadStateProvider>().getActiveDownloadIds())
         } finally {
+            scope.cancel()
             server.stop(0)
         }
+    }
+
+    private fun media(id: String, audioUrl: String): Media = Media.builder {
+        setId(MediaId.AodId(id))
+        setTitle("Episode $id")
+        val paint = Paint2.Plain(Color2.Theme.Dark, Color2(0, 0, 0, 255))
+        setImage("$audioUrl.jpg") { Image(it, "", Image.ImageShape.Square) }
+        setLogo("$audioUrl.png") { Logo(it, paint) }
+        setPaint(paint) { it }
+        setAudioUrl(audioUrl) { it }
+    }.build()
+
+    // Every object of type T in a screen's state (its UI models hold the actions a tap runs).
+    private fun <T> find(root: Any?, type: Class<T>): List<T> {
+        val found = mutableListOf<T>()
+        val seen = java.util.IdentityHashMap<Any, Unit>()
+        fun walk(o: Any?) {
+            if (o == null || o is CharSequence || o is Number || o is Boolean || o is Enum<*> || seen.put(o, Unit) != null) return
+            if (type.isInstance(o)) found += type.cast(o)
+            when (o) {
+                is Iterable<*> -> o.forEach(::walk)
+                is Map<*, *> -> o.values.forEach(::walk)
+                is Array<*> -> o.forEach(::walk)
+                // Models are data classes; handlers and dispatchers are not walked.
+                else -> if (o.javaClass.methods.any { it.name == "component1" }) {
+                    generateSequence<Class<*>>(o.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                        .filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }
+                        .forEach { runCatching { it.isAccessible = true; walk(it.get(o)) } }
+                }
+            }
+        }
+        walk(root)
+        return found
     }
 
     private fun idleUntil(done: () -> Boolean) {

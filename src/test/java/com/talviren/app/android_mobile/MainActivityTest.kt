@@ -12,7 +12,11 @@ import androidx.core.view.children
 import app.koin.AppKoinModule
 import app.player.PlaybackSpeed
 import app.repository.OnBoardingLayoutRepository
+import app.player.sheet.BottomSheetHandler
+import app.progress.ActionHandler
 import app.ui.action.ActionFactory
+import app.ui.action.MoveQueueMediaInput
+import domain.PlayerQueueRepository
 import domain.PlaybackSpeedRepository
 import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.runBlocking
@@ -21,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +43,8 @@ import java.time.Duration
 /**
  * The launcher activity starts through the app's own start, leaves the splash and shows the first
  * screen of a returning user: Home, selected in the tab bar. From there the player's speed sheet
- * (N8, sheets of N4) opens beside the player; a choice sets the speed and closes it. (One start per
- * test JVM reaches Home, so both run in one test.)
+ * (N8, sheets of N4) opens beside the player; a choice sets the speed and closes it; the playlist is
+ * reordered. (One start per test JVM reaches Home, so all run in one test.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
@@ -124,5 +129,14 @@ class MainActivityTest {
         row.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(idleUntil { windows().none { "Vitesse de lecture" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } } })
         assertTrue(idleUntil { speed() == PlaybackSpeed.VeryFast })
+
+        // The playlist's move (its ActionFactory handler) reorders the queue; the sleep timer opens
+        // the sheet the player view model finds in the player's Koin.
+        val queue = AppKoinModule.module.get<PlayerQueueRepository>()
+        runBlocking { queue.enqueue("e1"); queue.enqueue("e2") }
+        @Suppress("UNCHECKED_CAST")
+        (GlobalContext.get().get<ActionFactory>().observeLoading() as ActionHandler<MoveQueueMediaInput>).handle(MoveQueueMediaInput("e2", "e1"))
+        assertTrue(idleUntil { queue.getQueue() == listOf("e2", "e1") })
+        assertSame(GlobalContext.get().get<BottomSheetHandler>(), AppKoinModule.module.get<BottomSheetHandler>())
     }
 }
