@@ -58,10 +58,11 @@ class DidomiConsentTest {
         assertTrue(Didomi.getInstance().isReady)
         assertEquals(true, repository.shouldCollectConsent())
 
-        // The publisher's own vendors are written and read under the same "c:" key.
+        // The publisher's own vendors are written and read under the same "c:" key; the consent
+        // map (read by an embed's consent update, app.update.HtmlFormUpdate) lists them without it.
         assertTrue(repository.enableVendor("partner"))
         assertEquals(true, repository.isVendorEnabled("partner"))
-        assertEquals(mapOf("c:partner" to true), repository.getVendorStatuses())
+        assertEquals(mapOf("partner" to true), repository.getVendorStatuses())
         assertTrue(repository.enableVendor("755"))
         assertFalse(repository.enableVendor("755"))
         assertEquals(listOf(755), tcstring.TcString.decode(repository.getConsentString()!!).vendorConsent.toList())
@@ -85,7 +86,7 @@ class DidomiConsentTest {
         koin.get<ConsentCollector>().showPreferences()
         clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
         assertEquals(1, closed)
-        assertEquals(mapOf("c:partner" to true, "755" to true), repository.getVendorStatuses())
+        assertEquals(mapOf("partner" to true, "755" to true), repository.getVendorStatuses())
         assertNotNull(koin.get<consent.ConsentRepository>().getConsentString())
     }
 }

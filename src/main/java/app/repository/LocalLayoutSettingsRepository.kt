@@ -1,5 +1,6 @@
 package app.repository
 
+import app.json.CreditsLayout
 import app.json.FollowedPodcastsLayout
 import app.json.NotificationsLayout
 import app.json.PlaylistLayout
@@ -33,6 +34,7 @@ class LocalLayoutSettingsRepository(
         "playlist" -> PlaylistLayout.playlistJson()
         "reco" -> RecommendationPageContent.getRecommendationPageJson()
         "followedPodcasts" -> FollowedPodcastsLayout.followedPodcastsJson()
+        "credits" -> CreditsLayout.creditsJson()
         else -> throw IllegalArgumentException("No settings layout for <${layoutRequest.id}>")
     }
 }

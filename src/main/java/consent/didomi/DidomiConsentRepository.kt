@@ -75,8 +75,9 @@ class DidomiConsentRepository(
     override fun getVendorStatuses(): Map<String, Boolean> {
         return try {
             val vendors = didomiProvider.get().currentUserStatus.vendors
-            // A failure anywhere yields an empty map, not a partial one.
-            vendors.mapValues { it.value.enabled }
+            // A failure anywhere yields an empty map, not a partial one. Keys drop the "c:" that
+            // formatVendorId adds to the publisher's own vendors, as the map's readers expect.
+            vendors.entries.associate { it.key.removePrefix("c:") to it.value.enabled }
         } catch (e: Throwable) {
             emptyMap()
         }

@@ -5,26 +5,42 @@ import action.handlers.ShareActionHandler
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
+import app.mapper.ActionMapper
+import com.talviren.app.android_mobile.AndroidMobileApplication
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.ActionOrigin
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import zenreto.models.ActionResponse
+import zenreto.zenretoJson
 
-// Acting on items (N4), as the activity's Koin module hands out the handlers: share opens the
-// system chooser with the item's link, a web link opens in the browser, a settings link opens the
-// app's notification settings.
+// Acting on items (N4), as the activity's Koin module hands out the handlers: a layout's share
+// action opens the system chooser with the item's link, a web link opens in the browser, a settings
+// link opens the app's notification settings.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AndroidMobileApplication::class)
 class ActivityActionHandlersTest {
+
+    // The player modules' singles (its cache, its downloads) outlive the start: drop them for the next test.
+    @After
+    fun tearDown() { stopKoin(); org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close() }
 
     @Test
     fun shareAndOpenLinksStartTheSystemScreens() {
+        // A layout's share action, as the app's mapper reads it (its uuid is not what is shared).
+        val share = GlobalContext.get().get<ActionMapper>().mapAction(zenretoJson.decodeFromString(ActionResponse.serializer(),
+            """{"type": "share", "uuid": "u42", "url": "https://example.org/show/42", "subject": "Show"}""")) as Action.Share
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val koin = koinApplication {
             modules(createModule(), module { single<Activity>(named("ACTIVITY_CONTEXT_QUALIFIER")) { activity } })
@@ -32,7 +48,7 @@ class ActivityActionHandlersTest {
         val started = shadowOf(activity)
         val origin = ActionOrigin.Unspecified
 
-        koin.get<ShareActionHandler>().share(Action.Share("https://example.org/show/42", null, origin, null))
+        koin.get<ShareActionHandler>().share(share)
         val chooser = started.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

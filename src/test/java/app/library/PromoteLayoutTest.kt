@@ -15,6 +15,10 @@ import fr.talviren.domain.models.ScreenModule
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.jetbrains.compose.resources.getDrawableResourceBytes
+import org.jetbrains.compose.resources.getSystemResourceEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,9 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import widgets.resolveIcon
 
 // Promote screen (N22): a signed-out user who taps download gets the promote dialog, whose sign-in
-// and sign-up buttons open the account screen carrying the download to resume.
+// and sign-up buttons open the account screen carrying the download to resume; its picture ships.
+@OptIn(ExperimentalResourceApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class PromoteLayoutTest {
@@ -68,5 +74,10 @@ class PromoteLayoutTest {
             listOf(AccountParams.SignIn(true, download, false), AccountParams.SignUp(true, download, false)),
             accounts.sortedBy { it !is AccountParams.SignIn },
         )
+
+        // The promote page's picture (onboarding.OnboardingPages' "promote.webp") ships with the app.
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "${app.packageName}.resources.AndroidContextProvider")
+        val picture = getDrawableResourceBytes(getSystemResourceEnvironment(), resolveIcon("promote.webp"))
+        assertEquals("RIFF WEBP", String(picture, 0, 4) + " " + String(picture, 8, 4))
     }
 }

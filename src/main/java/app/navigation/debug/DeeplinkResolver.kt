@@ -39,7 +39,7 @@ internal class DeeplinkResolver(
             is NavigationDestination.Lives -> AppState.Tabbed.Lives
             is NavigationDestination.Register -> accountState()
             is NavigationDestination.Settings -> settingsState()
-            is NavigationDestination.SettingsEpisodeNotifications -> settingsState("episodes")
+            is NavigationDestination.SettingsEpisodeNotifications -> settingsState("followedPodcasts")
             is NavigationDestination.PlayStation -> AppState.Tabbed.Home
             is NavigationDestination.Unknown -> AppState.Tabbed.Home
             is NavigationDestination.LegacyTemplate -> stateForBrandDeeplink(deeplink.id)
@@ -86,8 +86,8 @@ internal class DeeplinkResolver(
         }
 
     /**
-     * Settings and episode notifications differ only by id, for example settingsState("episodes")
-     * against the default "settings".
+     * Settings and episode notifications differ only by id, for example
+     * settingsState("followedPodcasts") against the default "settings".
      */
     private fun settingsState(id: String = "settings"): AppState =
         AppState.Tabbed.Settings(

@@ -12,8 +12,9 @@ class StartingStateMachine {
         is ContentNavEvent.OpenTab -> state.handleAuthenticate(navigationEvent)
         is ContentNavEvent.Start -> state.handleStart(navigationEvent)
         is ContentNavEvent.NextOnStartFunnel -> state.advanceStarting(navigationEvent)
-        // A saved tabbed state only applies once the tabs are shown.
-        is ContentNavEvent.Restore -> state
+        // A deep link during the start (a cold start) becomes the funnel's target, as Start sets
+        // it; the navigation log names a Restore START.
+        is ContentNavEvent.Restore -> state.handleStart(ContentNavEvent.Start(navigationEvent.savedState))
     }
 
     /**

@@ -11,6 +11,7 @@ import com.talviren.account.RfAccountConfiguration
 import com.talviren.account.RfAccountConnector
 import com.talviren.account.domain.model.RfAccountBrand
 import com.talviren.account.domain.model.RfAccountEnvironment
+import com.talviren.account.domain.model.toGateValue
 import com.talviren.app.android_mobile.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +38,12 @@ class RfAccountLoginActivityTest {
         }
         server.start()
         try {
+            // Opened before anything set the SDK up (A2), the screen takes the SDK's settings from the
+            // manifest: production, the app's brand.
+            dropConnector()
+            Robolectric.buildActivity(RfAccountLoginActivity::class.java).setup().get()
+            val fromManifest = RfAccountConnector.getInstance(RuntimeEnvironment.getApplication()).configuration
+            assertEquals(RfAccountEnvironment.Prod to "TALVIREN", fromManifest.environment to fromManifest.brand.toGateValue())
             // The connector is a process-wide singleton: drop one left by another test so this one points at the local gate.
             dropConnector()
             RfAccountConnector.getInstance(RuntimeEnvironment.getApplication()) {

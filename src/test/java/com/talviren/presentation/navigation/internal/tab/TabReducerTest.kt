@@ -35,6 +35,16 @@ class TabReducerTest {
         assertEquals(AppState.Tabbed.Home, skipped.content)
     }
 
+    // A deep link on a cold start arrives on the splash; its page shows once the funnel ends (N2).
+    @Test
+    fun deepLinkOnTheSplashIsShownAfterTheFunnel() {
+        val page = AppState.Tabbed.Layout(LayoutRequest.Remote.Default(Parameters.create("show"), id = "show"), AppState.Tabbed.Home, Tab.Home)
+        val linked = reducer.reduce(TabState.Init, TabEvent.DeeplinkNavigation(ContentNavEvent.Restore(page), null))
+        val next = ContentNavEvent.NextOnStartFunnel(shouldCollectConsent = true, shouldShowOnBoarding = false)
+
+        assertEquals(page, linked.on(next).on(next).content)
+    }
+
     @Test
     fun openedLayoutStaysInItsTabAndBackReturnsToTheTabRoot() {
         val home = TabState.Init.on(ContentNavEvent.NextOnStartFunnel(false, false))
