@@ -19,8 +19,8 @@ public sealed interface ButtonResponse {
      val action: ActionResponse
     val style: String
     /**
-     * Nullable only at this level: BookmarkIcon keeps size and width nullable, while every other
-     * subtype narrows them to String, so those subtypes reject a null or absent size or width.
+     * Nullable at this level; the subtypes that narrow them to String reject a null or absent size
+     * or width (the app's own pages leave them out of their text, download and play buttons).
      */
     val size: String?
     val width: String?
