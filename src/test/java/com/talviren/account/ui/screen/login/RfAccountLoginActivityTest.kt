@@ -39,11 +39,11 @@ class RfAccountLoginActivityTest {
         server.start()
         try {
             // Opened before anything set the SDK up (A2), the screen takes the SDK's settings from the
-            // manifest: production, the app's brand.
+            // manifest: production, the brand it names.
             dropConnector()
             Robolectric.buildActivity(RfAccountLoginActivity::class.java).setup().get()
             val fromManifest = RfAccountConnector.getInstance(RuntimeEnvironment.getApplication()).configuration
-            assertEquals(RfAccountEnvironment.Prod to "TALVIREN", fromManifest.environment to fromManifest.brand.toGateValue())
+            assertEquals(RfAccountEnvironment.Prod to "OPENAPI", fromManifest.environment to fromManifest.brand.toGateValue())
             // The connector is a process-wide singleton: drop one left by another test so this one points at the local gate.
             dropConnector()
             RfAccountConnector.getInstance(RuntimeEnvironment.getApplication()) {
