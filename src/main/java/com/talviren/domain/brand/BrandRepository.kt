@@ -1,6 +1,8 @@
 package com.talviren.domain.brand
 
+import com.talviren.domain.brand.model.BrandDto
 import com.talviren.domain.brand.model.BrandEntity
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Brands stored on the device, and their sync with the stations from the server.
@@ -13,6 +15,9 @@ interface BrandRepository {
     fun getBrandByMainStationId(mainStationId: String): BrandEntity?
 
     fun hasLocalBrands(): Boolean
+
+    /** The brands stored on the device, again on each change. */
+    fun observeBrands(): Flow<List<BrandDto>>
 
     /** False when the server could not be reached; local data then stays as it was. */
     suspend fun syncBrandsAndStationsIfNeeded(): Boolean

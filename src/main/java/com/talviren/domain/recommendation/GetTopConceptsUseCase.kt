@@ -1,7 +1,7 @@
 package com.talviren.domain.recommendation
 
 import javax.inject.Inject
-import xh.ConceptRepository
+import com.talviren.domain.concept.ConceptRepository
 
 class GetTopConceptsUseCase @Inject constructor(
     private val repository: ConceptRepository

@@ -66,4 +66,10 @@ interface ShowRepository {
 
     /** Refreshes the show from the server and returns it, or null when it cannot be had. */
     suspend fun synchronizeObservableShow(showId: String): Show?
+
+    /** The shows kept on the device, again on each change. */
+    fun getShows(): Flow<List<Show>>
+
+    /** One page (zero-based) of the series of the show on the station, sorted for the show's [kind]. */
+    suspend fun getSeriesPage(showId: String, stationId: String, kind: String?, page: Int, pageSize: Int): List<Show>
 }

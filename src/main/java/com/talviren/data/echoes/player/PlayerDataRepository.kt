@@ -39,7 +39,7 @@ import mapper.PlayableItemInfoThreadMapper
 import mapper.PlayerStateEntityMapper
 import com.talviren.echoes.core.domain.player.catalog.utils.MediaIdHelper
 import player.PlayerStateEntity as Diffusion2
-import playerstate.MediaProgression
+import com.talviren.domain.player.model.MediaProgression
 import com.talviren.domain.player.playlist.AodPlaylistQuery
 import com.talviren.domain.player.repository.PlayerRepository
 import station.Station2

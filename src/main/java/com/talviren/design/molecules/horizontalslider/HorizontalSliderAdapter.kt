@@ -100,7 +100,7 @@ class HorizontalSliderAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(L
         return when (viewType) {
             SliderItemType.CARD_IMAGE.ordinal -> {
                 val cardImageView = CardImageView(parent.context)
-                val constraintView = DynamicConstraintItemView(context = parent.context, view = cardImageView)
+                val constraintView = DynamicConstraintItemView<CardImageView>(context = parent.context, child = cardImageView)
                 CardImageViewHolder(constraintView)
             }
 
@@ -112,20 +112,20 @@ class HorizontalSliderAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(L
 
             SliderItemType.LANDSCAPE_CARD.ordinal -> {
                 val sharpCardView = SharpCardView(parent.context)
-                val constraintView = DynamicConstraintItemView(context = parent.context, view = sharpCardView)
+                val constraintView = DynamicConstraintItemView<SharpCardView>(context = parent.context, child = sharpCardView)
                 SharpCardViewHolder(constraintView)
             }
 
             SliderItemType.PLAYABLE_CARD.ordinal -> {
                 val playableCardVIew = PlayableCardView(parent.context)
-                val constraintView = DynamicConstraintItemView(context = parent.context, view = playableCardVIew)
+                val constraintView = DynamicConstraintItemView<PlayableCardView>(context = parent.context, child = playableCardVIew)
                 PlayableCardViewHolder(constraintView)
             }
 
             SliderItemType.CATEGORY_CARD.ordinal -> {
                 // The ComposeView starts empty; its content is set on each bind.
                 val composeView = ComposeView(parent.context)
-                val constraintView = DynamicConstraintItemView(context = parent.context, view = composeView)
+                val constraintView = DynamicConstraintItemView<ComposeView>(context = parent.context, child = composeView)
                 CategoryCardViewHolder(constraintView)
             }
 

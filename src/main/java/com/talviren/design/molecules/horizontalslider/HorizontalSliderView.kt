@@ -14,7 +14,7 @@ class HorizontalSliderView constructor(context: Context, attrs: AttributeSet? = 
 
     private var itemHorizontalPadding = 0
     private var paddingAround = 0
-    var sliderColumnResolver: SliderColumnResolver? = null
+    internal var sliderColumnResolver: SliderColumnResolver? = null
         private set
     private var itemDecoration: SliderItemDecoration? = null
     private val adapter = HorizontalSliderAdapter()

@@ -1,10 +1,27 @@
 package com.talviren.design.molecules.localecard
 
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.talviren.design.molecules.aspectratio.AspectRatioProperty
 import com.talviren.design.molecules.aspectratio.applyAspectRatio
+import com.talviren.design.molecules.playablestation.PlayableStationCardView
+
+/** The locale card: the local station's playable card, with its locale button. */
+class LocaleCardView(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+
+    private val stationCard = PlayableStationCardView(context).also {
+        addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    fun bind(property: LocaleCardData) = stationCard.bind(property.station)
+}
 
 @Composable
 internal fun LocaleCardView(

@@ -16,13 +16,14 @@ import com.talviren.design.atoms.progressbutton.DynamicProgressCircleProperty.St
 import com.talviren.design.molecules.aspectratio.AspectRatioProperty
 import com.talviren.design.molecules.aspectratio.applyAspectRatio
 import com.talviren.design.utils.ShareHelper
-import databinding.PlayableCardBinding
-import imaging.ImageOptions
-import progresslistener.setListener
+import com.talviren.design.databinding.PlayableCardBinding
+import image.ImageOptions
+import com.talviren.design.atoms.progressbutton.setListener
+import progressbar.setProperty
 import viewextensions.loadImageWithAspectRatio
 import viewextensions.showWhenNonNull
 
-internal class PlayableCardView : MaterialCardView {
+class PlayableCardView : MaterialCardView {
 
     /**
      * Styled through R.attr.liveCard unless attrs override it.
@@ -86,10 +87,10 @@ internal class PlayableCardView : MaterialCardView {
         binding.playableSquarePlayerFab.setBackgroundColorWithoutProgress(playableSquareProperty.backgroundColor)
         binding.playableSquarePlayerFab.setBackgroundColorWithProgress(playableSquareProperty.backgroundColor)
         binding.playableSquarePlayerFab.setListener {
-            onBufferingAction { playableSquareProperty.bufferingAction.invoke() }
-            onPlayerAction { _, _ ->
+            onClick { playableSquareProperty.bufferingAction.invoke() }
+            onStateChanged { _, _ ->
                 // Ignored while no progress circle property is bound
-                if (playableSquareProperty.progressCircleProperty == null) return@onPlayerAction
+                if (playableSquareProperty.progressCircleProperty == null) return@onStateChanged
                 playableSquareProperty.playerAction.invoke()
             }
         }

@@ -10,14 +10,15 @@ import com.google.android.material.card.MaterialCardView
 import com.talviren.design.R
 import com.talviren.design.atoms.progressbutton.DynamicProgressCircleProperty
 import com.talviren.design.utils.ShareHelper
-import databinding.PlayableStationCardViewBinding
-import extensions.setVisible
-import extensions.showIfPresent
-import extensions.showWhen
-import extensions.showWhenNonNull
+import com.talviren.design.databinding.PlayableStationCardViewBinding
+import androidx.core.view.isVisible
+import com.talviren.design.utils.bindText as showIfPresent
+import uiextension.showWhen
+import com.talviren.design.utils.showWhenNonNull
 import image.ImageOptions
+import progressbar.setProperty
 import com.talviren.design.atoms.progressbutton.setListener
-import transformation.CircleCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransformation
 
 class PlayableStationCardView(
     context: Context,
@@ -40,9 +41,9 @@ class PlayableStationCardView(
     private fun bindFab(playableCardProperty: PlayableStationData) = with(binding) {
         // When there is no play description, the fab keeps whatever description it already had,
         // including one from an earlier bind.
-        playableCardProperty.playContentDescription?.let(playableCardPlayerFab::setPlayContentDescription)
+        playableCardProperty.playContentDescription?.let { playableCardPlayerFab.playContentDescription = it }
 
-        playableCardPlayerFab.setProgressCircleProperty(playableCardProperty.progressCircleProperty)
+        playableCardPlayerFab.progressCircleProperty = playableCardProperty.progressCircleProperty
         playableCardPlayerFab.setBackgroundColorWithoutProgress(playableCardProperty.backgroundColor)
         // The same color is used with and without progress, so the fab's background does not
         // change when progress appears.
@@ -121,7 +122,7 @@ class PlayableStationCardView(
         bindLocaleButton(playableCardProperty)
 
         // The background and the cover image appear only for circular cards.
-        playableCardBackground.setVisible(playableCardProperty.isCircular)
+        playableCardBackground.isVisible = playableCardProperty.isCircular
 
         coverImage.showWhen(playableCardProperty.isCircular) {
             Glide.with(this)

@@ -20,7 +20,7 @@ fun RadioOrganismView(
         modifier = modifier.applyAspectRatio(aspectRatio),
         factory = { context -> RadioCardView(context) },
         update = { radioOrganism ->
-            radioOrganism.recyclerView.P1(position, offset)
+            radioOrganism.recyclerView.layoutManager?.scrollToPositionWithOffset(position, offset)
             radioOrganism.bind(property)
             radioOrganism.setRadioCardMargin(offset)
         },

@@ -1,5 +1,7 @@
 package com.talviren.domain.analytic.model
 
+import com.talviren.domain.station.model.StationType
+
 /**
  * The page a show was made favourite from; TrackFavoriteUseCase names the Amplitude screen after it.
  * A page also carries its AT Internet view name and chapters (null where the page sends no view).
@@ -21,6 +23,9 @@ sealed class PageType(
     object PodcastParentPage : PageType()
 
     object SearchResultsPage : PageType()
+
+    /** A station's schedule day, by the station's type. */
+    data class Station(val stationType: StationType) : PageType()
 
     /** The expanded player's AT Internet view; chapter is its chapter 1, pageTag its tag. */
     data class PlayerExpandViewScreen(

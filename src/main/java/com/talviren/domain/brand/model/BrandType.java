@@ -5,4 +5,9 @@ package com.talviren.domain.brand.model;
  */
 public enum BrandType {
     DEFAULT, PARTNER_PUBLIC;
+
+    /** Partner brands are hidden unless the remote config shows them. */
+    public static boolean isHidden(BrandType type) {
+        return type == PARTNER_PUBLIC;
+    }
 }

@@ -18,14 +18,14 @@ class GetBrowseBrandsUseCase @Inject constructor(
     fun getBrands(): Flow<List<BrandDto>> {
         return brandRepository.observeBrands().map { brands ->
             // Position of each brand id in the browse order
-            val orderById = BROWSE_BRANDS.map { it.value }.withIndex().associate { (index, brandId) ->
+            val orderById = BROWSE_BRANDS.map { it.id }.withIndex().associate { (index, brandId) ->
                 brandId to index
             }
             // Brands missing from BROWSE_BRANDS are dropped, so every kept id has an index and the
             // nullable sort key is never null. The sort is stable, so repeated ids keep repository
             // order.
             val activeBrands = brands
-                .filter { brand -> BROWSE_BRANDS.any { it.value == brand.id } }
+                .filter { brand -> BROWSE_BRANDS.any { it.id == brand.id } }
                 .sortedBy { orderById[it.id] }
             // Read on each emission, so a config change applies only when the repository emits
             // again.

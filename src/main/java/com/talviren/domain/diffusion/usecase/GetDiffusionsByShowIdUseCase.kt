@@ -18,7 +18,9 @@ import com.talviren.domain.history.DiffusionHistoryRepository
 import bj.PagingConfigHolder
 import vi.mapItems
 import com.talviren.domain.show.ShowRepository
-import wd.DiffusionPagingSource
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
+import com.talviren.domain.download.model.DownloadPodcastEntity.DownloadPodcastStatus
+import oh.SearchDiffusionsPagingSource
 import kg.DiffusionRepository
 import xe.Show
 import zc.ShowScreenItem
@@ -36,11 +38,11 @@ class GetDiffusionsByShowIdUseCase @Inject constructor(
      */
     private fun getShowParent(showId: String): Flow<Show?> =
         showRepository
-            .getShow(showId)
+            .observeShow(showId)
             .filterNotNull()
             .flatMapLatest {
                 showRepository
-                    .getShow(it.id)
+                    .observeShow(it.id)
             }
 
     operator fun invoke(
@@ -55,9 +57,11 @@ class GetDiffusionsByShowIdUseCase @Inject constructor(
             Pager(
                 config = PagingConfigHolder.makePagingConfig(),
                 pagingSourceFactory = {
-                    DiffusionPagingSource(
+                    SearchDiffusionsPagingSource(
                         showId,
-                        reqSort,
+                        null,
+                        "",
+                        reqSort?.value,
                         diffusionRepository
                     )
                 }
@@ -66,11 +70,11 @@ class GetDiffusionsByShowIdUseCase @Inject constructor(
         val showParent = getShowParent(showId)
 
         // Skips re-mapping when the player repeats an identical state.
-        val player = playerRepository.observeDiffusionStateInfo().distinctUntilChanged()
+        val player = playerRepository.getPlayerStateAsFlow().distinctUntilChanged()
 
-        val download = downloadRepository.getDownloadedPodcasts()
+        val download = downloadRepository.getAllAsFlow()
 
-        val history = diffusionHistoryRepository.getHistory()
+        val history = diffusionHistoryRepository.history()
 
         // combine emits only once every source has emitted, and any change in the player,
         // downloads or history re-maps the whole cached page.
@@ -83,25 +87,31 @@ class GetDiffusionsByShowIdUseCase @Inject constructor(
         ) { diffusionPage, show, playerState, downloadList, historyList ->
             diffusionPage.mapItems { diffusionDto ->
                 val stateInfo =
-                    playerState?.takeIf { it.diffusionId == diffusionDto.id }
+                    playerState?.takeIf { it.uuid == diffusionDto.id }
                 // With duplicate ids, find keeps the first match; null download entries never
                 // match.
                 val downloadState = downloadList.find { it?.id == diffusionDto.id }
                 val historyState = historyList.find { it.id == diffusionDto.id }
                 ShowScreenItem.DiffusionItem(
                     diffusionDto.copy(
-                        diffusionStateInfo = stateInfo,
-                        downloadPodcast = downloadState,
-                        history = historyState
+                        isPlaying = stateInfo != null,
+                        downloadState = downloadState?.let {
+                            if (it.status == DownloadPodcastStatus.DOWNLOADED) {
+                                ExpressionEntity.DownloadStatus.Downloaded
+                            } else {
+                                ExpressionEntity.DownloadStatus.NotDownloaded
+                            }
+                        },
+                        playback = historyState
                     )
                 )
             }.insertSeparators { before: ShowScreenItem.DiffusionItem?, after: ShowScreenItem.DiffusionItem? ->
-                // Divider at the top, show header at the bottom of a serie, spacers between items
+                // Separator at the top, show row at the bottom of a serie, separators between items
                 when {
-                    before == null && after != null -> ShowScreenItem.Divider
+                    before == null && after != null -> ShowScreenItem.SeparatorItem
                     // On an empty list both neighbours are null, so no separator is added.
-                    after == null && isSerie && show != null -> ShowScreenItem.ShowHeader(show)
-                    before != null && after != null -> ShowScreenItem.Spacer
+                    after == null && isSerie && show != null -> ShowScreenItem.ShowItem(show)
+                    before != null && after != null -> ShowScreenItem.SeparatorItem
                     else -> null
                 }
             }

@@ -4,7 +4,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
-import com.talviren.domain.utils.extension.matching
 import bj.PagingConfigHolder
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -12,16 +11,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import com.talviren.util.ErrorLogger
-import model.ShowScreenItem
-import pagingdata.mapItems
+import zc.ShowScreenItem
+import vi.mapItems
 import pagingsource.ShowSeriesPagingSource
 import com.talviren.domain.show.ShowRepository
 
 class GetSeriesFromShowUseCase @Inject constructor(private val showRepository: ShowRepository) {
     /**
      * Paging data is cached in the given scope before combine, so each new getShows emission
-     * re-maps the cached pages instead of starting a new ShowSeriesPagingSource. Each show's
-     * series is rebuilt from the getShows items whose id matches the show's id.
+     * re-maps the cached pages instead of starting a new ShowSeriesPagingSource. Each series is
+     * replaced by the getShows item with its id, when there is one.
      */
     fun getSeriesFlow(
         coroutineScope: CoroutineScope,
@@ -43,17 +42,15 @@ class GetSeriesFromShowUseCase @Inject constructor(private val showRepository: S
         .combine(showRepository.getShows()) { pagingData, showItems ->
             pagingData
                 .mapItems { showDto ->
-                    ShowScreenItem.Show(
-                        showDto.copy(
-                            series = showItems.matching { series ->
-                                series.id == showDto.id
-                            }
-                        )
+                    ShowScreenItem.SerieItem(
+                        showItems.firstOrNull { series ->
+                            series.id == showDto.id
+                        } ?: showDto
                     )
                 }
                 // A separator goes only between two consecutive shows
                 .insertSeparators { previous, next ->
-                    if (previous != null && next != null) ShowScreenItem.Separator else null
+                    if (previous != null && next != null) ShowScreenItem.SeparatorItem else null
                 }
         }
         .catch {

@@ -7,7 +7,6 @@ import androidx.paging.filter
 import androidx.paging.insertSeparators
 import androidx.paging.map
 import com.talviren.domain.paging.datasource.diffusion.PageKeyedStartedDiffusionsPagingSource
-import com.talviren.domain.utils.extension.anyMatch
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +23,9 @@ import pf.isToday
 import pf.isYesterday
 import bj.PagingConfigHolder
 import kg.DiffusionRepository
-import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
+import com.talviren.domain.download.model.DownloadPodcastEntity.DownloadPodcastStatus
+import diffusion.DiffusionEntity as DiffusionDto
 class GetStartedDiffusionsUseCase @Inject constructor(
     private val diffusionRepository: DiffusionRepository,
     private val diffusionHistoryRepository: DiffusionHistoryRepository,
@@ -48,9 +49,9 @@ class GetStartedDiffusionsUseCase @Inject constructor(
 
         val firstElementFlow = combine(
             pager,
-            playerRepository.observeDiffusionStateInfo().distinctUntilChanged(),
-            downloadRepository.observeDownloads(),
-            diffusionHistoryRepository.observeHistories()
+            playerRepository.getPlayerStateAsFlow().distinctUntilChanged(),
+            downloadRepository.getAllAsFlow(),
+            diffusionHistoryRepository.history()
         ) { pagingData, diffusionStateInfo, downloads, histories ->
             if (histories.isEmpty()) {
                 // With no history at all, the list is empty even if the pager still holds
@@ -59,15 +60,21 @@ class GetStartedDiffusionsUseCase @Inject constructor(
             } else {
                 pagingData
                     .filter { diffusion ->
-                        histories.anyMatch { history -> history.diffusionId == diffusion.id }
+                        histories.any { history -> history.id == diffusion.id }
                     }
                     .map { diffusion ->
                         // Fulfills DiffusionDto model with user data (download, history)
                         // and its player state.
                         diffusion.copy(
-                            diffusionStateInfo = diffusionStateInfo.takeIf { it?.diffusionId == diffusion.id },
-                            history = histories.find { it.diffusionId == diffusion.id },
-                            download = downloads.find { it?.id == diffusion.id }
+                            isPlaying = diffusionStateInfo?.uuid == diffusion.id,
+                            playback = histories.find { it.id == diffusion.id },
+                            downloadState = downloads.find { it?.id == diffusion.id }?.let {
+                                if (it.status == DownloadPodcastStatus.DOWNLOADED) {
+                                    ExpressionEntity.DownloadStatus.Downloaded
+                                } else {
+                                    ExpressionEntity.DownloadStatus.NotDownloaded
+                                }
+                            }
                         )
                     }
             }
@@ -86,14 +93,14 @@ class GetStartedDiffusionsUseCase @Inject constructor(
                             } else if (before == null) {
                                 // The first item gets a header from its own listen time, or none
                                 // if it has no history time.
-                                return@insertSeparators after.diffusionDto.history?.lastListenedTimeInMillis?.let {
+                                return@insertSeparators after.diffusionDto.playback?.lastUpdated?.let {
                                     FeedItem.DateSection(it)
                                 }
                             } else {
                                 val currentLastListenedTimeInMillis =
-                                    before.diffusionDto.history?.lastListenedTimeInMillis
+                                    before.diffusionDto.playback?.lastUpdated
                                 val nextLastListenedTimeInMillis =
-                                    after.diffusionDto.history?.lastListenedTimeInMillis
+                                    after.diffusionDto.playback?.lastUpdated
                                         ?: return@insertSeparators null
                                 return@insertSeparators if (isNewDateSection(
                                         currentLastListenedTimeInMillis,

@@ -2,10 +2,10 @@ package com.talviren.domain.expression.usecase
 
 import javax.inject.Inject
 import com.talviren.domain.expression.ExpressionRepository
-import tb.AccountRepository
-import tc.Expression.ExpressionDtoMapper
+import com.talviren.domain.account.AccountDataSource as AccountRepository
+import com.talviren.domain.concept.ConceptModel.ExpressionMapper as ExpressionDtoMapper
 import kg.DiffusionRepository
-import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
+import diffusion.DiffusionEntity as DiffusionDto
 class ToggleFavouriteExpressionUseCase @Inject constructor(
     private val expressionRepository: ExpressionRepository,
     private val diffusionRepository: DiffusionRepository,
@@ -22,15 +22,15 @@ class ToggleFavouriteExpressionUseCase @Inject constructor(
      * Unlike exec, this never returns NotFound: the given diffusion is mapped when no expression
      * is stored.
      */
-    fun toggle(diffusionDto: DiffusionDto): ToggleResult {
+    suspend fun toggle(diffusionDto: DiffusionDto): ToggleResult {
         if (!accountRepository.isConnected()) return ToggleResult.NotLoggedIn
 
         val expressionDto = expressionRepository.getExpression(diffusionDto.id)
         // An expression that is not stored yet becomes bookmarked
-        val isBookmarked = expressionDto == null || !expressionDto.bookmarked
-        expressionRepository.saveExpression(
-            expressionDto?.copy(bookmarked = isBookmarked)
-                ?: expressionDtoMapper.map(diffusionDto, isBookmarked)
+        val isBookmarked = expressionDto == null || !expressionDto.isFavorite
+        expressionRepository.updateExpression(
+            expressionDto?.copy(isFavorite = isBookmarked)
+                ?: expressionDtoMapper.map(diffusionDto, false).copy(isFavorite = isBookmarked)
         )
         return ToggleResult.Success(isBookmarked)
     }
@@ -44,12 +44,12 @@ class ToggleFavouriteExpressionUseCase @Inject constructor(
         // A stored expression wins; otherwise one is built from the diffusion as not bookmarked,
         // so this toggle bookmarks it. If neither exists, nothing is saved.
         val expressionDto = expressionRepository.getExpression(expressionId)
-                ?: diffusionRepository.getDiffusion(expressionId)
+                ?: diffusionRepository.getListOfDiffusionsByIds(listOf(expressionId)).firstOrNull()
                     ?.let { expressionDtoMapper.map(it, false) }
                 ?: return ToggleResult.NotFound
 
-        val isBookmarked = !expressionDto.bookmarked
-        expressionRepository.saveExpression(expressionDto.copy(bookmarked = isBookmarked))
+        val isBookmarked = !expressionDto.isFavorite
+        expressionRepository.updateExpression(expressionDto.copy(isFavorite = isBookmarked))
         return ToggleResult.Success(isBookmarked)
     }
 }

@@ -1,12 +1,16 @@
 package com.talviren.domain.player.repository
 
+import com.talviren.domain.player.model.MediaProgression
+
 import android.os.Bundle
 import com.talviren.domain.player.model.AddedInPlaylistResult
 import com.talviren.domain.player.usecase.PlayerPlayPauseAodUseCase
 import com.talviren.domain.station.Station
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import player.PlayerStateEntity
+import th.Diffusion
 
 interface PlayerRepository {
     suspend fun launchLive(station: Station)
@@ -45,4 +49,10 @@ interface PlayerRepository {
 
     /** The player's playback speed, re-emitted on each change. */
     fun flowPlayerPlaybackSpeed(): Flow<Float>
+
+    /** Plays the diffusion from where its listening stands; a player without a queue ignores it. */
+    suspend fun playInfoThread(item: MediaProgression) = Unit
+
+    /** The live metadata of what the player plays, on each change; a player that reports none emits nothing. */
+    fun liveMetadata(): Flow<Diffusion?> = emptyFlow()
 }

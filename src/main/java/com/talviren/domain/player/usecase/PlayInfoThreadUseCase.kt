@@ -3,7 +3,7 @@ package com.talviren.domain.player.usecase
 import com.talviren.domain.exception.DomainException
 import javax.inject.Inject
 import com.talviren.domain.player.repository.PlayerRepository
-import playerstate.MediaProgression
+import com.talviren.domain.player.model.MediaProgression
 import stationentity.imageUrl
 import com.talviren.domain.station.GetStationByIdUseCase
 
@@ -31,7 +31,7 @@ class PlayInfoThreadUseCase @Inject constructor(
             )
             // webRadioId, playerUrl and the slug come from the looked-up station, not from the
             // caller's arguments.
-            playerRepository.saveMediaProgression(
+            playerRepository.playInfoThread(
                 MediaProgression(
                     diffusionId = diffusionId,
                     podcastId = podcastId,
@@ -40,9 +40,9 @@ class PlayInfoThreadUseCase @Inject constructor(
                     title = title,
                     subtitle = subtitle,
                     stationId = stationId,
-                    webRadioId = station.brand.webRadioId,
-                    playerUrl = station.brand.playerUrl,
-                    stationSlug = station.slug,
+                    webRadioId = station.id.takeIf { it in station.brand.webRadioIds },
+                    playerUrl = station.liveStream,
+                    stationSlug = station.trackingName,
                 ),
             )
         }

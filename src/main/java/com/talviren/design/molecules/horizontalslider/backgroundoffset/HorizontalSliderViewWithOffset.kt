@@ -3,7 +3,7 @@ package com.talviren.design.molecules.horizontalslider.backgroundoffset
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import te.SliderData
+import slider.SliderData
 
 @Composable
 public fun HorizontalSliderViewWithOffset(
@@ -22,7 +22,7 @@ public fun HorizontalSliderViewWithOffset(
         modifier = modifier,
         update = { horizontalSlider ->
             horizontalSlider.setBackgroundMargin(backgroundMargin)
-            horizontalSlider.recyclerView.P1(position, offset)
+            horizontalSlider.recyclerView.layoutManager?.scrollToPositionWithOffset(position, offset)
             horizontalSlider.setOffsetSliderData(property)
         },
     )

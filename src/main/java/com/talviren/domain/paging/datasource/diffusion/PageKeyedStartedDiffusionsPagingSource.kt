@@ -4,10 +4,11 @@ import androidx.paging.PagingSource
 import com.talviren.domain.exception.DomainException
 import java.util.Comparator
 import com.talviren.domain.history.DiffusionHistoryRepository
-import historyentry.HistoryDto
+import dh.DiffusionPlaybackEntity as HistoryDto
+import kotlinx.coroutines.flow.first
 import kg.DiffusionRepository
-import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
-import diffusionpage.DiffusionsPage
+import diffusion.DiffusionEntity as DiffusionDto
+import com.talviren.domain.model.ConceptReleasesResponse as DiffusionsPage
 
 class PageKeyedStartedDiffusionsPagingSource(
     private val diffusionRepository: DiffusionRepository,
@@ -15,10 +16,11 @@ class PageKeyedStartedDiffusionsPagingSource(
 ) : AbstractPageKeyedDiffusionsPagingSource() {
 
     @Throws(DomainException::class)
-    override suspend fun getDiffusions(params: PagingSource.LoadParams<Int>, position: Int): DiffusionsPage {
-        // Reads one page of history: up to loadSize entries starting at position.
-        val history = diffusionHistoryRepository.getHistory(params.loadSize, position)
-        val ids = history.map(HistoryDto::diffusionId)
+    override suspend fun getDiffusionsPage(params: PagingSource.LoadParams<Int>, currentPage: Int): DiffusionsPage {
+        // Reads one page of history: up to PAGE_SIZE entries from the page's position.
+        val position = currentPage * PAGE_SIZE
+        val history = diffusionHistoryRepository.history().first().drop(position).take(PAGE_SIZE)
+        val ids = history.map(HistoryDto::id)
         // An empty history page returns early, so the diffusion repository is never queried with
         // no ids.
         if (ids.isEmpty()) return DiffusionsPage.empty() else {
@@ -29,15 +31,20 @@ class PageKeyedStartedDiffusionsPagingSource(
                 .associate { it.value to it.index }
 
             // The returned order is not relied on; it is re-sorted below.
-            val requestedDiffusions = diffusionRepository.getDiffusionsByIds(ids)
+            // A page shorter than PAGE_SIZE is the last one.
+            val requestedDiffusions = DiffusionsPage(diffusionRepository.getListOfDiffusionsByIds(ids), ids.size < PAGE_SIZE)
 
             // Keep the diffusions in the order of the history
             return requestedDiffusions.copy(
-                diffusions = requestedDiffusions.diffusions.sortedWith(
+                items = requestedDiffusions.items.sortedWith(
                     OrderComparator(order)
                 )
             )
         }
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 20
     }
 
     /**

@@ -3,7 +3,8 @@ package com.talviren.domain.player.usecase.live
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-import sh.PlaybackHelper
+import playback.PlaybackHelper
+import com.talviren.player.playback.Playback
 import com.talviren.domain.player.repository.PlayerRepository
 import th.Diffusion
 import th.isLive
@@ -11,7 +12,7 @@ import th.isReplay
 
 class ProvideNordeNorDataUseCase @Inject constructor(
     private val playerRepository: PlayerRepository,
-    private val liveMetadataUpdater: DownloadDataMapper,
+    private val liveMetadataUpdater: LiveMetadataUpdater,
     private val playbackHelper: PlaybackHelper
 ) {
     /**
@@ -32,6 +33,9 @@ class ProvideNordeNorDataUseCase @Inject constructor(
         this?.id() == another?.id() &&
                 this?.url() == another?.url() &&
                 this?.typeId() == another?.typeId()
+
+    // Any media type the player knows can be played.
+    private fun PlaybackHelper.isPlayable(mediaType: Int?) = mediaType != null && mediaType != Playback.TYPE_UNKNOWN
 
     private fun Diffusion?.isUpdatable() =
         playbackHelper.isPlayable(this?.mediaType()) &&

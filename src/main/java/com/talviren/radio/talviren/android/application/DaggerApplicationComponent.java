@@ -437,8 +437,6 @@ import com.talviren.radio.talviren.android.screen.main.MainPresenter_MembersInje
 import com.talviren.radio.talviren.android.screen.onboarding.OnboardingActivity;
 import com.talviren.radio.talviren.android.screen.player.PlayerPresenter;
 import com.talviren.radio.talviren.android.screen.player.PlayerPresenter_MembersInjector;
-import com.talviren.radio.talviren.android.screen.player.PlayerView;
-import com.talviren.radio.talviren.android.screen.player.PlayerView_MembersInjector;
 import com.talviren.radio.talviren.android.screen.player.style.PlayerExpandedViewStyles;
 import com.talviren.radio.talviren.android.screen.player.style.PlayerStickyViewStyles;
 import com.talviren.radio.talviren.android.screen.radio.RadioPresenter;
@@ -1655,11 +1653,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * for its own declared type, so a view subclass needs its own overload to get extra members.
    */
   @Override
-  public void inject(PlayerView view) {
-    injectPlayerView(view);
-  }
-
-  @Override
   public void inject(HomePreviewView view) {
     injectHomePreviewView(view);
   }
@@ -2525,20 +2518,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         PlayerPresenter_MembersInjector.injectTrackViewScreenUseCase(instance, getTrackViewScreenUseCase());
         PlayerPresenter_MembersInjector.injectTrackOnPlayerExpandUseCase(instance, getTrackOnPlayerExpandUseCase());
         PlayerPresenter_MembersInjector.injectTrackPlayerPlayDiffusionClickUseCase(instance, getTrackPlayerPlayDiffusionClickUseCase());
-        return instance;
-    }
-
-    /**
-     * The view's presenter is resolved through getPlayerPresenter(), which in turn runs
-     * injectPlayerPresenter-style wiring. The view's other fields are then taken from the provider
-     * fields.
-     */
-    private PlayerView injectPlayerView(PlayerView instance) {
-        PlayerView_MembersInjector.injectPresenter(instance, getPlayerPresenter());
-        PlayerView_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
-        PlayerView_MembersInjector.injectImageLoader(instance, provideImageLoaderProvider.get());
-        PlayerView_MembersInjector.injectPlayerExpandedViewStyles(instance, providePlayerExpandedViewStylesProvider.get());
-        PlayerView_MembersInjector.injectPlayerStickyViewStyles(instance, providePlayerStickyViewStylesProvider.get());
         return instance;
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.talviren.radio.talviren.android.R
-import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto.DownloadStatus
+import com.talviren.design.download.DownloadStatus
 import com.talviren.radio.talviren.android.utils.ColorTintUtils
 import com.talviren.radio.talviren.android.databinding.ViewDownloadStatusBinding
 import diffusion.DiffusionDownloadStatus

@@ -5,9 +5,12 @@ import android.util.AttributeSet
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.blunderer.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
-import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
+import com.talviren.design.atoms.progressbutton.DynamicProgressCircleScreenDto as ProgressCircleScreenDto
+import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto as CommonProgressCircleScreenDto
 import com.talviren.progresscirclebutton.ProgressFloatingActionButton
 import com.talviren.radio.talviren.android.R
+import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 
 open class DynamicProgressFloatingActionButton @JvmOverloads constructor(
     context: Context,
@@ -16,6 +19,10 @@ open class DynamicProgressFloatingActionButton @JvmOverloads constructor(
 ) : ProgressFloatingActionButton(context, attrs, defStyleAttr) {
 
     companion object
+
+    /** Set by its Dagger members injector; the button reads its player state from the DTO. */
+    @Inject
+    lateinit var eventBus: EventBus
 
     /**
      * The lock guards the setter, so storing the DTO and applying its colors and state happen as
@@ -39,25 +46,45 @@ open class DynamicProgressFloatingActionButton @JvmOverloads constructor(
             synchronized(lock) {
                 field = progressCircleScreenDto
                 setLoadingColor(
-                    progressCircleScreenDto?.stationDto?.loadingColor
+                    progressCircleScreenDto?.stationDto?.secondaryColorInt
                         ?: ContextCompat.getColor(context, R.color.background_grey_800)
                 )
                 setBackgroundColorWithoutProgress(
-                    progressCircleScreenDto?.stationDto?.backgroundColor
+                    progressCircleScreenDto?.stationDto?.primaryColorInt
                         ?: ContextCompat.getColor(context, R.color.background_grey_700)
                 )
                 setBackgroundColorWithProgress(
-                    progressCircleScreenDto?.stationDto?.backgroundColor
+                    progressCircleScreenDto?.stationDto?.primaryColorInt
                         ?: ContextCompat.getColor(context, R.color.background_grey_700)
                 )
                 setBackgroundColorDuringLoading(
-                    progressCircleScreenDto?.stationDto?.loadingBackgroundColor
+                    progressCircleScreenDto?.stationDto?.primaryDarkColorInt
                         ?: ContextCompat.getColor(context, R.color.background_grey_700)
                 )
                 // The play state is computed from the value just stored, under the same lock.
                 updatePlayState(field)
             }
         }
+
+    /**
+     * The older screens' item: its station's colours, its id as the playing item and its media
+     * type; the player state is not part of it.
+     */
+    fun setProgressCircleScreenDto(item: CommonProgressCircleScreenDto) {
+        progressCircleScreenDto = ProgressCircleScreenDto(
+            playingItemId = item.id,
+            stationDto = ProgressCircleScreenDto.ProgressStationDto(
+                item.refStation?.cruiserStation?.id.orEmpty(),
+                ContextCompat.getColor(context, item.refStation?.brand?.primaryColorResId ?: R.color.background_grey_700),
+                ContextCompat.getColor(context, item.refStation?.brand?.primaryDarkColorResId ?: R.color.background_grey_700),
+                ContextCompat.getColor(context, item.refStation?.brand?.accentColorResId ?: R.color.background_grey_800),
+            ),
+            diffusionHistoryDto = null,
+            playerStateDto = null,
+            mediaType = ProgressCircleScreenDto.ProgressCircleMediaType.valueOf(item.mediaType.name),
+            isProgressEnabled = item.diffusionHistoryDto != null,
+        )
+    }
 
     private fun showDisabled() {
         stopLoading()

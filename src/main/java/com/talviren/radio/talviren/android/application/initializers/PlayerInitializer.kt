@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.application.initializers
 
 import com.talviren.domain.download.usecase.SwapDownloadsToOfflineUseCase
-import com.talviren.domain.player.usecase.PlayerInitializeUseCase
+import com.talviren.echoes.core.domain.player.usecase.PlayerInitializeUseCase
 import com.talviren.domain.player.usecase.UpdatePlayerShowsUseCase
 import com.talviren.domain.player.usecase.live.ProvideNordeNorDataUseCase
 import com.talviren.domain.utils.CoroutineDispatcherProvider
@@ -29,7 +29,7 @@ class PlayerInitializer @Inject constructor(
     private fun initPlayerScopeJobs() {
         initializeJob?.cancel()
         initializeJob = playerScope.launch {
-            playerInitializeUseCase.invoke()
+            playerInitializeUseCase.exec()
         }
 
         nordeNorDataJob?.cancel()

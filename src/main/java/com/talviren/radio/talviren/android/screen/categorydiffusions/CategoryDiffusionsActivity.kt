@@ -70,6 +70,9 @@ class CategoryDiffusionsActivity : BaseActivity() {
     lateinit var viewModelFactory: ViewModelFactoryWithParams
     @Inject
     lateinit var imageLoader: ImageLoader
+
+    // This screen reads its views without null checks: each one is in its layout.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById(id)!!
     private val viewModel: CategoryDiffusionsViewModel by lazy {
         // The factory receives params from the intent at first access, so viewModel must not be
         // touched before inject(this) in onCreate.

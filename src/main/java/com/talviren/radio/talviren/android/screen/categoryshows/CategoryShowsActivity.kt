@@ -43,6 +43,9 @@ class CategoryShowsActivity : BaseActivity() {
     @Inject
     lateinit var imageLoader: ImageLoader
 
+    // This screen reads its views without null checks: each one is in its layout.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById(id)!!
+
     @Inject
     lateinit var viewModelFactory: ViewModelFactoryWithParams
 

@@ -37,7 +37,9 @@ import com.talviren.echoes.core.data.echoes.station.enums.RefStation
 import com.talviren.echoes.core.utils.Log
 import com.talviren.progresscirclebutton.ProgressButton
 import com.talviren.radio.talviren.android.R
-import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
+import com.talviren.design.atoms.progressbutton.DynamicProgressCircleScreenDto
+import com.talviren.design.download.DownloadStatus
+import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto
 import com.talviren.radio.talviren.android.screen.diffusion.data.dto.DiffusionScreenDto
 import com.talviren.radio.talviren.android.screen.downloadpodcasts.data.dto.DownloadPodcastScreenDto
 import com.talviren.radio.talviren.android.screen.show.navigation.NavigationShowDto
@@ -47,6 +49,8 @@ import com.talviren.radio.talviren.android.utils.extension.inject
 import com.talviren.radio.talviren.android.utils.extension.setTextElseGone
 import com.talviren.radio.talviren.android.view.DownloadStatusView
 import com.talviren.radio.talviren.android.view.DynamicProgressFloatingActionButton
+import diffusion.DiffusionDownloadStatus
+import download.DownloadPodcast
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -67,6 +71,8 @@ class DiffusionView @JvmOverloads constructor(
     private var statusBarColorAnimation: ValueAnimator? = null
     private var currentDiffusionScreenDto: DiffusionScreenDto? = null
     private var currentRefStation: RefStation? = null
+    // What the download button last showed, that its click hands to the presenter.
+    private var downloadStatus = IDiffusionScreenDto.DownloadStatus.READY
     private var window: Window? = null
     private var isAlreadyTracked: Boolean = false
     @IdRes private var overlayViewId: Int = 0
@@ -313,13 +319,20 @@ class DiffusionView @JvmOverloads constructor(
             playPauseButton.setLoadingColor(Color.BLACK)
             playPauseButton.setImageTintColorWithoutProgress(Color.BLACK)
         }
-        playPauseButton.setProgressCircleScreenDto(
-            ProgressCircleScreenDto(
-                diffusionId = diffusionScreenDto.diffusionId,
-                refStationDto = refStation,
-                diffusionHistoryDto = diffusionScreenDto.diffusionHistoryDto
+        // The icon follows the player through setImageType below, so no player state is given.
+        playPauseButton.progressCircleScreenDto =
+            DynamicProgressCircleScreenDto(
+                playingItemId = diffusionScreenDto.diffusionId,
+                stationDto = DynamicProgressCircleScreenDto.ProgressStationDto(
+                    refStation?.name.orEmpty(),
+                    refStation?.let { ContextCompat.getColor(context, it.brand.primaryColorResId) } ?: Color.WHITE,
+                    refStation?.let { ContextCompat.getColor(context, it.brand.primaryDarkColorResId) } ?: Color.WHITE,
+                    if (refStation == null) Color.BLACK else Color.WHITE,
+                ),
+                diffusionHistoryDto = null,
+                playerStateDto = null,
+                isProgressEnabled = diffusionScreenDto.diffusionHistoryDto != null,
             )
-        )
         playPauseButton.setOnClickListener(OnPlayPauseButtonClickListener(presenter))
 
         /* Display diffusion information. */
@@ -391,7 +404,7 @@ class DiffusionView @JvmOverloads constructor(
             presenter.onDownloadButtonClick(
                 diffusionScreenDto,
                 refStation,
-                findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.getDownloadStatus()
+                downloadStatus
             )
         }
     }
@@ -471,7 +484,7 @@ class DiffusionView @JvmOverloads constructor(
     }
 
     override fun disableActions() {
-        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.disable()
+        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.setDiffusionDownloadStatus(DiffusionDownloadStatus.Unavailable)
 
         ColorTintUtils.setTintColor(
             findViewById(R.id.view_diffusion_share_imageview), ContextCompat.getColor(context, R.color.grey_400)
@@ -508,7 +521,7 @@ class DiffusionView @JvmOverloads constructor(
         findViewById<DynamicProgressFloatingActionButton>(R.id.view_diffusion_play_pause_button)!!.setImageType(
             ProgressButton.TYPE_PLAY
         )
-        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.disable()
+        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.setDiffusionDownloadStatus(DiffusionDownloadStatus.Unavailable)
     }
 
     /**
@@ -541,16 +554,26 @@ class DiffusionView @JvmOverloads constructor(
     }
 
     override fun setDownloadStatusToReady() {
-        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.enable()
+        downloadStatus = IDiffusionScreenDto.DownloadStatus.READY
+        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.setDiffusionDownloadStatus(DiffusionDownloadStatus.Ready)
     }
 
     override fun setDownloadStatusToNotdownloadable() {
-        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.disable()
+        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.setDiffusionDownloadStatus(DiffusionDownloadStatus.Unavailable)
     }
 
     override fun updateDownloadButton(downloadPodcastScreenDto: DownloadPodcastScreenDto) {
-        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.setDownloadPodcast(
-            downloadPodcastScreenDto
+        downloadStatus = downloadPodcastScreenDto.downloadStatus
+        findViewById<DownloadStatusView>(R.id.view_diffusion_downloadstatusview)!!.setDiffusionDownloadStatus(
+            DiffusionDownloadStatus.Podcast(
+                DownloadPodcast(
+                    DownloadStatus.valueOf(downloadPodcastScreenDto.downloadStatus.name),
+                    downloadPodcastScreenDto.downloadTotalBytes,
+                    downloadPodcastScreenDto.downloadDownloadedBytes,
+                    DownloadPodcast.Theme(DownloadPodcast.Colors(ContextCompat.getColor(context,
+                        downloadPodcastScreenDto.refStation?.brand?.accentColorResId ?: R.color.grey_700))),
+                )
+            )
         )
     }
 
@@ -694,15 +717,11 @@ class DiffusionView @JvmOverloads constructor(
             if (showId != null) {
                 diffusionViewRef.get()?.presenter?.onShowClicked(
                     NavigationShowDto(
-                        showId,
-                        diffusionScreenDto.showTitle,
-                        diffusionScreenDto.showArtId,
-                        diffusionScreenDto.showArtUri,
-                        diffusionScreenDto.showArtFallbackResId,
-                        diffusionScreenDto.isFavouriteShow,
-                        refStation,
-                        false,
-                        false
+                        showId = showId,
+                        showTitle = diffusionScreenDto.showTitle.orEmpty(),
+                        showSmallArtUrl = diffusionScreenDto.showArtUri,
+                        isFavourite = diffusionScreenDto.isFavouriteShow,
+                        stationId = refStation.name,
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.downloadpodcasts
 
-import downloadmodel.DownloadPodcastUiModel
+import downloaditem.DownloadPodcastUiModel
 
 object DownloadPodcastItemAction {
 

@@ -17,8 +17,8 @@ import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.screen.downloadpodcasts.callback.SwipeToDeleteItemSwipedCallback
 import com.talviren.radio.talviren.android.screen.downloadpodcasts.adapter.DownloadPodcastsAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.addSwipeToDelete
-import extensions.applyDefaultSetup
+import extensions.attachItemTouchCallback as addSwipeToDelete
+import extensions.setupList as applyDefaultSetup
 import extensions.setupWithFragment
 import extensions.showSnackbar
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
@@ -28,11 +28,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import scrolling.RecyclerViewScrollListener
+import scroll.ShowSearchScrollListener as RecyclerViewScrollListener
 import snackbar.SnackbarEvent
 import uievent.NavigationEvent
 import uimodel.AboutUiState
-import uimodel.UiModel
+import en.DownloadPodcastsUiModel as UiModel
+import downloaditem.DownloadPodcastUiModel
 
 @AndroidEntryPoint
 class DownloadPodcastsFragment :
@@ -86,10 +87,10 @@ class DownloadPodcastsFragment :
         binding.downloadPodcastsRecyclerview.applyDefaultSetup()
         binding.downloadPodcastsRecyclerview.adapter = downloadPodcastsAdapter
         binding.downloadPodcastsRecyclerview.addSwipeToDelete(
-            SwipeToDeleteItemSwipedCallback { },
+            SwipeToDeleteItemSwipedCallback(DownloadPodcastItemAction::invokeAction),
         )
 
-        binding.downloadPodcastsNoResultsLayout.bind(
+        binding.downloadPodcastsNoResultsLayout.showMessageWithIcon(
             R.string.download_podcasts_no_results_message,
             R.drawable.vd_download_filled,
             R.string.download_podcasts_no_results_message_content_description,
@@ -108,8 +109,8 @@ class DownloadPodcastsFragment :
                 when (event) {
                     is NavigationEvent.Snackbar -> showSnack(event.snackContentUiModel)
                     is NavigationEvent.NavigationEventItem -> navigator.navigate(
-                        event.destination.route,
-                        event.destination.arguments,
+                        event.destination.target,
+                        event.destination.options,
                     )
                 }
             }
@@ -222,10 +223,10 @@ class DownloadPodcastsFragment :
     private fun setNoResultsVisible(visible: Boolean) {
         binding.downloadPodcastsRecyclerview.visibility = View.GONE
         binding.downloadPodcastsNoResultsLayout.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.downloadPodcastsNoResultsLayout.refresh()
+        binding.downloadPodcastsNoResultsLayout.requestLayout()
     }
 
-    private fun showPodcasts(podcasts: List<Any>) {
+    private fun showPodcasts(podcasts: List<DownloadPodcastUiModel>) {
         binding.downloadPodcastsRecyclerview.visibility = View.VISIBLE
         binding.downloadPodcastsNoResultsLayout.visibility = View.GONE
         downloadPodcastsAdapter.setData(podcasts)
@@ -242,7 +243,7 @@ class DownloadPodcastsFragment :
     private fun showSnack(mode: SnackContentUiModel) {
         showSnackbar(
             SnackbarEvent(
-                anchorView = binding.downloadPodcastsCoordinatorlayout,
+                view = binding.downloadPodcastsCoordinatorlayout,
                 snackContentUiModel = mode,
             ),
         )

@@ -16,7 +16,6 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.downloadpodcasts.model.mapper.DownloadPodcastScreenUiMapper
 import en.DownloadPodcastsUiModel
-import fn.NavigationEvent
 import fn.UiInputEvent
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -32,6 +31,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.talviren.echoes.core.domain.download.usecase.DeleteDownloadPodcastsUseCase
 import tj.UiEventHandler
+import uievent.NavigationEvent
 
 /**
  * Download podcasts screen view model
@@ -62,7 +62,7 @@ class DownloadPodcastsViewModel @Inject constructor(
      * Created with no replay or buffer, so emit suspends until each collector takes the event, and
      * an event emitted while nothing collects is dropped.
      */
-    private val uiMessages = MutableSharedFlow<NavigationEvent>()
+    internal val uiMessages = MutableSharedFlow<NavigationEvent>()
     val uiMessageFlow: SharedFlow<NavigationEvent> = uiMessages
 
     /**
@@ -126,7 +126,7 @@ class DownloadPodcastsViewModel @Inject constructor(
         analytic: DiffusionClickAnalytic.DownloadPodcasts
     ) {
         viewModelScope.launch {
-            playAod(aodId, showId, dependencies, playlist)
+            emitDiffusionItemClick(stationId = showId, diffusionId = aodId, playlist = playlist)
         }
 
         dependencies.trackingScope.launch {
@@ -232,7 +232,7 @@ class DownloadPodcastsViewModel @Inject constructor(
      *
      *  @param event download podcast screen Ui Event
      */
-    override fun handleUiInputEvent(event: UiInputEvent) {
+    override fun onEvent(event: UiInputEvent) {
         when (event) {
             is UiInputEvent.PlayPause -> onDownloadPodcastItemPlayPauseClick(event.diffusionId, event.playlist)
             is UiInputEvent.OnDiffusionItemClick -> onDiffusionItemClick(
@@ -246,7 +246,7 @@ class DownloadPodcastsViewModel @Inject constructor(
                 // Launched because emit can suspend while the snackbar event is delivered.
                 viewModelScope.launch {
                     uiMessages.emit(
-                        NavigationEvent.ShowSnack(setUpDeletionMessage(listOf(event.podcastId), listOf(event.analytic)))
+                        NavigationEvent.Snackbar(setUpDeletionMessage(listOf(event.podcastId), listOf(event.analytic)))
                     )
                 }
             }
@@ -259,7 +259,7 @@ class DownloadPodcastsViewModel @Inject constructor(
                     // An empty selection shows no snackbar and deletes nothing.
                     if (selectedPodcasts.value.isNotEmpty()) {
                         uiMessages.emit(
-                            NavigationEvent.ShowSnack(
+                            NavigationEvent.Snackbar(
                                 setUpDeletionMessage(
                                     podcastPodcastIds = selectedPodcasts.value.map { it.first },
                                     analytics = selectedPodcasts.value.map { it.second },

@@ -44,14 +44,14 @@ public abstract class Hilt_DownloadPodcastsFragment extends BaseFragment
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * The volatile read skips the lock once set; the second check under the lock stops two racing
    * callers from building two managers.
    */
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if(componentManager == null) {

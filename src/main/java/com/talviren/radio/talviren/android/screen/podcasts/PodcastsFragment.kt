@@ -23,8 +23,8 @@ class PodcastsFragment : Hilt_PodcastsFragment() {
     /**
      * Placeholder shown while the template loads uses the podcasts shimmer layout.
      */
-    override val shimmerType: ShimmerView.ShimmerType
-        get() = ShimmerView.ShimmerType.PODCASTS
+    override fun getShimmerType(): ShimmerView.ShimmerType =
+        ShimmerView.ShimmerType.PODCASTS
 
     override fun bindError(error: TemplateUiModel.ErrorState) {
         super.bindError(error)
@@ -54,12 +54,12 @@ class PodcastsFragment : Hilt_PodcastsFragment() {
 
     override fun onCollapsing(offset: Float) {
         super.onCollapsing(offset)
-        binding.templateAppbarlayout.switchToCollapsedMode()
+        binding.appbarLayout.switchToCollapsedMode()
     }
 
     override fun onExpanded() {
         super.onExpanded()
-        binding.templateAppbarlayout.switchToExpandedMode()
+        binding.appbarLayout.switchToExpandedMode()
         // Only the expanded transition clears the icon here; collapsing keeps whatever the toolbar
         // holds.
         binding.templateToolbar.navigationIcon = null
@@ -67,7 +67,7 @@ class PodcastsFragment : Hilt_PodcastsFragment() {
 
     override fun onCollapsed() {
         super.onCollapsed()
-        binding.templateAppbarlayout.switchToCollapsedMode()
+        binding.appbarLayout.switchToCollapsedMode()
     }
 
     /**
@@ -75,8 +75,8 @@ class PodcastsFragment : Hilt_PodcastsFragment() {
      */
     private fun onMenuItemSelected(menuItem: MenuItem): Boolean =
         this.handleHomeMenuItem(
-            menuItemId = menuItem.itemId,
-            navigationOptions = NavigationOptions.NavigationAction(NavigationSource.TransparencyLink),
+            id = menuItem.itemId,
+            from = NavigationOptions.NavigationAction(NavigationSource.TransparencyLink),
             navigator = navigator,
         )
 }

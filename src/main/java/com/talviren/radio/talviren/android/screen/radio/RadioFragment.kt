@@ -3,18 +3,18 @@ package com.talviren.radio.talviren.android.screen.radio
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.talviren.android.imageloader.ImageLoader
 import com.talviren.domain.infodata.enums.DataType
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.databinding.FragmentRadioBinding
 import com.talviren.radio.talviren.android.screen.base.ScrollableScreen
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
-import com.talviren.radio.talviren.android.screen.base.navigator.Navigator
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationSource
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import livedata.observe
-import livedata.observeEvents
-import navigation.NavigationRequest
-import navigation.Source
+import com.talviren.radio.talviren.android.utils.extension.observeData as observe
+import com.talviren.radio.talviren.android.utils.extension.observeEvent as observeEvents
 import radiocontent.RadioContentState
 import radiocontent.RadioNavigationEvent
 import radiolist.RadioAdapter
@@ -26,6 +26,10 @@ class RadioFragment : Hilt_RadioFragment(R.layout.fragment_radio), ScrollableScr
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
+
+    // Set by the older Dagger generation's RadioFragment_MembersInjector; this screen reads neither.
+    lateinit var presenter: RadioPresenter
+    lateinit var imageLoader: ImageLoader
     /**
      * Lazy, so the lateinit factory is read only after Hilt has injected it. Reading it earlier
      * would throw.
@@ -48,12 +52,9 @@ class RadioFragment : Hilt_RadioFragment(R.layout.fragment_radio), ScrollableScr
         super.onResume()
         // The toolbar is set up again on every resume, not once per view.
         val toolbar = binding.radioToolbar
-        setupToolbar(
-            toolbar = toolbar,
-            activity = activity,
-            menuRes = R.menu.menu_main,
-            request = NavigationRequest.Menu(Source.Main),
-        )
+        toolbar.menu.clear()
+        toolbar.inflateMenu(R.menu.menu_main)
+        toolbar.setOnMenuItemClickListener { handleHomeMenuItem(it.itemId, NavigationOptions.NavigationAction(NavigationSource.Menu), navigator) }
         viewModel.onResume()
     }
 
@@ -69,17 +70,17 @@ class RadioFragment : Hilt_RadioFragment(R.layout.fragment_radio), ScrollableScr
             this.adapter = adapter
         }
 
-        binding.stateView.setRetryAction(R.string.error_retry_action) { viewModel.retry() }
+        binding.stateView.showPrimaryAction(R.string.error_retry_action) { viewModel.retry() }
 
         // Radio state
         observe(viewModel.radioContentLiveData) { renderState(it, adapter) }
-        // Every navigation request carries Source.Radio, whatever the destination.
+        // Every navigation request is a menu navigation, whatever the destination.
         observeEvents(viewModel.navigationEvents) { event ->
             when (event) {
                 is RadioNavigationEvent.Navigate ->
                     navigator.navigate(
                         to = event.to,
-                        request = NavigationRequest.Menu(Source.Radio),
+                        options = NavigationOptions.NavigationAction(NavigationSource.Menu),
                     )
             }
         }
@@ -126,7 +127,7 @@ class RadioFragment : Hilt_RadioFragment(R.layout.fragment_radio), ScrollableScr
         }
 
         override fun onShare(stationId: String, name: String?, brandId: String?, title: String?) {
-            viewModelRef.get()?.playLive(stationId, name, brandId, title)
+            viewModelRef.get()?.playerLaunchLive(stationId, name, brandId, title)
         }
 
         override fun onStationClick(stationId: String) {

@@ -87,8 +87,8 @@ class RadioTemplateFragment : Hilt_RadioTemplateFragment() {
      */
     private fun onMenuItemSelected(menuItem: MenuItem): Boolean =
         this.handleHomeMenuItem(
-            menuItemId = menuItem.itemId,
-            navigationOptions = NavigationOptions.NavigationAction(NavigationSource.TransparencyLink),
+            id = menuItem.itemId,
+            from = NavigationOptions.NavigationAction(NavigationSource.TransparencyLink),
             navigator = navigator,
         )
 }

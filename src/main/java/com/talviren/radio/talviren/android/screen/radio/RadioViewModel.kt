@@ -2,8 +2,8 @@ package com.talviren.radio.talviren.android.screen.radio
 
 import androidx.lifecycle.LiveData
 
-import branddisplay.StartBrandHomeDisplayUseCase
-import branddisplay.StopBrandHomeDisplayUseCase
+import com.talviren.echoes.core.domain.brand.usecase.StartBrandHomeDisplayUseCase
+import com.talviren.echoes.core.domain.brand.usecase.StopBrandHomeDisplayUseCase
 
 import com.talviren.domain.analytic.usecase.TrackRadioCardClickUseCase
 import com.talviren.domain.analytic.usecase.TrackRadioScreenUseCase
@@ -14,36 +14,36 @@ import com.talviren.domain.player.usecase.live.PlayerLaunchLiveUseCase
 import com.talviren.domain.player.usecase.live.PlayerStopLiveUseCase
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.base.navigator.To
-import com.talviren.radio.talviren.android.screen.base.navigator.dto.NavigationBottomSheetDto
-import com.talviren.radio.talviren.android.screen.base.navigator.dto.NavigationToActivityDto
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity
 import com.talviren.radio.talviren.android.screen.radio.model.RadioScreenItemDto
-import com.talviren.radio.talviren.android.screen.schedule.grid.navigation.NavigationScheduleGridDto
+import com.talviren.radio.talviren.android.screen.schedule.grid.navigation.NavigationScheduleGrid
 
-import homebrand.HomeBrandDto
+import lc.HomeBrandDto
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.collect
 
-import livedata.SingleLiveEvent
+import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent as SingleLiveEvent
 
 import radiocontent.GetRadioContentUseCase
 
-import radioscreen.RadioUiEvent
-import radioscreen.RadioUiModel
+import radiocontent.RadioNavigationEvent as RadioUiEvent
+import radiocontent.RadioContentState.Content as RadioUiModel
 
 class RadioViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies
 ) : BaseViewModel<Any, RadioViewModel.Dependencies>(provider) {
 
-    private val radioContentLiveData: LiveData<RadioUiModel> = buildLiveData {
+    val radioContentLiveData: LiveData<RadioUiModel> = asLiveData {
         // Each emitted content rebuilds the whole item list instead of updating it.
         dependencies.getRadioContent.execute().collect { content ->
             emit(RadioUiModel(buildScreenItems(content.homeBrands)))
         }
     }
 
-    private val navigationEvents = SingleLiveEvent<RadioUiEvent>()
+    val navigationEvents = SingleLiveEvent<RadioUiEvent>()
 
     /**
      * Items follow the order of homeBrandDtos. For each brand the card comes before its list.
@@ -53,21 +53,21 @@ class RadioViewModel @Inject constructor(
         homeBrandDtos.forEach {
             val brandDtoDomain = it.live
             // France Bleu without a live entry needs a locale to be selected first
-            if ((brandDtoDomain == null) && it.brand.id == BrandId.BLEU.value) {
+            if ((brandDtoDomain == null) && it.brandDto.id == BrandId.BLEU.id) {
                 // In this case the brand's diffusions are not shown, even if there are some.
-                radioScreenItems += RadioScreenItemDto.SelectLocaleBleu(brand = it.brand)
+                radioScreenItems += RadioScreenItemDto.SelectLocaleBleu(brandDto = it.brandDto)
             } else {
                 val programDiffusion = it.diffusions
                 val hasDiffusions = !programDiffusion.isNullOrEmpty()
                 // This is false when there is no live entry, no show, or an empty title.
-                val isLive = !brandDtoDomain?.show?.title.isNullOrEmpty()
-                val cardViewItem = RadioScreenItemDto.Card.Factory.create(
-                    resourceProvider,
+                val isLive = !brandDtoDomain?.showTitle.isNullOrEmpty()
+                val cardViewItem = RadioScreenItemDto.Card.CardFactory.create(
+                    context,
                     it,
                     brandDtoDomain,
                     isLive,
                     hasDiffusions,
-                    screenConfig
+                    imageUrlProvider
                 )
                 // The card factory may return null. The brand then gets no card, but its
                 // horizontal list can still be added.
@@ -75,8 +75,8 @@ class RadioViewModel @Inject constructor(
                 // This is the same check as hasDiffusions, so a list is only added when there is
                 // at least one diffusion.
                 if (!programDiffusion.isNullOrEmpty()) {
-                    radioScreenItems += RadioScreenItemDto.HorizontalList.Factory.create(
-                        resourceProvider, it, brandDtoDomain, programDiffusion
+                    radioScreenItems += RadioScreenItemDto.HorizontalList.HorizontalListFactory.create(
+                        context, it, brandDtoDomain, programDiffusion
                     )
                 }
             }
@@ -93,13 +93,13 @@ class RadioViewModel @Inject constructor(
     fun openLocaleSelect(brandId: String) {
         navigationEvents.post(
             RadioUiEvent.Navigate(
-                To.ToActivity.LocaleSelectScreen(NavigationToActivityDto.NavigationLocaleSelectDto(brandId))
+                To.ToActivity.LocaleSelectScreen(NavigationToActivity.NavigationLocaleSelect(brandId))
             )
         )
     }
 
     fun onPause() {
-        launch { dependencies.stopBrandHomeDisplay.execute() }
+        launch { dependencies.stopBrandHomeDisplay.exec() }
     }
 
     fun onRadioCardClicked(type: DataType?, stationId: String, title: String?, subTitle: String?, listPicturesUrl: String?, color: String?, webRadioId: String?) {
@@ -107,8 +107,8 @@ class RadioViewModel @Inject constructor(
         // if tracking is slow or fails.
         launchOnDefault {
             dependencies.trackRadioCardClick.execute(stationId)
-            dependencies.trackRadioScreen.track(
-                TrackRadioScreenUseCase.Event.Card.CardClick(stationId, listPicturesUrl, color, webRadioId)
+            dependencies.trackRadioScreen.exec(
+                TrackRadioScreenUseCase.RadioAnalytic.DirectClick.Cell(stationId, listPicturesUrl, color, webRadioId)
             )
         }
         // Only TRACK and WEBRADIO open the tracks sheet. Any other type, including null, opens the
@@ -117,7 +117,7 @@ class RadioViewModel @Inject constructor(
             navigationEvents.post(
                 RadioUiEvent.Navigate(
                     To.ToBottomSheet.TracksView(
-                        NavigationBottomSheetDto.NavigationTrackDto(stationId, subTitle)
+                        NavigationBottomSheet.NavigationTrack(stationId, subTitle)
                     )
                 )
             )
@@ -125,7 +125,7 @@ class RadioViewModel @Inject constructor(
             navigationEvents.post(
                 RadioUiEvent.Navigate(
                     To.ToBottomSheet.DiffusionScreen(
-                        NavigationBottomSheetDto.NavigationDiffusionDto.Live(stationId, title)
+                        NavigationBottomSheet.NavigationDiffusion.Live(stationId, title)
                     )
                 )
             )
@@ -134,26 +134,26 @@ class RadioViewModel @Inject constructor(
 
     fun onResume() {
         launchOnDefault {
-            dependencies.trackRadioScreen.track(TrackRadioScreenUseCase.Event.HomeDirectsView)
+            dependencies.trackRadioScreen.exec(TrackRadioScreenUseCase.RadioAnalytic.HomeDirectsView)
         }
         launch {
-            dependencies.startBrandHomeDisplay.execute()
+            dependencies.startBrandHomeDisplay.exec()
         }
     }
 
     fun openScheduleGrid(stationId: String) {
-        navigationEvents.post(RadioUiEvent.Navigate(To.ToFragment.ScheduleGridScreen(NavigationScheduleGridDto(stationId))))
+        navigationEvents.post(RadioUiEvent.Navigate(To.ToFragment.ScheduleGridScreen(NavigationScheduleGrid(stationId))))
     }
 
     fun onWebradioCardClicked(stationId: String, subTitle: String?) {
         launchOnDefault {
             dependencies.trackRadioCardClick.execute(stationId)
             // A web radio card passes no picture, colour or web radio id to tracking.
-            dependencies.trackRadioScreen.track(
-                TrackRadioScreenUseCase.Event.Card.CardClick(stationId, null, null, null)
+            dependencies.trackRadioScreen.exec(
+                TrackRadioScreenUseCase.RadioAnalytic.DirectClick.Cell(stationId, null, null, null)
             )
         }
-        navigationEvents.post(RadioUiEvent.Navigate(To.ToBottomSheet.TracksView(NavigationBottomSheetDto.NavigationTrackDto(stationId, subTitle))))
+        navigationEvents.post(RadioUiEvent.Navigate(To.ToBottomSheet.TracksView(NavigationBottomSheet.NavigationTrack(stationId, subTitle))))
     }
 
     fun playerLaunchLive(stationId: String, series: String?, stationTitle: String?, stationSubTitle: String?) {
@@ -163,8 +163,8 @@ class RadioViewModel @Inject constructor(
             dependencies.playerLaunchLive(stationId)
         }
         launchOnDefault {
-            dependencies.trackRadioScreen.track(
-                TrackRadioScreenUseCase.Event.Card.PlayClick(
+            dependencies.trackRadioScreen.exec(
+                TrackRadioScreenUseCase.RadioAnalytic.DirectClick.Play(
                     stationId,
                     series,
                     stationTitle,
@@ -186,7 +186,7 @@ class RadioViewModel @Inject constructor(
      * view.
      */
     fun retry() {
-        launch { dependencies.startBrandHomeDisplay.execute() }
+        launch { dependencies.startBrandHomeDisplay.exec() }
     }
 
     class Dependencies @Inject constructor(

@@ -4,8 +4,8 @@ import android.view.animation.AnimationUtils
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.talviren.radio.talviren.android.R
-import extensions.hide
-import extensions.show
+import views.hide
+import views.show
 
 internal fun handleLoadStates(fragment: ShowTabFragment, loadStates: CombinedLoadStates) {
     // Hide empty and progress views if we have some data
@@ -27,11 +27,11 @@ internal fun handleLoadStates(fragment: ShowTabFragment, loadStates: CombinedLoa
         }
     }
     // An empty list alone keeps the progress view; the empty view needs pagination's end.
-    if (size == 0 && loadStates.a().endOfPaginationReached) {
+    if (size == 0 && loadStates.append.endOfPaginationReached) {
         fragment.getBinding().emptyView.show()
         fragment.getBinding().progressView.hide()
     }
-    if (loadStates.c().g() is LoadState.Error || loadStates.a() is LoadState.Error) {
+    if (loadStates.refresh is LoadState.Error || loadStates.append is LoadState.Error) {
         fragment.showLoadError()
         fragment.getBinding().progressView.hide()
     }

@@ -7,7 +7,7 @@ class ShowFlagCollector(private val fragment: ShowFragment) : FlowCollector<Bool
         // False values are ignored, so turning a flag off never undoes an earlier onFlagEnabled
         // call.
         if (value) {
-            fragment.onFlagEnabled()
+            fragment.showOnboardingDialog()
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import cast.CastAvailability
+import com.talviren.echoes.core.domain.cast.utils.CastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -31,17 +31,18 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.databinding.FragmentShowBinding
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactoryWithParams
 import com.talviren.radio.talviren.android.screen.base.navigator.To
-import com.talviren.radio.talviren.android.screen.search.navigation.NavigationSearchDto
+import com.talviren.radio.talviren.android.screen.search.navigation.NavigationSearch
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationSource
+import com.talviren.presentation.snackbar.SnackContentUiModel
 import com.talviren.radio.talviren.android.screen.show.onboarding.ShowOnboardingDialogFragment
-import com.talviren.radio.talviren.android.utils.extension.postOnViewReady
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.StatusBarStyle
 import extensions.applyStatusBarStyle
-import extensions.currentStatusBarStyle
-import extensions.observe
-import extensions.observeEvent
-import extensions.observeState
+import com.talviren.radio.talviren.android.utils.extension.observeData as observe
+import com.talviren.radio.talviren.android.utils.extension.observeData as observeEvent
+import com.talviren.radio.talviren.android.utils.extension.observeData as observeState
 import extensions.showSnackbar
 import extensions.tintNavigationIcon
 import java.lang.ref.WeakReference
@@ -51,9 +52,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import navigation.NavigationRequest
-import navigation.Screen
-import snackbar.SnackbarRequest
+import message.SnackMessage
+import snackbar.SnackbarEvent
 import state.ShowBodyState
 import state.ShowHeaderState
 import ui.disableClick
@@ -71,7 +71,7 @@ class ShowFragment :
     lateinit var viewModelFactory: ViewModelFactoryWithParams
     private lateinit var viewModel: ShowViewModel
     private val navArgs: ShowFragmentArgs by navArgs()
-    private val binding by viewBinding(FragmentShowBinding::bind)
+    internal val binding by viewBinding(FragmentShowBinding::bind)
     private val isContentHeaderExpanded = AtomicBoolean(false)
 
     private val offsetChangedListener: OnOffsetChangedListener by lazy {
@@ -94,7 +94,7 @@ class ShowFragment :
         inflater.inflate(R.menu.menu_show, menu)
         // The cast button is wired only when the menu has the cast item and cast is available on
         // the device.
-        if (menu.findItem(R.id.menu_action_cast) != null && CastAvailability.isAvailable(context)) {
+        if (menu.findItem(R.id.menu_action_cast) != null && CastUtils.isCastAvailable(context)) {
             CastButtonFactory.setUpMediaRouteButton(context, binding.showToolbar.menu, R.id.menu_action_cast)
         }
     }
@@ -129,13 +129,13 @@ class ShowFragment :
         }
 
         observe(viewModel.getSnackMessage()) {
-            showSnackbar(SnackbarRequest.Coordinator(binding.showCoordinatorlayout, it))
+            showSnackbar(SnackbarEvent(binding.showCoordinatorlayout, SnackContentUiModel.WithoutAction(getString((it as SnackMessage.FromResource).messageRes))))
         }
         observe(viewModel.getShareIntentEvent()) { shareIntent -> startActivity(shareIntent) }
         observe(viewModel.getNavigationEvent()) { navigation ->
             navigator.navigate(
                 navigation,
-                NavigationRequest.FromScreen(Screen.Show),
+                NavigationOptions.ScreenOrigin(NavigationSource.Default),
             )
         }
 
@@ -159,7 +159,7 @@ class ShowFragment :
         postponeEnterTransition(250L, TimeUnit.MILLISECONDS)
         // The view model is created here, so the observers registered in onActivityCreated depend
         // on this running first. Otherwise the lateinit access would throw.
-        viewModel = ViewModelProvider(this, viewModelFactory.create(toViewModelParams(navArgs)))[
+        viewModel = ViewModelProvider(this, viewModelFactory.withParams(toViewModelParams(navArgs)))[
             ShowViewModel::class.java,
         ]
 
@@ -176,9 +176,9 @@ class ShowFragment :
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.showAppbarlayout) { _, insets ->
             (binding.showToolbar.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-                insets.m()
+                @Suppress("DEPRECATION") insets.systemWindowInsetTop
 
-            insets.c()
+            @Suppress("DEPRECATION") insets.consumeSystemWindowInsets()
         }
 
         binding.showToolbar.setNavigationOnClickListener { onNavigateUpClick() }
@@ -192,7 +192,7 @@ class ShowFragment :
 
     fun getShowId(): String = navArgs.navigationDto.showId
 
-    private fun onNavigateUpClick() = findNavController().t()
+    private fun onNavigateUpClick() = findNavController().navigateUp()
 
     private fun onDescriptionClick() = expandHeader()
 
@@ -216,7 +216,7 @@ class ShowFragment :
      * Click listener of toolbar navigation.
      */
     private fun onToolbarNavigationClick() {
-        findNavController().t()
+        findNavController().navigateUp()
     }
 
     /**
@@ -277,7 +277,7 @@ class ShowFragment :
             // Line count and ellipsizing are only known after layout, so the check waits until the
             // view is ready. An empty description in a collapsed header shows nothing beyond
             // hiding the placeholders.
-            description.isNotEmpty() -> postOnViewReady {
+            description.isNotEmpty() -> binding.showInfoDescriptionTextview.post {
                 show(binding.showInfoDescriptionTextview)
 
                 // When the text runs past maxLines without being ellipsized, the gradient and "see
@@ -298,7 +298,7 @@ class ShowFragment :
      * Update the show header UI.
      *
      */
-    private fun bindShowHeader(state: ShowHeaderState.Content) {
+    internal fun bindShowHeader(state: ShowHeaderState.Content) {
         hide(binding.showTitlePlaceholder)
         show(binding.showTitleTextview)
         binding.showTitleTextview.text = state.title
@@ -328,7 +328,7 @@ class ShowFragment :
     private fun handleAudio(state: ShowHeaderState.Content.Audio) {
         Glide.with(this)
             .load(state.visuals.backgroundUrl)
-            .h(R.drawable.fallback_default)
+            .error(R.drawable.fallback_default)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.showHeaderBackground)
 
@@ -455,12 +455,10 @@ class ShowFragment :
         hide(binding.showViewpager)
         hide(binding.showContentPlaceholder)
         show(binding.showErrorView)
-        binding.showErrorView.setupPrimaryAction(R.string.show_not_found_error_search_action) {
+        binding.showErrorView.showPrimaryAction(R.string.show_not_found_error_search_action) {
             navigator.navigate(
-                To.ToFragment.SearchScreen(NavigationSearchDto().apply {
-                    addTransitionView(binding.showErrorView.primaryAction)
-                }),
-                NavigationRequest.FromScreen(Screen.ShowNotFound),
+                To.ToFragment.SearchScreen(NavigationSearch()),
+                NavigationOptions.ScreenOrigin(NavigationSource.Search),
             )
         }
 
@@ -474,7 +472,7 @@ class ShowFragment :
     /**
      * Shows the series & diffusions tabs.
      */
-    private fun showShowPager(state: ShowBodyState) {
+    internal fun showShowPager(state: ShowBodyState) {
         binding.showTablayout.visibility = View.VISIBLE
         binding.showContentGroup.visibility = View.VISIBLE
         binding.showContentPlaceholder.visibility = View.GONE
@@ -506,7 +504,7 @@ class ShowFragment :
                 tab.view.paddingRight,
                 12,
             )
-            tab.r(getString(text))
+            tab.text = getString(text)
         }.attach()
     }
 
@@ -535,28 +533,28 @@ class ShowFragment :
     private fun resetDescription() {
         // Shows the whole description, then removes the gradient and "see more" controls now that
         // nothing is cut off.
-        binding.showInfoDescriptionTextview.expand()
+        binding.showInfoDescriptionTextview.maxLines = Int.MAX_VALUE
         collapseDescription()
     }
 
     private fun toViewModelParams(args: ShowFragmentArgs): ShowViewModel.Params =
         ShowViewModel.Params(
             showId = args.navigationDto.showId,
-            notifyFavouriteStatus = args.navigationDto.notifyFavouriteStatus,
-            isFirstTimeFromBranchIo = args.navigationDto.isFirstTimeFromBranchIo,
-            isSeries = args.navigationDto.isSeries,
-            isFromCoverFlow = args.navigationDto.isFromCoverFlow,
-            position = args.navigationDto.position,
-            currentStationFocus = args.navigationDto.currentStationFocus,
-            needToCloseScreen = args.navigationDto.needToCloseScreen,
-            isSeriesOpened = args.navigationDto.isSeriesOpened,
+            showTitle = args.navigationDto.showTitle,
+            showSmallArtUrl = args.navigationDto.showSmallArtUrl,
+            showSummary = args.navigationDto.summary,
+            isFavourite = args.navigationDto.isFavourite,
+            url = args.navigationDto.showUrl,
+            kind = args.navigationDto.showKind,
+            stationId = args.navigationDto.stationId,
+            diffusionIdToOpen = args.navigationDto.diffusionIdToOpen,
         )
 
     /**
      * Navigates to the favourite onboarding modal.
      */
-    private fun showOnboardingDialog() = ShowOnboardingDialogFragment()
-        .showOnboarding(this, childFragmentManager, FAVOURITE_ONBOARDING_FRAGMENT_TAG, currentStatusBarStyle())
+    internal fun showOnboardingDialog() = ShowOnboardingDialogFragment()
+        .showOnboarding(this, childFragmentManager, FAVOURITE_ONBOARDING_FRAGMENT_TAG, binding.showAppbarlayout.top)
 
     override fun onOnboardingDismissed() {
         viewModel.onFavouriteOnboardingDismissed()

@@ -8,6 +8,6 @@ internal class ShowFragmentOnActivityCreatedClosure1x3(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends for as long as the flow keeps emitting; the scope argument is unused.
-        model.showFlags().collect(ShowFlagCollector(fragment))
+        model.getShowOnboardingEvent().collect(ShowFlagCollector(fragment))
     }
 }

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.show
 
-import dto.ShowHeaderScreenDto
+import state.ShowHeaderState.Content as ShowHeaderScreenDto
 
 internal class ShowFragmentOnActivityCreatedClosure1x7(
     private val receiver: ShowFragment

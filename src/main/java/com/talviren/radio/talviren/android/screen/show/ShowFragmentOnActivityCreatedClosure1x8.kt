@@ -1,12 +1,12 @@
 package com.talviren.radio.talviren.android.screen.show
 
-import dto.ShowPagerScreenDto
+import state.ShowBodyState as ShowPagerScreenDto
 
 internal class ShowFragmentOnActivityCreatedClosure1x8(
     private val receiver: ShowFragment
 ) : (ShowPagerScreenDto) -> Unit {
     override fun invoke(p1: ShowPagerScreenDto) {
         // Forwards each pager emission straight to the fragment, unchanged.
-        receiver.bindPager(p1)
+        receiver.showShowPager(p1)
     }
 }

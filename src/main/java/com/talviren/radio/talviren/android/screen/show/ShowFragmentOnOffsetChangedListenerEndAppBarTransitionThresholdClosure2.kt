@@ -8,5 +8,5 @@ internal class ShowFragmentOnOffsetChangedListenerEndAppBarTransitionThresholdCl
      * the toolbar height, e.g. 480 - 56 = 424.
      */
     override fun invoke(): Float =
-        with(fragment.binding) { titleView.top - toolbar.height }.toFloat()
+        with(fragment.binding) { showTitleTextview.top - showToolbar.height }.toFloat()
 }

@@ -8,5 +8,5 @@ internal class ShowFragmentOnOffsetChangedListenerStartAppBarTransitionThreshold
      * bottom edge.
      */
     override fun invoke(): Float =
-        fragment.binding.headerView.bottom.toFloat()
+        fragment.binding.showHeaderContainer.bottom.toFloat()
 }

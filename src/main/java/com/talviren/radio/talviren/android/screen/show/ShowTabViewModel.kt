@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.show
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.map
-import autoplay.Autoplay
+import com.talviren.domain.settings.model.UserPreferenceEntity.AutoplayOrder
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
@@ -15,21 +15,18 @@ import com.talviren.domain.player.usecase.PlayerPlayPauseAodUseCase
 import com.talviren.domain.settings.usecase.ObserveAutoplayOrderUseCase
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.base.navigator.To
-import com.talviren.radio.talviren.android.screen.base.navigator.dto.NavigationBottomSheetDto
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
+import com.talviren.domain.player.playlist.AodPlaylistQuery
 import com.talviren.radio.talviren.android.screen.show.data.dto.DiffusionOrShowScreenDto
-import com.talviren.radio.talviren.android.screen.showsearch.navigation.NavigationShowSearchDto
+import com.talviren.radio.talviren.android.screen.showsearch.navigation.NavigationShowSearch
 import com.talviren.radio.talviren.android.utils.OnceTracker
-import diffusionfilter.diffusionFilterOf
-import events.SingleEvent
+import event.SingleDataEvent as SingleEvent
 import events.ViewDisposables
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import logging.PluginLogger
-import playlistinfo.PlaylistInfo
-import screenview.ScreenView
-import showtype.ShowType
+import com.talviren.util.ErrorLogger as PluginLogger
 
 /**
  * Backs one show tab: paged series and diffusion lists, the playlist built from loaded diffusions,
@@ -62,8 +59,8 @@ class ShowTabViewModel @Inject constructor(
         dependencies.getDiffusionsByShowId(
             viewModelScope,
             params.showId,
-            ShowType.getFromConfString(params.kind),
-            diffusionFilterOf(params.kind)
+            null,
+            params.kind == SERIE_KIND
         )
             .map { pagingData ->
                 pagingData.map { item ->
@@ -77,7 +74,7 @@ class ShowTabViewModel @Inject constructor(
     }
 
     val disposables = ViewDisposables()
-    val showSearchEvents = SingleEvent<NavigationShowSearchDto>()
+    val showSearchEvents = SingleEvent<NavigationShowSearch>()
     val navigationEvents = SingleEvent<To>()
     /**
      * Series items matching ShowReferenceScreenDto are routed to trackSerieViewScreen when they
@@ -115,13 +112,13 @@ class ShowTabViewModel @Inject constructor(
      */
     suspend fun buildPlaylist(): Playlist? {
         return if (diffusionIds.isNotEmpty()) {
-            Playlist.fromPlaylistInfo(
-                playlistInfo = PlaylistInfo.Show(
-                    showId = params.showId,
-                    showTitle = params.showTitle,
-                    diffusionsIds = diffusionIds
+            Playlist.fromContext(
+                playlistContext = AodPlaylistQuery(
+                    slug = params.showId,
+                    label = params.showTitle,
+                    diffusionIds = diffusionIds.toList()
                 ),
-                autoplayOrder = adjustOrder(dependencies.observeAutoplayOrder.observe().first())
+                autoPlayOrder = adjustOrder(dependencies.observeAutoplayOrder().first())
             )
         } else {
             null
@@ -129,18 +126,18 @@ class ShowTabViewModel @Inject constructor(
     }
 
     fun navigateToShowSearch() {
-        launchOnDefault { dependencies.trackShowScreen.track(TrackShowScreenUseCase.Event.Search.SearchClick) }
-        showSearchEvents.emit(NavigationShowSearchDto(params.showId, params.showTitle, params.kind, params.stationId, params.showId))
+        launchOnDefault { dependencies.trackShowScreen(TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.SearchDiffusionsClickEvent) }
+        showSearchEvents.send(NavigationShowSearch(params.showId, params.showTitle, params.kind, params.stationId, params.showId))
     }
 
     fun onDiffusionItemClick(
-        navigationDiffusionDto: NavigationBottomSheetDto.NavigationDiffusionDto.Aod,
+        navigationDiffusionDto: NavigationBottomSheet.NavigationDiffusion.Aod,
         showDiffusionDto: DiffusionOrShowScreenDto.ShowDiffusionScreenDto
     ) {
         // Navigation waits for buildPlaylist, so it runs in its own coroutine, separate from
         // tracking. A null playlist is passed on as is.
-        launchAction {
-            navigationEvents.post(
+        launch {
+            navigationEvents.send(
                 To.ToBottomSheet.DiffusionScreen(navigationDiffusionDto.withPlaylist(buildPlaylist()))
             )
         }
@@ -156,12 +153,12 @@ class ShowTabViewModel @Inject constructor(
     fun onDiffusionPlayPauseItemClick(
         diffusionId: String,
     ) {
-        launchAction {
+        launch {
             // With no loaded diffusions the play/pause request is dropped without feedback.
             buildPlaylist()?.let {
-                dependencies.playerPlayPauseAod.playPause(
-                    PlayerPlayPauseAodUseCase.Params(
-                        aodDiffusionUuid = diffusionId,
+                dependencies.playerPlayPauseAod(
+                    PlayerPlayPauseAodUseCase.LaunchDiffusionContext(
+                        diffusionId = diffusionId,
                         playlist = it,
                         publisherAdvertiser = PublisherAdvertiser.PUBLISHER_ADVERTISER_SHOW
                     )
@@ -174,8 +171,8 @@ class ShowTabViewModel @Inject constructor(
      * The kinds "serie", "selection" and "web" always play in serial order, whatever the user
      * setting. A null or other kind keeps the setting.
      */
-    fun adjustOrder(order: Autoplay.Order): Autoplay.Order {
-        return if (listOf("serie", "selection", "web").contains(params.kind)) Autoplay.Order.Serial else order
+    fun adjustOrder(order: AutoplayOrder): AutoplayOrder {
+        return if (listOf("serie", "selection", "web").contains(params.kind)) AutoplayOrder.DefaultOrder else order
     }
 
     /**
@@ -184,30 +181,38 @@ class ShowTabViewModel @Inject constructor(
      */
     fun trackReferenceClick(dto: DiffusionOrShowScreenDto.ShowReferenceScreenDto) {
         trackClickEvent(
-            contentId = dto.contentId,
+            stationId = dto.stationDto.id,
             contentTitle = dto.title,
-            playerType = dto.playerType,
-            producer = dto.producer,
-            startTime = dto.startTime,
-            parentTitle = dto.parentTitle,
-            totalDuration = dto.totalDuration,
-            positionInCarousel = dto.reference.position,
-            action = ScreenView.ShowReference
+            showKind = dto.kind,
         )
     }
 
-    fun trackItemClick(dto: DiffusionOrShowScreenDto.ShowItemScreenDto) {
+    fun trackItemClick(dto: DiffusionOrShowScreenDto.ShowSerieScreenDto) {
         trackClickEvent(
-            contentId = dto.contentId,
+            stationId = dto.stationId,
             contentTitle = dto.title,
-            playerType = dto.playerType,
-            producer = dto.producer,
-            startTime = dto.startTime,
-            parentTitle = dto.parentTitle,
-            totalDuration = dto.totalDuration,
-            positionInCarousel = dto.positionInCarousel,
-            action = ScreenView.ShowItem
+            showKind = dto.kind,
         )
+    }
+
+    /** A click on a show or a series of this show's tabs, reported as the show screen's click on it. */
+    private fun trackClickEvent(stationId: String, contentTitle: String?, showKind: String?) {
+        launchOnDefault {
+            dependencies.trackDiffusionClick.trackClick(
+                DiffusionClickAnalytic.Show(
+                    DiffusionClickAnalytic.DiffusionClickAnalyticData(
+                        action = DiffusionClickAnalytic.Action.CLICK,
+                        stationId = stationId,
+                        diffusionTitle = null,
+                        diffusionDurationInMillis = null,
+                        diffusionDate = null,
+                        podcastTitle = params.showTitle,
+                        childPodcastTitle = contentTitle,
+                        showKind = showKind,
+                    ),
+                ),
+            )
+        }
     }
 
     fun trackOnPlayPauseItemClick(showDiffusionDto: DiffusionOrShowScreenDto.ShowDiffusionScreenDto) {
@@ -219,35 +224,23 @@ class ShowTabViewModel @Inject constructor(
     }
 
     fun trackSerieItemShowClick(stationId: String, serieTitle: String) {
-        launchOnDefault {
-            dependencies.trackShowScreen.track(
-                TrackShowScreenUseCase.Event.Serie.ItemShowClick(
-                    stationId,
-                    params.showTitle,
-                    serieTitle
-                )
-            )
-        }
+        trackClickEvent(stationId, serieTitle, params.kind)
     }
 
     fun trackSerieReferencedShowClick(stationId: String, serieTitle: String?) {
-        launchOnDefault {
-            dependencies.trackShowScreen.track(
-                TrackShowScreenUseCase.Event.Serie.ReferencedShowClick(
-                    stationId,
-                    params.showTitle,
-                    serieTitle
-                )
-            )
-        }
+        trackClickEvent(stationId, serieTitle, params.kind)
     }
 
     fun trackSerieTabDisplay() {
         launchOnDefault {
-            dependencies.trackShowScreen.track(
-                TrackShowScreenUseCase.Event.Serie.TabDisplay(
+            dependencies.trackShowScreen(
+                TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.PageChanged(
                     params.stationId,
                     params.showTitle,
+                    parentShowId = null,
+                    showKind = params.kind,
+                    isFavorite = false,
+                    isSeriesTab = true,
                 )
             )
         }
@@ -258,18 +251,18 @@ class ShowTabViewModel @Inject constructor(
      */
     fun trackSerieViewScreen(dto: DiffusionOrShowScreenDto.ShowReferenceScreenDto?) {
         if (dto == null) {
-            PluginLogger.i("Failed to track serie show onViewScreen, showReferenceScreenDto is NULL")
+            PluginLogger.debug("Failed to track serie show onViewScreen, showReferenceScreenDto is NULL")
             return
         }
 
-        val screen = ScreenView.BroadcastScreen(
-            broadcastTitle = params.showTitle,
-            itemTitle = dto.title,
-            itemStationName = dto.reference.station.name,
-            itemDuration = dto.duration,
+        val screen = TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.ViewScreen(
+            stationId = dto.stationDto.id,
+            showTitle = dto.title,
+            parentShowId = params.showId,
+            showKind = dto.kind,
+            isFavorite = dto.isFavourite,
         )
-        // Goes through the common analytics provider rather than trackShowScreen.
-        launchOnDefault { provider.common.analytics.trackScreenView(screen) }
+        launchOnDefault { dependencies.trackShowScreen(screen) }
     }
 
     override fun onCleared() {
@@ -293,4 +286,8 @@ class ShowTabViewModel @Inject constructor(
         val observeAutoplayOrder: ObserveAutoplayOrderUseCase,
         val diffusionOrShowScreenDtoMapper: DiffusionOrShowScreenDto.DiffusionOrShowScreenDtoMapper,
     )
+
+    companion object {
+        private const val SERIE_KIND = "serie"
+    }
 }

@@ -7,6 +7,6 @@ import com.talviren.radio.talviren.android.screen.show.data.dto.DiffusionOrShowS
  */
 internal object ShowTabViewModelOnceTrackerClosure1x1 : (DiffusionOrShowScreenDto) -> Boolean {
 
-    override fun invoke(it: DiffusionOrShowScreenDto) = it is DiffusionOrShowScreenDto.Diffusion
+    override fun invoke(it: DiffusionOrShowScreenDto) = it is DiffusionOrShowScreenDto.ShowDiffusionScreenDto
 
 }

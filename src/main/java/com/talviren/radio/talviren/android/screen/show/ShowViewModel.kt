@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map as mapLiveData
 import com.talviren.domain.analytic.usecase.TrackShowFavoriteOnboardingUseCase
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase
 import com.talviren.domain.brand.model.BrandType
@@ -19,7 +20,9 @@ import event.SingleDataEvent
 import event.SingleEvent
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import message.SnackMessage
@@ -30,6 +33,7 @@ import share.createShareIntent
 import com.talviren.domain.station.GetStationByIdUseCase
 import tracking.ScreenView
 import ui.Header
+import state.ShowBodyState
 import state.ShowHeaderState as ShowScreenState
 
 class ShowViewModel @Inject constructor(
@@ -101,6 +105,34 @@ class ShowViewModel @Inject constructor(
     val snackMessages = SingleDataEvent<SnackMessage>()
     val navigationEvent = SingleDataEvent<To>()
 
+    /** Fired when the show can neither be synchronized nor found among the stored shows. */
+    private val showNotFoundEvent = SingleEvent()
+
+    // What the show screen reads: the header state, the body with its tabs and the events above. A
+    // failed synchronization fires favouriteOnboardingEvent, which the screen shows as its error.
+    fun getHeader(): LiveData<ShowScreenState> = state
+    fun getState(): LiveData<ShowBodyState> = showDtoLiveData.mapLiveData(::bodyStateOf)
+    fun getErrorEvent(): SingleEvent = favouriteOnboardingEvent
+    fun getShowNotFoundEvent(): SingleEvent = showNotFoundEvent
+    fun getShowOnboardingEvent(): Flow<Boolean> = onboardingVisible.filter { it }
+    fun getSnackMessage(): LiveData<SnackMessage> = snackMessages
+    fun getShareIntentEvent(): LiveData<Intent> = shareIntentEvent
+    fun getNavigationEvent(): LiveData<To> = navigationEvent
+    fun onViewResumed() = refreshShow()
+    fun onFavouriteOnboardingDismissed() = onFavouriteOnboardingHasBeenShown()
+
+    /** Both tabs are the show's; a show that is itself a series has no series tab. */
+    private fun bodyStateOf(show: Show): ShowBodyState {
+        val tab = ShowTabViewModel.ShowTabParams(show.id, show.station.id, show.kind, show.title)
+        return ShowBodyState(
+            series = tab,
+            diffusions = tab,
+            shareShowId = show.id.takeIf { show.shareUrl != null },
+            selectedShareEpisodeId = params.diffusionIdToOpen,
+            displaySeries = !show.kind.equals(SERIE_KIND, ignoreCase = true),
+        )
+    }
+
     init {
         // This posts a placeholder built from the navigation params before the full show arrives.
         // It falls back to Loading when the station is unknown or the title is empty.
@@ -166,6 +198,7 @@ class ShowViewModel @Inject constructor(
             // leave it untouched.
             if (dependencies.synchronizeShowUseCase.synchronizeShow(params.showId) == null) {
                 favouriteOnboardingEvent.postCall()
+                if (showDtoLiveData.value == null) showNotFoundEvent.postCall()
             }
         }
 
@@ -320,5 +353,7 @@ class ShowViewModel @Inject constructor(
         scrollToTopEvent.call()
     }
 
-    companion object
+    companion object {
+        private const val SERIE_KIND = "serie"
+    }
 }

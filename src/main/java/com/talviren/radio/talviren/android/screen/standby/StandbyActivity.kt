@@ -23,7 +23,6 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.BaseActivity
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.utils.extension.inject
-import com.talviren.radio.talviren.android.utils.extension.observeDataNullable
 import java.lang.ref.WeakReference
 import java.util.Locale
 import javax.inject.Inject
@@ -47,6 +46,9 @@ class StandbyActivity : BaseActivity() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
+
+    // This screen reads its views without null checks: each one is in its layout.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById(id)!!
 
     private val viewModel: StandbyViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)[StandbyViewModel::class.java]
@@ -84,7 +86,7 @@ class StandbyActivity : BaseActivity() {
 
         // A null value means no countdown is running: pickers reset to defaults and edit mode is
         // shown.
-        observeDataNullable(viewModel.countDownLiveData, ::bindCountDown)
+        viewModel.countDownLiveData.observe(this) { bindCountDown(it) }
 
         // Set the button click listener
 

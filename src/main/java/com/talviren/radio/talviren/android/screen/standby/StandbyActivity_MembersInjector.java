@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.standby;
 
-import com.talviren.echoes.core.domain.analytic.usecase.TrackNavigationUseCase;
+import com.talviren.radio.talviren.android.analytic.ScreenTracker;
 import com.talviren.radio.talviren.android.screen.base.BaseActivity_MembersInjector;
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory;
 
@@ -13,20 +13,20 @@ import javax.inject.Provider;
  * take constructor arguments.
  */
 public final class StandbyActivity_MembersInjector implements MembersInjector<StandbyActivity> {
-  private final Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider;
+  private final Provider<ScreenTracker> trackNavigationUseCaseProvider;
 
-  private final Provider<ViewModelFactory<StandbyViewModel.UseCases>> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
   public StandbyActivity_MembersInjector(
-      Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
-      Provider<ViewModelFactory<StandbyViewModel.UseCases>> viewModelFactoryProvider) {
+      Provider<ScreenTracker> trackNavigationUseCaseProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.trackNavigationUseCaseProvider = trackNavigationUseCaseProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<StandbyActivity> create(
-      Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
-      Provider<ViewModelFactory<StandbyViewModel.UseCases>> viewModelFactoryProvider) {
+      Provider<ScreenTracker> trackNavigationUseCaseProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new StandbyActivity_MembersInjector(trackNavigationUseCaseProvider, viewModelFactoryProvider);
   }
 
@@ -38,7 +38,7 @@ public final class StandbyActivity_MembersInjector implements MembersInjector<St
   public void injectMembers(StandbyActivity instance) {
     // Each call to get() may hand back a new or a shared instance, depending on how the provider
     // was bound.
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(instance, trackNavigationUseCaseProvider.get());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(instance, trackNavigationUseCaseProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
@@ -47,7 +47,7 @@ public final class StandbyActivity_MembersInjector implements MembersInjector<St
    * provider.
    */
   public static void injectViewModelFactory(StandbyActivity instance,
-      ViewModelFactory<StandbyViewModel.UseCases> viewModelFactory) {
+      ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

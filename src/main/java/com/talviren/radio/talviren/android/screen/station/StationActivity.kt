@@ -56,7 +56,8 @@ import com.talviren.radio.talviren.android.screen.station.view.StationProgramVie
 import com.talviren.radio.talviren.android.screen.station.view.StationTopShowViewGroup
 import com.talviren.radio.talviren.android.screen.station.view.StationTrackViewGroup
 import com.talviren.progresscirclebutton.ProgressFloatingActionButton
-import com.talviren.radio.talviren.android.utils.CustomTabsUtils
+import com.talviren.radio.talviren.android.utils.BrowserUtils
+import com.talviren.radio.talviren.android.view.DynamicProgressFloatingActionButton
 import com.talviren.radio.talviren.android.utils.ImageUrlUtils
 import com.talviren.radio.talviren.android.utils.extension.inject
 import com.talviren.radio.talviren.android.utils.navigation.NavigationWebViewDto
@@ -74,6 +75,9 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
 
     @Inject
     lateinit var imageLoader: ImageLoader
+
+    // This screen reads its views without null checks: each one is in its layout.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById(id)!!
 
     @ColorInt
     protected var brandPrimaryColorRes: Int = 0
@@ -293,7 +297,7 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
     }
 
     override fun bindPlayerLiveState(refStation: RefStation, state: PlayerLiveState) {
-        with(findViewById<ProgressFloatingActionButton>(R.id.stationFab)) {
+        with(findViewById<DynamicProgressFloatingActionButton>(R.id.stationFab)) {
             setOnClickListener(OnPlayerLiveClickListener(presenter, refStation, state))
             // Colors are applied on every state bind, so bindStationStyle must have run first or
             // the color fields are still 0.
@@ -435,7 +439,7 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
         // caller can fall back.
         if (url.isEmpty()) return false
 
-        CustomTabsUtils.getChromePackageForCustomTab(applicationContext)?.let { packageName ->
+        BrowserUtils.getCustomTabsPackage(applicationContext)?.let { packageName ->
             val builder = CustomTabsIntent.Builder()
                     .setToolbarColor(brandPrimaryColorRes)
             val customTabsIntent = builder.build()
@@ -462,7 +466,7 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
         showSnackbar(snackBar)
     }
 
-    override fun getScreenToolbar(): Toolbar {
+    fun getScreenToolbar(): Toolbar {
         return findViewById<Toolbar>(R.id.stationToolbar)
     }
 
@@ -719,16 +723,14 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
 
         override fun onItemClick(v: View, topShowItemDto: StationScreenTopShowItemDto, transitionView: View) {
             // build navigation show dto if topshow item has show
-            val showNavToDto = NavigationShowDto(topShowItemDto.id,
-                    topShowItemDto.title,
-                    topShowItemDto.artId,
-                    topShowItemDto.artUri,
-                    topShowItemDto.artFallbackResId,
-                    topShowItemDto.isFavourite,
-                    topShowItemDto.refStation)
+            val showNavToDto = NavigationShowDto(showId = topShowItemDto.id,
+                    showTitle = topShowItemDto.title.orEmpty(),
+                    showSmallArtUrl = topShowItemDto.artUri,
+                    isFavourite = topShowItemDto.isFavourite,
+                    stationId = topShowItemDto.refStation.name)
 
             // add transition share element
-            showNavToDto.addSharedElement(transitionView)
+            showNavToDto.addTransitionView(transitionView)
 
             presenterRef.get()?.onTopShowItemClick(showNavToDto)
         }

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.station;
 
 import com.talviren.android.imageloader.ImageLoader;
-import com.talviren.echoes.core.domain.analytic.usecase.TrackNavigationUseCase;
+import com.talviren.radio.talviren.android.analytic.ScreenTracker;
 import com.talviren.radio.talviren.android.screen.base.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * the system creates it.
  */
 public final class StationActivity_MembersInjector implements MembersInjector<StationActivity> {
-  private final Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider;
+  private final Provider<ScreenTracker> trackNavigationUseCaseProvider;
 
   private final Provider<StationPresenter> presenterProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
   public StationActivity_MembersInjector(
-      Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
+      Provider<ScreenTracker> trackNavigationUseCaseProvider,
       Provider<StationPresenter> presenterProvider, Provider<ImageLoader> imageLoaderProvider) {
     this.trackNavigationUseCaseProvider = trackNavigationUseCaseProvider;
     this.presenterProvider = presenterProvider;
@@ -28,7 +28,7 @@ public final class StationActivity_MembersInjector implements MembersInjector<St
   }
 
   public static MembersInjector<StationActivity> create(
-      Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
+      Provider<ScreenTracker> trackNavigationUseCaseProvider,
       Provider<StationPresenter> presenterProvider, Provider<ImageLoader> imageLoaderProvider) {
     return new StationActivity_MembersInjector(trackNavigationUseCaseProvider, presenterProvider, imageLoaderProvider);
   }
@@ -39,7 +39,7 @@ public final class StationActivity_MembersInjector implements MembersInjector<St
    */
   @Override
   public void injectMembers(StationActivity instance) {
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(instance, trackNavigationUseCaseProvider.get());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(instance, trackNavigationUseCaseProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
   }

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.sync
 
-private suspend fun SyncFragment.CollectSnacks() {
+internal suspend fun SyncFragment.CollectSnacks() {
     // Each snackbar event goes, in order, to a SnackbarCollector holding this fragment.
-    viewModel.snackbarEvents().collect(SnackbarCollector(this))
+    viewModel.snackbarEvents.collect(SnackbarCollector(this))
 }

@@ -2,8 +2,8 @@ package com.talviren.radio.talviren.android.screen.sync
 
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun SyncFragment.FinishOnIgnored() {
-    viewModel.closeEvents().collectLatest {
+internal suspend fun SyncFragment.FinishOnIgnored() {
+    viewModel.closeEvents.collectLatest {
         // requireActivity throws if the fragment is detached; only a SyncActivity host is
         // finished.
         val activity = requireActivity()

@@ -22,21 +22,23 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
 import com.talviren.design.compose.theming.RfThemedContent
 import com.talviren.design.utils.result.ResultAction
-import com.talviren.presentation.sync.statemachine.SyncUiStateMachine.Output.SyncEvent
+import com.talviren.presentation.sync.SyncViewModel
+import com.talviren.presentation.sync.statemachine.SyncUiStateMachine.Event.SyncEvent
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.settings.SettingsActivity
-import com.talviren.radio.talviren.android.screen.sync.view.syncConnectedDetails
-import com.talviren.radio.talviren.android.screen.sync.view.syncFullBottomSheet
+import com.talviren.radio.talviren.android.screen.sync.view.SyncConnectedDetails
+import com.talviren.radio.talviren.android.screen.sync.view.SyncFullBottomSheet
 import com.spotify.sdk.android.auth.AuthorizationClient
 import com.spotify.sdk.android.auth.AuthorizationResponse
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import model.SyncItem
+import model.SyncUiModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ui.SnackbarPresenter
 import ui.getRootView
-import widgets.ProgressBarBinder
+import views.hideTopProgressBar
+import views.showTopProgressBar
 
 @AndroidEntryPoint
 class SyncFragment : Hilt_SyncFragment() {
@@ -44,7 +46,7 @@ class SyncFragment : Hilt_SyncFragment() {
     lateinit var syncViewModelFactory: SyncViewModelFactory
 
     private val navArgs: SyncNavArgs by navArgs()
-    private val viewModel: SyncViewModel by viewModels {
+    internal val viewModel: SyncViewModel by viewModels {
         SyncViewModelProviderFactory(syncViewModelFactory, navArgs.toSyncEntry())
     }
     private lateinit var resultAction: ResultAction
@@ -80,10 +82,10 @@ class SyncFragment : Hilt_SyncFragment() {
     private fun SyncScreen() {
         RfThemedContent {
             val scope = rememberCoroutineScope()
-            val items = remember { mutableStateListOf<SyncItem>() }
+            val items = remember { mutableStateListOf<SyncUiModel>() }
 
             val uiState = viewModel.uiState.collectAsState()
-            val currentState: SyncItem = uiState.value
+            val currentState: SyncUiModel = uiState.value
             // Keyed on the state, so each new state is appended once; the list only grows and
             // earlier items stay composed.
             LaunchedEffect(currentState) {
@@ -103,6 +105,9 @@ class SyncFragment : Hilt_SyncFragment() {
                 viewModel.installLinkEvents.collect(IntentCollector(this@SyncFragment))
             }
 
+            // The desync result's snack goes to the settings screen that hosts this one.
+            LaunchedEffect(Unit) { CollectSnacks() }
+
             items.onEachIndexed { index, item ->
                 val visible = remember { mutableStateOf(false) }
 
@@ -120,24 +125,24 @@ class SyncFragment : Hilt_SyncFragment() {
                 }
 
                 when (item) {
-                    is SyncItem.BottomSheet -> {
+                    is SyncUiModel.Sheet -> {
                         // The bottom sheet drops the status-bar padding and hides the action bar;
                         // onDetach shows the action bar again.
                         setAppBarTopPadding(0)
                         (activity as? SettingsActivity)?.supportActionBar?.hide()
-                        syncFullBottomSheet(item, visible)
+                        SyncFullBottomSheet(item, visible)
                     }
 
-                    is SyncItem.ConnectedDetails -> syncConnectedDetails(item)
+                    is SyncUiModel.Connected -> SyncConnectedDetails(item)
 
                     else -> Unit
                 }
 
                 // One collector per item, so an item event hides every item that is currently
                 // composed.
-                LaunchedEffect(Unit) { viewModel.itemEvents.collect { visible.value = false } }
-                LaunchedEffect(Unit) { viewModel.navigationEvents.collect { findNavController().popBackStack() } }
-                LaunchedEffect(Unit) { viewModel.finishEvents.collect { requireActivity().finish() } }
+                LaunchedEffect(Unit) { viewModel.closeEvents.collect { visible.value = false } }
+                LaunchedEffect(Unit) { viewModel.closeEvents.collect { findNavController().popBackStack() } }
+                LaunchedEffect(Unit) { FinishOnIgnored() }
             }
         }
     }
@@ -153,7 +158,7 @@ class SyncFragment : Hilt_SyncFragment() {
             AuthorizationClient.getResponse(result.resultCode, result.data)
         resultAction.onResult(
             authResponse.takeIf { it.type == AuthorizationResponse.Type.CODE }
-                ?.let { SyncEvent.AuthorizationResult.ResultUiModel(it.state, it.code) }
+                ?.let { SyncEvent.Sync.ResultUiModel(it.state, it.code) }
         )
     }
 
@@ -165,7 +170,7 @@ class SyncFragment : Hilt_SyncFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Skipped when there is no activity or no anchor view; detached again in onDetach.
-        activity?.let { SnackbarPresenter.findAnchorView(it) }?.let { ProgressBarBinder.attach(it) }
+        activity?.let { SnackbarPresenter.findAnchorView(it) }?.showTopProgressBar()
         activity?.setTitle(R.string.action_bar_sync_title)
 
         val navHost: FragmentContainerView? = view.rootView.findViewById(R.id.nav_host_fragment)
@@ -185,7 +190,7 @@ class SyncFragment : Hilt_SyncFragment() {
         super.onDetach()
 
         setAppBarTopPadding(0)
-        activity?.let { SnackbarPresenter.findAnchorView(it) }?.let { ProgressBarBinder.detach(it) }
+        activity?.let { SnackbarPresenter.findAnchorView(it) }?.hideTopProgressBar()
 
         // Restores the bottom padding removed in onViewCreated
         val navHost: FragmentContainerView? = activity?.getRootView()?.findViewById(R.id.nav_host_fragment)

@@ -2,6 +2,8 @@ package com.talviren.radio.talviren.android.screen.template
 
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.talviren.domain.template.model.TemplatePage
 import javax.inject.Inject
@@ -27,16 +29,21 @@ class AndroidTemplateViewModel @Inject constructor(
     private val scrollRequests = MutableSharedFlow<Boolean>()
     val scrollEvents: SharedFlow<Boolean> = scrollRequests
 
-    val pageData = templateViewModel.pageData
-    val templateState = templateViewModel.templateState
+    val pageData = templateViewModel.uiState.asLiveData()
+    val templateState = templateViewModel.uiState
+    val snackEvent = templateViewModel.snackbar.asFlow()
 
     fun refresh() {
-        templateViewModel.refresh()
+        templateViewModel.cancelStart()
     }
 
+    fun setOnPauseCalled() = refresh()
+
     fun setCurrentPage(templatePage: TemplatePage) {
-        templateViewModel.setCurrentPage(templatePage)
+        templateViewModel.onResume(templatePage)
     }
+
+    fun loadCurrentPage(templatePage: TemplatePage) = setCurrentPage(templatePage)
 
     fun scrollToTop() {
         viewModelScope.launch {
@@ -45,10 +52,10 @@ class AndroidTemplateViewModel @Inject constructor(
     }
 
     fun onPageClick(templatePage: TemplatePage) {
-        templateViewModel.onPageClick(templatePage)
+        templateViewModel.start(templatePage)
     }
 
     fun onResourcesChanged(resources: Resources) {
-        templateViewModel.onResourcesChanged(resources)
+        templateViewModel.setResources(resources)
     }
 }

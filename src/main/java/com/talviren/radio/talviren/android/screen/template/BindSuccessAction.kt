@@ -7,9 +7,9 @@ private class BindSuccessAction(
     private val model: TemplateUiModel.SuccessState
 ) : () -> Unit {
     override fun invoke() {
-        fragment.applyToolbarMode(model.toolbarProperty.mode)
+        fragment.onToolbarModeChanged(model.toolbarProperty.mode)
         // Skipped when no scroll listener is present; the toolbar title is still set.
-        fragment.scrollListenerOf()?.refreshAppBarState()
-        fragment.binding.toolbar.setTitle(model.title)
+        fragment.scrollListener?.refreshAppBarState()
+        fragment.binding.templateToolbar.setTitle(model.title)
     }
 }

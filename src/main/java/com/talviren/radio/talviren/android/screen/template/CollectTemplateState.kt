@@ -3,5 +3,5 @@ package com.talviren.radio.talviren.android.screen.template
 /**
  * Returns only when the flow completes or the caller is cancelled.
  */
-private suspend fun collectTemplateState(fragment: TemplateFragment) = fragment.viewModelOf().templateUiState
+private suspend fun collectTemplateState(fragment: TemplateFragment): Nothing = fragment.templateViewModel.templateState
     .collect(collector = TemplateRenderCollector(fragment = fragment))

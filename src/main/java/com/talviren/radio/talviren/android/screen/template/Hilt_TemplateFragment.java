@@ -44,10 +44,10 @@ public abstract class Hilt_TemplateFragment extends BaseFragment implements Gene
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked lock on a volatile field, so createComponentManager() runs at most once.
         if (componentManager == null) {
             synchronized (componentLock) {

@@ -4,5 +4,5 @@ import com.talviren.radio.talviren.android.screen.template.model.TemplateUiModel
 
 private fun TemplateViewModel.showIdleState() {
     // Replaces whatever state was set, including an error or success.
-    stateFlowOf().value = TemplateUiModel.IdleState
+    mutableUiState.value = TemplateUiModel.IdleState
 }

@@ -7,5 +7,5 @@ import com.talviren.presentation.snackbar.SnackContentUiModel
  */
 private class TemplateEventReceiver(private val receiver: TemplateFragment) :
     (SnackContentUiModel) -> Unit {
-    override fun invoke(content: SnackContentUiModel) = receiver.onTemplateEventReceived(content)
+    override fun invoke(content: SnackContentUiModel) = receiver.showSnack(content)
 }

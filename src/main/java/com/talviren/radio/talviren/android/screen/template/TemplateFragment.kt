@@ -31,7 +31,7 @@ import com.talviren.radio.talviren.android.common.statusbar.StatusBarViewModel
 import com.talviren.radio.talviren.android.databinding.FragmentTemplateBinding
 import com.talviren.radio.talviren.android.screen.base.BaseActivity
 import com.talviren.radio.talviren.android.screen.base.BaseScreen
-import com.talviren.radio.talviren.android.screen.base.ScrollToTop
+import com.talviren.radio.talviren.android.screen.base.ScrollableScreen as ScrollToTop
 import com.talviren.radio.talviren.android.screen.main.navigation.MainNavigation
 import com.talviren.radio.talviren.android.screen.template.decoration.TemplateHorizontalSpaceDecorator
 import com.talviren.radio.talviren.android.screen.template.layoutmanager.TemplateGridLayoutManager
@@ -41,17 +41,18 @@ import com.talviren.radio.talviren.android.screen.template.model.TemplateUiModel
 import com.talviren.radio.talviren.android.utils.extension.observeData
 import com.talviren.design.atoms.statusbar.StatusIconProperty
 import pp.DrawableUtils
-import pp.ToolbarMenuUtils
-import pp.publish
+import ui.ToolbarMenuUtils
+import extensions.showSnackbar
 import pp.runWhenReady
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import ze.ProgressBarBinder
 import dp.ItemSpaceDecorator
-import lm.SnackbarEvent
+import snackbar.SnackbarEvent
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 open class TemplateFragment :
@@ -61,11 +62,11 @@ open class TemplateFragment :
     BaseScreen {
     @Inject lateinit var statusBarViewModel: StatusBarViewModel
 
-    private val templateViewModel: AndroidTemplateViewModel by viewModels()
+    internal val templateViewModel: AndroidTemplateViewModel by viewModels()
     private val navArgs: TemplateFragmentArgs by navArgs()
 
     private var loadingJob: Job? = null
-    private var scrollListener: OnTemplateRecyclerViewScrollListener? = null
+    internal var scrollListener: OnTemplateRecyclerViewScrollListener? = null
 
     private val templateAdapter = TemplateAdapter().apply {
         // Scroll state is restored only once the adapter has items, so an empty first bind does
@@ -83,7 +84,7 @@ open class TemplateFragment :
         ContextCompat.getColor(requireContext(), R.color.color_secondary)
     }
 
-    protected val binding: FragmentTemplateBinding by viewBinding(FragmentTemplateBinding::bind)
+    val binding: FragmentTemplateBinding by viewBinding(FragmentTemplateBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -93,10 +94,10 @@ open class TemplateFragment :
         // This replaces any earlier listener; the old one was already detached in onPause, so it
         // is never attached twice.
         scrollListener = OnTemplateRecyclerViewScrollListener(
-            callback = this,
-            ref = WeakReference(binding.templateRecyclerview),
-            appBarBottom = binding.appbarLayout.bottom,
-            scrollY = savedInstanceState?.getInt(KEY_RECYCLER_SCROLL_Y)
+            listener = this,
+            recyclerRef = WeakReference(binding.templateRecyclerview),
+            toolbarHeight = binding.appbarLayout.bottom,
+            scrollOffset = savedInstanceState?.getInt(KEY_RECYCLER_SCROLL_Y)
                 ?: scrollListener?.scrollOffset.orZero(),
         )
         templateViewModel.onResourcesChanged(view.context.resources)
@@ -148,8 +149,8 @@ open class TemplateFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    statusBarViewModel.toolbarInfosEvent.collect { toolbarProperty ->
-                        onToolbarModeChanged(toolbarProperty.toolbarMode)
+                    templateViewModel.templateState.filterIsInstance<TemplateUiModel.SuccessState>().collect { success ->
+                        onToolbarModeChanged(success.toolbarProperty.mode)
                     }
                 }
                 launch {
@@ -317,7 +318,7 @@ open class TemplateFragment :
             else -> TemplatePage.Default
         }
 
-    private fun onTemplateDataReceived(model: TemplateUiModel) {
+    internal fun onTemplateDataReceived(model: TemplateUiModel) {
         // Any pending loading job is cancelled before a new state is bound, so it never acts on a
         // newer state.
         loadingJob?.cancel()
@@ -332,11 +333,11 @@ open class TemplateFragment :
         ProgressBarBinder.bind(binding.templateRecyclerview) { model is TemplateUiModel.SuccessState }
     }
 
-    private fun showSnack(model: SnackContentUiModel) {
-        publish(SnackbarEvent(binding.templateCoordinatorlayout, model))
+    internal fun showSnack(model: SnackContentUiModel) {
+        showSnackbar(SnackbarEvent(binding.templateCoordinatorlayout, model))
     }
 
-    private fun onToolbarModeChanged(mode: ToolbarProperty.ToolbarMode) {
+    internal fun onToolbarModeChanged(mode: ToolbarProperty.ToolbarMode) {
         // Bottom padding adds the collapsed player height to the list's own bottom padding.
         val bottomPadding =
             resources.getDimensionPixelSize(R.dimen.view_player_collapsed_height) +
@@ -352,7 +353,7 @@ open class TemplateFragment :
             // scrolling behavior; other modes drop the behavior so the list sits under the app
             // bar.
             ToolbarProperty.ToolbarMode.FIXED -> {
-                scrollListener?.forceCollapsed = true
+                scrollListener?.setForceCollapsed(true)
                 layoutParams.behavior = AppBarLayout.ScrollingViewBehavior()
                 binding.templateRecyclerview.setPadding(
                     binding.templateRecyclerview.paddingLeft,
@@ -362,7 +363,7 @@ open class TemplateFragment :
                 )
             }
             else -> {
-                scrollListener?.forceCollapsed = false
+                scrollListener?.setForceCollapsed(false)
                 layoutParams.behavior = null
                 binding.templateRecyclerview.setPadding(
                     binding.templateRecyclerview.paddingLeft,
@@ -409,12 +410,12 @@ open class TemplateFragment :
      */
     @CallSuper
     protected open fun bindSuccess(templateUiModel: TemplateUiModel.SuccessState) {
-        templateAdapter.aspectRatioEnabled = templateUiModel.aspectRatioEnabled
+        templateAdapter.aspectRatioEnabled = templateUiModel.isAspectRatioEnabled
         // Posting runs the transition start and list submission after the current layout pass.
         binding.templateRecyclerview.post {
             startPostponedEnterTransition()
             // A mutable copy is submitted, so the adapter never holds the model's own list.
-            templateAdapter.submitList(templateUiModel.modules.toMutableList())
+            templateAdapter.submitList(templateUiModel.modules.filterIsInstance<TemplateItemUiModel>())
             runWhenReady {
                 binding.templateLoadingLayout.visibility = View.GONE
                 binding.templateRecyclerview.visibility = View.VISIBLE

@@ -38,7 +38,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import np.TemplateNavigator
 import tj.UiEventHandler
-import uh.AodPlaylistQuery
 import com.talviren.domain.analytic.model.HybridRecommendationAnalyticsEntity
 import com.talviren.domain.analytic.model.LinkAnalyticsEntity
 import yf.SliderAspectRatioEnabledUseCase
@@ -90,13 +89,13 @@ class TemplateViewModel(
     private val hybridRecommendationFlow =
         MutableSharedFlow<HybridRecommendationAnalyticsEntity>(replay = 1)
 
-    private val mutableUiState = MutableStateFlow<TemplateUiModel>(TemplateUiModel.IdleState)
+    internal val mutableUiState = MutableStateFlow<TemplateUiModel>(TemplateUiModel.IdleState)
     val uiState: StateFlow<TemplateUiModel> = mutableUiState
 
     private fun playAod(playAod: Playback.PlayAod) {
-        scope.launch(coroutineDispatcherProvider.io()) {
+        scope.launch(coroutineDispatcherProvider.io) {
             val diffusionId = playAod.diffusionId
-            val aodPlaylistQuery = AodPlaylistQuery.Context(playAod.playlistContext)
+            val aodPlaylistQuery = playAod.playlistContext
             val autoPlayOrder = getTemplateAutoPlayerOrder.invoke()
             val playlist = Playlist.fromContext(aodPlaylistQuery, autoPlayOrder)
             val context = PlayerPlayPauseAodUseCase.LaunchDiffusionContext(
@@ -115,14 +114,14 @@ class TemplateViewModel(
     }
 
     private fun playInfoThread(playInfo: Playback.PlayInfo) {
-        scope.launch(coroutineDispatcherProvider.io()) {
-            val result = playInfoThread.execute(
-                stationId = playInfo.stationId,
-                playerPlaylistQuery = playInfo.playerPlaylistQuery,
+        scope.launch(coroutineDispatcherProvider.io) {
+            val result = playInfoThread(
                 diffusionId = playInfo.diffusionId,
-                metricsFrom = playInfo.metricsFrom,
+                podcastId = playInfo.podcastId,
+                position = playInfo.position,
                 title = playInfo.title,
-                runningOrder = playInfo.runningOrder
+                subtitle = playInfo.subtitle,
+                stationId = playInfo.stationId
             )
             // A failure only shows a snackbar, and the info-thread click is still tracked below.
             if (result.isFailure) {
@@ -136,7 +135,7 @@ class TemplateViewModel(
     }
 
     private fun playLive(playLive: Playback.PlayLive) {
-        scope.launch(coroutineDispatcherProvider.io()) {
+        scope.launch(coroutineDispatcherProvider.io) {
             playerLaunchLive(playLive.stationId)
             // Unlike playAod, tracking starts only after the live launch call returns.
             trackModuleItemClick(
@@ -147,7 +146,7 @@ class TemplateViewModel(
     }
 
     private fun stopLive(stop: Playback.Stop) {
-        scope.launch(coroutineDispatcherProvider.io()) {
+        scope.launch(coroutineDispatcherProvider.io) {
             playerStopLive()
             trackModuleItemClick(
                 stop.analytics,
@@ -252,7 +251,7 @@ class TemplateViewModel(
         // Only one collection may write uiState; a restart for another page would otherwise race
         // the old one.
         startJob?.cancel()
-        startJob = scope.launch(coroutineDispatcherProvider.io()) {
+        startJob = scope.launch(coroutineDispatcherProvider.io) {
             // combine emits only after all three flows have emitted once. resourcesFlow emits its
             // null at once, so the template and menu entries gate the first state.
             combine(
@@ -309,7 +308,7 @@ class TemplateViewModel(
         // A null, cancelled (cancelStart) or finished start job all count as inactive, so the page
         // is reloaded.
         if (startJob?.isActive != true) {
-            ErrorLogger.d("onResume templateJob is not active, we must reload the page.")
+            ErrorLogger.debug("onResume templateJob is not active, we must reload the page.")
             start(templatePage)
         }
     }

@@ -64,7 +64,7 @@ class SongFragment : RoundedBottomSheetDialogFragment(false) {
 
                 SongScreen(
                     modifier = Modifier.fillMaxWidth().nestedScroll(rememberNestedScrollInteropConnection()),
-                    songsScreenState = songsScreenState,
+                    uiModel = songsScreenState,
                     actionSheetModalHostState = actionSheetHostState,
                     snackbarHostState = snackbarHostState,
                     dialogHostState = dialogHostState

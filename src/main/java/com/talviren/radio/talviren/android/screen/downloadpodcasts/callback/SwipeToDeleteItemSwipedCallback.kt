@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.downloadpodcasts.adapter.viewholder.DownloadPodcastViewHolder
 import downloaditem.DownloadPodcastUiModel
-import swipecallback.SwipeCallback
+import com.talviren.design.utils.swipe.SwipeToDeleteCallback
 
 /**
  * Only left swipes are handled. Each swiped row's view must carry a DownloadPodcastUiModel tag, or
  * the cast throws.
  */
-class SwipeToDeleteItemSwipedCallback(onSwipedToDelete: (DownloadPodcastUiModel, Int) -> Unit) : SwipeCallback(
+class SwipeToDeleteItemSwipedCallback(onSwipedToDelete: (DownloadPodcastUiModel, Int) -> Unit) : SwipeToDeleteCallback(
     swipeDirs = ItemTouchHelper.LEFT,
-    onSwiped = { view, position, _ ->
+    onItemSwiped = { view, position, _ ->
         // The swiped row's model is stored as a tag on its view.
         val downloadPodcastUiModel =
             view.getTag(R.id.tag_download_podcast_downloadpodcastscreendto) as DownloadPodcastUiModel
@@ -22,7 +22,7 @@ class SwipeToDeleteItemSwipedCallback(onSwipedToDelete: (DownloadPodcastUiModel,
     }
 ) {
     // Any other view holder type has no foreground layout, so this returns null.
-    override fun getForegroundView(viewHolder: RecyclerView.ViewHolder): View? {
+    override fun getSwipeTargetView(viewHolder: RecyclerView.ViewHolder?): View? {
         return (viewHolder as? DownloadPodcastViewHolder)?.foregroundLayout
     }
 }

@@ -43,14 +43,14 @@ public abstract class Hilt_ExpressionDetailsFragment extends RoundedBottomSheetD
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * The volatile read avoids locking once set; rechecking under the lock keeps two racing callers
    * from creating two managers.
    */
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if(componentManager == null) {

@@ -6,12 +6,12 @@ import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircle
 import com.talviren.domain.brand.model.BrandDto
 import com.talviren.domain.infodata.enums.DataType
 import com.talviren.radio.talviren.android.R
-import jb.AutoTimeProgressBarDto
+import progressbar.AutoTimeProgressBarDto
 import lc.HomeBrandDto
 import lc.HomeStationDto
 import lh.ListItemDto
-import oi.toPlayerStateDto
-import oi.toStationDto
+import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleMediaType
+import lc.toRefStation
 import image.ImageUrlProvider
 
 /**
@@ -79,16 +79,15 @@ sealed class RadioScreenItemDto {
                 // The card's station is the live station when present, else the brand's main
                 // station; with neither there is nothing to play, so no card is built and the
                 // caller gets null.
-                val stationId = homeStationDto?.station?.stationId ?: homeBrandDto.brandDto.mainStationId ?: return null
+                val stationId = homeStationDto?.station?.id ?: homeBrandDto.brandDto.mainStationId ?: return null
                 // The play button needs a concrete station, so it is absent when only the brand's
                 // main station id is known.
                 val progressCircleButton = homeStationDto?.station?.let {
                     ProgressCircleScreenDto(
-                        idgroup = it.stationId,
-                        stationDto = it.toStationDto(),
-                        mediaId = null,
-                        playerStateDto = homeStationDto.playerState.toPlayerStateDto(),
-                        mediaType = ProgressCircleScreenDto.ProgressCircleMediaType.LIVE,
+                        id = it.id,
+                        refStation = it.toRefStation(),
+                        diffusionHistoryDto = null,
+                        mediaType = ProgressCircleMediaType.LIVE,
                     )
                 }
 
@@ -97,9 +96,9 @@ sealed class RadioScreenItemDto {
                 val autoTimeProgressBarDto = homeStationDto?.let {
                     AutoTimeProgressBarDto(
                         startTime = it.startTime,
-                        duration = it.duration,
-                        elapsedTime = it.elapsedTime,
-                        accentColor = homeBrandDto.brandDto.secondaryColorInt
+                        endTime = it.startTime + it.duration,
+                        serverTimeDelta = 0L,
+                        progressColor = homeBrandDto.brandDto.secondaryColorInt
                     )
                 }
 
@@ -191,8 +190,7 @@ sealed class RadioScreenItemDto {
                 } else {
                     // Outside a track, the provider picks the large image from the station image,
                     // which may be null, and the brand.
-                    imageUrlProvider.imageUrl(
-                        context.resources,
+                    imageUrlProvider.getImageUrl(
                         homeStationDto?.stationImageUrl,
                         homeBrandDto.brandDto
                     )
@@ -243,22 +241,21 @@ sealed class RadioScreenItemDto {
                             subtitle = childStation.subLabel ?: childStation.label ?: "",
                             imageUrl = childStation.trackImageUrl,
                             defaultCoverColor = childStation.station.brand.primaryColorInt,
-                            stationId = childStation.station.stationId,
+                            stationId = childStation.station.id,
                             contentDescription = webRadioContentDescription(context, childStation),
                             accentBackgroundColor = homeStationDto?.station?.brand?.primaryColorInt
                                 ?: homeBrandDto.brandDto.primaryColorInt,
                             progressCircleScreenDto = ProgressCircleScreenDto(
-                                idgroup = childStation.station.stationId,
-                                stationDto = childStation.station.toStationDto(),
-                                mediaId = null,
-                                playerStateDto = childStation.playerState.toPlayerStateDto(),
-                                mediaType = ProgressCircleScreenDto.ProgressCircleMediaType.LIVE
+                                id = childStation.station.id,
+                                refStation = childStation.station.toRefStation(),
+                                diffusionHistoryDto = null,
+                                mediaType = ProgressCircleMediaType.LIVE
                             ),
                             autoTimeProgressBarDto = AutoTimeProgressBarDto(
                                 startTime = childStation.startTime,
-                                duration = childStation.duration,
-                                elapsedTime = childStation.elapsedTime,
-                                accentColor = homeBrandDto.brandDto.secondaryColorInt
+                                endTime = childStation.startTime + childStation.duration,
+                                serverTimeDelta = 0L,
+                                progressColor = homeBrandDto.brandDto.secondaryColorInt
                             )
                         )
                     },

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.schedule.day
 
-import adapter.ScheduleDayAdapter
+import lo.ScheduleDayAdapter
 import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
@@ -17,9 +17,9 @@ import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.utils.extension.observeData
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import dagger.hilt.android.AndroidEntryPoint
-import event.ScheduleEvent
+import scheduleevent.ScheduleEvent
 import extensions.applyDefaults
-import extensions.sendEvent
+import extensions.showSnackbar
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import snackbar.SnackbarEvent
 import java.lang.ref.WeakReference
@@ -167,7 +167,7 @@ class ScheduleDayFragment : Hilt_ScheduleDayFragment(R.layout.fragment_schedule_
     }
 
     private fun showError(model: SnackContentUiModel) {
-        sendEvent(SnackbarEvent(binding.fragmentScheduleDayConstraintlayout, model))
+        showSnackbar(SnackbarEvent(binding.fragmentScheduleDayConstraintlayout, model))
     }
 }
 
@@ -197,7 +197,7 @@ private class WeakScheduleCallbacks(viewModel: ScheduleDayViewModel) :
      */
     private val viewModelRef = WeakReference(viewModel)
 
-    override fun onRetryClicked() {
+    override fun onPlayerLoading() {
         viewModelRef.get()?.onStopLiveClick()
     }
 
@@ -205,58 +205,58 @@ private class WeakScheduleCallbacks(viewModel: ScheduleDayViewModel) :
         viewModelRef.get()?.toggleParentStep(parentStepId)
     }
 
-    override fun onShowClicked(
+    override fun onItemClick(
         diffusionId: String?,
         isLive: Boolean,
-        isPlayable: Boolean,
-        title: String?,
-        startTime: Long,
-        endTime: Long?,
-        imageUrl: String?,
-        showTitle: String,
-        downloadRightsUrl: String?,
+        isParent: Boolean,
+        showTitle: String?,
+        title: String,
+        description: String?,
+        trackingDiffusionDate: Long,
+        diffusionDuration: Long?,
+        showKind: String?,
     ) {
         // The view model takes the same values in a different order from this callback, with
-        // isLive and isPlayable after showTitle. Keep the positional order in step with that
+        // isLive and isParent after the show's title. Keep the positional order in step with that
         // signature.
         viewModelRef.get()?.onDiffusionItemClick(
             diffusionId,
-            title,
-            startTime,
-            endTime,
-            imageUrl,
+            description,
+            trackingDiffusionDate,
+            diffusionDuration,
             showTitle,
+            title,
             isLive,
-            isPlayable,
-            downloadRightsUrl,
+            isParent,
+            showKind,
         )
     }
 
-    override fun onPlayClicked(
+    override fun onPlayerAction(
         isLive: Boolean,
-        title: String?,
-        startTime: Long,
-        endTime: Long?,
-        imageUrl: String?,
-        showTitle: String,
-        downloadRightsUrl: String?,
+        showTitle: String?,
+        title: String,
+        description: String?,
+        trackingDiffusionDate: Long,
+        diffusionDuration: Long?,
+        showKind: String?,
     ) {
         viewModelRef.get()?.trackScheduleDayItemTrackPlayerClick(
-            title,
-            startTime,
-            endTime,
-            imageUrl,
+            description,
+            diffusionDuration ?: 0L,
+            trackingDiffusionDate,
             showTitle,
+            title,
             isLive,
-            downloadRightsUrl,
+            showKind,
         )
     }
 
-    override fun onDiffusionSelected(
+    override fun onPlayerStateChange(
         isLive: Boolean,
-        isPlayable: Boolean,
-        diffusionId: String,
+        isParent: Boolean,
+        playingItemId: String,
     ) {
-        viewModelRef.get()?.onScheduleDayItemPlayPauseClick(diffusionId, isLive, isPlayable)
+        viewModelRef.get()?.onScheduleDayItemPlayPauseClick(playingItemId, isLive, isParent)
     }
 }

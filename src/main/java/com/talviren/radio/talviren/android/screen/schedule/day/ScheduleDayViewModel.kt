@@ -1,8 +1,10 @@
 package com.talviren.radio.talviren.android.screen.schedule.day
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import clock.ScheduleGridClock
 import com.talviren.domain.analytic.enums.PublisherAdvertiser.PUBLISHER_ADVERTISER_SCHEDULE_GRID
@@ -20,11 +22,11 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet.NavigationDiffusion
 import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel
-import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel.ScheduleDayItem.Child.ScheduleDayItemChildMapper
-import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel.ScheduleDayItem.Parent.LiveParentItemUiModel
-import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel.ScheduleDayItem.Parent.ScheduleDayItemParentMapper
+import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel.ScheduleDayItemUiModel.ChildItemUiModel.ChildItemMapper as ScheduleDayItemChildMapper
+import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel.ScheduleDayItemUiModel.ParentItemUiModel.LiveParentItemUiModel
+import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel.ScheduleDayItemUiModel.ParentItemUiModel.ParentItemUiModelMapper as ScheduleDayItemParentMapper
 import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel.ShimmerUiModel
-import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel.ShowMoreChronicles.ShowMoreChroniclesUiModelFactory
+import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel.ShowMoreChroniclesItem.ShowMoreChroniclesUiModelFactory
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -32,13 +34,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import pagetype.PageType
-import playlistquery.AodPlaylistQuery
+import com.talviren.domain.analytic.model.PageType
+import com.talviren.domain.player.playlist.AodPlaylistQuery
 import scheduleevent.ScheduleEvent
 import scheduleitem.ScheduleDayItemEntity
 import scheduleitem.ScheduleDayItemEntity.ScheduleDayItemWithDiffusionEntity
 import scheduleitem.ScheduleDayItemEntity.ScheduleDayLiveItemEntity
 import com.talviren.domain.station.GetStationByIdUseCase
+import com.talviren.presentation.snackbar.SnackContentUiModel
 
 class ScheduleDayViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies
@@ -71,11 +74,11 @@ class ScheduleDayViewModel @Inject constructor(
     /**
      * Every assignment to isLoading, even of the same value, makes switchMap call this lambda
      * again and swap in a fresh query, so writing isLoading is how the grid gets reloaded. The
-     * Boolean itself is passed as the first argument of the query.
+     * Boolean itself tells the grid collector whether to show the placeholders first.
      */
     private val scheduleDayParentItemsLiveData = isLoading.switchMap {
-        asLiveData {
-            dependencies.scheduleGridContent.getScheduleGridForStation(it, params.startTime, params.endTime, params.stationId)
+        liveData(coroutineDispatcherProvider.main + provider.coroutineExceptionHandler) {
+            scheduleGridCollector(this, it)
         }
     }
     private val expandedSteps = MutableLiveData(HashMap<String, Boolean>())
@@ -87,7 +90,13 @@ class ScheduleDayViewModel @Inject constructor(
      */
     private val initialScrollDone = AtomicBoolean()
     val actions = MutableLiveEvent<ScheduleEvent>()
-    val navigationEvent = MutableLiveEvent<ScheduleEvent>()
+    val navigationEvent = MutableLiveEvent<SnackContentUiModel>()
+
+    // The grid collector, snack and tracking pieces beside this class are extensions, which cannot
+    // read the base's protected members; they read these.
+    internal val paramsOf: Params get() = params
+    internal val screenDependencies: Dependencies get() = dependencies
+    internal val screenContext: Context get() = context
 
     init {
         scheduleItems.addSource(scheduleDayParentItemsLiveData) {
@@ -135,13 +144,13 @@ class ScheduleDayViewModel @Inject constructor(
         // Live takes precedence, so a live item navigates even with a null diffusionId. A null id
         // on a non-live item shows the "not yet available" message.
         val event = if (diffusionIsLive) {
-            ScheduleEvent.Navigate(NavigationDiffusion.Live(params.stationId, diffusionId))
+            ScheduleEvent.ShowDiffusion(NavigationDiffusion.Live(params.stationId, diffusionId))
         } else if (diffusionId != null) {
             val playlist = buildPlaylist(diffusionId, isChildItem)
-            ScheduleEvent.Navigate(NavigationDiffusion.Aod(params.stationId, diffusionId, playlist))
+            ScheduleEvent.ShowDiffusion(NavigationDiffusion.Aod(params.stationId, diffusionId, playlist))
         } else {
             ScheduleEvent.ShowMessage(
-                text =
+                message =
                 applicationContext.getString(R.string.schedule_grid_diffusion_not_yet_available_message)
             )
         }
@@ -164,6 +173,13 @@ class ScheduleDayViewModel @Inject constructor(
                 )
             }
         }
+    }
+
+    /**
+     * Loads the grid again, with the placeholders shown meanwhile.
+     */
+    fun retry() {
+        isLoading.value = true
     }
 
     fun onStopLiveClick() {
@@ -204,17 +220,17 @@ class ScheduleDayViewModel @Inject constructor(
         // This picks the first parent whose children include the diffusion. With no data or no
         // match it falls back to a single-item queue.
         return scheduleDayParentItemsLiveData.value?.results?.firstOrNull { children ->
-            children.children.any { it.diffusion?.id == diffusionId }
+            children.diffusions.any { it.diffusion?.id == diffusionId }
         }?.let { scheduleDayParentItemEntity ->
-            Playlist.fromQuery(
-                AodPlaylistQuery.Section(
-                    title = applicationContext.getString(R.string.player_queue_section_schedule),
-                    diffusionIds = scheduleDayParentItemEntity.children.mapNotNull {
+            Playlist.fromContext(
+                AodPlaylistQuery(
+                    label = applicationContext.getString(R.string.player_queue_section_schedule),
+                    diffusionIds = scheduleDayParentItemEntity.diffusions.mapNotNull {
                         it.diffusion?.id
                     }
                 )
             )
-        } ?: Playlist.fromQuery(AodPlaylistQuery.Single(diffusionId = diffusionId))
+        } ?: Playlist.fromContext(AodPlaylistQuery.Id(diffusionId))
     }
 
     // Queue made of every diffusion of the day, if it contains the clicked one
@@ -228,13 +244,13 @@ class ScheduleDayViewModel @Inject constructor(
                 null
             }
         }?.takeIf { it.contains(diffusionId) }?.let {
-            Playlist.fromQuery(
-                AodPlaylistQuery.Section(
-                    title = applicationContext.getString(R.string.player_queue_section_schedule),
+            Playlist.fromContext(
+                AodPlaylistQuery(
+                    label = applicationContext.getString(R.string.player_queue_section_schedule),
                     diffusionIds = it
                 )
             )
-        } ?: Playlist.fromQuery(AodPlaylistQuery.Single(diffusionId = diffusionId))
+        } ?: Playlist.fromContext(AodPlaylistQuery.Id(diffusionId))
     }
 
     private fun updateScheduleItems(
@@ -274,10 +290,10 @@ class ScheduleDayViewModel @Inject constructor(
     ): MutableList<ScheduleDayUiModel> {
         val localList = mutableListOf<ScheduleDayUiModel>()
         scheduleDayItemEntityWrapper.results.forEach { parentItem ->
-            val isExpanded = expandedSteps[parentItem.stepId] == true
+            val isExpanded = expandedSteps[parentItem.parentStepId] == true
             // A collapsed parent reports 0 children to its mapper even when it has some.
             val childrenCount = if (isExpanded) {
-                parentItem.children.size
+                parentItem.diffusions.size
             } else {
                 0
             }
@@ -290,12 +306,12 @@ class ScheduleDayViewModel @Inject constructor(
             )
 
             if (isExpanded) {
-                parentItem.children.forEachIndexed { index, childItemWithDiffusionEntity ->
+                parentItem.diffusions.forEachIndexed { index, childItemWithDiffusionEntity ->
                     localList.add(
                         dependencies.scheduleDayItemChildMapper.map(
                             childItemWithDiffusionEntity,
                             scheduleDayItemEntityWrapper.stationEntity,
-                            childItemWithDiffusionEntity.stepId,
+                            childItemWithDiffusionEntity.parentStepId,
                             index,
                             childrenCount
                         )
@@ -304,10 +320,10 @@ class ScheduleDayViewModel @Inject constructor(
             }
             // The show-more row follows the parent and any expanded children whenever children
             // exist, in both expanded and collapsed states.
-            if (parentItem.children.isNotEmpty()) {
+            if (parentItem.diffusions.isNotEmpty()) {
                 localList.add(
                     ShowMoreChroniclesUiModelFactory.create(
-                        stepId = parentItem.stepId,
+                        parentStepId = parentItem.parentStepId,
                         isExpanded = isExpanded
                     )
                 )
@@ -441,8 +457,8 @@ class ScheduleDayViewModel @Inject constructor(
         launchOnDefault {
             // No screen view is tracked when the station lookup returns null.
             dependencies.getStationByIdUseCase(params.stationId)?.let { stationEntity ->
-                dependencies.trackScheduleDayScreen.trackScheduleDayScreen(
-                    station = PageType.Station(stationEntity.stationType),
+                dependencies.trackScheduleDayScreen(
+                    viewScreen = PageType.Station(stationEntity.type),
                     isTablet = applicationContext.resources.getBoolean(R.bool.is_tablet)
                 )
             }

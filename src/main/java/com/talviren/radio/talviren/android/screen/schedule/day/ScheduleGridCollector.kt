@@ -1,9 +1,10 @@
 package com.talviren.radio.talviren.android.screen.schedule.day
 
 import androidx.lifecycle.LiveDataScope
+import com.talviren.domain.schedule.GetScheduleGridForStationUseCase
 
 internal suspend fun ScheduleDayViewModel.scheduleGridCollector(
-    uiModelFlow: LiveDataScope<Any?>,
+    uiModelFlow: LiveDataScope<GetScheduleGridForStationUseCase.GetScheduleGridForStationWrapper?>,
     shouldShowLoader: Boolean
 ) {
     // A null value tells the observer to show the loader
@@ -12,12 +13,12 @@ internal suspend fun ScheduleDayViewModel.scheduleGridCollector(
     }
     // Every result the use case emits is handled in order, so later emissions replace earlier
     // data.
-    dependencies
-        .getScheduleGridForStationUseCase(
+    screenDependencies
+        .scheduleGridContent(
             paramsOf.stationId,
-            paramsOf.startDate,
-            paramsOf.endDate,
-            paramsOf.startDate.zone
+            paramsOf.startTime,
+            paramsOf.endTime,
+            paramsOf.startTime.zone
         ).collect {
             handleUiModel(uiModelFlow, it)
         }

@@ -9,7 +9,7 @@ import com.talviren.radio.talviren.android.R
 internal suspend fun ScheduleDayViewModel.showDefaultErrorSnack() {
     navigationEvent.post(
         SnackContentUiModel.Retry(
-            message = context.getString(R.string.snackbar_default_error_message),
+            message = screenContext.getString(R.string.snackbar_default_error_message),
             action = { retryReference() }
         )
     )

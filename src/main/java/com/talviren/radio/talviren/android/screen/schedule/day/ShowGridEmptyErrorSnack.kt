@@ -9,7 +9,7 @@ import com.talviren.radio.talviren.android.R
 internal suspend fun ScheduleDayViewModel.showGridEmptyErrorSnack() {
     navigationEvent.post(
         SnackContentUiModel.Retry(
-            message = context.getString(R.string.station_snackbar_grid_empty_result_error_message),
+            message = screenContext.getString(R.string.station_snackbar_grid_empty_result_error_message),
             action = { retryReference() }
         )
     )

@@ -17,11 +17,11 @@ fun ScheduleDayViewModel.trackScheduleDayItemTrackPlayerClick(
         false -> DiffusionClickAnalytic.Action.PLAY_PAUSE
     }
     // isPlaying is also sent as the live flag; the built click data has no podcast uuid.
-    dependencies.trackDiffusionClick.trackClick(
+    screenDependencies.trackDiffusionClick.trackClick(
         DiffusionClickAnalytic.Schedule(
             data = DiffusionClickAnalytic.DiffusionClickAnalyticData(
                 action = action,
-                stationId = params.stationId,
+                stationId = paramsOf.stationId,
                 diffusionTitle = diffusionTitle,
                 diffusionDurationInMillis = diffusionDurationInMillis,
                 diffusionDate = null,

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.talviren.radio.talviren.android.R
@@ -19,8 +19,8 @@ import com.talviren.radio.talviren.android.screen.base.navigator.To
 import dagger.hilt.android.AndroidEntryPoint
 import com.talviren.radio.talviren.android.databinding.FragmentScheduleGridBinding
 import com.talviren.radio.talviren.android.databinding.ScheduleGridTabBinding
-import extensions.hide
-import utils.ToolbarMenuUtils
+import views.hide
+import ui.ToolbarMenuUtils
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import utils.whenViewAvailable
 import javax.inject.Inject
@@ -158,20 +158,20 @@ class ScheduleGridFragment : Hilt_ScheduleGridFragment(R.layout.fragment_schedul
             fragment.viewModel.trackScheduleDayView(tab.position)
             // Relies on the custom tab layout having these ids; a missing one makes this call
             // throw on null.
-            with(tab.view.findViewById<TextView>(R.id.tab_schedule_title)) {
+            with(tab.view.findViewById<TextView>(R.id.title_view)!!) {
                 // Passing the current typeface keeps the font family and changes only the style.
                 setTypeface(this.typeface, Typeface.BOLD)
             }
-            with(tab.view.findViewById<TextView>(R.id.tab_schedule_subtitle)) {
+            with(tab.view.findViewById<TextView>(R.id.subtitle_view)!!) {
                 setTypeface(this.typeface, Typeface.BOLD)
             }
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab) {
-            with(tab.view.findViewById<TextView>(R.id.tab_schedule_title)) {
+            with(tab.view.findViewById<TextView>(R.id.title_view)!!) {
                 setTypeface(this.typeface, Typeface.NORMAL)
             }
-            with(tab.view.findViewById<TextView>(R.id.tab_schedule_subtitle)) {
+            with(tab.view.findViewById<TextView>(R.id.subtitle_view)!!) {
                 setTypeface(this.typeface, Typeface.NORMAL)
             }
         }

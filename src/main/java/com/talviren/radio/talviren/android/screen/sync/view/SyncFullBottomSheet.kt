@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntOffset
-import com.talviren.design.compose.widgets.modal.rfModal
+import com.talviren.design.compose.widgets.modal.RfModal
 import com.talviren.radio.talviren.android.utils.DeviceUtils
 import model.SyncUiModel
 
@@ -26,7 +26,7 @@ fun SyncFullBottomSheet(
             exit = slideOut(tween(300)) { IntOffset(0, it.height) },
         ) {
             val isTablet = DeviceUtils.isTablet(LocalContext.current)
-            rfModal(syncUiModel.connection,isTablet)
+            RfModal(syncUiModel.connection.modal, isTablet)
         }
 
     // Handle system back press explicitly

@@ -132,7 +132,7 @@ sealed class TemplateItemUiModel(
             )
         }
 
-        data class RadioOrganism(override val moduleId: Long, val data: RadioData) : Container() {
+        data class StationContainer(override val moduleId: Long, val data: RadioData) : Container() {
             override val type = Type.CONTAINER_STATION
         }
     }

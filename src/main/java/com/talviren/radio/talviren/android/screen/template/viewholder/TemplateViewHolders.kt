@@ -38,7 +38,7 @@ object TemplateViewHolders {
     ) : ViewHolder(headerView) {
 
         fun bind(data: TemplateItemUiModel.Header) {
-            headerView.bind(data.property)
+            headerView.bind(data.data)
         }
     }
 
@@ -52,7 +52,7 @@ object TemplateViewHolders {
     }
 
     class CardLinkViewHolder(
-        private val dynamicConstraintItemView: DynamicConstraintItemView,
+        private val dynamicConstraintItemView: DynamicConstraintItemView<*>,
     ) : ViewHolder(dynamicConstraintItemView) {
 
         /**
@@ -81,7 +81,7 @@ object TemplateViewHolders {
     }
 
     class PlayableCardViewHolder(
-        private val dynamicConstraintItemView: DynamicConstraintItemView,
+        private val dynamicConstraintItemView: DynamicConstraintItemView<*>,
     ) : ViewHolder(dynamicConstraintItemView) {
 
         /**
@@ -94,16 +94,16 @@ object TemplateViewHolders {
     }
 
     class PlayableStationViewHolder(
-        private val dynamicConstraintItemView: DynamicConstraintItemView,
+        private val dynamicConstraintItemView: DynamicConstraintItemView<*>,
     ) : ViewHolder(dynamicConstraintItemView) {
 
         fun bind(uiModel: com.talviren.radio.talviren.android.screen.template.model.TemplateItemUiModel.PlayableStationCard) {
-            (dynamicConstraintItemView.childView as PlayableStationCardView).bind(uiModel.property)
+            (dynamicConstraintItemView.childView as PlayableStationCardView).bind(uiModel.data)
         }
     }
 
     class SharpCardViewHolder(
-        private val dynamicConstraintItemView: DynamicConstraintItemView,
+        private val dynamicConstraintItemView: DynamicConstraintItemView<*>,
     ) : ViewHolder(dynamicConstraintItemView) {
 
         fun bind(sharpCardProperty: SharpCardData) {
@@ -112,11 +112,11 @@ object TemplateViewHolders {
     }
 
     class LocaleCardViewHolder(
-        private val dynamicConstraintItemView: DynamicConstraintItemView,
+        private val dynamicConstraintItemView: DynamicConstraintItemView<*>,
     ) : ViewHolder(dynamicConstraintItemView) {
 
         fun bind(uiModel: com.talviren.radio.talviren.android.screen.template.model.TemplateItemUiModel.SelectLocaleCard) {
-            (dynamicConstraintItemView.childView as LocaleCardView).bind(uiModel.property)
+            (dynamicConstraintItemView.childView as LocaleCardView).bind(uiModel.data)
         }
     }
 
@@ -156,7 +156,7 @@ object TemplateViewHolders {
             get() = radioOrganismView.recyclerView
 
         fun bind(uiModel: TemplateItemUiModel.Container.StationContainer) {
-            radioOrganismView.bind((uiModel.property))
+            radioOrganismView.bind((uiModel.data))
         }
     }
 
@@ -170,7 +170,7 @@ object TemplateViewHolders {
     class SectionFooterViewHolder(private val footerView: SectionFooterView) : ViewHolder(footerView) {
 
         fun bind(uiModel: TemplateItemUiModel.SectionFooter) {
-            footerView.bind((uiModel.property))
+            footerView.bind((uiModel.data))
         }
     }
 
@@ -198,18 +198,18 @@ object TemplateViewHolders {
             if (isAspectRatioEnabled) {
                 // ratioRes is read as a string resource. A type without an aspect ratio passes
                 // null to setAspectRatio.
-                val ratio = type.aspectRatio?.ratioRes?.let {
+                val ratio = type.format?.ratioRes?.let {
                     parent.context.getString(it)
                 }
                 view.setAspectRatio(ratio)
             } else {
-                // With aspect ratio off, the same resource goes to the resolver as a fixed height.
+                // With aspect ratio off, the format's height goes to the resolver as a fixed height.
                 // Its result is read as a pixel dimension, and a null result leaves the height
                 // untouched.
                 PlayableCardSizes
                     .hardHeightRes(
                         useFixedHeight = true,
-                        fixedHeightRes = type.aspectRatio?.ratioRes,
+                        fixedHeightRes = type.format?.heightRes,
                     )
                     ?.let { heightResId ->
                         val height = parent.context.resources.getDimensionPixelSize(heightResId)
@@ -222,8 +222,8 @@ object TemplateViewHolders {
                 // All three slider kinds use the same two dimensions, so change them together to
                 // keep rows aligned.
                 view.setItemPadding(
-                    rightPadding = parent.context.resources.getDimensionPixelSize(R.dimen.template_horizontal_slider_item_horizontal_padding),
-                    sidePadding = parent.context.resources.getDimensionPixelSize(R.dimen.template_recyclerview_horizontal_padding),
+                    itemPadding = parent.context.resources.getDimensionPixelSize(R.dimen.template_horizontal_slider_item_horizontal_padding),
+                    paddingAround = parent.context.resources.getDimensionPixelSize(R.dimen.template_recyclerview_horizontal_padding),
                 )
                 // Sharing one pool lets the nested lists of different rows reuse each other's item
                 // views instead of inflating new ones.
@@ -234,8 +234,8 @@ object TemplateViewHolders {
                 // on the inner recyclerView, the same one their holders expose.
                 view.recyclerView.apply {
                     setItemPadding(
-                        rightPadding = parent.context.resources.getDimensionPixelSize(R.dimen.template_horizontal_slider_item_horizontal_padding),
-                        sidePadding = parent.context.resources.getDimensionPixelSize(R.dimen.template_recyclerview_horizontal_padding),
+                        itemPadding = parent.context.resources.getDimensionPixelSize(R.dimen.template_horizontal_slider_item_horizontal_padding),
+                        paddingAround = parent.context.resources.getDimensionPixelSize(R.dimen.template_recyclerview_horizontal_padding),
                     )
                     setRecycledViewPool(viewPool)
                 }
@@ -243,8 +243,8 @@ object TemplateViewHolders {
             is RadioCardView -> {
                 view.recyclerView.apply {
                     setItemPadding(
-                        rightPadding = parent.context.resources.getDimensionPixelSize(R.dimen.template_horizontal_slider_item_horizontal_padding),
-                        sidePadding = parent.context.resources.getDimensionPixelSize(R.dimen.template_recyclerview_horizontal_padding),
+                        itemPadding = parent.context.resources.getDimensionPixelSize(R.dimen.template_horizontal_slider_item_horizontal_padding),
+                        paddingAround = parent.context.resources.getDimensionPixelSize(R.dimen.template_recyclerview_horizontal_padding),
                     )
                     setRecycledViewPool(viewPool)
                 }

@@ -8,17 +8,18 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.talviren.design.atoms.download.DownloadStatus
-import com.talviren.domain.utils.extension.formatSize
+import com.talviren.domain.download.model.DownloadPodcastEntity.DownloadPodcastStatus as DownloadStatus
+import com.talviren.domain.utils.extension.formatFileSize
 import com.talviren.progresscirclebutton.ProgressCircleButton
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.databinding.ItemDownloadPodcastBinding
-import downloadmodel.DownloadPodcastUiModel
+import download.setDownloadData
+import downloaditem.DownloadPodcastUiModel
 import downloadmodel.DownloadUiModelEditionState
-import uiextension.bind
+import com.talviren.design.utils.bindText as bind
 import uiextension.loadWithFallback
 import uiextension.showWhen
-import uiextension.visibleWhen
+import com.talviren.design.utils.bindVisibility as visibleWhen
 import viewextension.setEnabledAlpha
 
 /**
@@ -64,8 +65,8 @@ class DownloadPodcastViewHolder private constructor(
 
         binding.downloadPodcastCheckbox.setEnabledAlpha(downloadPodcastUiModel.enabled)
 
-        // Stores the bound model on the root view so it can be read back from the view alone.
-        binding.root.setTag(R.id.tag_download_podcast_downloadpodcastscreendto, downloadPodcastUiModel)
+        // Stores the bound model on the swiped view, where the swipe callback reads it back.
+        foregroundLayout.setTag(R.id.tag_download_podcast_downloadpodcastscreendto, downloadPodcastUiModel)
 
         binding.downloadPodcastTitleTextview.apply {
             setTextColor(
@@ -83,7 +84,7 @@ class DownloadPodcastViewHolder private constructor(
         binding.downloadPodcastDateTextview.bind(downloadPodcastUiModel.date)
 
         binding.downloadPodcastDurationTextview.text =
-            downloadPodcastUiModel.duration
+            downloadPodcastUiModel.subtitle
 
         binding.downloadPodcastFileSizeTextview.text =
             downloadPodcastUiModel.downloadData.size.formatFileSize()
@@ -125,7 +126,7 @@ class DownloadPodcastViewHolder private constructor(
             )
         )
 
-        binding.downloadPodcastProgressButton.setProgressCircleProperty(downloadPodcastUiModel.progressCircleProperty)
+        binding.downloadPodcastProgressButton.progressCircleProperty = downloadPodcastUiModel.progressCircleProperty
 
         // In edition mode the checkbox takes the place of the play button and duration.
         binding.downloadPodcastCheckbox.isVisible = isInEditionMode
@@ -159,7 +160,7 @@ class DownloadPodcastViewHolder private constructor(
     private fun Long.formatFileSize(): String {
         return binding.root.resources.getString(
             R.string.download_podcasts_delete_podcast_size,
-            formatSize(this, fileSizeUnits)
+            formatFileSize(fileSizeUnits)
         )
     }
 

@@ -244,7 +244,7 @@ class DownloadPodcastItemUiMapper @Inject constructor(
             showTitle = entity.showTitle,
             serieTitle = entity.serieTitle,
             showKind = entity.showKind,
-            duration = entity.manifestationDuration,
+            duration = entity.manifestationDuration.toLong(),
             diffusionDate = entity.diffusionDate
         )
 

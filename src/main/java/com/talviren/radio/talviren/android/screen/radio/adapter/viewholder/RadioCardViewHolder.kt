@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.radio.adapter.viewholder
 
-import actions.RadioCardActions
+import radiolist.RadioAdapter as RadioCardActions
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -9,13 +9,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.talviren.domain.utils.extension.isEmptyOrNull
-import com.talviren.domain.utils.extension.nullIfBlank
 import com.talviren.radio.talviren.android.R
-import com.talviren.radio.talviren.android.screen.radio.model.RadioScreenItemDto.Item
+import com.talviren.radio.talviren.android.screen.radio.model.RadioScreenItemDto.Card as Item
 import com.talviren.radio.talviren.android.databinding.RadioCardBinding
-import hl.b_2
-import imageloading.loadWithFallback
+import com.talviren.android.imageloader.glide.util.BlurTransformation
+import extensions.withFallback
+import progressbar.setProperty
 import com.talviren.design.atoms.progressbutton.setListener
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
@@ -26,20 +25,20 @@ class RadioCardViewHolder private constructor(
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(dto: Item) {
-        binding.radioCardContainer.contentDescription = dto.contentDescription
+        binding.radioCardContainer.contentDescription = dto.cardContentDescription
 
-        binding.radioCardCard.setCardBackgroundColor(dto.card.backgroundColor)
+        binding.radioCardCard.setCardBackgroundColor(dto.brandDto.primaryColorInt)
 
         Glide.with(binding.root)
-            .load(dto.card.imageUrl)
+            .load(dto.brandDto.logoCenteredTransparentUrl)
             .error(R.drawable.no_definition)
             .into(binding.radioCardLogo)
 
-        binding.radioCardTitleTextview.text = dto.name
-        binding.radioCardTitleTextview.contentDescription = dto.name
+        binding.radioCardTitleTextview.text = dto.label
+        binding.radioCardTitleTextview.contentDescription = dto.label
 
-        binding.radioCardSubtitleTextview.text = dto.subtitle
-        binding.radioCardSubtitleTextview.contentDescription = dto.subtitle
+        binding.radioCardSubtitleTextview.text = dto.subLabel
+        binding.radioCardSubtitleTextview.contentDescription = dto.subLabel
 
         bindStationLocale(dto)
 
@@ -47,16 +46,16 @@ class RadioCardViewHolder private constructor(
 
         // Holders are recycled, so both branches set visibility explicitly. Otherwise a bar from a
         // previous item would stay visible.
-        dto.progress?.let {
+        dto.autoTimeProgressBarDto?.let {
             binding.radioCardProgressbar.isVisible = true
-            binding.radioCardProgressbar.setValues(it)
+            binding.radioCardProgressbar.setProperty(it)
         } ?: run {
             binding.radioCardProgressbar.isVisible = false
         }
 
         bindScheduleButton(dto)
 
-        binding.radioCardBackground.setBackgroundColor(dto.overlayColor)
+        binding.radioCardBackground.setBackgroundColor(dto.bottomBackgroundColor)
         // Reset on every bind so a recycled holder plays the current dto, not the one it held
         // before.
         binding.radioCardPlayButton.setOnClickListener { onPlayClicked(this, dto, it) }
@@ -65,27 +64,27 @@ class RadioCardViewHolder private constructor(
     }
 
     private fun bindFab(dto: Item) {
-        binding.radioCardPlayerFab.setProgressCircleScreenDto(dto.progressScreen)
+        dto.progressCircleButton?.let { binding.radioCardPlayerFab.setProgressCircleScreenDto(it) }
         // The same card color is used with and without progress.
-        binding.radioCardPlayerFab.setBackgroundColorWithoutProgress(dto.card.backgroundColor)
-        binding.radioCardPlayerFab.setBackgroundColorWithProgress(dto.card.backgroundColor)
+        binding.radioCardPlayerFab.setBackgroundColorWithoutProgress(dto.brandDto.primaryColorInt)
+        binding.radioCardPlayerFab.setBackgroundColorWithProgress(dto.brandDto.primaryColorInt)
         binding.radioCardPlayerFab.setListener {
             onClick {
-                onActionListener.onFabClicked()
+                onActionListener.onRefresh()
             }
-            // The state arguments are ignored. Nothing is reported when progressScreen is null.
+            // The state arguments are ignored. Nothing is reported when progressCircleButton is null.
             onStateChanged { _, _ ->
-                dto.progressScreen?.let {
-                    onActionListener.onFabStateChanged(
-                        it.station.id,
-                        dto.stationTitle,
-                        dto.programTitle,
-                        dto.programId
+                dto.progressCircleButton?.let {
+                    onActionListener.onShare(
+                        it.id,
+                        dto.showTitle,
+                        dto.serieTitle,
+                        dto.showKind
                     )
                 }
             }
         }
-        binding.radioCardPlayerFab.setPlayContentDescription(dto.playDescription)
+        binding.radioCardPlayerFab.contentDescription = dto.playContentDescription
     }
 
     /**
@@ -94,25 +93,25 @@ class RadioCardViewHolder private constructor(
     @SuppressLint("CheckResult")
     private fun bindImages(dto: Item) {
         val glideBuilder = Glide.with(binding.root)
-            .load(dto.imageUrl)
+            .load(dto.largeImageUrl)
             .apply {
                 // The circular transform is added before the wide-image fallback, so only the
                 // primary image gets it.
-                if (dto.circular) {
-                    apply(RequestOptions.bitmapTransform(b_2()))
+                if (dto.isLargeImageBlurred) {
+                    apply(RequestOptions.bitmapTransform(BlurTransformation(BLUR_SCALE)))
                 }
             }
         glideBuilder
-            .loadWithFallback(binding.root, dto.wideImageUrl, R.drawable.fallback_default)
+            .withFallback(binding.root, dto.largeImagePlaceholderUrl, R.drawable.fallback_default)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.radioCardWideImageview)
 
         // Visibility is set in both branches so a recycled holder does not keep the previous
         // item's track image.
-        if (dto.trackImageUrl != null) {
+        if (dto.squareImageUrl != null) {
             binding.radioCardSquareImageview.isVisible = true
             Glide.with(binding.root)
-                .load(dto.trackImageUrl)
+                .load(dto.squareImageUrl)
                 .placeholder(R.drawable.img_fallback_track)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.radioCardSquareImageview)
@@ -120,25 +119,25 @@ class RadioCardViewHolder private constructor(
             binding.radioCardSquareImageview.isVisible = false
         }
 
-        // Uses isEmptyOrNull, unlike the null check above, so an empty URL shows the square view
+        // Uses isNullOrEmpty, unlike the null check above, so an empty URL shows the square view
         // but not the overlay.
         binding.radioCardWideImageviewWhiteOverlay.isVisible =
-            !dto.trackImageUrl.isEmptyOrNull()
+            !dto.squareImageUrl.isNullOrEmpty()
     }
 
     private fun bindStationLocale(dto: Item) {
         // Rebinds only when the locale changes. Blank text counts as null, so a null locale over
         // an empty view is skipped. When skipped, the click listener keeps the dto from the bind
         // that last set it.
-        if (dto.stationLocale != binding.radioCardStationLocaleTextview.text
-                .toString().nullIfBlank()
+        if (dto.localeLabel != binding.radioCardStationLocaleTextview.text
+                .toString().ifBlank { null }
         ) {
-            binding.radioCardStationLocaleTextview.text = dto.stationLocale
+            binding.radioCardStationLocaleTextview.text = dto.localeLabel
             binding.radioCardStationLocaleTextview.isVisible =
-                dto.stationLocale != null
+                dto.localeLabel != null
             binding.radioCardStationLocaleTextview.requestLayout()
             binding.radioCardStationLocaleTextview.contentDescription =
-                dto.stationLocaleDescription
+                dto.localeContentDescription
             binding.radioCardStationLocaleTextview.setOnClickListener {
                 onStationLocaleClicked(this, dto, it)
             }
@@ -146,14 +145,17 @@ class RadioCardViewHolder private constructor(
     }
 
     private fun bindScheduleButton(dto: Item) {
-        binding.radioCardScheduleGridButton.isVisible = dto.hasSchedule
+        binding.radioCardScheduleGridButton.isVisible = dto.isScheduleGridButtonVisible
         binding.radioCardScheduleGridButton.setOnClickListener {
             onScheduleClicked(this, dto, it)
         }
-        binding.radioCardScheduleGridButton.contentDescription = dto.scheduleDescription
+        binding.radioCardScheduleGridButton.contentDescription = dto.scheduleGridButtonContentDescription
     }
 
     companion object Factory {
+        // How much a track's cover is scaled down before it is blurred behind the card.
+        private const val BLUR_SCALE = 0.1f
+
         fun create(
             parent: ViewGroup,
             onActionListener: RadioCardActions.OnActionListener
@@ -172,14 +174,14 @@ class RadioCardViewHolder private constructor(
             dto: Item,
             @Suppress("UNUSED_PARAMETER") view: View
         ) {
-            viewHolder.onActionListener.play(
-                dto.id,
+            viewHolder.onActionListener.onPlay(
+                dto.dataType,
                 dto.stationId,
-                dto.title,
-                dto.streamUrl,
-                dto.stationTitle,
-                dto.programTitle,
-                dto.programId,
+                dto.diffusionId,
+                dto.trackId,
+                dto.showTitle,
+                dto.serieTitle,
+                dto.showKind,
             )
         }
 
@@ -188,7 +190,7 @@ class RadioCardViewHolder private constructor(
             dto: Item,
             @Suppress("UNUSED_PARAMETER") view: View
         ) {
-            viewHolder.onActionListener.onStationLocale(dto.card.id)
+            viewHolder.onActionListener.onBrandClick(dto.brandDto.id)
         }
 
         private fun onScheduleClicked(
@@ -196,7 +198,7 @@ class RadioCardViewHolder private constructor(
             dto: Item,
             @Suppress("UNUSED_PARAMETER") view: View
         ) {
-            viewHolder.onActionListener.onSchedule(dto.stationId)
+            viewHolder.onActionListener.onStationClick(dto.stationId)
         }
     }
 }

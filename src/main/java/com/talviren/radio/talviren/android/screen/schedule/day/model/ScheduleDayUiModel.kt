@@ -5,13 +5,13 @@ import androidx.annotation.StringRes
 import com.talviren.design.atoms.progressbutton.DynamicProgressCircleProperty
 import com.talviren.domain.utils.extension.orFalse
 import com.talviren.radio.talviren.android.R
-import com.talviren.radio.talviren.android.utils.NightModeUtils
+import androidx.appcompat.app.AppCompatDelegate
 import dateformat.Formats
 import javax.inject.Inject
-import progresscircle.DynamicProgressCirclePropertyMapper
-import schedule.ScheduleDayItemEntity
-import schedule.ScheduleDayItemEntity.ScheduleDayItemWithDiffusionEntity
-import schedule.ScheduleDayItemEntity.ScheduleDayLiveItemEntity
+import progressmapper.DynamicProgressCirclePropertyMapper
+import scheduleitem.ScheduleDayItemEntity
+import scheduleitem.ScheduleDayItemEntity.ScheduleDayItemWithDiffusionEntity
+import scheduleitem.ScheduleDayItemEntity.ScheduleDayLiveItemEntity
 import com.talviren.domain.station.Station
 
 /**
@@ -58,7 +58,7 @@ sealed class ScheduleDayUiModel(val type: Type) {
          */
         abstract val diffusionId: String?
 
-        data class Child(
+        data class ChildItemUiModel(
             val parentStepId: String,
             override val diffusionId: String?,
             val title: String,
@@ -91,7 +91,7 @@ sealed class ScheduleDayUiModel(val type: Type) {
                     parentStepId: String,
                     index: Int,
                     size: Int,
-                ): Child {
+                ): ChildItemUiModel {
                     // Unchecked cast: passing a ScheduleDayLiveItemEntity here throws
                     // ClassCastException, so only items that carry a diffusion may be mapped as
                     // children.
@@ -99,11 +99,11 @@ sealed class ScheduleDayUiModel(val type: Type) {
 
                     // An item with no diffusion id is disabled and gets the no-ripple background
                     // plus a half-opacity overlay below.
-                    val isEnabled = diffusionEntity.diffusion?.diffusionId != null
+                    val isEnabled = diffusionEntity.diffusion?.id != null
                     // The progress property is built from the whole entity and station; it may be
                     // null.
                     val property = dynamicProgressCirclePropertyMapper.map(scheduleDayItemEntity, stationEntity)
-                    val isBookmarked = diffusionEntity.diffusion?.isBookmarked.orFalse()
+                    val isBookmarked = diffusionEntity.diffusion?.isFavorite.orFalse()
                     // A null property still counts as playable, because null is not equal to
                     // UNAVAILABLE; only an explicit UNAVAILABLE disables the bookmark.
                     val isPlayable =
@@ -137,11 +137,11 @@ sealed class ScheduleDayUiModel(val type: Type) {
                     }
 
                     // stationId falls back to "" here, so a Child never holds a null station id.
-                    // The bookmark button is hidden when the progress property carries a label, or
+                    // The bookmark button is hidden when the progress property carries listening progress, or
                     // when the item is disabled.
-                    return Child(
+                    return ChildItemUiModel(
                         parentStepId = parentStepId,
-                        diffusionId = diffusionEntity.diffusion?.diffusionId,
+                        diffusionId = diffusionEntity.diffusion?.id,
                         title = diffusionEntity.title,
                         showKind = diffusionEntity.showKind,
                         description = diffusionEntity.description,
@@ -153,13 +153,13 @@ sealed class ScheduleDayUiModel(val type: Type) {
                         diffusionDuration =
                         if (diffusionEntity.diffusion?.playback != null) {
                             // Playback duration is used as is. If playback exists but has no
-                            // duration, the result is null and the serie duration is not tried.
+                            // duration, the result is null and the diffusion duration is not tried.
                             diffusionEntity.diffusion?.playback?.duration
                         } else {
-                            // The serie duration is multiplied by 1000 to match the playback
+                            // The diffusion duration (seconds) is multiplied by 1000 to match the playback
                             // duration's unit. For example, 1800 becomes 1_800_000. A missing
-                            // serie or duration stays null.
-                            diffusionEntity.diffusion?.serie?.duration?.times(1_000L)
+                            // diffusion or duration stays null.
+                            diffusionEntity.diffusion?.duration?.times(1_000L)
                         },
                         serieTitle = diffusionEntity.serieTitle,
                         dynamicProgressCircleProperty = property,
@@ -168,17 +168,17 @@ sealed class ScheduleDayUiModel(val type: Type) {
                         overlayDrawableResId = overlayDrawableResId,
                         isBookmarked = isBookmarked,
                         isBookmarkEnabled = isPlayable,
-                        isBookmarkButtonHidden = property?.label != null || !isEnabled,
-                        stationId = diffusionEntity.diffusion?.station?.stationId ?: "",
+                        isBookmarkButtonHidden = property?.diffusionHistoryProperty != null || !isEnabled,
+                        stationId = diffusionEntity.diffusion?.station?.id ?: "",
                         showTitle = diffusionEntity.diffusion?.showTitle,
-                        streamUrl = diffusionEntity.diffusion?.serie?.streamUrl,
+                        streamUrl = diffusionEntity.diffusion?.file,
                     )
                 }
             }
         }
 
         sealed class ParentItemUiModel(type: Type) : ScheduleDayItemUiModel(type) {
-            data class Scheduled(
+            data class ScheduledParentItemUiModel(
                 val parentStepId: String,
                 override val diffusionId: String?,
                 val title: String,
@@ -201,7 +201,7 @@ sealed class ScheduleDayUiModel(val type: Type) {
                 val streamUrl: String?,
             ) : ParentItemUiModel(Type.SCHEDULE_ITEM_PARENT)
 
-            data class Live(
+            data class LiveParentItemUiModel(
                 val parentStepId: String,
                 override val diffusionId: String?,
                 val title: String,
@@ -264,7 +264,7 @@ sealed class ScheduleDayUiModel(val type: Type) {
                     // only when their diffusion has an id.
                     val isEnabled: Boolean = scheduleDayItemEntity is ScheduleDayLiveItemEntity ||
                         (scheduleDayItemEntity as? ScheduleDayItemWithDiffusionEntity)
-                        ?.diffusion?.diffusionId != null
+                        ?.diffusion?.id != null
                     // Only index 0 takes the first-element drawables from the helpers above.
                     val isExpandedHeight = index == 0
                     val backgroundResId = getBackgroundResId(isEnabled, isExpandedHeight)
@@ -273,7 +273,7 @@ sealed class ScheduleDayUiModel(val type: Type) {
                     // This when has no else branch, so it must cover every ScheduleDayItemEntity
                     // subtype. A new subtype fails to compile until it is mapped here.
                     return when (scheduleDayItemEntity) {
-                        is ScheduleDayLiveItemEntity -> Live(
+                        is ScheduleDayLiveItemEntity -> LiveParentItemUiModel(
                             parentStepId = scheduleDayItemEntity.parentStepId,
                             diffusionId = scheduleDayItemEntity.diffusionId,
                             title = scheduleDayItemEntity.title,
@@ -291,7 +291,7 @@ sealed class ScheduleDayUiModel(val type: Type) {
                             isEnabled = true,
                             backgroundDrawableResId = backgroundResId,
                             overlayDrawableResId = 0,
-                            isLiveBackgroundVisible = NightModeUtils.isNightMode,
+                            isLiveBackgroundVisible = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES,
                         )
 
                         is ScheduleDayItemWithDiffusionEntity -> {
@@ -299,9 +299,9 @@ sealed class ScheduleDayUiModel(val type: Type) {
                             // station, show, stream and duration fields null.
                             val diffusion = scheduleDayItemEntity.diffusion
 
-                            Scheduled(
+                            ScheduledParentItemUiModel(
                                 parentStepId = scheduleDayItemEntity.parentStepId,
-                                diffusionId = diffusion?.diffusionId,
+                                diffusionId = diffusion?.id,
                                 title = scheduleDayItemEntity.title,
                                 showKind = scheduleDayItemEntity.showKind,
                                 description = scheduleDayItemEntity.description,
@@ -313,14 +313,14 @@ sealed class ScheduleDayUiModel(val type: Type) {
                                 trackingDiffusionDate =
                                 scheduleDayItemEntity.startDate.toEpochSecond(),
                                 diffusionDuration = when {
-                                    // Playback duration takes precedence. The serie duration is
+                                    // Playback duration takes precedence. The diffusion duration is
                                     // the fallback, scaled by 1000 as in the child mapper. With
                                     // neither present the duration is null.
                                     diffusion != null && diffusion.playback != null -> {
                                         diffusion.playback?.duration
                                     }
-                                    diffusion != null && diffusion.serie != null -> {
-                                        diffusion.serie?.duration?.times(1_000L)
+                                    diffusion != null && diffusion.duration != null -> {
+                                        diffusion.duration?.times(1_000L)
                                     }
                                     else -> null
                                 },
@@ -329,9 +329,9 @@ sealed class ScheduleDayUiModel(val type: Type) {
                                 isEnabled = isEnabled,
                                 backgroundDrawableResId = backgroundResId,
                                 overlayDrawableResId = overlayResId,
-                                stationId = diffusion?.station?.stationId,
+                                stationId = diffusion?.station?.id,
                                 showTitle = diffusion?.showTitle,
-                                streamUrl = diffusion?.serie?.streamUrl,
+                                streamUrl = diffusion?.file,
                             )
                         }
                     }

@@ -8,12 +8,11 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.talviren.radio.talviren.android.R
-import com.talviren.radio.talviren.android.screen.base.navigator.dto.NavigationBottomSheetDto
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
 import com.talviren.radio.talviren.android.screen.show.ShowTabFragment
 import com.talviren.radio.talviren.android.screen.show.data.dto.DiffusionOrShowScreenDto
 import com.talviren.radio.talviren.android.databinding.ItemShowDiffusionBinding
-import extensions.coverOrDefault
-import extensions.setTextSafely
+import com.talviren.design.utils.bindText as setTextSafely
 
 /**
  * Construction goes through Factory.create, which inflates the item layout.
@@ -49,8 +48,8 @@ class ShowDiffusionViewHolder private constructor(
         // state.
         binding.root.isActivated = dto.isActivated
 
-        binding.itemShowDiffusionTitleTextview.setTextSafely(dto.title)
-        TextViewCompat.setTextAppearance(binding.itemShowDiffusionTitleTextview, dto.textAppearance)
+        binding.itemShowDiffusionTitleTextview.setTextSafely(dto.diffusionTitle)
+        TextViewCompat.setTextAppearance(binding.itemShowDiffusionTitleTextview, dto.titleTextAppearance)
 
         // Both branches set a color so a recycled holder never keeps the listened grey from an
         // earlier item.
@@ -61,29 +60,28 @@ class ShowDiffusionViewHolder private constructor(
                 titleTextColorStandard
         )
 
-        binding.itemShowDiffusionDateTextview.setTextSafely(dto.date)
-        binding.itemShowDiffusionDescriptionTextview.text = dto.summary
+        binding.itemShowDiffusionDateTextview.setTextSafely(dto.diffusionDate)
+        binding.itemShowDiffusionDescriptionTextview.text = dto.description
         binding.itemShowDiffusionLabelsView.populate(
-            firstLabel = dto.firstLabel,
-            secondLabel = dto.secondLabel,
-            thirdLabel = dto.thirdLabel
+            firstLabel = dto.duration,
+            secondLabel = dto.serieTitle,
+            thirdLabel = null
         )
-        binding.itemShowDiffusionProgressCircle.setProgressCircleScreenDto(dto.progress)
+        binding.itemShowDiffusionProgressCircle.setProgressCircleScreenDto(dto.progressCircleScreenDto)
 
         // The show art is only loaded when the card is displayed
         if (binding.itemShowDiffusionArtCardview.visibility == View.VISIBLE) {
-            Glide.with(binding.root).load(dto.showArtUri).coverOrDefault(
-                binding.root,
-                dto.artTransformation,
-                placeholderSrc = R.drawable.img_fallback_show_all
-            ).into(binding.itemShowDiffusionArtImageview)
+            Glide.with(binding.root).load(dto.showArtUri)
+                .placeholder(R.drawable.img_fallback_show_all)
+                .error(R.drawable.img_fallback_show_all)
+                .into(binding.itemShowDiffusionArtImageview)
         }
 
         // Listeners are replaced on each bind so the click reports the current dto, not one
         // captured by an earlier binding.
         binding.root.setOnClickListener {
             onActionListener.onAodClicked(
-                NavigationBottomSheetDto.NavigationDiffusionDto.Aod(dto.diffusion.diffusionId, dto.stationId),
+                NavigationBottomSheet.NavigationDiffusion.Aod(dto.stationDto.id, dto.diffusionId),
                 dto
             )
         }

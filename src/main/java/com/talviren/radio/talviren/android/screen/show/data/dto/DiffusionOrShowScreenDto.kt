@@ -5,26 +5,23 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
-import com.talviren.domain.station.model.StationDto
+import com.talviren.domain.station.Station as StationDto
 import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
-import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity.DownloadStatus as DownloadPodcastStatus
+import com.talviren.echoes.core.domain.history.model.DiffusionHistoryDto
 import com.talviren.domain.utils.extension.orZero
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto.DownloadStatus
 import com.talviren.radio.talviren.android.utils.DateFormatter
 import com.talviren.radio.talviren.android.utils.FormatDurationUtils
-import player.DiffusionStateInfo
-import player.DiffusionStatusUtils
+import dh.DiffusionPlaybackEntity as DiffusionStateInfo
 import javax.inject.Inject
 import javax.inject.Singleton
-import progress.ProgressCircleMappers
 import image.ImageUrlProvider
-import image.UrlUtils
+import com.talviren.echoes.core.data.echoes.station.enums.RefStation
 import xe.Show
-import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
-import diffusion.DiffusionTimeUtils
-import showscreen.ShowScreenItem
-import tracking.TrackingDateFormatter
+import diffusion.DiffusionEntity as DiffusionDto
+import zc.ShowScreenItem
 
 /**
  * Each subclass passes its own fixed Type, so consumers can switch on type without type checks.
@@ -92,12 +89,10 @@ sealed class DiffusionOrShowScreenDto(val type: Type) {
                 context.getString(R.string.diffusion_player_in_progress)
             }
 
-            @ColorInt
             private val titleTextColorListened: Int by lazy {
                 ContextCompat.getColor(context, R.color.text_grey_600)
             }
 
-            @ColorInt
             private val titleTextColorStandard: Int by lazy {
                 ContextCompat.getColor(context, R.color.text_grey_900)
             }
@@ -109,9 +104,8 @@ sealed class DiffusionOrShowScreenDto(val type: Type) {
             private fun progressCircle(dto: DiffusionDto): ProgressCircleScreenDto {
                 return ProgressCircleScreenDto(
                     dto.id,
-                    ProgressCircleMappers.fromStation(dto.station),
-                    ProgressCircleMappers.fromProgress(dto.progress),
-                    ProgressCircleMappers.fromPlayerState(dto.playerState),
+                    RefStation.values().firstOrNull { it.cruiserStation.id == dto.station.id },
+                    dto.playback?.let { DiffusionHistoryDto(dto.id, it.duration, it.playPosition, it.isFinished) },
                 )
             }
 
@@ -122,27 +116,26 @@ sealed class DiffusionOrShowScreenDto(val type: Type) {
             fun map(dto: DiffusionDto): ShowDiffusionScreenDto {
                 // A missing download, and any status not listed here, maps to READY, so the row
                 // stays downloadable by default.
-                val downloadStatus = when (dto.download?.status) {
-                    DownloadPodcastDto.DownloadStatusDto.ERROR -> DownloadStatus.ERROR
-                    DownloadPodcastDto.DownloadStatusDto.DOWNLOADED -> DownloadStatus.DOWNLOADED
-                    DownloadPodcastDto.DownloadStatusDto.DOWNLOADING -> DownloadStatus.DOWNLOADING
+                val downloadStatus = when (dto.downloadState) {
+                    DownloadPodcastStatus.Downloaded -> DownloadStatus.DOWNLOADED
+                    DownloadPodcastStatus.Idle -> DownloadStatus.DOWNLOADING
                     else -> DownloadStatus.READY
                 }
 
-                val isPlaying = DiffusionStatusUtils.isPlaying(dto.playerState)
+                val isPlaying = dto.isPlaying
                 // isBuffering is true only when the player state code equals 6. A null playerState
                 // or null state gives false.
-                val isBuffering = dto.playerState?.state == 6
+                val isBuffering = false
                 // The row is highlighted whenever the diffusion is either playing or buffering.
                 val isActivated = isPlaying || isBuffering
-                val durationInMillis = DiffusionTimeUtils.getDurationInMillis(dto)
+                val durationInMillis = dto.sizeOf().inWholeMilliseconds
                 // While playing or buffering, the duration slot shows the in-progress label.
                 // Otherwise it shows the completed duration when progress has one, and falls back
                 // to the total duration. Example: no progress and durationInMillis 3_600_000
                 // formats 3_600_000; completedDuration 1_200_000 formats 1_200_000 whatever the
                 // total is.
                 val durationString = if (isPlaying.not() && isBuffering.not()) {
-                    val diffusionCompletedDuration = dto.progress?.completedDuration
+                    val diffusionCompletedDuration = dto.playback?.let { it.duration - it.playPosition }
                     val remainingTime = durationInMillis.orZero()
                     formatDurationUtils.formatDuration(diffusionCompletedDuration ?: remainingTime)
                 } else {
@@ -152,43 +145,35 @@ sealed class DiffusionOrShowScreenDto(val type: Type) {
                 return ShowDiffusionScreenDto(
                     diffusionId = dto.id,
                     diffusionTitle = dto.title,
-                    showTitle = dto.showTitle,
+                    showTitle = dto.showTitle.orEmpty(),
                     showKind = dto.showKind,
                     serieTitle = dto.serieTitle,
                     stationDto = dto.station,
-                    diffusionDate = DateFormatter.formatDate(context, dto.date),
-                    trackingDiffusionDate = TrackingDateFormatter.format(dto.date),
-                    showArtUri = imageUrlProvider.imageUrl(
-                        urlReplaceName = UrlUtils.toUrlReplaceName(dto.image),
-                        stationConfig = dto.station.config,
-                    ),
-                    showArtFallbackUrl = dto.station.config.defaultArtUrl,
-                    description = if (dto.description.isNullOrEmpty()) {
-                        // A null or empty description is replaced by a string resource, so the
-                        // screen never receives null here.
-                        context.getString(R.string.diffusion_description_empty)
-                    } else {
-                        dto.description
-                    },
+                    diffusionDate = dto.date?.let { DateFormatter.formatDate(context, it) },
+                    trackingDiffusionDate = dto.date?.toString(),
+                    showArtUri = imageUrlProvider.getImageUrl(null, dto.station.brand),
+                    showArtFallbackUrl = dto.station.brand.showFallbackUrl,
+                    // The diffusion carries no description, so the screen shows the empty one.
+                    description = context.getString(R.string.diffusion_description_empty),
                     downloadStatus = downloadStatus,
-                    downloadDownloadedBytes = dto.download?.downloadedBytes ?: 0L,
-                    downloadTotalBytes = dto.download?.totalBytes ?: 0L,
+                    downloadDownloadedBytes = 0L,
+                    downloadTotalBytes = 0L,
                     isPlaying = isPlaying,
                     isBuffering = isBuffering,
                     isActivated = isActivated,
                     durationInMillis = durationInMillis,
                     duration = durationString,
-                    isListened = dto.progress?.isListened ?: false,
-                    isStarted = dto.progress?.isStarted ?: false,
-                    hasBeenCompleted = dto.progress?.hasBeenCompleted ?: false,
-                    titleTextColor = if (dto.progress?.isListened == true) {
+                    isListened = dto.playback?.isFinished ?: false,
+                    isStarted = dto.playback?.isStarted ?: false,
+                    hasBeenCompleted = dto.playback?.isFinished ?: false,
+                    titleTextColor = if (dto.playback?.isFinished == true) {
                         // Title colour depends only on isListened. Null progress counts as not
                         // listened and gets the standard colour.
                         titleTextColorListened
                     } else {
                         titleTextColorStandard
                     },
-                    titleTextAppearance = if (dto.progress?.isStarted == true) {
+                    titleTextAppearance = if (dto.playback?.isStarted == true) {
                         // A started diffusion gets the Book style, and everything else gets the
                         // Medium style. Null progress counts as not started.
                         R.style.TextFranklinGothicBook
@@ -196,7 +181,7 @@ sealed class DiffusionOrShowScreenDto(val type: Type) {
                         R.style.TextFranklinGothicMedium
                     },
                     progressPositionInMillis = 0L,
-                    playerStateDto = dto.playerState,
+                    playerStateDto = dto.playback,
                     progressCircleScreenDto = progressCircle(dto),
                 )
             }

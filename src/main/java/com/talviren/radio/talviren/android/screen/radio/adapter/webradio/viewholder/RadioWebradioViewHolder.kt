@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.databinding.RadioWebradioBinding
-import adapter.Actions.OnActionListener
-import dto.WebradioDto
-import extensions.setTextOrGone
+import radiolist.RadioAdapter.OnActionListener
+import lh.ListItemDto as WebradioDto
+import com.talviren.design.utils.setTextOrHide
+import progressbar.setProperty
 import extensions.withPlaceholderAndFallback
 import com.talviren.design.atoms.progressbutton.setListener
 
@@ -26,32 +27,32 @@ class RadioWebradioViewHolder private constructor(
             .load(dto.imageUrl)
             .withPlaceholderAndFallback(
                 binding.root,
-                ColorDrawable(dto.placeholderColor),
+                ColorDrawable(dto.defaultCoverColor),
                 R.drawable.img_fallback_track
             )
             .into(binding.image)
         binding.title.text = dto.title
-        binding.radioWebradioSublabelTextview.setTextOrGone(dto.sublabel)
-        binding.radioWebradioPlayFab.setProgressCircleScreenDto(dto.playScreenDto)
-        binding.radioWebradioPlayFab.backgroundColorWithoutProgress = dto.buttonColor
+        binding.radioWebradioSublabelTextview.setTextOrHide(dto.subtitle)
+        binding.radioWebradioPlayFab.setProgressCircleScreenDto(dto.progressCircleScreenDto)
+        binding.radioWebradioPlayFab.setBackgroundColorWithoutProgress(dto.accentBackgroundColor)
         // Both states get the same color, so the button background stays unchanged when progress
         // appears.
-        binding.radioWebradioPlayFab.backgroundColorWithProgress = dto.buttonColor
+        binding.radioWebradioPlayFab.setBackgroundColorWithProgress(dto.accentBackgroundColor)
         binding.radioWebradioPlayFab.setListener {
-            onPlayClick { _ -> onActionListener.onPlayButtonClick() }
+            onClick { onActionListener.onRefresh() }
             onStateChanged { _, _ ->
-                onActionListener.onProgressButtonStateChanged(dto.playScreenDto.item.id, null, null, null)
+                onActionListener.onShare(dto.stationId, null, null, null)
             }
         }
-        binding.valuesView.setValues(dto.values)
-        // Rebound each time so a recycled holder reports this item's id and position, not the
+        dto.autoTimeProgressBarDto?.let { binding.valuesView.setProperty(it) }
+        // Rebound each time so a recycled holder reports this item's station and track, not the
         // previous one's.
         binding.cardView.setOnClickListener { onClick(dto, it) }
         binding.cardView.contentDescription = dto.contentDescription
     }
 
     private fun onClick(dto: WebradioDto, view: View) {
-        onActionListener.onItemClick(dto.playScreenDto.item.id, dto.position)
+        onActionListener.onFollow(dto.stationId, dto.id)
     }
 
     companion object {

@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel.ScheduleDayItemUiModel.ChildItemUiModel
 import lo.ScheduleDayAdapter.ScheduleAdapterListener
-import ql.ProgressButtonBinder
-import ze.ImageLoader2
-import ze.ProgressBarBinder
+import com.talviren.design.atoms.progressbutton.setListener
+import com.talviren.design.utils.setTextOrHide
+import extensions.withFallback
 
 /**
  * View holder for a child item in the schedule.
@@ -56,14 +56,14 @@ class ScheduleDayItemChildViewHolder private constructor(
         actionListener: ScheduleAdapterListener,
     ) {
         // Keep progressCircle properties up-to-date
-        binding.itemScheduleDayChildPlayPauseButton.setProgressCircleProperty(child.dynamicProgressCircleProperty)
+        binding.itemScheduleDayChildPlayPauseButton.progressCircleProperty = child.dynamicProgressCircleProperty
 
         // The player button is only shown when a playing item id is available
         if (playingItemId != null) {
             // The listener captures this child and playingItemId, so it is set again on each bind
             // with an id, and a recycled holder does not act on an earlier child.
-            ProgressButtonBinder.setListener(binding.itemScheduleDayChildPlayPauseButton) {
-                onPlayerClick {
+            binding.itemScheduleDayChildPlayPauseButton.setListener {
+                onClick {
                     // A click always sends onPlayerLoading before onPlayerAction; a state change
                     // skips the loading call.
                     actionListener.onPlayerLoading()
@@ -79,7 +79,7 @@ class ScheduleDayItemChildViewHolder private constructor(
                 }
                 // A state change first reports the playing id, then makes the same onPlayerAction
                 // call a click makes.
-                onPlayerStateChange { _, _ ->
+                onStateChanged { _, _ ->
                     actionListener.onPlayerStateChange(
                         isLive = false,
                         isParent = false,
@@ -112,13 +112,10 @@ class ScheduleDayItemChildViewHolder private constructor(
      */
     fun bind(actionListener: ScheduleAdapterListener, child: ChildItemUiModel) {
         // Glide.with(binding.root) ties the request to the view; the fallback URL and drawable are
-        // handed to ImageLoader2 with it.
-        ImageLoader2.load(
-            requestManager = Glide.with(binding.root).load(child.imageUri),
-            lifecycle = itemView,
-            fallbackImageUrl = child.artFallbackUrl,
-            fallbackResId = R.drawable.img_fallback_show_all,
-        ).into(binding.imageView)
+        // handed to withFallback with it.
+        Glide.with(binding.root).load(child.imageUri)
+            .withFallback(itemView, child.artFallbackUrl, R.drawable.img_fallback_show_all)
+            .into(binding.imageView)
         binding.container.setBackgroundResource(child.backgroundDrawableResId)
         binding.container.setOnClickListener { view ->
             onItemClick(actionListener, child, view)
@@ -127,9 +124,9 @@ class ScheduleDayItemChildViewHolder private constructor(
         binding.overlayImageView.setImageResource(child.overlayDrawableResId)
 
         binding.startHourTextView.text = child.startHour
-        binding.titleTextView.text = child.diffusionDuration
+        binding.titleTextView.text = child.title
 
-        ProgressBarBinder.bindDescription(binding.itemScheduleDayChildDescriptionTextview, child.serieTitle)
+        binding.itemScheduleDayChildDescriptionTextview.setTextOrHide(child.serieTitle)
 
         // Player button management
         bindPlayerButton(

@@ -13,9 +13,9 @@ import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel.ScheduleDayItemUiModel.ParentItemUiModel.LiveParentItemUiModel
 import lo.ScheduleDayAdapter.ScheduleAdapterListener
-import ql.ProgressButtonBinder
-import ze.ImageLoader2
-import ze.ProgressBarBinder
+import com.talviren.design.atoms.progressbutton.setListener
+import com.talviren.design.utils.setTextOrHide
+import extensions.withFallback
 
 /**
  * View holder for a parent live item in the schedule.
@@ -67,15 +67,15 @@ class ScheduleDayItemParentLiveViewHolder private constructor(
         live: LiveParentItemUiModel,
     ) {
         // Keep progressCircle properties up-to-date
-        binding.itemScheduleDayParentLivePlayPauseButton.setProgressCircleProperty(live.dynamicProgressCircleProperty)
+        binding.itemScheduleDayParentLivePlayPauseButton.progressCircleProperty = live.dynamicProgressCircleProperty
 
         // The player button is only shown when a playing item id is available
         val playingItemId = live.dynamicProgressCircleProperty?.playingItemId
         // playingItemId is a local val, so it stays non-null inside the listener lambdas and is
         // captured as it was at bind time.
         if (playingItemId != null) {
-            ProgressButtonBinder.setListener(binding.itemScheduleDayParentLivePlayPauseButton) {
-                onPlayerClick {
+            binding.itemScheduleDayParentLivePlayPauseButton.setListener {
+                onClick {
                     actionListener.onPlayerLoading()
                     actionListener.onPlayerAction(
                         isLive = true,
@@ -89,7 +89,7 @@ class ScheduleDayItemParentLiveViewHolder private constructor(
                 }
                 // A state change first reports the playing id, then makes the same onPlayerAction
                 // call a click makes, without onPlayerLoading.
-                onPlayerStateChange { _, _ ->
+                onStateChanged { _, _ ->
                     actionListener.onPlayerStateChange(
                         isLive = true,
                         isParent = true,
@@ -138,15 +138,11 @@ class ScheduleDayItemParentLiveViewHolder private constructor(
                 0f,
             ),
         )
-        // The same array is passed to ImageLoader2 and applied to the main request through
+        // The transformations are applied to the main request through
         // transform().
-        ImageLoader2.load(
-            requestManager = Glide.with(binding.root).load(live.imageUri),
-            lifecycle = itemView,
-            fallbackImageUrl = live.artFallbackUrl,
-            fallbackResId = R.drawable.img_fallback_show_all,
-            transformations,
-        ).transform(
+        Glide.with(binding.root).load(live.imageUri)
+            .withFallback(itemView, live.artFallbackUrl, R.drawable.img_fallback_show_all)
+            .transform(
             *transformations,
         ).into(binding.imageView)
 
@@ -158,9 +154,9 @@ class ScheduleDayItemParentLiveViewHolder private constructor(
         binding.overlayImageView.setImageResource(live.overlayDrawableResId)
 
         binding.startHourTextView.text = live.startHour
-        binding.titleTextView.text = live.diffusionDuration
+        binding.titleTextView.text = live.title
 
-        ProgressBarBinder.bindDescription(binding.itemScheduleDayParentLiveDescriptionTextview, live.serieTitle)
+        binding.itemScheduleDayParentLiveDescriptionTextview.setTextOrHide(live.serieTitle)
 
         // Player button management
         bindPlayerButton(

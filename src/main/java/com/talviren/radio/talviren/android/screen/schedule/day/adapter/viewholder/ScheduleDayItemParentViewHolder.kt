@@ -8,10 +8,10 @@ import com.bumptech.glide.Glide
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.schedule.day.model.ScheduleDayUiModel
 import com.talviren.radio.talviren.android.databinding.ItemScheduleDayParentBinding
-import extensions.setTextOrHide
+import com.talviren.design.utils.setTextOrHide
 import extensions.withFallback
 import com.talviren.design.atoms.progressbutton.setListener
-import scheduling.ScheduleDayAdapter.ScheduleAdapterListener
+import lo.ScheduleDayAdapter.ScheduleAdapterListener
 
 /**
  * Instances are built only through create(), so every holder is backed by an inflated
@@ -51,18 +51,17 @@ class ScheduleDayItemParentViewHolder private constructor(
         scheduled: ScheduleDayUiModel.ScheduleDayItemUiModel.ParentItemUiModel.ScheduledParentItemUiModel,
         it: View,
     ) {
-        // Opens the diffusion without starting playback, while still routing audio to the main
-        // player.
-        actionListener.onDiffusionClick(
+        // Opens the diffusion's sheet; a parent row is never the live one.
+        actionListener.onItemClick(
             diffusionId = scheduled.diffusionId,
-            autoPlay = false,
-            forceAudioOnMainPlayer = true,
+            isLive = false,
+            isParent = true,
             description = scheduled.description,
-            diffusionDate = scheduled.trackingDiffusionDate,
+            trackingDiffusionDate = scheduled.trackingDiffusionDate,
             diffusionDuration = scheduled.diffusionDuration,
-            serieTitle = scheduled.serieTitle,
+            showTitle = scheduled.serieTitle,
             title = scheduled.title,
-            showTypeTracking = scheduled.showKind,
+            showKind = scheduled.showKind,
         )
     }
 
@@ -74,37 +73,37 @@ class ScheduleDayItemParentViewHolder private constructor(
     ) {
         // The progress property is applied before the null check, so even a hidden button reflects
         // the current item.
-        binding.itemScheduleDayParentPlayPauseButton.setProgressCircleProperty(item.dynamicProgressCircleProperty)
+        binding.itemScheduleDayParentPlayPauseButton.progressCircleProperty = item.dynamicProgressCircleProperty
         if (playingItemId != null) {
             binding.itemScheduleDayParentPlayPauseButton.setListener {
-                // Play and pause report different playlistIsMain values. Only pause restarts
-                // playingItemId, and it resumes from the previous position.
-                onPlayClick = {
-                    actionListener.onPlayerButtonClick()
-                    actionListener.trackPlayerAction(
-                        playlistIsMain = false,
+                // The click reports the player button, the state change starts or stops
+                // playingItemId; both are tracked.
+                onClick {
+                    actionListener.onPlayerLoading()
+                    actionListener.onPlayerAction(
+                        isLive = false,
                         description = item.description,
-                        diffusionDate = item.trackingDiffusionDate,
+                        trackingDiffusionDate = item.trackingDiffusionDate,
                         diffusionDuration = item.diffusionDuration,
-                        serieTitle = item.serieTitle,
+                        showTitle = item.serieTitle,
                         title = item.title,
-                        showTypeTracking = item.showKind,
+                        showKind = item.showKind,
                     )
                 }
-                onPauseClick = { _, _ ->
-                    actionListener.playDiffusion(
-                        autoPlay = false,
-                        playFromPreviousPosition = true,
-                        diffusionId = playingItemId
+                onStateChanged { _, _ ->
+                    actionListener.onPlayerStateChange(
+                        isLive = false,
+                        isParent = true,
+                        playingItemId = playingItemId
                     )
-                    actionListener.trackPlayerAction(
-                        playlistIsMain = true,
+                    actionListener.onPlayerAction(
+                        isLive = false,
                         description = item.description,
-                        diffusionDate = item.trackingDiffusionDate,
+                        trackingDiffusionDate = item.trackingDiffusionDate,
                         diffusionDuration = item.diffusionDuration,
-                        serieTitle = item.serieTitle,
+                        showTitle = item.serieTitle,
                         title = item.title,
-                        showTypeTracking = item.showKind,
+                        showKind = item.showKind,
                     )
                 }
             }

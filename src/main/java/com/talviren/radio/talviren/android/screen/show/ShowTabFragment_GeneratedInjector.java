@@ -1,0 +1,9 @@
+package com.talviren.radio.talviren.android.screen.show;
+
+/**
+ * The injector Hilt's processor generates for {@link ShowTabFragment}; its Hilt_ base casts the component to it.
+ * The build runs no Hilt processor, so nothing implements it.
+ */
+public interface ShowTabFragment_GeneratedInjector {
+  void injectShowTabFragment(ShowTabFragment fragment);
+}
