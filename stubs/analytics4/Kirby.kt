@@ -30,10 +30,10 @@ class ClientConfig(
 }
 
 fun createKirby(context: Context, endpoint: String, configure: ClientConfig.() -> Unit = {}): HitSender {
-    val config = ClientConfig().apply(configure)
     // Callers of the older client pass the tracking id here instead of a URL.
-    val url = if (endpoint.startsWith("http")) endpoint else config.endpoint
-    return KirbyHitSender(url, config)
+    val url = if (endpoint.startsWith("http")) endpoint else null
+    val config = ClientConfig(if (url == null) endpoint else "").apply(configure)
+    return KirbyHitSender(url ?: config.endpoint, config)
 }
 
 private class KirbyHitSender(private val url: String, private val config: ClientConfig) : HitSender {

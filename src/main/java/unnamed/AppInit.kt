@@ -7,15 +7,14 @@ import app.analytics3.initialize
 import app.di13.createModule as environmentModule
 import Re.module as httpClientModule
 import app.ads.adsDisplayModule
-import app.alarm.AlarmDataConfiguration
-import app.alarm.module as alarmModule
+import app.alarm5.AlarmConfiguration
+import app.alarm5.loadAlarmModule
+import app.ads.bridge.connectSession
 import app.config4.navigationModule
 import app.di2.definitionsModule
 import app.di9.features
 import di.definitionsModule as useCaseDefinitionsModule
 import app.startup.AppCoroutineScope
-import app.di8.AlarmDomainConfiguration
-import app.di8.AppModule
 import app.layout4.contextModule
 import app.logging.appModule
 import app.prefs.dataStoreModule
@@ -25,10 +24,8 @@ import action.handlers.getModule as actionHandlersModule
 import ui.mapper.module as uiMapperModule
 import app.injection.createModule as activityHandlersModule
 import injection.appModule as viewModelsModule
-import consent.AnalyticsEnvironment
 import consent.ConsentRepository
 import consent.appModule as consentModule
-import app.enums.DeployStage
 import app.enums.PlayerController
 import app.enums.PlayerFacade
 import app.enums.PlayerFactory
@@ -56,9 +53,12 @@ import domain.PlaybackRepository
 import domain.PlayerInteractionRepository
 import app.logging.AppLogger
 import app.repository.GetUserIdRepository
-import analytics4.ClientConfig
+import app.startup2.RingtoneCallback
+import app.startup2.ThemeProvider
+import app.startup2.initThirdPartySdks
 import app.analytics2.createAppModule as analyticsModule
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import kotlin.time.Duration.Companion.minutes
 
@@ -73,8 +73,11 @@ fun appInit(koin: Koin) {
     val versionText = "${packageInfo.versionName}(${packageInfo.versionCode})"
     // The tracking id the start passes to InitCommonMobileApp (analytics and the player's source).
     val trackingId = "RADIO_FRANCE_ANDROID"
-    // The environment store the debug switcher (app.di13) reads, as InitCommonMobileApp sets it up.
+    // The environment store the debug switcher (app.di13) reads, as InitCommonMobileApp sets it up,
+    // and the configuration built from it that the steps below read (the SDKs' environments, the
+    // Kirby client, the player's source and environment).
     AnalyticsRegistry.initialize(application, AppConfig.buildType)
+    val config = AnalyticsRegistry.createAppConfiguration(trackingId, application.cacheDir.absolutePath, application.filesDir.absolutePath) {}
     koin.loadModules(
         listOf(
             // Bound first, as androidContext does: the app's modules resolve Context.
@@ -92,20 +95,6 @@ fun appInit(koin: Koin) {
             adsDisplayModule,
             // The consent repository and collector (Didomi), initialised below.
             consentModule,
-            // The alarm: its configuration as app.alarm5.loadAlarmModule binds it, then its data
-            // and domain modules.
-            module {
-                single {
-                    AlarmDataConfiguration(
-                        deeplink = "rfalarm://alarm",
-                        activityClassName = "com.talviren.thirdparty.alarm.api.AlarmSnoozeActivity",
-                        notificationTitle = "Réveil ExampleApp",
-                    )
-                }
-                single { AlarmDomainConfiguration(snoozePeriod = 5.minutes) }
-            },
-            alarmModule,
-            AppModule.module,
             environmentModule(),
             // Android Auto's browse tree: the app's layouts and root tabs as the car library
             // (LayoutRequestHandler), before the modules it includes again so that theirs stay
@@ -126,12 +115,11 @@ fun appInit(koin: Koin) {
             // The action dispatcher with its handlers, and the layout-to-UI mappers.
             actionHandlersModule(),
             uiMapperModule,
-            // The Kirby hit sender (HitSender), over the client configuration AppConfigurationBuilder
-            // builds for production with the tracking id the start passes, and the name and version
-            // InitCommonMobileApp gives.
+            // The Kirby hit sender (HitSender), over the configuration's client configuration with
+            // the name and version InitCommonMobileApp gives.
             module {
                 single {
-                    ClientConfig(source = trackingId).apply {
+                    config.kirbyConfiguration.apply {
                         appName = "ExampleApp"
                         appVersion = versionText
                     }
@@ -146,7 +134,9 @@ fun appInit(koin: Koin) {
     )
     // The current-activity watcher must be registered before the first activity starts.
     koin.createEagerInstances()
-    consent.initialize(application, "YOUR_DIDOMI_API_KEY", AnalyticsEnvironment.Production)
+    // The ad, consent (Didomi), push (Batch) and attribution (Adjust) SDKs, on the configuration's
+    // environments.
+    initThirdPartySdks(application, config)
     // The player's own Koin, built over the app's user id and logger, then offered to the app.
     // Built here, before any activity, on the main thread appInit runs on (Application.onCreate):
     // the cast context the media3 player starts must be created there.
@@ -157,8 +147,12 @@ fun appInit(koin: Koin) {
             { koin.get<AppLogger>().log(it) },
             "com.talviren.app.android_mobile.MainActivity",
         ) {
-            updateSource(trackingId)
-            updateEnvironment(DeployStage.Production)
+            updateSource(config.trackingSourceId)
+            // Short stand-by timings apply only when the configuration enables them.
+            if (config.enabledStandByShortTimings) {
+                enableTestStandBy()
+            }
+            updateEnvironment(config.playerEnvironment)
             // The name InitCommonMobileApp gives the player.
             updateAppName("ExampleApp")
             updateAppVersion(versionText)
@@ -181,6 +175,19 @@ fun appInit(koin: Koin) {
             // The downloads' storage module, into the player's own Koin.
             openDownloads()
         }
+        // The alarm rings its station through the player and draws with the app's theme. Loaded
+        // before the player's bindings below, whose image loader stays the one in force.
+        GlobalContext.getKoinApplicationOrNull()!!.loadAlarmModule(
+            config = AlarmConfiguration(
+                notificationTitle = "Réveil ExampleApp",
+                snoozePeriod = 5.minutes,
+            ),
+            ringtonePlayer = RingtoneCallback(player),
+            viewConfigurationFactory = ThemeProvider,
+        )
+        // A controller of the player's media session service: the session is built, and it posts
+        // the playback notification and lock-screen controls while the player plays.
+        connectSession(application)
         // The clip player beside it, built here too (its media3 player needs the main thread).
         val clipPlayer = PlayerFactory.createPlayerFacade()
         koin.loadModules(

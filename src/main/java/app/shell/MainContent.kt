@@ -7,7 +7,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import alarm.presentation.AlarmViewModel
 import app.account2.AccountViewModel
+import app.alarm6.AlarmView
 import app.ads.AdsDisplayer
 import ads.navigation.AdsNavigationController
 import app.auth2.EpgViewModel
@@ -63,7 +65,7 @@ fun MainContent(
                 .toSet(),
             onBack = { if (!isPlaybackActive()) onBack() },
         ) { screenPusher ->
-            pushScreen(screenPusher, navState)
+            pushScreen(screenPusher, navState, onBack)
         }
 
         // The dialog is drawn after the screen stack inside the same Box, so it is layered above
@@ -104,7 +106,7 @@ private fun MessageContainer(
 }
 
 @Composable
-private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiModel) {
+private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiModel, onBack: () -> Unit) {
     // Key of the selected tab, or null when no tab is selected (the start screens use the main
     // navigator).
     val tabKey = navState.tabs.firstOrNull { it.selected }?.title?.let { TabKey(it) }
@@ -153,8 +155,12 @@ private fun pushScreen(stackNavigator: NavigatorHost, navState: NavigationUiMode
                 },
             )
         }
-        // Nothing in the app draws the alarm settings here yet.
-        is ScreenId.AlarmSettings -> Unit
+        // The alarm screen resolves its own view model; its close button goes back.
+        is ScreenId.AlarmSettings -> {
+            stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
+                createScreen<AlarmViewModel>(content.key) { AlarmView(onBack) },
+            )
+        }
         is ScreenId.Layout -> {
             stackNavigator.navigatorState.selectTab(tabKey).pushIfAbsent(
                 createScreen<LayoutPresenter>(content.key) { viewModel ->

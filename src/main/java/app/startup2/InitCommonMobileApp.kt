@@ -38,16 +38,6 @@ import kotlin.time.Duration.Companion.minutes
 object InitCommonMobileApp {
 
     /**
-     * Runs before Koin starts, so these SDKs cannot take anything from the container.
-     */
-    private fun initThirdPartySdks(application: Application, config: AppConfiguration) {
-        AdsInitializer.initialize(application, config.adsEnvironment)
-        consent.initialize(application, "YOUR_DIDOMI_API_KEY", config.consentEnvironment)
-        PushNotifications.start(application, config.pushNotificationEnvironment)
-        AdjustInitializer.initialize(application, "YOUR_ADJUST_APP_TOKEN", config.adjustEnvironment)
-    }
-
-    /**
      * Resolved from Koin on every call, so the consent string can differ between calls.
      */
     private fun getConsentProvider(koinApp: KoinApplication) = koinApp.koin.get<ConsentRepository>().getConsentString()
@@ -163,25 +153,5 @@ object InitCommonMobileApp {
             ringtonePlayer = RingtoneCallback(player),
             viewConfigurationFactory = ThemeProvider,
         )
-    }
-
-    private object ThemeProvider : ViewConfigurationFactory {
-        @Composable
-        override fun provide(): AlarmViewConfiguration = createAlarmViewConfiguration()
-    }
-
-    class RingtoneCallback(
-        private val playerController: PlayerController,
-    ) : RingtonePlayerRepository {
-        /**
-         * The ringtone id is used directly as the station to play.
-         */
-        override fun play(ringtone: String) {
-            playerController.playStation(ringtone)
-        }
-
-        override fun stop() {
-            playerController.dispatchAction(action = PlayerAction.ControlAction.Stop)
-        }
     }
 }
