@@ -43,7 +43,7 @@ val module: Module =
         // A factory gives each resolution its own mapper, while the repository keeps the one it
         // was built with.
         factory {
-            AlarmSerializableMapper(get())
+            AlarmSerializableMapper(get(), get())
         }
     }
 

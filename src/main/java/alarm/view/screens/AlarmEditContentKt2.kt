@@ -118,7 +118,7 @@ private fun AlarmEditUiModel.ringtones() {
             // only that shape gives the menu 16dp corners without changing other components.
             MaterialTheme(
                 shapes = MaterialTheme.shapes.copy(extraSmall = RoundedCornerShape(16.dp)),
-                content = RingtonesMenuContent(this, expanded, alarmEdit, ringtone),
+                content = { RingtonesMenuContent(this, expanded, alarmEdit, ringtone)() },
             )
         }
     }
@@ -238,7 +238,7 @@ private fun alarmTimePicker(uiModel: AlarmEditUiModel, onDismiss: () -> Unit) {
         toggle = {
             IconButton(
                 onClick = { showTimeInput = !showTimeInput },
-                content = TimePickerTitle(toggleIcon, toggleDescription),
+                content = { TimePickerTitle(toggleIcon, toggleDescription)() },
             )
         },
     ) {
@@ -273,7 +273,7 @@ private fun timePickerDialog(
                     shape = MaterialTheme.shapes.extraLarge,
                     color = MaterialTheme.colorScheme.surface,
                 ),
-            content = TimePickerDialogContent(content, toggle, onDismiss, onConfirm),
+            content = { TimePickerDialogContent(content, toggle, onDismiss, onConfirm)() },
         )
     }
 }

@@ -43,7 +43,7 @@ fun ListContent(state: AlarmStateUiModel.List, modifier: Modifier = Modifier) {
     ) {
         // The label row comes first and the trigger row last, around the alarm rows. The shape and
         // divider rules use the alarm index alone, not the overall list position.
-        item(content = AlarmLabelItem(state))
+        item { AlarmLabelItem(state)(this) }
         val alarmCount = state.alarms.items.size
         // Keying by alarm id keeps per-item remembered state, such as the switch state, attached
         // to the right alarm when the list is reordered or items are removed. Ids must be unique
@@ -51,9 +51,9 @@ fun ListContent(state: AlarmStateUiModel.List, modifier: Modifier = Modifier) {
         items(
             count = alarmCount,
             key = { index -> state.alarms.items[index].id },
-            itemContent = AlarmItemRenderer(state, alarmCount),
+            itemContent = { AlarmItemRenderer(state, alarmCount)(this, it) },
         )
-        item(content = AlarmTriggerItem(state))
+        item { AlarmTriggerItem(state)(this) }
     }
 }
 

@@ -66,7 +66,7 @@ fun AlarmSnoozeScreen(
                 is DisplayButtons -> DefaultContent(uiModel)
                 is StopButton -> ActionContent(
                     text = "Réveil arrêté",
-                    icon = SnoozeButtonContent(uiModel),
+                    icon = { SnoozeButtonContent(uiModel)() },
                     backgroundColor = uiModel.color.toColor(),
                     isDark = uiModel.isDark,
                     onTimeout = onClose,
@@ -74,7 +74,7 @@ fun AlarmSnoozeScreen(
                 )
                 is SnoozeButton -> ActionContent(
                     text = uiModel.text,
-                    icon = SnoozeIconContent(uiModel),
+                    icon = { SnoozeIconContent(uiModel)() },
                     backgroundColor = uiModel.color.toColor(),
                     isDark = uiModel.isDark,
                     onTimeout = onClose,
@@ -82,7 +82,7 @@ fun AlarmSnoozeScreen(
                 )
                 is ContinueButton -> ActionContent(
                     text = "Bonne journée !",
-                    icon = SnoozeHeaderContent(uiModel),
+                    icon = { SnoozeHeaderContent(uiModel)() },
                     backgroundColor = Color.Black,
                     isDark = uiModel.isDark,
                     onTimeout = onClose,

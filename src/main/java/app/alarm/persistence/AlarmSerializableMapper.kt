@@ -3,15 +3,17 @@ package app.alarm.persistence
 import alarm.AlarmBuilder
 import app.alarm2.Alarm
 import app.alarm2.AlarmFactory
+import app.alarm.RingtoneRepository
 
 /** Maps alarms to persistence DTOs, and persisted alarms back to alarm builders. */
 class AlarmSerializableMapper(
     private val modelsFactory: AlarmFactory,
+    private val ringtones: RingtoneRepository,
 ) {
 
   /**
    * Rebuilds a builder from a persisted alarm; the id is carried over, so the restored alarm keeps
-   * its identity.
+   * its identity, and the stored ringtone id is the station it rings.
    */
   fun toAlarmBuilder(serializable: SerializableAlarm): AlarmBuilder {
     return modelsFactory
@@ -20,6 +22,7 @@ class AlarmSerializableMapper(
         .setHour(serializable.hour)
         .setEnabled(serializable.enabled)
         .setRingtoneId(serializable.ringtoneId)
+        .apply { ringtones.getStations().find { it.id == serializable.ringtoneId }?.let(::setRingtone) }
         .setVolume(serializable.volumePercent)
         .setSnooze(serializable.lastSnoozeInstant, serializable.snoozeCount)
   }
