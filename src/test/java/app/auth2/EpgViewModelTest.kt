@@ -35,7 +35,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.talviren.app.android_mobile.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,7 +43,7 @@ import Re.HttpClientProvider
 
 // Programme guide by date (N17): the guide opens on its date's grid from the layout API, and a
 // date picked in it loads that day's grid.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class EpgViewModelTest {
 

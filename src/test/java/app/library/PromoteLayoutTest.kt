@@ -22,14 +22,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.talviren.app.android_mobile.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Promote screen (N22): a signed-out user who taps download gets the promote dialog, whose sign-in
 // and sign-up buttons open the account screen carrying the download to resume.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class PromoteLayoutTest {
 

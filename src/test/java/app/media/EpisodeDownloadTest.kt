@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.talviren.app.android_mobile.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // Downloads (N13): an episode's download goes to the download service, which fetches the file and
 // lists it among the downloads; deleting it takes it off the list.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class EpisodeDownloadTest {
 
@@ -79,6 +79,8 @@ class EpisodeDownloadTest {
                 service = (service?.withIntent(intent) ?: Robolectric.buildService(CoreDownloadService::class.java, intent).create()).startCommand(0, 1)
             }
 
+            // The start's media session service (bound, listed as started) is not the downloads'.
+            shadowOf(app).clearStartedServices()
             // The images are fetched through coil, which answers on the main thread.
             val enqueued = CoroutineScope(Dispatchers.Default).async { downloader.enqueue("e1", "$base/e1.mp3", "$base/e1.jpg", "$base/logo.jpg") }
             idleUntil { enqueued.isCompleted }

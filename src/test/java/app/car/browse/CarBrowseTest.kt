@@ -41,9 +41,9 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class CarBrowseTest {
 
-    // The player modules' singles (its cache, its downloads) outlive this test: drop them for the next one.
+    // The player modules' singles (the media3 player, its cache, its downloads) outlive this test: drop them for the next one.
     @After
-    fun tearDown() = org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close()
+    fun tearDown() = org.koin.dsl.koinApplication { modules(app.di5.coreModule, app.di14.appModule) }.close()
 
     private val hits = mutableListOf<String>()
     private val requests = mutableListOf<CarRequest>()

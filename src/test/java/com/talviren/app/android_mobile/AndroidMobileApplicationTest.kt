@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.BackendEnvironment
@@ -28,7 +27,7 @@ import kotlin.time.Duration.Companion.minutes
 
 // A production start registers the app and its production environment in Koin before anything
 // else runs.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class AndroidMobileApplicationTest {
 

@@ -1,0 +1,80 @@
+package com.talviren.app.android_mobile
+
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.media3.session.MediaSession
+import app.di14.appModule
+import app.di5.coreModule
+import org.junit.runners.model.FrameworkMethod
+import org.koin.dsl.koinApplication
+import org.robolectric.DefaultTestLifecycle
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.lang.reflect.Method
+
+/**
+ * Robolectric, running the app as a device does: the manifest's content providers (Firebase's,
+ * WorkManager's androidx.startup provider, the compose resources' context) are installed before
+ * the Application's onCreate, whose start reads them (Adjust asks Firebase for the push token),
+ * and a bound service is the manifest's own (the start binds the media session service).
+ * Crashlytics, set up with Firebase, passes uncaught exceptions on to a default handler (without
+ * one it exits the JVM).
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    private var environment: Any? = null
+
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Exception in thread \"${t.name}\""); e.printStackTrace() }
+        }
+        environment = (sandbox as AndroidSandbox).testEnvironment
+        installProviders(true)
+        System.setProperty("robolectric.bindRealServices", "true")
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    // The sandbox is shared with other test classes, which create their application themselves.
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.afterTest(method, bootstrappedMethod)
+        installProviders(false)
+        System.clearProperty("robolectric.bindRealServices")
+    }
+
+    override fun getTestLifecycleClass() = Lifecycle::class.java
+
+    // Each test's app runs as in a new process of its own: the app's main process, named after its
+    // package as on a device (WorkManager runs work only there), without the media session, the
+    // player or Compose's main-thread dispatcher an earlier test's app left in static state (media3
+    // keeps one session per id; the dispatcher is bound to the Choreographer of the first test, whose
+    // frames never come in a later one).
+    class Lifecycle : DefaultTestLifecycle() {
+        override fun beforeTest(method: Method) {
+            RuntimeEnvironment.getApplication().applicationInfo.let { it.processName = it.packageName }
+            ReflectionHelpers.getStaticField<HashMap<*, *>>(MediaSession::class.java, "SESSION_ID_TO_SESSION_MAP").clear()
+            val main = ReflectionHelpers.callConstructor(
+                AndroidUiDispatcher::class.java,
+                ClassParameter.from(Choreographer::class.java, Choreographer.getInstance()),
+                ClassParameter.from(Handler::class.java, Handler(Looper.getMainLooper())),
+            )
+            ReflectionHelpers.setField(ReflectionHelpers.getStaticField<Any>(AndroidUiDispatcher::class.java, "Main\$delegate"), "_value", main + main.frameClock)
+            super.beforeTest(method)
+        }
+
+        // The player's singles (the media3 player, its cache, its downloads) outlive the app's
+        // Koin: they go with the app.
+        override fun afterTest(method: Method) {
+            koinApplication { modules(coreModule, appModule) }.close()
+            super.afterTest(method)
+        }
+    }
+
+    private fun installProviders(install: Boolean) {
+        environment!!.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
+    }
+}
