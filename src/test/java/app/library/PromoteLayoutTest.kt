@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.talviren.app.android_mobile.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,7 +35,7 @@ import widgets.resolveIcon
 // Promote screen (N22): a signed-out user who taps download gets the promote dialog, whose sign-in
 // and sign-up buttons open the account screen carrying the download to resume; its picture ships.
 @OptIn(ExperimentalResourceApi::class)
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class PromoteLayoutTest {
 

@@ -59,7 +59,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.talviren.app.android_mobile.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -72,7 +72,7 @@ import kotlin.time.Duration.Companion.minutes
 // Downloads (N13): episodes' downloads go to the download service, which fetches the files and lists
 // them; a downloaded episode is played from what was stored with it, with no media API. Edit mode
 // (N15): the Downloads page lists them, and the two selected in its edition page are deleted.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class EpisodeDownloadTest {
 
@@ -131,6 +131,8 @@ class EpisodeDownloadTest {
                 }
             }
 
+            // The start's media session service (bound, listed as started) is not the downloads'.
+            shadowOf(app).clearStartedServices()
             // The images are fetched through coil, which answers on the main thread.
             for (id in listOf("e1", "e2")) {
                 val enqueued = CoroutineScope(Dispatchers.Default).async { downloader.enqueue(id, "$base/$id.mp3", "$base/$id.jpg", "$base/logo.jpg") }
