@@ -45,7 +45,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.talviren.app.android_mobile.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -54,7 +54,7 @@ import Re.HttpClientProvider
 // Account (N18): the account screen, built as the app's screen factory builds it, logs in through
 // the account module's repository to a gate on this machine and then shows the signed-in account;
 // the signed-in user's library follows (N14).
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class AccountModuleLoginTest {
 

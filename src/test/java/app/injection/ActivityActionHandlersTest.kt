@@ -19,7 +19,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.talviren.app.android_mobile.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import zenreto.models.ActionResponse
@@ -28,7 +28,7 @@ import zenreto.zenretoJson
 // Acting on items (N4), as the activity's Koin module hands out the handlers: a layout's share
 // action opens the system chooser with the item's link, a web link opens in the browser, a settings
 // link opens the app's notification settings.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class ActivityActionHandlersTest {
 
