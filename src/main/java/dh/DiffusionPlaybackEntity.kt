@@ -11,4 +11,18 @@ data class DiffusionPlaybackEntity(
     val lastUpdated: Long,
     val isStarted: Boolean,
     val isFinished: Boolean,
-)
+) {
+    val durationSeconds: Long get() = duration / 1000
+
+    val positionSeconds: Long get() = playPosition / 1000
+
+    val progressPositionInMillis: Long get() = playPosition
+
+    /** Listened to the end. */
+    val isListened: Boolean get() = isFinished
+
+    val hasBeenCompleted: Boolean get() = isFinished
+
+    /** A diffusion counts as played once its listening has started. */
+    val isPlayed: Boolean get() = isStarted
+}

@@ -8,12 +8,13 @@ import com.talviren.domain.station.Station
 import dh.DiffusionPlaybackEntity
 import javax.inject.Inject
 import kotlin.time.Duration
+import player.PlayerStateEntity
 import kotlin.time.Duration.Companion.seconds
 
 /**
  * The older app's diffusion (an episode on a station) as the domain use cases read it. The cruiser
  * diffusion fills the first fields; file, isPlaying, isFavorite, downloadState, progress and
- * playback are set by the consolidation and update use cases, and start empty.
+ * playback are set by the consolidation and update use cases, and start empty (as playerState).
  */
 data class DiffusionEntity(
     val id: String,
@@ -33,7 +34,15 @@ data class DiffusionEntity(
     val downloadState: ExpressionEntity.DownloadStatus? = null,
     val progress: ExpressionEntity.Progress? = null,
     val playback: DiffusionPlaybackEntity? = null,
+    /** The player's state while this diffusion is the one loaded in the player, else null. */
+    val playerState: PlayerStateEntity? = null,
 ) {
+    /** The diffusion's listening history entry, which [playback] holds. */
+    val history: DiffusionPlaybackEntity? get() = playback
+
+    /** The start time; zero when the cruiser gave none. */
+    val startTimeMillis: Long get() = date ?: 0L
+
     /** The length of the diffusion; zero when the duration is unknown. */
     fun sizeOf(): Duration = (duration ?: 0).seconds
 

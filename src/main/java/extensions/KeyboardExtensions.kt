@@ -17,3 +17,10 @@ fun EditText.hideCursor() {
     isCursorVisible = false
     setOnClickListener { isCursorVisible = true }
 }
+
+/** Focuses this field and opens the soft keyboard on it. */
+fun EditText.showKeyboard() {
+    requestFocus()
+    val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}

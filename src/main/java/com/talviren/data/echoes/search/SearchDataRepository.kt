@@ -22,7 +22,7 @@ class SearchDataRepository @Inject constructor(
     override fun addRecentSearchEvent(searchInput: String) {
         // Keeps the list newest first with at most five entries. Older inputs containing the new
         // one are dropped, so adding "jazz" removes "jazz club" before "jazz" goes to the front.
-        val newList = searchDatastore.recentSearchInputs.toMutableList().apply {
+        val newList = searchDatastore.getRecentSearchInputs().toMutableList().apply {
             // Remove previous searches containing the input
             removeIf { it.contains(searchInput) }
             add(0, searchInput)
@@ -31,11 +31,11 @@ class SearchDataRepository @Inject constructor(
                 removeAt(lastIndex)
             }
         }
-        searchDatastore.recentSearchInputs = newList
+        searchDatastore.setRecentSearchInputs(newList)
     }
 
     override fun getRecentSearches(): List<String> {
-        return searchDatastore.recentSearchInputs
+        return searchDatastore.getRecentSearchInputs()
     }
 
     @Throws(DomainException::class)

@@ -2,8 +2,8 @@ package com.talviren.domain.analytic.model
 
 /**
  * What a template page reports when it is viewed, named by [id]. A ListContent page carries the
- * highlights shown with the hybrid recommendation that chose them; a MapContent page carries
- * properties sent as they are.
+ * highlights shown with the hybrid recommendation that chose them (and the station its selected
+ * station module names); a MapContent page carries properties sent as they are.
  */
 sealed class HybridRecommendationAnalyticsEntity {
     abstract val id: String
@@ -17,6 +17,9 @@ sealed class HybridRecommendationAnalyticsEntity {
         val recommendation: String?,
         val testGroup: Boolean?,
         val wave: String?,
+        val stationId: String? = null,
+        val stationIsLive: Boolean? = null,
+        val stationTitle: String? = null,
     ) : HybridRecommendationAnalyticsEntity()
 
     data class MapContent(

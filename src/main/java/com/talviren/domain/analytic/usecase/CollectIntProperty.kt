@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun TrackUserPropertiesUseCase.collectIntProperty(scope: CoroutineScope) {
     // Suspends until the enabled-count flow completes; every emitted value is handed to
     // IntPropertyCollector.
-    alarmsRepository.observeEnabledCount().collect(IntPropertyCollector(this))
+    alarmRepository.getEnabledAlarmsCountFlow().collect(IntPropertyCollector(this))
 }

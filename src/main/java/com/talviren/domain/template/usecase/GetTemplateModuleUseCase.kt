@@ -8,7 +8,7 @@ import kotlinx.datetime.toJavaInstant
 import serverclock.ServerClockRepository
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import com.talviren.domain.brand.model.BrandEntity
+import com.talviren.domain.brand.model.BrandDto
 import com.talviren.domain.template.model.TemplateContentDisplayTypeEntity
 import com.talviren.domain.template.model.TemplateItemBrandEntry
 import com.talviren.domain.template.model.TemplateModule
@@ -38,7 +38,7 @@ class GetTemplateModuleUseCase @Inject constructor(
     fun getTemplateModule(
         templatePage: TemplatePage,
         moduleEntity: TemplateModule,
-        brandEntities: List<BrandEntity>,
+        brandEntities: List<BrandDto>,
         weightedStationIds: Map<String, Float>,
         profileId: String?,
         sessionId: String?,
@@ -81,7 +81,7 @@ class GetTemplateModuleUseCase @Inject constructor(
     private fun getFlowForLiveCardModule(
         page: TemplatePage,
         brand: TemplateItemBrand,
-        brandEntities: List<BrandEntity>,
+        brandEntities: List<BrandDto>,
         weightedStationIds: Map<String, Float>,
         profileId: String?,
         sessionId: String?,
@@ -97,7 +97,7 @@ class GetTemplateModuleUseCase @Inject constructor(
         // one has no local stations. Either way the module is refreshed with no locale parameter.
         return if (brandId != null) {
             // Get User selected locale
-            userProfileRepository.getSelectedLocaleFlow(brandId).flatMapLatest { selectedLocale ->
+            userProfileRepository.observeLocaleStationId(brandId).flatMapLatest { selectedLocale ->
                 FreshLogger.info(
                     "User selected locale = [$selectedLocale] for brand = [$brandId]",
                 )

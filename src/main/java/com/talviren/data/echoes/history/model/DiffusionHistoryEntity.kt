@@ -1,7 +1,6 @@
 package com.talviren.data.echoes.history.model
 
 import android.os.Parcelable
-import history.DiffusionHistoryDto
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.parcelize.Parcelize
@@ -19,8 +18,7 @@ data class DiffusionHistoryEntity(
 
     object EntityMapper {
         /**
-         * Only the id, duration, progress, update time and completion flag reach the DTO; creation
-         * time and removedFromStartedScreen are dropped.
+         * Creation time is dropped; the row counts as started once some progress is stored.
          */
         fun toDto(entity: DiffusionHistoryEntity): DiffusionHistoryDto = with(entity) {
             DiffusionHistoryDto(
@@ -28,7 +26,9 @@ data class DiffusionHistoryEntity(
                 durationInMillis,
                 progressPositionInMillis,
                 updateTimeInMillis,
-                hasBeenCompleted
+                isStarted = progressPositionInMillis > 0,
+                isFinished = hasBeenCompleted,
+                isRemovedFromStartedScreen = removedFromStartedScreen,
             )
         }
     }

@@ -6,6 +6,7 @@ import android.media.session.PlaybackState;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import com.talviren.core.analytic.attribution.Attribution;
+import com.talviren.domain.userprofile.model.ConsumeType;
 
 import com.talviren.android.cruiserapi.model.Diffusion;
 import com.talviren.android.cruiserapi.ws.request.ReqStation;
@@ -192,6 +193,8 @@ public class AnalyticDomain {
 	public static final String ACTION_TYPE_ADD_FAVOURITE_SHOW = "ACTION_TYPE_ADD_FAVOURITE_SHOW";
 	public static final String USER_PROPERTY_ATTRIBUTION_NETWORK = "USER_PROPERTY_ATTRIBUTION_NETWORK";
 	public static final String USER_PROPERTY_ATTRIBUTION_CAMPAIGN = "USER_PROPERTY_ATTRIBUTION_CAMPAIGN";
+	public static final String USER_PROPERTY_CONSUME_TYPE = "USER_PROPERTY_CONSUME_TYPE";
+	public static final String ACTION_TYPE_CAST_CONNECTED = "ACTION_TYPE_CAST_CONNECTED";
 
 	public static final String KEY_HOME_CARD_TAG = "KEY_HOME_CARD_TAG";
 	public static final String KEY_HOME_BRANDS_ORDER_LIST = "KEY_HOME_BRANDS_ORDER_LIST";
@@ -804,6 +807,17 @@ public class AnalyticDomain {
 		for (AnalyticTracker tracker : trackers) {
 			tracker.sendUserProperty(USER_PROPERTY_ATTRIBUTION_NETWORK, attribution.getNetwork());
 			tracker.sendUserProperty(USER_PROPERTY_ATTRIBUTION_CAMPAIGN, attribution.getCampaign());
+		}
+	}
+
+	public void trackCastConnected() {
+		sendUserAction(ACTION_TYPE_CAST_CONNECTED, Bundle.EMPTY);
+	}
+
+	// The user's first consume type (LIVE or AOD) becomes a user property of every tracker.
+	public void trackConsumeType(@NotNull ConsumeType consumeType) {
+		for (AnalyticTracker tracker : trackers) {
+			tracker.sendUserProperty(USER_PROPERTY_CONSUME_TYPE, consumeType.name());
 		}
 	}
 

@@ -412,8 +412,6 @@ import com.talviren.radio.talviren.android.screen.base.BaseFragmentPresenter_Mem
 import com.talviren.radio.talviren.android.screen.base.BasePresenter_MembersInjector;
 import com.talviren.radio.talviren.android.screen.categorydiffusions.CategoryDiffusionsActivity;
 import com.talviren.radio.talviren.android.screen.categorydiffusions.CategoryDiffusionsActivity_MembersInjector;
-import com.talviren.radio.talviren.android.screen.categoryshows.CategoryShowsActivity;
-import com.talviren.radio.talviren.android.screen.categoryshows.CategoryShowsActivity_MembersInjector;
 import com.talviren.radio.talviren.android.screen.contacts.ContactsActivity;
 import com.talviren.radio.talviren.android.screen.credits.CreditsActivity;
 import com.talviren.radio.talviren.android.screen.credits.CreditsActivity_MembersInjector;
@@ -1629,11 +1627,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(CategoryShowsActivity activity) {
-    injectCategoryShowsActivity(activity);
-  }
-
-  @Override
   public void inject(CategoryDiffusionsActivity activity) {
     injectCategoryDiffusionsActivity(activity);
   }
@@ -2209,20 +2202,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private TrackCategoryUseCase injectTrackCategoryUseCase(TrackCategoryUseCase instance) {
     TrackCategoryUseCase_MembersInjector.injectAnalyticDomain(
         instance, provideAnalyticDomainProvider.get());
-    return instance;
-  }
-
-  /**
-   * Navigation tracking first, then image loader and view-model factory.
-   */
-  private CategoryShowsActivity injectCategoryShowsActivity(
-      CategoryShowsActivity instance) {
-    BaseActivity_MembersInjector.injectCurrentScreenTracker(
-        instance, screenTracker);
-    CategoryShowsActivity_MembersInjector.injectImageLoader(
-        instance, provideImageLoaderProvider.get());
-    // This activity gets the third params-and-use-cases factory. CategoryDiffusionsActivity gets
-    // the fourth, and swapping them would hand each activity the other's view models.
     return instance;
   }
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.talviren.radio.talviren.android.R;
@@ -20,10 +20,10 @@ public final class FragmentAlphabeticalShowsTabBinding implements ViewBinding {
   public final CoordinatorLayout alphabeticalShowsTabCoordinatorlayout;
   public final RecyclerView recyclerView;
   public final FrameLayout loadingView;
-  public final ProgressBar shimmerLayout;
+  public final ShimmerFrameLayout shimmerLayout;
 
   private FragmentAlphabeticalShowsTabBinding(CoordinatorLayout rootView, CoordinatorLayout alphabeticalShowsTabCoordinatorlayout,
-      RecyclerView recyclerView, FrameLayout loadingView, ProgressBar shimmerLayout) {
+      RecyclerView recyclerView, FrameLayout loadingView, ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
     this.alphabeticalShowsTabCoordinatorlayout = alphabeticalShowsTabCoordinatorlayout;
     this.recyclerView = recyclerView;
@@ -57,7 +57,7 @@ public final class FragmentAlphabeticalShowsTabBinding implements ViewBinding {
     if (loadingView == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
     }
-    ProgressBar shimmerLayout = rootView.findViewById(R.id.shimmer_layout);
+    ShimmerFrameLayout shimmerLayout = rootView.findViewById(R.id.shimmer_layout);
     if (shimmerLayout == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.shimmer_layout));
     }

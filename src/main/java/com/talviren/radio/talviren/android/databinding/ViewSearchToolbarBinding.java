@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,11 +22,11 @@ public final class ViewSearchToolbarBinding implements ViewBinding {
   public final CardView searchToolbarCardview;
   public final LinearLayout searchToolbarLayout;
   public final ImageView searchIconArrowImageview;
-  public final EditText searchToolbarSearchEdittext;
+  public final AppCompatEditText searchToolbarSearchEdittext;
   public final ProgressBar searchLoadingLayout;
   public final ImageView searchIconClearImageview;
 
-  private ViewSearchToolbarBinding(FrameLayout rootView, CardView searchToolbarCardview, LinearLayout searchToolbarLayout, ImageView searchIconArrowImageview, EditText searchToolbarSearchEdittext, ProgressBar searchLoadingLayout, ImageView searchIconClearImageview) {
+  private ViewSearchToolbarBinding(FrameLayout rootView, CardView searchToolbarCardview, LinearLayout searchToolbarLayout, ImageView searchIconArrowImageview, AppCompatEditText searchToolbarSearchEdittext, ProgressBar searchLoadingLayout, ImageView searchIconClearImageview) {
     this.rootView = rootView;
     this.searchToolbarCardview = searchToolbarCardview;
     this.searchToolbarLayout = searchToolbarLayout;
@@ -66,7 +66,7 @@ public final class ViewSearchToolbarBinding implements ViewBinding {
     if (searchIconArrowImageview == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.search_icon_arrow_imageview));
     }
-    EditText searchToolbarSearchEdittext = rootView.findViewById(R.id.search_toolbar_search_edittext);
+    AppCompatEditText searchToolbarSearchEdittext = rootView.findViewById(R.id.search_toolbar_search_edittext);
     if (searchToolbarSearchEdittext == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.search_toolbar_search_edittext));
     }

@@ -14,6 +14,11 @@ import com.talviren.domain.standby.usecase.SetStandbyPreferenceUseCase
 
 class StandbyStopReceiver : BroadcastReceiver() {
 
+    // Set by the older Dagger graph's StandbyStopReceiver_MembersInjector; onReceive takes its
+    // members from StandbyStopDependencies.
+    lateinit var playerStopLiveUseCase: com.talviren.echoes.core.domain.player.usecase.PlayerStopLiveUseCase
+    lateinit var setStandbyPreferenceUseCase: com.talviren.echoes.core.domain.standby.usecase.SetStandbyPreferenceUseCase
+
     override fun onReceive(context: Context, intent: Intent) {
         // Only the standby stop action is handled. Any other intent is ignored.
         if (intent.action != ACTION) return

@@ -2,15 +2,15 @@ package com.talviren.radio.talviren.android.view;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.annotation.DrawableRes;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.DrawableRes;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Adds the option to leave out the divider after the last adapter item.
  */
-public class DividerItemDecoration extends android.support.v7.widget.DividerItemDecoration {
+public class DividerItemDecoration extends androidx.recyclerview.widget.DividerItemDecoration {
 
     private final Context context;
     protected boolean shouldShowLastDivider;

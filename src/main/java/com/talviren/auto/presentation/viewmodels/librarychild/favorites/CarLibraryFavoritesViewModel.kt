@@ -22,7 +22,7 @@ internal class CarLibraryFavoritesViewModel @Inject constructor(
      * 30 shows are mapped, and every one gets the same favorite.order.
      */
     suspend fun start(destination: LibraryChildDestination.Shows): List<MediaBrowserCompat.MediaItem> =
-        runWithNetworkUseCase(emptyList()) {
+        runWithNetworkUseCase.runWithNetwork(emptyList()) {
             // Only the first emission of the favorites flow is used. A failed result or null shows
             // yields an empty list instead of an error.
             getFavoriteShowsAndOrderUseCase()

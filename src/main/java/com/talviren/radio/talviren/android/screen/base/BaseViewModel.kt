@@ -47,7 +47,7 @@ abstract class BaseViewModel<P, D>(protected val provider: ViewModelDependencies
         MutableLiveEvent()
     }
 
-    protected val context: Context = provider.context
+    val context: Context = provider.context
 
     protected val applicationContext: Context = provider.context.applicationContext
 

@@ -76,7 +76,7 @@ class CategoryDiffusionsActivity : BaseActivity() {
     private val viewModel: CategoryDiffusionsViewModel by lazy {
         // The factory receives params from the intent at first access, so viewModel must not be
         // touched before inject(this) in onCreate.
-        ViewModelProviders.of(this, viewModelFactory.set(toViewModelParams(intent))).get(CategoryDiffusionsViewModel::class.java)
+        ViewModelProviders.of(this, viewModelFactory.withParams(toViewModelParams(intent))).get(CategoryDiffusionsViewModel::class.java)
     }
     private val hasRecyclerViewAnimated = AtomicBoolean()
     private lateinit var categoryAdapter: CategoryDiffusionsAdapter
@@ -142,7 +142,7 @@ class CategoryDiffusionsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.trackViewScreen()
+        viewModel.onTrackViewScreen(null)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -159,11 +159,11 @@ class CategoryDiffusionsActivity : BaseActivity() {
      * Missing category id falls back to -1; intent.extras is dereferenced without a null check, so
      * an intent without extras throws here.
      */
-    private fun toViewModelParams(intent: Intent) = CategoryDiffusionsViewModel.Params(intent.extras.getInt(INTENT_EXTRA_CATEGORY_ID, -1))
+    private fun toViewModelParams(intent: Intent) = CategoryDiffusionsViewModel.Params(intent.extras!!.getInt(INTENT_EXTRA_CATEGORY_ID, -1))
 
     override fun onBackPressed() {
         (getDiffusionView())?.let { if (it.onBackPressed()) return }
-        (getPlayerView())?.let { if (it.onBackPressed()) return }
+        (playerView)?.let { if (it.onBackPressed()) return }
 
         super.onBackPressed()
     }

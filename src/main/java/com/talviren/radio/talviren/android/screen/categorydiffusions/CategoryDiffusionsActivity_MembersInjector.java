@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.categorydiffusions;
 
 import com.talviren.android.imageloader.ImageLoader;
-import com.talviren.echoes.core.domain.analytic.usecase.TrackNavigationUseCase;
+import com.talviren.radio.talviren.android.analytic.ScreenTracker;
 import com.talviren.radio.talviren.android.screen.base.BaseActivity_MembersInjector;
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactoryWithParams;
 
@@ -14,25 +14,25 @@ import javax.inject.Provider;
  * asks every provider again, so scoping decides whether instances are shared.
  */
 public final class CategoryDiffusionsActivity_MembersInjector implements MembersInjector<CategoryDiffusionsActivity> {
-  private final Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider;
+  private final Provider<ScreenTracker> trackNavigationUseCaseProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<ViewModelFactoryWithParams<CategoryDiffusionsViewModel.Params, CategoryDiffusionsViewModel.UseCases>> viewModelFactoryProvider;
+  private final Provider<ViewModelFactoryWithParams> viewModelFactoryProvider;
 
   public CategoryDiffusionsActivity_MembersInjector(
-      Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
+      Provider<ScreenTracker> trackNavigationUseCaseProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<ViewModelFactoryWithParams<CategoryDiffusionsViewModel.Params, CategoryDiffusionsViewModel.UseCases>> viewModelFactoryProvider) {
+      Provider<ViewModelFactoryWithParams> viewModelFactoryProvider) {
     this.trackNavigationUseCaseProvider = trackNavigationUseCaseProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<CategoryDiffusionsActivity> create(
-      Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
+      Provider<ScreenTracker> trackNavigationUseCaseProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<ViewModelFactoryWithParams<CategoryDiffusionsViewModel.Params, CategoryDiffusionsViewModel.UseCases>> viewModelFactoryProvider) {
+      Provider<ViewModelFactoryWithParams> viewModelFactoryProvider) {
     return new CategoryDiffusionsActivity_MembersInjector(trackNavigationUseCaseProvider, imageLoaderProvider, viewModelFactoryProvider);
   }
 
@@ -40,7 +40,7 @@ public final class CategoryDiffusionsActivity_MembersInjector implements Members
   public void injectMembers(CategoryDiffusionsActivity instance) {
     // The base class field goes first, through the base injector, because that field belongs to
     // the base activity and is set by its own static helper.
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(instance, trackNavigationUseCaseProvider.get());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(instance, trackNavigationUseCaseProvider.get());
     // The static helpers write fields directly, so those fields in the activity must stay
     // non-private and sit in this package.
     injectImageLoader(instance, imageLoaderProvider.get());
@@ -55,7 +55,7 @@ public final class CategoryDiffusionsActivity_MembersInjector implements Members
   }
 
   public static void injectViewModelFactory(CategoryDiffusionsActivity instance,
-      ViewModelFactoryWithParams<CategoryDiffusionsViewModel.Params, CategoryDiffusionsViewModel.UseCases> viewModelFactory) {
+      ViewModelFactoryWithParams viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -13,7 +13,10 @@ import com.talviren.domain.utils.extension.setupWithMiniplayer
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.BaseActivity
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactoryWithParams
-import com.talviren.radio.talviren.android.screen.base.navigator.Navigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator as Navigator
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationSource
+import com.talviren.radio.talviren.android.screen.show.navigation.NavigationShow
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.screen.categoryshows.CategoryShowsViewModel.ScreenParams
 import com.talviren.radio.talviren.android.screen.categoryshows.CategoryShowsViewModel.UseCases
@@ -23,17 +26,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.talviren.radio.talviren.android.databinding.FragmentCategoryShowsBinding
 import dto.CategoryShowScreenDtoWrapper
 import dto.CategoryShowsDto
-import extension.getColor
-import extension.installOnActivity
-import extension.observe
-import extension.observeEvent
-import extension.snackbar
-import fonts.FontCompat
+import androidx.core.content.ContextCompat.getColor
+import extensions.setupWithFragment as installOnActivity
+import com.talviren.radio.talviren.android.utils.extension.observeData as observe
+import com.talviren.radio.talviren.android.utils.extension.observeEvent
+import extensions.showSnackbar as snackbar
+import androidx.core.content.res.ResourcesCompat as FontCompat
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import navigation.NavigationAnimation
-import navigation.NavigationOptions
-import ui.SnackbarTarget
+import snackbar.SnackbarEvent
 
 /**
  * Fragment displaying the shows of a category.
@@ -55,7 +56,7 @@ class CategoryShowsFragment :
     private val viewModel by lazy {
         ViewModelProvider(
             this,
-            viewModelFactory(createViewModelParams(navArgs))
+            viewModelFactory.withParams(createViewModelParams(navArgs))
         ).get(CategoryShowsViewModel::class.java)
     }
 
@@ -72,8 +73,8 @@ class CategoryShowsFragment :
         // onActivityCreated runs after onViewCreated, so the adapter and the restored hasAnimated
         // flag are set before the first result arrives.
         observe(viewModel.screenStateLiveData, ::showResult)
-        observeEvent(viewModel.showListLiveData) {
-            snackbar(SnackbarTarget.Coordinator(binding.categoryShowsCoordinatorlayout, it))
+        observeEvent(viewModel.snackContentUiModelLiveEvent) {
+            snackbar(SnackbarEvent(binding.categoryShowsCoordinatorlayout, it))
         }
     }
 
@@ -170,8 +171,8 @@ class CategoryShowsFragment :
 
     private fun createViewModelParams(navArgs: CategoryShowsFragmentArgs) =
         ScreenParams(
-            categoryHighlightId = navArgs.highlightId,
-            categoryTrackingId = navArgs.trackingId
+            highlightId = navArgs.highlightId,
+            trackingId = navArgs.trackingId
         )
 
     /**
@@ -185,8 +186,8 @@ class CategoryShowsFragment :
 
         fun openShow(navigationShowDto: NavigationShowDto) {
             navigator.navigate(
-                To.ToFragment.ShowScreen(navigationShowDto),
-                NavigationOptions.Animated(NavigationAnimation.RightToLeft)
+                To.ToFragment.ConceptScreen(NavigationShow(navigationShowDto.showId, navigationShowDto.showTitle, stationId = navigationShowDto.stationId)),
+                NavigationOptions.FromSource(NavigationSource.Default)
             )
         }
 

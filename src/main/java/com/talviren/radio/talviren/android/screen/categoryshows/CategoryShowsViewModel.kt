@@ -11,8 +11,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import logging.PluginLogger
-import categoryshow.CategoryShowDto
-import categoryshow.CategoryShowsState
+import com.talviren.analytics.amplitude.dsl.amplitude
+import com.talviren.analytics.analytic
+import dto.CategoryShowsDto as CategoryShowDto
+import dto.CategoryShowScreenDtoWrapper as CategoryShowsState
 
 class CategoryShowsViewModel @Inject constructor(
     provider: BaseViewModel.ViewModelDependencies
@@ -27,6 +29,8 @@ class CategoryShowsViewModel @Inject constructor(
         val highlightId: String,
         val trackingId: String?
     )
+
+    private val screenParams get() = params
 
     /**
      * Lazy so the resources are read only when the first list is mapped.
@@ -55,7 +59,7 @@ class CategoryShowsViewModel @Inject constructor(
         emit(true)
     }
 
-    private val screenStateLiveData =
+    val screenStateLiveData =
         MediatorLiveData<CategoryShowsState>().apply {
             addSource(showListLiveData, ::onShowsChanged)
             addSource(canShowTimeoutErrorLiveData, ::onCanShowTimeoutErrorChanged)
@@ -80,10 +84,10 @@ class CategoryShowsViewModel @Inject constructor(
     private fun updateState(categoryShows: List<CategoryShowDto>?, canShowTimeoutError: Boolean?) {
         if (categoryShows != null && canShowTimeoutError != null) {
             screenStateLiveData.value = when (categoryShows.isNotEmpty()) {
-                true -> CategoryShowsState.Content(categoryShows)
+                true -> CategoryShowsState.Success(categoryShows)
                 false -> when (canShowTimeoutError) {
-                    true -> CategoryShowsState.Timeout
-                    else -> CategoryShowsState.Empty
+                    true -> CategoryShowsState.Failure
+                    else -> CategoryShowsState.Loading
                 }
             }
         }
@@ -108,13 +112,46 @@ class CategoryShowsViewModel @Inject constructor(
     fun trackScreenView() {
         // Tracking runs in a coroutine so the caller never waits on it.
         launch {
-            dependencies.trackCategoryShowsScreen(
-                TrackCategoryShowsScreenUseCase.Params.Screen(
+            dependencies.trackCategoryShowsScreen.exec(
+                TrackCategoryShowsScreenUseCase.CategoryAnalytic.ScreenView(
                     trackingId = screenParams.trackingId
                 )
             )
         }
     }
+
+    /**
+     * Sends the click on a show of the category, with where the show stands in it and the screen it
+     * is clicked on.
+     */
+    private fun trackClick(
+        title: String,
+        radioImage: String?,
+        productionImage: String?,
+        releaseTitle: String?,
+        description: String?,
+        level: Int,
+        zone: String,
+        componentType: String,
+        screenTrackingId: ScreenView.TrackingId?,
+    ) = track(
+        analytic {
+            amplitude {
+                sendEvent {
+                    name("a:mea_clic")
+                    addProperty { key("nom_mea"); value(title) }
+                    addProperty { key("visuel_radio"); value(radioImage) }
+                    addProperty { key("visuel_production"); value(productionImage) }
+                    addProperty { key("titre_sortie"); value(releaseTitle) }
+                    addProperty { key("description"); value(description) }
+                    addProperty { key("position_mea"); value(level.toString()) }
+                    addProperty { key("zone"); value(zone) }
+                    addProperty { key("type_composant"); value(componentType) }
+                    addProperty { key("ecran"); value(screenTrackingId?.id) }
+                }
+            }
+        }
+    )
 
     companion object
 }

@@ -14,18 +14,18 @@ import javax.inject.Provider;
 public final class ExploreFragment_MembersInjector implements MembersInjector<ExploreFragment> {
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<ViewModelFactory<ExploreViewModel.UseCases>> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
   public ExploreFragment_MembersInjector(
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<ViewModelFactory<ExploreViewModel.UseCases>> viewModelFactoryProvider) {
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<ExploreFragment> create(
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<ViewModelFactory<ExploreViewModel.UseCases>> viewModelFactoryProvider) {
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new ExploreFragment_MembersInjector(imageLoaderProvider, viewModelFactoryProvider);
   }
 
@@ -45,7 +45,7 @@ public final class ExploreFragment_MembersInjector implements MembersInjector<Ex
   }
 
   public static void injectViewModelFactory(ExploreFragment instance,
-      ViewModelFactory<ExploreViewModel.UseCases> viewModelFactory) {
+      ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -56,12 +56,12 @@ public abstract class Hilt_ExploreFragment extends TemplateFragment {
         // Created once; later attaches reuse the same wrapper and skip reinjection.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injectIfNeeded();
+            inject();
         }
     }
 
     @Override
-    protected void injectIfNeeded() {
+    protected void inject() {
         if (!this.injected) {
             // Set before injecting so a reentrant call does not inject twice.
             this.injected = true;

@@ -15,9 +15,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.talviren.android.imageloader.ImageLoader
 import com.talviren.design.compose.theming.RfThemedContent
 import com.talviren.radio.talviren.android.common.statusbar.StatusBarViewModel
 import com.talviren.radio.talviren.android.screen.base.ReselectableFragment
+import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
 import com.talviren.radio.talviren.android.screen.library.view.AndroidLibraryViewModel
 import com.talviren.radio.talviren.android.screen.library.view.compose.screens.LibraryScreen
 import com.talviren.radio.talviren.android.screen.library.view.compose.widgets.LibraryStep2OptionalModal
@@ -28,6 +30,10 @@ import kotlinx.coroutines.flow.collectLatest
 import com.talviren.design.atoms.statusbar.StatusIconProperty
 
 class LibraryFragment @Inject constructor() : Fragment(), ReselectableFragment {
+    // Set by the older Dagger generation's LibraryFragment_MembersInjector; this screen reads neither.
+    lateinit var imageLoader: ImageLoader
+    lateinit var viewModelFactory: ViewModelFactory
+
     /**
      * Activity-scoped, so the same instance and its state outlive this fragment's view and are
      * shared with other fragments of the activity.

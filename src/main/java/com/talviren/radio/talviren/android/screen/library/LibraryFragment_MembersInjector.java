@@ -13,17 +13,17 @@ import javax.inject.Provider;
 public final class LibraryFragment_MembersInjector implements MembersInjector<LibraryFragment> {
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<ViewModelFactory<LibraryViewModel.UseCases>> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
   public LibraryFragment_MembersInjector(Provider<ImageLoader> imageLoaderProvider,
-      Provider<ViewModelFactory<LibraryViewModel.UseCases>> viewModelFactoryProvider) {
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<LibraryFragment> create(
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<ViewModelFactory<LibraryViewModel.UseCases>> viewModelFactoryProvider) {
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new LibraryFragment_MembersInjector(imageLoaderProvider, viewModelFactoryProvider);
   }
 
@@ -42,7 +42,7 @@ public final class LibraryFragment_MembersInjector implements MembersInjector<Li
   }
 
   public static void injectViewModelFactory(LibraryFragment instance,
-      ViewModelFactory<LibraryViewModel.UseCases> viewModelFactory) {
+      ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,6 +1,8 @@
 package com.talviren.radio.talviren.android.screen.library
 
 import com.talviren.domain.account.usecase.IsUserAuthenticatedUseCase
+import com.talviren.echoes.core.domain.download.usecase.GetDownloadPodcastsCountUseCase
+import com.talviren.echoes.core.domain.library.usecase.GetLibraryItemsUseCase
 import com.talviren.radio.talviren.android.screen.library.presentation.eventhandler.LibraryUiFetchEventHandler
 import com.talviren.radio.talviren.android.screen.library.presentation.eventhandler.LibraryUiUserEventHandler
 import com.talviren.radio.talviren.android.screen.library.presentation.tracker.LibraryUiTracker
@@ -20,6 +22,7 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import mapper.LibraryOptionalModalUiModelBuilderFactory
 import mapper.LibraryUiModelMapperFactory
 import com.talviren.radio.talviren.android.screen.library.presentation.model.LibraryUiModel
@@ -124,4 +127,13 @@ class LibraryViewModel(
             }
         }
     }
+
+    /**
+     * The use cases the older Dagger generation bundled for this screen (LibraryViewModel_UseCases_Factory
+     * builds it); this view model takes its own through its constructor and reads none of these.
+     */
+    class UseCases @Inject constructor(
+        val getLibraryItems: GetLibraryItemsUseCase,
+        val getDownloadPodcastsCount: GetDownloadPodcastsCountUseCase,
+    )
 }

@@ -100,7 +100,7 @@ class MainViewModel @Inject constructor(
     /**
      * Account states that are neither a user status nor a message are ignored.
      */
-    private suspend fun handleAccountUpdate(accountResult: AccountAction) {
+    internal suspend fun handleAccountUpdate(accountResult: AccountAction) {
         when (accountResult) {
             is AccountAction.UserStatus -> handleAccountResultState(accountResult)
             is AccountAction.Message -> handleAccountResultEvent(accountResult)

@@ -3,6 +3,7 @@ package com.talviren.radio.talviren.android.screen.radio
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.talviren.android.imageloader.ImageLoader
 import com.talviren.domain.infodata.enums.DataType
 import com.talviren.radio.talviren.android.R
@@ -142,4 +143,10 @@ class RadioFragment : Hilt_RadioFragment(R.layout.fragment_radio), ScrollableScr
             viewModelRef.get()?.openLocaleSelect(brandId)
         }
     }
+
+    /**
+     * The scroll listener the older presenter-driven brand list (RadioBrandAdapter) adds to its
+     * nested horizontal webradio lists; the screen that hands one in says what a scroll does.
+     */
+    abstract class OnNestedHorizontalScrollListener : RecyclerView.OnScrollListener()
 }

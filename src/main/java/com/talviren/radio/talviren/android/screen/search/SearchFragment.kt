@@ -30,11 +30,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import appnavigation.AppNavigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import adapters.SearchResultsAdapter
-import uiextensions.hideKeyboard
-import uiextensions.showKeyboard
-import uiextensions.showSnackbar
+import extensions.hideKeyboard
+import extensions.showKeyboard
+import extensions.showSnackbar
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
 import snackbar.SnackbarEvent
 import screens.SearchScreenCallbacks
@@ -43,8 +43,8 @@ import searchui.SearchAnimatorListener
 import searchui.SearchEditorActionListener
 import searchui.SearchRecyclerTouchListener
 import searchui.SearchTextWatcher
-import searchui.SharedElementEnterCallback
-import searchui.SharedElementExitCallback
+import sharedelement.SharedElementEnterCallback
+import sharedelement.SharedElementExitCallback
 import viewhelpers.ProgressBarBinder
 
 @AndroidEntryPoint
@@ -314,7 +314,7 @@ class SearchFragment :
                     super.onItemRangeRemoved(positionStart, itemCount)
                     // This runs on every removal of rows, including a new result list that is
                     // shorter than the previous one.
-                    binding.searchContentRecyclerview.w1(0)
+                    binding.searchContentRecyclerview.scrollToPosition(0)
                 }
             })
         }
@@ -334,7 +334,7 @@ class SearchFragment :
             binding.searchToolbar.searchToolbarSearchEdittext.showKeyboard()
         }
 
-        binding.searchNoConnectivityLayout.setRetryAction(R.string.error_retry_action) { viewModel.refreshSearch() }
+        binding.searchNoConnectivityLayout.showPrimaryAction(R.string.error_retry_action) { viewModel.refreshSearch() }
 
         // From these two tabs the list is visible at once and the keyboard opens. Otherwise the
         // list stays invisible until showContent runs.
@@ -415,7 +415,7 @@ class SearchFragment :
             modelRef.get()?.onDiffusionItemPlayPauseClick(diffusion)
         }
 
-        fun onShowSelected(show: SearchItemUiModel.Show2) {
+        fun onShowSelected(show: SearchItemUiModel.Show) {
             // If the navigator has been collected, null is passed on to the view model.
             modelRef.get()?.openShow(show, navigatorRef.get())
         }

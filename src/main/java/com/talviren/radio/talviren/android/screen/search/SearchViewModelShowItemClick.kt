@@ -8,17 +8,17 @@ import com.talviren.radio.talviren.android.screen.show.navigation.NavigationShow
  */
 internal suspend fun SearchViewModel.showItemClick(navigationShow: NavigationShow) {
     with(navigationShow) {
-        // showPosition turns the zero-based index from getShowIndex into a one-based position, so
-        // index 0 is sent as 1. showDiffusionDate is always null for this event.
-        useCases.trackSearchScreenUseCase.sendSearchAnalytic(
-            TrackSearchScreenUseCase.SearchEvent.SearchClickEvent.ShowClickEvent.ShowCellClick(
-                keyword = currentSearchKey,
-                station = stationId,
+        // position turns the zero-based index from getShowIndex into a one-based position, so
+        // index 0 is sent as 1. serieTitle is always null for this event.
+        useCases.trackSearchScreenUseCase(
+            TrackSearchScreenUseCase.SearchEvent.SearchClickEvent.ShowClickEvent.Cell(
+                searchKey = currentSearchKey,
+                stationId = stationId,
                 showTitle = showTitle,
-                showType = showKind,
-                showPosition = getShowIndex(showId) + 1,
-                showDiffusionDate = null,
-                showExpression = referencedShowTitle,
+                showKind = showKind,
+                position = getShowIndex(showId) + 1,
+                serieTitle = null,
+                parentShowTitle = referencedShowTitle,
             ),
         )
     }

@@ -29,12 +29,16 @@ import android.widget.TextView;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.talviren.android.imageloader.ImageLoader;
 import com.talviren.echoes.core.domain.cast.utils.CastUtils;
+import com.talviren.echoes.core.data.echoes.station.enums.RefStation;
 import com.talviren.echoes.core.domain.history.model.DiffusionHistoryDto;
 import com.talviren.echoes.core.utils.Log;
 import com.talviren.radio.talviren.android.R;
 import com.talviren.radio.talviren.android.application.EchoesApplication;
 import com.talviren.radio.talviren.android.screen.base.BaseActivity;
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator;
 import com.talviren.radio.talviren.android.screen.base.navigator.From;
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions;
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity;
 import com.talviren.radio.talviren.android.screen.base.navigator.To;
 import com.talviren.radio.talviren.android.screen.diffusion.data.dto.DiffusionScreenDto;
 import com.talviren.radio.talviren.android.screen.show.adapter.ShowAdapter;
@@ -127,6 +131,9 @@ public abstract class ShowActivity extends BaseActivity implements ShowContract.
     @Inject
     public ImageLoader imageLoader;
 
+    @Inject
+    public AppNavigator navigator;
+
     /**
      * Build the intent used to start this activity.
      *
@@ -137,16 +144,14 @@ public abstract class ShowActivity extends BaseActivity implements ShowContract.
     public static Intent getStartIntent(final Context context, @NotNull final NavigationShowDto navigationShow) {
         // The concrete activity class is picked from the show's station. That is why this class is
         // abstract and launches go through this method.
-        final Intent intent = new Intent(context, ShowActivityUtils.getActivityForShow(navigationShow.getRefStation()));
+        final Intent intent = new Intent(context, ShowActivityUtils.getActivityForShow(RefStation.valueOf(navigationShow.getStationId())));
         intent.putExtra(EXTRA_SHOW_ID, navigationShow.getShowId());
         // The station is stored by its enum name, so it survives the intent as a plain string.
-        intent.putExtra(EXTRA_SHOW_REF_STATION, navigationShow.getRefStation().name());
+        intent.putExtra(EXTRA_SHOW_REF_STATION, navigationShow.getStationId());
         intent.putExtra(EXTRA_SHOW_TITLE, navigationShow.getShowTitle());
-        intent.putExtra(EXTRA_SHOW_ART_ID, navigationShow.getShowArtId());
         intent.putExtra(EXTRA_SHOW_SMALL_IMAGE_URL, navigationShow.getShowSmallArtUrl());
-        intent.putExtra(EXTRA_SHOW_SMALL_ART_FALLBACK_RES_ID, navigationShow.getShowSmallArtFallbackResId());
         intent.putExtra(EXTRA_SHOW_IS_FAVOURITE, navigationShow.isFavourite());
-        intent.putExtra(EXTRA_HAS_SHARED_ELEMENT, navigationShow.hasSharedElements());
+        intent.putExtra(EXTRA_HAS_SHARED_ELEMENT, navigationShow.hasTransitionViews());
         return intent;
     }
 
@@ -541,7 +546,8 @@ public abstract class ShowActivity extends BaseActivity implements ShowContract.
                 public void run() {
                     // The true flag and -1 are passed to the navigator as they stand; their effect
                     // is defined there.
-                    getNavigator().navigate(new To.ShowScreen(navigationShow), new From.Diffusion(), true, -1);
+                    navigator.navigate(new To.ToActivity.ShowScreen(new NavigationToActivity.NavigationShowScreen(navigationShow)),
+                            new NavigationOptions(new From.Diffusion().getTag()), true);
                 }
             }, 300);
         }

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.show;
 
 import com.talviren.android.imageloader.ImageLoader;
-import com.talviren.echoes.core.domain.analytic.usecase.TrackNavigationUseCase;
+import com.talviren.radio.talviren.android.analytic.ScreenTracker;
 import com.talviren.radio.talviren.android.screen.base.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * has to happen on an existing instance rather than through a constructor.
  */
 public final class ShowActivity_MembersInjector implements MembersInjector<ShowActivity> {
-  private final Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider;
+  private final Provider<ScreenTracker> trackNavigationUseCaseProvider;
 
   private final Provider<ShowPresenter> presenterProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  public ShowActivity_MembersInjector(Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
+  public ShowActivity_MembersInjector(Provider<ScreenTracker> trackNavigationUseCaseProvider,
       Provider<ShowPresenter> presenterProvider, Provider<ImageLoader> imageLoaderProvider) {
     this.trackNavigationUseCaseProvider = trackNavigationUseCaseProvider;
     this.presenterProvider = presenterProvider;
@@ -27,7 +27,7 @@ public final class ShowActivity_MembersInjector implements MembersInjector<ShowA
   }
 
   public static MembersInjector<ShowActivity> create(
-      Provider<TrackNavigationUseCase> trackNavigationUseCaseProvider,
+      Provider<ScreenTracker> trackNavigationUseCaseProvider,
       Provider<ShowPresenter> presenterProvider, Provider<ImageLoader> imageLoaderProvider) {
     return new ShowActivity_MembersInjector(trackNavigationUseCaseProvider, presenterProvider, imageLoaderProvider);
   }
@@ -36,7 +36,7 @@ public final class ShowActivity_MembersInjector implements MembersInjector<ShowA
   public void injectMembers(ShowActivity instance) {
     // The base-class field is set first, through the base injector, so the subclass fields follow
     // the same parent-then-child order used for presenters.
-    BaseActivity_MembersInjector.injectTrackNavigationUseCase(instance, trackNavigationUseCaseProvider.get());
+    BaseActivity_MembersInjector.injectCurrentScreenTracker(instance, trackNavigationUseCaseProvider.get());
     // Each get() is called once per injection, so whether two activities share a presenter depends
     // on the provider's scope, not on this class.
     injectPresenter(instance, presenterProvider.get());

@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.splash
 
 internal fun setContentState(model: SplashViewModel): Unit {
-    // Replaces whatever startup state was set before with ContentState.
-    model.startupState.value = StartupState.ContentState
+    // Replaces whatever startup state was set before with ContentState (its content is not read).
+    model.startupState.value = ScreenState.ContentState(Unit)
 }

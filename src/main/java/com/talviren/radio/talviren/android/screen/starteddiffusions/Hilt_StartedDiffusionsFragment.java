@@ -63,7 +63,7 @@ public abstract class Hilt_StartedDiffusionsFragment extends BaseFragment implem
   /**
    * Returns the component manager, creating it once under a lock.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the unlocked read skips the lock once the manager exists, and the
     // recheck inside stops two threads from each creating one.
     if (componentManager == null) {
@@ -136,7 +136,7 @@ public abstract class Hilt_StartedDiffusionsFragment extends BaseFragment implem
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

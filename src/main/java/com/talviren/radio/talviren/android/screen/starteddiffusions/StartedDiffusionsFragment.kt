@@ -13,29 +13,30 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.databinding.FragmentStartedDiffusionsBinding
 import com.talviren.radio.talviren.android.screen.base.BaseActivity
 import com.talviren.radio.talviren.android.screen.base.ViewModelFactory
-import com.talviren.radio.talviren.android.screen.base.navigator.Navigator
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator as Navigator
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationSource
 import com.talviren.radio.talviren.android.screen.base.navigator.To
-import com.talviren.radio.talviren.android.screen.base.navigator.dto.NavigationBottomSheetDto
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
 import com.talviren.radio.talviren.android.screen.starteddiffusions.callback.SwipeToDeleteItemCallback
 import com.talviren.radio.talviren.android.utils.extension.viewBinding
-import com.talviren.radio.talviren.android.view.DiffusionItemDecoration
+import decoration.DiffusionItemDecoration
 import com.talviren.radio.talviren.android.screen.starteddiffusions.model.StartedDiffusionListItem.Diffusion
 import adapters.StartedDiffusionsAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import snackbar.SnackbarRequest
-import navigation.NavigationRequest
-import navigation.TransitionType
+import snackbar.SnackbarEvent
+import androidx.paging.PagingData
+import com.talviren.radio.talviren.android.screen.starteddiffusions.model.StartedDiffusionListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import extensions.observe
-import extensions.observeEvent
-import extensions.setupToolbar
+import com.talviren.radio.talviren.android.utils.extension.observeEvent
+import extensions.setupWithFragment as setupToolbar
 import extensions.showSnackbar
 import scroll.BrowseScrollListener
-import swipe.attachSwipeToDelete
-import loadstate.PagingLoadStateAdapter
+import extensions.attachItemTouchCallback as attachSwipeToDelete
+import loadstate.ShowsLoadStateAdapter as PagingLoadStateAdapter
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
@@ -64,11 +65,11 @@ class StartedDiffusionsFragment :
         // Opens the bottom sheet with the view model's playlist, then reports the click.
         fun openDiffusion(startedDiffusionDto: Diffusion) {
             val navigationDiffusionDto =
-                NavigationBottomSheetDto.NavigationDiffusionDto.Aod(startedDiffusionDto.diffusion.id, startedDiffusionDto.id)
+                NavigationBottomSheet.NavigationDiffusion.Aod(startedDiffusionDto.stationDto.id, startedDiffusionDto.diffusionId, viewModel.getPlaylist())
 
             navigator.navigate(
-                To.ToBottomSheet.DiffusionScreen(navigationDiffusionDto.withPlaylist(viewModel.playlist)),
-                NavigationRequest.Transition(TransitionType.BottomSheet)
+                To.ToBottomSheet.DiffusionScreen(navigationDiffusionDto),
+                NavigationOptions.FromSource(NavigationSource.ListeningHistory)
             )
             viewModel.onDiffusionItemClick(startedDiffusionDto)
         }
@@ -89,9 +90,9 @@ class StartedDiffusionsFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observe(viewModel.snackbarQueue) { snackMessage ->
+        observeEvent(viewModel.snackbarQueue) { snackMessage ->
             showSnackbar(
-                SnackbarRequest.SnackbarMessage(
+                SnackbarEvent(
                     binding.startedDiffusionsCoordinatorlayout, snackMessage
                 )
             )
@@ -179,7 +180,7 @@ class StartedDiffusionsFragment :
 
         binding.startedDiffusionsToolbar.setupToolbar(
             fragment = this@StartedDiffusionsFragment,
-            color = ContextCompat.getColor(baseActivity, R.color.colorAccent)
+            backgroundColor = ContextCompat.getColor(baseActivity, R.color.colorAccent)
         )
 
         with(binding.startedDiffusionsRecyclerview) {
@@ -192,7 +193,7 @@ class StartedDiffusionsFragment :
 
         // A swipe removes the row through the view model and records the swipe.
         binding.startedDiffusionsRecyclerview.attachSwipeToDelete(SwipeToDeleteItemCallback(::removeDiffusion))
-        binding.startedDiffusionsError.setRetryAction(R.string.error_retry_action) {
+        binding.startedDiffusionsError.showPrimaryAction(R.string.error_retry_action) {
             startedDiffusionsAdapter.retry()
         }
 
@@ -203,10 +204,14 @@ class StartedDiffusionsFragment :
         }
     }
 
-    private fun removeDiffusion(item: Diffusion) {
-        viewModel.deleteFromScreen(item.id)
+    internal fun removeDiffusion(item: Diffusion) {
+        viewModel.deleteFromScreen(item.diffusionId)
         viewModel.trackItemSwipedToDelete(item)
     }
+
+    /** Shows [pagingData] in the list, on the main thread. */
+    suspend fun showPagingData(pagingData: PagingData<StartedDiffusionListItem>) =
+        startedDiffusionsAdapter.submitData(pagingData)
 
     companion object {
         private const val KEY_HAS_RECYCLERVIEW_ANIMATED_STATE = "KEY_HAS_RECYCLERVIEW_ANIMATED_STATE"

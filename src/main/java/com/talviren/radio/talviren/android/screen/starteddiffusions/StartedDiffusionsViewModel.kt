@@ -3,24 +3,22 @@ package com.talviren.radio.talviren.android.screen.starteddiffusions
 import androidx.lifecycle.viewModelScope
 import com.talviren.domain.analytic.enums.PublisherAdvertiser
 import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase
-import com.talviren.domain.analytic.usecase.DiffusionClickAnalytic
-import com.talviren.domain.analytic.usecase.TrackStartedDiffusionSwipedToDeleteUseCase
+import com.talviren.domain.analytic.usecase.TrackDiffusionClickUseCase.DiffusionClickAnalytic
 import com.talviren.domain.analytic.usecase.TrackStartedDiffusionsScreenUseCase
 import com.talviren.domain.diffusion.usecase.GetStartedDiffusionsUseCase
+import com.talviren.domain.player.playlist.AodPlaylistQuery
 import com.talviren.domain.player.playlist.Playlist
 import com.talviren.domain.player.usecase.PlayerPlayPauseAodUseCase
 import com.talviren.domain.utils.extension.addIfAbsent
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.BaseViewModel
 import com.talviren.radio.talviren.android.screen.starteddiffusions.model.StartedDiffusionListItem
-import dateformat.AnalyticDateFormatter
+import com.talviren.presentation.snackbar.SnackContentUiModel
+import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
-import message.SnackMessage
-import pagingextension.mapItems
-import playlist.PlaylistSource
-import removediffusion.RemoveDiffusionUseCase
-import snackbar.SnackbarQueue
+import androidx.paging.map as mapItems
+import com.talviren.domain.history.usecase.DeleteListeningHistoryEntryUseCase as RemoveDiffusionUseCase
 
 /**
  * This view model takes care of :
@@ -39,30 +37,33 @@ class StartedDiffusionsViewModel @Inject constructor(
      * Lazy so the feed is built once, on first access, and tied to viewModelScope.
      */
     val diffusions by lazy {
-        dependencies.getStartedDiffusions.getFeed(viewModelScope)
+        dependencies.getStartedDiffusions(viewModelScope)
             .map { pagingData ->
                 pagingData.mapItems { feedItem ->
-                    if (feedItem is GetStartedDiffusionsUseCase.FeedItem.DiffusionItem) {
+                    if (feedItem is GetStartedDiffusionsUseCase.FeedItem.Diffusion) {
                         // addIfAbsent keeps each id once, so pages that are mapped again do not
                         // add duplicates and the first-seen order is kept. Only diffusion items
                         // are recorded, so other feed items never shift the indexes.
-                        diffusionIds.addIfAbsent(feedItem.diffusion.diffusionId)
+                        diffusionIds.addIfAbsent(feedItem.diffusionDto.id)
                     }
-                    dependencies.startedDiffusionListItemMapper.toDto(feedItem)
+                    dependencies.startedDiffusionListItemMapper.map(feedItem)
                 }
             }
     }
 
-    val snackbarQueue = SnackbarQueue()
+    val snackbarQueue = MutableLiveEvent<SnackContentUiModel>()
+
+    /** Fired once a diffusion is removed, so the list loads again without it. */
+    val refreshEvent = MutableLiveEvent<Unit>()
 
     /**
      * The playlist covers only diffusions whose items have been mapped so far, in load order.
      */
     fun getPlaylist(): Playlist {
-        return Playlist.create(
-            PlaylistSource.AOD(
+        return Playlist.fromContext(
+            AodPlaylistQuery(
                 label = context.getString(R.string.player_queue_section_started_diffusions_label),
-                mediaIds = diffusionIds,
+                diffusionIds = diffusionIds.toList(),
             ),
         )
     }
@@ -72,15 +73,17 @@ class StartedDiffusionsViewModel @Inject constructor(
      * nothing.
      */
     fun deleteFromScreen(diffusionId: String) = launch {
-        val isDeletionSuccessful = dependencies.removeDiffusionFromStartedScreen(diffusionId)
+        val isDeletionSuccessful = runCatching { dependencies.removeDiffusionFromStartedScreen(diffusionId) }.isSuccess
         if (!isDeletionSuccessful) {
-            snackMessages.post(SnackMessage.Resource(R.string.snackbar_default_error_message))
+            snackbarQueue.post(SnackContentUiModel.WithoutAction(context.getString(R.string.snackbar_default_error_message)))
+        } else {
+            refreshEvent.post(Unit)
         }
     }
 
     fun onDiffusionItemClick(startedDiffusionDto: StartedDiffusionListItem.Diffusion) {
-        track {
-            dependencies.trackDiffusionClick.apply(
+        launchOnDefault {
+            dependencies.trackDiffusionClick.trackClick(
                 buildClickAnalytic(
                     diffusion = startedDiffusionDto,
                     action = DiffusionClickAnalytic.Action.CLICK,
@@ -94,15 +97,15 @@ class StartedDiffusionsViewModel @Inject constructor(
         // finish.
         launch {
             dependencies.playerPlayPauseAod(
-                PlayerPlayPauseAodUseCase.Params(
-                    mediaId = startedDiffusionDto.mediaId,
+                PlayerPlayPauseAodUseCase.LaunchDiffusionContext(
+                    diffusionId = startedDiffusionDto.diffusionId,
                     playlist = getPlaylist(),
                     publisherAdvertiser = PublisherAdvertiser.PUBLISHER_ADVERTISER_STARTED_DIFFUSIONS,
                 ),
             )
         }
-        track {
-            dependencies.trackDiffusionClick.apply(
+        launchOnDefault {
+            dependencies.trackDiffusionClick.trackClick(
                 buildClickAnalytic(
                     diffusion = startedDiffusionDto,
                     action = DiffusionClickAnalytic.Action.PLAY_PAUSE,
@@ -112,11 +115,10 @@ class StartedDiffusionsViewModel @Inject constructor(
     }
 
     fun trackItemSwipedToDelete(startedDiffusionDto: StartedDiffusionListItem.Diffusion) {
-        // A swipe sends two events: the swipe-specific one first, then the shared click event with
-        // the DELETE action.
-        track {
-            dependencies.trackStartedDiffusionSwipedToDelete.apply()
-            dependencies.trackDiffusionClick.apply(
+        // A swipe sends the shared click event with the DELETE action (no swipe-specific event
+        // exists in this domain).
+        launchOnDefault {
+            dependencies.trackDiffusionClick.trackClick(
                 buildClickAnalytic(
                     diffusion = startedDiffusionDto,
                     action = DiffusionClickAnalytic.Action.DELETE,
@@ -126,18 +128,18 @@ class StartedDiffusionsViewModel @Inject constructor(
     }
 
     fun trackScreen() {
-        track {
-            dependencies.trackStartedDiffusionsScreenUse.apply(
-                TrackStartedDiffusionsScreenUseCase.StartedDiffusionsAnalytic.ResumeScreenAnalytic,
+        launchOnDefault {
+            dependencies.trackStartedDiffusionsScreenUse.exec(
+                TrackStartedDiffusionsScreenUseCase.StartedDiffusionsAnalytic.ResumeScreen,
             )
         }
     }
 
     /**
-     * Drops pending snackbars so none remain once the screen's view model is gone.
+     * The base class unregisters its locale receiver here.
      */
     public override fun onCleared() {
-        snackbarQueue.clear()
+        super.onCleared()
     }
 
     /**
@@ -147,17 +149,17 @@ class StartedDiffusionsViewModel @Inject constructor(
     private fun buildClickAnalytic(
         diffusion: StartedDiffusionListItem.Diffusion,
         action: DiffusionClickAnalytic.Action,
-    ): DiffusionClickAnalytic.Click = DiffusionClickAnalytic.Click(
-        DiffusionClickAnalytic.Properties(
+    ): DiffusionClickAnalytic = DiffusionClickAnalytic.ListeningHistory(
+        DiffusionClickAnalytic.DiffusionClickAnalyticData(
             action = action,
-            brand = diffusion.brand.name,
-            diffusionTitle = diffusion.title,
-            diffusionId = diffusion.diffusionId,
-            diffusionPublishedDate = diffusion.publishedDate?.let { AnalyticDateFormatter.toAnalyticDateFormat(it) },
-            diffusionStandFirst = diffusion.standFirst,
-            diffusionExpressions = diffusion.expressions,
-            diffusionIndex = diffusionIds.indexOf(diffusion.mediaId).takeIf { it > -1 }?.plus(1),
-            diffusionPlace = diffusion.place,
+            stationId = diffusion.stationDto.id,
+            diffusionTitle = diffusion.diffusionTitle,
+            diffusionDurationInMillis = diffusion.durationInMillis,
+            diffusionDate = diffusion.startTime,
+            podcastTitle = diffusion.showTitle,
+            childPodcastTitle = diffusion.serieTitle,
+            diffusionPosition = diffusionIds.indexOf(diffusion.diffusionId).takeIf { it > -1 }?.plus(1),
+            showKind = diffusion.showKind,
         ),
     )
 
@@ -165,7 +167,6 @@ class StartedDiffusionsViewModel @Inject constructor(
         val getStartedDiffusions: GetStartedDiffusionsUseCase,
         val playerPlayPauseAod: PlayerPlayPauseAodUseCase,
         val removeDiffusionFromStartedScreen: RemoveDiffusionUseCase,
-        val trackStartedDiffusionSwipedToDelete: TrackStartedDiffusionSwipedToDeleteUseCase,
         val trackStartedDiffusionsScreenUse: TrackStartedDiffusionsScreenUseCase,
         val trackDiffusionClick: TrackDiffusionClickUseCase,
         val startedDiffusionListItemMapper: StartedDiffusionListItem.Mapper,

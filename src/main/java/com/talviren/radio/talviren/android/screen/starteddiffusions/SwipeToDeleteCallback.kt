@@ -5,4 +5,4 @@ import com.talviren.radio.talviren.android.screen.starteddiffusions.model.Starte
 // Bound reference to the fragment's swipe-to-delete handler, used by the list's swipe callback.
 fun swipeToDeleteCallback(
     fragment: StartedDiffusionsFragment
-): (StartedDiffusionListItem.Diffusion) -> Unit = fragment::onSwipeToDelete
+): (StartedDiffusionListItem.Diffusion) -> Unit = fragment::removeDiffusion

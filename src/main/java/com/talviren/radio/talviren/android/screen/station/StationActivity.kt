@@ -37,7 +37,11 @@ import com.talviren.echoes.core.domain.cast.utils.CastUtils
 import com.talviren.progresscirclebutton.ProgressButton
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.BaseActivity
+import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 import com.talviren.radio.talviren.android.screen.base.navigator.From
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptions
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToWebView
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.screen.base.navigator.Where
 import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleMediaType
@@ -75,6 +79,9 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
 
     @Inject
     lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var navigator: AppNavigator
 
     // This screen reads its views without null checks: each one is in its layout.
     override fun <T : View> findViewById(id: Int): T = super.findViewById(id)!!
@@ -453,12 +460,12 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
     }
 
     override fun showBrandLocaleSelectScreen(refBrand: RefBrand) {
-        navigator.navigate(To.LocaleSelectScreen(NavigationLocaleSelectDto(refBrand)),
-                From.Station(Where.ListStationItem()), requestCode = 245)
+        navigator.navigate(To.ToActivity.LocaleSelectScreen(NavigationToActivity.NavigationLocaleSelect(refBrand.name, requestCode = 245)),
+                NavigationOptions(From.Station(Where.ListStationItem()).tag))
     }
 
     override fun showShowScreen(navigationShowDto: NavigationShowDto) {
-        navigator.navigate(To.ShowScreen(navigationShowDto), From.Station(Where.ListShowItem()))
+        navigator.navigate(To.ToActivity.ShowScreen(NavigationToActivity.NavigationShowScreen(navigationShowDto)), NavigationOptions(From.Station(Where.ListShowItem()).tag))
     }
 
     override fun showFavouriteMessage(message: String) {
@@ -471,7 +478,7 @@ abstract class StationActivity : BaseActivity(), StationContract.View {
     }
 
     override fun navigateToWebView(uri: Uri, from: From) {
-        navigator.navigate(To.WebViewScreen(NavigationWebViewDto(uri)), from)
+        navigator.navigate(To.WebViewScreen(NavigationToWebView(uri)), NavigationOptions(from.tag))
     }
 
     // region private method

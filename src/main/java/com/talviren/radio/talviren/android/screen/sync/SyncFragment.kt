@@ -198,7 +198,7 @@ class SyncFragment : Hilt_SyncFragment() {
         (activity as? SettingsActivity)?.supportActionBar?.show()
     }
 
-    private class IntentCollector constructor(
+    internal class IntentCollector constructor(
         val fragment: SyncFragment
     ) : FlowCollector<SyncEvent.LaunchInstallLink> {
         override suspend fun emit(value: SyncEvent.LaunchInstallLink) {

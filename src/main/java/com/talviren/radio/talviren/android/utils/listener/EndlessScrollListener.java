@@ -1,9 +1,9 @@
 package com.talviren.radio.talviren.android.utils.listener;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
  * Classe générique servant à implémenter un "infinite scrolling" sur une liste en utilisant un {@link RecyclerView.LayoutManager} spécifique.

@@ -119,7 +119,7 @@ class AlphabeticalShowsTabFragment : BaseFragment(R.layout.fragment_alphabetical
         // on the empty list shown before the first page arrives.
         retrier.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
 
-        binding.shimmerLayout.isVisible = true
+        binding.shimmerLayout.showShimmer(true)
 
         binding.recyclerView.apply {
             itemAnimator = null

@@ -47,8 +47,8 @@ sealed class AlphabeticalShowsTabScreenDto(val type: Type) {
          * Maps one use-case item to one screen item. Show titles are trimmed and the station logo
          * backs up a missing show image.
          */
-        fun create(item: GetAlphabeticalShowsUseCase.Item) = when (item) {
-            is GetAlphabeticalShowsUseCase.Item.Header -> {
+        fun create(item: GetAlphabeticalShowsUseCase.ListItem) = when (item) {
+            is GetAlphabeticalShowsUseCase.ListItem.LetterSectionItem -> {
                 Header(
                     // All numeric initials share a single header
                     letter = if (item.letter.isDigit()) {
@@ -60,25 +60,25 @@ sealed class AlphabeticalShowsTabScreenDto(val type: Type) {
                     },
                 )
             }
-            is GetAlphabeticalShowsUseCase.Item.Show -> Show(
-                id = item.show.id,
-                title = item.show.title.trim(),
-                theme = item.show.theme,
-                artUri = item.show.imageUrl,
-                artFallbackUrl = item.show.station.logo.url,
-                summary = item.show.summary,
-                url = item.show.url,
-                kind = item.show.kind,
-                referencedShowId = item.show.referencedShowId,
-                stationId = item.show.station.id,
-                isFavourite = item.show.isFavourite,
-                favouriteIconResId = if (item.show.isFavourite) {
+            is GetAlphabeticalShowsUseCase.ListItem.ShowItem -> Show(
+                id = item.showEntity.id,
+                title = item.showEntity.title.trim(),
+                theme = item.showEntity.theme,
+                artUri = item.showEntity.imageUrl,
+                artFallbackUrl = item.showEntity.station.squareImageUrl,
+                summary = item.showEntity.summary,
+                url = item.showEntity.url,
+                kind = item.showEntity.kind,
+                referencedShowId = item.showEntity.referencedShowId,
+                stationId = item.showEntity.station.id,
+                isFavourite = item.showEntity.isFavorite,
+                favouriteIconResId = if (item.showEntity.isFavorite) {
                     R.drawable.ic_action_check
                 } else {
                     R.drawable.ic_action_add
                 },
                 favouriteIconContentDescription = context.getString(
-                    if (item.show.isFavourite) {
+                    if (item.showEntity.isFavorite) {
                         // The description names the action a tap performs: remove when already a
                         // favourite, add otherwise.
                         R.string.favourite_remove_button_content_desc

@@ -1,7 +1,6 @@
 package com.talviren.radio.talviren.android.screen.alphabeticalshows.tab
 
 import adapter.Retryable
-import androidx.core.view.isVisible
 import ss.Action
 
 /**
@@ -16,6 +15,6 @@ internal class ErrorSnackbarAction(
     override fun invoke() {
         retryable.retry()
         // The shimmer is shown only after retry() has been called, not before it.
-        fragment.binding.shimmerLayout.isVisible = true
+        fragment.binding.shimmerLayout.showShimmer(true)
     }
 }

@@ -13,6 +13,8 @@ import com.talviren.radio.talviren.android.screen.main.MainActivity
 import com.talviren.radio.talviren.android.screen.main.navigation.MainNavigation
 import com.talviren.radio.talviren.android.screen.onboarding.OnboardingActivity
 import com.talviren.radio.talviren.android.screen.settings.SettingsActivity
+import com.talviren.radio.talviren.android.screen.show.ShowActivity
+import com.talviren.radio.talviren.android.screen.show.navigation.NavigationShowDto
 import com.talviren.radio.talviren.android.screen.sync.SyncActivity
 
 import java.io.Serializable
@@ -124,9 +126,20 @@ sealed class NavigationToActivity(open val requestCode: Int = -1) : Navigation()
         }
     }
 
-    data class NavigationLocaleSelect(val brandId: String) : NavigationToActivity() {
+    data class NavigationLocaleSelect(val brandId: String, override val requestCode: Int = -1) : NavigationToActivity(requestCode) {
         override fun createIntent(context: Context): Intent {
             return LocaleSelectActivity.createIntent(context, this)
         }
+    }
+
+    /**
+     * The show screen of the older activities; the show's transition views become the shared elements.
+     */
+    data class NavigationShowScreen(val navigationShowDto: NavigationShowDto) : NavigationToActivity() {
+        init {
+            navigationShowDto.transitionViews?.let { sharedElements?.addAll(it) }
+        }
+
+        override fun createIntent(context: Context): Intent = ShowActivity.getStartIntent(context, navigationShowDto)
     }
 }

@@ -30,6 +30,7 @@ sealed class To(open val navigation: Navigation) : Serializable {
         class OnboardingScreen(navigation: NavigationToActivity.NavigationOnboarding) : ToActivity(navigation)
         class CreateAccount(params: NavigationToActivity.NavigationCreateAccount) : ToActivity(params)
         class LocaleSelectScreen(navigation: NavigationToActivity.NavigationLocaleSelect) : ToActivity(navigation)
+        class ShowScreen(navigation: NavigationToActivity.NavigationShowScreen) : ToActivity(navigation)
         class SyncScreen(navigation: NavigationToActivity.NavigationSyncSong = NavigationToActivity.NavigationSyncSong()) : ToActivity(navigation)
         class ExternalWebMail(navigation: NavigationToActivity.NavigationToWebMail) : ToActivity(navigation)
 

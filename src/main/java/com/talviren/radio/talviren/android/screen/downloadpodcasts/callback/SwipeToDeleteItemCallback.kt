@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.downloadpodcasts.adapter.viewholder.DownloadPodcastViewHolder
 import com.talviren.radio.talviren.android.screen.downloadpodcasts.data.dto.DownloadPodcastScreenDto
-import db.SimpleSwipeCallback
+import com.talviren.design.utils.swipe.SwipeToDeleteCallback as SimpleSwipeCallback
 
 /**
  * Only left swipes are handled. The swiped row's DownloadPodcastScreenDto is read from a view tag,
@@ -23,6 +23,6 @@ class SwipeToDeleteItemCallback(
 ) {
 
     // Returns null for any other view holder type, so those rows get no foreground view.
-    override fun getForegroundView(viewHolder: RecyclerView.ViewHolder): View? =
-        (viewHolder as? DownloadPodcastViewHolder)?.foregroundView
+    override fun getSwipeTargetView(viewHolder: RecyclerView.ViewHolder?): View? =
+        (viewHolder as? DownloadPodcastViewHolder)?.foregroundLayout
 }

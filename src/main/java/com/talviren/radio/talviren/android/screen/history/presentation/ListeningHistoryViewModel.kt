@@ -97,7 +97,7 @@ class ListeningHistoryViewModel(
         }
     }
 
-    private suspend fun triggerSideEffect(
+    internal suspend fun triggerSideEffect(
         event: ListeningHistoryUiStateMachine.UiEvent,
     ) = withContext(dispatchers.io) {
         when (event) {
@@ -110,7 +110,7 @@ class ListeningHistoryViewModel(
         }
     }
 
-    private suspend fun triggerFetchEventsSideEffects(
+    internal suspend fun triggerFetchEventsSideEffects(
         event: ListeningHistoryUiStateMachine.UiEvent.LoadResult,
     ) {
         when (event) {
@@ -138,7 +138,7 @@ class ListeningHistoryViewModel(
         }
     }
 
-    private suspend fun handleUserAction(event: ListeningHistoryUiStateMachine.UiEvent.Click) {
+    internal suspend fun handleUserAction(event: ListeningHistoryUiStateMachine.UiEvent.Click) {
         when (event) {
             ListeningHistoryUiStateMachine.UiEvent.Click.ScreenView -> {
                 fetchProgress()

@@ -2,8 +2,8 @@ package com.talviren.radio.talviren.android.screen.history.presentation
 
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine
 import kotlinx.coroutines.flow.FlowCollector
-import vn.ListeningHistoryUiMapper
-import wn.ListeningHistoryUiState
+import uimapper.ListeningHistoryUiMapper
+import listeninghistory.ListeningHistoryUiModel as ListeningHistoryUiState
 
 /**
  * Maps each state machine state to a UI state as it arrives and forwards it, one emission per
@@ -14,5 +14,5 @@ class SpecialMapCollector(
     private val mapper: ListeningHistoryUiMapper,
 ) : FlowCollector<ListeningHistoryUiStateMachine.State> {
     override suspend fun emit(value: ListeningHistoryUiStateMachine.State) =
-        downstream.emit(mapper.map(value))
+        downstream.emit(mapper.toUiState(value))
 }

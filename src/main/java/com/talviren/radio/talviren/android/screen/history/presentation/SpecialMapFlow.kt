@@ -3,8 +3,8 @@ package com.talviren.radio.talviren.android.screen.history.presentation
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import vn.ListeningHistoryUiMapper
-import wn.ListeningHistoryUiState
+import uimapper.ListeningHistoryUiMapper
+import listeninghistory.ListeningHistoryUiModel as ListeningHistoryUiState
 
 class SpecialMapFlow(
     private val upstream: Flow<ListeningHistoryUiStateMachine.State>,

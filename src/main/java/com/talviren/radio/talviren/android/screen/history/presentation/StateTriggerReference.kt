@@ -8,6 +8,6 @@ internal class StateTriggerReference(private val receiver: ListeningHistoryViewM
      * Forwards every event kind without filtering; any handling per kind belongs to the view
      * model's triggerSideEffect.
      */
-    suspend fun triggerSideEffect(event: ListeningHistoryUiStateMachine.Event) =
+    suspend fun triggerSideEffect(event: ListeningHistoryUiStateMachine.UiEvent) =
         receiver.triggerSideEffect(event)
 }

@@ -3,7 +3,7 @@ package com.talviren.radio.talviren.android.screen.history.presentation
 import com.talviren.radio.talviren.android.screen.history.presentation.statemachine.ListeningHistoryUiStateMachine
 
 internal class TriggerSideEffectAction(
-    private val event: ListeningHistoryUiStateMachine.Event,
+    private val event: ListeningHistoryUiStateMachine.UiEvent,
     private val viewModel: ListeningHistoryViewModel,
 ) {
     suspend fun invokeSuspend() {
@@ -11,17 +11,17 @@ internal class TriggerSideEffectAction(
 
         // Each branch returns, so an event reaches at most one handler, with user events checked
         // first.
-        if (current is ListeningHistoryUiStateMachine.Event.UserEvent) {
-            return viewModel.handleUserActionFor(current)
+        if (current is ListeningHistoryUiStateMachine.UiEvent.Click) {
+            return viewModel.handleUserAction(current)
         }
 
         // Load events start fetching; any other event falls through and returns without calling
         // the view model.
-        if (current is ListeningHistoryUiStateMachine.Event.LoadEvent) {
-            return viewModel.triggerFetchEventsSideEffectsFor(current)
+        if (current is ListeningHistoryUiStateMachine.UiEvent.LoadResult) {
+            return viewModel.triggerFetchEventsSideEffects(current)
         }
 
         // Update events have no side effect.
-        val isUpdateEvent = current is ListeningHistoryUiStateMachine.Event.UpdateEvent
+        val isUpdateEvent = current is ListeningHistoryUiStateMachine.UiEvent.PlayerUpdate
     }
 }

@@ -2,8 +2,8 @@ package com.talviren.radio.talviren.android.screen.home.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talviren.radio.talviren.android.R;
 import com.talviren.radio.talviren.android.view.DividerItemDecoration;

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
-import bj.ImageType
 import image.ImageUrlProvider
 import com.talviren.domain.utils.extension.orZero
 import com.talviren.radio.talviren.android.R
@@ -14,11 +13,11 @@ import com.talviren.radio.talviren.android.utils.FormatDurationUtils
 import javax.inject.Inject
 import xe.Show as ShowEntity
 import diffusion.DiffusionEntity
-import lg.durationMillis
-import sd.DownloadProperty
+import diffusion.durationInMillis as durationMillis
+import download.DownloadProperty
 import sm.AodProgressCircleUiModel
-import th.Diffusion2
-import th.isPlayerOnAir
+import player.PlayerStateEntity as Diffusion2
+import player.isPlaying as isPlayerOnAir
 import yl.ResourceResolver
 
 /**
@@ -75,7 +74,7 @@ sealed class SearchItemUiModel(val type: Type) {
             fun map(showEntity: ShowEntity) = Show(
                 id = showEntity.id,
                 title = showEntity.title,
-                referencedShowTitle = showEntity.referencedShowTitle,
+                referencedShowTitle = null, // the show row carries no title of its referenced show
                 theme = showEntity.theme,
                 showArtUriId = showEntity.artUri,
                 showArtUrl = imageUrlProvider.getImageUrl(showEntity.artUri, showEntity.station.brand),
@@ -163,15 +162,15 @@ sealed class SearchItemUiModel(val type: Type) {
                 return Diffusion(
                     diffusionId = diffusionEntity.id,
                     diffusionTitle = diffusionEntity.title,
-                    showTitle = diffusionEntity.showTitle,
+                    showTitle = diffusionEntity.showTitle.orEmpty(),
                     showKind = diffusionEntity.showKind,
                     serieTitle = diffusionEntity.serieTitle,
                     stationId = diffusionEntity.station.id,
                     diffusionDate = FormatDateUtils.formatDiffusionDate(context, diffusionEntity.startTimeMillis),
                     diffusionStartTime = diffusionEntity.startTimeMillis,
                     showArtUri = diffusionEntity.getImageUrl(),
-                    showArtFallbackUrl = diffusionEntity.station.station.fallbackUrl,
-                    downloadProperty = downloadPropertyMapper.map(diffusionEntity.downloadId),
+                    showArtFallbackUrl = diffusionEntity.station.brand.showFallbackUrl,
+                    downloadProperty = downloadPropertyMapper.map(diffusionEntity.downloadState),
                     isPlaying = diffusionEntity.playerState.isOnAir(),
                     titleTextColorResId = diffusionEntity.getTitleTextColorResId(),
                     titleTextAppearance = diffusionEntity.getTitleTextAppearance(),
@@ -209,7 +208,7 @@ sealed class SearchItemUiModel(val type: Type) {
             }
 
             private fun DiffusionEntity.getImageUrl(): String =
-                imageUrlProvider.provideUrl(ImageType.fromKey(imageKey), station.station)
+                imageUrlProvider.getImageUrl(null, station.brand).orEmpty()
 
             /**
              * Only a non-null player state with state 6 counts here. A null state is never treated

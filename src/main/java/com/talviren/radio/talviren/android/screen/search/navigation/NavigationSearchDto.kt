@@ -6,7 +6,7 @@ import com.talviren.radio.talviren.android.screen.base.navigator.dto.NavigationD
 /**
  * By default, the transition comes from a search item and the start colour is 0.
  */
-internal class NavigationSearchDto(
+class NavigationSearchDto(
     @ColorRes val sharedElementStartColorResId: Int = 0,
     val isTransitionFromSearchItem: Boolean = true
 ) : NavigationDto()

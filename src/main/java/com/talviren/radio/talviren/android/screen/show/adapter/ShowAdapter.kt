@@ -9,7 +9,11 @@ import com.talviren.echoes.core.domain.history.model.DiffusionHistoryDto
 import com.talviren.echoes.core.domain.history.model.getRemainingTimeInSeconds
 import com.talviren.radio.talviren.android.screen.common.adapter.viewholder.ProgressViewHolder
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto
+import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
+import com.talviren.radio.talviren.android.screen.diffusion.model.TransitionDiffusionDto
 import com.talviren.radio.talviren.android.screen.show.ShowPresenter
+import com.talviren.radio.talviren.android.screen.show.ShowTabFragment
+import com.talviren.radio.talviren.android.screen.show.data.dto.DiffusionOrShowScreenDto
 import com.talviren.radio.talviren.android.screen.show.adapter.listener.OnShowListItemActionListener
 import com.talviren.radio.talviren.android.screen.show.adapter.viewholder.ShowDiffusionViewHolder
 import com.talviren.radio.talviren.android.screen.show.adapter.viewholder.ShowHeaderViewHolder
@@ -37,7 +41,7 @@ class ShowAdapter(
         when (viewType) {
             TYPE_HEADER ->
                 ShowHeaderViewHolder(parent, headerExpanded.get(), this)
-            TYPE_DIFFUSION -> ShowDiffusionViewHolder(presenter, parent)
+            TYPE_DIFFUSION -> ShowDiffusionViewHolder.create(parent, presenterListener, false)
             TYPE_PROGRESS -> ProgressViewHolder(parent)
             else -> object : RecyclerView.ViewHolder(View(parent.context)) {}
         }
@@ -49,9 +53,30 @@ class ShowAdapter(
         when (holder) {
             is ShowHeaderViewHolder -> holder.bind(items[position].headerDto)
             is ProgressViewHolder -> holder.bind(items[position].progressColor)
-            is ShowDiffusionViewHolder -> holder.bind(items[position].diffusionDto)
+            is ShowDiffusionViewHolder -> items[position].diffusionDto.let { dto ->
+                holder.bind(dto, { presenter.onDiffusionItemClick(dto.toTransitionDto()) }, { presenter.onDiffusionItemPlayClick(dto.diffusionId) })
+            }
         }
     }
+
+    // The diffusion rows' clicks, as the show tab's holder reports them.
+    private val presenterListener = object : ShowTabFragment.ShowTabListener {
+        override fun onAodClicked(
+            navigationDiffusion: NavigationBottomSheet.NavigationDiffusion.Aod,
+            dto: DiffusionOrShowScreenDto.ShowDiffusionScreenDto,
+        ) = presenter.onDiffusionItemPlayClick(dto.diffusionId)
+
+        override fun onInfoClicked(dto: DiffusionOrShowScreenDto.ShowDiffusionScreenDto) =
+            presenter.onDiffusionItemClick(TransitionDiffusionDto(dto.diffusionId, dto.diffusionTitle, dto.diffusionDate))
+
+        override fun onSerieClicked(dto: DiffusionOrShowScreenDto.ShowSerieScreenDto) = Unit
+
+        override fun onReferenceClicked(dto: DiffusionOrShowScreenDto.ShowReferenceScreenDto) = Unit
+
+        override fun onSearchClicked() = Unit
+    }
+
+    private fun ShowDiffusionScreenDto.toTransitionDto() = TransitionDiffusionDto(diffusionId, diffusionTitle, diffusionDate)
 
     override fun getItemViewType(position: Int): Int = itemViewTypes[position]
 
@@ -202,7 +227,7 @@ class ShowAdapter(
                 // seconds to minutes.
                 val diffusionScreenDto =
                     item.diffusionDto.copy(
-                        durationInMinutes = FormatDurationUtils.getDurationInMinutes(
+                        manifestationRemainingTime = FormatDurationUtils.getDurationInMinutes(
                             diffusionHistoryDto.getRemainingTimeInSeconds()
                         ),
                         diffusionHistoryDto = diffusionHistoryDto

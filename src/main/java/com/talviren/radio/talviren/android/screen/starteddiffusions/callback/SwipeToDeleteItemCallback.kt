@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.starteddiffusions.callback
 
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
@@ -8,7 +8,7 @@ import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.starteddiffusions.adapter.viewholder.StartedDiffusionViewHolder
 import com.talviren.radio.talviren.android.screen.starteddiffusions.model.StartedDiffusionListItem
 
-import swipe.SwipeItemCallback
+import com.talviren.design.utils.swipe.SwipeToDeleteCallback as SwipeItemCallback
 
 /**
  * Only leftward swipes are handled; the deleted item is read from the tag
@@ -20,8 +20,9 @@ class SwipeToDeleteItemCallback(
     SwipeItemCallback(
 
         swipeDirs = ItemTouchHelper.LEFT,
-        swipeCallback = { view, _, _ ->
-            onSwipedToDelete(view.getTag(R.id.tag_started_diffusion_dto) as StartedDiffusionListItem.Diffusion)
+        onItemSwiped = { view, _, _ ->
+            // The swiped view is the row's foreground; the row itself, its parent, carries the tag.
+            onSwipedToDelete((view.parent as View).getTag(R.id.tag_started_diffusion_dto) as StartedDiffusionListItem.Diffusion)
         },
 
         ) {
@@ -29,11 +30,11 @@ class SwipeToDeleteItemCallback(
     /**
      * Started diffusion items are the only ones that can be swiped.
      */
-    override fun isSwipeable(viewHolder: RecyclerView.ViewHolder): Boolean {
+    fun isSwipeable(viewHolder: RecyclerView.ViewHolder): Boolean {
         return viewHolder is StartedDiffusionViewHolder
     }
 
-    override fun getForegroundView(viewHolder: RecyclerView.ViewHolder): ConstraintLayout? {
+    override fun getSwipeTargetView(viewHolder: RecyclerView.ViewHolder?): View? {
         // Null for other holders, matching isSwipeable.
         return (viewHolder as? StartedDiffusionViewHolder)?.foregroundLayout
     }

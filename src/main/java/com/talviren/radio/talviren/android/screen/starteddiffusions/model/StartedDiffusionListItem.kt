@@ -1,22 +1,20 @@
 package com.talviren.radio.talviren.android.screen.starteddiffusions.model
 
-import com.talviren.domain.station.model.StationDto
+import com.talviren.domain.station.Station as StationDto
 import android.content.Context
 import com.talviren.domain.diffusion.usecase.GetStartedDiffusionsUseCase
-import com.talviren.echoes.core.domain.download.model.DownloadPodcastDto
+import com.talviren.domain.concept.ConceptModel.ExpressionEntity
 import com.talviren.domain.utils.extension.empty
 import com.talviren.domain.utils.extension.orZero
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.common.data.dto.IDiffusionScreenDto.DownloadStatus
-import com.talviren.radio.talviren.android.utils.DateFormatter
+import com.talviren.radio.talviren.android.utils.FormatDateUtils
 import com.talviren.radio.talviren.android.utils.FormatDurationUtils
-import fe.isPlaying
 import javax.inject.Inject
 import javax.inject.Singleton
 import image.ImageUrlProvider
-import pf.toCoverUrl
-import com.talviren.echoes.core.domain.diffusion.model.DiffusionDto
-import yc.durationInMillis
+import diffusion.DiffusionEntity as DiffusionDto
+import diffusion.durationInMillis
 
 /**
  * type mirrors the subclass so a list adapter can pick a row layout without type checks.
@@ -74,38 +72,35 @@ sealed class StartedDiffusionListItem(val type: Type) {
         private fun toDiffusionItem(diffusionDto: DiffusionDto): Diffusion {
             // Any download status other than error, downloading or downloaded, including no
             // download at all, shows as READY.
-            val downloadStatus = when (diffusionDto.download?.downloadStatus) {
-                DownloadPodcastDto.DownloadStatusDto.ERROR -> DownloadStatus.ERROR
-                DownloadPodcastDto.DownloadStatusDto.DOWNLOADING -> DownloadStatus.DOWNLOADING
-                DownloadPodcastDto.DownloadStatusDto.DOWNLOADED -> DownloadStatus.DOWNLOADED
+            val downloadStatus = when (diffusionDto.downloadState) {
+                ExpressionEntity.DownloadStatus.Downloaded -> DownloadStatus.DOWNLOADED
                 else -> DownloadStatus.READY
             }
-            // isBuffering below reads stateInfo with a safe call, so an item without state info
+            // isBuffering below reads the player state with a safe call, so an item without one
             // counts as not buffering.
-            val isPlaying = diffusionDto.stateInfo.isPlaying()
+            val isPlaying = diffusionDto.isPlaying
             // 6 is the buffering playback state
-            val isBuffering = diffusionDto.stateInfo?.playbackState == 6
+            val isBuffering = diffusionDto.playerState?.state == 6
             val durationInMillis = diffusionDto.durationInMillis()
             return Diffusion(
                 diffusionId = diffusionDto.id,
                 diffusionTitle = diffusionDto.title,
-                showTitle = diffusionDto.showTitle,
+                showTitle = diffusionDto.showTitle.orEmpty(),
                 showKind = diffusionDto.showKind,
                 serieTitle = diffusionDto.serieTitle,
                 stationDto = diffusionDto.station,
-                diffusionDate = DateFormatter.formatDiffusionDate(
+                diffusionDate = FormatDateUtils.formatDiffusionDate(
                     context = context,
-                    millis = diffusionDto.startTime
+                    diffusionMillis = diffusionDto.startTimeMillis
                 ),
-                startTime = diffusionDto.startTime,
-                showArtUri = imageUrlProvider.provideUrl(
-                    coverUrl = diffusionDto.visual.toCoverUrl(),
-                    placeholder = diffusionDto.station.image
-                ),
-                showArtFallbackUrl = diffusionDto.station.image.url,
+                startTime = diffusionDto.date,
+                // The diffusion carries no art of its own, so the brand's show art stands in.
+                showArtUri = imageUrlProvider.getImageUrl(null, diffusionDto.station.brand),
+                showArtFallbackUrl = diffusionDto.station.brand.showFallbackUrl,
                 downloadStatus = downloadStatus,
-                downloadDownloadedBytes = diffusionDto.download?.downloadedBytes ?: 0L,
-                downloadTotalBytes = diffusionDto.download?.totalBytes ?: 0L,
+                // The diffusion keeps its download state only, without byte counts.
+                downloadDownloadedBytes = 0L,
+                downloadTotalBytes = 0L,
                 isPlaying = isPlaying,
                 isBuffering = isBuffering,
                 isListened = diffusionDto.history?.isListened ?: false,
@@ -120,7 +115,7 @@ sealed class StartedDiffusionListItem(val type: Type) {
                 duration = when (isPlaying || isBuffering) {
                     true -> inProgressLabel
                     false -> formatDurationUtils.formatDuration(
-                        durationInMs = diffusionDto.history?.duration ?: durationInMillis.orZero()
+                        (diffusionDto.history?.duration ?: durationInMillis.orZero()) / 1000
                     )
                 },
                 durationInMillis = durationInMillis,
@@ -133,15 +128,15 @@ sealed class StartedDiffusionListItem(val type: Type) {
          * Sections and diffusions come in the use case's order; this mapping keeps that order and
          * adds no rows.
          */
-        fun map(item: GetStartedDiffusionsUseCase.Item): StartedDiffusionListItem {
+        fun map(item: GetStartedDiffusionsUseCase.FeedItem): StartedDiffusionListItem {
             return when (item) {
-                is GetStartedDiffusionsUseCase.Item.Section -> Section(
-                    label = DateFormatter.formatSectionLabel(
+                is GetStartedDiffusionsUseCase.FeedItem.DateSection -> Section(
+                    label = FormatDateUtils.formatDiffusionDate(
                         context = context,
-                        millis = item.date
+                        diffusionMillis = item.dateInMillis
                     ) ?: String.empty()
                 )
-                is GetStartedDiffusionsUseCase.Item.Diffusion -> toDiffusionItem(item.diffusion)
+                is GetStartedDiffusionsUseCase.FeedItem.Diffusion -> toDiffusionItem(item.diffusionDto)
             }
         }
     }

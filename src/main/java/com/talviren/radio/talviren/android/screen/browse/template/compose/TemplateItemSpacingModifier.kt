@@ -42,11 +42,11 @@ fun Modifier.templateSpacing(
                 bottom = 0.dp,
             )
 
-            is TemplateItemUiModel.Container.SliderContainer.OffsetSlider -> Modifier.padding(
+            is TemplateItemUiModel.Container.SliderContainer.WithOffset -> Modifier.padding(
                 top = large
             )
 
-            is TemplateItemUiModel.Container.SliderContainer.SimpleSlider -> Modifier.padding(
+            is TemplateItemUiModel.Container.SliderContainer.Simple -> Modifier.padding(
                 // A default margin is applied to the start and end of the
                 // RecyclerView. For the Slider, we have to add it to the start and end of
                 // each Slider items.

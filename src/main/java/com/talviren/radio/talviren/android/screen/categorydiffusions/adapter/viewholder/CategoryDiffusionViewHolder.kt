@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import com.talviren.android.imageloader.ImageLoader
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation
-import com.talviren.progresscirclebutton.ProgressCircleButton
+import com.talviren.progresscirclebutton.ProgressButton
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.categorydiffusions.CategoryDiffusionsActivity
 import com.talviren.radio.talviren.android.screen.categorydiffusions.data.dto.CategoryDiffusionScreenDto
@@ -40,11 +40,11 @@ class CategoryDiffusionViewHolder(
         itemView.setOnClickListener(OnItemClickListener(onActionClickListener))
         // The play wrapper gets its own listener and tags, so taps on it are handled by the
         // play/pause action rather than the row click.
-        itemView.findViewById<FrameLayout>(R.id.category_diffusion_play_wrapper).setOnClickListener(
+        itemView.findViewById<FrameLayout>(R.id.category_diffusion_play_wrapper)!!.setOnClickListener(
             OnPlayPauseClickListener(onActionClickListener)
         )
-        itemView.findViewById<DynamicProgressCircleButton>(R.id.category_diffusion_play_button)
-            .setImageType(ProgressCircleButton.TYPE_PLAY)
+        itemView.findViewById<DynamicProgressCircleButton>(R.id.category_diffusion_play_button)!!
+            .setImageType(ProgressButton.TYPE_PLAY)
     }
 
     fun bind(dto: CategoryDiffusionScreenDto) {
@@ -60,20 +60,20 @@ class CategoryDiffusionViewHolder(
         )
         // The activated state marks the row as playing.
         itemView.isActivated = isPlaying
-        itemView.findViewById<FrameLayout>(R.id.category_diffusion_play_wrapper).setTag(
+        itemView.findViewById<FrameLayout>(R.id.category_diffusion_play_wrapper)!!.setTag(
             R.id.tag_category_diffusion_refstation, dto.refStation
         )
-        itemView.findViewById<FrameLayout>(R.id.category_diffusion_play_wrapper).setTag(
+        itemView.findViewById<FrameLayout>(R.id.category_diffusion_play_wrapper)!!.setTag(
             R.id.tag_category_diffusion_diffusionid, dto.diffusionId
         )
-        itemView.findViewById<AppCompatTextView>(R.id.category_diffusion_title_textview)
+        itemView.findViewById<AppCompatTextView>(R.id.category_diffusion_title_textview)!!
             .setTextElseGone(dto.diffusionTitle)
-        itemView.findViewById<AppCompatTextView>(R.id.category_diffusion_show_title_textview)
+        itemView.findViewById<AppCompatTextView>(R.id.category_diffusion_show_title_textview)!!
             .setTextElseGone(dto.showTitle)
-        itemView.findViewById<AppCompatTextView>(R.id.category_diffusion_date_textview)
+        itemView.findViewById<AppCompatTextView>(R.id.category_diffusion_date_textview)!!
             .setTextElseGone(dto.diffusionDate)
         // While playing, the remaining time is replaced with the in-progress label.
-        itemView.findViewById<AppCompatTextView>(R.id.category_diffusion_duration_textview)
+        itemView.findViewById<AppCompatTextView>(R.id.category_diffusion_duration_textview)!!
             .text = if (isPlaying) inProgressLabel else dto.manifestationRemainingTime
 
         val progressCircleScreenDto = ProgressCircleScreenDto(
@@ -81,13 +81,13 @@ class CategoryDiffusionViewHolder(
             dto.refStation,
             dto.diffusionHistoryDto
         )
-        itemView.findViewById<DynamicProgressCircleButton>(R.id.category_diffusion_play_button)
-            .setProgressCircleScreenDto(progressCircleScreenDto)
+        itemView.findViewById<DynamicProgressCircleButton>(R.id.category_diffusion_play_button)!!
+            .progressCircleScreenDto = progressCircleScreenDto
         imageLoader.load(dto.showArtUri)
             .error(dto.showArtFallbackResId)
-            .into(itemView.findViewById<AppCompatImageView>(R.id.category_diffusion_art_imageview))
+            .into(itemView.findViewById<AppCompatImageView>(R.id.category_diffusion_art_imageview)!!)
         // The divider is hidden only on the row flagged as the last item.
-        itemView.findViewById<View>(R.id.category_diffusion_separator)
+        itemView.findViewById<View>(R.id.category_diffusion_separator)!!
             .visibility = if (dto.isLastItem) View.GONE else View.VISIBLE
     }
 

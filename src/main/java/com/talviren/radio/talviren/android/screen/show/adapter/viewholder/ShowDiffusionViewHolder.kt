@@ -10,7 +10,9 @@ import com.bumptech.glide.Glide
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBottomSheet
 import com.talviren.radio.talviren.android.screen.show.ShowTabFragment
+import com.talviren.radio.talviren.android.screen.common.data.dto.ProgressCircleScreenDto
 import com.talviren.radio.talviren.android.screen.show.data.dto.DiffusionOrShowScreenDto
+import com.talviren.radio.talviren.android.screen.show.data.dto.ShowDiffusionScreenDto as ShowListDiffusionScreenDto
 import com.talviren.radio.talviren.android.databinding.ItemShowDiffusionBinding
 import com.talviren.design.utils.bindText as setTextSafely
 
@@ -89,6 +91,22 @@ class ShowDiffusionViewHolder private constructor(
         binding.itemShowDiffusionInfoButton.setOnClickListener {
             onActionListener.onInfoClicked(dto)
         }
+    }
+
+    /**
+     * Binds a row of the older show screen (ShowAdapter), from its own dto: a click opens the
+     * diffusion, the play button plays it.
+     */
+    fun bind(dto: ShowListDiffusionScreenDto, onClick: () -> Unit, onPlayClick: () -> Unit) {
+        binding.itemShowDiffusionTitleTextview.setTextSafely(dto.diffusionTitle)
+        binding.itemShowDiffusionTitleTextview.setTextColor(dto.diffusionTitleTextColor)
+        binding.itemShowDiffusionDateTextview.setTextSafely(dto.diffusionDate)
+        binding.itemShowDiffusionLabelsView.populate(firstLabel = dto.manifestationRemainingTime, secondLabel = null, thirdLabel = null)
+        binding.itemShowDiffusionProgressCircle.setProgressCircleScreenDto(
+            ProgressCircleScreenDto(dto.diffusionId, dto.refStation, dto.diffusionHistoryDto)
+        )
+        binding.root.setOnClickListener { onClick() }
+        binding.itemShowDiffusionProgressCircle.setOnClickListener { onPlayClick() }
     }
 
     companion object Factory {

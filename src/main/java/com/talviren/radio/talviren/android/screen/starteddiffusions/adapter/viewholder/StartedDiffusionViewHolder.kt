@@ -15,12 +15,10 @@ import com.talviren.radio.talviren.android.screen.starteddiffusions.model.Starte
 
 import com.talviren.radio.talviren.android.databinding.StartedDiffusionItemBinding
 
-import extensions.bindText
+import com.talviren.design.utils.bindText
 import extensions.withFallback
 
-import progress.ProgressCircleScreenDto
-
-import resources.ColorResolver
+import androidx.core.content.res.ResourcesCompat as ColorResolver
 
 import views.bindDiffusionId
 
@@ -66,36 +64,26 @@ class StartedDiffusionViewHolder private constructor(
         // swipe throws instead of deleting.
         binding.root.setTag(R.id.tag_started_diffusion_dto, dto)
         binding.root.bindDiffusionId(dto.diffusionId)
-        binding.root.isActivated = dto.isActive
+        binding.root.isActivated = dto.isActivated
 
         binding.startedDiffusionPlayWrapper.bindDiffusionId(dto.diffusionId)
 
         // Set on every bind, since a recycled holder would otherwise keep the previous item's
         // colour.
-        binding.startedDiffusionTitleTextview.setTextColor(if (dto.isAlreadyListened) listenedTextColor else standardTextColor)
+        binding.startedDiffusionTitleTextview.setTextColor(if (dto.isListened) listenedTextColor else standardTextColor)
 
-        binding.startedDiffusionTitleTextview.bindText(dto.title)
+        binding.startedDiffusionTitleTextview.bindText(dto.diffusionTitle)
         TextViewCompat.setTextAppearance(binding.startedDiffusionTitleTextview, dto.titleTextAppearance)
         binding.startedDiffusionShowTitleTextview.bindText(dto.showTitle)
-        binding.startedDiffusionDateTextview.bindText(dto.date)
-        binding.startedDiffusionInfoTextview.text = dto.infoText
-        binding.startedDiffusionProgressView.setProgress(dto.progress, dto.progressMax, dto.progressLabel)
-        binding.startedDiffusionProgressButton.setProgressCircleScreenDto(
-            ProgressCircleScreenDto(
-                diffusionId = dto.diffusionId,
-                station = dto.station,
-                startDate = dto.startDate,
-                endDate = dto.endDate,
-                isPodcast = dto.isPodcast,
-                isDownloaded = dto.isDownloaded,
-                isCompleted = dto.isCompleted,
-                isLiveEpisode = dto.isLiveEpisode,
-                isAlreadyListened = dto.isAlreadyListened
-            )
-        )
+        binding.startedDiffusionDateTextview.bindText(dto.diffusionDate)
+        binding.startedDiffusionInfoTextview.text = dto.duration
+        binding.startedDiffusionProgressView.max = dto.durationInMillis.toInt()
+        binding.startedDiffusionProgressView.progress = dto.progressPositionInMillis.toInt()
+        // The play button shows the row's playing state.
+        binding.startedDiffusionProgressButton.isActivated = dto.isActivated
         // Images
         Glide.with(itemView).load(dto.showArtUri)
-            .withFallback(itemView, dto.showArtPlaceholder, R.drawable.img_fallback_show_all)
+            .withFallback(itemView, dto.showArtFallbackUrl, R.drawable.img_fallback_show_all)
             .into(binding.startedDiffusionShowImageview)
 
         // Listeners are replaced on each bind so clicks act on the current dto, not one captured

@@ -26,11 +26,11 @@ internal class ExploreCategoryViewHolder(
         // can read whatever was bound last.
         itemView.setTag(
             R.id.tag_category_transitioncategorydto,
-            NavigationCategoryShowsDto(dto.id, dto.title, dto.bigArtResId)
-                .apply { addSharedElement(itemView.findViewById<CardView>(R.id.explore_search_and_categories_category_art_cardview)) }
+            NavigationCategoryShowsDto(dto.id.toString(), itemView.context.getString(dto.title), null, null)
+                .apply { addTransitionView(itemView.findViewById<CardView>(R.id.explore_search_and_categories_category_art_cardview)!!) }
         )
-        itemView.findViewById<AppCompatTextView>(R.id.explore_search_and_categories_category_title_textview).text = dto.title
-        itemView.findViewById<AppCompatImageView>(R.id.explore_search_and_categories_category_art_imageview).setImageResource(dto.smallArtResId)
+        itemView.findViewById<AppCompatTextView>(R.id.explore_search_and_categories_category_title_textview)!!.setText(dto.title)
+        itemView.findViewById<AppCompatImageView>(R.id.explore_search_and_categories_category_art_imageview)!!.setImageResource(dto.smallArtResId)
     }
 
     private class OnCategoryItemClickListener(private val onActionListener: ExploreFragment.OnActionListener) : View.OnClickListener {

@@ -19,12 +19,12 @@ internal class ExploreSearchAndCategoriesViewHolder(
     private val onNestedHorizontalScrollListener: ExploreFragment.OnNestedHorizontalScrollListener,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
-    private val categoriesRecyclerView: RecyclerView = itemView.findViewById(R.id.explore_categories_recyclerview)
+    private val categoriesRecyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.explore_categories_recyclerview)!!
 
     init {
         // The search card is both the click target and the shared element for the search
         // transition.
-        itemView.findViewById<CardView>(R.id.search_cardview).setOnClickListener(OnSearchClickListener(onActionListener, itemView.findViewById<CardView>(R.id.search_cardview)))
+        itemView.findViewById<CardView>(R.id.search_cardview)!!.setOnClickListener(OnSearchClickListener(onActionListener, itemView.findViewById<CardView>(R.id.search_cardview)!!))
         with(categoriesRecyclerView) {
             isNestedScrollingEnabled = false
             addOnScrollListener(onNestedHorizontalScrollListener)
@@ -59,7 +59,7 @@ internal class ExploreSearchAndCategoriesViewHolder(
             transitionViewRef.get()?.let { view ->
                 onActionListener.onSearchClick(
                     NavigationSearchDto()
-                        .apply { addSharedElement(view) }
+                        .apply { addTransitionView(view) }
                 )
             }
         }

@@ -30,7 +30,7 @@ internal class BrandBleuViewHolder(
 ) {
 
     private val mainStationLocaleTextView: TextView = itemView
-        .findViewById(R.id.main_station_locale_textview)
+        .findViewById(R.id.main_station_locale_textview)!!
 
     init {
         // Made visible here because the shared layout may hide this label for other brands.

@@ -34,7 +34,7 @@ internal class BrandFipViewHolder(
 ) {
 
     private val mainStationLocaleTextView: TextView = itemView
-        .findViewById(R.id.main_station_locale_textview)
+        .findViewById(R.id.main_station_locale_textview)!!
 
     /**
      * The locale click listener is set once because the brand is fixed; only the label text

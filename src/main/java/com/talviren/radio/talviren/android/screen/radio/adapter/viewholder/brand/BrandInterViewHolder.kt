@@ -30,7 +30,7 @@ internal class BrandInterViewHolder(
 ) {
 
     private val mainStationBannerImageView: ImageView = itemView
-        .findViewById(R.id.main_station_banner_imageview)
+        .findViewById(R.id.main_station_banner_imageview)!!
 
     /**
      * Kept as a field so the image loader's target stays strongly reachable while the load is in

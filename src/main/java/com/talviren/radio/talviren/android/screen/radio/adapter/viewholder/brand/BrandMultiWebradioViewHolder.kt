@@ -32,9 +32,9 @@ abstract class BrandMultiWebradioViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.item_view_home_brand_multi_webradios, parent, false), homePreviewView) {
 
     // Views
-    protected val multiWebradioTitleNameTextView: TextView = itemView.findViewById(R.id.multi_webradio_title_name_textview)
-    private val webradioPanelBgView: WebRadioGradientView = itemView.findViewById(R.id.webradio_panel_bg_view)
-    private val multiWebradioRecyclerView: RecyclerView = itemView.findViewById(R.id.multi_webradio_recycler_view)
+    protected val multiWebradioTitleNameTextView: TextView = itemView.findViewById(R.id.multi_webradio_title_name_textview)!!
+    private val webradioPanelBgView: WebRadioGradientView = itemView.findViewById(R.id.webradio_panel_bg_view)!!
+    private val multiWebradioRecyclerView: RecyclerView = itemView.findViewById(R.id.multi_webradio_recycler_view)!!
 
     init {
         multiWebradioRecyclerView.setHasFixedSize(true)

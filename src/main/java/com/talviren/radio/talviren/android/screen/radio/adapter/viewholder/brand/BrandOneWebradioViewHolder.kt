@@ -13,7 +13,7 @@ import com.talviren.echoes.core.domain.brand.model.HomeStationDto
 import com.talviren.echoes.core.domain.brand.model.HomeStationDto.PlayerStatus.IS_BUFFERING
 import com.talviren.echoes.core.domain.brand.model.HomeStationDto.PlayerStatus.IS_PLAYING
 import com.talviren.progresscirclebutton.ProgressCircleButton
-import com.talviren.progresscirclebutton.ProgressFloatingActionButton
+import com.talviren.progresscirclebutton.ProgressButton
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.home.view.HomePreviewView
 import com.talviren.radio.talviren.android.screen.home.view.WebRadioGradientView
@@ -39,14 +39,14 @@ abstract class BrandOneWebradioViewHolder(
 ) : BrandViewHolder(imageLoader, refBrand, presenter,
         LayoutInflater.from(parent.context).inflate(R.layout.item_view_home_brand_one_webradio, parent, false), homePreviewView) {
 
-    private val webradioPanelBgView: WebRadioGradientView = itemView.findViewById(R.id.webradio_panel_bg_view)
-    private val oneWebradioLabelTextView: TextView = itemView.findViewById(R.id.one_webradio_label_textview)
-    private val oneWebradioTitleTextView: TextView = itemView.findViewById(R.id.one_webradio_title_textview)
-    private val oneWebradioSubtitleTextView: TextView = itemView.findViewById(R.id.one_webradio_subtitle_textview)
-    private val oneWebradioImageView: ImageView = itemView.findViewById(R.id.one_webradio_imageview)
-    private val oneWebradioProgressBar: AutoTimeProgressBar = itemView.findViewById(R.id.one_webradio_progressbar)
-    private val oneWebradioCardView: View = itemView.findViewById(R.id.one_webradio_cardview)
-    protected val oneWebradioPlayerFab: ProgressCircleButton = itemView.findViewById(R.id.one_webradio_player_fab)
+    private val webradioPanelBgView: WebRadioGradientView = itemView.findViewById(R.id.webradio_panel_bg_view)!!
+    private val oneWebradioLabelTextView: TextView = itemView.findViewById(R.id.one_webradio_label_textview)!!
+    private val oneWebradioTitleTextView: TextView = itemView.findViewById(R.id.one_webradio_title_textview)!!
+    private val oneWebradioSubtitleTextView: TextView = itemView.findViewById(R.id.one_webradio_subtitle_textview)!!
+    private val oneWebradioImageView: ImageView = itemView.findViewById(R.id.one_webradio_imageview)!!
+    private val oneWebradioProgressBar: AutoTimeProgressBar = itemView.findViewById(R.id.one_webradio_progressbar)!!
+    private val oneWebradioCardView: View = itemView.findViewById(R.id.one_webradio_cardview)!!
+    protected val oneWebradioPlayerFab: ProgressCircleButton = itemView.findViewById(R.id.one_webradio_player_fab)!!
 
     /**
      * Last station drawn; rebinding an equal station is skipped so the image, texts and progress
@@ -99,19 +99,19 @@ abstract class BrandOneWebradioViewHolder(
         oneWebradioImageView.setTag(R.id.tag_home_preview_infodatapreviewdto, station.previewData)
 
         with(station) {
-            val stationDto = NavigationStationDto(refStation, stationLabel, title = title, imageId = imageId, imageUrl = imageUrl)
+            val stationDto = NavigationStationDto(refStation, stationLabel, stationSubtitleLabel = null, contentTitle = title, imageId = imageId, imageUrl = imageUrl)
             oneWebradioCardView.setTag(R.id.tag_home_transitionstationdto, stationDto)
 
             when (playerStatus) {
                 // Buffering counts as playing, so the button already offers stop while the stream
                 // loads.
                 IS_PLAYING, IS_BUFFERING -> {
-                    oneWebradioPlayerFab.setImageType(ProgressFloatingActionButton.TYPE_STOP)
+                    oneWebradioPlayerFab.setImageType(ProgressButton.TYPE_STOP)
                     oneWebradioImageView.contentDescription = context.getString(R.string.player_stop_content_desc)
                 }
 
                 else -> {
-                    oneWebradioPlayerFab.setImageType(ProgressFloatingActionButton.TYPE_PLAY)
+                    oneWebradioPlayerFab.setImageType(ProgressButton.TYPE_PLAY)
                     oneWebradioImageView.contentDescription = context.getString(R.string.player_play_content_desc, station.stationLabel)
                 }
             }

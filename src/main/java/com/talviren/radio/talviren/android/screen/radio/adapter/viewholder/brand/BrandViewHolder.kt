@@ -55,22 +55,22 @@ abstract class BrandViewHolder(
     protected val brandLogoBgColorRes by lazy { ContextCompat.getColor(context, refBrand.logoBackgroundColorResId) }
     protected val brandPrimaryColorStateList by lazy { ColorStateList.valueOf(brandPrimaryColorRes) }
 
-    protected val mainStationFallbackImageView: ImageView = itemView.findViewById(R.id.main_station_fallback_imageview)
-    protected val mainStationFallbackLightImageView: ImageView = itemView.findViewById(R.id.main_station_fallback_light_imageview)
-    protected val mainStationContentImageView: ImageView = itemView.findViewById(R.id.main_station_content_imageview)
-    protected val mainStationTrackImageView: ImageView = itemView.findViewById(R.id.main_station_track_imageview)
-    protected val mainStationTrackView: View = itemView.findViewById(R.id.main_station_track_layout)
+    protected val mainStationFallbackImageView: ImageView = itemView.findViewById(R.id.main_station_fallback_imageview)!!
+    protected val mainStationFallbackLightImageView: ImageView = itemView.findViewById(R.id.main_station_fallback_light_imageview)!!
+    protected val mainStationContentImageView: ImageView = itemView.findViewById(R.id.main_station_content_imageview)!!
+    protected val mainStationTrackImageView: ImageView = itemView.findViewById(R.id.main_station_track_imageview)!!
+    protected val mainStationTrackView: View = itemView.findViewById(R.id.main_station_track_layout)!!
 
-    protected val mainStationLayoutView: View = itemView.findViewById(R.id.main_station_layout)
-    protected val mainStationCardContentView: View = itemView.findViewById(R.id.main_station_card_content_layout)
-    protected val mainStationPlayerFab: DynamicProgressFloatingActionButton = itemView.findViewById(R.id.main_station_player_fab)
-    protected val brandLogoCardView: CardView = itemView.findViewById(R.id.brand_logo_cardview)
-    protected val mainStationProgressBar: AutoTimeProgressBar = itemView.findViewById(R.id.main_station_progressbar)
-    private val mainStationTitleTextView: TextView = itemView.findViewById(R.id.main_station_title_textview)
-    private val mainStationSubtitleTextView: TextView = itemView.findViewById(R.id.main_station_subtitle_textview)
-    private val mainStationNextLayout: MainStationNextLayout = itemView.findViewById(R.id.main_station_next_layout)
+    protected val mainStationLayoutView: View = itemView.findViewById(R.id.main_station_layout)!!
+    protected val mainStationCardContentView: View = itemView.findViewById(R.id.main_station_card_content_layout)!!
+    protected val mainStationPlayerFab: DynamicProgressFloatingActionButton = itemView.findViewById(R.id.main_station_player_fab)!!
+    protected val brandLogoCardView: CardView = itemView.findViewById(R.id.brand_logo_cardview)!!
+    protected val mainStationProgressBar: AutoTimeProgressBar = itemView.findViewById(R.id.main_station_progressbar)!!
+    private val mainStationTitleTextView: TextView = itemView.findViewById(R.id.main_station_title_textview)!!
+    private val mainStationSubtitleTextView: TextView = itemView.findViewById(R.id.main_station_subtitle_textview)!!
+    private val mainStationNextLayout: MainStationNextLayout = itemView.findViewById(R.id.main_station_next_layout)!!
 
-    private val brandLogoImageView: ImageView = itemView.findViewById(R.id.brand_logo_imageview)
+    private val brandLogoImageView: ImageView = itemView.findViewById(R.id.brand_logo_imageview)!!
 
     private var lastHomeMainStationDtoBinded: HomeStationDto? = null
     private var imageLoaderTarget: TrackImageLoaderTarget? = null

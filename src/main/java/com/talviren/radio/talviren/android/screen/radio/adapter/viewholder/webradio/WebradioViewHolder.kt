@@ -11,7 +11,7 @@ import com.talviren.echoes.core.data.echoes.station.enums.RefBrand
 import com.talviren.echoes.core.data.echoes.station.enums.RefStation
 import com.talviren.echoes.core.domain.brand.model.HomeStationDto
 import com.talviren.progresscirclebutton.ProgressCircleButton
-import com.talviren.progresscirclebutton.ProgressFloatingActionButton
+import com.talviren.progresscirclebutton.ProgressButton
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.home.view.HomePreviewView
 import com.talviren.radio.talviren.android.screen.radio.RadioPresenter
@@ -54,12 +54,12 @@ class WebradioViewHolder(imageLoader: ImageLoader,
         this.imageLoader = imageLoader
 
         this.presenter = presenter
-        stationLabelTextView = itemView.findViewById(R.id.station_label_textview)
-        stationTitleTextView = itemView.findViewById(R.id.station_title_textview)
-        stationSubtitleTextView = itemView.findViewById(R.id.station_subtitle_textview)
-        stationImageView = itemView.findViewById(R.id.station_imageview)
-        stationProgressBar = itemView.findViewById(R.id.station_progressbar)
-        stationPlayerFab = itemView.findViewById(R.id.station_player_fab)
+        stationLabelTextView = itemView.findViewById(R.id.station_label_textview)!!
+        stationTitleTextView = itemView.findViewById(R.id.station_title_textview)!!
+        stationSubtitleTextView = itemView.findViewById(R.id.station_subtitle_textview)!!
+        stationImageView = itemView.findViewById(R.id.station_imageview)!!
+        stationProgressBar = itemView.findViewById(R.id.station_progressbar)!!
+        stationPlayerFab = itemView.findViewById(R.id.station_player_fab)!!
 
         stationPlayerFab.setBackgroundColorWithoutProgress(brandAccentColorRes)
         stationPlayerFab.setProgressColor(brandAccentColorRes)
@@ -122,21 +122,21 @@ class WebradioViewHolder(imageLoader: ImageLoader,
                 when (it) {
                     HomeStationDto.PlayerStatus.IS_PLAYING,
                     HomeStationDto.PlayerStatus.IS_BUFFERING -> {
-                        stationPlayerFab.setImageType(ProgressFloatingActionButton.TYPE_STOP)
+                        stationPlayerFab.setImageType(ProgressButton.TYPE_STOP)
                         stationPlayerFab.contentDescription = context.getString(R.string.player_stop_content_desc)
                     }
                     else -> {
-                        stationPlayerFab.setImageType(ProgressFloatingActionButton.TYPE_PLAY)
+                        stationPlayerFab.setImageType(ProgressButton.TYPE_PLAY)
                         // The play description goes on the image, which carries the live click,
                         // whereas the stop description goes on the button.
                         stationImageView.contentDescription = context.getString(R.string.player_play_content_desc, homeStationDto.stationLabel)
                     }
                 }
             } ?: run {
-                stationPlayerFab.setImageType(ProgressFloatingActionButton.TYPE_PLAY)
+                stationPlayerFab.setImageType(ProgressButton.TYPE_PLAY)
                 stationImageView.contentDescription = context.getString(R.string.player_play_content_desc, homeStationDto.stationLabel)
             }
-            setTextElseGone(stationTitleTextView, homeStationDto.title)
+            stationTitleTextView.setTextElseGone(homeStationDto.title)
             // Without a subtitle the title takes two lines and the subtitle is made invisible
             // rather than gone, so the layout keeps its height.
             if (homeStationDto.subtitle.isNullOrEmpty()) {
