@@ -1,6 +1,9 @@
 package com.talviren.domain.template.usecase
 
-import com.talviren.domain.brand.model.BrandEntity
+import com.talviren.domain.analytic.model.HybridRecommendationAnalyticsEntity
+import com.talviren.domain.analytic.model.HybridRecommendationAnalyticsEntity.ListContent
+import com.talviren.domain.analytic.model.HybridRecommendationAnalyticsEntity.MapContent
+import com.talviren.domain.brand.model.BrandDto
 import com.talviren.domain.download.usecase.HasDownloadAvailableUseCase
 import com.talviren.domain.template.model.TemplateModule
 import com.talviren.domain.template.model.TemplateModule.TemplateItemContent.TemplateItemBrandGroup.TemplateItemBrand
@@ -9,7 +12,7 @@ import com.talviren.domain.template.model.TemplateModule.TemplateItemContent.Tem
 import com.talviren.domain.template.model.TemplatePage
 import deviceid.KirbyDeviceIdUseCase
 import recommendation.HybridRecommendationUseCase
-import template.TemplateRepository
+import templates.TemplateRepository
 import com.talviren.domain.player.repository.PlayerRepository
 import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.download.DownloadRepository
@@ -18,12 +21,9 @@ import com.talviren.domain.userprofile.UserProfileRepository
 import serverclock.ServerClockRepository
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import com.talviren.domain.station.Station
-import diffusion.DiffusionEntity
-import playerstate.isLive
-import playerstate.isReplay
-import templatedata.BaseTemplateAnalyticsEntity
-import templatedata.BaseTemplateAnalyticsEntity.ListContent
-import templatedata.BaseTemplateAnalyticsEntity.MapContent
+import th.Diffusion
+import th.isLive
+import th.isReplay
 import templatedata.TemplateWithItems
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -31,14 +31,18 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import javax.inject.Inject
 
+/**
+ * Builds the screen's template data by combining the template, player state, downloads, diffusion
+ * history and download availability into one `TemplateResult` stream.
+ */
 class GetTemplateUseCase
 @Inject
 constructor(
@@ -58,28 +62,28 @@ constructor(
 
     operator fun invoke(
         templatePage: TemplatePage,
-    ): Flow<CondensedTemplateEntity> = flow {
+    ): Flow<TemplateResult> = flow {
         // Stations are read once per collection, so station changes made later do not reach this
         // flow until it is collected again.
-        val stationEntities = stationRepository.getStations().first()
+        val stationEntities = stationRepository.getAll()
 
         // Combine emits nothing until every source has emitted at least once, then re-emits on
         // each change from any source.
         combine(
             getTemplateEntityAsFlow(templatePage, stationEntities).distinctUntilChanged(),
             getCondensedPlayerState(stationEntities),
-            downloadRepository.getDownloadPodcasts().distinctUntilChanged(),
-            diffusionHistoryRepository.getDiffusionHistories().distinctUntilChanged(),
+            downloadRepository.getAllAsFlow().distinctUntilChanged(),
+            diffusionHistoryRepository.history().distinctUntilChanged(),
             hasDownloadAvailableUseCase(),
         ) { templateEntity, condensedPlayerStateEntity, downloadPodcastEntities, diffusionHistoryEntities, hasDownloadAvailable ->
             emit(
-                CondensedTemplateEntity(
+                TemplateResult(
                     templateEntity = templateEntity,
                     stationEntities = stationEntities,
                     condensedPlayerStateEntity = condensedPlayerStateEntity,
                     downloadPodcastEntities = downloadPodcastEntities,
                     diffusionHistoryEntities = diffusionHistoryEntities,
-                    serverDeltaMillis = serverClockRepository.getServerDeltaMillis(),
+                    serverDeltaMillis = serverClockRepository.offsetMillis,
                     hasDownloadAvailable = hasDownloadAvailable,
                 ),
             )
@@ -91,32 +95,31 @@ constructor(
     // position.
     private val brandPositions = mutableMapOf<String, Int>()
 
-    private fun hasBackground(it: TemplateModule) = it.background != null
+    private fun hasBackground(it: TemplateModule) = it.nextRefreshEpochSecond != null
 
     private fun withBackgrounds(
         modules: List<TemplateModule>,
-        backgrounds: Map<String, Int>,
+        backgrounds: Map<String, Float>,
     ): List<TemplateModule> = if (backgrounds.isNotEmpty()) {
-        // Modules without a weight get a null key, which sorts last when descending. The sort is
-        // stable, so equal weights keep template order; for example, weights {B=5, A=2} put B
-        // before A, followed by unweighted modules.
-        modules.sortedByDescending { backgrounds[it.id] }
+        // Modules are weighted by their brand. Modules without a weight get a null key, which
+        // sorts last when descending. The sort is stable, so equal weights keep template order;
+        // for example, weights {B=5, A=2} put B before A, followed by unweighted modules.
+        modules.sortedByDescending { backgrounds[(it as? TemplateItemBrand)?.entry?.brandId] }
     } else {
         modules
     }
 
     private fun recordBrandPosition(
         stations: List<Station>,
-        msgOrPlayerState: DiffusionEntity?,
+        msgOrPlayerState: Diffusion?,
     ) {
         // Only live or replay diffusions record a position; any other state, or a missing station
         // id, leaves the map unchanged.
-        if (msgOrPlayerState?.stationId != null && (isLive(msgOrPlayerState) || isReplay(msgOrPlayerState))) {
-            val station = stations.firstOrNull { it.id == msgOrPlayerState.stationId }
+        if (msgOrPlayerState?.id() != null && (msgOrPlayerState.isLive() || msgOrPlayerState.isReplay())) {
+            val station = stations.firstOrNull { it.id == msgOrPlayerState.id() }
             if (station?.brand?.id != null) {
-                // The station's own position takes precedence, with the brand's position as the
-                // fallback.
-                brandPositions[station.brand.id] = station.position ?: station.brand.position
+                // The position is the station's place in the stored station list.
+                brandPositions[station.brand.id] = stations.indexOf(station)
             }
             return
         }
@@ -125,15 +128,18 @@ constructor(
     private fun getCondensedPlayerState(
         stations: List<Station>,
     ): Flow<CondensedPlayerState> {
-        // transformLatest cancels the one-second refresh loop as soon as a new player state
-        // arrives, so a refresh for a previous live diffusion never outlives it.
-        val data = playerRepository.getPlayerState()
+        // transformLatest cancels a live diffusion's metadata collection as soon as a new player
+        // state arrives, so it never outlives that diffusion.
+        // Nothing is playing until the player reports metadata: null stands for that, so the page
+        // is not held back by the combine above.
+        val data = playerRepository.liveMetadata()
+            .onStart { emit(null) }
             .distinctUntilChanged()
             .transformLatest { entity ->
-                if (entity != null && isLive(entity)) {
-                    // Live diffusions are refreshed every second
+                if (entity != null && entity.isLive()) {
+                    // Live diffusions are refreshed with their metadata
                     playerRepository
-                        .getRefreshedPlayerState(1_000L)
+                        .liveMetadata()
                         .distinctUntilChanged()
                         .collect { emit(it) }
                 } else {
@@ -158,28 +164,28 @@ constructor(
     }
 
     private fun getTemplateAnalyticsEntity(
-        analytics: BaseTemplateAnalyticsEntity?,
+        analytics: HybridRecommendationAnalyticsEntity?,
         modules: List<TemplateModule>,
-        brands: List<BrandEntity>,
-    ): BaseTemplateAnalyticsEntity? {
+        brands: List<BrandDto>,
+    ): HybridRecommendationAnalyticsEntity? {
         // On this screen, brands are numbered in module order starting at 1, and duplicates are
         // dropped. For example, brands A, B, A give position_chaine_1 = A and position_chaine_2 =
         // B.
-        return if (analytics?.screenName == "ecran_home_directs") {
+        return if (analytics?.id == "ecran_home_directs") {
             val brandEntitiesWeighted = modules.asSequence()
                 .mapNotNull { module ->
                     (module as? TemplateItemBrand)?.let { item ->
-                        brands.firstOrNull { it.id == item.content.brandId }
+                        brands.firstOrNull { it.id == item.entry.brandId }
                     }
                 }
                 .distinct()
                 .toList()
 
             MapContent(
-                analytics.screenName,
+                analytics.id,
                 buildMap {
                     brandEntitiesWeighted.forEachIndexed { index, brand ->
-                        put("position_chaine_" + (index + 1), brand.analyticsName)
+                        put("position_chaine_" + (index + 1), brand.trackingName)
                     }
                 },
             )
@@ -188,7 +194,7 @@ constructor(
                 .filterIsInstance<TemplateItemStation>()
                 .firstOrNull { it.isSelected }
             // The selected station's link fields are copied only when analytics is ListContent.
-            if (station != null && analytics?.screenName != null) {
+            if (station != null && analytics?.id != null) {
                 (analytics as? ListContent)?.copy(
                     stationId = station.link?.stationId,
                     stationIsLive = station.link?.stationIsLive,
@@ -217,7 +223,7 @@ constructor(
             if (templateEntity == null) {
                 emit(null)
             } else {
-                // Only modules with a background are refreshed through getTemplateModuleUseCase;
+                // Only modules with a refresh time are refreshed through getTemplateModuleUseCase;
                 // if there are none, the template is emitted once as it is.
                 val modules = templateEntity.items.filter(::hasBackground)
                 if (modules.isEmpty()) {
@@ -246,13 +252,13 @@ constructor(
                     // whole template with every module refreshed so far.
                     modules
                         .map { module ->
-                            getTemplateModuleUseCase(
+                            getTemplateModuleUseCase.getTemplateModule(
                                 templatePage,
                                 module,
                                 brandEntities,
                                 radioBackgrounds,
-                                templateEntity.analytics?.screenName,
                                 deviceId,
+                                templateEntity.analytics?.id,
                                 isHybridRecommendationEnabled,
                             )
                         }
@@ -284,41 +290,40 @@ constructor(
 
     private suspend fun getWeightedMainStationIds(
         templateEntity: TemplateWithItems,
-        brands: List<BrandEntity>,
-    ): Map<String, Int> {
+        brands: List<BrandDto>,
+    ): Map<String, Float> {
         val mainDirectSlugs = templateEntity.items
             .mapNotNull {
                 when (it) {
                     is TemplateItemBrand -> {
                         brands.firstOrNull { brand ->
-                            brand.id == it.content.brandId
-                        }?.slug
+                            brand.id == it.entry.brandId
+                        }?.id
                     }
                     else -> null
                 }
             }
             .toList()
-        // Weights come back keyed by slug and are mapped back to brand ids. Slugs that match no
-        // brand are dropped.
-        val weights = userProfileRepository.getStationWeights(mainDirectSlugs)
+        // Weights come back keyed by brand id. Ids that match no brand are dropped.
+        val weights = userProfileRepository.getWeightedBrandIds(mainDirectSlugs)
         return buildMap {
             for ((brandSlug, weight) in weights) {
-                brands.firstOrNull { it.slug == brandSlug }?.id?.let { put(it, weight) }
+                brands.firstOrNull { it.id == brandSlug }?.id?.let { put(it, weight) }
             }
         }
     }
 
     private suspend fun getRadioBackgrounds(
         templateEntity: TemplateWithItems,
-    ): Map<String, Int> {
+    ): Map<String, Float> {
         val radioBackgroundIds = mutableSetOf<String>()
         for (item in templateEntity.items) {
             when (item) {
                 is TemplateItemBrandList -> {
-                    radioBackgroundIds.addAll(item.entries.map { it.brandId })
+                    radioBackgroundIds.addAll(item.brands.map { it.stationId })
                 }
                 is TemplateItemBrand.TemplateItemBrandEntries -> {
-                    radioBackgroundIds.addAll(item.entries.map { it.brandId })
+                    radioBackgroundIds.addAll(item.entries.map { it.stationId })
                 }
                 else -> Unit
             }
@@ -327,16 +332,16 @@ constructor(
         // When the template has no brand entries, the repository is not called at all.
         return when (radioBackgroundIds.isNotEmpty()) {
             false -> emptyMap()
-            true -> userProfileRepository.getRadioBackgrounds(radioBackgroundIds)
+            true -> userProfileRepository.getWeightedStationIds(radioBackgroundIds)
         }
     }
 
     data class CondensedPlayerState(
-        val playerStateEntity: DiffusionEntity?,
+        val playerStateEntity: Diffusion?,
         val radioBackgrounds: Map<String, Int>,
     )
 
-    data class CondensedTemplateEntity(
+    data class TemplateResult(
         val templateEntity: TemplateWithItems?,
         val stationEntities: List<Station>,
         val condensedPlayerStateEntity: CondensedPlayerState,
@@ -344,5 +349,9 @@ constructor(
         val diffusionHistoryEntities: List<*>,
         val serverDeltaMillis: Long,
         val hasDownloadAvailable: Boolean,
-    )
+    ) {
+        /** What the page reports when it is viewed. */
+        val hybridRecommendationAnalytics: HybridRecommendationAnalyticsEntity?
+            get() = templateEntity?.analytics
+    }
 }
