@@ -69,13 +69,13 @@ sealed class RecentTrackScreenDto(val type: Type) {
                 // The first affiliate with each key is used, and the "itunes" key fills the Apple
                 // Music slot.
                 val appleMusicAffiliateDto =
-                    trackDto.affiliates.find { it.type.key == "itunes" }
+                    trackDto.affiliates.find { it.type.label == "itunes" }
                 val spotifyAffiliateDto =
-                    trackDto.affiliates.find { it.type.key == "spotify" }
+                    trackDto.affiliates.find { it.type.label == "spotify" }
                 val deezerAffiliateDto =
-                    trackDto.affiliates.find { it.type.key == "deezer" }
+                    trackDto.affiliates.find { it.type.label == "deezer" }
                 val youtubeAffiliateDto =
-                    trackDto.affiliates.find { it.type.key == "youtube" }
+                    trackDto.affiliates.find { it.type.label == "youtube" }
                 // Returns null when there is nothing to show, so no Detail row is added and the
                 // Main row is not highlighted.
                 val noDetailsToDisplay =
