@@ -33,7 +33,7 @@ fun createKirby(context: Context, endpoint: String, configure: ClientConfig.() -
     val config = ClientConfig().apply(configure)
     // Callers of the older client pass the tracking id here instead of a URL.
     val url = if (endpoint.startsWith("http")) endpoint else config.endpoint
-    return KirbyHitSender(url, config)
+    return KirbyHitSender(app.environment.BackendSetting.url(url), config)
 }
 
 private class KirbyHitSender(private val url: String, private val config: ClientConfig) : HitSender {

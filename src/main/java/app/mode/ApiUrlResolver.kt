@@ -14,7 +14,7 @@ class ApiUrlResolver {
             ApiEnvironment.PreprodEnvironment -> "https://publicapi-cdnpreprod.priv.broadcaster.example/zenreto${environmentSuffix}/"
             ApiEnvironment.StagingEnvironment -> "https://publicapi-cdnstaging.priv.broadcaster.example/zenreto${environmentSuffix}/"
         }
-        return baseUrl
+        return app.environment.BackendSetting.url(baseUrl)
     }
 
     private fun formatSuffix(suffix: String): String {

@@ -1,16 +1,26 @@
 package com.talviren.app.android_mobile
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.provider.FirebaseInitProvider
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
@@ -21,10 +31,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.net.URI
 import java.time.Duration
 
 /**
@@ -34,17 +47,35 @@ import java.time.Duration
  * first screen shows a text (at most 20 s; frames run as the clock advances, so running animations
  * end each wait), writes target/first-screen.png and prints the view and Compose semantics trees
  * of the first screen.
+ *
+ * Then it plays the user's hand: the system property `steps` lists steps separated by `;`
+ * (see the README), and after each one the screen goes to target/step-NN.png and its tree is
+ * printed. It also plays the part of the system around the app: activities the app starts are
+ * launched (and their results handed back when they finish), intents for other apps are printed.
+ * With the system property `backend` (the setting that points the app's hosts at this machine),
+ * it first starts the stand-in backend of stubs/backend on that address's port.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AndroidMobileApplication::class)
+@Config(application = AndroidMobileApplication::class, qualifiers = "w360dp-h720dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
+    private val activities = ArrayList<ActivityController<out Activity>>()
+    private val activity get() = activities.last().get()
+    private var server: AutoCloseable? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        server?.close()
+        stopKoin()
+    }
 
     @Test
     fun start() {
+        System.getProperty("backend")?.takeIf { it.isNotBlank() }?.let { address ->
+            server = backend.Backend.start(URI(address).port, File("stubs/backend"))
+            println("Stand-in backend on $address (stubs/backend)")
+        }
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
@@ -55,7 +86,7 @@ class StartApp {
         Thread.getAllStackTraces().keys.filterIsInstance<android.os.HandlerThread>().filter { it.name == "ExoPlayer:FrameReleaseChoreographer" }.forEach { thread ->
             val done = java.util.concurrent.CountDownLatch(1)
             android.os.Handler(thread.looper).post {
-                org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(org.robolectric.util.ReflectionHelpers.getField<Any>(android.view.Choreographer.getInstance(), "mDisplayEventReceiver"), "dispose")
+                ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField<Any>(android.view.Choreographer.getInstance(), "mDisplayEventReceiver"), "dispose")
                 done.countDown()
             }
             done.await(5, java.util.concurrent.TimeUnit.SECONDS)
@@ -66,39 +97,267 @@ class StartApp {
         val launch = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, launch).setup().get()
-        settle(activity)
+        activities += Robolectric.buildActivity(type, launch).setup()
+        settle()
 
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val png = File("target/first-screen.png")
-        png.parentFile.mkdirs()
-        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("${launch.component!!.className}: ${root.width}x${root.height} -> ${png.absolutePath}")
-        printView(root, "")
+        println("${launch.component!!.className}: -> ${screen(File("target/first-screen.png")).absolutePath}")
+        printScreen()
+
+        val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        steps.forEachIndexed { i, step ->
+            println("=== step ${i + 1}: $step")
+            run(step)
+            val png = screen(File("target/step-%02d.png".format(i + 1)))
+            println("${activity.javaClass.name}: -> ${png.absolutePath}")
+            printScreen()
+        }
     }
 
     /**
-     * Runs frames until the first screen shows something to read, at most 20 s: leaving the splash
-     * waits on work off the main thread (the consent check gives up on the SDK after 10 s).
+     * One step: `tap:TEXT` (a text or content description, whole first, else a part of one),
+     * `type:TEXT` (into the focused field), `enter` (the keyboard's action key), `back`,
+     * `scroll:down|up|left|right` or `scroll:TEXT` (down until TEXT shows), `wait:SECONDS`,
+     * `open:URI` (a VIEW intent, as a link opened from another app), `broadcast:ACTION` (an intent
+     * the system sends to the app's receivers), `alarm` (the clock moves to the next alarm the app
+     * set and the system fires it).
      */
-    private fun settle(activity: Activity) {
-        val deadline = System.currentTimeMillis() + 20_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(100)
-        } while (!hasText(activity.window.decorView) && System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    private fun run(step: String) {
+        val name = step.substringBefore(':').trim()
+        val arg = step.substringAfter(':', "").trim()
+        when (name) {
+            "tap" -> tap(arg)
+            "type" -> type(arg)
+            "enter" -> enter()
+            "back" -> back()
+            "scroll" -> scroll(arg)
+            "wait" -> idle(arg.toDouble())
+            "open" -> activities.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+            "broadcast" -> broadcast(Intent(arg))
+            "alarm" -> alarm()
+            else -> error("unknown step: $step")
+        }
+        settle()
     }
 
-    private fun hasText(view: View): Boolean {
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-        return when (view) {
-            is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).any { SemanticsProperties.Text in it.config }
-            is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it)) }
-            else -> false
+    // Finding what is shown: the windows from the bottom one (the activity) to the top one (a dialog).
+
+    private fun windows(): List<View> =
+        ReflectionHelpers.getField<List<View>>(ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
+            .filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun SemanticsNode.labels(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private fun View.labels(): List<String> = listOfNotNull((this as? TextView)?.text?.toString(), contentDescription?.toString())
+
+    /** What shows [text] (a Compose node or a view) and its window, the top one first; whole labels first. */
+    private fun find(text: String): Pair<Any, View>? {
+        for (exact in listOf(true, false)) {
+            fun matches(label: String) = if (exact) label.trim() == text else label.contains(text, ignoreCase = true)
+            for (window in windows().reversed()) {
+                for (view in views(window).filter { it.isShown }) {
+                    if (view is RootForTest) {
+                        nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n -> n.labels().any(::matches) }?.let { return it to window }
+                    } else if (view.labels().any(::matches)) return view to window
+                }
+            }
         }
+        return null
+    }
+
+    private fun tap(text: String) {
+        val (target, window) = find(text) ?: error("nothing shows \"$text\"")
+        when (target) {
+            is SemanticsNode -> {
+                // The node or the nearest parent that takes a click (a card's text sits inside it);
+                // else a finger down and up at its centre.
+                val clickable = generateSequence(target) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+                if (clickable != null) clickable.config[SemanticsActions.OnClick].action?.invoke()
+                else {
+                    val c = target.boundsInWindow.center
+                    val t = SystemClock.uptimeMillis()
+                    window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
+                    window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, c.x, c.y, 0))
+                }
+            }
+            is View -> (generateSequence(target) { it.parent as? View }.firstOrNull { it.isClickable } ?: target).performClick()
+        }
+    }
+
+    private fun focusedNode(): SemanticsNode? = windows().reversed().asSequence()
+        .flatMap { w -> views(w).filterIsInstance<RootForTest>() }
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
+
+    private fun focusedView(): EditText? = windows().reversed().asSequence().flatMap { views(it) }.filterIsInstance<EditText>().firstOrNull { it.isFocused }
+
+    private fun type(text: String) {
+        val node = focusedNode()
+        if (node != null) {
+            val current = node.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
+            node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(current + text))
+        } else {
+            (focusedView() ?: error("no field has the focus")).append(text)
+        }
+    }
+
+    private fun enter() {
+        val node = focusedNode()
+        if (node != null) node.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
+        else (focusedView() ?: error("no field has the focus")).onEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+
+    private fun back() {
+        val root = windows().last()
+        val t = SystemClock.uptimeMillis()
+        root.dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0))
+        root.dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0))
+    }
+
+    private fun scroll(arg: String) {
+        val direction = arg.lowercase()
+        if (direction !in listOf("down", "up", "left", "right", "")) {
+            // Down until the text shows, at most ten screens.
+            repeat(10) {
+                if (find(arg) != null) return
+                scroll("down")
+                settle()
+            }
+            return
+        }
+        val scrollables = windows().reversed().asSequence()
+            .flatMap { w -> views(w).filterIsInstance<RootForTest>() }
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { SemanticsActions.ScrollBy in it.config }
+            .filter { n ->
+                val vertical = direction in listOf("down", "up", "")
+                (if (vertical) n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) else n.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange)) != null
+            }.toList()
+        val target = scrollables.maxByOrNull { it.boundsInWindow.width * it.boundsInWindow.height }
+        if (target != null) {
+            val b = target.boundsInWindow
+            val (dx, dy) = when (direction) {
+                "up" -> 0f to -b.height * 0.7f
+                "left" -> -b.width * 0.7f to 0f
+                "right" -> b.width * 0.7f to 0f
+                else -> 0f to b.height * 0.7f
+            }
+            target.config[SemanticsActions.ScrollBy].action?.invoke(dx, dy)
+        } else {
+            val view = windows().reversed().asSequence().flatMap { views(it) }.firstOrNull { it.isShown && (it.canScrollVertically(1) || it.canScrollVertically(-1)) } ?: error("nothing scrolls")
+            view.scrollBy(0, if (direction == "up") -view.height * 7 / 10 else view.height * 7 / 10)
+        }
+    }
+
+    private fun broadcast(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        // To the app's receivers that take the action, as the system sends it (explicitly, to each).
+        val receivers = app.packageManager.queryBroadcastReceivers(Intent(intent).setPackage(app.packageName), 0)
+        receivers.forEach { app.sendBroadcast(Intent(intent).setClassName(app, it.activityInfo.name)) }
+        if (receivers.isEmpty()) app.sendBroadcast(intent)
+    }
+
+    private fun alarm() {
+        val app = RuntimeEnvironment.getApplication()
+        val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
+        val next = alarms.peekNextScheduledAlarm() ?: error("no alarm is set")
+        val now = if (next.type == android.app.AlarmManager.RTC_WAKEUP || next.type == android.app.AlarmManager.RTC) System.currentTimeMillis() else SystemClock.elapsedRealtime()
+        val wait = next.triggerAtMs - now
+        println("The next alarm is due in ${wait / 1000} s: the clock moves on and the system fires it")
+        if (wait > 0) org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(wait))
+        alarms.fireAlarm(next)
+    }
+
+    // Time: frames run as the clock moves on; work off the main thread runs in real time beside them.
+
+    private fun idle(seconds: Double) {
+        // Counted, not timed: the sandbox's clock is the one the frames move on.
+        repeat((seconds * 10).toInt().coerceAtLeast(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            followActivities()
+        }
+    }
+
+    /**
+     * After the start, frames until the first screen shows something to read, at most 20 s: leaving
+     * the splash waits on work off the main thread (the consent check gives up on the SDK after 10 s).
+     * After a step, two seconds of frames.
+     */
+    private fun settle() {
+        var left = 40
+        while (activities.size == 1 && !hasText(activity.window.decorView) && left-- > 0) idle(0.5)
+        idle(2.0)
+    }
+
+    /**
+     * The activity manager's part: an activity the app starts is launched on top (an intent for
+     * another app is printed), a finished one is closed and its result handed to the one below.
+     */
+    private fun followActivities() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val started = shadowOf(activity).nextStartedActivityForResult ?: break
+            shadowOf(app).nextStartedActivity
+            val intent = started.intent
+            val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            if (info == null || info.packageName != app.packageName) {
+                println("-> intent for another app: $intent ${intent.extras?.let { b -> b.keySet().associateWith { b.get(it) } } ?: ""}")
+                continue
+            }
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.name) as Class<Activity>
+            if (type == activity.javaClass && info.launchMode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE) {
+                activities.last().newIntent(intent)
+                continue
+            }
+            println("-> starts ${info.name}")
+            activities.last().pause()
+            activities += Robolectric.buildActivity(type, intent).setup()
+            requests[activities.last()] = started.requestCode
+        }
+        while (activities.size > 1 && activity.isFinishing) {
+            val done = activities.removeAt(activities.size - 1)
+            val result = shadowOf(done.get())
+            println("<- ${done.get().javaClass.name} finished (result ${result.resultCode})")
+            done.pause().stop().destroy()
+            val code = requests.remove(done) ?: -1
+            if (code >= 0) shadowOf(activity).callOnActivityResult(code, result.resultCode, result.resultIntent)
+            activities.last().resume()
+        }
+    }
+
+    private val requests = HashMap<ActivityController<out Activity>, Int>()
+
+    private fun hasText(view: View): Boolean = when (view) {
+        is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).any { SemanticsProperties.Text in it.config }
+        is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it)) }
+        else -> false
+    }
+
+    /** The windows drawn one over the other, each at its place on the screen, into [png]. */
+    private fun screen(png: File): File {
+        val bottom = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(bottom.width.coerceAtLeast(1), bottom.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val shown = windows().let { all -> all.subList(all.indexOfFirst { it === bottom }.coerceAtLeast(0), all.size) }
+        for (window in shown) {
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        png.parentFile.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return png
     }
 
     /**
@@ -114,19 +373,28 @@ class StartApp {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
     }
 
+    private fun printScreen() {
+        val bottom = activity.window.decorView
+        val all = windows()
+        all.subList(all.indexOfFirst { it === bottom }.coerceAtLeast(0), all.size).forEach { printView(it, "") }
+    }
+
     private fun printView(view: View, indent: String) {
+        if (!view.isShown) return
         val text = (view as? TextView)?.text?.let { " \"$it\"" }.orEmpty()
         val id = if (view.id != View.NO_ID) " #" + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}") else ""
-        println("$indent${view.javaClass.simpleName}$id$text [${view.left},${view.top},${view.right},${view.bottom}]")
+        val description = view.contentDescription?.let { " ($it)" }.orEmpty()
+        println("$indent${view.javaClass.simpleName}$id$text$description [${view.left},${view.top},${view.right},${view.bottom}]")
         if (view is RootForTest) printNode(view.semanticsOwner.unmergedRootSemanticsNode, "$indent  ")
         if (view is ViewGroup) for (i in 0 until view.childCount) printView(view.getChildAt(i), "$indent  ")
     }
 
     private fun printNode(node: SemanticsNode, indent: String) {
-        // Actions are left out: their lambdas say nothing about what is shown.
-        val props = node.config.filter { it.value !is AccessibilityAction<*> }
+        // Actions are left out but a click (what a tap reaches); lambdas say nothing about what is shown.
+        val props = node.config.filter { it.value !is AccessibilityAction<*> && it.key != SemanticsProperties.IndexForKey }
             .joinToString(", ") { "${it.key.name}=${it.value}" }
-        println("${indent}Node#${node.id} ${node.boundsInRoot} $props")
+        val click = if (SemanticsActions.OnClick in node.config) " [click]" else ""
+        println("${indent}Node#${node.id} ${node.boundsInRoot}$click $props")
         node.children.forEach { printNode(it, "$indent  ") }
     }
 }
