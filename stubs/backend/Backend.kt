@@ -22,6 +22,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 
@@ -50,7 +52,7 @@ class Backend private constructor(dir: File) {
                 "gate.api.example" -> gate.handle(ex.requestMethod, path.drop(1).joinToString("/"), ex.requestHeaders.getFirst("Authorization"),
                     body.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())).let { json(it.body, it.status) }
                 "images.media.example" -> image(path.getOrNull(3).orEmpty(), path.getOrNull(4).orEmpty())
-                "audio" -> return audio(ex, path.getOrNull(1).orEmpty())
+                "audio" -> return audio(ex, path.drop(1))
                 "kirby.broadcaster.example" -> {
                     println("[backend] analytics hit: $body")
                     Reply(200, "application/json", "{}".toByteArray())
@@ -89,7 +91,8 @@ class Backend private constructor(dir: File) {
                 val id = path.getOrNull(2).orEmpty()
                 json(when (path.getOrNull(1)) {
                     "live" -> players.live(id, base)
-                    "aod", "download" -> players.aod(id, base)
+                    "aod" -> players.aod(id, base, download = false)
+                    "download" -> players.aod(id, base, download = true)
                     "step" -> players.step(id)
                     else -> null
                 })
@@ -144,24 +147,58 @@ class Backend private constructor(dir: File) {
         return Reply(200, "image/png", png)
     }
 
-    /** An audio file of the catalogue, whole or the range asked. */
-    private fun audio(ex: HttpExchange, name: String) {
-        val file = File(catalogue.dir, "audio/${File(name).name}")
-        if (!file.isFile) {
+    /**
+     * Audio: a station's live stream (audio/live/{station}), its file over and over for as long as
+     * the player listens; an episode (audio/episode/{id}), its file over and over for the episode's
+     * duration, whole or the range asked; both sent at the pace they play (a tenth of a second every
+     * tenth of a second), as a stream is. An episode to download (audio/download/{id}) comes at once.
+     */
+    private fun audio(ex: HttpExchange, path: List<String>) {
+        val id = path.getOrNull(1).orEmpty()
+        val episode = catalogue.episode(id)
+        val file = when (path.getOrNull(0)) {
+            "live" -> catalogue.station(id)?.audio
+            "episode", "download" -> episode?.audio
+            else -> null
+        }?.let { File(catalogue.dir, "audio/$it") }
+        if (file == null || !file.isFile) {
             ex.sendResponseHeaders(404, -1)
             ex.close()
             return
         }
         val bytes = file.readBytes()
+        val samples = bytes.copyOfRange(44, bytes.size)
+        val byteRate = ByteBuffer.wrap(bytes, 28, 4).order(ByteOrder.LITTLE_ENDIAN).int
+        // The header, its sizes set to what is sent: the episode's duration, or the most a live stream can say.
+        val dataSize = if (path[0] == "live") Int.MAX_VALUE - 36 else (episode!!.duration * byteRate).toInt()
+        val header = bytes.copyOf(44).also { ByteBuffer.wrap(it).order(ByteOrder.LITTLE_ENDIAN).putInt(4, dataSize + 36).putInt(40, dataSize) }
+        val size = 44L + dataSize
+        fun byteAt(i: Long): Byte = if (i < 44) header[i.toInt()] else samples[((i - 44) % samples.size).toInt()]
         val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split('-')
-        val start = range?.getOrNull(0)?.toIntOrNull() ?: 0
-        val end = range?.getOrNull(1)?.toIntOrNull() ?: (bytes.size - 1)
+        val start = range?.getOrNull(0)?.toLongOrNull() ?: 0L
+        val end = range?.getOrNull(1)?.toLongOrNull() ?: (size - 1)
+        println("[backend] ${ex.requestMethod} ${ex.requestURI} ${range?.let { "bytes $start-$end" }.orEmpty()}")
         ex.responseHeaders.add("Content-Type", "audio/wav")
         ex.responseHeaders.add("Accept-Ranges", "bytes")
-        if (range != null) ex.responseHeaders.add("Content-Range", "bytes $start-$end/${bytes.size}")
-        println("[backend] ${ex.requestMethod} ${ex.requestURI} -> ${if (range != null) 206 else 200}")
-        ex.sendResponseHeaders(if (range != null) 206 else 200, (end - start + 1).toLong())
-        ex.responseBody.use { it.write(bytes, start, end - start + 1) }
+        if (range != null) ex.responseHeaders.add("Content-Range", "bytes $start-$end/$size")
+        val out = ex.responseBody
+        try {
+            ex.sendResponseHeaders(if (range != null) 206 else 200, if (path[0] == "live") 0 else end - start + 1)
+            val paced = path[0] != "download"
+            val chunk = if (paced) byteRate / 10 else 64 * 1024
+            var at = start
+            while (at <= end) {
+                val n = minOf(chunk.toLong(), end - at + 1).toInt()
+                out.write(ByteArray(n) { byteAt(at + it) })
+                out.flush()
+                at += n
+                if (paced) Thread.sleep(100)
+            }
+        } catch (e: java.io.IOException) {
+            // The player stopped listening.
+        } finally {
+            ex.close()
+        }
     }
 
     companion object {
@@ -171,7 +208,8 @@ class Backend private constructor(dir: File) {
             val backend = Backend(dir)
             val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
             server.createContext("/") { backend.handle(it) }
-            server.executor = Executors.newFixedThreadPool(4)
+            // A thread per exchange: audio streams last as long as they are listened to.
+            server.executor = Executors.newCachedThreadPool()
             server.start()
             return AutoCloseable { server.stop(0) }
         }

@@ -1,6 +1,6 @@
 // Stand-in backend (stubs/backend): the catalogue the answers are computed from, read from
-// catalogue.json beside it (stations with a day's schedule, shows, episodes with their audio file
-// under audio/, one account), and what is on air at a given time.
+// catalogue.json beside it (stations with a day's schedule, shows, episodes with their duration and
+// their short audio file under audio/, one account), and what is on air at a given time.
 package backend
 
 import kotlinx.serialization.json.Json
@@ -20,7 +20,7 @@ class Station(val id: String, val title: String, val color: String, val music: B
 
 class Show(val id: String, val title: String, val station: String, val color: String, val description: String)
 
-class Episode(val id: String, val show: String, val title: String, val date: LocalDate, val audio: String, val description: String)
+class Episode(val id: String, val show: String, val title: String, val date: LocalDate, val duration: Long, val audio: String, val description: String)
 
 class Account(val uuid: String, var mail: String, var password: String)
 
@@ -40,7 +40,7 @@ class Catalogue(val dir: File) {
     }
     val shows = json.getValue("shows").jsonArray.map { it.jsonObject }.map { o -> Show(o.s("id"), o.s("title"), o.s("station"), o.s("color"), o.s("description")) }
     val episodes = json.getValue("episodes").jsonArray.map { it.jsonObject }.map { o ->
-        Episode(o.s("id"), o.s("show"), o.s("title"), LocalDate.parse(o.s("date")), o.s("audio"), o.s("description"))
+        Episode(o.s("id"), o.s("show"), o.s("title"), LocalDate.parse(o.s("date")), o.s("duration").toLong(), o.s("audio"), o.s("description"))
     }.sortedByDescending { it.date }
     val account = json.getValue("account").jsonObject.let { Account(it.s("uuid"), it.s("mail"), it.s("password")) }
 
@@ -50,14 +50,6 @@ class Catalogue(val dir: File) {
     fun show(id: String) = shows.firstOrNull { it.id == id }
     fun episode(id: String) = episodes.firstOrNull { it.id == id }
     fun episodesOf(show: Show) = episodes.filter { it.show == show.id }
-
-    /** An audio file's length in seconds, from its WAV header (byte rate) and size. */
-    fun seconds(audio: String): Long {
-        val file = File(dir, "audio/$audio")
-        val header = file.inputStream().use { it.readNBytes(44) }
-        val byteRate = (header[28].toInt() and 0xff) or ((header[29].toInt() and 0xff) shl 8) or ((header[30].toInt() and 0xff) shl 16) or ((header[31].toInt() and 0xff) shl 24)
-        return (file.length() - 44) / byteRate
-    }
 
     /** The station's programmes on [day], each until the next one starts (the last until midnight). */
     fun day(station: Station, day: LocalDate): List<Slot> = station.schedule.mapIndexed { i, (start, showId) ->

@@ -85,7 +85,7 @@ class Layouts(private val c: Catalogue) {
         return obj("type" to "cardTop", "widget" to obj(
             "id" to s.id, "size" to "m",
             "image" to image("station-${s.id}"),
-            "topInfo" to obj("type" to "label", "size" to "s", "title" to "En direct", "background" to obj("type" to "plain", "color" to s.color, "isLight" to false)),
+            "topInfo" to obj("type" to "label", "size" to "s", "title" to "En direct", "background" to obj("type" to "plain", "color" to s.color + "FF", "isLight" to false)),
             "titles" to titles(s.title, "${slot.show.title} · ${hourFormat.format(slot.start)}-${hourFormat.format(slot.end)}"),
             "dropZoneDefault" to obj("type" to "progressWithButton", "widget" to obj(
                 "progress" to obj("type" to "live", "startDate" to slot.start.toInstant().toString(), "duration" to (slot.end.toEpochSecond() - slot.start.toEpochSecond())),
@@ -106,7 +106,7 @@ class Layouts(private val c: Catalogue) {
 
     private fun episodeCard(e: Episode): JsonObject {
         val show = c.show(e.show)!!
-        val duration = c.seconds(e.audio)
+        val duration = e.duration
         return obj("type" to "cardSide", "widget" to obj(
             "id" to e.id, "size" to "m",
             "image" to image("episode-${e.id}"),
@@ -331,7 +331,7 @@ class Layouts(private val c: Catalogue) {
     fun downloadMetadata(id: String): JsonObject? = c.episode(id)?.let { e ->
         val show = c.show(e.show)!!
         val station = c.station(show.station)!!
-        val seconds = c.seconds(e.audio)
+        val seconds = e.duration
         obj("id" to e.id, "squareImageId" to "episode-${e.id}", "title" to e.title, "conceptTitle" to show.title, "releaseDate" to e.date.toString(),
             "duration" to seconds, "durationAccessibility" to "$seconds secondes", "stationLogoId" to "station-${station.id}",
             "stationLogoDominantColor" to station.color, "brand" to station.id)

@@ -60,15 +60,15 @@ class MediaBuilder {
     }
 
     /**
-     * Live media with both ends of the current programme known are anchored between them;
-     * other live media are simple live streams, the rest on demand.
+     * Set from live info, so the media is live: anchored between both ends of the current
+     * programme when they are known (timeshifted when [isLive], the caller's flag for a
+     * timeshiftable stream), else a simple live stream. Media without live info stay on demand.
      */
     fun <T> setStreamTypeFromRange(startTime: T, endTime: T, isLive: Boolean, toDuration: (T) -> Instant?) {
         val start = toDuration(startTime)
         val end = toDuration(endTime)
         streamType = when {
-            !isLive -> Media.StreamType.OnDemand
-            start != null && end != null -> Media.StreamType.LiveStreamType.Anchored(start, end, hasTimeshift = false)
+            start != null && end != null -> Media.StreamType.LiveStreamType.Anchored(start, end, hasTimeshift = isLive)
             else -> Media.StreamType.LiveStreamType.Simple
         }
     }

@@ -56,7 +56,7 @@ import java.time.Duration
  * it first starts the stand-in backend of stubs/backend on that address's port.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AndroidMobileApplication::class, qualifiers = "w360dp-h720dp")
+@Config(application = AndroidMobileApplication::class, qualifiers = "w360dp-h880dp", shadows = [ShadowCastContext::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
@@ -78,6 +78,10 @@ class StartApp {
         }
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // The native graphics library looks its Java classes up on the first thread that needs
+        // them; from an image loader's thread that lookup fails and aborts the JVM. A copy into a
+        // buffer here makes the main thread the first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
         val app = RuntimeEnvironment.getApplication()
         startFirebase(app)
         // The player's video frame release helper keeps a Choreographer asking for frames on its own
@@ -104,12 +108,15 @@ class StartApp {
         printScreen()
 
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
-        steps.forEachIndexed { i, step ->
+        for ((i, step) in steps.withIndex()) {
             println("=== step ${i + 1}: $step")
-            run(step)
+            // A step that can't be taken (nothing shows its text) ends the run, after its screen.
+            val failed = runCatching { run(step) }.exceptionOrNull()
+            failed?.let { println("=== step ${i + 1} failed: $it") }
             val png = screen(File("target/step-%02d.png".format(i + 1)))
             println("${activity.javaClass.name}: -> ${png.absolutePath}")
             printScreen()
+            if (failed != null) break
         }
     }
 
@@ -214,8 +221,14 @@ class StartApp {
         else (focusedView() ?: error("no field has the focus")).onEditorAction(EditorInfo.IME_ACTION_DONE)
     }
 
+    /** The back key: to the top window when it is a dialog's, else the activity's back (the system's gesture). */
     private fun back() {
         val root = windows().last()
+        val current = activity
+        if (root === current.window.decorView && current is androidx.activity.ComponentActivity) {
+            current.onBackPressedDispatcher.onBackPressed()
+            return
+        }
         val t = SystemClock.uptimeMillis()
         root.dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0))
         root.dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0))
