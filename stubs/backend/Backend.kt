@@ -77,6 +77,7 @@ class Backend private constructor(dir: File) {
                 val rest = path.drop(2)
                 val route = rest.joinToString("/")
                 when {
+                    rest.firstOrNull() == "layout" && path.getOrNull(1) == "auto" -> json(layouts.autoLayout(rest.drop(1).joinToString("/"), account))
                     rest.firstOrNull() == "layout" -> json(layouts.layout(rest.drop(1).joinToString("/"), query, account))
                     route == "search/voice" -> json(layouts.voice(query["query"].orEmpty(), query["searchAmong"]))
                     rest.firstOrNull() == "expression" -> json(layouts.downloadMetadata(rest.getOrNull(1).orEmpty()))

@@ -19,9 +19,13 @@ class Layouts(private val c: Catalogue) {
 
     // Pieces of a page, in the shapes of the app's layout response models.
 
+    /** A page; a tab's page (no [header]) has the settings button at its top. */
     private fun page(id: String, title: String, highlights: List<JsonElement>, header: Boolean = true) = obj(
         "type" to "default", "id" to id, "title" to title,
-        "header" to if (header) obj("type" to "default", "navigationBar" to obj("content" to obj("type" to "label", "title" to title))) else null,
+        "header" to obj("type" to "default", "navigationBar" to if (header) obj("content" to obj("type" to "label", "title" to title)) else obj(
+            "content" to obj("type" to "label", "title" to title),
+            "trailingButtons" to listOf(button("icon", obj("type" to "openSettings", "id" to "settings", "accessibility" to "Réglages"), "assetId" to "ic_cog")),
+        )),
         "analytics" to obj("kirby" to mapOf("nom_page" to id, "type_evenement" to "page_vue")),
         "highlights" to highlights,
     )
@@ -158,7 +162,7 @@ class Layouts(private val c: Catalogue) {
     }
 
     private fun home(): JsonObject = page(c.tabs.getValue("home"), "Accueil", listOf(
-        obj("format" to "story", "items" to c.shows.filter { c.episodesOf(it).isNotEmpty() }.take(3).map(::storyCard)),
+        slider(c.shows.filter { c.episodesOf(it).isNotEmpty() }.take(4).map(::storyCard), "À la une", size = "s"),
         carousel(c.stations.filter { !it.music }.map(::stationCard), "En direct"),
         slider(c.shows.map(::showCard), "Émissions"),
         list(c.episodes.take(6).map(::episodeCard), "Derniers épisodes", playlist = "Derniers épisodes"),
@@ -184,7 +188,7 @@ class Layouts(private val c: Catalogue) {
     private fun search(query: String): JsonObject {
         fun norm(s: String) = Normalizer.normalize(s, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase()
         val q = norm(query.trim())
-        if (q.isEmpty()) return page("search", "Recherche", listOf(slider(c.shows.map(::showCard), "Suggestions")), header = false)
+        if (q.isEmpty()) return page("search", "Recherche", listOf(obj("format" to "local", "source" to "recentSearches"), slider(c.shows.map(::showCard), "Suggestions")), header = false)
         val stations = c.stations.filter { norm(it.title).contains(q) }
         val shows = c.shows.filter { norm(it.title).contains(q) || norm(it.description).contains(q) }
         val episodes = c.episodes.filter { e -> norm(e.title).contains(q) || norm(e.description).contains(q) || e.show in shows.map { it.id } }
@@ -224,7 +228,7 @@ class Layouts(private val c: Catalogue) {
                 item(button("playText", playAod(e), "id" to e.id, "playable" to true, "text" to "Écouter", "style" to "filled", "width" to "fill")),
                 text(e.description),
                 item(button("textLeadingIcon", obj("type" to "queue", "id" to e.id, "isEpisodeInQueue" to false), "text" to "Ajouter à la file d'attente", "assetId" to "ic_list_add_stroked")),
-                item(button("textLeadingIcon", share, "text" to "Partager", "assetId" to "ic_arrowtoprightonsquare_stroked")),
+                item(button("textLeadingIcon", share, "text" to "Partager", "assetId" to "ic_share_stroked")),
                 item(button("textLeadingIcon", obj("type" to "openExternalContent", "url" to "https://www.broadcaster.example/${show.id}"), "text" to "Site de l'émission", "assetId" to "ic_arrowtoprightonsquare_stroked")),
                 item(button("textLeadingIcon", obj("type" to "openModal", "cancelable" to true, "widget" to obj("type" to "alertModal", "widget" to obj(
                     "title" to e.title, "description" to "${show.title}, ${dayFormat.format(e.date)}. ${e.description}",
@@ -270,28 +274,70 @@ class Layouts(private val c: Catalogue) {
         val listened = lib.listenings.keys.reversed().mapNotNull(c::episode)
         return page("library", "Bibliothèque", listOfNotNull(
             list(listOf(text("Connecté : ${account.mail}", "textSmall"))),
+            obj("format" to "local", "source" to "downloads"),
             follows.takeIf { it.isNotEmpty() }?.let { slider(it.map(::showCard), "Mes podcasts (${it.size})") },
             list(bookmarks.map(::episodeCard).ifEmpty { listOf(text("Aucun épisode enregistré.")) }, "Mes épisodes enregistrés (${bookmarks.size})", playlist = "Mes épisodes"),
             list(listened.map(::episodeCard).ifEmpty { listOf(text("Rien écouté pour le moment.")) }, "Historique d'écoute (${listened.size})"),
         ), header = false)
     }
 
+    /**
+     * A card of the "À la une" row: it opens the show's story, a full-screen page per episode that
+     * plays the episode's first twenty seconds while it shows.
+     */
     private fun storyCard(show: Show): JsonObject {
-        val episode = c.episodesOf(show).first()
-        val story = obj("index" to 0, "highlights" to listOf(list(listOf(
-            obj("type" to "image", "widget" to image("episode-${episode.id}", "portrait")),
-            text(show.title, "titleLarge"), text(episode.title, "titleMedium"), text(episode.description),
-            item(button("playText", playAod(episode), "id" to episode.id, "playable" to true, "text" to "Écouter l'épisode", "style" to "filled", "width" to "fill")),
-        ))))
-        val overlay = obj("type" to "storyOverlay", "title" to episode.title, "podcastId" to show.id, "podcastTitle" to show.title, "trackId" to episode.id, "story" to story)
-        return obj("type" to "cardStory", "widget" to obj(
-            "title" to textWidget(show.title, "titleSmall"), "subtitle" to textWidget(episode.title, "textSmall"),
-            "logo" to obj("id" to "station-${show.station}"),
-            "backgroundImage" to image("show-${show.id}", "portrait"),
-            "overlay" to obj("type" to "gradient", "colors" to listOf("#00000000", "#000000CC"), "isLight" to false),
-            "primaryButton" to button("playIcon", playAod(episode), "id" to episode.id, "playable" to true),
-            "displayAction" to overlay,
+        val episodes = c.episodesOf(show)
+        val pages = episodes.map { e ->
+            obj("type" to "cardStory", "widget" to obj(
+                "title" to textWidget(e.title, "titleLarge"), "subtitle" to textWidget(show.title, "textSmall"),
+                "logo" to obj("id" to "station-${show.station}"),
+                "backgroundImage" to image("episode-${e.id}", "portrait"),
+                "overlay" to obj("type" to "gradient", "colors" to listOf("#00000000", "#000000CC"), "isLight" to false),
+                "primaryButton" to button("playText", playAod(e), "id" to e.id, "playable" to true, "text" to "Écouter l'épisode", "style" to "filled", "width" to "fill"),
+                "displayAction" to obj("type" to "playAodClip", "id" to e.id, "title" to e.title, "playable" to e.id, "podcastId" to show.id,
+                    "podcastTitle" to show.title, "range" to obj("start" to 0, "end" to 20)),
+            ))
+        }
+        val story = obj("index" to 0, "highlights" to listOf(obj("format" to "story", "items" to pages)))
+        return obj("type" to "cardTop", "widget" to obj(
+            "id" to "story-${show.id}", "size" to "s",
+            "image" to image("show-${show.id}", "portrait"),
+            "titles" to titles(show.title, "${episodes.size} épisode" + if (episodes.size > 1) "s" else ""),
+            "action" to obj("type" to "storyOverlay", "title" to show.title, "podcastId" to show.id, "podcastTitle" to show.title,
+                "trackId" to episodes.first().id, "story" to story),
+            "accessibility" to obj("label" to "Story : ${show.title}", "placeholders" to emptyList<Any>()),
         ))
+    }
+
+    // Android Auto's pages ({zenreto}/auto/): its tabs (the stations to play, the shows), a show's
+    // episodes and the library, as lists the car shows.
+
+    private fun autoList(items: List<JsonElement>, title: String? = null) =
+        obj("format" to "containerAuto", "header" to title?.let { obj("title" to it) }, "items" to items)
+
+    private fun autoItem(title: String, subtitle: String?, action: JsonObject, image: String) = obj("type" to "autoListItem", "widget" to obj(
+        "title" to obj("label" to title, "placeholders" to emptyList<Any>()),
+        "subtitle" to subtitle?.let { obj("label" to it, "placeholders" to emptyList<Any>()) },
+        "action" to action, "asset" to obj("type" to "image", "imageId" to image),
+    ))
+
+    private fun autoEpisode(e: Episode) = autoItem(e.title, "${c.show(e.show)!!.title} · ${dayFormat.format(e.date)}", playAod(e), "episode-${e.id}")
+
+    fun autoLayout(id: String, account: Account?): JsonObject? = when {
+        id == c.tabs["autoLives"] -> page(id, "Directs", listOf(autoList(c.stations.map { s ->
+            obj("type" to "autoSquare", "widget" to obj("title" to s.title, "imageId" to "station-${s.id}", "action" to playLive(s)))
+        })))
+        id == c.tabs["autoPodcasts"] -> page(id, "Podcasts", listOf(autoList(c.shows.filter { c.episodesOf(it).isNotEmpty() }.map { show ->
+            autoItem(show.title, c.station(show.station)?.title, openLayout(show.id, show.title), "show-${show.id}")
+        })))
+        id == "library" -> account?.let { Library.of(it) }?.let { lib ->
+            page(id, "Bibliothèque", listOf(
+                autoList(lib.lists.getValue("concept").mapNotNull(c::show).map { autoItem(it.title, null, openLayout(it.id, it.title), "show-${it.id}") }, "Mes podcasts"),
+                autoList(lib.lists.getValue("expression").mapNotNull(c::episode).map(::autoEpisode), "Mes épisodes"),
+            ))
+        }
+        c.show(id) != null -> c.show(id)!!.let { show -> page(id, show.title, listOf(autoList(c.episodesOf(show).map(::autoEpisode)))) }
+        else -> null
     }
 
     // Highlights that a page refreshes by their path.

@@ -121,12 +121,15 @@ class StartApp {
     }
 
     /**
-     * One step: `tap:TEXT` (a text or content description, whole first, else a part of one),
+     * One step: `tap:TEXT` (a text or content description, whole first, else a part of one;
+     * `tap:@X,Y` a point of the screen),
      * `type:TEXT` (into the focused field), `enter` (the keyboard's action key), `back`,
      * `scroll:down|up|left|right` or `scroll:TEXT` (down until TEXT shows), `wait:SECONDS`,
      * `open:URI` (a VIEW intent, as a link opened from another app), `broadcast:ACTION` (an intent
      * the system sends to the app's receivers), `alarm` (the clock moves to the next alarm the app
-     * set and the system fires it).
+     * set and the system fires it), `auto`, `auto:open:TITLE`, `auto:play:TITLE` (Android Auto: a
+     * media browser bound to the app's media library service lists its root, opens an item, plays
+     * one; the car's list is printed), `network:off|on` (the device loses or finds its network).
      */
     private fun run(step: String) {
         val name = step.substringBefore(':').trim()
@@ -141,6 +144,8 @@ class StartApp {
             "open" -> activities.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             "broadcast" -> broadcast(Intent(arg))
             "alarm" -> alarm()
+            "auto" -> auto(arg)
+            "network" -> network(arg == "on")
             else -> error("unknown step: $step")
         }
         settle()
@@ -180,6 +185,24 @@ class StartApp {
     }
 
     private fun tap(text: String) {
+        // "@X,Y": a finger on that point of the screen (for what shows no text).
+        if (text.startsWith("@")) {
+            val (x, y) = text.drop(1).split(',').map { it.trim().toFloat() }
+            val window = windows().last()
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            // The smallest clickable thing under the finger takes the click.
+            val node = views(window).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.contains(androidx.compose.ui.geometry.Offset(x - at[0], y - at[1])) }
+                .minByOrNull { it.boundsInWindow.width * it.boundsInWindow.height }
+            if (node != null) {
+                node.config[SemanticsActions.OnClick].action?.invoke()
+                return
+            }
+            val t = SystemClock.uptimeMillis()
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0))
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - at[0], y - at[1], 0))
+            return
+        }
         val (target, window) = find(text) ?: error("nothing shows \"$text\"")
         when (target) {
             is SemanticsNode -> {
@@ -205,8 +228,13 @@ class StartApp {
 
     private fun focusedView(): EditText? = windows().reversed().asSequence().flatMap { views(it) }.filterIsInstance<EditText>().firstOrNull { it.isFocused }
 
+    /** Typing into the focused field; with none focused, the first field shown is tapped first. */
     private fun type(text: String) {
-        val node = focusedNode()
+        val node = focusedNode() ?: windows().reversed().asSequence()
+            .flatMap { w -> views(w).filterIsInstance<RootForTest>() }
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { SemanticsActions.SetText in it.config }
+            ?.also { it.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke() }
         if (node != null) {
             val current = node.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
             node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(current + text))
@@ -277,6 +305,12 @@ class StartApp {
         if (receivers.isEmpty()) app.sendBroadcast(intent)
     }
 
+    private fun network(on: Boolean) {
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java))
+        val network = org.robolectric.shadows.ShadowNetwork.newInstance(1)
+        manager.networkCallbacks.forEach { if (on) it.onAvailable(network) else it.onLost(network) }
+    }
+
     private fun alarm() {
         val app = RuntimeEnvironment.getApplication()
         val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
@@ -286,6 +320,44 @@ class StartApp {
         println("The next alarm is due in ${wait / 1000} s: the clock moves on and the system fires it")
         if (wait > 0) org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(wait))
         alarms.fireAlarm(next)
+    }
+
+    // Android Auto: what the car does, through a media browser bound to the app's media library service.
+
+    private var browser: androidx.media3.session.MediaBrowser? = null
+    private var carItems: List<androidx.media3.common.MediaItem> = emptyList()
+
+    private fun <T> await(future: com.google.common.util.concurrent.ListenableFuture<T>): T {
+        var left = 200
+        while (!future.isDone && left-- > 0) idle(0.1)
+        return future.get(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    private fun auto(arg: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val car = browser ?: run {
+            // The service the app declares for media browsers, bound as the car binds it.
+            val intent = Intent(androidx.media3.session.MediaLibraryService.SERVICE_INTERFACE)
+            val info = requireNotNull(app.packageManager.queryIntentServices(intent.setPackage(app.packageName), 0).firstOrNull()) { "no media library service" }.serviceInfo
+            val component = android.content.ComponentName(app, info.name)
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(info.name) as Class<android.app.Service>, Intent(intent).setComponent(component)).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent(intent).setComponent(component)))
+            await(androidx.media3.session.MediaBrowser.Builder(app, androidx.media3.session.SessionToken(app, component)).buildAsync()).also { browser = it }
+        }
+        fun item(title: String) = carItems.firstOrNull { it.mediaMetadata.title?.toString() == title } ?: error("the car shows no \"$title\"")
+        when {
+            arg.startsWith("open:") -> carItems = await(car.getChildren(item(arg.removePrefix("open:")).mediaId, 0, 100, null)).value.orEmpty()
+            arg.startsWith("play:") -> {
+                car.setMediaItem(item(arg.removePrefix("play:")))
+                car.prepare()
+                car.play()
+            }
+            else -> carItems = await(car.getChildren(requireNotNull(await(car.getLibraryRoot(null)).value).mediaId, 0, 100, null)).value.orEmpty()
+        }
+        println("Car screen:")
+        carItems.forEach { println("  ${it.mediaMetadata.title}${if (it.mediaMetadata.isBrowsable == true) " >" else ""}${if (it.mediaMetadata.isPlayable == true) " (play)" else ""}") }
+        println("Car player: ${car.mediaMetadata.title ?: "-"}, ${if (car.isPlaying) "playing" else "not playing"}")
     }
 
     // Time: frames run as the clock moves on; work off the main thread runs in real time beside them.
@@ -322,7 +394,8 @@ class StartApp {
             val intent = started.intent
             val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
             if (info == null || info.packageName != app.packageName) {
-                println("-> intent for another app: $intent ${intent.extras?.let { b -> b.keySet().associateWith { b.get(it) } } ?: ""}")
+                val shown = (intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: intent)
+                println("-> intent for another app: $intent ${shown.extras?.let { b -> b.keySet().associateWith { b.get(it) } } ?: ""}")
                 continue
             }
             @Suppress("UNCHECKED_CAST")
