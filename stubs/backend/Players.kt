@@ -53,6 +53,8 @@ class Players(private val c: Catalogue) {
             "metadata" to metadata(s.title, slot.show.title, null, "station-${s.id}", s.color, "station-${s.id}",
                 trailing(slot.id, slot.show.title, slot.show, "station-${s.id}", episode = false)),
             "sources" to listOf(obj("url" to "$base/audio/live/${s.id}", "isTimeshiftable" to false)),
+            // The station's pre-roll ad tag (the ad server is not stood in for: the IMA stand-in answers "no ad").
+            "prerollUrl" to "https://preroll.station.example/${s.id}",
             "liveApiRule" to s.id,
             "analytics" to analytics("live", s.id),
         )
