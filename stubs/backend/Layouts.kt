@@ -65,7 +65,8 @@ class Layouts(private val c: Catalogue) {
 
     // Actions.
 
-    private fun openLayout(id: String, title: String? = null) = obj("type" to "openLayout", "layoutId" to id, "layoutTitle" to title)
+    // The page's id under both names the app's action model has read it by ("layoutId", "id").
+    private fun openLayout(id: String, title: String? = null) = obj("type" to "openLayout", "id" to id, "layoutId" to id, "layoutTitle" to title)
 
     private fun playLive(s: Station): JsonObject {
         val slot = c.onAir(s)
@@ -124,7 +125,8 @@ class Layouts(private val c: Catalogue) {
                     mini(button("icon", obj("type" to "queue", "id" to e.id, "isEpisodeInQueue" to false, "accessibility" to "Ajouter à la file d'attente"), "assetId" to "ic_list_add_stroked")),
                 ),
                 "trailing" to listOf(obj("type" to "dynamicPlayAndDuration", "widget" to obj(
-                    "progress" to obj("type" to "aod", "contentId" to e.id, "duration" to duration),
+                    // The episode's id under both names the app's progress model has read it by ("contentId", "id").
+                    "progress" to obj("type" to "aod", "id" to e.id, "contentId" to e.id, "duration" to duration),
                     "button" to button("playIcon", playAod(e), "id" to e.id, "playable" to true),
                 ))),
             )),
@@ -228,6 +230,8 @@ class Layouts(private val c: Catalogue) {
                 item(button("playText", playAod(e), "id" to e.id, "playable" to true, "text" to "Écouter", "style" to "filled", "width" to "fill")),
                 text(e.description),
                 item(button("textLeadingIcon", obj("type" to "queue", "id" to e.id, "isEpisodeInQueue" to false), "text" to "Ajouter à la file d'attente", "assetId" to "ic_list_add_stroked")),
+                item(button("textLeadingIcon", obj("type" to "bookmark", "id" to e.id, "toggle" to true, "params" to libraryParams("EXPRESSION", e.id, show.station)), "text" to "Enregistrer", "assetId" to "ic_bookmark_stroked")),
+                item(button("textLeadingIcon", obj("type" to "download", "id" to e.id), "text" to "Télécharger", "assetId" to "ic_download_filled")),
                 item(button("textLeadingIcon", share, "text" to "Partager", "assetId" to "ic_share_stroked")),
                 item(button("textLeadingIcon", obj("type" to "openExternalContent", "url" to "https://www.broadcaster.example/${show.id}"), "text" to "Site de l'émission", "assetId" to "ic_arrowtoprightonsquare_stroked")),
                 item(button("textLeadingIcon", obj("type" to "openModal", "cancelable" to true, "widget" to obj("type" to "alertModal", "widget" to obj(
@@ -273,8 +277,8 @@ class Layouts(private val c: Catalogue) {
         val bookmarks = lib.lists.getValue("expression").mapNotNull(c::episode)
         val listened = lib.listenings.keys.reversed().mapNotNull(c::episode)
         return page("library", "Bibliothèque", listOfNotNull(
-            list(listOf(text("Connecté : ${account.mail}", "textSmall"))),
-            obj("format" to "local", "source" to "downloads"),
+            list(listOf(text("Connecté : ${account.mail}", "textSmall"),
+                item(button("textTrailingIcon", obj("type" to "openDownloadList"), "text" to "Mes téléchargements", "assetId" to "ic_chevron_right")))),
             follows.takeIf { it.isNotEmpty() }?.let { slider(it.map(::showCard), "Mes podcasts (${it.size})") },
             list(bookmarks.map(::episodeCard).ifEmpty { listOf(text("Aucun épisode enregistré.")) }, "Mes épisodes enregistrés (${bookmarks.size})", playlist = "Mes épisodes"),
             list(listened.map(::episodeCard).ifEmpty { listOf(text("Rien écouté pour le moment.")) }, "Historique d'écoute (${listened.size})"),

@@ -56,7 +56,7 @@ import java.time.Duration
  * it first starts the stand-in backend of stubs/backend on that address's port.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AndroidMobileApplication::class, qualifiers = "w360dp-h880dp", shadows = [ShadowCastContext::class])
+@Config(application = AndroidMobileApplication::class, qualifiers = "w360dp-h880dp", shadows = [ShadowCastContext::class, ShadowCredentialManager::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
@@ -83,6 +83,12 @@ class StartApp {
         // buffer here makes the main thread the first.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
         val app = RuntimeEnvironment.getApplication()
+        // The device is on a validated internet connection (what downloads require).
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
         startFirebase(app)
         // The player's video frame release helper keeps a Choreographer asking for frames on its own
         // thread; Robolectric hands each paused vsync to one receiver only, so the main thread's never
@@ -113,6 +119,7 @@ class StartApp {
             // A step that can't be taken (nothing shows its text) ends the run, after its screen.
             val failed = runCatching { run(step) }.exceptionOrNull()
             failed?.let { println("=== step ${i + 1} failed: $it") }
+            printNotifications()
             val png = screen(File("target/step-%02d.png".format(i + 1)))
             println("${activity.javaClass.name}: -> ${png.absolutePath}")
             printScreen()
@@ -305,6 +312,19 @@ class StartApp {
         if (receivers.isEmpty()) app.sendBroadcast(intent)
     }
 
+    private val shownNotifications = HashSet<String>()
+
+    /** The notifications the app posts (the system's shade), each once, and again when it changes. */
+    private fun printNotifications() {
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java))
+        manager.allNotifications.forEach { n ->
+            val e = n.extras
+            val line = "${e.getCharSequence(android.app.Notification.EXTRA_TITLE)} | ${e.getCharSequence(android.app.Notification.EXTRA_TEXT)}" +
+                n.actions.orEmpty().joinToString("") { " [${it.title}]" }
+            if (shownNotifications.add(line)) println("Notification: $line")
+        }
+    }
+
     private fun network(on: Boolean) {
         val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java))
         val network = org.robolectric.shadows.ShadowNetwork.newInstance(1)
@@ -383,11 +403,22 @@ class StartApp {
     }
 
     /**
-     * The activity manager's part: an activity the app starts is launched on top (an intent for
-     * another app is printed), a finished one is closed and its result handed to the one below.
+     * The activity manager's part: a service the app starts runs; an activity the app starts is
+     * launched on top (an intent for another app is printed), a finished one is closed and its
+     * result handed to the one below.
      */
     private fun followActivities() {
         val app = RuntimeEnvironment.getApplication()
+        // A service the app starts is created and given its start command.
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val info = intent.component?.let { runCatching { app.packageManager.getServiceInfo(it, 0) }.getOrNull() }
+                ?: app.packageManager.resolveService(intent, 0)?.serviceInfo ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.name) as Class<android.app.Service>
+            val running = services.getOrPut(info.name) { Robolectric.buildService(type, intent).create() }
+            running.withIntent(intent).startCommand(0, services.size)
+        }
         while (true) {
             val started = shadowOf(activity).nextStartedActivityForResult ?: break
             shadowOf(app).nextStartedActivity
@@ -421,6 +452,7 @@ class StartApp {
     }
 
     private val requests = HashMap<ActivityController<out Activity>, Int>()
+    private val services = HashMap<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
 
     private fun hasText(view: View): Boolean = when (view) {
         is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).any { SemanticsProperties.Text in it.config }
