@@ -164,9 +164,9 @@ class Layouts(private val c: Catalogue) {
     }
 
     private fun home(): JsonObject = page(c.tabs.getValue("home"), "Accueil", listOf(
-        slider(c.shows.filter { c.episodesOf(it).isNotEmpty() }.take(4).map(::storyCard), "À la une", size = "s"),
         carousel(c.stations.filter { !it.music }.map(::stationCard), "En direct"),
         slider(c.shows.map(::showCard), "Émissions"),
+        slider(c.shows.filter { c.episodesOf(it).isNotEmpty() }.take(4).map(::storyCard), "À la une", size = "s"),
         list(c.episodes.take(6).map(::episodeCard), "Derniers épisodes", playlist = "Derniers épisodes"),
     ), header = false)
 
