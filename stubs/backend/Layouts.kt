@@ -171,6 +171,10 @@ class Layouts(private val c: Catalogue) {
     ), header = false)
 
     private fun lives(): JsonObject = page(c.tabs.getValue("lives"), "Directs", listOf(
+        list(listOf(item(button("textLeadingIcon", obj("type" to "openModal", "cancelable" to true, "widget" to obj("type" to "tooltipModal", "widget" to obj(
+            "coverModal" to obj("titles" to obj("title" to "Les directs", "subtitle" to "Touchez une radio pour l'écouter en direct ; sa grille dit ce qui passe aujourd'hui.", "alignment" to "center")),
+            "buttonTray" to obj("orientation" to "vertical", "buttons" to listOf(button("text", obj("type" to "dismissModal"), "text" to "Compris", "style" to "filled")))))),
+            "text" to "À propos des directs", "assetId" to "ic_infocircle_filled")))),
         list(c.stations.map(::stationCard), "Toutes les radios", refresh = refresh("lives/now", c.stations)),
         list(c.stations.map { s -> item(button("textTrailingIcon", obj("type" to "openProgramGrid", "stationId" to s.id), "text" to "Grille des programmes de ${s.title}", "assetId" to "ic_calendar_stroked")) }, "Programmes"),
     ), header = false)
