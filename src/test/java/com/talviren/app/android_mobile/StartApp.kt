@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -55,7 +54,7 @@ import java.time.Duration
  * With the system property `backend` (the setting that points the app's hosts at this machine),
  * it first starts the stand-in backend of stubs/backend on that address's port.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class, qualifiers = "w360dp-h880dp", shadows = [ShadowCastContext::class, ShadowCredentialManager::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.application.initializers
 
 import com.talviren.domain.download.usecase.SwapDownloadsToOfflineUseCase
-import com.talviren.domain.player.usecase.PlayerInitializeUseCase
+import com.talviren.echoes.core.domain.player.usecase.PlayerInitializeUseCase
 import com.talviren.domain.player.usecase.UpdatePlayerShowsUseCase
 import com.talviren.domain.player.usecase.live.ProvideNordeNorDataUseCase
 import com.talviren.domain.utils.CoroutineDispatcherProvider
@@ -29,12 +29,12 @@ class PlayerInitializer @Inject constructor(
     private fun initPlayerScopeJobs() {
         initializeJob?.cancel()
         initializeJob = playerScope.launch {
-            playerInitializeUseCase.invoke()
+            playerInitializeUseCase.exec()
         }
 
         nordeNorDataJob?.cancel()
         nordeNorDataJob = playerScope.launch {
-            provideNordeNorDataUseCase.observeMetadata()
+            provideNordeNorDataUseCase()
         }
     }
 
@@ -45,7 +45,7 @@ class PlayerInitializer @Inject constructor(
     fun initSession(sessionScope: CoroutineScope) {
         initPlayerScopeJobs()
         sessionScope.launch(dispatchers.io) {
-            swapDownloadsToOfflineUseCase.swapDownloadsToOffline()
+            swapDownloadsToOfflineUseCase()
         }
         sessionScope.launch(dispatchers.io) {
             updatePlayerShowsUseCase.updatePlayerShows()
