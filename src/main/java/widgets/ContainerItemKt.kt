@@ -65,7 +65,7 @@ fun ContainerItem(
             Card(itemUiModel.item, modifier, shape ?: rememberCardShape(itemUiModel.shape))
         is UiItem.Story -> RfCardStory(itemUiModel.item, content = onAction)
         is UiItem.Html -> HtmlContent(itemUiModel.item, modifier)
-        is UiItem.EmptyState -> EmptyState(itemUiModel.item, modifier)
+        is UiItem.EmptyState -> EmptyState(itemUiModel.item, modifier, isScrollable = false)
         is UiItem.Loading -> Loading(modifier = modifier)
         is UiItem.InnerContainerItem -> InnerContainerItem(itemUiModel.item, modifier)
     }
