@@ -360,7 +360,13 @@ class StartApp {
             val info = requireNotNull(app.packageManager.queryIntentServices(intent.setPackage(app.packageName), 0).firstOrNull()) { "no media library service" }.serviceInfo
             val component = android.content.ComponentName(app, info.name)
             @Suppress("UNCHECKED_CAST")
-            val service = Robolectric.buildService(Class.forName(info.name) as Class<android.app.Service>, Intent(intent).setComponent(component)).create().get()
+            // The app's own controller bound the service at the start: the car binds to that one (a
+            // second instance would build a second session under the same id, which media3 refuses).
+            val running = ReflectionHelpers.getStaticField<Map<String, Any>>(androidx.media3.session.MediaSession::class.java, "SESSION_ID_TO_SESSION_MAP")[app.packageName]?.let { session ->
+                val impl = androidx.media3.session.MediaSession::class.java.getDeclaredMethod("getImpl").apply { isAccessible = true }.invoke(session)
+                Class.forName("androidx.media3.session.MediaSessionImpl").getDeclaredField("context").apply { isAccessible = true }.get(impl) as? android.app.Service
+            }
+            val service = running ?: Robolectric.buildService(Class.forName(info.name) as Class<android.app.Service>, Intent(intent).setComponent(component)).create().get()
             shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent(intent).setComponent(component)))
             await(androidx.media3.session.MediaBrowser.Builder(app, androidx.media3.session.SessionToken(app, component)).buildAsync()).also { browser = it }
         }
