@@ -272,21 +272,32 @@ class Layouts(private val c: Catalogue) {
         ))
     }
 
-    /** The signed-in account's library: what it follows and bookmarked, and what it listened to. */
-    private fun library(account: Account?): JsonObject {
-        val lib = account?.let { Library.of(it) } ?: return page("library", "Bibliothèque", listOf(list(listOf(obj("type" to "emptyState", "widget" to obj(
-            "title" to "Votre bibliothèque", "subtitle" to "Connectez-vous pour retrouver vos émissions et vos épisodes.",
-            "buttons" to listOf(button("text", obj("type" to "signIn", "shouldGoBack" to true, "isFocusingInput" to false), "text" to "Se connecter", "style" to "filled"))))))), header = false)
-        val follows = lib.lists.getValue("concept").mapNotNull(c::show)
-        val bookmarks = lib.lists.getValue("expression").mapNotNull(c::episode)
-        val listened = lib.listenings.keys.reversed().mapNotNull(c::episode)
-        return page("library", "Bibliothèque", listOfNotNull(
-            list(listOf(text("Connecté : ${account.mail}", "textSmall"),
-                item(button("textTrailingIcon", obj("type" to "openDownloadList"), "text" to "Mes téléchargements", "assetId" to "ic_chevron_right")))),
-            follows.takeIf { it.isNotEmpty() }?.let { slider(it.map(::showCard), "Mes podcasts (${it.size})") },
-            list(bookmarks.map(::episodeCard).ifEmpty { listOf(text("Aucun épisode enregistré.")) }, "Mes épisodes enregistrés (${bookmarks.size})", playlist = "Mes épisodes"),
-            list(listened.map(::episodeCard).ifEmpty { listOf(text("Rien écouté pour le moment.")) }, "Historique d'écoute (${listened.size})"),
-        ), header = false)
+    /**
+     * The library: the app asks for its page without the account's token (the page is the same for
+     * everyone); its lists are highlights that the app asks for again at once, with the token.
+     */
+    private fun library(account: Account?): JsonObject = page("library", "Bibliothèque", listOf(
+        list(listOf(item(button("textTrailingIcon", obj("type" to "openDownloadList"), "text" to "Mes téléchargements", "assetId" to "ic_chevron_right")))),
+    ) + libraryPaths.map { path ->
+        JsonObject(libraryList(path, account) + ("refresh" to obj("nextRefresh" to java.time.Instant.now().toString(), "path" to path, "isAuthenticated" to true)))
+    }, header = false)
+
+    private val libraryPaths = listOf("library/follows", "library/bookmarks", "library/history")
+
+    /** A list of the signed-in account's library: what it follows, bookmarked, listened to. */
+    private fun libraryList(path: String, account: Account?): JsonObject {
+        val lib = account?.let { Library.of(it) }
+        return when (path) {
+            "library/follows" -> lib?.lists?.getValue("concept").orEmpty().mapNotNull(c::show).let {
+                list(it.map(::showCard).ifEmpty { listOf(text("Aucun podcast suivi.")) }, "Mes podcasts (${it.size})")
+            }
+            "library/bookmarks" -> lib?.lists?.getValue("expression").orEmpty().mapNotNull(c::episode).let {
+                list(it.map(::episodeCard).ifEmpty { listOf(text("Aucun épisode enregistré.")) }, "Mes épisodes enregistrés (${it.size})", playlist = "Mes épisodes")
+            }
+            else -> lib?.listenings?.keys.orEmpty().reversed().mapNotNull(c::episode).let {
+                list(it.map(::episodeCard).ifEmpty { listOf(text("Rien écouté pour le moment.")) }, "Historique d'écoute (${it.size})")
+            }
+        }
     }
 
     /**
@@ -357,6 +368,7 @@ class Layouts(private val c: Catalogue) {
     )
 
     fun highlight(path: String, account: Account?): JsonObject? = when (path) {
+        in libraryPaths -> account?.let { libraryList(path, it) }
         "lives/now" -> list(c.stations.map(::stationCard), "Toutes les radios", refresh = refresh("lives/now", c.stations))
         "library/settings/followedPodcasts" -> account?.let { a ->
             val lib = Library.of(a)

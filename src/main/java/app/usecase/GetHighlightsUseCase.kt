@@ -54,9 +54,10 @@ class GetHighlightsUseCase(
                 )
             }
             .map {
-                // Keyed by the built highlight's id, not the module id.
+                // Keyed by the module's id: the built highlight takes its request's path as its id,
+                // which no module of the page has (their ids are their places).
                 StateUpdate.RefreshedHighlight(
-                    id = it.id,
+                    id = module.id,
                     highlight = it,
                 )
             }
