@@ -398,7 +398,7 @@ class Layouts(private val c: Catalogue) {
         val show = c.show(e.show)!!
         val station = c.station(show.station)!!
         val seconds = e.duration
-        obj("id" to e.id, "squareImageId" to "episode-${e.id}", "title" to e.title, "conceptTitle" to show.title, "releaseDate" to e.date.toString(),
+        obj("id" to e.id, "squareImageId" to "episode-${e.id}", "title" to e.title, "conceptTitle" to show.title, "releaseDate" to e.date.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toString(),
             "duration" to seconds, "durationAccessibility" to "$seconds secondes", "stationLogoId" to "station-${station.id}",
             "stationLogoDominantColor" to station.color, "brand" to station.id)
     }
