@@ -33,7 +33,7 @@ fun createKirby(context: Context, endpoint: String, configure: ClientConfig.() -
     // Callers of the older client pass the tracking id here instead of a URL.
     val url = if (endpoint.startsWith("http")) endpoint else null
     val config = ClientConfig(if (url == null) endpoint else "").apply(configure)
-    return KirbyHitSender(url ?: config.endpoint, config)
+    return KirbyHitSender(app.environment.BackendSetting.url(url ?: config.endpoint), config)
 }
 
 private class KirbyHitSender(private val url: String, private val config: ClientConfig) : HitSender {
