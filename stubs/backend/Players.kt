@@ -1,7 +1,7 @@
 // Stand-in backend (stubs/backend): the Transistor API ({api}/apprftransistor/live|aod|download|step/{id}),
 // what the player plays for a station or an episode, and the live-info API ({api}/nordenor/{rule}?date=),
 // what is on air, from the station's schedule and the clock. The audio URLs point at this backend's
-// audio/ files.
+// streams of the catalogue's audio/ files (audio/live/{station}, audio/episode|download/{id}).
 package backend
 
 import kotlinx.serialization.json.JsonObject

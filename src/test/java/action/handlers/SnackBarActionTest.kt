@@ -9,6 +9,7 @@ import app.injection.ScreenHandlers
 import app.startup2.ActivityModule
 import com.google.firebase.provider.FirebaseInitProvider
 import com.talviren.app.android_mobile.AndroidMobileApplication
+import com.talviren.app.android_mobile.AppTestRunner
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import com.talviren.app.android_mobile.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config

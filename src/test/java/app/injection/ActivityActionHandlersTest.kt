@@ -7,6 +7,7 @@ import android.content.Intent
 import android.provider.Settings
 import app.mapper.ActionMapper
 import com.talviren.app.android_mobile.AndroidMobileApplication
+import com.talviren.app.android_mobile.AppTestRunner
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.ActionOrigin
 import org.junit.After
@@ -19,7 +20,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import com.talviren.app.android_mobile.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import zenreto.models.ActionResponse

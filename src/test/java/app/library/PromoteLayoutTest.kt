@@ -7,6 +7,7 @@ import app.enums.PlayerController
 import app.usecase.PromoteUseCase
 import com.google.firebase.provider.FirebaseInitProvider
 import com.talviren.app.android_mobile.AndroidMobileApplication
+import com.talviren.app.android_mobile.AppTestRunner
 import fr.talviren.domain.models.AccountParams
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.ContentItem
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import com.talviren.app.android_mobile.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config

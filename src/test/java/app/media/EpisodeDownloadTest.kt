@@ -33,6 +33,7 @@ import app.usecase.LogInUseCase
 import com.google.firebase.provider.FirebaseInitProvider
 import com.sun.net.httpserver.HttpServer
 import com.talviren.app.android_mobile.AndroidMobileApplication
+import com.talviren.app.android_mobile.AppTestRunner
 import com.talviren.player.downloader.internal.CoreDownloadService
 import com.talviren.presentation.navigation.internal.content.ContentNavEvent
 import domain.Downloader
@@ -59,7 +60,6 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import com.talviren.app.android_mobile.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController

@@ -5,6 +5,7 @@ import app.builder.DslFactory
 import app.enums.PlayerController
 import com.google.firebase.provider.FirebaseInitProvider
 import com.talviren.app.android_mobile.AndroidMobileApplication
+import com.talviren.app.android_mobile.AppTestRunner
 import com.talviren.presentation.navigation.internal.content.AppState
 import com.talviren.presentation.navigation.internal.content.ContentNavEvent
 import fr.talviren.domain.models.LayoutRequest
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import com.talviren.app.android_mobile.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config

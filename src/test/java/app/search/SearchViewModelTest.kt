@@ -10,6 +10,7 @@ import app.ui.model.LayoutUiModel
 import com.google.firebase.provider.FirebaseInitProvider
 import com.sun.net.httpserver.HttpServer
 import com.talviren.app.android_mobile.AndroidMobileApplication
+import com.talviren.app.android_mobile.AppTestRunner
 import com.talviren.presentation.navigation.internal.Tab
 import com.talviren.presentation.navigation.internal.content.ContentNavEvent
 import com.talviren.presentation.navigation.internal.tab.TabEvent
@@ -36,7 +37,6 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import com.talviren.app.android_mobile.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config

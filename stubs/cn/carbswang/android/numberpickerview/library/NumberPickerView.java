@@ -15,16 +15,8 @@ public class NumberPickerView extends NumberPicker {
         void onValueChangeInScrolling(NumberPickerView picker, int oldVal, int newVal);
     }
 
-    public NumberPickerView(Context context) {
-        super(context);
-    }
-
     public NumberPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NumberPickerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** The platform picker reports each value it scrolls through, as the library's listener does. */

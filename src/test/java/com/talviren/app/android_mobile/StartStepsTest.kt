@@ -19,6 +19,7 @@ import androidx.core.view.children
 import androidx.media3.common.Player
 import app.ads.AdsDisplayer
 import app.alarm6.AlarmView
+import app.di12.TransistorApi
 import app.enums.PlayerController
 import app.koin.AppKoinModule
 import com.soltebex.SolteBexFactory
@@ -27,7 +28,6 @@ import com.soltebex.listener.MNGInterstitialListener
 import com.sun.net.httpserver.HttpServer
 import com.zalnelia.bluestack.DependencyProvider
 import com.zalnelia.bluestack.error.NoAdError
-import app.di12.TransistorApi
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpSendPipeline
 import io.ktor.http.URLProtocol

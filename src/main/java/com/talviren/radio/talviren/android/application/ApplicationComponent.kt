@@ -1,5 +1,6 @@
 package com.talviren.radio.talviren.android.application
 
+import com.talviren.radio.talviren.android.receiver.StandbyStopReceiver
 import com.talviren.radio.talviren.android.screen.alarm.AlarmsActivity
 import com.talviren.radio.talviren.android.screen.categorydiffusions.CategoryDiffusionsActivity
 import com.talviren.radio.talviren.android.screen.contacts.ContactsActivity
@@ -10,6 +11,7 @@ import com.talviren.radio.talviren.android.screen.locale.LocaleSelectActivity
 import com.talviren.radio.talviren.android.screen.main.MainActivity
 import com.talviren.radio.talviren.android.screen.onboarding.OnboardingActivity
 import com.talviren.radio.talviren.android.screen.settings.SettingsActivity
+import com.talviren.radio.talviren.android.screen.settings.SettingsFragment
 import com.talviren.radio.talviren.android.screen.show.ShowActivity
 import com.talviren.radio.talviren.android.screen.standby.StandbyActivity
 import com.talviren.radio.talviren.android.screen.station.StationActivity
@@ -17,6 +19,7 @@ import com.talviren.radio.talviren.android.screen.station.view.StationTopShowIte
 import com.talviren.radio.talviren.android.service.player.EchoesPlayerService
 import com.talviren.radio.talviren.android.view.AppBarLayout
 import com.talviren.radio.talviren.android.view.DynamicProgressCircleButton
+import com.talviren.radio.talviren.android.view.DynamicProgressFloatingActionButton
 import com.talviren.echoes.core.data.DataModule
 import com.talviren.echoes.core.domain.DomainModule
 import dagger.Component
@@ -26,10 +29,11 @@ import javax.inject.Singleton
  * The older app's Dagger graph: one inject method per screen, view, receiver and service that
  * asks for members, found by [com.talviren.radio.talviren.android.utils.extension.inject] by its
  * parameter type. Built by [DaggerApplicationComponent]. The search, new releases and downloads
- * screens are fragments of the main activity now, and the explore, radio, library and settings fragments,
- * the receivers and the floating play button take their members from Hilt or entry points, so
- * they have no inject method; nor has the category shows activity, whose view model is now the
- * Hilt category shows fragment's.
+ * screens are fragments of the main activity now, and the explore, radio and library fragments
+ * and the alarm and download receivers take their members from Hilt or entry points, so they
+ * have no inject method; nor has the category shows activity, whose view model is now the Hilt
+ * category shows fragment's. The settings fragment, the standby receiver and the floating play
+ * button keep theirs, though they too take what they read from Hilt or entry points.
  */
 @Singleton
 @Component(modules = [ApplicationModule::class, DomainModule::class, DataModule::class])
@@ -57,6 +61,8 @@ interface ApplicationComponent {
 
     fun inject(activity: SettingsActivity)
 
+    fun inject(fragment: SettingsFragment)
+
     fun inject(view: HomePreviewView)
 
     fun inject(view: DiffusionView)
@@ -66,6 +72,10 @@ interface ApplicationComponent {
     fun inject(view: StationTopShowItemView)
 
     fun inject(view: DynamicProgressCircleButton)
+
+    fun inject(view: DynamicProgressFloatingActionButton)
+
+    fun inject(receiver: StandbyStopReceiver)
 
     fun inject(service: EchoesPlayerService)
 

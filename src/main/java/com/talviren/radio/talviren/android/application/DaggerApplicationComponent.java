@@ -405,6 +405,8 @@ import com.talviren.echoes.core.domain.versionchecker.usecase.CheckVersionUseCas
 import com.talviren.echoes.core.domain.versionchecker.usecase.CheckVersionUseCase_MembersInjector;
 import com.talviren.player.PlayerConnector;
 import com.talviren.radio.talviren.android.analytic.ScreenTracker;
+import com.talviren.radio.talviren.android.receiver.StandbyStopReceiver;
+import com.talviren.radio.talviren.android.receiver.StandbyStopReceiver_MembersInjector;
 import com.talviren.radio.talviren.android.screen.alarm.AlarmsActivity;
 import com.talviren.radio.talviren.android.screen.alarm.AlarmsActivity_MembersInjector;
 import com.talviren.radio.talviren.android.screen.base.BaseActivity_MembersInjector;
@@ -444,6 +446,8 @@ import com.talviren.radio.talviren.android.screen.search.SearchPresenter;
 import com.talviren.radio.talviren.android.screen.search.SearchPresenter_Factory;
 import com.talviren.radio.talviren.android.screen.search.SearchPresenter_MembersInjector;
 import com.talviren.radio.talviren.android.screen.settings.SettingsActivity;
+import com.talviren.radio.talviren.android.screen.settings.SettingsFragment;
+import com.talviren.radio.talviren.android.screen.settings.SettingsFragment_MembersInjector;
 import com.talviren.radio.talviren.android.screen.show.ShowActivity;
 import com.talviren.radio.talviren.android.screen.show.ShowActivity_MembersInjector;
 import com.talviren.radio.talviren.android.screen.show.ShowPresenter;
@@ -465,6 +469,8 @@ import com.talviren.radio.talviren.android.view.AppBarLayout;
 import com.talviren.radio.talviren.android.view.AppBarLayout_MembersInjector;
 import com.talviren.radio.talviren.android.view.DynamicProgressCircleButton;
 import com.talviren.radio.talviren.android.view.DynamicProgressCircleButton_MembersInjector;
+import com.talviren.radio.talviren.android.view.DynamicProgressFloatingActionButton;
+import com.talviren.radio.talviren.android.view.DynamicProgressFloatingActionButton_MembersInjector;
 import com.talviren.rating.data.RfRating;
 import com.talviren.rgpd.data.RfRgpd;
 import com.talviren.echoes.core.domain.analytic.usecase.TrackOnPlayerExpandUseCase_Factory;
@@ -1483,10 +1489,30 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * The application's own members (session scope, initializers) are Hilt's now; the nine use cases
-   * this graph set on it are gone from it, so nothing is set here.
+   * Fills nine use-case members through the get...() accessors rather than the providers directly,
+   * so each use case reaches the application with its own domain members already set. Each step
+   * writes a separate member and none reads another's result. Their order is free, but a member of
+   * the application is only set by its own line here.
    */
   private EchoesApplication injectEchoesApplication(EchoesApplication instance) {
+    EchoesApplication_MembersInjector.injectSyncStationsFromNetworkUseCase(
+        instance, getSyncStationsFromNetworkUseCase());
+    EchoesApplication_MembersInjector.injectSettingsSyncNotificationActivationUseCase(
+        instance, getSettingsSyncNotificationActivationUseCase());
+    EchoesApplication_MembersInjector.injectSettingsSyncStreamingAutoPlayActivationUseCase(
+        instance, getSettingsSyncStreamingAutoPlayActivationUseCase());
+    EchoesApplication_MembersInjector.injectSettingsCheckCastActivationUseCase(
+        instance, getSettingsCheckCastActivationUseCase());
+    EchoesApplication_MembersInjector.injectPlayerInitializeUseCase(
+        instance, getPlayerInitializeUseCase());
+    EchoesApplication_MembersInjector.injectPersonalizationAppLaunchUseCase(
+        instance, getPersonalizationAppLaunchUseCase());
+    EchoesApplication_MembersInjector.injectStartListeningConnectivityChangeUseCase(
+        instance, getStartListeningConnectivityChangeUseCase());
+    EchoesApplication_MembersInjector.injectStopListeningConnectivityChangeUseCase(
+        instance, getStopListeningConnectivityChangeUseCase());
+    EchoesApplication_MembersInjector.injectTrackIsRfPodcastsInstalledUseCase(
+        instance, getTrackIsRfPodcastsInstalledUseCase());
     return instance;
   }
 
@@ -1641,6 +1667,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     injectSettingsActivity(activity);
   }
 
+  @Override
+  public void inject(SettingsFragment fragment) {
+    injectSettingsFragment(fragment);
+  }
+
   /**
    * Views are injected the same way as activities and fragments. Each view receives the members
    * for its own declared type, so a view subclass needs its own overload to get extra members.
@@ -1668,6 +1699,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(DynamicProgressCircleButton view) {
     injectDynamicProgressCircleButton(view);
+  }
+
+  @Override
+  public void inject(DynamicProgressFloatingActionButton view) {
+    injectDynamicProgressFloatingActionButton(view);
+  }
+
+  /**
+   * Receivers get their members only when inject is called with them. Nothing in this class
+   * triggers that call.
+   */
+  @Override
+  public void inject(StandbyStopReceiver receiver) {
+    injectStandbyStopReceiver(receiver);
   }
 
   /**
@@ -1760,11 +1805,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private MainActivity injectMainActivity(MainActivity instance) {
+    // The base activity field is set before the presenter, so the activity's own injected members
+    // come after what it inherits.
     BaseActivity_MembersInjector.injectCurrentScreenTracker(instance, screenTracker);
+    MainActivity_MembersInjector.injectPresenter(instance, getMainPresenter());
     // The tracker is wrapped in a Lazy instead of being fetched here, so its provider is not
     // called while the activity is injected. The first get() on the Lazy calls the provider, and
     // every later get() on that same Lazy returns the same Tracker.
     MainActivity_MembersInjector.injectTrackerATInternet(instance, DoubleCheck.lazy(provideAtLibTrackerProvider));
+    // Unlike the tracker, the consent and rating objects are fetched eagerly, so their providers
+    // run every time a MainActivity is injected.
+    MainActivity_MembersInjector.injectRgpd(instance, provideRfRgpdProvider.get());
+    MainActivity_MembersInjector.injectRating(instance, provideRfRatingProvider.get());
     return instance;
   }
 
@@ -2087,6 +2139,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private CreditsActivity injectCreditsActivity(CreditsActivity instance) {
     BaseActivity_MembersInjector.injectCurrentScreenTracker(
         instance, screenTracker);
+    CreditsActivity_MembersInjector.injectTrackViewScreenUseCase(
+        instance, getTrackViewScreenUseCase());
     return instance;
   }
 
@@ -2401,6 +2455,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
+  /**
+   * All three settings use cases come from getters. This fragment receives no provider field
+   * directly.
+   */
+  private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+    SettingsFragment_MembersInjector.injectSettingsSyncNotificationActivationUseCase(
+        instance, getSettingsSyncNotificationActivationUseCase());
+    SettingsFragment_MembersInjector.injectSettingsSyncStreamingAutoPlayActivationUseCase(
+        instance, getSettingsSyncStreamingAutoPlayActivationUseCase());
+    // The member named for audio-quality changes receives the sync-audio-quality use case. Any
+    // rename on either side has to keep this pairing.
+    SettingsFragment_MembersInjector.injectSettingsAudioQualityChangedUseCase(
+        instance, getSettingsSyncAudioQualityUseCase());
+    return instance;
+  }
+
     /**
      * Every inject method hands back the same instance it received, so a caller can inject and use
      * the result in one expression. A caller must not use the object's injected fields before this
@@ -2481,6 +2551,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return instance;
     }
 
+    private DynamicProgressFloatingActionButton injectDynamicProgressFloatingActionButton(
+            DynamicProgressFloatingActionButton instance) {
+        DynamicProgressFloatingActionButton_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
+        return instance;
+    }
+
     /**
      * The presenter gets a separate getter result for each use case: launch, stop, pause, seek and
      * tracking. Adding a member to PlayerPresenter needs a matching injector call here, or that
@@ -2555,6 +2631,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             TrackShareDiffusionClickUseCase instance) {
         TrackShareDiffusionClickUseCase_MembersInjector.injectAnalyticDomain(instance,
                 provideAnalyticDomainProvider.get());
+        return instance;
+    }
+
+    /**
+     * The receiver is given both stopping live playback and saving the standby preference. Both
+     * members are set here in one pass.
+     */
+    private StandbyStopReceiver injectStandbyStopReceiver(StandbyStopReceiver instance) {
+        StandbyStopReceiver_MembersInjector.injectPlayerStopLiveUseCase(instance, getPlayerStopLiveUseCase());
+        StandbyStopReceiver_MembersInjector.injectSetStandbyPreferenceUseCase(instance, getSetStandbyPreferenceUseCase());
         return instance;
     }
 

@@ -18,6 +18,7 @@ import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToWeb
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.databinding.CreditsBinding
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
+import com.talviren.echoes.core.domain.analytic.usecase.TrackViewScreenUseCase
 import javax.inject.Inject
 
 class CreditsActivity : BaseActivity() {
@@ -29,6 +30,10 @@ class CreditsActivity : BaseActivity() {
 
     @Inject
     lateinit var navigator: AppNavigator
+
+    // Set by CreditsActivity_MembersInjector (the Dagger generation before the Hilt fields above);
+    // this screen reads none of it.
+    lateinit var trackViewScreenUseCase: TrackViewScreenUseCase
 
     /**
      * Created on first access, so viewModelFactory must already be injected when installationId or

@@ -24,6 +24,8 @@ import com.talviren.radio.talviren.android.screen.main.navigation.MainNavigation
 import com.talviren.radio.talviren.android.utils.extension.observeData
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
 import dagger.Lazy
+import com.talviren.rating.data.RfRating
+import com.talviren.rgpd.data.RfRgpd
 import com.talviren.radio.talviren.android.databinding.ActivityMainBinding
 import fr.talviren.alarm.ui.dialog.AlarmDialog
 import javax.inject.Inject
@@ -59,6 +61,13 @@ class MainActivity : BaseNavigationActivity() {
 
     @Inject
     lateinit var statusBarViewModel: StatusBarViewModel
+
+    // Set by MainActivity_MembersInjector (the Dagger generation before the Hilt fields above);
+    // this activity reads none of them.
+    lateinit var presenter: MainPresenter
+    lateinit var trackerATInternet: Lazy<Tracker>
+    lateinit var rgpd: RfRgpd
+    lateinit var rating: RfRating
 
     private lateinit var binding: ActivityMainBinding
 

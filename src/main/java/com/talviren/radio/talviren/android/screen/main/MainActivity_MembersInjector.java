@@ -2,10 +2,9 @@ package com.talviren.radio.talviren.android.screen.main;
 
 import com.atinternet.tracker.Tracker;
 import com.talviren.radio.talviren.android.analytic.ScreenTracker;
-import com.talviren.radio.talviren.android.common.statusbar.StatusBarViewModel;
 import com.talviren.radio.talviren.android.screen.base.BaseActivity_MembersInjector;
-import com.talviren.radio.talviren.android.screen.base.ViewModelFactory;
-import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator;
+import com.talviren.rating.data.RfRating;
+import com.talviren.rgpd.data.RfRgpd;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
@@ -20,39 +19,39 @@ import javax.inject.Provider;
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private final Provider<ScreenTracker> trackNavigationUseCaseProvider;
 
-  private final Provider<AppNavigator> navigatorProvider;
+  private final Provider<MainPresenter> presenterProvider;
 
   private final Provider<Tracker> trackerATInternetProvider;
 
-  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<RfRgpd> rgpdProvider;
 
-  private final Provider<StatusBarViewModel> statusBarViewModelProvider;
+  private final Provider<RfRating> ratingProvider;
 
   public MainActivity_MembersInjector(
       Provider<ScreenTracker> trackNavigationUseCaseProvider,
-      Provider<AppNavigator> navigatorProvider,
+      Provider<MainPresenter> presenterProvider,
       Provider<Tracker> trackerATInternetProvider,
-      Provider<ViewModelFactory> viewModelFactoryProvider,
-      Provider<StatusBarViewModel> statusBarViewModelProvider) {
+      Provider<RfRgpd> rgpdProvider,
+      Provider<RfRating> ratingProvider) {
     this.trackNavigationUseCaseProvider = trackNavigationUseCaseProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.presenterProvider = presenterProvider;
     this.trackerATInternetProvider = trackerATInternetProvider;
-    this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.statusBarViewModelProvider = statusBarViewModelProvider;
+    this.rgpdProvider = rgpdProvider;
+    this.ratingProvider = ratingProvider;
   }
 
   public static MembersInjector<MainActivity> create(
       Provider<ScreenTracker> trackNavigationUseCaseProvider,
-      Provider<AppNavigator> navigatorProvider,
+      Provider<MainPresenter> presenterProvider,
       Provider<Tracker> trackerATInternetProvider,
-      Provider<ViewModelFactory> viewModelFactoryProvider,
-      Provider<StatusBarViewModel> statusBarViewModelProvider) {
+      Provider<RfRgpd> rgpdProvider,
+      Provider<RfRating> ratingProvider) {
     return new MainActivity_MembersInjector(
         trackNavigationUseCaseProvider,
-        navigatorProvider,
+        presenterProvider,
         trackerATInternetProvider,
-        viewModelFactoryProvider,
-        statusBarViewModelProvider);
+        rgpdProvider,
+        ratingProvider);
   }
 
   @Override
@@ -60,30 +59,30 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     // Base class members go in first, so the BaseActivity fields are set before the MainActivity
     // ones.
     BaseActivity_MembersInjector.injectCurrentScreenTracker(instance, trackNavigationUseCaseProvider.get());
-    // The navigator is fetched eagerly here, so each injection builds it through its provider
-    // before the activity can use it.
-    injectNavigator(instance, navigatorProvider.get());
+    // The presenter is fetched eagerly here, so each injection builds it through the presenter
+    // provider before the activity can use it.
+    injectPresenter(instance, presenterProvider.get());
     // Wraps the provider in DoubleCheck.lazy, so the Tracker is only obtained on the first get()
     // of that Lazy, and the same instance is returned on later calls to it.
     injectTrackerATInternet(instance, DoubleCheck.lazy(trackerATInternetProvider));
-    injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectStatusBarViewModel(instance, statusBarViewModelProvider.get());
+    injectRgpd(instance, rgpdProvider.get());
+    injectRating(instance, ratingProvider.get());
   }
 
-  public static void injectNavigator(MainActivity instance, AppNavigator navigator) {
-    instance.navigator = navigator;
+  public static void injectPresenter(MainActivity instance, MainPresenter presenter) {
+    instance.presenter = presenter;
   }
 
   public static void injectTrackerATInternet(MainActivity instance,
       Lazy<Tracker> trackerATInternet) {
-    instance.tracker = trackerATInternet;
+    instance.trackerATInternet = trackerATInternet;
   }
 
-  public static void injectViewModelFactory(MainActivity instance, ViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  public static void injectRgpd(MainActivity instance, RfRgpd rgpd) {
+    instance.rgpd = rgpd;
   }
 
-  public static void injectStatusBarViewModel(MainActivity instance, StatusBarViewModel statusBarViewModel) {
-    instance.statusBarViewModel = statusBarViewModel;
+  public static void injectRating(MainActivity instance, RfRating rating) {
+    instance.rating = rating;
   }
 }

@@ -29,6 +29,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.talviren.util.ErrorLogger
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
+import com.talviren.echoes.core.domain.settings.usecase.SettingsSyncNotificationActivationUseCase
+import com.talviren.echoes.core.domain.settings.usecase.SettingsSyncStreamingAutoPlayActivationUseCase
+import com.talviren.echoes.core.domain.settings.usecase.SettingsSyncAudioQualityUseCase
 
 @AndroidEntryPoint
 class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener {
@@ -40,6 +43,12 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
 
     @Inject
     lateinit var navigator: AppNavigator
+
+    // The older settings screen's use cases, set by SettingsFragment_MembersInjector (the Dagger
+    // generation before the Hilt fields above); this fragment reads none of them.
+    lateinit var settingsSyncNotificationActivationUseCase: SettingsSyncNotificationActivationUseCase
+    lateinit var settingsSyncStreamingAutoPlayActivationUseCase: SettingsSyncStreamingAutoPlayActivationUseCase
+    lateinit var settingsAudioQualityChangedUseCase: SettingsSyncAudioQualityUseCase
 
     /**
      * Lazy because the factory is injected after construction and cannot be read earlier.

@@ -1,65 +1,69 @@
 package com.talviren.radio.talviren.android.screen.settings;
 
-import com.talviren.radio.talviren.android.screen.base.ViewModelFactory;
-import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator;
+import com.talviren.echoes.core.domain.settings.usecase.SettingsSyncAudioQualityUseCase;
+import com.talviren.echoes.core.domain.settings.usecase.SettingsSyncNotificationActivationUseCase;
+import com.talviren.echoes.core.domain.settings.usecase.SettingsSyncStreamingAutoPlayActivationUseCase;
 
 import dagger.MembersInjector;
-
-import io.didomi.sdk.Didomi;
 
 import javax.inject.Provider;
 
 /**
- * Fills the three injected fields of SettingsFragment (view-model factory, consent SDK, navigator)
- * from their providers.
+ * Fills the three settings use case fields of SettingsFragment from their providers.
  */
 public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
 
-  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<SettingsSyncNotificationActivationUseCase> settingsSyncNotificationActivationUseCaseProvider;
 
-  private final Provider<Didomi> didomiProvider;
+  private final Provider<SettingsSyncStreamingAutoPlayActivationUseCase> settingsSyncStreamingAutoPlayActivationUseCaseProvider;
 
-  private final Provider<AppNavigator> navigatorProvider;
+  /**
+   * The audio quality provider and field are named "AudioQualityChanged" while the type is
+   * SettingsSyncAudioQualityUseCase; the injector methods and the field use that same name.
+   */
+  private final Provider<SettingsSyncAudioQualityUseCase> settingsAudioQualityChangedUseCaseProvider;
 
   public SettingsFragment_MembersInjector(
-      Provider<ViewModelFactory> viewModelFactoryProvider,
-      Provider<Didomi> didomiProvider,
-      Provider<AppNavigator> navigatorProvider) {
-    this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.didomiProvider = didomiProvider;
-    this.navigatorProvider = navigatorProvider;
+      Provider<SettingsSyncNotificationActivationUseCase> settingsSyncNotificationActivationUseCaseProvider,
+      Provider<SettingsSyncStreamingAutoPlayActivationUseCase> settingsSyncStreamingAutoPlayActivationUseCaseProvider,
+      Provider<SettingsSyncAudioQualityUseCase> settingsAudioQualityChangedUseCaseProvider) {
+    this.settingsSyncNotificationActivationUseCaseProvider = settingsSyncNotificationActivationUseCaseProvider;
+    this.settingsSyncStreamingAutoPlayActivationUseCaseProvider = settingsSyncStreamingAutoPlayActivationUseCaseProvider;
+    this.settingsAudioQualityChangedUseCaseProvider = settingsAudioQualityChangedUseCaseProvider;
   }
 
   public static MembersInjector<SettingsFragment> create(
-      Provider<ViewModelFactory> viewModelFactoryProvider,
-      Provider<Didomi> didomiProvider,
-      Provider<AppNavigator> navigatorProvider) {
-    return new SettingsFragment_MembersInjector(viewModelFactoryProvider, didomiProvider, navigatorProvider);
+      Provider<SettingsSyncNotificationActivationUseCase> settingsSyncNotificationActivationUseCaseProvider,
+      Provider<SettingsSyncStreamingAutoPlayActivationUseCase> settingsSyncStreamingAutoPlayActivationUseCaseProvider,
+      Provider<SettingsSyncAudioQualityUseCase> settingsAudioQualityChangedUseCaseProvider) {
+    return new SettingsFragment_MembersInjector(settingsSyncNotificationActivationUseCaseProvider, settingsSyncStreamingAutoPlayActivationUseCaseProvider, settingsAudioQualityChangedUseCaseProvider);
   }
 
   @Override
   public void injectMembers(SettingsFragment instance) {
     // Each injection asks every provider for a value, so scoping of the returned instances is
     // decided by the providers, not here.
-    injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectDidomi(instance, didomiProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
+    injectSettingsSyncNotificationActivationUseCase(instance, settingsSyncNotificationActivationUseCaseProvider.get());
+    injectSettingsSyncStreamingAutoPlayActivationUseCase(instance, settingsSyncStreamingAutoPlayActivationUseCaseProvider.get());
+    injectSettingsAudioQualityChangedUseCase(instance, settingsAudioQualityChangedUseCaseProvider.get());
   }
 
   /**
    * Static so other injectors or tests can set this field without building the whole injector; it
    * writes the fragment field directly, so that field cannot be private.
    */
-  public static void injectViewModelFactory(SettingsFragment instance,
-      ViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  public static void injectSettingsSyncNotificationActivationUseCase(SettingsFragment instance,
+      SettingsSyncNotificationActivationUseCase settingsSyncNotificationActivationUseCase) {
+    instance.settingsSyncNotificationActivationUseCase = settingsSyncNotificationActivationUseCase;
   }
 
-  public static void injectDidomi(SettingsFragment instance, Didomi didomi) {
-    instance.didomi = didomi;
+  public static void injectSettingsSyncStreamingAutoPlayActivationUseCase(SettingsFragment instance,
+      SettingsSyncStreamingAutoPlayActivationUseCase settingsSyncStreamingAutoPlayActivationUseCase) {
+    instance.settingsSyncStreamingAutoPlayActivationUseCase = settingsSyncStreamingAutoPlayActivationUseCase;
   }
 
-  public static void injectNavigator(SettingsFragment instance, AppNavigator navigator) {
-    instance.navigator = navigator;
+  public static void injectSettingsAudioQualityChangedUseCase(SettingsFragment instance,
+      SettingsSyncAudioQualityUseCase settingsAudioQualityChangedUseCase) {
+    instance.settingsAudioQualityChangedUseCase = settingsAudioQualityChangedUseCase;
   }
 }
