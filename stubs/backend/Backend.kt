@@ -33,7 +33,7 @@ class Backend private constructor(dir: File) {
     private val players = Players(catalogue)
     private val gate = Gate(catalogue.account)
 
-    private class Reply(val status: Int, val type: String, val body: ByteArray)
+    private class Reply(val status: Int, val type: String, val body: ByteArray, val maxAge: Long? = null)
 
     private fun json(body: JsonElement?, status: Int = 200) =
         body?.let { Reply(status, "application/json; charset=utf-8", it.toString().toByteArray()) } ?: notFound()
@@ -65,6 +65,7 @@ class Backend private constructor(dir: File) {
         }
         println("[backend] ${ex.requestMethod} ${ex.requestURI} -> ${reply.status}")
         ex.responseHeaders.add("Content-Type", reply.type)
+        reply.maxAge?.let { ex.responseHeaders.add("Cache-Control", "max-age=$it") }
         ex.sendResponseHeaders(reply.status, if (reply.body.isEmpty()) -1 else reply.body.size.toLong())
         ex.responseBody.use { it.write(reply.body) }
     }
@@ -96,7 +97,7 @@ class Backend private constructor(dir: File) {
                     "download" -> players.aod(id, base, download = true)
                     "step" -> players.step(id)
                     else -> null
-                })
+                }).let { r -> players.maxAge(path.getOrNull(1), id)?.let { Reply(r.status, r.type, r.body, it) } ?: r }
             }
             "nordenor" -> json(players.liveInfo(path.drop(1).joinToString("/"), query["date"]?.toLongOrNull()))
             else -> notFound()

@@ -90,7 +90,21 @@ class Players(private val c: Catalogue) {
         obj(
             "now" to obj("firstLine" to slot.show.title, "secondLine" to s.title, "thirdLine" to slot.show.description,
                 "cover" to "show-${slot.show.id}", "startTime" to slot.start.toEpochSecond(), "endTime" to slot.end.toEpochSecond(), "stepId" to slot.id),
-            "delayToRefresh" to (slot.end.toInstant().toEpochMilli() - now).coerceIn(1_000, 600_000),
+            "delayToRefresh" to untilEnd(slot, now),
         )
+    }
+
+    /** Milliseconds from [now] until [slot] ends (at least a second, at most ten minutes): when what is on air is asked again. */
+    private fun untilEnd(slot: Slot, now: Long) = (slot.end.toInstant().toEpochMilli() - now).coerceIn(1_000, 600_000)
+
+    /**
+     * How many seconds the app's HTTP cache may keep a Transistor answer (its Cache-Control max-age):
+     * a station's until what is on air ends, as the live-info answer's delayToRefresh says; an
+     * episode's an hour (it does not change). Without it the app asks again on each player update.
+     */
+    fun maxAge(kind: String?, id: String): Long? = when (kind) {
+        "live" -> c.station(id)?.let { (untilEnd(c.onAir(it), System.currentTimeMillis()) + 999) / 1000 }
+        "aod" -> c.episode(id)?.let { 3600L }
+        else -> null
     }
 }
