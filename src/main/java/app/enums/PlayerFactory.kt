@@ -5,6 +5,7 @@ import app.di14.PlaybackSession
 import app.di5.coreModule
 import app.di5.createModule
 import app.di6.createAppModule
+import app.ads.bridge.AnalyticsTracker
 import app.ads.bridge.PlayerSessionBridge
 import app.ads.bridge.createMediaPlayer
 import app.koin.AppKoinModule
@@ -50,10 +51,12 @@ object PlayerFactory {
 
     /**
      * The clip player, over the player's Koin (createPlayer first): a media3 player of its own
-     * (no ads, no cast) on the player's cache.
+     * (no ads, no cast) on the player's cache, whose state the renderer reads (Koin's tracker
+     * reads the main player's).
      */
     fun createPlayerFacade(): PlayerFacade = with(AppKoinModule.module) {
-        val renderer = PlayerSessionBridge(createMediaPlayer(get(), null, null, get(), get()), get(), get(), get(), get(), get(), null)
+        val player = createMediaPlayer(get(), null, null, get(), get())
+        val renderer = PlayerSessionBridge(player, get(), get(), get(), get(), AnalyticsTracker(player, get(), get(), get()), null)
         ClipPlayer(renderer, get(), get(), get(), get())
     }
 }

@@ -7,6 +7,7 @@ import app.di5.createModule
 import app.di6.createAppModule
 import app.modules.UserUuidProvider
 import app.modules.wrap
+import app.player.PlayerState
 import app.koin.AppKoinModule
 import androidx.media3.common.Player
 import com.sun.net.httpserver.HttpServer
@@ -14,6 +15,8 @@ import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.okhttp.OkHttp
 import java.net.InetSocketAddress
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +79,8 @@ class PlayerControllerTest {
             koin.unloadModules(modules)
             koin.loadModules(modules, allowOverride = true)
 
+            // The clip player (stories' extracts) beside it, on a media3 player of its own.
+            val clip = PlayerFactory.createPlayerFacade()
             koin.get<PlayerController>().playStation("fip")
 
             val player = koin.get<Player>()
@@ -85,6 +90,9 @@ class PlayerControllerTest {
             assertTrue(player.playWhenReady)
             val adTag = player.currentMediaItem!!.localConfiguration!!.adsConfiguration!!.adTagUri.toString()
             assertTrue(adTag, adTag.startsWith("$stream?ad=1&audioformat=mp3&deviceid=") && "&gdpr=1&gdpr_consent=" in adTag)
+            // The station's state reaches the main player's controller, not the idle clip player.
+            idleUntil { koin.get<PlayerController>().getPlayerState().value is PlayerState.Playback }
+            assertEquals(PlayerState.Idle, runBlocking { clip.state.first() })
         } finally {
             // Nor do this player's singles (over this server) outlive the test.
             koin.unloadModules(modules)
