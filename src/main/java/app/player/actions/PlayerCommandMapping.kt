@@ -3,7 +3,8 @@ package app.player.actions
 import androidx.media3.common.Player
 import app.player.PlayerAction
 
-// Command codes added whatever the current player actions are
+// Command codes added whatever the current player actions are: a controller sets an item,
+// prepares and plays it (Android Auto) before the player has actions
 private val ALWAYS_AVAILABLE_ACTIONS = listOf(
     2,
     32,
@@ -11,7 +12,7 @@ private val ALWAYS_AVAILABLE_ACTIONS = listOf(
     16,
     17,
     21,
-    16,
+    1,
 )
 
 internal fun List<app.player.PlayerAction>.toAvailableCommands(

@@ -1,8 +1,10 @@
 package app.car.browse
 
 import android.os.Bundle
+import android.os.Looper
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.session.MediaController
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.media3.session.MediaSession
 import app.car.CarAnalytics
@@ -34,6 +36,8 @@ import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 // Android Auto (N10): the car browses the app's layouts through the player's media library session
@@ -111,6 +115,18 @@ class CarBrowseTest {
         assertEquals(listOf("aod_e1", "aod_e2"), queue.mediaItems.map { it.mediaId })
         assertEquals(1, queue.startIndex)
         assertEquals(listOf("podcasts", "e2"), hits)
+
+        // The car, connected to the session, plays it: it sets it, prepares and plays it before the
+        // player has any action of its own.
+        fun idleUntil(done: () -> Boolean) = repeat(100) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } }
+        val player = AppKoinModule.module.get<Player>()
+        val connecting = MediaController.Builder(context, session.token).buildAsync()
+        idleUntil { connecting.isDone }
+        connecting.get().run { setMediaItem(episodes[1]); prepare(); play() }
+        idleUntil { player.playWhenReady }
+        assertEquals("aod_e2", player.currentMediaItem?.mediaId)
+        assertEquals(true, player.playWhenReady)
+        connecting.get().release()
         session.release()
     }
 }

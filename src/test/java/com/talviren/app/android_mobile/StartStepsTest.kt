@@ -132,16 +132,17 @@ class StartStepsTest {
     }
 
     // N9: the start connects to the player's media session service; playing a station posts the
-    // session's notification (lock screen and notification controls).
+    // session's notification (lock screen and notification controls), whose control pauses the live.
     @Test
     fun playingPostsTheSessionNotification() {
         val app = RuntimeEnvironment.getApplication()
         playerToThisMachine()
         GlobalContext.get().get<PlayerController>().playStation("7")
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        idleUntil { manager.allNotifications.any { it.extras.containsKey(Notification.EXTRA_MEDIA_SESSION) } }
+        idleUntil { manager.allNotifications.any { it.extras.containsKey(Notification.EXTRA_MEDIA_SESSION) && !it.actions.isNullOrEmpty() } }
         val notification = manager.allNotifications.single { it.extras.containsKey(Notification.EXTRA_MEDIA_SESSION) }
         assertEquals("FIP", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(listOf("Pause"), notification.actions.map { it.title.toString() })
     }
 
     // N19: an alarm set from its screen is scheduled with the system; when it rings its station
