@@ -55,6 +55,7 @@ class Backend private constructor(dir: File) {
                 "audio" -> return audio(ex, path.drop(1))
                 "kirby.broadcaster.example" -> {
                     println("[backend] analytics hit: $body")
+                    listened(Json.parseToJsonElement(body).jsonObject)
                     Reply(200, "application/json", "{}".toByteArray())
                 }
                 else -> notFound()
@@ -127,6 +128,23 @@ class Backend private constructor(dir: File) {
             return json(obj())
         }
         return json(JsonArray(lib.listenings.map { (id, l) -> obj("actionType" to "update", "actionDate" to l.first, "expressionUuid" to id, "positionCurseur" to l.second) }))
+    }
+
+    /**
+     * A media hit (play, heartbeat, pause...) of one of the catalogue's episodes by a signed-in
+     * listener (its user_uuid) is the account's latest listening of it: the app uploads none itself
+     * once signed in, and the library's history is read from the listenings.
+     */
+    private fun listened(hit: JsonObject) {
+        fun field(name: String) = hit[name]?.jsonPrimitive?.content
+        val account = field("user_uuid")?.let(gate::byUuid) ?: return
+        val id = field("id_contenu")?.takeIf { catalogue.episode(it) != null } ?: return
+        val lib = Library.of(account)
+        synchronized(lib) {
+            lib.listenings.remove(id)
+            // The hit's cursor is in milliseconds; listenings keep seconds.
+            lib.listenings[id] = System.currentTimeMillis() to (field("position_curseur")?.toLongOrNull() ?: 0L) / 1000
+        }
     }
 
     /** A plain placeholder of the preset's size ("600x400"), in the colour of what it shows. */

@@ -56,7 +56,7 @@ class Gate(first: Account) {
         return obj("uuid" to account.uuid, "token" to token(account), "refreshToken" to refresh)
     }
 
-    private fun byUuid(uuid: String) = accounts.values.firstOrNull { it.uuid == uuid }
+    fun byUuid(uuid: String) = accounts.values.firstOrNull { it.uuid == uuid }
 
     /** The account of a bearer token: null with e111 (not ours) or e112 (expired). */
     fun account(authorization: String?, expiredToo: Boolean = false): Pair<Account?, String?> {
