@@ -255,9 +255,12 @@ class StartApp {
         else (focusedView() ?: error("no field has the focus")).onEditorAction(EditorInfo.IME_ACTION_DONE)
     }
 
-    /** The back key: to the top window when it is a dialog's, else the activity's back (the system's gesture). */
+    /**
+     * The back key: to the top window that takes keys when it is a dialog's, else the activity's back
+     * (the system's gesture). A popup that is not focusable (the snackbar host's) gets no keys.
+     */
     private fun back() {
-        val root = windows().last()
+        val root = windows().last { (it.layoutParams as android.view.WindowManager.LayoutParams).flags and android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
         val current = activity
         if (root === current.window.decorView && current is androidx.activity.ComponentActivity) {
             current.onBackPressedDispatcher.onBackPressed()
