@@ -42,7 +42,8 @@ import java.time.Duration
 /**
  * Starts the app as a launcher would (not a test: surefire runs it only when named,
  * `mvn test -Dtest=StartApp`): creates the Application (which runs the app's start, appInit),
- * launches the launcher activity from its launcher intent, runs frames until the
+ * launches the launcher activity from its launcher intent (or, with the system property `open`, the
+ * activity that takes that link, from a VIEW intent), runs frames until the
  * first screen shows a text (at most 20 s; frames run as the clock advances, so running animations
  * end each wait), writes target/first-screen.png and prints the view and Compose semantics trees
  * of the first screen.
@@ -103,7 +104,11 @@ class StartApp {
         // The compose-resources context provider, which a device installs from the library's
         // manifest (Robolectric does not create manifest providers).
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "${app.packageName}.resources.AndroidContextProvider")
-        val launch = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        // With the system property `open` (a link), the app starts from it as from another app: a
+        // VIEW intent resolved to the app's activity that takes it.
+        val launch = requireNotNull(System.getProperty("open")?.takeIf { it.isNotBlank() }?.let { uri ->
+            Intent(Intent.ACTION_VIEW, Uri.parse(uri)).let { it.setClassName(app, app.packageManager.resolveActivity(it, 0)!!.activityInfo.name) }
+        } ?: app.packageManager.getLaunchIntentForPackage(app.packageName))
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
         activities += Robolectric.buildActivity(type, launch).setup()
