@@ -1,16 +1,14 @@
 package action.handlers
 
 import android.app.Activity
-import android.os.Looper
 import app.dates.PushMessageHandler
 import app.enums.PlayerController
 import app.mapper.ActionMapper
 import app.injection.ScreenHandlers
 import app.startup2.ActivityModule
-import com.google.firebase.provider.FirebaseInitProvider
 import com.talviren.app.android_mobile.AndroidMobileApplication
 import com.talviren.app.android_mobile.AppTestRunner
-import java.time.Duration
+import com.talviren.app.android_mobile.idleUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,15 +17,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.sheet.model.Overlay
 import zenreto.models.ActionResponse
@@ -39,19 +33,8 @@ import zenreto.zenretoJson
 @Config(application = AndroidMobileApplication::class)
 class SnackBarActionTest {
 
-    // The player modules' singles (its cache, its downloads) outlive the start: drop them for the next test.
-    @After
-    fun tearDown() { stopKoin(); org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close() }
-
     @Test
     fun openModalActionShowsItsSnackBar() = runBlocking {
-        // What a device does from the manifest before the start (as in SearchViewModelTest).
-        val app = RuntimeEnvironment.getApplication()
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Exception in thread \"${t.name}\""); e.printStackTrace() }
-        }
-        app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         val koin = GlobalContext.get()
         idleUntil { koin.getOrNull<PlayerController>() != null }
         ActivityModule.loadActivityModule(Robolectric.buildActivity(Activity::class.java).setup().get())
@@ -69,15 +52,6 @@ class SnackBarActionTest {
             assertEquals("Épisode ajouté à votre liste", overlay.content.message)
         } finally {
             scope.cancel()
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
         }
     }
 

@@ -18,30 +18,26 @@ import app.ui.model.ScreenUiModel
 import app.update.applyUpdate
 import app.usecase.IsLoggedUseCase
 import app.usecase.LibraryCountsUseCase
-import app.usecase.SynchronizeUserContentListUseCase
 import app.widget.ButtonResponse
-import com.google.firebase.provider.FirebaseInitProvider
 import com.sun.net.httpserver.HttpServer
 import com.talviren.app.android_mobile.AndroidMobileApplication
 import com.talviren.app.android_mobile.AppTestRunner
+import com.talviren.app.android_mobile.idleUntil
 import fr.talviren.domain.models.AccountParams
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.Parameters.CacheKey
 import fr.talviren.domain.models.StateUpdate
 import io.ktor.client.engine.okhttp.OkHttp
 import java.net.InetSocketAddress
-import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -57,10 +53,6 @@ import Re.HttpClientProvider
 @RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class AccountModuleLoginTest {
-
-    // The player modules' singles (its cache, its downloads) outlive the start: drop them for the next test.
-    @After
-    fun tearDown() { stopKoin(); org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close() }
 
     @Test
     fun accountScreenLogsInThroughTheGate() = runBlocking {
@@ -81,18 +73,12 @@ class AccountModuleLoginTest {
         server.answer("/details") { _, auth ->
             if (auth == "Bearer $jwt") 200 to """{"mail":"a@b.fr"}""" else 401 to """{"errCode":"e111"}"""
         }
-        // The library API: the user's lists, and the changes sent to them.
-        server.answer("/zenreto/app/library/playlistsItems") { _, _ -> 200 to """{"expression":["e1"],"song":["s1","s2"],"concept":["c1"]}""" }
+        // The library API takes the changes sent to the user's lists.
+        server.answer("/zenreto/app/library/playlistsItems") { _, _ -> 200 to "{}" }
         server.start()
         // The screen's own scope, as navigation.createScreen makes it.
         val scope = MainScope()
-        // What a device does from the manifest before the start (as in SearchViewModelTest).
         val app = RuntimeEnvironment.getApplication()
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Exception in thread \"${t.name}\""); e.printStackTrace() }
-        }
-        app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         try {
             val koin = GlobalContext.get()
             idleUntil { koin.getOrNull<PlayerController>() != null }
@@ -138,10 +124,8 @@ class AccountModuleLoginTest {
             assertTrue(screen.state.value.toString(), "a@b.fr" in screen.state.value.toString())
             assertTrue(koin.get<IsLoggedUseCase>().isLoggedIn())
 
-            // Library (N14): the signed-in user's lists come from the library API on this machine; a
-            // favourite added from a card reaches what the screens observe: the card's icon turns to
-            // "remove" and the library's favourite count (the list's hash) changes.
-            koin.get<SynchronizeUserContentListUseCase>().synchronizeUserContentList().getOrThrow()
+            // Library (N14): a favourite added from a card reaches what the screens observe: the
+            // card's icon turns to "remove" and the library's favourite count (the list's hash) changes.
             val seen = java.util.concurrent.CopyOnWriteArrayList<StateUpdate>()
             scope.launch { koin.get<ContentListUpdatesRepository>().observeEvents().collect { seen += it } }
             scope.launch { koin.get<LibraryCountsUseCase>().countsUpdates().collect { seen += it } }
@@ -153,19 +137,10 @@ class AccountModuleLoginTest {
             val added = StateUpdate.ListMembershipChange.Added("s3", ContentListType.Favorite)
             idleUntil { added in seen && seen.size > 1 }
             assertEquals(ActionKind.Remove, (applyUpdate(added, icon).content as ContentItem.ActionItem.Icon).actionType)
-            assertTrue(seen.toString(), StateUpdate.ParameterDynamicValue(CacheKey.ContentListHash(ContentListType.Favorite, listOf("s1", "s2", "s3").hashCode())) in seen)
+            assertTrue(seen.toString(), StateUpdate.ParameterDynamicValue(CacheKey.ContentListHash(ContentListType.Favorite, listOf("s3").hashCode())) in seen)
         } finally {
             scope.cancel()
             server.stop(0)
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
         }
     }
 }

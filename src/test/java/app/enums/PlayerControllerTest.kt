@@ -1,6 +1,5 @@
 package app.enums
 
-import android.os.Looper
 import app.di14.PlaybackSession
 import app.di5.coreModule
 import app.di5.createModule
@@ -10,10 +9,10 @@ import app.modules.wrap
 import app.koin.AppKoinModule
 import androidx.media3.common.Player
 import com.sun.net.httpserver.HttpServer
+import com.talviren.app.android_mobile.idleUntil
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.okhttp.OkHttp
 import java.net.InetSocketAddress
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +22,6 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 // Play a live station (N7): the player looks the station up in the Transistor API and plays its
 // live stream; the station's pre-roll (N12) goes to the ads loader with the ad parameters.
@@ -89,15 +87,6 @@ class PlayerControllerTest {
             // Nor do this player's singles (over this server) outlive the test.
             koin.unloadModules(modules)
             server.stop(0)
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
         }
     }
 

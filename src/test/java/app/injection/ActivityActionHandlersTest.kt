@@ -10,12 +10,10 @@ import com.talviren.app.android_mobile.AndroidMobileApplication
 import com.talviren.app.android_mobile.AppTestRunner
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.ActionOrigin
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
@@ -31,10 +29,6 @@ import zenreto.zenretoJson
 @RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class ActivityActionHandlersTest {
-
-    // The player modules' singles (its cache, its downloads) outlive the start: drop them for the next test.
-    @After
-    fun tearDown() { stopKoin(); org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close() }
 
     @Test
     fun shareAndOpenLinksStartTheSystemScreens() {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.util.Base64
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
@@ -30,10 +29,10 @@ import app.repository.OnBoardingLayoutRepository
 import app.startup2.ActivityModule
 import app.ui.model.LayoutUiModel
 import app.usecase.LogInUseCase
-import com.google.firebase.provider.FirebaseInitProvider
 import com.sun.net.httpserver.HttpServer
 import com.talviren.app.android_mobile.AndroidMobileApplication
 import com.talviren.app.android_mobile.AppTestRunner
+import com.talviren.app.android_mobile.idleUntil
 import com.talviren.player.downloader.internal.CoreDownloadService
 import com.talviren.presentation.navigation.internal.content.ContentNavEvent
 import domain.Downloader
@@ -41,7 +40,6 @@ import domain.MetadataStore
 import dto.ContentMetadata
 import fr.talviren.domain.models.Action
 import java.net.InetSocketAddress
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -50,13 +48,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -76,10 +72,6 @@ import kotlin.time.Duration.Companion.minutes
 @Config(application = AndroidMobileApplication::class)
 class EpisodeDownloadTest {
 
-    // The player modules' singles (its cache, its downloads) outlive the start: drop them for the next test.
-    @After
-    fun tearDown() { stopKoin(); org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close() }
-
     @Test
     fun downloadedEpisodesPlayOfflineAndAreDeletedInEditMode() {
         val audio = ByteArray(64 * 1024) { it.toByte() }
@@ -98,13 +90,7 @@ class EpisodeDownloadTest {
         server.start()
         val base = "http://127.0.0.1:${server.address.port}"
         val scope = MainScope()
-        // What a device does from the manifest before the start (as in SearchViewModelTest).
         val app = RuntimeEnvironment.getApplication()
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Exception in thread \"${t.name}\""); e.printStackTrace() }
-        }
-        app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         try {
             val koin = GlobalContext.get()
             idleUntil { koin.getOrNull<PlayerController>() != null }
@@ -212,14 +198,5 @@ class EpisodeDownloadTest {
         }
         walk(root)
         return found
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

@@ -1,16 +1,15 @@
 package app.search
 
 import android.app.Activity
-import android.os.Looper
 import app.config4.LayoutNavigator
 import app.config4.TabNavigationPresenter
 import app.enums.PlayerController
 import app.startup2.ActivityModule
 import app.ui.model.LayoutUiModel
-import com.google.firebase.provider.FirebaseInitProvider
 import com.sun.net.httpserver.HttpServer
 import com.talviren.app.android_mobile.AndroidMobileApplication
 import com.talviren.app.android_mobile.AppTestRunner
+import com.talviren.app.android_mobile.idleUntil
 import com.talviren.presentation.navigation.internal.Tab
 import com.talviren.presentation.navigation.internal.content.ContentNavEvent
 import com.talviren.presentation.navigation.internal.tab.TabEvent
@@ -18,7 +17,6 @@ import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.Parameters
 import io.ktor.client.engine.okhttp.OkHttp
 import java.net.InetSocketAddress
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,18 +25,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import app.repository.OnBoardingLayoutRepository
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import Re.HttpClientProvider
 
@@ -47,10 +41,6 @@ import Re.HttpClientProvider
 @RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class SearchViewModelTest {
-
-    // The player modules' singles (its cache, its downloads) outlive the start: drop them for the next test.
-    @After
-    fun tearDown() { stopKoin(); org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close() }
 
     @Test
     fun typedQueryLoadsItsResults() = runBlocking {
@@ -66,14 +56,6 @@ class SearchViewModelTest {
         }
         server.start()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-        // What a device does from the manifest before the start: the default FirebaseApp (with a
-        // default exception handler for Crashlytics to pass to, else it exits the JVM).
-        val app = RuntimeEnvironment.getApplication()
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Exception in thread \"${t.name}\""); e.printStackTrace() }
-        }
-        app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         try {
             val engine = OkHttp.create {
                 addInterceptor { chain ->
@@ -110,15 +92,6 @@ class SearchViewModelTest {
         } finally {
             scope.cancel()
             server.stop(0)
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
         }
     }
 

@@ -8,14 +8,12 @@ import app.koin.AppKoinModule
 import com.batch.android.Batch
 import kotlinx.coroutines.runBlocking
 import model.MappedLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.BackendEnvironment
@@ -30,11 +28,6 @@ import kotlin.time.Duration.Companion.minutes
 @RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class AndroidMobileApplicationTest {
-
-    // Koin is process-wide; each test's application starts it again.
-    // The player modules' singles (its cache, its downloads) outlive the start: drop them for the next test.
-    @After
-    fun tearDown() { stopKoin(); org.koin.dsl.koinApplication { modules(app.di5.coreModule) }.close() }
 
     @Test
     fun productionStartRegistersItsEnvironment() {

@@ -8,15 +8,18 @@ import androidx.media3.session.MediaSession
 import app.di14.appModule
 import app.di5.coreModule
 import org.junit.runners.model.FrameworkMethod
+import org.koin.core.context.stopKoin
 import org.koin.dsl.koinApplication
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.lang.reflect.Method
+import java.time.Duration
 
 /**
  * Robolectric, running the app as a device does: the manifest's content providers (Firebase's,
@@ -66,9 +69,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             super.beforeTest(method)
         }
 
-        // The player's singles (the media3 player, its cache, its downloads) outlive the app's
-        // Koin: they go with the app.
+        // Koin is process-wide: each test's app starts it again. The player's singles (the media3
+        // player, its cache, its downloads) outlive the app's Koin: they go with the app.
         override fun afterTest(method: Method) {
+            stopKoin()
             koinApplication { modules(coreModule, appModule) }.close()
             super.afterTest(method)
         }
@@ -76,5 +80,16 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     private fun installProviders(install: Boolean) {
         environment!!.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
+    }
+}
+
+// The app works on the main looper and on threads of its own: the main looper runs (its clock
+// going on) until done holds, at most 20 s.
+fun idleUntil(done: () -> Boolean) {
+    val until = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        check(System.currentTimeMillis() < until)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(50)
     }
 }

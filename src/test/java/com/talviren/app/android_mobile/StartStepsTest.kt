@@ -40,7 +40,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,7 +47,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -107,7 +105,6 @@ class StartStepsTest {
     fun tearDown() {
         released.countDown()
         released = CountDownLatch(1)
-        stopKoin()
     }
 
     // N26: the start initialises the ad SDK with the app's id (the dispatcher's placements); the
@@ -190,14 +187,5 @@ class StartStepsTest {
             .firstOrNull { n -> SemanticsActions.OnClick in n.config && nodes(n).any { text in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } } }
         idleUntil { find() != null }
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }
