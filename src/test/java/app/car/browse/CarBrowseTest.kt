@@ -1,7 +1,6 @@
 package app.car.browse
 
 import android.os.Bundle
-import android.os.Looper
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
@@ -20,6 +19,7 @@ import app.player.Logo
 import app.player.MediaId
 import app.player.Paint2
 import car.setup.configure
+import com.talviren.app.android_mobile.idleUntil
 import domain.MediaRepository
 import item.builder.MediaBuilder
 import kotlinx.datetime.Instant
@@ -36,8 +36,6 @@ import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 // Android Auto (N10): the car browses the app's layouts through the player's media library session
@@ -118,7 +116,6 @@ class CarBrowseTest {
 
         // The car, connected to the session, plays it: it sets it, prepares and plays it before the
         // player has any action of its own.
-        fun idleUntil(done: () -> Boolean) = repeat(100) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } }
         val player = AppKoinModule.module.get<Player>()
         val connecting = MediaController.Builder(context, session.token).buildAsync()
         idleUntil { connecting.isDone }
