@@ -29,6 +29,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.coerceIn
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
@@ -51,7 +52,7 @@ import player.view.common.playerGesture
 import player.view.common.windowHeight
 
 @Composable
-fun PlayerView() {
+fun PlayerView(bottomBarHeight: Dp) {
     // Scopes injection to the player's own Koin instance, so koinInject resolves the same view
     // model the top-level helpers use.
     KoinContext(GlobalContext.get()) {
@@ -61,7 +62,7 @@ fun PlayerView() {
             CompositionLocalProvider(LocalPlayerDisplayState provides state.mapToPlayerDisplayType()) {
                 // Nothing is composed unless the state is a VisibleState. The display type
                 // provided here drives every animated dimension below.
-                PlayerViewContent(state)
+                PlayerViewContent(state, bottomBarHeight)
             }
         }
         // The player's bottom sheet sits beside the player content; it shows only while its
@@ -71,11 +72,12 @@ fun PlayerView() {
 }
 
 @Composable
-private fun PlayerViewContent(state: PlaybackState.VisibleState) {
+private fun PlayerViewContent(state: PlaybackState.VisibleState, bottomBarHeight: Dp) {
     // The transition targets the provided display type, so changing state animates all sizes,
     // alphas and paddings together.
     val dimensions = PlayerAnimatedDimensions(updateTransition(LocalPlayerDisplayState.current))
-    PlayerContainer(dimensions, state.close) {
+    // Only the reduced player (the one that shows artwork) is lifted above the tab bar.
+    PlayerContainer(dimensions, state.close, dimensions.bottomSpacerHeight(bottomBarHeight).value) {
         PlayerLogo(
             state.logo,
             Modifier
@@ -114,6 +116,7 @@ private fun PlayerViewContent(state: PlaybackState.VisibleState) {
 private fun PlayerContainer(
     dimensions: PlayerAnimatedDimensions,
     bottomCloseAction: UiAction?,
+    bottomPadding: Dp,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     Box(contentAlignment = Alignment.BottomCenter) {
@@ -129,7 +132,8 @@ private fun PlayerContainer(
                 .padding(
                     vertical = dimensions.playerVerticalPadding().value,
                     horizontal = dimensions.playerHorizontalPadding().value,
-                ),
+                )
+                .padding(bottom = bottomPadding),
         ) {
             content()
         }

@@ -70,7 +70,7 @@ internal class AppScaffoldContent(
             AppSubComposeLayout(
                 bottomBar = { renderNavBar(navigationUiModel) },
                 mainContent = { renderSizedContent(navigationUiModel, onClick, it) },
-                player = { renderConditionalContent(navigationUiModel) },
+                player = { renderConditionalContent(navigationUiModel, it) },
                 message = { renderPlayerContent(overlay, snackbarHostState, dialogHostState, it) },
                 modifier = maxModifier
             )

@@ -43,7 +43,7 @@ import ui.sheet.model.Overlay
 internal fun AppSubComposeLayout(
     bottomBar: @Composable () -> Unit,
     mainContent: @Composable (Dp) -> Unit,
-    player: @Composable () -> Unit,
+    player: @Composable (Dp) -> Unit,
     message: @Composable (Dp) -> Unit,
     modifier: Modifier,
 ) {
@@ -56,7 +56,7 @@ internal fun AppSubComposeLayout(
 
 private fun SubcomposeMeasureScope.measureSubcomposeLayout(
     bottomBar: @Composable () -> Unit,
-    player: @Composable () -> Unit,
+    player: @Composable (Dp) -> Unit,
     mainContent: @Composable (Dp) -> Unit,
     message: @Composable (Dp) -> Unit,
     constraints: Constraints,
@@ -66,15 +66,14 @@ private fun SubcomposeMeasureScope.measureSubcomposeLayout(
         bottomBar,
     ).map { it.measure(constraints) }
 
+    // The bottom bar must be measured before the player, main content and message are subcomposed,
+    // because they receive its height as bottom padding (the player while it is reduced); with no
+    // bottom bar placeables the height is taken from an empty list.
+    val bottomBarHeight = bottomBarList.maxOfOrNull { it.height } ?: 0
+
     val playerList = subcompose(
         AppSlot.PLAYER,
-        player,
-    ).map { it.measure(constraints) }
-
-    // The bottom bar must be measured before main content and message are subcomposed, because
-    // both receive its height as bottom padding; with no bottom bar placeables the height is taken
-    // from an empty list.
-    val bottomBarHeight = bottomBarList.maxOfOrNull { it.height } ?: 0
+    ) { player(bottomBarHeight.toDp()) }.map { it.measure(constraints) }
 
     val mainContentList = subcompose(
         slotId = AppSlot.MAIN_CONTENT,
@@ -237,6 +236,7 @@ internal fun renderSizedContent(
 @Composable
 internal fun renderConditionalContent(
     navState: NavigationUiModel,
+    padding: Dp,
 ) {
     // The player is composed only while the navigation state asks for it, aligned to the bottom
     // centre of the full area.
@@ -245,7 +245,7 @@ internal fun renderConditionalContent(
             Modifier.fillMaxSize(),
             Alignment.BottomCenter
         ) {
-            PlayerView()
+            PlayerView(padding)
         }
     }
 }
