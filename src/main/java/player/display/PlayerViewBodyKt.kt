@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.MaterialTheme
@@ -71,10 +71,10 @@ fun PlayerViewBody(
   playerAnimatedDimensions: PlayerAnimatedDimensions,
   modifier: Modifier
 ) {
-  // The shape is built from the maximum body height, not the current one, so the clipped outline
-  // does not change while the body animates.
+  // The background's shape takes the body's corner size, as the body's own clip does (its maximum
+  // height as a corner would round the background into a capsule).
   PlayerViewBodyContainer(
-    height = playerAnimatedDimensions.playerViewBodyMaxHeight().value,
+    cornerSize = playerAnimatedDimensions.playerCornerSize().value,
     background = state.background,
     modifier = modifier
   ) {
@@ -119,7 +119,7 @@ fun PlayerViewBody(
 
 @Composable
 private fun PlayerViewBodyContainer(
-  height: Dp,
+  cornerSize: Dp,
   background: Background,
   modifier: Modifier,
   content: @Composable () -> Unit
@@ -128,11 +128,11 @@ private fun PlayerViewBodyContainer(
     modifier = modifier,
     contentAlignment = Alignment.Center
   ) {
-    // Clipped background layer; the content is drawn on top of it
+    // Clipped background layer, as large as the body; the content is drawn on top of it
     Box(
       modifier = Modifier
-        .fillMaxWidth()
-        .clip(MaterialTheme.playerShape.shapeBuilder(height))
+        .fillMaxSize()
+        .clip(MaterialTheme.playerShape.shapeBuilder(cornerSize))
         .paintBackground(background),
       contentAlignment = Alignment.Center
     ) {
