@@ -13,7 +13,7 @@ class ListeningResponseMapper() {
         return ListeningPayload(
             actionDate = listening.updateTime.toEpochMilliseconds(),
             expressionUuid = listening.contentId,
-            positionCurseur = listening.progress.inWholeMilliseconds
+            positionCurseur = listening.progress.inWholeSeconds
         )
     }
 
