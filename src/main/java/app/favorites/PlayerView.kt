@@ -130,8 +130,8 @@ private fun PlayerContainer(
                 .navigationBarsPadding()
                 .statusBarsPadding()
                 .padding(
-                    vertical = dimensions.playerVerticalPadding().value,
-                    horizontal = dimensions.playerHorizontalPadding().value,
+                    vertical = dimensions.verticalMargin().value,
+                    horizontal = dimensions.horizontalMargin().value,
                 )
                 .padding(bottom = bottomPadding),
         ) {

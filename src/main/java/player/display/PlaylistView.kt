@@ -54,7 +54,7 @@ import app.player.theme.playerSpacing
 import app.player.theme.playerTypography
 import app.player.theme.small
 import app.player.theme.subtitleStyle
-import app.player.theme.text
+import app.player.theme.onBackground
 import app.player.theme.title
 import app.player.theme.titleSpacing
 
@@ -132,12 +132,12 @@ private fun PlaylistItemTitles(title: String, subtitle: String, modifier: Modifi
         Text(
             text = title,
             style = MaterialTheme.playerTypography.title,
-            color = MaterialTheme.playerColors.text
+            color = MaterialTheme.playerColors.onBackground
         )
         Text(
             text = subtitle,
             style = MaterialTheme.playerTypography.subtitleStyle,
-            color = MaterialTheme.playerColors.text
+            color = MaterialTheme.playerColors.onBackground
         )
     }
 }
@@ -159,12 +159,12 @@ private fun PlaylistRightIconAndLabel(icon: IconUiModel, label: String?) {
         Icon(
             painter = painter,
             contentDescription = icon.contentDescription,
-            tint = MaterialTheme.playerColors.text
+            tint = MaterialTheme.playerColors.onBackground
         )
         // The label row is dropped entirely when there is no label, so the icon alone is centered.
         if (label != null) Text(
             text = label,
-            color = MaterialTheme.playerColors.text,
+            color = MaterialTheme.playerColors.onBackground,
             style = MaterialTheme.playerTypography.subtitleStyle,
         )
     }
@@ -274,7 +274,7 @@ fun LazyListScope.sectionTitleItem(
             Text(
                 text = editableList.title,
                 style = MaterialTheme.playerTypography.headerTitle,
-                color = MaterialTheme.playerColors.text
+                color = MaterialTheme.playerColors.onBackground
             )
 
             // Without a subtitle only the title is shown and no spacing is added below it.
@@ -282,7 +282,7 @@ fun LazyListScope.sectionTitleItem(
                 Text(
                     text = it,
                     style = MaterialTheme.playerTypography.headerSubtitle,
-                    color = MaterialTheme.playerColors.text
+                    color = MaterialTheme.playerColors.onBackground
                 )
             }
         }

@@ -45,6 +45,9 @@ val PlayerColors.surface: Color get() = backgroundPrimary
 val PlayerColors.divider: Color get() = backgroundTertiary
 val PlayerColors.warning: Color get() = backgroundOpinionNegative
 
+/** Content on the playlist, drawn over its darkening gradient whatever the theme. */
+val PlayerColors.onBackground: Color get() = contentInversePrimaryFix
+
 /** Standard spacing between player elements and around the body. */
 val PlayerSpacing.standard: Dp get() = medium2
 

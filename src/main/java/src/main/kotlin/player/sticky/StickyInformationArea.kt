@@ -19,7 +19,7 @@ import app.player.theme.title
 import app.progress.PlaybackState
 import app.progress.ProgressState
 import player.view.common.MarqueeText
-import player.view.common.getPlaybackThemedColors
+import player.view.common.getThemedContentColor
 import player.view.common.isDark
 
 /**
@@ -31,7 +31,7 @@ fun StickyInformationArea(
     content: PlaybackState.VisibleState.ExpandedState.ReducedState,
 ) {
     Column {
-        val textColor = getPlaybackThemedColors(content.actionTitles.theme.isDark()).contentColor
+        val textColor = getThemedContentColor(content.actionTitles.theme.isDark())
 
         MarqueeText(
             text = content.actionTitles.title,
@@ -59,9 +59,9 @@ private fun StickySeekbar(seekbar: ProgressState) {
             // Both colours come from the same theme content colour, with the bar at 0.7 alpha over
             // a 0.4 alpha track, so they always stay in the same hue.
             val progressForegroundColor =
-                getPlaybackThemedColors(seekbar.theme.isDark()).contentColor.copy(alpha = 0.7f)
+                getThemedContentColor(seekbar.theme.isDark()).copy(alpha = 0.7f)
             val progressBackgroundColor =
-                getPlaybackThemedColors(seekbar.theme.isDark()).contentColor.copy(alpha = 0.4f)
+                getThemedContentColor(seekbar.theme.isDark()).copy(alpha = 0.4f)
             // Progress is passed as a lambda, so it is read when drawing instead of on every
             // recomposition.
             LinearProgressIndicator(
