@@ -212,7 +212,7 @@ class Layouts(private val c: Catalogue) {
         val station = c.station(show.station)!!
         return page(show.id, show.title, listOf(
             list(listOf(
-                obj("type" to "image", "widget" to image("show-${show.id}", "wide")),
+                obj("type" to "image", "widget" to image("show-${show.id}", "cinema")),
                 text(show.description),
                 item(button("followTextLeadingIcon", obj("type" to "followAction", "id" to show.id, "params" to libraryParams("CONCEPT", show.id, station.id)),
                     "id" to show.id, "text" to "Suivre", "icon" to "add",
@@ -227,7 +227,7 @@ class Layouts(private val c: Catalogue) {
         val share = obj("type" to "share", "id" to e.id, "uuid" to e.id, "url" to "https://www.broadcaster.example/${show.id}/${e.id}", "subject" to e.title)
         return page(e.id, e.title, listOf(
             list(listOf(
-                obj("type" to "cardFull", "widget" to obj("id" to e.id, "size" to "l", "image" to image("episode-${e.id}", "wide"),
+                obj("type" to "cardFull", "widget" to obj("id" to e.id, "size" to "l", "image" to image("episode-${e.id}", "cinema"),
                     "titles" to titles(e.title, "${show.title} · ${dayFormat.format(e.date)}"),
                     "action" to obj("type" to "openImage", "id" to "episode-${e.id}", "caption" to e.title, "image" to obj("id" to "episode-${e.id}")),
                     "accessibility" to obj("label" to "Agrandir l'image", "placeholders" to emptyList<Any>()))),

@@ -38,8 +38,8 @@ fun renderCard(
         shape = shape,
     ) {
         // This flag is taken from the incoming constraints before the Column pads them, and it
-        // decides whether the image gets a weighted slot.
-        val isMaxWidthFill = constraints.hasBoundedWidth
+        // decides whether the image gets a weighted slot (a weight shares a bounded height only).
+        val isMaxWidthFill = constraints.hasBoundedHeight
         val isDarkText = uiModel.painters.background.contentTheme.isDark()
         Column(
             modifier = Modifier.padding(getContentPadding(uiModel)),

@@ -39,7 +39,7 @@ fun ContainerItem(
     when (itemUiModel) {
         is UiItem.Text -> RfText(itemUiModel.item, modifier = modifier)
         is UiItem.Markdown -> RfMarkdown(itemUiModel.item, modifier = modifier.fillMaxWidth())
-        is UiItem.Image -> RfImage(uiModel = itemUiModel.item, modifier = modifier)
+        is UiItem.Image -> RfImage(uiModel = itemUiModel.item, modifier = modifier.imageAspectRatio(itemUiModel.item))
         is UiItem.ButtonSearch -> ButtonSearch(itemUiModel.item, modifier.fillMaxWidth())
         is UiItem.Button2 -> {
             val widthModifier =

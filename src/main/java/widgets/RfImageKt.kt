@@ -2,6 +2,7 @@ package widgets
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -59,6 +60,14 @@ fun RfImage(
         }
     }
 }
+
+/**
+ * The remote image's box takes the aspect ratio of its type, as the first commit's StoryCardImage
+ * gave it to card and story images: RemoteImage fills the box it is given, so a card that sets only
+ * its width (or height) needs the ratio for the other side. Other images keep the modifier.
+ */
+fun Modifier.imageAspectRatio(uiModel: ImageUiModel): Modifier =
+    if (uiModel is Remote) aspectRatio(uiModel.imageType.aspectRatio) else this
 
 @Composable
 private fun RemoteImage(

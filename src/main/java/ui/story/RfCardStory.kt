@@ -29,6 +29,7 @@ import kotlin.time.Duration.Companion.minutes
 import widgets.Logo
 import widgets.RfText
 import widgets.RfImage
+import widgets.imageAspectRatio
 import ui.cardstory.CardStoryUiModel
 
 @Composable
@@ -112,6 +113,7 @@ fun RfCardStory(uiModel: CardStoryUiModel, content: @Composable () -> Unit = {})
             modifier = Modifier
                 .clip(MaterialTheme.rfShape.medium)
                 .fillMaxWidth()
+                .imageAspectRatio(uiModel.backgroundImage.imageUiModel)
                 .align(Alignment.Center)
                 .graphicsLayer {
                     // Reading scale.value inside graphicsLayer updates only the layer on each

@@ -14,6 +14,7 @@ import app.theme2.ContentTheme
 import app.ui.model.CardModel
 import app.ui.model.ImageShape
 import widgets.RfImage
+import widgets.imageAspectRatio
 
 @Composable
 fun CardImage(
@@ -28,7 +29,7 @@ fun CardImage(
     val parentShape = getParentShape(rounded)
     RfImage(
         uiModel = uiModel.imageUiModel,
-        modifier = modifier.clip(parentShape),
+        modifier = modifier.clip(parentShape).imageAspectRatio(uiModel.imageUiModel),
     )
 }
 

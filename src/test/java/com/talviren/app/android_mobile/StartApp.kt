@@ -393,7 +393,19 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
             followActivities()
+            draw()
         }
+    }
+
+    /**
+     * Nothing here draws the windows between screens as a device's frames do, and coil asks for an
+     * image and runs its crossfade only as it is drawn: without this, a page's images were asked for
+     * by the step's screenshot and showed on no screen. So each frame draws them.
+     */
+    private fun draw() {
+        val bottom = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(bottom.width.coerceAtLeast(1), bottom.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+        windows().forEach { it.draw(canvas) }
     }
 
     /**
