@@ -11,7 +11,8 @@ class Strings {
     fun errorTitle(): String = "Une erreur est survenue"
     fun errorMessage(): String = "Une erreur est survenue, veuillez réessayer."
     fun networkErrorMessage(): String = "Vérifiez votre connexion internet et réessayez."
-    fun downloadFailureMessage(): String = "Le téléchargement n'a pas pu aboutir"
+    // Pushed when a batch of downloads (the edition page's "Supprimer") succeeds: the failure is downloadErrorMessage.
+    fun downloadFailureMessage(): String = "Téléchargements supprimés"
     fun downloadErrorMessage(): String = "Erreur lors du téléchargement"
     fun deleteAccountErrorMessage(): String = "La suppression du compte a échoué"
     fun queueAddedMessage(): String = "Ajouté à la file d'attente"

@@ -12,6 +12,8 @@ import app.auth3.json
 import app.builder.DslFactory
 import app.config4.LayoutNavigator
 import app.config4.TabNavigationPresenter
+import app.dates.MessagePusher
+import app.dates.PushMessageHandler
 import app.edition.EditionViewModel
 import app.enums.PlayerController
 import app.koin.AppKoinModule
@@ -61,13 +63,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ui.sheet.model.Overlay
 import zenreto.zenretoJson
 import Re.HttpClientProvider
 import kotlin.time.Duration.Companion.minutes
 
 // Downloads (N13): episodes' downloads go to the download service, which fetches the files and lists
 // them; a downloaded episode is played from what was stored with it, with no media API. Edit mode
-// (N15): the Downloads page lists them, and the two selected in its edition page are deleted.
+// (N15): the Downloads page lists them, and the two selected in its edition page are deleted (a snackbar says so).
 @RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
 class EpisodeDownloadTest {
@@ -158,9 +161,15 @@ class EpisodeDownloadTest {
             fun actions() = find(edition.state.value, UiDomainActionHolder::class.java)
             actions().filter { it.action is Action.Edition.ToggleSelection }.distinctBy { it.action }.forEach { it.onClick() }
             idleUntil { actions().any { it.action is Action.Edition.ExecuteSelection } }
+            // The snackbars the main view would show.
+            val shown = mutableListOf<String>()
+            scope.launch { (koin.get<MessagePusher>() as PushMessageHandler).output.collect { shown += (it as Overlay.SnackbarOverlay).content.message } }
             actions().first { it.action is Action.Edition.ExecuteSelection }.onClick()
             idleUntil { runService(); listOf("e1", "e2").none { manager.downloadIndex.getDownload(it) != null } }
             assertEquals(emptyList<String>(), AppKoinModule.module.get<DownloadStateProvider>().getActiveDownloadIds())
+            // The deletion succeeded, and its snackbar says so.
+            idleUntil { shown.isNotEmpty() }
+            assertEquals(listOf("Téléchargements supprimés"), shown)
         } finally {
             scope.cancel()
             server.stop(0)
