@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -12,12 +13,14 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.model.ButtonStyle
 import button.ButtonContent
 import button.ButtonUiModel
+import theme.rfColors
 import widgets.RfImage
 
 /**
@@ -54,12 +57,13 @@ private fun ButtonUiContent(content: ButtonContent) {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            content.icon?.let { RfImage(it.imageUiModel, Modifier.size(20.dp)) }
+            content.icon?.let { RfImage(it.imageUiModel, Modifier.size(20.dp), ColorFilter.tint(MaterialTheme.rfColors.content.primary)) }
             Text(content.text)
         }
         is ButtonContent.ProgressWithText -> Text(content.text)
         is ButtonContent.Progress -> CircularProgressIndicator(Modifier.size(20.dp))
-        is ButtonContent.Icon -> RfImage(content.imageUiModel, Modifier.size(24.dp))
+        // Icons take the theme's content colour, as the page's texts do, so they show on either theme.
+        is ButtonContent.Icon -> RfImage(content.imageUiModel, Modifier.size(24.dp), ColorFilter.tint(MaterialTheme.rfColors.content.primary))
         is ButtonContent.Switch -> Switch(checked = content.checked, onCheckedChange = null)
     }
 }
