@@ -8,14 +8,26 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
+import app.builder.DslFactory
+import app.config4.LayoutNavigator
+import app.config4.TabNavigationPresenter
+import app.di12.TransistorApi
+import app.di15.PlayerViewModel
+import app.enums.PlayerController
 import app.koin.AppKoinModule
 import app.player.PlaybackSpeed
+import app.progress.MiniPlayerState
 import app.repository.OnBoardingLayoutRepository
 import app.progress.ActionHandler
 import app.ui.action.ActionFactory
 import app.ui.action.MoveQueueMediaInput
+import app.ui.model.ScreenId
 import domain.PlayerQueueRepository
 import domain.PlaybackSpeedRepository
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpSendPipeline
+import io.ktor.http.URLProtocol
+import io.ktor.http.encodedPath
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +45,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * The launcher activity starts through the app's own start, leaves the splash and shows the first
  * screen of a returning user: Home, selected in the tab bar. From there the player's speed sheet
  * (N8, sheets of N4) opens beside the player; a choice sets the speed and closes it; the playlist is
- * reordered. (One start per test JVM reaches Home, so all run in one test.)
+ * reordered; back leaves the full player, then a pushed page. (One start per test JVM reaches Home, so all run in one test.)
  */
 @RunWith(AppTestRunner::class)
 @Config(application = AndroidMobileApplication::class)
@@ -96,5 +108,29 @@ class MainActivityTest {
         @Suppress("UNCHECKED_CAST")
         (GlobalContext.get().get<ActionFactory>().observeLoading() as ActionHandler<MoveQueueMediaInput>).handle(MoveQueueMediaInput("e2", "e1"))
         idleUntil { queue.getQueue() == listOf("e2", "e1") }
+
+        // Back, as the system's gesture sends it (the activity's dispatcher): over a pushed page, the
+        // full player is reduced first, then the page is left for its tab's root (Radio Nord plays
+        // from the stand-in backend, where the player's station requests go).
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        backend.Backend.start(port, java.io.File("stubs/backend")).use {
+            org.robolectric.util.ReflectionHelpers.getField<HttpClient>(AppKoinModule.module.get<TransistorApi>(), "httpClient").sendPipeline.intercept(HttpSendPipeline.Before) {
+                context.url.encodedPath = "/" + context.url.host + context.url.encodedPath
+                context.url.protocol = URLProtocol.HTTP; context.url.host = "127.0.0.1"; context.url.port = port
+            }
+            GlobalContext.get().get<PlayerController>().playStation("1")
+            GlobalContext.get().get<LayoutNavigator>().showSettings(GlobalContext.get().get<DslFactory>().layoutRequest().createSettings())
+            fun page() = GlobalContext.get().get<TabNavigationPresenter>().getUiState().value.content
+            val player = GlobalContext.get().get<PlayerViewModel>()
+            idleUntil { page() is ScreenId.Settings && player.getState().value == MiniPlayerState.REDUCED }
+            player.onExtendRequested()
+            idleUntil { player.getState().value == MiniPlayerState.EXTENDED }
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { player.getState().value == MiniPlayerState.REDUCED }
+            assertTrue(page() is ScreenId.Settings)
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { page() !is ScreenId.Settings }
+            assertFalse(activity.isFinishing)
+        }
     }
 }
