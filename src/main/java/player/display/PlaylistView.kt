@@ -48,13 +48,13 @@ import app.player.theme.headerSubtitle
 import app.player.theme.headerTitle
 import app.player.theme.large
 import app.player.theme.medium
+import app.player.theme.onBackground
 import app.player.theme.playerColors
 import app.player.theme.playerShape
 import app.player.theme.playerSpacing
 import app.player.theme.playerTypography
 import app.player.theme.small
 import app.player.theme.subtitleStyle
-import app.player.theme.onBackground
 import app.player.theme.title
 import app.player.theme.titleSpacing
 

@@ -5,8 +5,14 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSession
+import app.di12.TransistorApi
 import app.di14.appModule
 import app.di5.coreModule
+import app.koin.AppKoinModule
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpSendPipeline
+import io.ktor.http.URLProtocol
+import io.ktor.http.encodedPath
 import org.junit.runners.model.FrameworkMethod
 import org.koin.core.context.stopKoin
 import org.koin.dsl.koinApplication
@@ -91,5 +97,16 @@ fun idleUntil(done: () -> Boolean) {
         check(System.currentTimeMillis() < until)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(50)
+    }
+}
+
+// The player's station requests (its Transistor client, built at the start) go to this machine's
+// port; with hostInPath as the stand-in backend takes them (`<backend>/HOST/PATH`).
+fun playerToThisMachine(port: Int, hostInPath: Boolean = false) {
+    ReflectionHelpers.getField<HttpClient>(AppKoinModule.module.get<TransistorApi>(), "httpClient").sendPipeline.intercept(HttpSendPipeline.Before) {
+        if (hostInPath) context.url.encodedPath = "/" + context.url.host + context.url.encodedPath
+        context.url.protocol = URLProtocol.HTTP
+        context.url.host = "127.0.0.1"
+        context.url.port = port
     }
 }

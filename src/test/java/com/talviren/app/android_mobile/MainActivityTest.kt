@@ -11,7 +11,6 @@ import androidx.core.view.children
 import app.builder.DslFactory
 import app.config4.LayoutNavigator
 import app.config4.TabNavigationPresenter
-import app.di12.TransistorApi
 import app.di15.PlayerViewModel
 import app.enums.PlayerController
 import app.koin.AppKoinModule
@@ -24,10 +23,6 @@ import app.ui.action.MoveQueueMediaInput
 import app.ui.model.ScreenId
 import domain.PlayerQueueRepository
 import domain.PlaybackSpeedRepository
-import io.ktor.client.HttpClient
-import io.ktor.client.request.HttpSendPipeline
-import io.ktor.http.URLProtocol
-import io.ktor.http.encodedPath
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,10 +109,7 @@ class MainActivityTest {
         // from the stand-in backend, where the player's station requests go).
         val port = java.net.ServerSocket(0).use { it.localPort }
         backend.Backend.start(port, java.io.File("stubs/backend")).use {
-            org.robolectric.util.ReflectionHelpers.getField<HttpClient>(AppKoinModule.module.get<TransistorApi>(), "httpClient").sendPipeline.intercept(HttpSendPipeline.Before) {
-                context.url.encodedPath = "/" + context.url.host + context.url.encodedPath
-                context.url.protocol = URLProtocol.HTTP; context.url.host = "127.0.0.1"; context.url.port = port
-            }
+            playerToThisMachine(port, hostInPath = true)
             GlobalContext.get().get<PlayerController>().playStation("1")
             GlobalContext.get().get<LayoutNavigator>().showSettings(GlobalContext.get().get<DslFactory>().layoutRequest().createSettings())
             fun page() = GlobalContext.get().get<TabNavigationPresenter>().getUiState().value.content

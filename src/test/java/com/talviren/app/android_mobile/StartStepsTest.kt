@@ -19,7 +19,6 @@ import androidx.core.view.children
 import androidx.media3.common.Player
 import app.ads.AdsDisplayer
 import app.alarm6.AlarmView
-import app.di12.TransistorApi
 import app.enums.PlayerController
 import app.koin.AppKoinModule
 import com.soltebex.SolteBexFactory
@@ -28,9 +27,6 @@ import com.soltebex.listener.MNGInterstitialListener
 import com.sun.net.httpserver.HttpServer
 import com.zalnelia.bluestack.DependencyProvider
 import com.zalnelia.bluestack.error.NoAdError
-import io.ktor.client.HttpClient
-import io.ktor.client.request.HttpSendPipeline
-import io.ktor.http.URLProtocol
 import mng.interstitial.AdIds
 import org.junit.After
 import org.junit.AfterClass
@@ -133,7 +129,7 @@ class StartStepsTest {
     @Test
     fun playingPostsTheSessionNotification() {
         val app = RuntimeEnvironment.getApplication()
-        playerToThisMachine()
+        playerToThisMachine(server.address.port)
         GlobalContext.get().get<PlayerController>().playStation("7")
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         idleUntil { manager.allNotifications.any { it.extras.containsKey(Notification.EXTRA_MEDIA_SESSION) && !it.actions.isNullOrEmpty() } }
@@ -147,7 +143,7 @@ class StartStepsTest {
     @Test
     fun alarmSetFromItsScreenRingsAndStops() {
         val app = RuntimeEnvironment.getApplication()
-        playerToThisMachine()
+        playerToThisMachine(server.address.port)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AlarmView() }
         click(activity, "Ajouter un réveil")
@@ -170,15 +166,6 @@ class StartStepsTest {
         assertEquals("Réveil ExampleApp", ringing.extras.getString(Notification.EXTRA_TITLE))
         ringing.actions.single { it.title == "Arrêter" }.actionIntent!!.send()
         idleUntil { player.playbackState == Player.STATE_IDLE }
-    }
-
-    // The player's station requests (its Transistor client, built at the start) go to this machine.
-    private fun playerToThisMachine() {
-        ReflectionHelpers.getField<HttpClient>(AppKoinModule.module.get<TransistorApi>(), "httpClient").sendPipeline.intercept(HttpSendPipeline.Before) {
-            context.url.protocol = URLProtocol.HTTP
-            context.url.host = "127.0.0.1"
-            context.url.port = server.address.port
-        }
     }
 
     private fun click(activity: ComponentActivity, text: String) {
