@@ -138,7 +138,8 @@ class StartApp {
      * `scroll:down|up|left|right` or `scroll:TEXT` (down until TEXT shows), `wait:SECONDS`,
      * `open:URI` (a VIEW intent, as a link opened from another app), `broadcast:ACTION` (an intent
      * the system sends to the app's receivers), `alarm` (the clock moves to the next alarm the app
-     * set and the system fires it), `auto`, `auto:open:TITLE`, `auto:play:TITLE` (Android Auto: a
+     * set and the system fires it), `notify:LABEL` (a tap on a posted notification's action),
+     * `auto`, `auto:open:TITLE`, `auto:play:TITLE` (Android Auto: a
      * media browser bound to the app's media library service lists its root, opens an item, plays
      * one; the car's list is printed), `network:off|on` (the device loses or finds its network).
      */
@@ -155,6 +156,7 @@ class StartApp {
             "open" -> activities.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             "broadcast" -> broadcast(Intent(arg))
             "alarm" -> alarm()
+            "notify" -> notify(arg)
             "auto" -> auto(arg)
             "network" -> network(arg == "on")
             else -> error("unknown step: $step")
@@ -313,23 +315,28 @@ class StartApp {
 
     private fun broadcast(intent: Intent) {
         val app = RuntimeEnvironment.getApplication()
+        // A boot follows a restart, which cleared the alarms the app had set.
+        if (intent.action == Intent.ACTION_BOOT_COMPLETED) app.getSystemService(android.app.AlarmManager::class.java)!!.cancelAll()
         // To the app's receivers that take the action, as the system sends it (explicitly, to each).
         val receivers = app.packageManager.queryBroadcastReceivers(Intent(intent).setPackage(app.packageName), 0)
         receivers.forEach { app.sendBroadcast(Intent(intent).setClassName(app, it.activityInfo.name)) }
         if (receivers.isEmpty()) app.sendBroadcast(intent)
     }
 
-    private val shownNotifications = HashSet<String>()
+    private val shownNotifications = HashMap<Int, String>()
+    private var wholeShade = false
 
-    /** The notifications the app posts (the system's shade), each once, and again when it changes. */
+    /** The notifications the app posts (the system's shade), each when it shows or changes, and when it goes. */
     private fun printNotifications() {
-        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java))
-        manager.allNotifications.forEach { n ->
-            val e = n.extras
+        val posted = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)!!.activeNotifications
+        posted.forEach { s ->
+            val e = s.notification.extras
             val line = "${e.getCharSequence(android.app.Notification.EXTRA_TITLE)} | ${e.getCharSequence(android.app.Notification.EXTRA_TEXT)}" +
-                n.actions.orEmpty().joinToString("") { " [${it.title}]" }
-            if (shownNotifications.add(line)) println("Notification: $line")
+                s.notification.actions.orEmpty().joinToString("") { " [${it.title}]" }
+            if (shownNotifications.put(s.id, line) != line || wholeShade) println("Notification: $line")
         }
+        wholeShade = false
+        (shownNotifications.keys - posted.map { it.id }.toSet()).forEach { println("Notification gone: ${shownNotifications.remove(it)}") }
     }
 
     private fun network(on: Boolean) {
@@ -347,6 +354,25 @@ class StartApp {
         println("The next alarm is due in ${wait / 1000} s: the clock moves on and the system fires it")
         if (wait > 0) org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(wait))
         alarms.fireAlarm(next)
+    }
+
+    /**
+     * A tap on a posted notification's action: its PendingIntent is sent. A broadcast reaches the
+     * app's receivers, an activity or a service to start is left to followActivities; but the
+     * session's service (media3's buttons) runs since the start bound it: the system hands the
+     * intent to that instance (a second one would build a second session under the same id).
+     */
+    private fun notify(label: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val posted = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        val pending = posted.flatMap { it.actions.orEmpty().asList() }.firstOrNull { it.title.toString() == label }?.actionIntent ?: error("no notification offers \"$label\"")
+        pending.send()
+        // The shade is printed whole after the tap: what stays shows as well as what changes or goes.
+        wholeShade = true
+        val session = ReflectionHelpers.getStaticField<Map<String, Any>>(androidx.media3.session.MediaSession::class.java, "SESSION_ID_TO_SESSION_MAP")[app.packageName] ?: return
+        val impl = androidx.media3.session.MediaSession::class.java.getDeclaredMethod("getImpl").apply { isAccessible = true }.invoke(session)
+        val running = Class.forName("androidx.media3.session.MediaSessionImpl").getDeclaredField("context").apply { isAccessible = true }.get(impl) as? android.app.Service ?: return
+        if (shadowOf(app).peekNextStartedService()?.component?.className == running.javaClass.name) running.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
     }
 
     // Android Auto: what the car does, through a media browser bound to the app's media library service.
