@@ -388,10 +388,10 @@ class Layouts(private val c: Catalogue) {
     fun voice(query: String, among: String?): JsonObject {
         val q = query.lowercase(Locale.FRENCH)
         val station = c.stations.firstOrNull { q.contains(it.title.lowercase(Locale.FRENCH)) || q.contains(it.id) }
-        if (station != null && among != "podcasts") return obj("type" to "live", "playlist" to listOf(obj("id" to station.id)))
+        if (station != null && among != "podcast") return obj("type" to "playLive", "playlist" to listOf(obj("id" to station.id)))
         val show = c.shows.firstOrNull { q.contains(it.title.lowercase(Locale.FRENCH)) }
         val episodes = show?.let(c::episodesOf) ?: c.episodes.filter { e -> q.split(' ').any { w -> w.length > 3 && e.title.lowercase(Locale.FRENCH).contains(w) } }
-        return obj("type" to "aod", "playlist" to episodes.map { obj("id" to it.id) })
+        return obj("type" to "playAod", "playlist" to episodes.map { obj("id" to it.id) })
     }
 
     fun downloadMetadata(id: String): JsonObject? = c.episode(id)?.let { e ->

@@ -140,7 +140,8 @@ class StartApp {
      * the system sends to the app's receivers), `alarm` (the clock moves to the next alarm the app
      * set and the system fires it), `auto`, `auto:open:TITLE`, `auto:play:TITLE` (Android Auto: a
      * media browser bound to the app's media library service lists its root, opens an item, plays
-     * one; the car's list is printed), `network:off|on` (the device loses or finds its network).
+     * one; the car's list is printed), `auto:search:TEXT` (the car's or the assistant's "play TEXT":
+     * TEXT as the search query, `query=TEXT` in the extras), `network:off|on` (the device loses or finds its network).
      */
     private fun run(step: String) {
         val name = step.substringBefore(':').trim()
@@ -381,6 +382,15 @@ class StartApp {
         fun item(title: String) = carItems.firstOrNull { it.mediaMetadata.title?.toString() == title } ?: error("the car shows no \"$title\"")
         when {
             arg.startsWith("open:") -> carItems = await(car.getChildren(item(arg.removePrefix("open:")).mediaId, 0, 100, null)).value.orEmpty()
+            // "play TEXT" as media3 hands a play-from-search to the session: an item with no id whose request
+            // metadata carry TEXT as the search query ("query=TEXT": in the extras' "query", as an assistant's do).
+            arg.startsWith("search:") -> arg.removePrefix("search:").let { text ->
+                val query = text.removePrefix("query=")
+                val extras = android.os.Bundle().takeIf { query != text }?.apply { putString("query", query) }
+                car.setMediaItem(androidx.media3.common.MediaItem.Builder().setRequestMetadata(androidx.media3.common.MediaItem.RequestMetadata.Builder().setSearchQuery(query).setExtras(extras).build()).build())
+                car.prepare()
+                car.play()
+            }
             arg.startsWith("play:") -> {
                 car.setMediaItem(item(arg.removePrefix("play:")))
                 car.prepare()
