@@ -34,6 +34,7 @@ import com.talviren.presentation.navigation.internal.tab.TabState
 import fr.talviren.domain.models.AccountParams
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.NavigationTabRequests
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -172,11 +173,12 @@ internal class TabNavigationPresenter(
     }
 
     /**
-     * Events are emitted from a coroutine, so callers never suspend. Events sent from different
-     * call sites can reach the flow in a different order than the calls were made.
+     * Events are emitted from a coroutine, so callers never suspend. It starts in the caller's
+     * thread, so the events one thread sends reach the flow in the order of the calls (the
+     * scope's threads would otherwise take them in any order).
      */
     internal fun handleTabEvent(event: TabEvent) {
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             tabEventFlow.emit(event)
         }
     }
@@ -421,7 +423,9 @@ internal class TabNavigationPresenter(
     }
 
     override fun pushSearch(layoutRequest: LayoutRequest.Remote.Search, withAnimation: Boolean) {
-        coroutineScope.launch(block = SearchNavigationHandler(withAnimation, this, layoutRequest))
+        // In the caller's thread too: its tab switch and search page follow each other in the flow,
+        // not another push's (each layout page pushes the search of a failed voice search).
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED, block = SearchNavigationHandler(withAnimation, this, layoutRequest))
     }
 
     override fun setAccount(params: AccountParams) {
