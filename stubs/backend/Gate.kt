@@ -81,7 +81,9 @@ class Gate(first: Account) {
             "login" -> {
                 val mail = field("mail") ?: return error(400, "e100")
                 val password = field("password") ?: return error(400, "e100")
-                val account = accounts[mail.lowercase()]?.takeIf { it.password == password } ?: return error(401, "e101")
+                // 400, not 401: the app's HTTP engine here (the JDK's HttpURLConnection) drops the body of a 401
+                // to a POST, and the app reads the refusal from its errCode.
+                val account = accounts[mail.lowercase()]?.takeIf { it.password == password } ?: return error(400, "e101")
                 ok(session(account))
             }
             "register" -> {
