@@ -14,7 +14,8 @@ class Strings {
     // Pushed when a batch of downloads (the edition page's "Supprimer") succeeds: the failure is downloadErrorMessage.
     fun downloadFailureMessage(): String = "Téléchargements supprimés"
     fun downloadErrorMessage(): String = "Erreur lors du téléchargement"
-    fun deleteAccountErrorMessage(): String = "La suppression du compte a échoué"
+    // Pushed when the account's deletion (its dialog's confirm) succeeds: a failure shows errorMessage.
+    fun deleteAccountErrorMessage(): String = "Votre compte a été supprimé."
     fun queueAddedMessage(): String = "Ajouté à la file d'attente"
     fun followedMessage(name: String?): String = if (name == null) "Ajouté à vos abonnements" else "Vous suivez $name"
 
