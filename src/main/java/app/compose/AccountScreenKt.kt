@@ -4,6 +4,7 @@ import app.account2.AccountViewModel
 import app.theme.space.rfSpace
 import app.timeline.decoration.getItemShape
 import app.timeline.decoration.getSeparatorType
+import app.ui.card.Card
 import app.ui.model.ActionList
 import app.ui.model.ListItem
 import app.ui.model.ScreenUiModel
@@ -18,7 +19,6 @@ import androidx.compose.ui.platform.LocalUriHandler
 import loading2.Loading
 import theme.appColors
 import topbar.AppTopBar
-import topcard.SideCard
 import widgets.RfAnnotatedText
 import widgets.RfImage
 import widgets.RfText
@@ -182,7 +182,7 @@ private fun SettingsContent(paddingValues: PaddingValues, screen: ScreenUiModel.
             // Each row's key is the entry's id, so the id must be unique within the list.
             // Duplicate keys make LazyColumn throw.
             itemsIndexed(screen.entries, key = { _, item -> item.itemId }) { index, card ->
-                SideCard(uiModel = card, shape = getItemShape(index = index, nbItems = size))
+                Card(card = card, shape = getItemShape(index = index, nbItems = size))
                 // A divider follows every card but the last.
                 if (hasResult(index, size)) {
                     HorizontalDivider(color = MaterialTheme.appColors.stroke.tertiaryTone)
