@@ -1,6 +1,7 @@
 package datepicker
 
 import androidx.compose.material3.Button
+import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog as Material3DatePickerDialog
 import androidx.compose.material3.DisplayMode
 import androidx.compose.material3.MaterialTheme
@@ -73,6 +74,9 @@ fun DatePickerDialog(uiModel: Overlay.ModalOverlay.DatePickerOverlay) {
                 Text(uiModel.cancelButtonText, color = MaterialTheme.appColors.content.primary)
             }
         },
+        // Material3 takes the container from surfaceContainerHigh, a slot the app's scheme leaves
+        // unspecified (nothing drawn); background.primary is the colour its surface slot holds.
+        colors = DatePickerDefaults.colors(containerColor = MaterialTheme.appColors.background.primary),
         content = {
             DatePicker(datePickerState)
         },
