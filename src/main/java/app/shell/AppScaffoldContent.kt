@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -17,6 +19,8 @@ import view.common.message.CompatSnackbarHostState
 import view.common.message.DialogHostState
 import app.ui.model.NavigationUiModel
 import app.favorites.loadPlayerViewModule
+import app.favorites.playerDisplayMode
+import app.theme.space.LocalPlayerState
 import ui.sheet.model.Overlay
 
 /**
@@ -67,13 +71,17 @@ internal class AppScaffoldContent(
             val maxModifier = Modifier.semantics(mergeDescendants = false) {
                 applyMaxSemantics()
             }
-            AppSubComposeLayout(
-                bottomBar = { renderNavBar(navigationUiModel) },
-                mainContent = { renderSizedContent(navigationUiModel, onClick, it) },
-                player = { renderConditionalContent(navigationUiModel, it) },
-                message = { renderPlayerContent(overlay, snackbarHostState, dialogHostState, it) },
-                modifier = maxModifier
-            )
+            // The player's display mode (read once loadPlayerViewModule has registered its view
+            // model) lifts the snackbar above a reduced player (rfSpace.snackBarBottom).
+            CompositionLocalProvider(LocalPlayerState provides playerDisplayMode().collectAsState().value) {
+                AppSubComposeLayout(
+                    bottomBar = { renderNavBar(navigationUiModel) },
+                    mainContent = { renderSizedContent(navigationUiModel, onClick, it) },
+                    player = { renderConditionalContent(navigationUiModel, it) },
+                    message = { renderPlayerContent(overlay, snackbarHostState, dialogHostState, it) },
+                    modifier = maxModifier
+                )
+            }
         }
     }
 

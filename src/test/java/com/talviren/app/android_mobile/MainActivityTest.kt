@@ -11,10 +11,14 @@ import androidx.core.view.children
 import app.builder.DslFactory
 import app.config4.LayoutNavigator
 import app.config4.TabNavigationPresenter
+import app.dates.MessagePusher
 import app.di15.PlayerViewModel
 import app.enums.PlayerController
 import app.koin.AppKoinModule
+import app.player.MediaId
 import app.player.PlaybackSpeed
+import app.player.PlayerState
+import app.player.currentItem
 import app.progress.MiniPlayerState
 import app.repository.OnBoardingLayoutRepository
 import app.progress.ActionHandler
@@ -23,6 +27,7 @@ import app.ui.action.MoveQueueMediaInput
 import app.ui.model.ScreenId
 import domain.PlayerQueueRepository
 import domain.PlaybackSpeedRepository
+import fr.talviren.domain.models.Message
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,10 +45,11 @@ import org.robolectric.shadows.ShadowChoreographer
  * The launcher activity starts through the app's own start, leaves the splash and shows the first
  * screen of a returning user: Home, selected in the tab bar. From there the player's speed sheet
  * (N8, sheets of N4) opens beside the player; a choice sets the speed and closes it; the playlist is
- * reordered; back leaves the full player, then a pushed page. (One start per test JVM reaches Home, so all run in one test.)
+ * reordered; back leaves the full player, then a pushed page; a snackbar sits above the reduced player (N4). (One start per test JVM reaches Home, so all run in one test.)
+ * The full player's cast button finds no Cast device, as in StartApp (ShadowCastContext).
  */
 @RunWith(AppTestRunner::class)
-@Config(application = AndroidMobileApplication::class)
+@Config(application = AndroidMobileApplication::class, shadows = [ShadowCastContext::class])
 class MainActivityTest {
 
     @Test
@@ -123,6 +129,26 @@ class MainActivityTest {
             activity.onBackPressedDispatcher.onBackPressed()
             idleUntil { page() !is ScreenId.Settings }
             assertFalse(activity.isFinishing)
+
+            // A snackbar sits above the reduced player, whose state the shell provides (rfSpace). The
+            // player plays an episode first: this live has no live info (its host is not this
+            // machine), and a message's updates fail on its progress.
+            val controller = GlobalContext.get().get<PlayerController>()
+            controller.playAodQueue("entretien-8", listOf("entretien-8"), 0)
+            idleUntil { (controller.getPlayerState().value as? PlayerState.Playback)?.currentItem()?.mediaId is MediaId.AodId }
+            GlobalContext.get().get<MessagePusher>().handle(Message.SnackBar("Ajouté à la file d'attente", null, false))
+            fun snackbar() = windows().firstOrNull { "Ajouté à la file d'attente" in it.texts() }
+            fun miniPlayer() = all().firstOrNull { "Lecteur multimedia réduit" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+            fun top(node: SemanticsNode?) = node?.positionOnScreen?.y
+            fun bottom(node: SemanticsNode?) = node?.let { it.positionOnScreen.y + it.size.height }
+            fun tabsTop() = top(all().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab })!!
+            // Until the mini player has risen above the tab bar; the window is laid out as a frame
+            // would (no frame lays it out here once media plays).
+            idleUntil {
+                content.children.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+                snackbar() != null && (bottom(miniPlayer()) ?: Float.MAX_VALUE) <= tabsTop()
+            }
+            assertTrue("${bottom(snackbar())} > ${top(miniPlayer())}", bottom(snackbar())!! <= top(miniPlayer())!!)
         }
     }
 }

@@ -145,6 +145,8 @@ class StartStepsTest {
         val app = RuntimeEnvironment.getApplication()
         playerToThisMachine(server.address.port)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // Coil's image loader is one per process: an earlier test's goes, as AlarmView sets its own.
+        coil3.SingletonImageLoader.reset()
         activity.setContent { AlarmView() }
         click(activity, "Ajouter un réveil")
         click(activity, "Enregistrer")
