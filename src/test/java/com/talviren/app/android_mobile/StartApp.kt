@@ -140,13 +140,15 @@ class StartApp {
      * the system sends to the app's receivers), `alarm` (the clock moves to the next alarm the app
      * set and the system fires it), `auto`, `auto:open:TITLE`, `auto:play:TITLE` (Android Auto: a
      * media browser bound to the app's media library service lists its root, opens an item, plays
-     * one; the car's list is printed), `network:off|on` (the device loses or finds its network).
+     * one; the car's list is printed), `network:off|on` (the device loses or finds its network),
+     * `drag:TEXT>TEXT` (a long press on the first, moved onto the second's place, released).
      */
     private fun run(step: String) {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (name) {
             "tap" -> tap(arg)
+            "drag" -> drag(arg.substringBefore('>').trim(), arg.substringAfter('>').trim())
             "type" -> type(arg)
             "enter" -> enter()
             "back" -> back()
@@ -230,6 +232,23 @@ class StartApp {
             }
             is View -> (generateSequence(target) { it.parent as? View }.firstOrNull { it.isClickable } ?: target).performClick()
         }
+    }
+
+    /** A finger held on [from] past the long-press timeout as frames run, moved onto [to] in steps under the touch slop, lifted. */
+    private fun drag(from: String, to: String) {
+        val window = (find(from) ?: error("nothing shows \"$from\"")).second
+        fun shown(text: String) = views(window).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { n -> n.labels().any { it.trim() == text } }?.boundsInWindow?.center ?: error("nothing shows \"$text\"")
+        // A sheet is drawn over the page beneath, which may show the same texts: the last ones drawn.
+        val (a, b) = shown(from) to shown(to)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, f: Float) = window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, a.x + (b.x - a.x) * f, a.y + (b.y - a.y) * f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        idle(0.2 + android.view.ViewConfiguration.getLongPressTimeout() / 1000.0)
+        // A move past the touch slop in one event is the list's scroll, which takes the gesture from the drag.
+        val moves = ((b - a).getDistance() / (android.view.ViewConfiguration.get(window.context).scaledTouchSlop / 2)).toInt().coerceAtLeast(1)
+        for (i in 1..moves) touch(MotionEvent.ACTION_MOVE, i.toFloat() / moves).also { idle(0.1) }
+        touch(MotionEvent.ACTION_UP, 1f)
     }
 
     private fun focusedNode(): SemanticsNode? = windows().reversed().asSequence()
