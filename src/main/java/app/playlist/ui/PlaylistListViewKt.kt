@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.hapticfeedback.HapticFeedback
@@ -27,6 +28,7 @@ import androidx.compose.ui.zIndex
 import app.progress.PlaybackState.VisibleState.PlaylistState
 import app.progress.PlaylistInteraction
 import app.progress.PlaylistItemUiModel
+import kotlinx.coroutines.flow.first
 import player.display.PlaylistListItem
 import player.display.sectionTitleItem
 
@@ -175,14 +177,14 @@ fun PlaylistListView(
         buildPlaylistLazyColumn(playlist, primary, dragState, secondary)
     }
 
-    // Runs once after the first composition, so the index reflects only the initial layout; it is
-    // a position among visible items, not an absolute list index, and stays -1 if no queue row was
-    // visible.
+    // Runs once, on the first layout that shows a queue row (the effect starts before the sheet's
+    // list is laid out, when no row shows yet), so the index reflects only that layout; it is a
+    // position among visible items, not an absolute list index.
     LaunchedEffect(Unit) {
-        // Index of the first visible queue item, or -1 if none is visible.
-        dragState.setInitialIndex(state.layoutInfo.visibleItemsInfo.indexOfFirst {
+        // Index of the first visible queue item.
+        dragState.setInitialIndex(snapshotFlow { state.layoutInfo.visibleItemsInfo.indexOfFirst {
             (it.contentType as? PlaylistItemUiModel)?.section == PlaylistItemUiModel.PlaylistSection.Queue
-        })
+        } }.first { it >= 0 })
     }
 }
 

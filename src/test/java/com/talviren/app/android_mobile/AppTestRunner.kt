@@ -9,6 +9,7 @@ import app.di12.TransistorApi
 import app.di14.appModule
 import app.di5.coreModule
 import app.koin.AppKoinModule
+import coil3.SingletonImageLoader
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpSendPipeline
 import io.ktor.http.URLProtocol
@@ -59,13 +60,15 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     // Each test's app runs as in a new process of its own: the app's main process, named after its
     // package as on a device (WorkManager runs work only there), without the media session, the
-    // player or Compose's main-thread dispatcher an earlier test's app left in static state (media3
-    // keeps one session per id; the dispatcher is bound to the Choreographer of the first test, whose
+    // player, coil's image loader or Compose's main-thread dispatcher an earlier test's app left in
+    // static state (media3 keeps one session per id; coil takes its loader's factory only before the
+    // loader's first use; the dispatcher is bound to the Choreographer of the first test, whose
     // frames never come in a later one).
     class Lifecycle : DefaultTestLifecycle() {
         override fun beforeTest(method: Method) {
             RuntimeEnvironment.getApplication().applicationInfo.let { it.processName = it.packageName }
             ReflectionHelpers.getStaticField<HashMap<*, *>>(MediaSession::class.java, "SESSION_ID_TO_SESSION_MAP").clear()
+            SingletonImageLoader.reset()
             val main = ReflectionHelpers.callConstructor(
                 AndroidUiDispatcher::class.java,
                 ClassParameter.from(Choreographer::class.java, Choreographer.getInstance()),

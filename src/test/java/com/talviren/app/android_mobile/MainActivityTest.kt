@@ -1,5 +1,8 @@
 package com.talviren.app.android_mobile
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
@@ -8,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
+import androidx.media3.common.Player
 import app.builder.DslFactory
 import app.config4.LayoutNavigator
 import app.config4.TabNavigationPresenter
@@ -32,18 +36,22 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import coil3.SingletonImageLoader
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /**
  * The launcher activity starts through the app's own start, leaves the splash and shows the first
  * screen of a returning user: Home, selected in the tab bar. From there the player's speed sheet
  * (N8, sheets of N4) opens beside the player; a choice sets the speed and closes it; the playlist is
- * reordered; back leaves the full player, then a pushed page. (One start per test JVM reaches Home, so all run in one test.)
+ * reordered; back leaves the full player, then a pushed page; an episode of the playlist sheet dragged onto
+ * the queue joins it. (One start per test JVM reaches Home, so all run in one test.)
  */
 @RunWith(AppTestRunner::class)
-@Config(application = AndroidMobileApplication::class)
+@Config(application = AndroidMobileApplication::class, qualifiers = "w360dp-h880dp", shadows = [ShadowCastContext::class])
 class MainActivityTest {
 
     @Test
@@ -123,6 +131,32 @@ class MainActivityTest {
             activity.onBackPressedDispatcher.onBackPressed()
             idleUntil { page() !is ScreenId.Settings }
             assertFalse(activity.isFinishing)
+
+            // An episode of the list dragged onto the queue's first (a long press, moves, release on the
+            // playlist sheet) takes its place in the queue, and the player plays it next (issue 31). Nothing
+            // lays the window out here, so its Compose root is laid out as each frame runs.
+            runBlocking { queue.remove("e1"); queue.remove("e2"); queue.enqueue("entretien-8") }
+            GlobalContext.get().get<PlayerController>().playAodQueue("matinale-12", listOf("matinale-12", "journal-40", "matinale-11"), 0)
+            val compose = content.children.filterIsInstance<RootForTest>().single()
+            fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { ReflectionHelpers.callInstanceMethod<Unit>(compose, "measureAndLayout", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true)) }
+            fun at(text: String) = windows().lastOrNull { text in it.texts() + it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+            fun click(text: String) = generateSequence(at(text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { frame(); at("Les élections municipales") != null }
+            click("Lecteur multimedia réduit")
+            idleUntil { frame(); at("Accéder à la Liste de lecture") != null }
+            click("Accéder à la Liste de lecture")
+            idleUntil { frame(); at("Une navigatrice au long cours") != null }
+            val (from, to) = at("Journal du 12 mars")!!.boundsInWindow.center to at("Une navigatrice au long cours")!!.boundsInWindow.center
+            val down = SystemClock.uptimeMillis()
+            fun touch(action: Int, y: Float) = activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.x, y, 0))
+            touch(MotionEvent.ACTION_DOWN, from.y)
+            repeat(8) { frame(); Thread.sleep(100) }
+            val moves = ((to.y - from.y) / 8).toInt()
+            for (i in 1..moves) touch(MotionEvent.ACTION_MOVE, from.y + (to.y - from.y) * i / moves).also { frame() }
+            touch(MotionEvent.ACTION_UP, to.y)
+            idleUntil { queue.getQueue() == listOf("journal-40", "entretien-8") }
+            val media3 = ReflectionHelpers.getField<Player>(GlobalContext.get().get<PlayerController>().getActiveRenderer(), "player")
+            idleUntil { media3.getMediaItemAt(media3.currentMediaItemIndex + 1).mediaMetadata.title == "Journal du 12 mars" }
         }
     }
 }
