@@ -1,5 +1,8 @@
 package com.talviren.app.android_mobile
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
@@ -8,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
+import androidx.media3.common.Player
 import app.builder.DslFactory
 import app.config4.LayoutNavigator
 import app.config4.TabNavigationPresenter
@@ -37,19 +41,23 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import coil3.SingletonImageLoader
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /**
  * The launcher activity starts through the app's own start, leaves the splash and shows the first
  * screen of a returning user: Home, selected in the tab bar. From there the player's speed sheet
  * (N8, sheets of N4) opens beside the player; a choice sets the speed and closes it; the playlist is
- * reordered; back leaves the full player, then a pushed page; a snackbar sits above the reduced player (N4). (One start per test JVM reaches Home, so all run in one test.)
+ * reordered; back leaves the full player, then a pushed page; a snackbar sits above the reduced player (N4);
+ * an episode of the playlist sheet dragged onto the queue joins it. (One start per test JVM reaches Home, so all run in one test.)
  * The full player's cast button finds no Cast device, as in StartApp (ShadowCastContext).
  */
 @RunWith(AppTestRunner::class)
-@Config(application = AndroidMobileApplication::class, shadows = [ShadowCastContext::class])
+@Config(application = AndroidMobileApplication::class, qualifiers = "w360dp-h880dp", shadows = [ShadowCastContext::class])
 class MainActivityTest {
 
     @Test
@@ -130,6 +138,9 @@ class MainActivityTest {
             idleUntil { page() !is ScreenId.Settings }
             assertFalse(activity.isFinishing)
 
+            // Nothing lays the window out here once media plays, so its Compose root is laid out as each frame runs.
+            val compose = content.children.filterIsInstance<RootForTest>().single()
+            fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { ReflectionHelpers.callInstanceMethod<Unit>(compose, "measureAndLayout", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true)) }
             // A snackbar sits above the reduced player, whose state the shell provides (rfSpace). The
             // player plays an episode first: this live has no live info (its host is not this
             // machine), and a message's updates fail on its progress.
@@ -142,13 +153,32 @@ class MainActivityTest {
             fun top(node: SemanticsNode?) = node?.positionOnScreen?.y
             fun bottom(node: SemanticsNode?) = node?.let { it.positionOnScreen.y + it.size.height }
             fun tabsTop() = top(all().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab })!!
-            // Until the mini player has risen above the tab bar; the window is laid out as a frame
-            // would (no frame lays it out here once media plays).
-            idleUntil {
-                content.children.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
-                snackbar() != null && (bottom(miniPlayer()) ?: Float.MAX_VALUE) <= tabsTop()
-            }
+            // Until the mini player has risen above the tab bar.
+            idleUntil { frame(); snackbar() != null && (bottom(miniPlayer()) ?: Float.MAX_VALUE) <= tabsTop() }
             assertTrue("${bottom(snackbar())} > ${top(miniPlayer())}", bottom(snackbar())!! <= top(miniPlayer())!!)
+
+            // An episode of the list dragged onto the queue's first (a long press, moves, release on the
+            // playlist sheet) takes its place in the queue, and the player plays it next (issue 31).
+            runBlocking { queue.remove("e1"); queue.remove("e2"); queue.enqueue("entretien-8") }
+            controller.playAodQueue("matinale-12", listOf("matinale-12", "journal-40", "matinale-11"), 0)
+            fun at(text: String) = windows().lastOrNull { text in it.texts() + it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+            fun click(text: String) = generateSequence(at(text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { frame(); at("Les élections municipales") != null }
+            click("Lecteur multimedia réduit")
+            idleUntil { frame(); at("Accéder à la Liste de lecture") != null }
+            click("Accéder à la Liste de lecture")
+            idleUntil { frame(); at("Une navigatrice au long cours") != null }
+            val (from, to) = at("Journal du 12 mars")!!.boundsInWindow.center to at("Une navigatrice au long cours")!!.boundsInWindow.center
+            val down = SystemClock.uptimeMillis()
+            fun touch(action: Int, y: Float) = activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.x, y, 0))
+            touch(MotionEvent.ACTION_DOWN, from.y)
+            repeat(8) { frame(); Thread.sleep(100) }
+            val moves = ((to.y - from.y) / 8).toInt()
+            for (i in 1..moves) touch(MotionEvent.ACTION_MOVE, from.y + (to.y - from.y) * i / moves).also { frame() }
+            touch(MotionEvent.ACTION_UP, to.y)
+            idleUntil { queue.getQueue() == listOf("journal-40", "entretien-8") }
+            val media3 = ReflectionHelpers.getField<Player>(controller.getActiveRenderer(), "player")
+            idleUntil { media3.getMediaItemAt(media3.currentMediaItemIndex + 1).mediaMetadata.title == "Journal du 12 mars" }
         }
     }
 }

@@ -142,13 +142,15 @@ class StartApp {
      * `auto`, `auto:open:TITLE`, `auto:play:TITLE` (Android Auto: a
      * media browser bound to the app's media library service lists its root, opens an item, plays
      * one; the car's list is printed), `auto:search:TEXT` (the car's or the assistant's "play TEXT":
-     * TEXT as the search query, `query=TEXT` in the extras), `network:off|on` (the device loses or finds its network).
+     * TEXT as the search query, `query=TEXT` in the extras), `network:off|on` (the device loses or finds its network),
+     * `drag:TEXT>TEXT` (a long press on the first, moved onto the second's place, released).
      */
     private fun run(step: String) {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (name) {
             "tap" -> tap(arg)
+            "drag" -> drag(arg.substringBefore('>').trim(), arg.substringAfter('>').trim())
             "type" -> type(arg)
             "enter" -> enter()
             "back" -> back()
@@ -233,6 +235,23 @@ class StartApp {
             }
             is View -> (generateSequence(target) { it.parent as? View }.firstOrNull { it.isClickable } ?: target).performClick()
         }
+    }
+
+    /** A finger held on [from] past the long-press timeout as frames run, moved onto [to] in steps under the touch slop, lifted. */
+    private fun drag(from: String, to: String) {
+        val window = (find(from) ?: error("nothing shows \"$from\"")).second
+        fun shown(text: String) = views(window).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { n -> n.labels().any { it.trim() == text } }?.boundsInWindow?.center ?: error("nothing shows \"$text\"")
+        // A sheet is drawn over the page beneath, which may show the same texts: the last ones drawn.
+        val (a, b) = shown(from) to shown(to)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, f: Float) = window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, a.x + (b.x - a.x) * f, a.y + (b.y - a.y) * f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        idle(0.2 + android.view.ViewConfiguration.getLongPressTimeout() / 1000.0)
+        // A move past the touch slop in one event is the list's scroll, which takes the gesture from the drag.
+        val moves = ((b - a).getDistance() / (android.view.ViewConfiguration.get(window.context).scaledTouchSlop / 2)).toInt().coerceAtLeast(1)
+        for (i in 1..moves) touch(MotionEvent.ACTION_MOVE, i.toFloat() / moves).also { idle(0.1) }
+        touch(MotionEvent.ACTION_UP, 1f)
     }
 
     private fun focusedNode(): SemanticsNode? = windows().reversed().asSequence()
@@ -370,11 +389,16 @@ class StartApp {
         pending.send()
         // The shade is printed whole after the tap: what stays shows as well as what changes or goes.
         wholeShade = true
-        val session = ReflectionHelpers.getStaticField<Map<String, Any>>(androidx.media3.session.MediaSession::class.java, "SESSION_ID_TO_SESSION_MAP")[app.packageName] ?: return
-        val impl = androidx.media3.session.MediaSession::class.java.getDeclaredMethod("getImpl").apply { isAccessible = true }.invoke(session)
-        val running = Class.forName("androidx.media3.session.MediaSessionImpl").getDeclaredField("context").apply { isAccessible = true }.get(impl) as? android.app.Service ?: return
+        val running = runningSessionService() ?: return
         if (shadowOf(app).peekNextStartedService()?.component?.className == running.javaClass.name) running.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
     }
+
+    /** The service that runs the app's media session, where the start's controller bound it (null before). */
+    private fun runningSessionService(): android.app.Service? =
+        ReflectionHelpers.getStaticField<Map<String, Any>>(androidx.media3.session.MediaSession::class.java, "SESSION_ID_TO_SESSION_MAP")[RuntimeEnvironment.getApplication().packageName]?.let { session ->
+            val impl = androidx.media3.session.MediaSession::class.java.getDeclaredMethod("getImpl").apply { isAccessible = true }.invoke(session)
+            Class.forName("androidx.media3.session.MediaSessionImpl").getDeclaredField("context").apply { isAccessible = true }.get(impl) as? android.app.Service
+        }
 
     // Android Auto: what the car does, through a media browser bound to the app's media library service.
 
@@ -397,10 +421,7 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             // The app's own controller bound the service at the start: the car binds to that one (a
             // second instance would build a second session under the same id, which media3 refuses).
-            val running = ReflectionHelpers.getStaticField<Map<String, Any>>(androidx.media3.session.MediaSession::class.java, "SESSION_ID_TO_SESSION_MAP")[app.packageName]?.let { session ->
-                val impl = androidx.media3.session.MediaSession::class.java.getDeclaredMethod("getImpl").apply { isAccessible = true }.invoke(session)
-                Class.forName("androidx.media3.session.MediaSessionImpl").getDeclaredField("context").apply { isAccessible = true }.get(impl) as? android.app.Service
-            }
+            val running = runningSessionService()
             val service = running ?: Robolectric.buildService(Class.forName(info.name) as Class<android.app.Service>, Intent(intent).setComponent(component)).create().get()
             shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent(intent).setComponent(component)))
             await(androidx.media3.session.MediaBrowser.Builder(app, androidx.media3.session.SessionToken(app, component)).buildAsync()).also { browser = it }
