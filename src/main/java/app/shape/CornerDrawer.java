@@ -38,12 +38,12 @@ public abstract class CornerDrawer {
     }
 
     /**
-     * Takes its angles from the arc geometry; Path.arcTo is given the same values the geometry
-     * computed.
+     * Takes its angles from the arc geometry; Path.arcToRad is given the same values (radians) the
+     * geometry computed.
      */
     private static void drawTopLeftArc(Path p, CornerGeometry c) {
         float d = c.getArc().getRadius() * 2f;
-        p.arcTo(
+        p.arcToRad(
                 new Rect(0f, 0f, d, d),
                 (float) Math.PI + c.getArc().getArcStartAngle(),
                 c.getArc().getArcSweepAngle(),
@@ -90,7 +90,7 @@ public abstract class CornerDrawer {
 
     private static void drawBottomLeftArc(Path p, CornerGeometry c, long size) {
         float d = c.getArc().getRadius() * 2f;
-        p.arcTo(
+        p.arcToRad(
                 new Rect(
                         0f, height(size) - d,
                         0f + d, height(size)
@@ -132,7 +132,7 @@ public abstract class CornerDrawer {
 
     private static void drawTopRightArc(Path p, CornerGeometry c, long size) {
         float d = c.getArc().getRadius() * 2f;
-        p.arcTo(
+        p.arcToRad(
                 new Rect(
                         width(size) - d, 0f,
                         width(size), 0f + d
@@ -174,7 +174,7 @@ public abstract class CornerDrawer {
 
     private static void drawBottomRightArc(Path p, CornerGeometry c, long size) {
         float d = c.getArc().getRadius() * 2f;
-        p.arcTo(
+        p.arcToRad(
                 new Rect(
                         width(size) - d, height(size) - d,
                         width(size), height(size)
