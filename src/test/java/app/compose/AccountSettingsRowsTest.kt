@@ -9,8 +9,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.view.children
 import app.account2.AccountViewModel
-import app.auth3.AuthRemoteDataSource
-import app.auth3.json
 import app.config4.LayoutNavigator
 import app.dates.MessagePusher
 import app.dates.PushMessageHandler
@@ -21,6 +19,7 @@ import app.usecase.LogInUseCase
 import button.ButtonContent
 import com.talviren.app.android_mobile.AndroidMobileApplication
 import com.talviren.app.android_mobile.AppTestRunner
+import com.talviren.app.android_mobile.gateToThisMachine
 import com.talviren.app.android_mobile.ShadowCredentialManager
 import com.talviren.app.android_mobile.idleUntil
 import fr.talviren.domain.models.AccountParams
@@ -36,12 +35,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ui.sheet.model.Overlay
-import Re.HttpClientProvider
 
 // Account (N18): the signed-in account's page, as the app composes it, lists its three rows; a tap
 // on one opens its form, and the deletion, confirmed in its dialog, deletes the account at the gate
@@ -55,14 +51,11 @@ class AccountSettingsRowsTest {
         val port = java.net.ServerSocket(0).use { it.localPort }
         backend.Backend.start(port, java.io.File("stubs/backend")).use {
             val scope = MainScope()
-            val app = RuntimeEnvironment.getApplication()
             try {
                 val koin = GlobalContext.get()
                 idleUntil { koin.getOrNull<PlayerController>() != null }
                 // The account gate's client goes to the stand-in's gate, where the catalogue's account signs in.
-                koin.loadModules(listOf(module {
-                    single { AuthRemoteDataSource("TALVIREN", get<HttpClientProvider>().createClient("http://127.0.0.1:$port/gate.api.example/", false, json, app.cacheDir.path)) }
-                }), allowOverride = true)
+                gateToThisMachine("http://127.0.0.1:$port/gate.api.example/")
                 fun logIn() = runBlocking { LogInUseCase(koin.get()).login("lea@example.org", "Ecoute2025!") }
                 assertEquals(null, logIn())
 

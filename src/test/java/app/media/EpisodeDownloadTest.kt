@@ -7,8 +7,6 @@ import android.net.NetworkCapabilities
 import android.util.Base64
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
-import app.auth3.AuthRemoteDataSource
-import app.auth3.json
 import app.builder.DslFactory
 import app.config4.LayoutNavigator
 import app.config4.TabNavigationPresenter
@@ -34,6 +32,7 @@ import app.usecase.LogInUseCase
 import com.sun.net.httpserver.HttpServer
 import com.talviren.app.android_mobile.AndroidMobileApplication
 import com.talviren.app.android_mobile.AppTestRunner
+import com.talviren.app.android_mobile.gateToThisMachine
 import com.talviren.app.android_mobile.idleUntil
 import com.talviren.player.downloader.internal.CoreDownloadService
 import com.talviren.presentation.navigation.internal.content.ContentNavEvent
@@ -56,7 +55,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,7 +63,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ui.sheet.model.Overlay
 import zenreto.zenretoJson
-import Re.HttpClientProvider
 import kotlin.time.Duration.Companion.minutes
 
 // Downloads (N13): episodes' downloads go to the download service, which fetches the files and lists
@@ -97,9 +94,7 @@ class EpisodeDownloadTest {
         try {
             val koin = GlobalContext.get()
             idleUntil { koin.getOrNull<PlayerController>() != null }
-            koin.loadModules(listOf(module {
-                single { AuthRemoteDataSource("TALVIREN", get<HttpClientProvider>().createClient("$base/", false, json, app.cacheDir.path)) }
-            }), allowOverride = true)
+            gateToThisMachine("$base/")
             runBlocking { LogInUseCase(koin.get()).login("a@b.fr", "secret") }
             // A device on a validated internet connection (the downloads' network requirement).
             val connectivity = app.getSystemService(ConnectivityManager::class.java)!!

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSession
+import app.auth3.AuthRemoteDataSource
+import app.auth3.json
 import app.di12.TransistorApi
 import app.di14.appModule
 import app.di5.coreModule
@@ -15,8 +17,11 @@ import io.ktor.client.request.HttpSendPipeline
 import io.ktor.http.URLProtocol
 import io.ktor.http.encodedPath
 import org.junit.runners.model.FrameworkMethod
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import Re.HttpClientProvider
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -112,4 +117,12 @@ fun playerToThisMachine(port: Int, hostInPath: Boolean = false) {
         context.url.host = "127.0.0.1"
         context.url.port = port
     }
+}
+
+// The account gate's client (AuthRemoteDataSource) goes to base, a server on this machine.
+fun gateToThisMachine(base: String) {
+    val app = RuntimeEnvironment.getApplication()
+    GlobalContext.get().loadModules(listOf(module {
+        single { AuthRemoteDataSource("TALVIREN", get<HttpClientProvider>().createClient(base, false, json, app.cacheDir.path)) }
+    }), allowOverride = true)
 }
