@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -41,12 +42,15 @@ fun RfButton(
     val label = uiModel.action.label
     val buttonModifier = if (label.isNullOrEmpty()) modifier else modifier.semantics { contentDescription = label }
     val content: @Composable () -> Unit = { ButtonUiContent(uiModel.content) }
+    // Unfilled buttons draw their label in the page's content colour: Material's default, the
+    // scheme's primary slot, holds a background colour here (theme/MaterialColors.kt).
+    val labelColor = MaterialTheme.rfColors.content.primary
     when (uiModel.style) {
         ButtonStyle.FILLED, ButtonStyle.INVERSE, ButtonStyle.NEGATIVE ->
             Button(onClick = click, modifier = buttonModifier, enabled = enabled) { content() }
         ButtonStyle.INPUT ->
-            OutlinedButton(onClick = click, modifier = buttonModifier, enabled = enabled) { content() }
-        else -> TextButton(onClick = click, modifier = buttonModifier, enabled = enabled) { content() }
+            OutlinedButton(onClick = click, modifier = buttonModifier, enabled = enabled, colors = ButtonDefaults.outlinedButtonColors(contentColor = labelColor)) { content() }
+        else -> TextButton(onClick = click, modifier = buttonModifier, enabled = enabled, colors = ButtonDefaults.textButtonColors(contentColor = labelColor)) { content() }
     }
 }
 
