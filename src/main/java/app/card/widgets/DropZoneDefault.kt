@@ -3,7 +3,6 @@ package app.card.widgets
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -41,8 +40,9 @@ fun dropZoneDefaultWidget(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Row { dropZoneDefaultModel.leading.forEach { DropZoneMini(it) } }
-                Spacer(Modifier.weight(1f))
+                // The leading side takes what the trailing one leaves, so a long text wraps
+                // rather than pushing the trailing buttons out of the row.
+                Row(Modifier.weight(1f)) { dropZoneDefaultModel.leading.forEach { DropZoneMini(it) } }
                 Row { dropZoneDefaultModel.trailing.forEach { DropZoneMini(it) } }
             }
             is FooterZone.ActionBarZone -> AdditionalButtonRow(dropZoneDefaultModel.content, modifier)
