@@ -35,7 +35,7 @@ fun LayoutDefaultContent(
     onScrollRequested: () -> Unit = remember { {} },
     headerResultSize: MutableState<Float> = remember { mutableStateOf(0.0f) },
     contentPadding: PaddingValues = PaddingValues(0.dp, 0.dp),
-    enterAnimations: Boolean = false,
+    enterAnimations: Boolean = true,
 ) {
     // Starts at -1, which handleScrollRequest treats as "no index", so no scroll happens until the
     // lazy list reports one.

@@ -66,7 +66,7 @@ private fun renderState(
 ) {
     when (section) {
         is SectionUiModel.Default -> LayoutDefaultContent(
-            section.body, section.isLazy, modifier, section.isEnabled, expanded, onAction, scale, contentPadding, false,
+            section.body, section.isLazy, modifier, section.isEnabled, expanded, onAction, scale, contentPadding,
         )
         is SectionUiModel.Constrained -> ConstrainedContent(section.body, contentPadding, modifier, false)
         // The header fling state is the expanded flag, the only Boolean state the layout holds.
