@@ -186,7 +186,7 @@ class LayoutRequestMapper2(
     private fun fillWidgetRequest(action: ActionResponse.OpenSearch, factory: LayoutRequestFactory) {
         // Search parameters get one extra parameter added and are built under the fixed id
         // "search" instead of the action id.
-        factory.setParameters(action.parameters) { buildSearchLayout(it.asParams()) }
+        factory.setParameters(action.parameters ?: mapOf<String, String>()) { buildSearchLayout(it.asParams()) }
     }
 
     private fun buildSearchLayout(it: Map<String, String>) = parametersMapper.map(it).apply { addRecentSearches() }.build("search")
