@@ -19,6 +19,7 @@ import app.player.currentItem
 import app.repository.ClipPlaybackRepository
 import app.repository.PlaybackRepository
 import app.repository.PlayerModifierRepository
+import app.repository.QueueRepository
 import kotlin.time.Duration
 
 /**
@@ -30,7 +31,7 @@ class PlaybackController(
     private val playerProvider: PlayerProvider,
     private val clipPlayerProvider: ClipPlayerProvider,
 ) : PlayerStateRepository, PlayerStateUpdatesRepository, PlaybackRepository, ClipPlaybackRepository,
-    PlayerModifierRepository {
+    PlayerModifierRepository, QueueRepository {
 
     /**
      * Lazy so the injected player is resolved on first use, not when the controller is built.
@@ -57,6 +58,13 @@ class PlaybackController(
     override fun removeItem(id: String) {
         player.removeFromQueue(id)
     }
+
+    // The page's queue edits go to the main player, which saves the id and updates its playlist.
+    override suspend fun getQueue() = player.getQueueSnapshot()
+
+    override fun addToQueue(contentId: String) = player.addToQueue(contentId)
+
+    override fun removeFromQueue(contentId: String) = player.removeFromQueue(contentId)
 
     /**
      * Pause maps to stopPlayback on the main player, not to a clip player action.

@@ -41,6 +41,7 @@ import app.mapper.PlayerErrorMapper
 import app.mapper.PlayerStateMapper
 import app.repository.ClipPlaybackRepository
 import app.repository.PlaybackRepository
+import app.repository.QueueRepository
 import app.repository.PlayerStateRepository
 import app.repository.PlayerStateUpdatesRepository
 import app.content.TitleProvider
@@ -239,6 +240,7 @@ val definitionsModule: Module = module {
         PlayerStateRepository::class,
         PlayerStateUpdatesRepository::class,
         ClipPlaybackRepository::class,
+        QueueRepository::class,
     )
     single<ClipPlayerProvider> { ChainedSingletonJ()(this, it) as ClipPlayerProvider }
     factory<PlayerStateMapper> { N1Factory()(this, it) }

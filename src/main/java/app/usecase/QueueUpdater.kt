@@ -1,10 +1,10 @@
 package app.usecase
 
 import app.builder.ActionKind
-import domain.PlayerQueueRepository
+import app.repository.QueueRepository
 
 class QueueUpdater(
-    private val queueRepository: PlayerQueueRepository,
+    private val queueRepository: QueueRepository,
 ) {
     suspend fun updateQueue(
         contentId: String,
@@ -12,7 +12,7 @@ class QueueUpdater(
     ): Result<Unit> = runCatching {
         when (action) {
             ActionKind.Add -> addToQueueIfMissing(contentId)
-            ActionKind.Remove -> queueRepository.remove(contentId)
+            ActionKind.Remove -> queueRepository.removeFromQueue(contentId)
         }
     }
 
@@ -20,7 +20,7 @@ class QueueUpdater(
         // Reading the queue first keeps an add from duplicating an id already queued; removing has
         // no such check.
         if (!queueRepository.getQueue().contains(contentId)) {
-            queueRepository.enqueue(contentId)
+            queueRepository.addToQueue(contentId)
         }
     }
 }
