@@ -28,6 +28,10 @@ internal class AccountSessionManager(
 
     private val lock = Any()
 
+    init {
+        accountManager.addOnAccountsUpdatedListener(accountsListener, null, true)
+    }
+
     private fun markSignedIn() {
         // The flag is stored before dispatching. apply() updates the in-memory value at once, so a
         // listener that triggers a recheck already sees the new state.
