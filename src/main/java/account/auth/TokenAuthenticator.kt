@@ -28,7 +28,7 @@ internal class TokenAuthenticator(
 
     private val store by lazy { AccountLogger() }
 
-    override fun authenticate(route: Route?, response: Response): Request? {
+    override fun authenticate(route: Route?, response: Response): Request? = synchronized(this) {
         val account = localAccountDataStore.account ?: return null
         val refreshToken = localAccountDataStore.getToken(account, TokenType.REFRESH)
         val accessToken = localAccountDataStore.getToken(account, TokenType.ACCESS)
@@ -36,6 +36,14 @@ internal class TokenAuthenticator(
         // as its bearer. If either token is missing, nothing is refreshed and the session is not
         // cleared.
         if (refreshToken.isNullOrEmpty() || accessToken.isNullOrEmpty()) return null
+        // Another request may already have refreshed the token while this one waited for the lock;
+        // in that case the stored token is used for the retry instead of refreshing again.
+        val sentToken = response.request.header("Authorization")
+        if (sentToken != null && sentToken != accessToken.toBearer()) {
+            return response.request.newBuilder()
+                .header("Authorization", accessToken.toBearer())
+                .build()
+        }
         // authenticate is synchronous, so this blocks the OkHttp thread until the refresh call
         // returns.
         return runBlocking {
