@@ -62,7 +62,7 @@ class ActionResultHandler(
         items: Set<Action>,
         result: Result<*>
     ) {
-        val downloadActions = items.distinctBy { it is Action.Download }
+        val downloadActions = items.filter { it is Action.Download }
         if (downloadActions.isNotEmpty()) {
             if (result.exceptionOrNull() == null) {
                 showSnackBar(strings.downloadFailureMessage())
