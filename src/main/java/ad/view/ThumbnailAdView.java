@@ -279,6 +279,9 @@ public class ThumbnailAdView extends AdContainerView implements MNGAd {
 
         overlayLayout = new RelativeLayout(context);
         overlayLayout.setLayoutParams(params);
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
         overlayLayout.addView(this);
 
         ViewGroup root = activity.findViewById(android.R.id.content);
@@ -310,7 +313,10 @@ public class ThumbnailAdView extends AdContainerView implements MNGAd {
                 // at that time.
                 handler3.post(() -> initWebView());
 
-                new ColorPreferences(getContext()).saveShownAd(adResponse.getAdId());
+                MNGRequestAdResponse shown = adResponse;
+                if (shown != null) {
+                    new ColorPreferences(getContext()).saveShownAd(shown.getAdId());
+                }
             }
 
         };
