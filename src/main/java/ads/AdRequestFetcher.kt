@@ -14,11 +14,15 @@ import io.ktor.client.statement.bodyAsBytes
 class AdRequestFetcher : AdFetcher {
     override suspend fun fetch(): Boolean {
         val client = HttpClient()
-        val request = HttpRequestBuilder()
-        request.url("https://imasdk.googleapis.com")
-        val api = HttpStatement(request, client)
+        try {
+            val request = HttpRequestBuilder()
+            request.url("https://imasdk.googleapis.com")
+            val api = HttpStatement(request, client)
 
-        val response = api.execute()
-        return response.bodyAsBytes().size > 0
+            val response = api.execute()
+            return response.bodyAsBytes().size > 0
+        } finally {
+            client.close()
+        }
     }
 }
