@@ -547,16 +547,14 @@ public abstract class AdUtils
                 && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
             {
                 Location locationResult = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                if (locationResult == null)
+                if (locationResult != null)
                 {
-                    return null;
-                }
-                
-                long timeDelta = Math.abs(System.currentTimeMillis() - locationResult.getTime());
-                if (locationResult.hasAccuracy() && locationResult.getAccuracy() < 1000
-                    && timeDelta < 20 * 60 * 1000)
-                {
-                    return locationResult;
+                    long timeDelta = Math.abs(System.currentTimeMillis() - locationResult.getTime());
+                    if (locationResult.hasAccuracy() && locationResult.getAccuracy() < 1000
+                        && timeDelta < 20 * 60 * 1000)
+                    {
+                        return locationResult;
+                    }
                 }
             }
             
