@@ -65,12 +65,6 @@ class ItemBuilder {
         return badgeItems
     }
 
-    private fun buildAccessories(): List<Labeled> {
-        val dropZone = leading?.dropZoneMini?.let { it.asLabeled() }
-        val accessoryItems = listOfNotNull(dropZone)
-        return accessoryItems
-    }
-
     /**
      * Flattens the zone's buttons or items into one action list. For LeadingAndTrailingZone, the
      * leading entries come before the trailing ones. NONE contributes nothing.
@@ -87,7 +81,7 @@ class ItemBuilder {
 
     // Actions from the titles, the badge and the footer zone, in that order
     private fun buildAccessibilityActions(): List<Labeled> =
-        buildAccessoryItems() + buildButtons() + buildAccessories() + buildContentItems()
+        buildAccessoryItems() + buildButtons() + buildContentItems()
 
     /**
      * Accessibility actions are computed at each build call, so they reflect the fields as set at
