@@ -71,8 +71,8 @@ internal class AlarmSnoozeViewModel(
     }
 
     private suspend fun processEvent(event: AlarmEvent): AlarmButtonUiModel {
-        // getOrThrow rethrows a failed result inside the state pipeline.
-        val nextAlarm = getAlarm.addAlarm(id = event.alarmId).getOrThrow()
+        // A failed lookup keeps the current state so the state pipeline stays alive.
+        val nextAlarm = getAlarm.addAlarm(id = event.alarmId).getOrElse { return uiState.value }
         return alarmSnoozeUiModelMapper.mapEvent(event, nextAlarm, onAlarmEvent)
     }
 }
