@@ -36,10 +36,12 @@ class AlarmViewModel(
 
     private val events = MutableSharedFlow<AlarmAction>()
 
+    private var observeAlarmsJob: Job? = null
+
     /**
      * Events pass through side effects, then fold into AlarmState starting from
      * the loading state, then map to a UI model. With WhileSubscribed, the upstream restarts on
-     * each new first subscriber, so onStart launches another alarm observer each time.
+     * each new first subscriber, so onStart replaces the alarm observer each time.
      */
     val uiState: StateFlow<AlarmStateUiModel> = events
         .onStart { startObservingAlarms() }
@@ -67,7 +69,8 @@ class AlarmViewModel(
     }
 
     private fun startObservingAlarms() {
-        scope.launch {
+        observeAlarmsJob?.cancel()
+        observeAlarmsJob = scope.launch {
             observeAllAlarms.observeSortedAlarms()
                 .collectLatest { alarms ->
                     events.emit(
