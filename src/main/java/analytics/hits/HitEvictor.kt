@@ -33,9 +33,8 @@ class HitEvictor(
     suspend fun evictExpiredHits(installationInfo: InstallationInfo) = runCatching {
         val hits = localHitRepository.fetchCurrent() as List<Hit>
 
-        // The local store is emptied before sending, so hits stored during this pass are not kept
-        // by the final write.
-        localHitRepository.fetchItems(listOf<Hit>())
+        // The local store is kept until the final write, which also keeps hits stored during this
+        // pass.
 
         val items = hits
             .sortedWith(HitTimestampComparator())
@@ -46,7 +45,8 @@ class HitEvictor(
             }
             .takeLast(evictionConfiguration.maxCount)
 
-        localHitRepository.fetchItems(items)
+        val added = (localHitRepository.fetchCurrent() as List<Hit>).filter { it !in hits }
+        localHitRepository.fetchItems(items + added)
     }
 
     class HitTimestampComparator : Comparator<Hit> {
