@@ -36,9 +36,9 @@ public final class KeyframeTrack extends ButtonTray {
             ++index;
         }
 
-        // If no keyframe qualifies, or only the first does, active stays 0 and the value
-        // interpolates toward keyframe 1.
-        int active = RangesKt.coerceAtLeast(found - 1, 0);
+        // If only the first keyframe qualifies, active stays 0 and the value interpolates
+        // toward keyframe 1. If none qualifies, the last segment is used.
+        int active = RangesKt.coerceAtLeast((found < 0 ? this.getKeyframes().size() - 1 : found) - 1, 0);
         int target = active + 1;
         List keyframes = this.getKeyframes();
         float span = ((ImageResponse) this.getKeyframes().get(target)).getTime() -
