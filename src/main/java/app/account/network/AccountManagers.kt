@@ -7,7 +7,7 @@ import com.talviren.account.data.extension.empty
 internal fun AccountManager.getUserDataOrEmpty(userDataKey: String): String {
     // With no account of this type, empty user data is returned and AccountManager is not queried.
     val account = firstAccount ?: return String.empty()
-    return getUserData(account, userDataKey)
+    return getUserData(account, userDataKey) ?: String.empty()
 }
 
 /**
