@@ -561,12 +561,12 @@ public class AdManagerAdapter extends SolteBexAdapter implements MNGNativeObject
     }
 
     /**
-     * The context is cast to Activity without a check, so an adapter created with a non-Activity
-     * context throws here once an interstitial is ready.
+     * Requires an Activity context; an adapter created with a non-Activity context returns false
+     * here and nothing is shown.
      */
     @Override
     public boolean displayInterstitial() {
-        if (isInterstitialReady()) {
+        if (isInterstitialReady() && mContext instanceof Activity) {
             interstitialAd.show((Activity) mContext);
             return true;
         }
