@@ -948,6 +948,15 @@ public class BluestackBiddingAdapter extends SolteBexAdapter implements Bluestac
 		} catch (Exception exception) {}
 	}
 	
+	private boolean isCriteoAdLoaded() {
+		try {
+			Method method = this.criteoAdapter.getClass().getMethod("isAdLoaded", new Class[0]);
+			return Boolean.TRUE.equals(method.invoke(this.criteoAdapter, new Object[0]));
+		} catch (Exception exception) {
+			return false;
+		}
+	}
+	
 	/**
 	 * With hasResponse the order is Criteo, then Smart, then Facebook; without it the call goes to
 	 * defaultAdapter. It returns false when readiness passes but no matching object is held.
@@ -979,8 +988,7 @@ public class BluestackBiddingAdapter extends SolteBexAdapter implements Bluestac
 	public boolean isInterstitialReady() {
 		if (this.hasResponse) {
 			if (this.criteoInterstitial) {
-				invokeIsAdLoaded();
-				return true;
+				return isCriteoAdLoaded();
 			}
 			if (this.fbInterstitial != null && this.fbInterstitial.isAdLoaded())
 				return true;
@@ -1234,11 +1242,12 @@ public class BluestackBiddingAdapter extends SolteBexAdapter implements Bluestac
 	public void interstitialAdResponse(MNGRequestAdResponse response) {
 		endPerfTaskSuccess();
 		this.hasResponse = true;
+		this.criteoInterstitial = false;
 		if (response.J0() != null) {
 			if (response.J0().a().equals("criteo")) {
 				// This is set before loading, so displayInterstitial and isInterstitialReady take
 				// the Criteo path first, ahead of any Smart or Facebook interstitial. It starts
-				// false and is reset only in initCriteo.
+				// false and is reset on each interstitial response and in initCriteo.
 				this.criteoInterstitial = true;
 				AdsLogger.debug("Bluestack Bidding", "interstitial Response From MNGPerf To Criteo - End Task In " + (System.currentTimeMillis() - this.requestStartTs));
 				AdsLogger.debug("Bluestack Bidding", "interstitial Response From MNGPerf To Criteo: " + response);
