@@ -56,11 +56,10 @@ public class MngNativeAdAdapter extends SolteBexAdapter implements MNGNativeAdLi
     private MNGNativeObject nativeObject;
 
     /* Site Id */
-    private static String siteId;
+    private String siteId;
 
     /**
-     * siteId is static, so every instance uses the "s" value of the most recently constructed
-     * adapter.
+     * Each instance keeps the "s" value of the dictionary it was constructed with.
      */
     public MngNativeAdAdapter(HashMap aDictionary, Context aContext, Handler aHandler, int aTimeOutInterval) {
         super(aDictionary, aContext, aHandler, aTimeOutInterval);
