@@ -141,7 +141,7 @@ internal class PlayerSessionBridge(
                 val currentMediaItem: MediaItem = player.getMediaItemAt(currentMediaItemIndex)
                 // The item is flagged as manually queued before it is re-added, so the later
                 // flag-based removal and insertion steps treat it as user-queued.
-                CastExtensions.withManualQueue(currentMediaItem, true)
+                val flaggedMediaItem: MediaItem = CastExtensions.withManualQueue(currentMediaItem, true)
                 player.removeMediaItem(currentMediaItemIndex)
                 // The target index counts from the item after the currently playing one.
                 val startIndex = player.getCurrentMediaItemIndex() + 1
@@ -149,7 +149,7 @@ internal class PlayerSessionBridge(
                 // example, if the current item is at 2 and the index is 1, the item is inserted at
                 // 4.
                 val intendedIndex = startIndex + index
-                player.addMediaItem(intendedIndex, currentMediaItem)
+                player.addMediaItem(intendedIndex, flaggedMediaItem)
             }
         }
     }
@@ -299,9 +299,9 @@ internal class PlayerSessionBridge(
             // The comparison runs against the current item's metadata. With no current item, any
             // non-null metadata counts as changed, but the next line returns early.
             if (updatedMetadata != player.getCurrentMediaItem()?.mediaMetadata) {
-                // Replace the item at index 0 only when the metadata has changed
+                // Replace the current item only when the metadata has changed
                 val mediaItemIndex = (player.getCurrentMediaItem() ?: return@withContext).buildUpon() ?: return@withContext
-                player.replaceMediaItem(0, mediaItemIndex.setMediaMetadata(updatedMetadata).build())
+                player.replaceMediaItem(player.getCurrentMediaItemIndex(), mediaItemIndex.setMediaMetadata(updatedMetadata).build())
             }
         }
     }

@@ -36,22 +36,25 @@ class PlayerSessionBridgeTest {
         PlaybackSpeed.Normal, emptyList(),
     )
 
-    // The episode queue: queued episodes go right after the playing one, in the order queued, and can be taken out again.
-    @Test
-    fun queuedEpisodesGoAfterCurrentAndCanBeRemoved() {
-        val context = RuntimeEnvironment.getApplication()
-        val player = ExoPlayer.Builder(context).build()
-        val ids = MediaIdMapper()
+    private val context = RuntimeEnvironment.getApplication()
+    private val player = ExoPlayer.Builder(context).build()
+    private val bridge = MediaIdMapper().let { ids ->
         val metadata = mediaitem.MediaItemMapper()
         val settings = SettingsStore()
         val tracker = AnalyticsTracker(player, PlaybackStateMapper(ids, DefaultRetryPolicy(), ClockDiffTracker(Clock.System)), settings, DefaultLogger())
-        val bridge = PlayerSessionBridge(player, MediaItemMapper(ids, metadata, AdMediaItemFactory(ConnectivityStatus(context))), metadata, ids, settings, tracker, null)
-        fun run(block: suspend () -> Unit) {
-            CoroutineScope(Dispatchers.Main).launch { block() }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        fun queue() = (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId }
+        PlayerSessionBridge(player, MediaItemMapper(ids, metadata, AdMediaItemFactory(ConnectivityStatus(context))), metadata, ids, settings, tracker, null)
+    }
 
+    private fun run(block: suspend () -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch { block() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun queue() = (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId }
+
+    // The episode queue: queued episodes go right after the playing one, in the order queued, and can be taken out again.
+    @Test
+    fun queuedEpisodesGoAfterCurrentAndCanBeRemoved() {
         run { bridge.setPlaylist(Playlist(0, listOf(episode("1"), episode("2"), episode("3")))) }
         run { bridge.insertItemAfterCurrent(episode("9", queued = true)) }
         run { bridge.insertItemAfterCurrent(episode("8", queued = true)) }
@@ -59,6 +62,16 @@ class PlayerSessionBridgeTest {
 
         run { bridge.removeUpcomingMatchingItems("9") }
         assertEquals(listOf("aod_1", "aod_8", "aod_2", "aod_3"), queue())
+        player.release()
+    }
+
+    // New details of the playing episode (not the list's first) replace that episode alone.
+    @Test
+    fun currentEpisodeDetailsReplaceThePlayingItem() {
+        run { bridge.setPlaylist(Playlist(1, listOf(episode("1"), episode("2"), episode("3")))) }
+        run { bridge.syncCurrentFormat(episode("2").copy(title = "Episode 2 bis")) }
+        assertEquals(listOf("aod_1", "aod_2", "aod_3"), queue())
+        assertEquals("Episode 2 bis", player.getMediaItemAt(1).mediaMetadata.title.toString())
         player.release()
     }
 }
