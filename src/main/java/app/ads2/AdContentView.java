@@ -128,6 +128,7 @@ public class AdContentView extends BaseNativeAdView {
 
             @Override
             public void onAdError(Exception e) {
+                notifyError(e.getMessage());
             }
         };
     }
