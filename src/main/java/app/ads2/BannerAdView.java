@@ -219,6 +219,12 @@ public class BannerAdView extends AdContainerView implements MNGAd {
                 handler2.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (adResponse == null) {
+                            return;
+                        }
+                        if (webView != null) {
+                            webView.destroy();
+                        }
                         webView = new ImpressionWebView(context);
                         webView.loadImpression(adResponse);
                     }
