@@ -30,8 +30,8 @@ fun enqueueAlarm(
                 )
                 setConstraints(
                     Constraints.Builder().run {
-                        // The worker runs only while a network connection is available.
-                        setRequiredNetworkType(NetworkType.CONNECTED)
+                        // The worker runs whether or not a network connection is available.
+                        setRequiredNetworkType(NetworkType.NOT_REQUIRED)
                         build()
                     },
                 )

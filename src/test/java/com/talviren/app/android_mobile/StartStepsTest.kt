@@ -7,6 +7,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -40,7 +41,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
@@ -143,16 +146,9 @@ class StartStepsTest {
     @Test
     fun alarmSetFromItsScreenRingsAndStops() {
         val app = RuntimeEnvironment.getApplication()
-        playerToThisMachine(server.address.port)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { AlarmView() }
-        click(activity, "Ajouter un réveil")
-        click(activity, "Enregistrer")
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        idleUntil { alarms.peekNextScheduledAlarm() != null }
+        val alarms = setAlarmFromItsScreen()
 
-        // The system alarm goes off, on a device on a validated internet connection (the ringing
-        // worker's requirement).
+        // The system alarm goes off, on a device on a validated internet connection.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -166,6 +162,34 @@ class StartStepsTest {
         assertEquals("Réveil ExampleApp", ringing.extras.getString(Notification.EXTRA_TITLE))
         ringing.actions.single { it.title == "Arrêter" }.actionIntent!!.send()
         idleUntil { player.playbackState == Player.STATE_IDLE }
+    }
+
+    // N19 offline: the alarm falls due while the device has no network (airplane mode overnight);
+    // the ringing worker still runs at once and the alarm's station plays.
+    @Test
+    fun alarmRingsWhileTheDeviceIsOffline() {
+        val app = RuntimeEnvironment.getApplication()
+        val alarms = setAlarmFromItsScreen()
+
+        // The system alarm goes off with the device offline: no connected network, none with internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED))
+        alarms.peekNextScheduledAlarm()!!.operation!!.send()
+        val player = AppKoinModule.module.get<Player>()
+        idleUntil { player.currentMediaItem?.mediaId == "live_1" && player.playWhenReady }
+    }
+
+    private fun setAlarmFromItsScreen(): ShadowAlarmManager {
+        playerToThisMachine(server.address.port)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AlarmView() }
+        click(activity, "Ajouter un réveil")
+        click(activity, "Enregistrer")
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        idleUntil { alarms.peekNextScheduledAlarm() != null }
+        return alarms
     }
 
     private fun click(activity: ComponentActivity, text: String) {
