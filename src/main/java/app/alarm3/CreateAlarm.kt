@@ -12,14 +12,14 @@ class CreateAlarm(
 ) {
   suspend fun createAlarm(builder: AlarmBuilder, cancelExisting: Boolean = false): Result<Unit> =
     runCatching {
-      // A build failure is silently ignored; the outer Result stays successful unless inserting or
-      // scheduling throws.
+      // A build failure makes the outer Result fail, as does a throw while inserting or
+      // scheduling.
       buildAlarmUseCase.build(builder).onSuccess { alarm ->
         alarmRepository.insert(alarm)
         // Cancel precedes rescheduling so a stale registration for this id is cleared first.
         if (cancelExisting) alarmSchedulerRepository.cancel(alarm.id)
         scheduleNextAlarmUseCase.scheduleNextAlarm()
-      }
+      }.getOrThrow()
     }
 
 }
