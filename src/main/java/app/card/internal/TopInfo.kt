@@ -35,8 +35,7 @@ import widgets.RfText
 import widgets.Logo
 
 /**
- * isFixed defaults to the theme's dark-content flag. It picks the title colour and is also passed
- * on as the button's enabled state.
+ * isFixed defaults to the theme's dark-content flag. It picks the title colour.
  */
 @Composable
 fun TopInfo(
@@ -73,7 +72,7 @@ private fun TopInfoContent(
         when (content) {
             is CardContent.Title -> Title(content, isFixed)
             is CardContent.Label -> Label(content)
-            is CardContent.Button -> Button(content, isFixed)
+            is CardContent.Button -> Button(content, content.buttonUiModel.isEnabled)
             is CardContent.Logo -> Unit
         }
 
