@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -61,14 +62,15 @@ fun InfiniteRow(
     val startPaddingPx = with(density) { contentPadding.startPadding().toPx() }
     val flingBehavior = rememberCarouselFlingBehavior(state)
 
-    // Holds a copy of the visible items that is refreshed only when the first visible index
-    // changes, not on every scroll pixel, so item scales computed from it can lag until the
-    // leading item changes.
-    var visibleItems by remember(state) { mutableStateOf(state.layoutInfo.visibleItemsInfo) }
+    // Holds a copy of the visible items that is refreshed on every scroll step, so item scales
+    // computed from it follow the current item offsets. A small scroll moves the same item objects
+    // in the same list, so each refresh counts as a change.
+    var visibleItems by remember(state) { mutableStateOf(state.layoutInfo.visibleItemsInfo, neverEqualPolicy()) }
 
-    // Refresh the visible items snapshot whenever the first visible item changes
+    // Refresh the visible items snapshot whenever the scroll position changes. Keyed on the
+    // position, not on the layout, since the refresh itself lays the row out again.
     LaunchedEffect(state) {
-        snapshotFlow { state.firstVisibleItemIndex }
+        snapshotFlow { state.firstVisibleItemIndex to state.firstVisibleItemScrollOffset }
             .distinctUntilChanged()
             .collect { visibleItems = state.layoutInfo.visibleItemsInfo }
     }
