@@ -12,10 +12,13 @@ object CastExtensions {
     fun isInManualQueue(mediaItem: MediaItem): Boolean =
         mediaItem.mediaMetadata.extras?.getBoolean(KEY_IN_MANUAL_QUEUE, false) ?: false
 
-    // Sets the flag in the item's own extras, so the same item carries it when re-added.
+    // Returns a copy of the item with the flag set in its own extras, so the item carries it when re-added.
     fun withManualQueue(mediaItem: MediaItem, inManualQueue: Boolean): MediaItem {
-        mediaItem.mediaMetadata.extras?.putBoolean(KEY_IN_MANUAL_QUEUE, inManualQueue)
-        return mediaItem
+        val extras = mediaItem.mediaMetadata.extras?.let { Bundle(it) } ?: Bundle()
+        extras.putBoolean(KEY_IN_MANUAL_QUEUE, inManualQueue)
+        return mediaItem.buildUpon()
+            .setMediaMetadata(mediaItem.mediaMetadata.buildUpon().setExtras(extras).build())
+            .build()
     }
 }
 
