@@ -35,6 +35,7 @@ import fr.talviren.domain.models.AccountParams
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.NavigationTabRequests
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -74,6 +75,7 @@ internal class TabNavigationPresenter(
     observeThemeUseCase: ColorThemeFlowProvider,
 ) : LayoutNavigator, LayoutSource {
     private var consentRequired: Boolean = false
+    private var connectivityJob: Job? = null
     /**
      * A replay of one means a collector that subscribes late, such as the reselect filter or the
      * eager state pipeline, still receives the most recent event.
@@ -221,7 +223,8 @@ internal class TabNavigationPresenter(
     private fun collectConsentStatus() {
         // Connectivity is observed only when the check succeeds. On failure nothing is collected
         // and no error is raised.
-        coroutineScope.launch {
+        connectivityJob?.cancel()
+        connectivityJob = coroutineScope.launch {
             observeConnectivityStatusUseCase.checkConnectivity()
                 .onSuccess { connectivity ->
                     connectivity.collectLatest(ConnectivityStatusFunction(this@TabNavigationPresenter))
@@ -255,8 +258,8 @@ internal class TabNavigationPresenter(
         // another Tabs state does not run it again.
         if (!isEnteringTabs) return
 
-        // This launches a new collector every time the tabs are entered. Nothing in this class
-        // cancels the earlier one.
+        // This launches a new collector every time the tabs are entered and cancels the earlier
+        // one.
         collectConsentStatus()
         val playerLaunched = isPlayerLaunched()
         if (playerLaunched) {
