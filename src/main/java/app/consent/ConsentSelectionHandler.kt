@@ -137,8 +137,8 @@ object ConsentSelectionHandler {
     }
 
     /**
-     * Returns the list size, or 0 when the list is null, when id is absent; removeAt then throws
-     * for a non-empty list.
+     * Returns the list size, or 0 when the list is null, when id is absent, so callers compare the
+     * result with the size before calling removeAt.
      */
     private fun findVendorIndex(id: Int): Int {
         var index = 0
@@ -197,7 +197,7 @@ object ConsentSelectionHandler {
                 val v = findExternalPurpose(id)
 
                 if (v != null) {
-                    if ((CMPActivity.vendorsLegitimateInterestAll?.size ?: 0) > 0) {
+                    if ((CMPActivity.vendorsLegitimateInterestAll?.size ?: 0) > findVendorIndex(v.id)) {
                         CMPActivity.vendorsLegitimateInterestAll?.removeAt(findVendorIndex(v.id))
                     }
                 }
