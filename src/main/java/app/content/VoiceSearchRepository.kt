@@ -10,6 +10,7 @@ import zenreto.Platform
 import zenreto.ZenretoService
 import zenreto.models.VoiceSearchResponse
 import app.storage.PlayerSearchFailureRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class VoiceSearchRepository(
     private val zenreto: ZenretoService,
@@ -34,6 +35,7 @@ class VoiceSearchRepository(
             voiceSearchMapper.mapVoiceSearch(response)
                 .ifEmpty { throw IllegalArgumentException("Did not expect empty voice search result from query: $searchTerm") }
         } catch (failure: Throwable) {
+            if (failure is CancellationException) throw failure
             reportFailure(searchQuery = searchQuery)
             emptyList()
         }
