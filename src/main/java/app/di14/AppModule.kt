@@ -156,9 +156,10 @@ fun createFileCache(context: Context): SimpleCache {
     return SimpleCache(cacheDirectory(context), NoOpCacheEvictor(), createDatabase(context))
 }
 
-// Prefers external app storage and falls back to internal files when it is unavailable.
+// Prefers external app storage and falls back to a folder of its own under internal files when it
+// is unavailable, since the cache deletes the files it does not recognise in its folder.
 private fun cacheDirectory(context: Context): File =
-    context.getExternalFilesDir(null) ?: context.filesDir
+    context.getExternalFilesDir(null) ?: File(context.filesDir, "media_cache")
 
 class MediaItemMapperFactory : (Scope, ParametersHolder) -> MediaItemMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MediaItemMapper = MediaItemMapper()

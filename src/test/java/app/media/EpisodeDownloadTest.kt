@@ -1,6 +1,7 @@
 package app.media
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -12,6 +13,7 @@ import app.config4.LayoutNavigator
 import app.config4.TabNavigationPresenter
 import app.dates.MessagePusher
 import app.dates.PushMessageHandler
+import app.di14.createFileCache
 import app.edition.EditionViewModel
 import app.enums.PlayerController
 import app.koin.AppKoinModule
@@ -40,6 +42,7 @@ import domain.Downloader
 import domain.MetadataStore
 import dto.ContentMetadata
 import fr.talviren.domain.models.Action
+import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -169,6 +172,17 @@ class EpisodeDownloadTest {
             scope.cancel()
             server.stop(0)
         }
+    }
+
+    // With no external storage the download cache goes under internal files, in a folder of its own:
+    // the cache deletes what it does not recognise in its folder, so the app's other files stay.
+    @Test
+    fun cacheWithoutExternalStorageKeepsTheAppsFiles() {
+        val app = RuntimeEnvironment.getApplication()
+        val stored = File(app.filesDir, "datastore/a.preferences_pb").apply { parentFile!!.mkdirs(); writeText("prefs") }
+        val noExternal = object : ContextWrapper(app) { override fun getExternalFilesDir(type: String?): File? = null }
+        createFileCache(noExternal).release()
+        assertTrue("$stored was deleted by the cache", stored.exists())
     }
 
     private fun media(id: String, audioUrl: String): Media = Media.builder {
