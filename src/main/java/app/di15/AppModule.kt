@@ -37,7 +37,8 @@ import org.koin.dsl.module
 val module: Module = module {
     single<PlayerLabelMapper>(definition = DefaultSingleFactory()).onOptions(null)
     single { PlayerViewScope() }
-    single<PlayerViewModel>(definition = EngineSessionFactory()).onOptions(null)
+    // The one PlayerViewModel is also what get<PlayerEventHandler>() returns.
+    single<PlayerViewModel>(definition = EngineSessionFactory()).onOptions(null) bind PlayerEventHandler::class
     factory<PlayerViewReducer>(definition = CacheFactory()).onOptions(null)
     // UiActionFactory is also registered as ActionFactory; every get<ActionFactory>() in this
     // module resolves here, a new instance per call.
@@ -100,9 +101,6 @@ val module: Module = module {
             playerLabelMapper = get<PlayerLabelMapper>()
         )
     }.onOptions(null)
-    // Registers PlayerViewModel a second time, after the definition above; this one is also bound
-    // to PlayerEventHandler, so get<PlayerEventHandler>() returns this singleton.
-    single<PlayerViewModel>(definition = ScopedEngineFactory()).onOptions(null) bind PlayerEventHandler::class
     // BottomSheetViewModel is one instance, also resolvable as BottomSheetHandler.
     single<BottomSheetViewModel>(definition = PlaybackFactory()).onOptions(null) bind BottomSheetHandler::class
     factory { ClientConfig() }.onOptions(null)
