@@ -180,7 +180,7 @@ private fun updateScrollOffset(
     val collapsibleHeight = if (coverHeight > toolbarHeight) {
         coverHeight + bottomContentHeight - toolbarHeight
     } else {
-        coverHeight + bottomContentHeight
+        bottomContentHeight
     }
     val maxScroll = when (bottomBehavior) {
         HeaderBottomUiModel.HeaderBehavior.STICKY ->
