@@ -448,10 +448,10 @@ public class ImageUtils {
 
     public void loadImage(final Context context, final String url, final ImageCallback callback) {
 
-            // The key is only looked up in preferences; the file at the stored path is not checked
-            // for existence before it is returned.
+            // The key is looked up in preferences, and the file at the stored path must still
+            // exist before it is returned.
             String scached = new ColorPreferences(context).getString(toSafeFileName(url), false, false);
-            if (scached == null) {
+            if (scached == null || !new File(scached).exists()) {
                 new ImageDownloadTask(context, url).execute(callback);
             } else {
                 // read from cache
