@@ -10,9 +10,9 @@ public abstract class RecommendationPageContent {
         // line keeps four leading spaces. Moving the delimiter changes that indentation but not
         // the JSON meaning. The backslash after the final brace escapes the line terminator, so
         // the string ends at "}" with no trailing newline. Removing the backslash would append a
-        // newline. Escape sequences are still processed inside a text block, so the "\n" pairs in
-        // the markdown item reach the output as real newline characters rather than as the
-        // two-character JSON escape. Plain double quotes need no escaping here. The typographic
+        // newline. Escape sequences are still processed inside a text block, so the "\\n" pairs in
+        // the markdown item reach the output as the two-character JSON escape rather than as real
+        // newline characters. Plain double quotes need no escaping here. The typographic
         // apostrophes and quotation marks are ordinary Unicode characters and pass through
         // unchanged.
         return """
@@ -66,7 +66,7 @@ public abstract class RecommendationPageContent {
                         {
                           "type": "markdown",
                           "widget": {
-                            "content": "1. Le choix éditorial humain\n2. La transparence\n3. La diversité\n4. Le contrôle donnée à l’utilisateur"
+                            "content": "1. Le choix éditorial humain\\n2. La transparence\\n3. La diversité\\n4. Le contrôle donnée à l’utilisateur"
                           }
                         },
                         {
