@@ -63,7 +63,7 @@ internal fun ConstrainedContent(
 
         // Remaining containers — full width, wrapped height
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 verticalArrangement = Arrangement.Top,
