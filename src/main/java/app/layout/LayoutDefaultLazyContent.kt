@@ -61,17 +61,19 @@ fun LayoutDefaultLazyContent(
 
     // Tracks whether the last item of the grid is fully visible.
     LaunchedEffect(lazyGridState) {
-        // Only a change of the first visible index re-runs the check, so scrolling within one
-        // item, or a size change with the same first item, leaves isAtBottom as it was.
-        snapshotFlow { lazyGridState.firstVisibleItemIndex }
+        // Every layout change re-runs the check, so scrolling within one item, or a size change
+        // with the same first item, also updates isAtBottom.
+        snapshotFlow {
+            lazyGridState.layoutInfo.visibleItemsInfo.lastOrNull {
+                // The last item counts as reached only when its bottom edge lies inside the
+                // viewport; a partly visible last item keeps isAtBottom false. An empty grid
+                // gives null against -1, so it is false too.
+                it.offset.y + it.size.height <= lazyGridState.layoutInfo.viewportEndOffset
+            }?.index == lazyGridState.layoutInfo.totalItemsCount - 1
+        }
             .distinctUntilChanged()
-            .collect { _ ->
-                isAtBottom.value = lazyGridState.layoutInfo.visibleItemsInfo.lastOrNull {
-                    // The last item counts as reached only when its bottom edge lies inside the
-                    // viewport; a partly visible last item keeps isAtBottom false. An empty grid
-                    // gives null against -1, so it is false too.
-                    it.offset.y + it.size.height <= lazyGridState.layoutInfo.viewportEndOffset
-                }?.index == lazyGridState.layoutInfo.totalItemsCount - 1
+            .collect { atBottom ->
+                isAtBottom.value = atBottom
             }
     }
 
