@@ -28,9 +28,9 @@ import ui.error.ErrorContent
 fun LayoutContent(
     layoutUiModel: LayoutUiModel,
     modifier: Modifier = Modifier,
-    expanded: MutableState<Boolean> = mutableStateOf(false),
+    expanded: MutableState<Boolean> = remember { mutableStateOf(false) },
     onAction: () -> Unit = remember { {} },
-    scale: MutableState<Float> = mutableStateOf(0.0f),
+    scale: MutableState<Float> = remember { mutableStateOf(0.0f) },
     contentPadding: PaddingValues = PaddingValues(0.dp, 0.dp),
     onScroll: (Boolean) -> Unit = remember { { _: Boolean -> } },
     loadingIndicator: @Composable () -> Unit = {},
