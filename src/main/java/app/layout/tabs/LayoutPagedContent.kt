@@ -103,9 +103,9 @@ private fun StoryContainer(
     current: CarouselComponent.Story,
     modifier: Modifier = Modifier,
 ) {
-    // Keyed on Unit, so displayAction fires once per entry into composition, not on every
-    // recomposition; a new Story at the same call site does not re-trigger it.
-    LaunchedEffect(Unit) {
+    // Keyed on displayAction, so it fires once per story shown, not on every recomposition;
+    // a new Story at the same call site triggers its own displayAction.
+    LaunchedEffect(current.displayAction) {
         current.displayAction.onClick()
     }
     Box(
