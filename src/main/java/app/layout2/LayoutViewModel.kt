@@ -15,6 +15,7 @@ import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.LayoutRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -69,9 +70,9 @@ internal class LayoutViewModel(
 
     /**
      * Events emitted while no one collects the state are not replayed, since this flow has no
-     * replay buffer; emitEvent suspends until subscribers have taken the event.
+     * replay buffer; emitEvent buffers the event for subscribers rather than waiting for them.
      */
-    private val eventFlow = MutableSharedFlow<LayoutEvent>()
+    private val eventFlow = MutableSharedFlow<LayoutEvent>(extraBufferCapacity = Channel.UNLIMITED)
 
     // Every event is logged and its side effects are triggered before it is folded into the state.
     private val state: StateFlow<LayoutState> =
