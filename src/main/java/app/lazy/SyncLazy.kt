@@ -8,6 +8,7 @@ class SyncLazy(private var initializer: ((Any?) -> Any?)?) {
      * value starts as a private sentinel object, so a null result from the initializer still
      * counts as initialized and is not recomputed.
      */
+    @Volatile
     private var value: Any? = UNINITIALIZED
 
     fun resolve(o: Any?): Any? {
