@@ -32,9 +32,11 @@ class DownloadStateQuery(
         val activeDownloadIds = mutableListOf<String>()
 
         // The cursor is read once from start to end.
-        while (cursor.moveToNext()) {
-            val download = cursor.download
-            activeDownloadIds.add(download.request.id)
+        cursor.use {
+            while (it.moveToNext()) {
+                val download = it.download
+                activeDownloadIds.add(download.request.id)
+            }
         }
 
         return activeDownloadIds
