@@ -57,15 +57,15 @@ class ZenretoApi(private val httpClient: HttpClient, platform: Platform) {
             }
         }
         // Unlike the other calls, a non-success status here throws instead of failing later in
-        // body decoding; the message embeds the bearer token and full response body.
+        // body decoding; the message notes whether a bearer was sent and the response body length.
         if (!r.status.isSuccess()) throw ApiException.GetLayoutException("""
                         Failed to get layout:
                         - with id: <$id>
                         - with params: <$queryParams>
-                        - with bearer: <$bearer>
+                        - with bearer: <${bearer != null}>
                         - status code: <${r.status.value}>
                         - status desc: <${r.status.description}>
-                        - actual body: <${r.bodyAsText()}
+                        - body length: <${r.bodyAsText().length}>
                 """.trimIndent()
         )
         return r.body<LayoutResponse>()
