@@ -3,12 +3,15 @@ package app.modules
 import app.analytics.CoroutineLauncher
 import app.player.PlayerState
 import app.player.analytics.MediaHit
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Clock
 import playback.state.PlaybackEvent
 import playback.state.PlaybackState
@@ -37,6 +40,12 @@ class MediaTracker(
     private val events: MutableSharedFlow<PlaybackEvent> = MutableSharedFlow()
 
     /**
+     * Player states in arrival order; each launched coroutine takes the next one under [emitLock].
+     */
+    private val pendingStates = Channel<PlayerState>(Channel.UNLIMITED)
+    private val emitLock = Mutex()
+
+    /**
      * Each collector runs its own scan from Idle. States without a hit, hits with empty analytics
      * and repeats of the previous hit are dropped.
      */
@@ -57,10 +66,14 @@ class MediaTracker(
     }
 
     fun onPlayerStateChanged(playerState: PlayerState) {
+        pendingStates.trySend(playerState)
         trackingScope.launch {
-            // A null event means this player state produces no tracking.
-            val event = with(mediaEventMapper) { playerState.toPlaybackEvent(clock.now()) }
-            event?.let { events.emit(it) }
+            emitLock.withLock {
+                val nextState = pendingStates.receive()
+                // A null event means this player state produces no tracking.
+                val event = with(mediaEventMapper) { nextState.toPlaybackEvent(clock.now()) }
+                event?.let { events.emit(it) }
+            }
         }
     }
 }
