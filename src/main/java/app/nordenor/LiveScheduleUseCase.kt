@@ -1,6 +1,7 @@
 package app.nordenor
 
 import app.callback2.ResultCallback
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import liveinfo.LiveInfoItemResponse
@@ -31,7 +32,9 @@ class LiveScheduleUseCase(
         // The API still receives the original date, so a null date sends no date parameter.
         val instant = date ?: clock.now()
         // A failed request is mapped like an empty response instead of being rethrown.
-        val response = runCatching { liveApi.fetchLiveInfo(path, date?.toEpochMilliseconds()) }.getOrNull()
+        val response = runCatching { liveApi.fetchLiveInfo(path, date?.toEpochMilliseconds()) }
+            .onFailure { if (it is CancellationException) throw it }
+            .getOrNull()
         return valueMapper.toTimedValue(instant, response)
     }
 }

@@ -6,6 +6,7 @@ import app.callback2.liveApiModule
 import app.environment.Environment2
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,10 +40,7 @@ class LiveScheduleUseCaseTest {
             start()
         }
         try {
-            val koin = koinApplication {
-                modules(liveApiModule, module { single { LiveApiConfiguration(Environment2.Prod.INSTANCE, false, RuntimeEnvironment.getApplication().cacheDir.path) } })
-            }.koin
-            val live = koin.get<ResultCallback>()
+            val live = live()
             val url = "http://127.0.0.1:${server.address.port}/nordenor/fip"
 
             assertEquals("Jazz à FIP", live.handle(url, start)?.firstLine)
@@ -59,6 +57,35 @@ class LiveScheduleUseCaseTest {
             server.stop(0)
         }
     }
+
+    // A lookup given up on (its page left while the API was slow) is not kept as "nothing": the next one asks again.
+    @Test
+    fun cancelledLookupIsNotCached() = runBlocking {
+        var hits = 0
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/nordenor/fip") { ex ->
+                if (++hits == 1) Thread.sleep(1_000)
+                val body = """{"now":{"firstLine":"Jazz à FIP","endTime":1020,"stepId":"s$hits"},"delayToRefresh":30000}""".toByteArray()
+                ex.responseHeaders.add("Content-Type", "application/json")
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            val live = live()
+            val url = "http://127.0.0.1:${server.address.port}/nordenor/fip"
+            val start = Instant.fromEpochSeconds(1_000)
+            assertNull(withTimeoutOrNull(200) { live.handle(url, start) })
+            assertEquals("s2", live.handle(url, start.plusSeconds(1))?.stepId)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    private fun live() = koinApplication {
+        modules(liveApiModule, module { single { LiveApiConfiguration(Environment2.Prod.INSTANCE, false, RuntimeEnvironment.getApplication().cacheDir.path) } })
+    }.koin.get<ResultCallback>()
 
     private fun Instant.plusSeconds(s: Long) = Instant.fromEpochSeconds(epochSeconds + s)
 }
