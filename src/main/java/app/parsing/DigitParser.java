@@ -29,15 +29,15 @@ public abstract class DigitParser {
     // Returns null once the accumulated value overflows.
     private static final Integer parseDigitsOrNull(CharSequence text, int start, int end) {
         // An empty range returns 0, not null.
-        int acc = 0;
+        long acc = 0;
         for (int i = start; i < end; i++) {
             acc = acc * 10 + DigitChars.digitValue(text.charAt(i));
-            // Overflow shows up as the sign turning negative.
-            if (acc < 0) {
+            // Overflow shows up as the value exceeding the int range.
+            if (acc > Integer.MAX_VALUE) {
                 return null;
             }
         }
-        return Integer.valueOf(acc);
+        return Integer.valueOf((int) acc);
     }
 
     private static final Result mapOrNull(Mapper mapper, Object arg, Object context) {
