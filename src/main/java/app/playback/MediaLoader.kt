@@ -59,7 +59,7 @@ class MediaLoader(
           // This is -1 when the requested item itself failed to load, even though other items
           // loaded.
           val currentIndex = validItems.indexOfFirst { media -> media.mediaId == request.mediaId }
-          val idx = currentIndex.coerceAtMost(validItems.lastIndex)
+          val idx = currentIndex.coerceIn(0, validItems.lastIndex)
           return@runAndReportErrors Result.success(Playlist(startingIndex = idx, queue = validItems))
         }
 
