@@ -51,12 +51,12 @@ class PlayerActionHandler(
                 renderer.previous()
 
             is PlayerAction.ControlAction.UpdatePlaybackSpeed -> {
-                // The Result returned here is dropped, so a failed speed change is never reported
+                // A failed Result returned here is rethrown, so a failed speed change is reported
                 // from this handler.
                 handlePlaybackSpeedChangeUseCase.setPlaybackSpeed(
                     renderer,
                     action.playbackSpeed
-                )
+                ).getOrThrow()
             }
 
             is PlayerAction.ControlAction.Close -> {
