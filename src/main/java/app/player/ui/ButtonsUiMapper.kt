@@ -29,7 +29,8 @@ class ButtonsUiMapper(
             enabled = type in availableActions && segment !is PlaybackSegment.Ad,
         )
 
-    // During an ad only the pause button is shown; otherwise the first enabled of play, pause and stop.
+    // During an ad only the pause button is shown; otherwise the first enabled of play, pause and stop,
+    // or a disabled play button when none of them is enabled.
     private fun createFirstEnabledButton(
         segment: PlaybackSegment,
         availableActions: Set<PlayerAction>,
@@ -64,7 +65,7 @@ class ButtonsUiMapper(
                         segment = segment,
                         availableActions = availableActions,
                     ),
-                ).first { it.enabled }
+                ).let { buttons -> buttons.firstOrNull { it.enabled } ?: buttons.first() }
         }
 
     /**
