@@ -57,9 +57,9 @@ internal class ProgressUiMapper {
         }
 
     /**
-     * Remaining time is this value minus end, whole seconds, and never less than one minute, so a
+     * Remaining time is end minus this value, whole seconds, and never less than one minute, so a
      * finished or negative gap still reads one minute.
      */
     private fun Duration.remainingUntil(end: Duration): Duration =
-        (this.inWholeSeconds - end.inWholeSeconds).seconds.coerceAtLeast(1.minutes)
+        (end.inWholeSeconds - this.inWholeSeconds).seconds.coerceAtLeast(1.minutes)
 }
