@@ -3,7 +3,7 @@ package app.shell
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -34,7 +34,6 @@ import app.ui.model.ScreenId
 import app.ui.screen.ConsentScreen
 import app.ui.screen.InterstitialScreen
 import ui.sheet.model.Overlay
-import kotlinx.coroutines.launch
 import navigation.NavigatorHost
 import navigation.ScreenPusher
 import navigation.TabKey
@@ -82,10 +81,9 @@ private fun Message(
     snackbarHost: CompatSnackbarHostState,
     dialogHost: DialogHostState,
 ) {
-    val scope = rememberCoroutineScope()
-    // The launch call sits directly in the composable body with no effect key, so it runs again on
-    // every recomposition of Message, not only when message changes.
-    scope.launch {
+    // The effect is keyed by message, so it runs again only when message changes, not on every
+    // recomposition of Message.
+    LaunchedEffect(message) {
         when (message) {
             is Overlay.SnackbarOverlay -> snackbarHost.showSnackbar(message)
             is Overlay.ModalOverlay -> dialogHost.show(message)
