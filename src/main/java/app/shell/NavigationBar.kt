@@ -49,6 +49,7 @@ fun NavigationBar(
         // Uses the app's primary background and shared insets so the bar matches other screens'
         // edge handling.
         NavigationBar(
+            modifier = modifier,
             containerColor = MaterialTheme.appColors.background.primary,
             windowInsets = NavigationBarDefaults.windowInsets
         ) {
