@@ -98,7 +98,7 @@ fun ScaledHorizontalPager(
 }
 
 /**
- * Runs the actions of the pager's current page when it is at or after the last handled page,
+ * Runs the actions of the pager's current page when it is after the last handled page,
  * then remembers it as the last handled page.
  */
 private fun dispatchPageActions(
@@ -106,11 +106,10 @@ private fun dispatchPageActions(
     currentPage: MutableIntState,
     pagerState: PagerState,
 ) {
-    // Pages before the last handled one are skipped, so scrolling back does not run their actions
-    // again; the initial -1 lets page 0 run.
-    if (pagerState.currentPage >= currentPage.value) {
-        // Runs every time the pager recomposes while on or past the last handled page, so the same
-        // page's actions can run more than once.
+    // Pages up to the last handled one are skipped, so recomposing or scrolling back does not run
+    // their actions again; the initial -1 lets page 0 run.
+    if (pagerState.currentPage > currentPage.value) {
+        // Runs once when the pager first reaches a page past the last handled page.
         uiModel.items[pagerState.currentPage].focusCallbacks.filterIsInstance<Labeled>().map { it.onClick() }
         currentPage.intValue = pagerState.currentPage
     }
