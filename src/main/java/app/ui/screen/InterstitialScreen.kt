@@ -1,6 +1,7 @@
 package app.ui.screen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import app.ads.AdsDisplayer
 import ads.navigation.AdsNavigationController
@@ -19,6 +20,8 @@ fun InterstitialScreen(
         initial = InterstitialState.Initial,
     ).value
 
-    // The ad is shown on every recomposition, including those caused by state updates.
-    adsDisplayer.show()
+    // The ad is shown once when the screen enters composition, not on recomposition.
+    LaunchedEffect(adsDisplayer) {
+        adsDisplayer.show()
+    }
 }
