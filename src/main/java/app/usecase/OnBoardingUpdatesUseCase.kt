@@ -3,7 +3,7 @@ package app.usecase
 import app.builder.ContentSection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import app.repository.OnBoardingLayoutRepository
 
@@ -13,13 +13,17 @@ class OnBoardingUpdatesUseCase(
     private val updatesForUpdatableUseCase: UpdatesFlowProvider,
 ) {
     /**
-     * Notification state is read once, when the flow is built, so later permission changes do not
+     * Notification state is read once, when the flow is collected, so later permission changes do not
      * alter this layout.
      */
     private fun createLayoutFlow(): Flow<ContentSection> =
-        onBoardingLayoutRepository
-            .observeLayout(isRum = shouldAskNotificationPermissionUseCase.areNotificationsEnabled())
-            .build().let { flowOf(it) }
+        flow {
+            emit(
+                onBoardingLayoutRepository
+                    .observeLayout(isRum = shouldAskNotificationPermissionUseCase.areNotificationsEnabled())
+                    .build()
+            )
+        }
 
     fun observeLayout(): Flow<Result<ContentSection>> =
         createLayoutFlow()
