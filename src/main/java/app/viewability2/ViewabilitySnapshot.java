@@ -39,7 +39,9 @@ public class ViewabilitySnapshot {
     private Pair measureSize(View view) {
         Rect rect = new Rect();
         // Width and height come from the on-screen rectangle, not the view's full size.
-        view.getGlobalVisibleRect(rect);
+        if (!view.getGlobalVisibleRect(rect)) {
+            rect.setEmpty();
+        }
         return new Pair(Integer.valueOf(rect.width()), Integer.valueOf(rect.height()));
     }
 
