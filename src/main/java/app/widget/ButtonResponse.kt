@@ -154,8 +154,8 @@ public sealed interface ButtonResponse {
     public data class PlayText(
       override val action: ActionResponse,
       override val style: String,
-      override val  size: String,
-     override val width: String,
+      override val  size: String = "",
+     override val width: String = "",
          val id: String,
          val playable: Boolean,
          val text: String,
