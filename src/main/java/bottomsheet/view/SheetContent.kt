@@ -93,7 +93,7 @@ public fun SheetContent(property: ItemListUiModel, bottomSheetCloser: ModalSheet
 
 @Composable
 public fun SheetItems(items: List<ItemListSection>) {
-    Box(
+    Column(
         modifier = Modifier
             .padding(vertical = MaterialTheme.playerSpacing.medium)
             .clip(MaterialTheme.playerShape.shapeBuilder(MaterialTheme.playerShape.cornerRadius))
@@ -107,7 +107,7 @@ public fun SheetItems(items: List<ItemListSection>) {
 
 @Composable
 public fun SheetRadioItems(items: List<ItemGroupUiModel>, bottomSheetCloser: ModalSheetController) {
-    Box(
+    Column(
         modifier = Modifier
             .padding(vertical = MaterialTheme.playerSpacing.medium)
             .clip(MaterialTheme.playerShape.shapeBuilder(MaterialTheme.playerShape.cornerRadius))
