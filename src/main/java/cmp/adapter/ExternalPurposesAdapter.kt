@@ -60,6 +60,7 @@ class ExternalPurposesAdapter(
 
             holder.setContainerClickListener(View.OnClickListener { toggleDetails(holder) })
 
+            holder.consentSwitch.setOnCheckedChangeListener(null)
             bindConsentState(purpose, holder)
             holder.consentSwitch.setOnCheckedChangeListener(checkListener)
         }
