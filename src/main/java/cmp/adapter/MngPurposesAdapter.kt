@@ -61,6 +61,7 @@ class MngPurposesAdapter(
             holder.bindTitle(purpose.name, textSize)
             holder.setBodyText(purpose.description)
             // Set on each bind because the shared listener reads the purpose back from this tag.
+            holder.consentSwitch.setOnCheckedChangeListener(null)
             holder.consentSwitch.tag = purpose
 
             // The switch shows whether vendorsConsent holds this purpose. A null list leaves the
