@@ -57,6 +57,8 @@ class PurposesAdapter2(
             // tag, so the tags must be set on every bind.
             holder.consentSwitch.tag = purpose
             holder.lgSwitch.tag = purpose
+            holder.consentSwitch.setOnCheckedChangeListener(null)
+            holder.lgSwitch.setOnCheckedChangeListener(null)
 
             // Consent and legitimate interest are tracked in separate shared lists,
             // CMPActivity.purposes and purposesLegitimateInterest. A null list leaves its switch
