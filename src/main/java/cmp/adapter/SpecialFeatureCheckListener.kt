@@ -15,14 +15,11 @@ object SpecialFeatureCheckListener : CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             CMPActivity.specialFeatures?.add(specialFeature)
         } else {
-            // Unchecking a feature absent from the shared list passes indexOfSpecialFeature's
-            // result straight to removeAt.
-            CMPActivity.specialFeatures?.removeAt(
-                VendorListUtils.indexOfSpecialFeature(
-                    CMPActivity.specialFeatures!!,
-                    specialFeature
-                )
-            )
+            // Unchecking removes the feature from the shared list only when it is present.
+            CMPActivity.specialFeatures?.let { features ->
+                val index = VendorListUtils.indexOfSpecialFeature(features, specialFeature)
+                if (index >= 0) features.removeAt(index)
+            }
         }
     }
 }
