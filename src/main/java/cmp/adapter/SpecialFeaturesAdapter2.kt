@@ -53,14 +53,15 @@ class SpecialFeaturesAdapter2(
             holder.bindTitle(specialFeature.name, textSize)
             holder.setBodyText(specialFeature.description)
             holder.consentSwitch.tag = specialFeature
+            holder.consentSwitch.setOnCheckedChangeListener(null)
             // If the shared list is null the switch keeps whatever state the recycled row last
             // had.
             CMPActivity.specialFeatures?.let { features ->
                 holder.setConsentChecked(VendorListUtils.containsSpecialFeature(features, specialFeature))
             }
             // The listener is attached after the checked state is set, so restoring state here
-            // does not edit the shared list; a listener left from an earlier bind still fires on
-            // that set.
+            // does not edit the shared list; any listener left from an earlier bind is cleared
+            // before that set.
             holder.consentSwitch.setOnCheckedChangeListener(createCheckListener())
             holder.applyBackgroundTint()
             holder.setContainerClickListener(View.OnClickListener { toggleExpanded(holder) })
