@@ -66,8 +66,10 @@ class VendorsAdapter(
 
     fun bindHolder(holder: VendorLegitimateRowViewHolder, position: Int) {
         holder.titleView.text = vendors[position].name
-        // Both switch states are set before their listeners are cleared below, so a listener from
-        // an earlier bind can still fire and change the shared lists.
+        // Listeners from an earlier bind are cleared before both switch states are set, so they
+        // cannot fire and change the shared lists.
+        holder.consentSwitch.setOnCheckedChangeListener(null)
+        holder.lgSwitch.setOnCheckedChangeListener(null)
         CMPActivity.vendors?.let {
             holder.consentSwitch.isChecked = VendorListUtils.containsVendorDetail(
                 it,
