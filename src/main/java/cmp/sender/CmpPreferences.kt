@@ -72,14 +72,14 @@ class CmpPreferences private constructor(context: Context) {
 
             var j: Int
             if (i != 0) {
-                j = listIABVendors.elementAt(i - 1)
+                j = listIABVendors.elementAt(i - 1) + 1
                 while (j < listIABVendors.elementAt(i)) {
                     setting += "_"
                     j++
                 }
             } else {
-                j = 0
-                while (j <= listIABVendors.elementAt(i)) {
+                j = 1
+                while (j < listIABVendors.elementAt(i)) {
                     setting += "_"
                     j++
                 }
