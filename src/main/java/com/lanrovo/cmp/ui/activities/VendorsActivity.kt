@@ -170,13 +170,12 @@ class VendorsActivity : Activity() {
         val hideLi = if (ConsentCache.getInstance(this)?.hideLi != null)
             ConsentCache.getInstance(this)?.hideLi!! else 0
 
-        // googleVendors must be non-null whenever vendors is non-null. Otherwise "!!" throws here
-        // during onCreate.
+        // A null googleVendors is passed to the adapter as an empty list.
         vendorsAdapter = vendors?.let { vendors ->
             VendorsAdapter(
                 vendors,
                 createVendorListener(),
-                googleVendors!!,
+                googleVendors ?: ArrayList(),
                 CmpHelper.readConfigString(this, "LegitimateUses"),
                 CmpHelper.getHexColor(this, true, "linkSwitchBackground",
                     CmpConfig.defaultColor()),
@@ -203,16 +202,15 @@ class VendorsActivity : Activity() {
                 CmpHelper.getHexColor(this, true,
                     "linkSwitchBackground", CmpConfig.defaultColor())))
 
-        // Both adapters are dereferenced with "!!". A tap throws if either list got no adapter
-        // during setup.
+        // A list that got no adapter during setup is skipped on a tap.
         accAll.setOnClickListener {
-            vendorsAdapter!!.refreshSelections()
-            fakeVendorsAdapter!!.syncSelectedVendors()
+            vendorsAdapter?.refreshSelections()
+            fakeVendorsAdapter?.syncSelectedVendors()
         }
 
         rejAll.setOnClickListener {
-            vendorsAdapter!!.clearSelections()
-            fakeVendorsAdapter!!.clearSelection()
+            vendorsAdapter?.clearSelections()
+            fakeVendorsAdapter?.clearSelection()
         }
     }
 
