@@ -33,12 +33,12 @@ import cmp.util.CmpHelper
 class VendorsDetailActivity : Activity() {
     private var vendor: VendorDetail? = null
     /**
-     * These texts are read while the activity is being constructed, before onCreate.
+     * These texts are read on first use, once the activity has its base context.
      */
-    private val emptyFieldsText: String = CmpHelper.readConfigString(this, "VendorEmptyFields")
+    private val emptyFieldsText: String by lazy { CmpHelper.readConfigString(this, "VendorEmptyFields") }
     private var vendorFake: AnnotatedVendor? = null
-    private val purposeDeniedText: String = CmpHelper.readConfigString(this, "VendorPurposeDenied")
-    private val purposeAcceptedText: String = CmpHelper.readConfigString(this, "VendorPurposeAccepted")
+    private val purposeDeniedText: String by lazy { CmpHelper.readConfigString(this, "VendorPurposeDenied") }
+    private val purposeAcceptedText: String by lazy { CmpHelper.readConfigString(this, "VendorPurposeAccepted") }
 
     /**
      * Returns true when the screen should close. It already calls finish() for a missing extras
