@@ -529,24 +529,24 @@ class CMPLayout : FrameLayout {
     }
 
     /**
-     * Each section takes two children of layList: its label at slot pos and its list at pos + 1.
-     * Slots are 0, 2, 4 and 6, that is twice the stack index. Only the first matching section is
-     * placed per slot. ViewGroup.addView needs the index to be no larger than the current child
-     * count, so slots must be filled in rising order.
+     * Each section takes two children of layList: its label and then its list, appended after any
+     * section placed before it. Slots are 0, 2, 4 and 6, that is twice the stack index. Only the
+     * first matching section is placed per slot. Sections are appended, so slots must be filled in
+     * rising order.
      */
     private fun setLayoutInPos(pos: Int) {
         if (mPosListPurp == pos) {
-            layList?.addView(labelPurposes, pos)
-            layList?.addView(listPurposes, pos + 1)
+            layList?.addView(labelPurposes)
+            layList?.addView(listPurposes)
         } else if (mPosListMngPurposes == pos) {
-            layList?.addView(labelMngPurposes, pos)
-            layList?.addView(listMngPurposes, pos + 1)
+            layList?.addView(labelMngPurposes)
+            layList?.addView(listMngPurposes)
         } else if (mPosListExPurposes == pos) {
-            layList?.addView(labelExPurposes, pos)
-            layList?.addView(listExPurposes, pos + 1)
+            layList?.addView(labelExPurposes)
+            layList?.addView(listExPurposes)
         } else if (mPosListExFact == pos) {
-            layList?.addView(labelExFact, pos)
-            layList?.addView(listExFact, pos + 1)
+            layList?.addView(labelExFact)
+            layList?.addView(listExFact)
         }
     }
 
