@@ -158,7 +158,9 @@ public class EventDataSource {
                 @Override
                 public void run() {
                     EventDAOImpl.getInstance().deleteEvents(finalOfflineId);
-                    EventDAOImpl.getInstance().deleteEvents(finalOfflineId);
+                    if (listener != null) {
+                        listener.onQueryResolved(null);
+                    }
                 }
             });
             addThread.start();
