@@ -181,8 +181,9 @@ public class SASAdinCubeAdapter implements SASMediationSDKAdapter {
                     AdinCube.UserConsent.setDeclined((Activity) context);
                 }
             } else {
-                // no GDPR consent status: consider as declined.
+                // no GDPR consent status: consider as declined until the user is asked.
                 AdinCube.UserConsent.setDeclined((Activity) context);
+                needToShowConsentDialog = true;
             }
         }
 
