@@ -73,9 +73,9 @@ public class MAdvertiseBeaconAdapter {
                         String adapter = beaconObject.getString("adapter");
                         JSONObject params = beaconObject.getJSONObject("params");
                         HashMap<String, String> paramsMap = new HashMap<>();
-                        // An empty params object makes names() return null, so this loop throws
-                        // and the JSON catch below logs it.
-                        for (int k = 0; k < params.names().length(); k++) {
+                        // An empty params object makes names() return null, so the loop is bounded
+                        // by length() and the map stays empty.
+                        for (int k = 0; k < params.length(); k++) {
                             paramsMap.put(params.names().getString(k), params.getString(params.names().getString(k)));
                         }
                         BeaconConfig beaconConfig = new BeaconConfig(priority, adapter, beaconKey, paramsMap);
