@@ -553,13 +553,15 @@ public class MNGMngPerfAdapter extends SolteBexAdapter implements MNGAdListener,
 
     private void setPreferenceBanner(MNGPreference preference){
         if (preference != null) {
-            if (switchGender(preference)!=null) {
-                this.mBanner.setGender(switchGender(preference));
-            }
-            // An age of -1 means unset. A banner sends age and gender without the consent check
-            // used by the other formats.
-            if (preference.getAge() != -1) {
-                this.mBanner.setAge("" + preference.getAge());
+            if (!MNGUtilsCmp.getDecodeConsentStringTCFOnly(mContext)) {
+                if (switchGender(preference)!=null) {
+                    this.mBanner.setGender(switchGender(preference));
+                }
+                // An age of -1 means unset. A banner sends age and gender under the same consent
+                // check used by the other formats.
+                if (preference.getAge() != -1) {
+                    this.mBanner.setAge("" + preference.getAge());
+                }
             }
             if (preference.getLocation() != null) {
                 this.mBanner.setLocation(preference.getLocation());
@@ -835,11 +837,13 @@ public class MNGMngPerfAdapter extends SolteBexAdapter implements MNGAdListener,
 
     private void setPreferenceThumbnail(MNGPreference preference) {
         if (preference != null) {
-            if (switchGender(preference) != null) {
-                this.mBluestackThumbnailAd.setGender(switchGender(preference));
-            }
-            if (preference.getAge() != -1) {
-                this.mBluestackThumbnailAd.setAge("" + preference.getAge());
+            if (!MNGUtilsCmp.getDecodeConsentStringTCFOnly(mContext)) {
+                if (switchGender(preference) != null) {
+                    this.mBluestackThumbnailAd.setGender(switchGender(preference));
+                }
+                if (preference.getAge() != -1) {
+                    this.mBluestackThumbnailAd.setAge("" + preference.getAge());
+                }
             }
             if (preference.getLocation() != null) {
                 this.mBluestackThumbnailAd.setLocation(preference.getLocation());
