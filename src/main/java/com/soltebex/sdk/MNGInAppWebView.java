@@ -152,9 +152,13 @@ public class MNGInAppWebView extends Activity {
             return false;
         }
 
-        // substring(1, ...) skips the "=" after the key. indexOf returns -1 when ";end" is
-        // missing, and substring then throws.
-        String fallBackUrl = segments[1].substring(1, segments[1].indexOf(";end"));
+        // substring(1, ...) skips the "=" after the key. When ";end" is missing there is no
+        // fallback URL to load.
+        int endIndex = segments[1].indexOf(";end");
+        if(endIndex < 1) {
+            return false;
+        }
+        String fallBackUrl = segments[1].substring(1, endIndex);
 
         try {
             String decodedUrl = URLDecoder.decode(fallBackUrl, "UTF-8");
