@@ -454,6 +454,10 @@ public class MNGAFBaseSashimiView extends MNGBaseAdContainer {
                 addMainLayout();
             }
 
+            if (eventListener != null && !displayedNotified) {
+                displayedNotified = true;
+                eventListener.onSashimiDisplayed(this);
+            }
         }
     }
 
