@@ -122,6 +122,8 @@ public class MNGSashimiAdDisplayable extends MNGNativeAd {
         }
         // Views built for the previous response are released before a new request replaces it.
         releaseAdViews();
+        this.imageLoaded = false;
+        this.iconLoaded = false;
         super.loadAd();
     }
 
