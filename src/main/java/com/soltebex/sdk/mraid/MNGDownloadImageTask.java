@@ -81,13 +81,13 @@ public class MNGDownloadImageTask extends Thread {
         // and onFailure is reported.
         path.mkdirs();
 
-        final URI uri = URI.create(url);
         String file;
 
         InputStream stream = null;
         FileOutputStream fileOutputStream = null;
         HttpURLConnection connection = null;
         try {
+            final URI uri = URI.create(url);
             connection = HttpUtils.openConnection(url);
             stream = new BufferedInputStream(connection.getInputStream());
             // A redirect target, when present, names the saved file instead of the requested url.
@@ -96,6 +96,9 @@ public class MNGDownloadImageTask extends Thread {
             // No usable name means nothing is written and onFailure is reported.
             if ((file = getImageFileName(locationUri, connection.getHeaderFields())) != null) {
                 File outputFile = new File(path, file);
+                for (int i = 1; outputFile.exists(); i++) {
+                    outputFile = new File(path, i + "_" + file);
+                }
                 fileOutputStream = new FileOutputStream(outputFile);
                 StreamCloser.copyStream(stream, fileOutputStream);
                 // Scanning is asynchronous, so onSuccess may fire before the file is indexed.
