@@ -124,12 +124,16 @@ public class MNGMraidView extends FrameLayout implements MNGMraidController {
         return new MAdvertiseFaceDetection.MAdvertiseFaceDetectionListener() {
             @Override
             public void onDetected() {
-                defaultWebView.setWatching(true);
+                if (defaultWebView != null) {
+                    defaultWebView.setWatching(true);
+                }
             }
 
             @Override
             public void onLost() {
-                defaultWebView.setWatching(false);
+                if (defaultWebView != null) {
+                    defaultWebView.setWatching(false);
+                }
             }
         };
     }
