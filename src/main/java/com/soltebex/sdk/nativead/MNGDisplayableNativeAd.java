@@ -146,6 +146,8 @@ public class MNGDisplayableNativeAd extends MNGNativeAd {
 	@Override
 	protected void onMetadataLoaded() {
 		MNGAdResponse response = getAdResponse();
+		mIconDownloaded = false;
+		mScreenShotDownloaded = false;
 		// Both an icon URL and at least one screenshot URL are required; a null or empty value
 		// fails the load before any download starts.
 		if (response.getIconUrl() == null || response.getIconUrl().length() == 0 || response.getScreenshotUrls() == null || response.getScreenshotUrls().length == 0) {
