@@ -194,6 +194,7 @@ public class MNGHimonoAd extends FrameLayout {
 						if (m_himonoListener != null) {
 							m_himonoListener.himonoBannerViewDidFailToLoadAd(MNGHimonoAd.this, e);
 						}
+						startTimer();
 					}
 				});
                 if (mKeyWord != null) {
@@ -240,7 +241,7 @@ public class MNGHimonoAd extends FrameLayout {
 			stopTimer();
 			m_timer = new Timer();
 			// The single run fires after the interval, for example 45 s gives 45000 ms. The next
-			// timer is started again only once the new ad is displayed.
+			// timer is started again once the new ad is displayed or its load fails.
 			m_timer.schedule(new RefreshAdTimerTask(), m_refreshInterval * 1000);
 		}
 	}
