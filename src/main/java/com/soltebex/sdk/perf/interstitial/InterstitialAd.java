@@ -18,7 +18,7 @@ import com.soltebex.sdk.perf.request.MNGRequestAdResponse;
 import com.soltebex.sdk.perf.request.MNGRequestBuilder;
 import com.soltebex.sdk.perf.util.MNGGender;
 
-import java.sql.Timestamp;
+import java.util.UUID;
 
 import task.RequestTask;
 
@@ -100,9 +100,9 @@ public class InterstitialAd implements MNGAd{
         this.context = context;
         this.placementId = placementId;
 
-        // The creation time makes the action distinct per instance, so one instance's receiver
+        // A random UUID makes the action distinct per instance, so one instance's receiver
         // does not see another's events.
-        this.eventAction = EVENT_ACTION_LISTENER_PREFIX + new Timestamp(System.currentTimeMillis());
+        this.eventAction = EVENT_ACTION_LISTENER_PREFIX + UUID.randomUUID().toString();
         LocalBroadcastManager.getInstance(this.context).registerReceiver(messageReceiver, new IntentFilter(this.eventAction));
 
         // Load callbacks arrive off the main thread and are posted here before reaching the
