@@ -103,10 +103,10 @@ public class MNGInterstitialAdActivity extends BaseAdActivity implements MNGAdLi
     }
 
     /**
-     * false hides the interstitial close button and true shows it.
+     * true hides the interstitial close button and false shows it.
      */
     public void useCustomCloseChanged(boolean useCustomClose) {
-        if (!useCustomClose){
+        if (useCustomClose){
             hideInterstitialCloseButton();
         } else {
             showInterstitialCloseButton();
