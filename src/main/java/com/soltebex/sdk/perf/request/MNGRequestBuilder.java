@@ -328,6 +328,13 @@ public class MNGRequestBuilder implements Parcelable {
         p.writeString(vast);
         p.writeString(infeed);
         p.writeString(parallax);
+
+        p.writeString(requestType);
+        p.writeString(target);
+        p.writeInt(video ? 1 : 0);
+        p.writeString(oaid);
+        p.writeInt(screenWidth);
+        p.writeInt(screenHeight);
     }
 
     protected MNGRequestBuilder(Parcel p) {
@@ -354,6 +361,13 @@ public class MNGRequestBuilder implements Parcelable {
         vast = p.readString();
         infeed = p.readString();
         parallax = p.readString();
+
+        requestType = p.readString();
+        target = p.readString();
+        video = p.readInt() == 1;
+        oaid = p.readString();
+        screenWidth = p.readInt();
+        screenHeight = p.readInt();
     }
 
     public String getZip() {
