@@ -137,10 +137,11 @@ public class MNGRequestVast extends BaseRequest {
                                 if ((null != portraitConfig) && (null != landscapeConfig)) {
                                     // wrapper companions without a static resource only add their trackers
                                     for (CompanionCreative creative : group.companions) {
-                                        // This throws NullPointerException if a companion has no
-                                        // static resource. The outer catch turns that into a
-                                        // reason 1 report and a null result.
-                                        if (TextUtils.isEmpty((String) creative.staticResource.uri)) {
+                                        // A companion with no static resource at all is treated
+                                        // like one with an empty resource and only adds its
+                                        // trackers.
+                                        if (creative.staticResource == null
+                                                || TextUtils.isEmpty((String) creative.staticResource.uri)) {
                                             portraitConfig.clickTrackers.addAll(creative.clicks);
                                             portraitConfig.impressionTrackers.addAll(creative.impressions);
                                             landscapeConfig.clickTrackers.addAll(creative.clicks);
