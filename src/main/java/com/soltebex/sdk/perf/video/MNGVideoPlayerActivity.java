@@ -68,7 +68,7 @@ public class MNGVideoPlayerActivity extends Activity implements ClickableVideoVi
     @Override
     protected void onDestroy() {
         // Playback is stopped before the views are detached from the container.
-        if (this.mVideoView.isPlaying()) {
+        if (this.mVideoView != null && this.mVideoView.isPlaying()) {
             this.mVideoView.stopPlayback();
         }
         ViewGroup viewGroup = this.mMNGClosebleContainer;
