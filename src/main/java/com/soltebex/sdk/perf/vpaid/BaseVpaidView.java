@@ -143,8 +143,8 @@ abstract class BaseVpaidView extends FrameLayout {
 
         @JavascriptInterface
         public void onAdLoaded() {
-            // Loading is reported as video_start, the same as an actual video start.
-            currentState = AdEventConstants.AdSessionEvent.video_start;
+            // Loading is reported as in progress; video_start is reported only at an actual video start.
+            currentState = AdEventConstants.AdSessionEvent.ad_session_in_progress;
             stateListener.onStateChanged(currentState);
         }
 
