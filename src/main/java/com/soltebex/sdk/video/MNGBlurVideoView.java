@@ -140,8 +140,8 @@ public class MNGBlurVideoView extends RelativeLayout {
                             // Restores the level saved at the last loss, which is 0 if the user
                             // had muted.
                             mediaPlayer.setVolume(savedVolume, savedVolume);
-                            if (videoInfoListener != null && savedVolume != 1f) {
-                                videoInfoListener.volumeChange(1f);
+                            if (videoInfoListener != null && savedVolume != volume) {
+                                videoInfoListener.volumeChange(savedVolume);
                             }
                             if (controlLayer != null) {
 
