@@ -108,7 +108,7 @@ public class MNGUtilsCmp {
                 return true;
             }
 
-        } catch (Exception e) {
+        } catch (Exception | NoClassDefFoundError e) {
             return true;
         }
 
