@@ -64,7 +64,7 @@ public class MAdvertiseClosableContainer extends RelativeLayout {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (Build.VERSION.SDK_INT <= 19) {
                 return true;
-            } else if (closeListener != null) {
+            } else if (closeListener != null && event.getAction() == KeyEvent.ACTION_UP) {
                 closeListener.onCloseClick();
             }
             return true;
