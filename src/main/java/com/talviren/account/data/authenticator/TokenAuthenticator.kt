@@ -32,6 +32,7 @@ class TokenAuthenticator internal constructor(
 
     data class RefreshTokenRequest(val refreshToken: String)
 
+    @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         val currentAccount: Account = localAccountDataStore.currentAccount ?: return null
         val refreshToken: String? =
@@ -44,6 +45,16 @@ class TokenAuthenticator internal constructor(
          */
         if (refreshToken.isNullOrEmpty() || accessToken.isNullOrEmpty()) {
             return null
+        }
+
+        // Another thread may already have refreshed the token while this one waited, so the
+        // request is replayed with the stored token instead of refreshing again.
+        val sentAuthorization = response.request.header("Authorization")
+        if (sentAuthorization != null && sentAuthorization != createBearerToken(accessToken)) {
+            return response.request.newBuilder().header(
+                "Authorization",
+                createBearerToken(accessToken)
+            ).build()
         }
 
         /**
