@@ -16,7 +16,7 @@ internal class TokenParser {
     fun parseToken(token: String) =
         runCatching {
             // A token with no dot makes index 1 throw; runCatching turns that into null.
-            val decoded = Base64.decode(token.split(".")[1], Base64.DEFAULT)
+            val decoded = Base64.decode(token.split(".")[1], Base64.URL_SAFE)
             val json = String(decoded, Charsets.UTF_8)
             return@runCatching Gson().fromJson(json, TokenDto::class.java)
         }.mapCatching {
