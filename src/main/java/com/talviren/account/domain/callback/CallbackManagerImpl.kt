@@ -27,9 +27,9 @@ internal class CallbackManagerImpl(
     private val onAccountsUpdateListener = OnAccountsUpdateListener { accounts -> fireAccountChanges(accounts) }
 
     /**
-     * Returns the backing list itself, not a snapshot; the lock covers only reading the reference.
+     * Returns a snapshot of the list, copied while the lock is held.
      */
-    override fun getCallbacks(): List<RfAccountCallback> = synchronized(this) { callbacks }
+    override fun getCallbacks(): List<RfAccountCallback> = synchronized(this) { callbacks.toList() }
 
     override fun containsCallback(callback: RfAccountCallback): Boolean = synchronized(this) {
         callbacks.contains(callback)
