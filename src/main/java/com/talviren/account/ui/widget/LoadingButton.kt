@@ -43,7 +43,7 @@ class LoadingButton @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.LoadingButton, 0, 0).apply {
             try {
                 // A missing lb_title attribute yields 0.
-                val titleResId = getResourceId(R.styleable.LoadingButton_lb_title, 0)
+                val titleResId = getResourceId(R.styleable.LoadingButton_lb_title, 0).takeIf { it != 0 }
                 setTitle(titleResId)
                 titleRes = titleResId
             } finally {
