@@ -107,8 +107,7 @@ public class CruiserLiveData {
    }
 
    public synchronized void removeAllStepProvider() {
-      // Stop before clearing: a handler keeps rescheduling itself whether or not it is still in
-      // the map.
+      // Stop before clearing: this removes any refresh already queued on each handler.
       for (RefreshStepProviderHandler handler : this.liveDataStepProvidersMap.values()) {
          handler.stop();
       }
@@ -152,7 +151,11 @@ public class CruiserLiveData {
          liveData.onRefreshStepProvider(this.liveDataStepProvider);
          // A refresh time of zero or less means one fetch and no rescheduling.
          if (this.liveDataStepProvider.getRefreshTimeMillis() > 0L) {
-            this.sendEmptyMessageDelayed(0, this.liveDataStepProvider.getRefreshTimeMillis());
+            synchronized (liveData) {
+               if (liveData.liveDataStepProvidersMap.get(this.liveDataStepProvider) == this) {
+                  this.sendEmptyMessageDelayed(0, this.liveDataStepProvider.getRefreshTimeMillis());
+               }
+            }
          }
 
       }
