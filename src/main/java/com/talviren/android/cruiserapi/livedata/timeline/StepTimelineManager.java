@@ -292,7 +292,7 @@ public class StepTimelineManager {
             // extractNextChangeTime accepts equality, so the walk starts at current.endTime
             // itself, which is the start of the following section.
             Long nextTime = (current != null)
-                    ? extractNextChangeTime(changeTimes, current.endTime)
+                    ? ((current.endTime != 0) ? extractNextChangeTime(changeTimes, current.endTime) : null)
                     : extractNextChangeTime(changeTimes, samplingTime);
 
             while ((stepTimelineSectionSampleList.size() < futureDepthCount) && (nextTime != null)) {
@@ -300,7 +300,7 @@ public class StepTimelineManager {
 
                 if (tmpResult != null) {
                     stepTimelineSectionSampleList.add(tmpResult);
-                    nextTime = extractNextChangeTime(changeTimes, tmpResult.endTime);
+                    nextTime = (tmpResult.endTime != 0) ? extractNextChangeTime(changeTimes, tmpResult.endTime) : null;
                     continue;
                 }
 
@@ -316,7 +316,7 @@ public class StepTimelineManager {
                     break;
                 }
                 stepTimelineSectionSampleList.add(laterResult);
-                nextTime = extractNextChangeTime(changeTimes, laterResult.endTime);
+                nextTime = (laterResult.endTime != 0) ? extractNextChangeTime(changeTimes, laterResult.endTime) : null;
             }
         }
 
