@@ -33,7 +33,8 @@ public class TimelinedHashMap<T> extends MaxSizeHashMap<TimelinedHashMap.TimeVal
 
     /**
      * Keys iterate in insertion order, which add keeps non-decreasing by start. An end is kept
-     * only when a gap follows it or it is the last one. Example: [10,20) and [30,40) give
+     * when a gap follows it, when it is the furthest one, or when it falls inside an earlier
+     * longer range. Example: [10,20) and [30,40) give
      * 10,20,30,40; [10,20) and [20,30) give 10,20,30. An end of 0 or less is never added.
      */
     private void refreshChangeTimes(){
@@ -45,7 +46,12 @@ public class TimelinedHashMap<T> extends MaxSizeHashMap<TimelinedHashMap.TimeVal
                 changeTimesSet.add(nextLastEnd);
             }
             changeTimesSet.add(tv.start);
-            nextLastEnd = tv.end;
+            if(tv.end < nextLastEnd){
+                // This range ends inside an earlier longer one, so the value changes back here.
+                changeTimesSet.add(tv.end);
+            } else {
+                nextLastEnd = tv.end;
+            }
         }
         if(nextLastEnd > 0){
             changeTimesSet.add(nextLastEnd);
