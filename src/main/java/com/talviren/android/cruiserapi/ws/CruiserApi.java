@@ -140,9 +140,10 @@ public class CruiserApi {
                 map.putAll(fields.queryMap);
             }
 
-            // This overload needs a non-null station even though the parameter doc allows null.
-            // Use the overload without a station to search all stations.
-            final Response<CruiserResponseList> response = service.search(station.id, query, limit, map, ReqInclude.getQueryList(includes)).execute();
+            // A null station searches all stations through the service call without a station.
+            final Response<CruiserResponseList> response = station == null
+                    ? service.search(query, limit, map, ReqInclude.getQueryList(includes)).execute()
+                    : service.search(station.id, query, limit, map, ReqInclude.getQueryList(includes)).execute();
             checkResponse(response);
             return new ResultItemList(response.body().getData(), response.body().getIncluded());
         } catch (final IOException e) {
