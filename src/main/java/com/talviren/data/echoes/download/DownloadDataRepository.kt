@@ -121,7 +121,7 @@ class DownloadDataRepository @Inject constructor(
                 // All outdated items of the show end up sharing one image path keyed by the show
                 // id.
                 val currentItemPath = ImagePathProvider.getImagePath(context, showId)
-                downloadImageIfMissing(newShowArtId, currentItemPath)
+                imageDownloader.download(imageUrlProvider.getImageUrl(newShowArtId, null), currentItemPath)
                 itemsWithOutdatedImage.forEach { downloadItem ->
                     downloadImpl.update(
                         downloadItem.copy(
