@@ -21,13 +21,12 @@ class ExpressionProgressDataRepository @Inject constructor(
     }
 
     /**
-     * Newly added rows are emitted with Duration.ZERO progress, while changed and removed rows use
-     * the no-argument mapping.
+     * Added, changed and removed rows all use the no-argument mapping.
      */
     override fun getProgressUpdates(): Flow<Progress> =
         diffusionHistoryDao.observeAll().foldListUpdates(
             getItemId = { it.diffusionId },
-            onAddedTransform = { it.toExpressionProgress(Duration.ZERO) },
+            onAddedTransform = { it.toExpressionProgress() },
             onChangedTransform = { it.toExpressionProgress() },
             onRemovedTransform = { it.toExpressionProgress() },
         )
