@@ -9,8 +9,8 @@ internal class PlayInfoThreadHandler(
 ) : (Boolean, String?) -> Unit {
 
     override fun invoke(success: Boolean, path: String?) {
-        // If success is false this throws IllegalArgumentException before playback.
-        require(success)
+        // If success is false playback is skipped.
+        if (!success) return
         // The item's media id is appended directly after the path.
         controller.transportControls.playFromMediaId(path + item.mediaId, null)
     }
