@@ -301,15 +301,14 @@ class PlayerDataRepository @Inject constructor(
      */
     override suspend fun launchLive(station: Station2) {
         ErrorLogger.log("launchLive called with: stationEntity = $station")
-        // Without a live connection, this connects and calls itself again to retry the launch.
+        // Without a live connection, this connects and, on success, calls itself again to retry the launch.
         if (mediaController != null && playerConnector.isConnected()) {
             mediaController?.transportControls?.playFromMediaId(
                 MediaIdHelper.getLiveMediaId(station),
                 null
             )
         } else {
-            ensurePlayerIsConnected()
-            launchLive(station)
+            if (ensurePlayerIsConnected()) launchLive(station)
         }
     }
 
@@ -325,13 +324,12 @@ class PlayerDataRepository @Inject constructor(
     override suspend fun playPauseAod(aod: PlayerPlayPauseAodUseCase.LaunchDiffusionContext) {
         ErrorLogger.log("onPlayerPlayPauseAodEvent")
         val currentMediaId = getCurrentMediaId()
-        // A different item connects first if needed and then re-enters with the same request. The
+        // A different item connects first if needed and, on success, re-enters with the same request. The
         // current item toggles instead: it pauses while playing or buffering, otherwise it replays
         // via playAodRequest.
         if (currentMediaId != aod.diffusionId) {
             if (isNotConnected()) {
-                ensurePlayerIsConnected()
-                playPauseAod(aod)
+                if (ensurePlayerIsConnected()) playPauseAod(aod)
             } else {
                 mediaController?.let { playAodRequest(it, aod) }
             }
@@ -452,10 +450,9 @@ class PlayerDataRepository @Inject constructor(
     }
 
     override suspend fun playInfoThread(item: MediaProgression) {
-        // Connects first and then re-enters, so the enqueue below runs with a controller set.
+        // Connects first and, on success, re-enters, so the enqueue below runs with a controller set.
         if (isNotConnected()) {
-            ensurePlayerIsConnected()
-            playInfoThread(item)
+            if (ensurePlayerIsConnected()) playInfoThread(item)
             return
         }
 
