@@ -18,13 +18,11 @@ internal class QueueExpressionHandler(
         // No controller counts as success, a controller without a queue as an error.
         resultRef.element = repository.mediaController?.let { controller ->
             controller.queue?.let { queue ->
-                if (queue.isEmpty()) {
-                    val mediaId = songId + MediaIdHelper.buildMediaId(
-                        expression,
-                        MediaIdHelper.MediaIdFormat.DefaultMediaIdFormat,
-                    )
-                    repository.addToQueue(mediaId, Bundle.EMPTY)
-                }
+                val mediaId = songId + MediaIdHelper.buildMediaId(
+                    expression,
+                    MediaIdHelper.MediaIdFormat.DefaultMediaIdFormat,
+                )
+                repository.addToQueue(mediaId, Bundle.EMPTY)
                 AddedInPlaylistResult.SUCCESS
             } ?: AddedInPlaylistResult.ERROR
         } ?: AddedInPlaylistResult.SUCCESS
