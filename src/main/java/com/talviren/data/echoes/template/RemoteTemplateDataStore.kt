@@ -7,6 +7,7 @@ import com.talviren.analytics.utils.extension.trackNonFatalException
 import datastore.TemplateDataStore
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import com.talviren.util.ErrorLogger
 import model.Template
@@ -19,8 +20,8 @@ internal class RemoteTemplateDataStore @Inject constructor(
     private val buildConfigRepository: BuildConfigRepository,
 ) : TemplateDataStore {
     /**
-     * Turns any exception into ModuleResult.Error after logging and reporting it, so callers never
-     * see a throw.
+     * Turns any exception other than cancellation into ModuleResult.Error after logging and
+     * reporting it; cancellation is rethrown.
      */
     override suspend fun getTemplateModule(
         templateId: String,
@@ -46,6 +47,8 @@ internal class RemoteTemplateDataStore @Inject constructor(
         } else {
             TemplateDataStore.ModuleResult.Empty
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ErrorLogger.log("getTemplateModule: failed on error $e")
         analyticManager.trackNonFatalException(e)
@@ -70,6 +73,8 @@ internal class RemoteTemplateDataStore @Inject constructor(
         }
         val template1 = templateDtoMapper.mapTemplate(template)
         template1
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ErrorLogger.log("getTemplate: failed on error $e")
         analyticManager.trackNonFatalException(e)
