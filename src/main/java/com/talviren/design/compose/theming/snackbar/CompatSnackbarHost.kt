@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -35,10 +36,13 @@ public fun CompatSnackbarHost(
     // toast.
     when {
         visible -> {
-            // A toast is made on each recomposition that sees current snackbar data.
+            // A toast is made once for each new current snackbar data, which is then dismissed.
             hostState.getSnackbarHostState().currentSnackbarData?.let { data ->
-                Toast.makeText(context, data.visuals.message, Toast.LENGTH_SHORT)
-                    .show()
+                LaunchedEffect(data) {
+                    Toast.makeText(context, data.visuals.message, Toast.LENGTH_SHORT)
+                        .show()
+                    data.dismiss()
+                }
             }
         }
         else -> {
