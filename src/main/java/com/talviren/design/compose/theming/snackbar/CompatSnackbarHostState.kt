@@ -70,7 +70,7 @@ public class CompatSnackbarHostState(private val snackbarHostState: SnackbarHost
         )
         when (result) {
             SnackbarResult.ActionPerformed -> {
-                event.action
+                event.action?.onClick()
             }
             // Dismissed covers both the user closing it and the duration running out, so the
             // callback runs in either case.
