@@ -65,9 +65,9 @@ fun FilterGroup(
         color = MaterialTheme.rfColors.palette.textPrimary,
         style = MaterialTheme.rfTypography.groupTitle,
     )
-    // Throws on an empty list. The highlight starts on the first item whatever its selected flag
-    // says, and without a key it is not reset when a different list arrives.
-    var selectedItem by remember { mutableStateOf(list[0]) }
+    // The highlight starts on the item whose selected flag is set, else on the first item (the
+    // default a caller applies when no flag is set), and is reset when a different list arrives.
+    var selectedItem by remember(list) { mutableStateOf(list.firstOrNull { it.selected } ?: list.firstOrNull()) }
 
     // The selectableGroup modifier makes accessibility services treat the rows as one
     // single-choice group.
