@@ -70,7 +70,7 @@ internal class RfBaseButtonSurface(
         Surface(
             onClick = onClick,
             modifier = buttonModifier,
-            enabled = true,
+            enabled = isEnabled,
             shape = buttonShape,
             color = buttonContainerColor,
             contentColor = buttonContentColor,
