@@ -40,8 +40,11 @@ internal fun SearchButtonBar(
                 contentDescription = description
                 role = Role.Button
                 // This declares a click action so the node is exposed as actionable. The lambda
-                // itself only returns true.
-                onClick(label = null) { true }
+                // runs onClickTracker and returns true.
+                onClick(label = null) {
+                    searchBarProperty.onClickTracker.invoke()
+                    true
+                }
             }
             .fillMaxWidth(),
         shape = MaterialTheme.rfShape.rounded,
