@@ -53,11 +53,11 @@ fun RfTooltip(
             )
             // Places the tooltip above the anchor, leaving room for the indicator
             .offset {
-                // Lifts the column so the box ends above anchor.y. The 24 here is in pixels. For
-                // example, anchor.y 500 and box height 120 give y = 356.
+                // Lifts the column so the box ends above anchor.y. The 24 here is in dp, converted
+                // to pixels. For example, at density 1, anchor.y 500 and box height 120 give y = 356.
                 IntOffset(
                     x = 0,
-                    y = anchor.y - tooltipSize.height - 24,
+                    y = anchor.y - tooltipSize.height - 24.dp.roundToPx(),
                 )
             },
     ) {
