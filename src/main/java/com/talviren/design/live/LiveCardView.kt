@@ -74,7 +74,7 @@ class LiveCardView(
         binding.liveItemStamp.beVisibleIf(dto.content.stamp)
 
         if (dto.content.contentDescription != null) {
-            binding.liveDescriptionView.contentDescription
+            binding.liveDescriptionView.contentDescription = dto.content.contentDescription
         }
 
         // The click listener is replaced on each bind, so a click always acts on the most recently
