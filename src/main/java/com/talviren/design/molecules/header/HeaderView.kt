@@ -92,11 +92,10 @@ class HeaderView(
             val action = property.action()
             when (action) {
                 is HeaderAction.Click -> setOnClickListener { onHeaderActionClick(action, it) }
-                // Without an action the button is left as it is
-                is HeaderAction.Empty -> return
+                // Without an action any earlier listener is removed
+                is HeaderAction.Empty -> setOnClickListener(null)
             }
-            // Reached only for a Click action, since Empty returns above; text and description
-            // then keep the values from any earlier bind.
+            // Text and description are set for both Click and Empty actions.
             text = property.text()
             contentDescription = property.text()
         }
@@ -147,13 +146,13 @@ class HeaderView(
             is HeadlineLiveHeaderProperty -> bindLive(headlineProperty)
         }
         val action = headlineProperty.action()
-        // An Empty action adds no listener, so one attached by an earlier Click bind stays on the
+        // An Empty action removes any listener attached by an earlier Click bind from the
         // background.
         when (action) {
             is HeaderAction.Click -> {
                 binding.headline.headerHeadlineConceptBackground.setOnClickListener { onConceptClick(action, it) }
             }
-            is HeaderAction.Empty -> Unit
+            is HeaderAction.Empty -> binding.headline.headerHeadlineConceptBackground.setOnClickListener(null)
         }
     }
 
