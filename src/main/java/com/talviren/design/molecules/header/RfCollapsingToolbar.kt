@@ -21,10 +21,10 @@ import kotlin.math.abs
  * Intermediate offsets keep the current tint.
  */
 @Suppress("TooManyFunctions")
-class RfCollapsingToolbar(
+class RfCollapsingToolbar @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
-    defStyleAttr: Int,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.collapsingToolbarLayoutStyle,
 ) : CollapsingToolbarLayout(context, attrs, defStyleAttr) {
 
     private val fixWhiteColor =
