@@ -35,8 +35,8 @@ class HorizontalSliderLayoutManager(context: Context) : LinearLayoutManager(cont
         super.measureChildWithMargins(child, widthUsed, heightUsed)
     }
 
-    // The parent's height spec is replaced so the slider measures to its content height.
+    // The parent's height spec is passed on; when it is not exact, auto-measure sizes the slider to its content height.
     override fun onMeasure(recycler: RecyclerView.Recycler, state: RecyclerView.State, widthSpec: Int, heightSpec: Int) {
-        super.onMeasure(recycler, state, widthSpec, RecyclerView.LayoutParams.WRAP_CONTENT)
+        super.onMeasure(recycler, state, widthSpec, heightSpec)
     }
 }
