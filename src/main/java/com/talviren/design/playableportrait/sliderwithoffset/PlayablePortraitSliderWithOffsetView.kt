@@ -50,6 +50,7 @@ class PlayablePortraitSliderWithOffsetView @JvmOverloads constructor(
     }
     private val adapter: PlayableSliderAdapter
     val recyclerView: RecyclerView
+    private var backgroundTarget: CustomTarget<Bitmap>? = null
 
     init {
         adapter = PlayableSliderAdapter()
@@ -97,7 +98,8 @@ class PlayablePortraitSliderWithOffsetView @JvmOverloads constructor(
     }
 
     private fun loadBackgroundImage(backgroundImageUrl: String?) {
-        Glide.with(this)
+        backgroundTarget?.let { Glide.with(this).clear(it) }
+        backgroundTarget = Glide.with(this)
             .asBitmap()
             .load(backgroundImageUrl)
             .j(
@@ -108,14 +110,18 @@ class PlayablePortraitSliderWithOffsetView @JvmOverloads constructor(
             )
             .into(
                 object : CustomTarget<Bitmap>() {
-                    // Nothing to release here; the image view keeps the last bitmap.
-                    override fun onLoadCleared(placeholder: Drawable?) {}
+                    // The image view drops the bitmap so it is not kept once the request is cleared.
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        sliderBackgroundBinding.sliderBackgroundImageview.setImageDrawable(placeholder)
+                    }
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         sliderBackgroundBinding.sliderBackgroundImageview.setImageBitmap(resource)
                         // Palette runs off the main thread, and its callback sets the background
                         // colour after the bitmap is shown.
+                        val target = this
                         Palette.from(resource).generate { palette ->
+                            if (backgroundTarget !== target) return@generate
                             val finalColor = palette?.f()?.e()
                                 ?: ContextCompat.getColor(context, R.color.foreground_grey_400)
                             binding.playablePortraitSliderBackground.setBackgroundColor(finalColor)
