@@ -50,6 +50,7 @@ class SquareSliderWithOffsetView @JvmOverloads constructor(
         SquareSliderWithOffsetBackgroundBinding.bind(binding.root)
     }
     private val adapter: SliderItemAdapter
+    private var backgroundTarget: CustomTarget<Bitmap>? = null
 
     /**
      * Class constructor.
@@ -104,7 +105,8 @@ class SquareSliderWithOffsetView @JvmOverloads constructor(
      */
     private fun loadBackgroundImage(imageUrl: String) {
         // Glide.with(this) scopes the request to this view.
-        Glide.with(this).asBitmap().load(imageUrl)
+        backgroundTarget?.let { Glide.with(this).clear(it) }
+        backgroundTarget = Glide.with(this).asBitmap().load(imageUrl)
             .i(R.drawable.fallback_default).transition(BitmapTransitionOptions.withCrossFade())
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -113,6 +115,7 @@ class SquareSliderWithOffsetView @JvmOverloads constructor(
                     // thread.
                     val palette = Palette.from(resource)
                     palette.generate { p: Palette? ->
+                        if (backgroundTarget !== this) return@generate
                         val desiredColor = p?.f()?.e() ?: ContextCompat.getColor(getContext(), R.color.foreground_grey_400)
                         binding.background.setBackgroundColor(desiredColor)
                         // The gradient view is optional; its width is read when the palette is
@@ -123,7 +126,9 @@ class SquareSliderWithOffsetView @JvmOverloads constructor(
                     }
                 }
 
-                override fun onLoadCleared(placeHolder: Drawable?) {}
+                override fun onLoadCleared(placeHolder: Drawable?) {
+                    backgroundBindingLazy.value.image.setImageDrawable(placeHolder)
+                }
             })
     }
 
