@@ -106,11 +106,11 @@ class OrientationAwareRecyclerView(
         when (slopConstant) {
             TOUCH_SLOP_DEFAULT -> {
                 val vc = ViewConfiguration.get(context)
-                setScrollingTouchSlop(vc.scaledTouchSlop)
+                touchSlop = vc.scaledTouchSlop
             }
             TOUCH_SLOP_PAGING -> {
                 val vc = ViewConfiguration.get(context)
-                setScrollingTouchSlop(vc.scaledPagingTouchSlop)
+                touchSlop = vc.scaledPagingTouchSlop
             }
         }
     }
