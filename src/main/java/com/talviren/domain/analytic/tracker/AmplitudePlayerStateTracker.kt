@@ -8,7 +8,7 @@ import com.talviren.domain.analytic.tracker.PlayerStateTracker.MediaProperties
 import com.talviren.domain.utils.extension.ifNotNull
 import com.talviren.domain.utils.extension.orElse
 import javax.inject.Inject
-import kotlin.time.Duration.Companion.seconds
+import kotlin.time.Duration.Companion.milliseconds
 import com.talviren.analytics.amplitude.dsl.AnalyticEventBuilder
 import com.talviren.analytics.amplitude.dsl.amplitude
 
@@ -138,7 +138,7 @@ internal class AmplitudePlayerStateTracker @Inject constructor(
         }
         eventBuilder.addProperty {
             key("position_curseur")
-            value(properties.mediaCurrentPositionInMillis.seconds.inWholeSeconds.toString())
+            value(properties.mediaCurrentPositionInMillis.milliseconds.inWholeSeconds.toString())
         }
     }
 }
