@@ -84,7 +84,7 @@ class KirbyEventSender @Inject constructor(
                                 setDurationSec(properties.diffusionDurationSec?.toInt())
                                 // A null position is sent as 0 through orZero, whereas a null
                                 // duration above stays null.
-                                setCurrentPlayerPositionInSec(properties.mediaCurrentPositionInMillis.orZero().toInt())
+                                setCurrentPlayerPositionInSec((properties.mediaCurrentPositionInMillis.orZero() / 1000).toInt())
                                 setAutoPlay(properties.isAodOfflineMediaSource)
                             }
                         }
