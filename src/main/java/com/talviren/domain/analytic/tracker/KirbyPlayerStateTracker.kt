@@ -43,7 +43,7 @@ class KirbyPlayerStateTracker @Inject constructor(
             }
         }
 
-        delegate.trackEvent(eventName, properties, extra, state)
+        delegate.trackEvent(eventName, properties, extra, state, count)
     }
 
     // Sends a heartbeat every minute, refreshing AOD properties from the current player state.
