@@ -37,7 +37,7 @@ class TrackScheduleDayScreenUseCase @Inject constructor(
                         }
 
                         if (!viewScreen.chapter1.isNullOrEmpty()) {
-                            chapter1(viewScreen.chapter1)
+                            chapter1(TextFormatter.format(viewScreen.chapter1))
                         }
 
                         if (!viewScreen.chapter2.isNullOrEmpty()) {
