@@ -58,7 +58,7 @@ class BrandDomain @Inject constructor(
         // Only the BLEU brand has local stations; any other brand, an unknown brand or missing
         // stations all yield an empty list.
         val stations = if (brandId == BrandId.BLEU.id) {
-            brandRepository.getBrandDto(brandId)?.stationIds?.let {
+            brandRepository.getBrandDto(brandId)?.localStationIds?.let {
                 // Sorted by name so the list order does not depend on the repository.
                 stationRepository.getByIds(it)?.sortedBy { station -> station.name }
             }
