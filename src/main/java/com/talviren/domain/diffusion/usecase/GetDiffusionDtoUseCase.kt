@@ -13,7 +13,7 @@ import com.talviren.domain.station.repository.StationRepository
 import com.talviren.domain.download.DownloadRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 
@@ -99,5 +99,5 @@ class GetDiffusionDtoUseCase @Inject constructor(
                 )
             }
         }
-    }.flatMapMerge { dto -> showRepository.getShows(dto.id).map { show -> dto.copy(show = show) } }
+    }.flatMapLatest { dto -> showRepository.getShows(dto.id).map { show -> dto.copy(show = show) } }
 }
