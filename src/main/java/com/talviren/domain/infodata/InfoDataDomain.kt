@@ -167,11 +167,11 @@ class InfoDataDomain @Inject constructor(
                 val nbFutures = 5
                 val response = stepDomain.getTimelineResponse(stationId, atTime, nbPasts, nbFutures)
                 if (response == null) {
-                    return
+                    return@forEach
                 }
                 if (response.atTime == null && response.pasts.isNullOrEmpty() && response.futures.isNullOrEmpty()) {
                     ErrorLogger.log("Cannot get stepTimelineSection for stationId : $stationId at time: $atTime")
-                    return
+                    return@forEach
                 }
                 val infoDataDtos = mutableListOf<InfoDataDto?>()
                 // Inserting at index 0 reverses the pasts. The list ends up as reversed pasts,
