@@ -45,5 +45,8 @@ abstract class AbstractPageKeyedDiffusionsPagingSource : PagingSource<Int, Diffu
     ): ConceptReleasesResponse
 
     override fun getRefreshKey(state: PagingState<Int, DiffusionEntity>): Int? =
-        state.anchorPosition
+        state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
 }
