@@ -43,6 +43,9 @@ abstract class AbstractPageKeyedShowsPagingSource<T : Any> : PagingSource<Int, T
     ): List<T>
 
     override fun getRefreshKey(state: PagingState<Int, T>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val closestPage = state.closestPageToPosition(anchorPosition)
+            closestPage?.prevKey?.plus(1) ?: closestPage?.nextKey?.minus(1)
+        }
     }
 }
