@@ -52,10 +52,10 @@ data class Playlist (
             autoPlayOrder: AutoplayOrder,
             diffusionIds: List<String>,
         ): List<String> {
-            // DefaultOrder shuffles exactly like ShuffledOrder, so only ReversedOrder gives a
-            // stable order. Each call produces a new shuffle.
+            // DefaultOrder keeps the natural order and ReversedOrder reverses it; only
+            // ShuffledOrder shuffles. Each call produces a new shuffle.
             return when (autoPlayOrder) {
-                is AutoplayOrder.DefaultOrder -> diffusionIds.shuffled()
+                is AutoplayOrder.DefaultOrder -> diffusionIds
                 AutoplayOrder.ShuffledOrder -> diffusionIds.shuffled()
                 is AutoplayOrder.ReversedOrder -> diffusionIds.reversed()
             }
