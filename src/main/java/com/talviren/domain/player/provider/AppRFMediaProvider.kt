@@ -163,8 +163,12 @@ class AppRFMediaProvider @Inject constructor(
         val diffusionHistoryListMap = diffusionHistoryList.associate { diffusionHistory ->
             diffusionHistory.diffusionId to diffusionHistory.timestamp
         }
-        // first() throws when the catalog builds no item. onFailed covers only a rejected insert.
-        val item = playableAodItemCatalog.buildPlayableItems(playlist, diffusionHistoryListMap).first()
+        // onFailed covers both a catalog that builds no item and a rejected insert.
+        val item = playableAodItemCatalog.buildPlayableItems(playlist, diffusionHistoryListMap).firstOrNull()
+        if (item == null) {
+            onFailed()
+            return
+        }
         addItemInPersistedQueue(item) { isSuccess ->
             if (isSuccess) {
                 onSucceed(playlist.label)
