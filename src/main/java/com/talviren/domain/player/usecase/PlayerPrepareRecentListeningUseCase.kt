@@ -38,7 +38,7 @@ class PlayerPrepareRecentListeningUseCase @Inject constructor(
         playerRepository.prepare(
             media = mediaId,
             playerOptions = playerOptionsBuilder.build(
-                initialPosition = listeningItem.duration,
+                initialPosition = listeningItem.position,
             ),
         )
         playerRepository.play(mediaId)
