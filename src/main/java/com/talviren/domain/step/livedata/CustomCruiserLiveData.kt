@@ -159,6 +159,7 @@ internal class CustomCruiserLiveData(
         return stationRepository.getById(stationId)?.type != StationType.WEBRADIO
     }
 
+    @Synchronized
     fun registerDataNeed(source: DataNeedSource?, stationIds: List<String>) {
         // A null source is ignored and the providers are left unchanged.
         if (source == null) return
@@ -177,6 +178,7 @@ internal class CustomCruiserLiveData(
         adaptStepProviders()
     }
 
+    @Synchronized
     fun unregisterDataNeed(source: DataNeedSource?) {
         if (source == null) return
 
