@@ -36,5 +36,5 @@ class GetOrderedBleuLocaleStationsUseCase @Inject constructor(
      * A null receiver means no selected station was found, so the list is left unchanged.
      */
     private fun Station?.prependSelected(stations: List<Station>): List<Station> =
-        this?.let { listOf(it) + stations } ?: stations
+        this?.let { selected -> listOf(selected) + stations.filterNot { it.id == selected.id } } ?: stations
 }
