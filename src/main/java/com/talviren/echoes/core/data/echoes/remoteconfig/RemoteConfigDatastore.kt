@@ -69,7 +69,12 @@ class RemoteConfigDatastore @Inject constructor(private val firebaseRemoteConfig
         fetchIfNeeded()
 
         // Get stringified remote config value and create int array from it
-        val gsonArrayInt = gson.fromJson(firebaseRemoteConfig.getString(remoteConfigKey), IntArray::class.java)
+        // A missing or unparseable value yields an empty array
+        val gsonArrayInt = try {
+            gson.fromJson(firebaseRemoteConfig.getString(remoteConfigKey), IntArray::class.java)
+        } catch (e: Exception) {
+            null
+        } ?: IntArray(0)
 
         // Return result
         return gsonArrayInt
