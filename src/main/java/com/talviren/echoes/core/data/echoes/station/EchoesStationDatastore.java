@@ -98,8 +98,8 @@ public class EchoesStationDatastore {
             if (stationsMap == null) {
                 stationsMap = new HashMap<>();
             }
-            // Cleared before the read, so a failing DAO call leaves an empty but non-null map, and
-            // later calls will not retry the load.
+            // Cleared before the read; a failing DAO call resets the map to null, so later calls
+            // retry the load.
             stationsMap.clear();
             List<EchoesStation> stations = echoesStationDao.getAll();
             if (stations == null) {
@@ -115,6 +115,7 @@ public class EchoesStationDatastore {
                 }
             }
         } catch (Exception e) {
+            stationsMap = null;
             Log.w(LOG_TAG, "Error when trying to sync data from database.", e);
             throw new DataException(e);
         }
