@@ -36,7 +36,7 @@ class StationTopShowDatastore @Inject constructor(
                 val brandName = getBrandNameFromRefBrand(refBrand) ?: return@forEach
                 // The payload is looked up by the lowercased enum name, for example "FIP" becomes
                 // "fip".
-                val key = brandName.lowercase(Locale.getDefault())
+                val key = brandName.lowercase(Locale.ROOT)
                 // Indices come from the raw list, so a dropped null or id-less entry leaves a gap
                 // in ordering; relative order still holds.
                 topShows.getTopShows(key)
