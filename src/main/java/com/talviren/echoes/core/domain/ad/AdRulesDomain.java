@@ -27,8 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Decides whether and when to show one interstitial ad, and falls back to the rating panel and
- * Batch in-apps when it cannot. All state changes should stay on the main thread except where the
- * subscriber mode is ASYNC.
+ * Batch in-apps when it cannot. All state changes stay on the main thread.
  */
 public class AdRulesDomain {
 
@@ -96,6 +95,8 @@ public class AdRulesDomain {
             } else {
                 switch (adTimerStatus) {
                     case NOT_STARTED:
+                        // no screen yet: the screen-ready event will init the ad and start the timer
+                        if (activity == null) break;
                         initAd(activity);
                         startShowAdTimer();
                         break;
@@ -147,10 +148,9 @@ public class AdRulesDomain {
     }
 
     /**
-     * Runs off the main thread, yet reads and writes the same state fields as the main-thread
-     * handlers.
+     * Runs on the main thread, like the other handlers that read and write the same state fields.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OnScreenAdInterstitialUnreadyCallEvent event) {
         Log.v(LOG_TAG, "onEvent: " + event);
 
@@ -163,7 +163,7 @@ public class AdRulesDomain {
         showAdTimerHandler.pause();
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayerLaunchLiveEvent event) {
         Log.v(LOG_TAG, "onEvent: " + event);
 
