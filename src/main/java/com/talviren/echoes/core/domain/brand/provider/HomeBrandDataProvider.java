@@ -186,14 +186,16 @@ public class HomeBrandDataProvider {
                 return homeBrandDtos;
             }
 
-            // The field is assigned before the loop. If a build throws part way, the field keeps a
-            // partial list, and a later call with no refresh returns it.
-            homeBrandDtos = new ArrayList<>();
+            // The field is cleared before the loop and assigned only once every DTO is built, so a
+            // build that throws part way is retried on the next call.
+            homeBrandDtos = null;
+            List<HomeBrandDto> builtDtos = new ArrayList<>();
 
             for (BrandElementItem brandElementItem : brandElementItems) {
-                homeBrandDtos.add(buildHomeBrandDto(brandElementItem));
+                builtDtos.add(buildHomeBrandDto(brandElementItem));
             }
 
+            homeBrandDtos = builtDtos;
             return homeBrandDtos;
 
         } catch (DataException e) {
