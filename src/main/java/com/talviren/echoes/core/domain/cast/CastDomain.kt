@@ -113,11 +113,13 @@ class CastDomain(
         }
 
         fun enable() {
-            // Enabling before any state was received does nothing; the first onCastStateChanged
-            // will not post either, since isEnabled stays false until enable is called again.
-            if (!isEnabled && state != -1) {
+            // Enabling before any state was received posts nothing; the first onCastStateChanged
+            // then posts the received state.
+            if (!isEnabled) {
                 isEnabled = true
-                castDomainRef.get()?.sendOnCastStateChangeEvent(state)
+                if (state != -1) {
+                    castDomainRef.get()?.sendOnCastStateChangeEvent(state)
+                }
             }
         }
 
