@@ -13,12 +13,12 @@ class CategoryDomain(
 
     fun getAllCategories(): List<CategoryDto> {
         val categories = categoryDatastore.all
-        // Categories are returned in the order given by remote config; every id must exist
+        // Categories are returned in the order given by remote config; unknown ids are skipped
         val orderedIds = remoteConfigDatastore.getIntArray(KEY_REMOTE_CONFIG_EXPLORE_CATEGORIES_ORDER)
         // Output follows the remote config order: ids [3, 1] give category 3, then category 1.
         // Categories not listed are dropped, a repeated id repeats its category, and an unknown id
-        // makes first throw NoSuchElementException.
-        val orderedCategories = orderedIds.map { id -> categories.first { it.id == id } }
+        // is skipped.
+        val orderedCategories = orderedIds.asList().mapNotNull { id -> categories.firstOrNull { it.id == id } }
         return categoryDtoMapper.fromEntities(orderedCategories)
     }
 
