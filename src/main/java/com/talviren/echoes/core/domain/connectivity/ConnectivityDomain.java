@@ -143,7 +143,7 @@ public class ConnectivityDomain {
      * @param startListeningConnectivityChangeEvent StartListeningConnectivityChangeEvent
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(StartListeningConnectivityChangeEvent startListeningConnectivityChangeEvent) {
+    public synchronized void onEvent(StartListeningConnectivityChangeEvent startListeningConnectivityChangeEvent) {
         // Registering the receiver is idempotent, so every start request can call it before the
         // hash is recorded.
         Log.v(LOG_TAG, "onEvent: " + startListeningConnectivityChangeEvent + " - objectHash: " + startListeningConnectivityChangeEvent.objectHash);
@@ -162,7 +162,7 @@ public class ConnectivityDomain {
      * @param stoplisteningConnectivityChangeEvent StopListeningConnectivityChangeEvent
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(StopListeningConnectivityChangeEvent stoplisteningConnectivityChangeEvent) {
+    public synchronized void onEvent(StopListeningConnectivityChangeEvent stoplisteningConnectivityChangeEvent) {
         Log.v(LOG_TAG, "onEvent: " + stoplisteningConnectivityChangeEvent  + " - objectHash: " + stoplisteningConnectivityChangeEvent.objectHash);
 
         // if a hook is listening for this hash, remove it
