@@ -29,6 +29,7 @@ object ExploreUtils {
             // Day names use the English locale so they match the lowercase day keys in the
             // highlight config, whatever the device language.
             val dayOfWeek = SimpleDateFormat("E", Locale.ENGLISH)
+                .apply { timeZone = date.timeZone }
                 .format(date.time).lowercase(Locale.getDefault())
             val nowHour = date.get(Calendar.HOUR_OF_DAY)
             val nowMinute = date.get(Calendar.MINUTE)
