@@ -212,9 +212,13 @@ public class BannerAdView extends AdContainerView implements MNGAd {
             public void onReady(ViewabilityTracker tracker) {
                 // Only the web view is built on the main looper; the preferences write runs on the
                 // calling thread.
-                adResponse.clearImpressionUrls();
+                MNGRequestAdResponse shown = adResponse;
+                if (shown == null) {
+                    return;
+                }
+                shown.clearImpressionUrls();
                 if (tracker != null) {
-                    tracker.scheduleFinish(adResponse.getMaxDuration());
+                    tracker.scheduleFinish(shown.getMaxDuration());
                 }
                 handler2.post(new Runnable() {
                     @Override
@@ -230,7 +234,7 @@ public class BannerAdView extends AdContainerView implements MNGAd {
                     }
                 });
                 MNGAdPreferences preference = new MNGAdPreferences(getContext());
-                preference.addSeenBannerAdId(adResponse.getAdId());
+                preference.addSeenBannerAdId(shown.getAdId());
             }
         };
     }
