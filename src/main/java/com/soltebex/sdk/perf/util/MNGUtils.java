@@ -342,16 +342,14 @@ public class MNGUtils {
 
 			// Try to use updated last known location from GPS
 			Location lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-			// A missing GPS fix returns null at once, without trying the network provider.
-			if (lastLocation == null) {
-				return null;
-			}
-
-			long lastLocationTimeElapsed = Math.abs(System.currentTimeMillis() - lastLocation.getTime());
-			// A fix is used only if it reports accuracy under 1000 m and is younger than 20
-			// minutes (1000 * 60 * 20 = 1,200,000 ms).
-			if (lastLocation.hasAccuracy() &&  lastLocation.getAccuracy() < 1000 && lastLocationTimeElapsed < 1000 * 60 * 20) {
-				return lastLocation;
+			// A missing GPS fix falls through to the network provider.
+			if (lastLocation != null) {
+				long lastLocationTimeElapsed = Math.abs(System.currentTimeMillis() - lastLocation.getTime());
+				// A fix is used only if it reports accuracy under 1000 m and is younger than 20
+				// minutes (1000 * 60 * 20 = 1,200,000 ms).
+				if (lastLocation.hasAccuracy() &&  lastLocation.getAccuracy() < 1000 && lastLocationTimeElapsed < 1000 * 60 * 20) {
+					return lastLocation;
+				}
 			}
 		}
 
