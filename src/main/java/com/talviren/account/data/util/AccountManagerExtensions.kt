@@ -18,7 +18,7 @@ internal fun AccountManager.getAccountUserData(userDataKey: String): String {
     return getUserData(
         account,
         userDataKey,
-    )
+    ) ?: String.empty()
 }
 
 internal fun AccountManager.getCurrentAccountUserId() =
