@@ -148,7 +148,7 @@ public class InlineAdView extends BaseNativeAdView {
     }
 
     /**
-     * Every rich media event is ignored. That path reports a load only through buildLayout.
+     * Only errors are reported. That path reports a load only through buildLayout.
      */
     private VastTracker.AdListener2 createRichMediaListener() {
         return new VastTracker.AdListener2() {
@@ -170,6 +170,7 @@ public class InlineAdView extends BaseNativeAdView {
 
             @Override
             public void onAdError(Exception error) {
+                notifyError(error.getMessage());
             }
         };
     }
