@@ -297,6 +297,12 @@ public class ThumbnailAdView extends AdContainerView implements MNGAd {
     private BaseNativeAdView.AdReadyCallback createRenderCallback() {
         return new BaseNativeAdView.AdReadyCallback() {
             private void initWebView() {
+                if (adResponse == null) {
+                    return;
+                }
+                if (webView != null) {
+                    webView.destroy();
+                }
                 webView = new ImpressionWebView(context);
                 webView.loadImpression(adResponse);
             }
