@@ -143,7 +143,7 @@ public class MNGAFUtils {
         // Load from cache or network
         ColorCache cache = new ColorCache(context);
         final String foundFileName = cache.getCachedFilePath(toSafeFileName(url), false, false);
-        if (foundFileName == null) {
+        if (foundFileName == null || !new File(foundFileName).exists()) {
             new DownloadImageRunnable(context, url).startDownload(listener);
         } else {
             // Already cached: notify on the main thread
