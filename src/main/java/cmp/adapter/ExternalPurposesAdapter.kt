@@ -120,11 +120,10 @@ class ExternalPurposesAdapter(
             if (isChecked) {
                 CMPActivity.vendorsLegitimateInterest?.add(purpose)
             } else {
-                CMPActivity.vendorsLegitimateInterest?.removeAt(
-                    VendorListUtils.indexOfFlexiblePurpose(
-                        CMPActivity.vendorsLegitimateInterest!!, purpose
-                    )
-                )
+                CMPActivity.vendorsLegitimateInterest?.let { list ->
+                    val index = VendorListUtils.indexOfFlexiblePurpose(list, purpose)
+                    if (index >= 0) list.removeAt(index)
+                }
 
             }
         }

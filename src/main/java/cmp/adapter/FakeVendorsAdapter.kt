@@ -79,11 +79,11 @@ class FakeVendorsAdapter(
             if (isChecked) {
                 CMPActivity.features?.add(vendors[position])
             } else {
-                // Removes by the index from indexOfVendorSummary without checking it is found,
-                // unlike VendorsAdapter.
-                CMPActivity.features?.removeAt(
-                    VendorListUtils.indexOfVendorSummary(CMPActivity.features!!, vendors[position])
-                )
+                // Removes the vendor only when indexOfVendorSummary finds it, as VendorsAdapter does.
+                CMPActivity.features?.let { list ->
+                    val index = VendorListUtils.indexOfVendorSummary(list, vendors[position])
+                    if (index >= 0) list.removeAt(index)
+                }
             }
         }
         holder.tintSwitch()

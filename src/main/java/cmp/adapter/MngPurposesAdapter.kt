@@ -99,11 +99,10 @@ class MngPurposesAdapter(
             if (isChecked) {
                 CMPActivity.vendorsConsent?.add(purpose)
             } else {
-                CMPActivity.vendorsConsent?.removeAt(
-                    VendorListUtils.indexOfFlexiblePurpose(
-                        CMPActivity.vendorsConsent!!, purpose
-                    )
-                )
+                CMPActivity.vendorsConsent?.let { list ->
+                    val index = VendorListUtils.indexOfFlexiblePurpose(list, purpose)
+                    if (index >= 0) list.removeAt(index)
+                }
 
             }
         }

@@ -130,11 +130,10 @@ class PurposesAdapter2(
             if (isChecked) {
                 CMPActivity.purposes?.add(purpose)
             } else {
-                CMPActivity.purposes?.removeAt(
-                    VendorListUtils.indexOfPurposeItem(
-                        CMPActivity.purposes!!, purpose
-                    )
-                )
+                CMPActivity.purposes?.let { list ->
+                    val index = VendorListUtils.indexOfPurposeItem(list, purpose)
+                    if (index >= 0) list.removeAt(index)
+                }
 
             }
         }
@@ -151,11 +150,10 @@ class PurposesAdapter2(
             if (isChecked) {
                 CMPActivity.purposesLegitimateInterest?.add(purpose)
             } else {
-                CMPActivity.purposesLegitimateInterest?.removeAt(
-                    VendorListUtils.indexOfPurposeItem(
-                        CMPActivity.purposesLegitimateInterest!!, purpose
-                    )
-                )
+                CMPActivity.purposesLegitimateInterest?.let { list ->
+                    val index = VendorListUtils.indexOfPurposeItem(list, purpose)
+                    if (index >= 0) list.removeAt(index)
+                }
 
             }
         }

@@ -81,13 +81,10 @@ class VendorsAdapter2(
                 if (isChecked) {
                     CMPActivity.purposesLegitimateInterestTransparency?.add(mGoogleATPs[position])
                 } else {
-                    CMPActivity.purposesLegitimateInterestTransparency
-                        ?.removeAt(
-                            VendorListUtils.indexOfVendorRef(
-                                CMPActivity.purposesLegitimateInterestTransparency!!,
-                                mGoogleATPs[position]
-                            )
-                        )
+                    CMPActivity.purposesLegitimateInterestTransparency?.let { list ->
+                        val index = VendorListUtils.indexOfVendorRef(list, mGoogleATPs[position])
+                        if (index >= 0) list.removeAt(index)
+                    }
                 }
 
             }
