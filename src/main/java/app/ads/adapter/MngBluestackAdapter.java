@@ -319,14 +319,16 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
     private void applyBannerPreference(MNGPreference adsPreference) {
         if (adsPreference == null) return;
 
-        if (genderOf(adsPreference) != null) {
-            bannerAd.setGender(com.soltebex.util.MNGGender.valueOf(genderOf(adsPreference).name()));
-        }
+        if (!MNGUtilsCmp.getDecodeConsentStringTCFOnly(mContext)) {
+            if (genderOf(adsPreference) != null) {
+                bannerAd.setGender(com.soltebex.util.MNGGender.valueOf(genderOf(adsPreference).name()));
+            }
 
-        // An age of -1 means unset, and nothing is sent. Any other value is passed as its decimal
-        // string, so 25 becomes "25".
-        if (adsPreference.getAge() != -1) {
-            bannerAd.setAge("" + adsPreference.getAge());
+            // An age of -1 means unset, and nothing is sent. Any other value is passed as its decimal
+            // string, so 25 becomes "25".
+            if (adsPreference.getAge() != -1) {
+                bannerAd.setAge("" + adsPreference.getAge());
+            }
         }
 
         if (adsPreference.getLocation() != null) {
@@ -341,12 +343,14 @@ public class MngBluestackAdapter extends SolteBexAdapter implements MNGAdListene
     private void applyThumbnailPreference(MNGPreference adsPreference) {
         if (adsPreference == null) return;
 
-        if (genderOf(adsPreference) != null) {
-            thumbnailAd.setGender(com.soltebex.util.MNGGender.valueOf(genderOf(adsPreference).name()));
-        }
+        if (!MNGUtilsCmp.getDecodeConsentStringTCFOnly(mContext)) {
+            if (genderOf(adsPreference) != null) {
+                thumbnailAd.setGender(com.soltebex.util.MNGGender.valueOf(genderOf(adsPreference).name()));
+            }
 
-        if (adsPreference.getAge() != -1) {
-            thumbnailAd.setAge("" + adsPreference.getAge());
+            if (adsPreference.getAge() != -1) {
+                thumbnailAd.setAge("" + adsPreference.getAge());
+            }
         }
 
         if (adsPreference.getLocation() != null) {
