@@ -607,6 +607,11 @@ public abstract class BaseAdView extends BaseNativeAdView {
                 layoutStyle = adconfig.AdStyle.EXTENDED;
             attachCardLayout();
         }
+
+        if (listener != null && !listenerNotified) {
+            listenerNotified = true;
+            listener.onAdLoaded(this);
+        }
     }
 
     public void destroy() {
