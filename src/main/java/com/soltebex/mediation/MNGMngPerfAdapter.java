@@ -42,7 +42,7 @@ import com.soltebex.util.MNGUtils;
 import com.soltebex.util.MNGUtilsCmp;
 import com.soltebex.views.MAdvertiseNativeContainer;
 
-import java.sql.Timestamp;
+import java.util.UUID;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -115,7 +115,7 @@ public class MNGMngPerfAdapter extends SolteBexAdapter implements MNGAdListener,
         interstitial.context = mContext;
         interstitial.adUnitId = mMNGperfAdId;
         // each ad listens on its own broadcast action
-        String action = interstitial.broadcastAction = "com.soltebex.sdk.InterstitialAd-event-listener " + new Timestamp(System.currentTimeMillis());
+        String action = interstitial.broadcastAction = "com.soltebex.sdk.InterstitialAd-event-listener " + UUID.randomUUID();
         LocalBroadcaster.getInstance(mContext).registerReceiver(receiver, new IntentFilter(action));
         interstitial.handler = new Handler(mContext.getMainLooper());
         this.mInterstitial = interstitial;
@@ -710,14 +710,14 @@ public class MNGMngPerfAdapter extends SolteBexAdapter implements MNGAdListener,
             return false;
 
         com.soltebex.sdk.perf.rewardedvideo.PerfRewardedVideoAd rewardedVideoAd = new com.soltebex.sdk.perf.rewardedvideo.PerfRewardedVideoAd();
-        // The rewarded video reuses the interstitial broadcast action prefix. The timestamp suffix
-        // keeps each ad's action distinct, down to millisecond resolution.
+        // The rewarded video reuses the interstitial broadcast action prefix. The random UUID suffix
+        // keeps each ad's action distinct.
         EventBroadcastReceiver receiver = rewardedVideoAd.eventReceiver = new EventBroadcastReceiver(rewardedVideoAd, 12);
         rewardedVideoAd.context = mContext;
         rewardedVideoAd.adUnitId = mMNGperfAdId;
         rewardedVideoAd.handler = new Handler(mContext.getMainLooper());
         // each ad listens on its own broadcast action
-        String action = rewardedVideoAd.broadcastAction = "com.soltebex.sdk.InterstitialAd-event-listener " + new Timestamp(System.currentTimeMillis());
+        String action = rewardedVideoAd.broadcastAction = "com.soltebex.sdk.InterstitialAd-event-listener " + UUID.randomUUID();
         LocalBroadcaster.getInstance(mContext).registerReceiver(receiver, new IntentFilter(action));
         this.mRewardedVideoAd = rewardedVideoAd;
         // Reward and playback events reach the adapter through AdEventForwarder rather than

@@ -15,7 +15,7 @@ import com.soltebex.sdk.util.DensityUtils;
 import com.soltebex.sdk.util.ImpressionWebView;
 import com.soltebex.sdk.util.Logger2;
 
-import java.sql.Timestamp;
+import java.util.UUID;
 
 /**
  * Shows a native ad full screen in MNGNativeAdActivity and relays close and click events from that
@@ -38,9 +38,9 @@ public class MNGSushiAd {
         mContext = context;
         mNativeAd = nativeAd;
         mNativeAd.setNativeAdType(1);
-        // The timestamp makes the action unique per instance, so each receiver only gets events
+        // A random UUID makes the action unique per instance, so each receiver only gets events
         // from the activity this instance started.
-        mInterstitialAdId = "com.soltebex.sdk.appsfire.AFInterstitialAd-event-listner " + new Timestamp(System.currentTimeMillis());
+        mInterstitialAdId = "com.soltebex.sdk.appsfire.AFInterstitialAd-event-listner " + UUID.randomUUID();
 
         // Registered for the life of the object; destroy() must be called to unregister it, or the
         // receiver and context stay referenced.
