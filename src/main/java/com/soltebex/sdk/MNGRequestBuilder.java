@@ -144,9 +144,8 @@ public class MNGRequestBuilder implements Parcelable {
     }
 
 	/**
-	 * Must read fields in exactly the order writeToParcel writes them. context, requestType,
-	 * target, videoEnabled and faceDetection are not parcelled and come back with their defaults,
-	 * context as null.
+	 * Must read fields in exactly the order writeToParcel writes them. context and faceDetection
+	 * are not parcelled and come back with their defaults, context as null.
 	 */
 	protected MNGRequestBuilder(Parcel in) {
         slot = in.readString();
@@ -169,6 +168,9 @@ public class MNGRequestBuilder implements Parcelable {
 		advertisingId = in.readString();
 		vastParam = in.readString();
 		inFeed = in.readString();
+		requestType = in.readString();
+		target = in.readString();
+		videoEnabled = in.readInt() == 1;
 	}
 
 	public Context getContext() {
@@ -456,6 +458,9 @@ public class MNGRequestBuilder implements Parcelable {
         dest.writeString(this.advertisingId);
         dest.writeString(this.vastParam);
         dest.writeString(this.inFeed);
+        dest.writeString(this.requestType);
+        dest.writeString(this.target);
+        dest.writeInt(this.videoEnabled ? 1 : 0);
 	}
 	
 	public static final Parcelable.Creator<MNGRequestBuilder> CREATOR = new Parcelable.Creator<MNGRequestBuilder>() {
