@@ -372,8 +372,8 @@ public class BlurVideoView extends RelativeLayout
 						// On regaining focus the saved volume comes back, and the method returns
 						// early so savedVolume is not overwritten with it.
 						mediaPlayer.setVolume(savedVolume, savedVolume);
-						if (videoInfoListener != null && savedVolume != 1)
-							videoInfoListener.volumeChange(1);
+						if (videoInfoListener != null && savedVolume != volume)
+							videoInfoListener.volumeChange(savedVolume);
 						if (controlView != null)
 						{
 							if (savedVolume == 0)
