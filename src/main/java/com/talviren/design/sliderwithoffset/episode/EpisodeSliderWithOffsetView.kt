@@ -62,6 +62,8 @@ public class EpisodeSliderWithOffsetView constructor(
      */
     private val adapter = EpisodeSliderAdapter()
 
+    private var backgroundTarget: CustomTarget<Bitmap>? = null
+
     init {
         // Spans the parent's width, and the height follows the content.
         layoutParams = FrameLayout.LayoutParams(
@@ -96,14 +98,17 @@ public class EpisodeSliderWithOffsetView constructor(
     }
 
     private fun loadBackgroundImage(imageUrl: String?) {
-        Glide.with(this)
+        backgroundTarget?.let { Glide.with(this).clear(it) }
+        backgroundTarget = Glide.with(this)
             .asBitmap()
             .load(imageUrl)
             .i(R.drawable.fallback_default)
             .transition(BitmapTransitionOptions.withCrossFade())
             .into(object : CustomTarget<Bitmap>() {
-                // Nothing is released; the bitmap already set on the image view stays there.
-                override fun onLoadCleared(placeholder: Drawable?) = Unit
+                // The image view drops the bitmap so it is not kept once the request is cleared.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    getEpisodeSliderBackgroundBinding().backgroundImage.setImageDrawable(placeholder)
+                }
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     getEpisodeSliderBackgroundBinding().backgroundImage.setImageBitmap(resource)
@@ -111,6 +116,7 @@ public class EpisodeSliderWithOffsetView constructor(
                     // Palette runs asynchronously, and the background color and gradient are
                     // applied only in its callback.
                     Palette.from(resource).generate { palette ->
+                        if (backgroundTarget !== this) return@generate
                         val desiredColor = palette?.f()?.e()
                             ?: ContextCompat.getColor(context, R.color.foreground_grey_400)
 
