@@ -59,7 +59,7 @@ public class CustomCruiserLiveData extends CruiserLiveData {
 	 * SCREEN_HOME replaces the whole visible list; SCREEN_STATION and PLAYER keep only the first
 	 * station. An empty array for those two throws ArrayIndexOutOfBoundsException.
 	 */
-	public void registerDataNeed(DataNeedSource source, RefStation... stations) {
+	public synchronized void registerDataNeed(DataNeedSource source, RefStation... stations) {
 		if (source == null || stations == null) {
 			return;
 		}
@@ -84,7 +84,7 @@ public class CustomCruiserLiveData extends CruiserLiveData {
 	 * Null sources are ignored; any other source clears its slot and then recomputes the
 	 * providers.
 	 */
-	public void unregisterDataNeed(DataNeedSource source) {
+	public synchronized void unregisterDataNeed(DataNeedSource source) {
 		if (source == null) {
 			return;
 		}
