@@ -279,6 +279,9 @@ public class ThumbnailAdView extends AdContainerView implements MNGAd {
 
         overlayLayout = new RelativeLayout(context);
         overlayLayout.setLayoutParams(params);
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
         overlayLayout.addView(this);
 
         ViewGroup root = activity.findViewById(android.R.id.content);
@@ -294,6 +297,12 @@ public class ThumbnailAdView extends AdContainerView implements MNGAd {
     private BaseNativeAdView.AdReadyCallback createRenderCallback() {
         return new BaseNativeAdView.AdReadyCallback() {
             private void initWebView() {
+                if (adResponse == null) {
+                    return;
+                }
+                if (webView != null) {
+                    webView.destroy();
+                }
                 webView = new ImpressionWebView(context);
                 webView.loadImpression(adResponse);
             }
@@ -310,7 +319,10 @@ public class ThumbnailAdView extends AdContainerView implements MNGAd {
                 // at that time.
                 handler3.post(() -> initWebView());
 
-                new ColorPreferences(getContext()).saveShownAd(adResponse.getAdId());
+                MNGRequestAdResponse shown = adResponse;
+                if (shown != null) {
+                    new ColorPreferences(getContext()).saveShownAd(shown.getAdId());
+                }
             }
 
         };

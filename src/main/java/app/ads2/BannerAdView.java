@@ -212,19 +212,29 @@ public class BannerAdView extends AdContainerView implements MNGAd {
             public void onReady(ViewabilityTracker tracker) {
                 // Only the web view is built on the main looper; the preferences write runs on the
                 // calling thread.
-                adResponse.clearImpressionUrls();
+                MNGRequestAdResponse shown = adResponse;
+                if (shown == null) {
+                    return;
+                }
+                shown.clearImpressionUrls();
                 if (tracker != null) {
-                    tracker.scheduleFinish(adResponse.getMaxDuration());
+                    tracker.scheduleFinish(shown.getMaxDuration());
                 }
                 handler2.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (adResponse == null) {
+                            return;
+                        }
+                        if (webView != null) {
+                            webView.destroy();
+                        }
                         webView = new ImpressionWebView(context);
                         webView.loadImpression(adResponse);
                     }
                 });
                 MNGAdPreferences preference = new MNGAdPreferences(getContext());
-                preference.addSeenBannerAdId(adResponse.getAdId());
+                preference.addSeenBannerAdId(shown.getAdId());
             }
         };
     }

@@ -61,6 +61,7 @@ class MngPurposesAdapter(
             holder.bindTitle(purpose.name, textSize)
             holder.setBodyText(purpose.description)
             // Set on each bind because the shared listener reads the purpose back from this tag.
+            holder.consentSwitch.setOnCheckedChangeListener(null)
             holder.consentSwitch.tag = purpose
 
             // The switch shows whether vendorsConsent holds this purpose. A null list leaves the
@@ -98,11 +99,10 @@ class MngPurposesAdapter(
             if (isChecked) {
                 CMPActivity.vendorsConsent?.add(purpose)
             } else {
-                CMPActivity.vendorsConsent?.removeAt(
-                    VendorListUtils.indexOfFlexiblePurpose(
-                        CMPActivity.vendorsConsent!!, purpose
-                    )
-                )
+                CMPActivity.vendorsConsent?.let { list ->
+                    val index = VendorListUtils.indexOfFlexiblePurpose(list, purpose)
+                    if (index >= 0) list.removeAt(index)
+                }
 
             }
         }

@@ -57,6 +57,8 @@ class PurposesAdapter2(
             // tag, so the tags must be set on every bind.
             holder.consentSwitch.tag = purpose
             holder.lgSwitch.tag = purpose
+            holder.consentSwitch.setOnCheckedChangeListener(null)
+            holder.lgSwitch.setOnCheckedChangeListener(null)
 
             // Consent and legitimate interest are tracked in separate shared lists,
             // CMPActivity.purposes and purposesLegitimateInterest. A null list leaves its switch
@@ -128,11 +130,10 @@ class PurposesAdapter2(
             if (isChecked) {
                 CMPActivity.purposes?.add(purpose)
             } else {
-                CMPActivity.purposes?.removeAt(
-                    VendorListUtils.indexOfPurposeItem(
-                        CMPActivity.purposes!!, purpose
-                    )
-                )
+                CMPActivity.purposes?.let { list ->
+                    val index = VendorListUtils.indexOfPurposeItem(list, purpose)
+                    if (index >= 0) list.removeAt(index)
+                }
 
             }
         }
@@ -149,11 +150,10 @@ class PurposesAdapter2(
             if (isChecked) {
                 CMPActivity.purposesLegitimateInterest?.add(purpose)
             } else {
-                CMPActivity.purposesLegitimateInterest?.removeAt(
-                    VendorListUtils.indexOfPurposeItem(
-                        CMPActivity.purposesLegitimateInterest!!, purpose
-                    )
-                )
+                CMPActivity.purposesLegitimateInterest?.let { list ->
+                    val index = VendorListUtils.indexOfPurposeItem(list, purpose)
+                    if (index >= 0) list.removeAt(index)
+                }
 
             }
         }
