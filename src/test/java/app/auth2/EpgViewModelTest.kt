@@ -1,20 +1,15 @@
 package app.auth2
 
 import android.app.Activity
-import app.config4.LayoutNavigator
-import app.config4.TabNavigationPresenter
-import app.enums.PlayerController
-import app.repository.OnBoardingLayoutRepository
 import app.startup2.ActivityModule
 import app.ui.model.LayoutUiModel
 import com.sun.net.httpserver.HttpServer
 import com.talviren.app.android_mobile.AndroidMobileApplication
 import com.talviren.app.android_mobile.AppTestRunner
 import com.talviren.app.android_mobile.idleUntil
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent
+import com.talviren.app.android_mobile.layoutsToThisMachinePastStart
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.Parameters
-import io.ktor.client.engine.okhttp.OkHttp
 import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,10 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import Re.HttpClientProvider
 
 // Programme guide by date (N17): the guide opens on its date's grid from the layout API, and a
 // date picked in it loads that day's grid.
@@ -56,19 +49,8 @@ class EpgViewModelTest {
         server.start()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         try {
-            val engine = OkHttp.create {
-                addInterceptor { chain ->
-                    val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(server.address.port).build()
-                    chain.proceed(chain.request().newBuilder().url(url).build())
-                }
-            }
+            val tabs = layoutsToThisMachinePastStart(server.address.port)
             val koin = GlobalContext.get()
-            idleUntil { koin.getOrNull<PlayerController>() != null }
-            koin.loadModules(listOf(module { factory { HttpClientProvider(get(), null, engine) } }), allowOverride = true)
-            koin.get<OnBoardingLayoutRepository>().setOnboardingCompleted()
-            val tabs = koin.get<LayoutNavigator>() as TabNavigationPresenter
-            tabs.sendContentNavigation(ContentNavEvent.NextOnStartFunnel(false, false))
-            idleUntil { runCatching { tabs.getLayoutRequest() }.isSuccess }
             // A station's "programme" link opens its guide on a day.
             tabs.showEpg(LayoutRequest.Remote.Epg(Parameters.create("epg"), "fip", LocalDate(2026, 12, 13)))
             idleUntil { tabs.getLayoutRequest() is LayoutRequest.Remote.Epg }

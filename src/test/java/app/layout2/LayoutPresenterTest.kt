@@ -1,17 +1,11 @@
 package app.layout2
 
 import android.app.Activity
-import app.config4.LayoutNavigator
-import app.config4.TabNavigationPresenter
-import app.enums.PlayerController
-import app.repository.OnBoardingLayoutRepository
 import app.startup2.ActivityModule
 import com.sun.net.httpserver.HttpServer
 import com.talviren.app.android_mobile.AndroidMobileApplication
 import com.talviren.app.android_mobile.AppTestRunner
-import com.talviren.app.android_mobile.idleUntil
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent
-import io.ktor.client.engine.okhttp.OkHttp
+import com.talviren.app.android_mobile.layoutsToThisMachinePastStart
 import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,10 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import Re.HttpClientProvider
 
 // N3: a server-driven page whose load fails (the layout API answers an error) leaves its loading
 // state for the fetch-error state, "Erreur de chargement" with its retry button.
@@ -43,20 +35,8 @@ class LayoutPresenterTest {
         server.start()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         try {
-            val engine = OkHttp.create {
-                addInterceptor { chain ->
-                    val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(server.address.port).build()
-                    chain.proceed(chain.request().newBuilder().url(url).build())
-                }
-            }
-            // Once the start has loaded the app's modules, its layout client goes to this machine.
+            val tabs = layoutsToThisMachinePastStart(server.address.port)
             val koin = GlobalContext.get()
-            idleUntil { koin.getOrNull<PlayerController>() != null }
-            koin.loadModules(listOf(module { factory { HttpClientProvider(get(), null, engine) } }), allowOverride = true)
-            koin.get<OnBoardingLayoutRepository>().setOnboardingCompleted()
-            val tabs = koin.get<LayoutNavigator>() as TabNavigationPresenter
-            tabs.sendContentNavigation(ContentNavEvent.NextOnStartFunnel(false, false))
-            idleUntil { runCatching { tabs.getLayoutRequest() }.isSuccess }
             ActivityModule.loadActivityModule(Robolectric.buildActivity(Activity::class.java).setup().get())
             // Home's page, as its screen builds it and shows its state.
             val page = koin.get<LayoutPresenter> { parametersOf(scope) }

@@ -1,21 +1,17 @@
 package app.search
 
 import android.app.Activity
-import app.config4.LayoutNavigator
-import app.config4.TabNavigationPresenter
-import app.enums.PlayerController
 import app.startup2.ActivityModule
 import app.ui.model.LayoutUiModel
 import com.sun.net.httpserver.HttpServer
 import com.talviren.app.android_mobile.AndroidMobileApplication
 import com.talviren.app.android_mobile.AppTestRunner
 import com.talviren.app.android_mobile.idleUntil
+import com.talviren.app.android_mobile.layoutsToThisMachinePastStart
 import com.talviren.presentation.navigation.internal.Tab
-import com.talviren.presentation.navigation.internal.content.ContentNavEvent
 import com.talviren.presentation.navigation.internal.tab.TabEvent
 import fr.talviren.domain.models.LayoutRequest
 import fr.talviren.domain.models.Parameters
-import io.ktor.client.engine.okhttp.OkHttp
 import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,14 +23,11 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import app.repository.OnBoardingLayoutRepository
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import Re.HttpClientProvider
 
 // Search (N16): a typed query is sent to the layout API as the search page's "query" and its
 // results are what the search screen shows.
@@ -57,23 +50,8 @@ class SearchViewModelTest {
         server.start()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         try {
-            val engine = OkHttp.create {
-                addInterceptor { chain ->
-                    val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(server.address.port).build()
-                    chain.proceed(chain.request().newBuilder().url(url).build())
-                }
-            }
-            // Once the start has loaded the app's modules (the player last), its layout client
-            // goes to this machine.
+            val tabs = layoutsToThisMachinePastStart(server.address.port)
             val koin = GlobalContext.get()
-            idleUntil { koin.getOrNull<PlayerController>() != null }
-            koin.loadModules(listOf(module { factory { HttpClientProvider(get(), null, engine) } }), allowOverride = true)
-            koin.get<OnBoardingLayoutRepository>().setOnboardingCompleted()
-            // Past the start funnel (no consent to collect, onboarding done: N1), the search tab's
-            // search box opens the search screen.
-            val tabs = koin.get<LayoutNavigator>() as TabNavigationPresenter
-            tabs.sendContentNavigation(ContentNavEvent.NextOnStartFunnel(false, false))
-            idleUntil { runCatching { tabs.getLayoutRequest() }.isSuccess }
             val home = tabs.getLayoutRequest()
             tabs.handleTabEvent(TabEvent.SelectTab(Tab.Search))
             idleUntil { tabs.getLayoutRequest() != home }

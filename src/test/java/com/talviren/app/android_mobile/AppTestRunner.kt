@@ -6,13 +6,19 @@ import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSession
 import app.auth3.AuthRemoteDataSource
+import app.config4.LayoutNavigator
+import app.config4.TabNavigationPresenter
 import app.auth3.json
 import app.di12.TransistorApi
 import app.di14.appModule
 import app.di5.coreModule
+import app.enums.PlayerController
 import app.koin.AppKoinModule
+import app.repository.OnBoardingLayoutRepository
+import com.talviren.presentation.navigation.internal.content.ContentNavEvent
 import coil3.SingletonImageLoader
 import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.HttpSendPipeline
 import io.ktor.http.URLProtocol
 import io.ktor.http.encodedPath
@@ -125,4 +131,24 @@ fun gateToThisMachine(base: String) {
     GlobalContext.get().loadModules(listOf(module {
         single { AuthRemoteDataSource("TALVIREN", get<HttpClientProvider>().createClient(base, false, json, app.cacheDir.path)) }
     }), allowOverride = true)
+}
+
+// Once the start has loaded the app's modules (the player last), its layout client goes to this
+// machine's port; past the start funnel (no consent to collect, onboarding done: N1), Home's page
+// is asked for.
+internal suspend fun layoutsToThisMachinePastStart(port: Int): TabNavigationPresenter {
+    val engine = OkHttp.create {
+        addInterceptor { chain ->
+            val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(port).build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
+        }
+    }
+    val koin = GlobalContext.get()
+    idleUntil { koin.getOrNull<PlayerController>() != null }
+    koin.loadModules(listOf(module { factory { HttpClientProvider(get(), null, engine) } }), allowOverride = true)
+    koin.get<OnBoardingLayoutRepository>().setOnboardingCompleted()
+    val tabs = koin.get<LayoutNavigator>() as TabNavigationPresenter
+    tabs.sendContentNavigation(ContentNavEvent.NextOnStartFunnel(false, false))
+    idleUntil { runCatching { tabs.getLayoutRequest() }.isSuccess }
+    return tabs
 }
