@@ -127,7 +127,8 @@ public abstract class InfoDataExtractor {
     String getLinkSpotifyFromStep(Step step) {
         // Both search links encode the first artist name and the track title as UTF-8 query
         // values.
-        if (step != null && step.getTrack() != null && step.getTrack().getArtists() != null && !step.getTrack().getArtists().isEmpty()) {
+        if (step != null && step.getTrack() != null && step.getTrack().getArtists() != null && !step.getTrack().getArtists().isEmpty()
+                && step.getTrack().getArtists().get(0).getName() != null && step.getTrack().getTitle() != null) {
 
             try {
 
@@ -144,7 +145,8 @@ public abstract class InfoDataExtractor {
     }
 
     String getLinkDeezerFromStep(Step step) {
-        if (step != null && step.getTrack() != null && step.getTrack().getArtists() != null && !step.getTrack().getArtists().isEmpty()) {
+        if (step != null && step.getTrack() != null && step.getTrack().getArtists() != null && !step.getTrack().getArtists().isEmpty()
+                && step.getTrack().getArtists().get(0).getName() != null && step.getTrack().getTitle() != null) {
 
             try {
 
