@@ -66,6 +66,14 @@ class ShowDomain(
                     event.refStation, DomainException(dataException)
                 )
             )
+        } catch (domainException: DomainException) {
+            Log.w(LOG_TAG, "Error when trying to map show data : ", domainException)
+            eventBus.post(
+                GetShowDataResultEvent(
+                    event.callerUid, event.showId, event.showArtId,
+                    event.refStation, domainException
+                )
+            )
         }
     }
 
@@ -101,6 +109,13 @@ class ShowDomain(
             )
             // Unlike the success event, the failure event carries no caller uid.
             eventBus.post(GetShowsByCategoryIdFailedEvent(DomainException(dataException)))
+        } catch (domainException: DomainException) {
+            Log.w(
+                LOG_TAG,
+                "Error when trying to map shows data by category id : ${event.categoryId}",
+                domainException
+            )
+            eventBus.post(GetShowsByCategoryIdFailedEvent(domainException))
         }
     }
 
