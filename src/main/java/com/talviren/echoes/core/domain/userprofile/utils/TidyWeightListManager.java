@@ -27,7 +27,7 @@ public class TidyWeightListManager<T>
     private static final float INITIAL_WEIGHT = 0.5f;
 
     /**
-     * Orders by descending weight. Weights closer than 0.001 count as equal and fall back to the
+     * Orders by descending weight. Weights in the same 0.001 band count as equal and fall back to the
      * original array position, which keeps ties stable.
      */
     private static class TidyWeightValueItemComparator<T> implements Comparator<TidyWeightValueItem<T>>
@@ -37,7 +37,7 @@ public class TidyWeightListManager<T>
         {
             if(item1 != null && item2 != null)
             {
-                if(Math.abs(item2.getWeight() - item1.getWeight()) < 0.001f)
+                if(Math.floor(item2.getWeight() * 1000f) == Math.floor(item1.getWeight() * 1000f))
                 {
                     return Integer.valueOf(item1.initialIndex).compareTo(item2.initialIndex);
                 }
