@@ -44,9 +44,8 @@ public fun <T> List<T>.getRandomElements(numberOfElements: Int): List<T> {
         ?.toMutableList()
         ?.let { mutableList ->
             val random = Random()
-            // Throws once numberOfElements exceeds the list size, because nextInt fails on an
-            // emptied list; a negative count also throws.
-            List(numberOfElements) {
+            // Returns at most as many elements as the list holds; a negative count throws.
+            List(minOf(numberOfElements, mutableList.size)) {
                 val index = random.nextInt(mutableList.size)
                 mutableList[index].also {
                     // Removal of each picked item keeps results free of repeats.
