@@ -38,7 +38,7 @@ class PlayerCoroutineScope(
     private val playerCoroutineScope = CoroutineScope(Dispatchers.Default)
 
     private fun launchAsyncCoroutine(block: suspend CoroutineScope.() -> Unit, dispatcher: CoroutineDispatcher): Job =
-        playerCoroutineScope.async(dispatcher + job + coroutineExceptionHandler) { block(this) }
+        playerCoroutineScope.launch(dispatcher + job + coroutineExceptionHandler) { block(this) }
 
     private fun launchCoroutine(block: suspend CoroutineScope.() -> Unit, dispatcher: CoroutineDispatcher): Job =
         playerCoroutineScope.launch(dispatcher + job + coroutineExceptionHandler) { block(this) }
