@@ -204,6 +204,7 @@ internal class NotificationManager(
             notificationAndroidMediaBinder.registerCallback()
             notificationIntentReceiver.register(context, *NotificationActionProvider.getDefaultActionsIntentList())
             notificationState.isStarted = true
+            updateNotification()
         }
         // The builder still holds the content from the last updateNotification call.
         return notificationBuilder.build()
