@@ -64,10 +64,10 @@ class NotificationMetadata private constructor(
                     }
                     NotificationMetadata(
                             mediaId = metadata.description.mediaId,
-                            contentTitle = title,
-                            contentText = metadata.getString(METADATA_KEY_NOTIFICATION_CONTENT_TEXT),
-                            subText = metadata.getString(METADATA_KEY_NOTIFICATION_SUB_TEXT),
-                            artUri = metadata.getString(METADATA_KEY_NOTIFICATION_ART_URI),
+                            contentTitle = title ?: "",
+                            contentText = metadata.getString(METADATA_KEY_NOTIFICATION_CONTENT_TEXT) ?: "",
+                            subText = metadata.getString(METADATA_KEY_NOTIFICATION_SUB_TEXT) ?: "",
+                            artUri = metadata.getString(METADATA_KEY_NOTIFICATION_ART_URI) ?: "",
                             isAd = isAd
                     )
                 }
