@@ -692,15 +692,17 @@ public class PlaybackManager implements Playback.Callback, AodTimeshiftDelayedSt
             }
 
             MediaDescriptionHelper.ExtrasBuilder extrasBuilder = new MediaDescriptionHelper.ExtrasBuilder();
-            mediaDescriptionExtras = extrasBuilder.build(mediaDescription.getExtras());
             extrasBuilder.setMediaType(17);
             if (deltaPositionMillis != 0) {
                 // The start time is moved back by the delta: with now = 1,000,000 ms and delta =
                 // 60,000 ms the start becomes 940 s.
                 long updatedStartTimeSec = (System.currentTimeMillis() - deltaPositionMillis) / 1000;
+                extrasBuilder.setMediaTimeshiftStartTimeSec(updatedStartTimeSec);
+            }
+            mediaDescriptionExtras = extrasBuilder.build(mediaDescription.getExtras());
+            if (deltaPositionMillis != 0) {
                 mediaDescriptionExtras.putLong(PLAYBACK_STATE_EXTRA_MEDIA_TIMESHIT_LIVE_LAST_DELTA_MILLIS_KEY,
                         deltaPositionMillis);
-                extrasBuilder.setMediaTimeshiftStartTimeSec(updatedStartTimeSec);
             }
 
             MediaDescriptionCompat tmpMediaDescriptionCompat =
@@ -741,10 +743,15 @@ public class PlaybackManager implements Playback.Callback, AodTimeshiftDelayedSt
         // Both ids are written into each action's extras so that onCustomAction can route the
         // action back to its media.
         for (PlaybackStateCompat.CustomAction customAction : customPlayerActions) {
-            // Extras are filled in place, as CustomAction has no setters
+            // Extras are filled in place, as CustomAction has no setters; an action without extras
+            // is rebuilt with a new bundle
             Bundle customActionExtras = customAction.getExtras();
             if (customActionExtras == null) {
                 customActionExtras = new Bundle();
+                customAction = new PlaybackStateCompat.CustomAction.Builder(customAction.getAction(),
+                        customAction.getName(), customAction.getIcon())
+                        .setExtras(customActionExtras)
+                        .build();
             }
 
             customActionExtras.putString(CUSTOM_ACTION_EXTRA_MEDIA_ID, playerActionData.getMediaId());
