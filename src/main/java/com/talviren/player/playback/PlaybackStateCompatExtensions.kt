@@ -215,7 +215,13 @@ fun PlaybackStateCompat.Builder.addCustomActionList(
             CUSTOM_ACTION_EXTRA_MEDIA_BROWSER_ID,
             playerActionData.mediaDescription.mediaId
         )
-        addCustomAction(customAction)
+        addCustomAction(
+            PlaybackStateCompat.CustomAction.Builder(
+                customAction.action,
+                customAction.name,
+                customAction.icon
+            ).setExtras(extraBundle).build()
+        )
     }
 }
 
