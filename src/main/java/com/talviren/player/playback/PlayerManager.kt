@@ -453,7 +453,11 @@ internal class PlayerManager(
                             "playback.custom.action.extra.media.browser.id",
                             it.mediaDescription.mediaId
                         )
-                        customActions.add(action)
+                        customActions.add(
+                            PlaybackStateCompat.CustomAction.Builder(action.action, action.name, action.icon)
+                                .setExtras(actionExtras)
+                                .build()
+                        )
                     }
                 }
             }
