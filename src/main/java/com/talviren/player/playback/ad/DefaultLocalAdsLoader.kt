@@ -104,6 +104,7 @@ internal class DefaultLocalAdsLoader(
         return if (!isAdsLoadingTimeout) {
             // Runs on the main scope. It is cancelled by READY, ad events or ad status changes;
             // otherwise loadTimeoutCallback fires after 4 s.
+            job?.cancel()
             job = MainScope().launch {
                 delay(ADS_TIMEOUT)
                 isAdsLoadingTimeout = true
