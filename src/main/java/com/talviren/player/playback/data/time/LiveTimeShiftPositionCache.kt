@@ -26,11 +26,13 @@ internal class LiveTimeShiftPositionCache {
     }
 
     fun saveDeltaPositionForId(id: String, savedDeltaPosition: Long) {
+        if (id != currentId) savedPausedPosition = 0L
         currentId = id
         this.savedDeltaPosition = savedDeltaPosition
     }
 
     fun savePausedPositionForId(mediaId: String, savedPausedPosition: Long) {
+        if (mediaId != currentId) savedDeltaPosition = 0L
         currentId = mediaId
         this.savedPausedPosition = savedPausedPosition
     }
