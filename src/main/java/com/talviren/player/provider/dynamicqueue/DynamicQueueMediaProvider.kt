@@ -80,8 +80,8 @@ open class DynamicQueueMediaProvider(
         mediaRepository.insertOrReplaceAll(items)
         browserItemPlugin.invalidate()
         val mediaId = createMediaIdFromItems(items)
-        invalidate(mediaId) { _, _ ->
-            callback(true, null)
+        invalidate(mediaId) { success, _ ->
+            callback(success, mediaId)
         }
     }
 
