@@ -50,6 +50,7 @@ class OrderedBrowserManager(
       val persistedPlaylist = firstOrNull { playlist ->
         playlist.persisted
       }
+      mapPlaylistIdsWithItems.keys.retainAll(map { playlist -> playlist.id }.toSet())
       forEach { dbPlaylist ->
         mapPlaylistIdsWithItems[dbPlaylist.id] = orderedItemUuids.filter { queue ->
           queue.playlistId == dbPlaylist.id ||
