@@ -38,7 +38,7 @@ class StandardMediaCustomActionProvider(private val itemsRepository: ItemsReposi
         return mutableListOf<PlaybackStateCompat.CustomAction>().also { customActions ->
             plugins.forEach { plugin ->
                 plugin.getActions(item.playableItem, data).forEach { customAction ->
-                    customAction.also {
+                    customAction.let {
                         val extras = it.extras ?: Bundle()
                         // Writes the item uuid into the action extras under the shared key.
                         // onCustomAction reads that key to find the item again.
@@ -46,6 +46,9 @@ class StandardMediaCustomActionProvider(private val itemsRepository: ItemsReposi
                             CUSTOM_ACTION_EXTRA_ITEM_UUID_ID,
                             item.playableItem.uuid
                         )
+                        if (it.extras != null) it else PlaybackStateCompat.CustomAction.Builder(it.action, it.name, it.icon)
+                            .setExtras(extras)
+                            .build()
                     }.also {
                         customActions.add(it)
                     }
