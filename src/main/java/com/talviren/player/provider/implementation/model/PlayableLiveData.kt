@@ -96,10 +96,12 @@ class PlayableLiveData private constructor(
                 this.subtitle = data.subtitle
                 this.description = data.description
                 this.artUri = data.artUri
+                this.artLargeUri = data.artLargeUri
                 this.trackTitle = data.trackTitle
                 this.trackArtist = data.trackArtist
                 this.trackAlbum = data.trackAlbum
                 this.trackArtUri = data.trackArtUri
+                this.trackArtLargeUri = data.trackArtLargeUri
                 this.startTimeInSec = data.startTimeInSec
                 this.endTimeInSec = data.endTimeInSec
                 this.deltaTimeInSec = data.deltaTimeInSec
