@@ -16,7 +16,8 @@ class RecentItemUuidRepository(
     private val recentItemUuidDao: RecentItemUuidDao = persistentDatabase.recentItemUuidDao()
 
     // In-memory copy of the stored uuids, refreshed from the database after each change
-    private val recentItemUuids = mutableListOf<String>()
+    @Volatile
+    private var recentItemUuids: List<String> = emptyList()
 
     init {
         // Loads the stored uuids in the background, so until this finishes the in-memory list is
@@ -27,8 +28,7 @@ class RecentItemUuidRepository(
     }
 
     private suspend fun syncMemoryFromDb() {
-        recentItemUuids.clear()
-        recentItemUuids.addAll(recentItemUuidDao.getAll().map { it.uuid })
+        recentItemUuids = recentItemUuidDao.getAll().map { it.uuid }
     }
 
     /**
@@ -45,7 +45,7 @@ class RecentItemUuidRepository(
 
     override suspend fun deleteAll() {
         recentItemUuidDao.deleteAll()
-        recentItemUuids.clear()
+        recentItemUuids = emptyList()
     }
 
     override suspend fun insert(uuid: String) {
