@@ -55,7 +55,8 @@ public abstract class MediaDescriptionHelper {
         }
 
         // The cast URI comes from the extras rather than from getMediaUri().
-        Uri uri = Uri.parse(extractStringExtra(description, DESC_EXTRA_KEY_CAST_MEDIA_URI, ""));
+        String castMediaUri = extractStringExtra(description, DESC_EXTRA_KEY_CAST_MEDIA_URI, "");
+        Uri uri = Uri.parse(castMediaUri != null ? castMediaUri : "");
         return UriUtils.addQueryParamsToUri(uri, buildTimeshiftMediaSourceParams(description));
     }
 
