@@ -132,7 +132,7 @@ val MediaDescriptionCompat.castUri
     get() = extras?.getString(DESC_EXTRA_CAST_MEDIA_URI, null)
 
 val MediaDescriptionCompat.castImageUri
-    get() = extras!!.getString(DESC_EXTRA_CAST_IMAGE_URI, null)
+    get() = extras?.getString(DESC_EXTRA_CAST_IMAGE_URI, null)
 
 val MediaDescriptionCompat.adStationId
     get() = extras?.getString(DESC_EXTRA_MEDIA_AD_STATION_ID, null)
