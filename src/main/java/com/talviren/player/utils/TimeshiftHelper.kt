@@ -40,8 +40,8 @@ object TimeshiftHelper {
         val pairs = query.split("&")
         for (pair in pairs) {
             val idx = pair.indexOf("=")
-            val key = URLDecoder.decode(pair.substring(0, idx), "UTF-8")
-            val value = URLDecoder.decode(pair.substring(idx + 1), "UTF-8")
+            val key = URLDecoder.decode(if (idx < 0) pair else pair.substring(0, idx), "UTF-8")
+            val value = if (idx < 0) "" else URLDecoder.decode(pair.substring(idx + 1), "UTF-8")
             query_pairs[key] = value
         }
         return query_pairs
@@ -61,6 +61,8 @@ object TimeshiftHelper {
             // query.
             return URI(uri.scheme, uri.authority, uri.path, null, uri.fragment).toString()
         } catch (e: URISyntaxException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
 
@@ -89,6 +91,8 @@ object TimeshiftHelper {
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         } catch (e: ParseException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
 
