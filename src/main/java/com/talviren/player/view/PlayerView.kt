@@ -629,8 +629,12 @@ open class PlayerView @JvmOverloads constructor(
      * Request the PlayerView to collapse and execute given action once collapsed
      */
     fun collapseThenExecute(action: Runnable) {
-        // If the sheet is already collapsed, collapse() returns early and the action waits for the
+        // If the sheet is already collapsed, the action runs at once. Otherwise it waits for the
         // next transition into STATE_COLLAPSED.
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+            action.run()
+            return
+        }
         this.actionOnFirstCollapsed = action
         collapse()
     }
@@ -672,6 +676,9 @@ open class PlayerView @JvmOverloads constructor(
 
         // The callback is registered here, not in init, and is removed again in
         // onDetachedFromWindow.
+        if (bottomSheetCallback == null) {
+            bottomSheetCallback = BottomSheetCallback(this)
+        }
         bottomSheetCallback?.let { bottomSheetBehavior.addBottomSheetCallback(it) }
 
         // Reading coordinatorLayoutParams throws if the parent is not a CoordinatorLayout. Because
@@ -822,9 +829,9 @@ open class PlayerView @JvmOverloads constructor(
     }
 
     private fun setStyle(dto: StyleDto) {
-        // The background is set before expandedStatusBarColor is replaced by the new style.
-        fullBackgroundView.setBackgroundColor(expandedStatusBarColor)
+        // The background is set after expandedStatusBarColor is replaced by the new style.
         expandedStatusBarColor = dto.expandedAppearance.statusColor
+        fullBackgroundView.setBackgroundColor(expandedStatusBarColor)
 
         collapsedPlayerView.setStyle(dto.collapsedAppearance)
         expandedPlayerView.setStyle(dto.expandedAppearance)
