@@ -87,15 +87,15 @@ class QueueMapper(
         )
 
         // This is only empty when items is empty, because the start index is always below size
-        // otherwise. The guard protects last(), which throws on an empty list.
+        // otherwise. The guard protects first(), which throws on an empty list.
         if (queueItemsSorted.isEmpty()) {
             return emptyList()
         }
 
         val result = mutableListOf<QueueDto.ItemDto>()
-        // The last item is shown once, as the leading non-draggable, non-deletable entry. The
-        // filters below leave it out of both groups.
-        val lastQueueItem = queueItemsSorted.last()
+        // The last played item is shown once, as the leading non-draggable, non-deletable entry.
+        // The filters below leave it out of both groups.
+        val lastQueueItem = queueItemsSorted.first()
 
         // All persisted programs, except the last item
         val allProgramsPersistedSorted = queueItemsSorted
