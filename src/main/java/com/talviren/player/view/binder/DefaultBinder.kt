@@ -104,6 +104,7 @@ class DefaultBinder(
      */
     override fun onReleased() {
         actionListener = null
+        super.onReleased()
     }
 
     override fun onReplayClicked(bundle: Bundle?) {
