@@ -36,7 +36,7 @@ class AdaptiveAutoScrollTextView @JvmOverloads constructor(
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.AdaptiveAutoScrollTextView)
         with(array) {
-            rollingInterval = getInt(R.styleable.AdaptiveAutoScrollTextView_scroll_mode, ROLLING_INTERVAL_DEFAULT)
+            rollingInterval = ROLLING_INTERVAL_DEFAULT
             scrollMode = getInt(R.styleable.AdaptiveAutoScrollTextView_scroll_mode, ScrollMode.SCROLL_FOREVER.code)
             scrollFirstDelay = getInt(
                 R.styleable.AdaptiveAutoScrollTextView_scroll_first_delay,
