@@ -191,7 +191,7 @@ private const val ANIM_FADE_VISIBILITY_DEFAULT_DURATION_IN_MILLIS = 300L
 @RestrictTo(Scope.LIBRARY_GROUP)
 public fun View?.animFadeToVisible(duration: Long = ANIM_FADE_VISIBILITY_DEFAULT_DURATION_IN_MILLIS) {
     if (this == null) return
-    if (visibility == VISIBLE) return
+    if (visibility == VISIBLE && getTag(R.id.tag_view_fade_invisible_anim_running) == null) return
     // Cancelling the opposite fade runs its cancel listener, which sets that fade's target
     // visibility and clears its tag.
     animCancel(R.id.tag_view_fade_invisible_anim_running)
