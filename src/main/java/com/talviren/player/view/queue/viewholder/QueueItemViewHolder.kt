@@ -208,6 +208,8 @@ class QueueItemViewHolder(
                 // Returns false so the event is not consumed here.
                 false
             }
+        } else {
+            rightImageView.setOnTouchListener(null)
         }
 
         // Kept in the view tag for the click listener set in init.
