@@ -1,7 +1,6 @@
 package com.talviren.player.view.utils
 
 import com.talviren.player.view.extension.fromMillisToSeconds
-import java.text.SimpleDateFormat
 import java.util.Locale
 
 object TimeFormatUtils {
@@ -15,11 +14,8 @@ object TimeFormatUtils {
     private const val TIME_FORMAT_NUMERIC_ONLY_SECONDS = "%02d"
     private const val TIME_FORMAT_HOURS_NONE = "-h--"
 
-    /**
-     * Formats an epoch instant, so the result depends on the default time zone: 3600 s gives
-     * "1h00" only in UTC. SimpleDateFormat is not thread-safe and this instance is shared.
-     */
-    private val TIME_FORMAT_HOURS_SDF = SimpleDateFormat("H'h'mm", Locale.getDefault())
+    // A duration, not a clock time: 3600 s gives "1h00" in any time zone, 90000 s gives "25h00".
+    private const val TIME_FORMAT_HOURS = "%dh%02d"
 
     fun formatTimeHours(timeInSec: Long): String {
         // Negative input yields a placeholder instead of a formatted time.
@@ -27,8 +23,11 @@ object TimeFormatUtils {
             return TIME_FORMAT_HOURS_NONE
         }
 
-        return TIME_FORMAT_HOURS_SDF.format(
-            timeInSec * 1000
+        return String.format(
+            Locale.getDefault(),
+            TIME_FORMAT_HOURS,
+            timeInSec / HOUR_IN_SECONDS,
+            timeInSec.rem(HOUR_IN_SECONDS) / MINUTE_IN_SECONDS
         )
     }
 
