@@ -85,6 +85,8 @@ class EpisodeUserEventHandler(
         if (result is ToggleResult.NotConnected) {
             // Retries the bookmark once the user is signed in, while offering to create an account
             coroutineScope {
+                // A retry still pending from an earlier tap is replaced, so sign-in retries once.
+                job?.cancel()
                 job = launch { observeAuthentication(action) }
                 launch {
                     episodeNavigator.promoteAccount(
@@ -92,7 +94,7 @@ class EpisodeUserEventHandler(
                     )
                 }
             }
-        } else if (result is ToggleResult.Toggled) {
+        } else if (result is ToggleResult.Toggled || result is ToggleResult.Bookmarked) {
             workManager.schedule(SyncContext.ON_FAVORITE_UPDATE)
             // When this runs from the sign-in retry, it cancels the observer coroutine that is
             // itself running this code.
@@ -177,6 +179,7 @@ class EpisodeUserEventHandler(
                 } else {
                     // Retries the download once the user is signed in
                     coroutineScope {
+                        job?.cancel()
                         job = launch { observeAuthentication(action) }
                     }
                 }
