@@ -85,12 +85,11 @@ internal class ExpressionDetailsUiFetchEventHandler(
         handle(ExpressionDetailsEvent.DataLoaded.StationLoaded(stationId, station))
     }
 
-    // Keeps the given concept when the id matches, otherwise fetches the concept for that id.
+    // Fetches the concept for that id anew, the shown one included, so its update is reflected.
     internal suspend fun getConceptIfNotMatching(
         conceptId: String,
         concept: ConceptModel.Concept
     ): ConceptModel.Concept? {
-        if (conceptId == concept.id) return concept
         // A failed fetch gives null, so mapNotNull drops that update and no event is sent for it.
         return getConceptUseCase.fetchConcept(conceptId).getOrNull()
     }
