@@ -111,6 +111,7 @@ class ExpressionDetailsUiUserEventHandler(
             coroutineScope {
                 // This also suspends followConcept until the authentication flow completes or
                 // listenerJob is cancelled, so the early return runs only after that.
+                listenerJob?.cancel()
                 listenerJob = launch { followConceptWhenAuthenticated(concept) }
             }
             return
