@@ -2,6 +2,7 @@ package com.talviren.presentation.songs.eventhandler
 
 import com.talviren.domain.player.usecase.GetPlayerStateUseCase
 import com.talviren.domain.track.usecase.GetTrackHistoryUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -20,6 +21,8 @@ internal class SongsUiFetchEventHandler(
     private val getPlayerStateEntityUseCase: GetPlayerStateUseCase,
     private val getSongUpdatesUseCase: GetSongUpdatesUseCase,
 ) {
+
+    private var listenersJob: Job? = null
 
     suspend fun handleFetchEvent(event: SongsUiFetchEvent) {
         // A FetchSongs without a station is ignored, and a failed SongsFetched starts no update
@@ -41,9 +44,11 @@ internal class SongsUiFetchEventHandler(
     }
 
     private suspend fun onFetchSongsSuccess() {
+        listenersJob?.cancel()
         // coroutineScope waits for both launched collections, so this call stays suspended while
         // either flow is still emitting. Cancelling the caller stops both listeners.
         coroutineScope {
+            listenersJob = coroutineContext[Job]
             launch { startListeningPlayerUpdates() }
 
             launch { startListeningFavoritesUpdates() }
