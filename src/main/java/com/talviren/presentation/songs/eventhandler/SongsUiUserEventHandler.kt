@@ -90,6 +90,7 @@ class SongsUiUserEventHandler(
         coroutineScope {
             // While the toggle waits for the user to sign in, keep listening to the authentication state
             playbackJob = if (result is ToggleResult.NotConnected) {
+                playbackJob?.cancel()
                 launch(dispatchers.io) {
                     startListeningToUserAuthentication(station, track)
                 }
