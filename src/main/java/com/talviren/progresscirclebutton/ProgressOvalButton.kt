@@ -108,7 +108,7 @@ constructor(
     private fun setImageTintColor(value: Int) {
         imageTintColor = value
         modeType?.let {
-            EasyAnimatedVectorDrawable.setTintColor(findViewById<AppCompatImageView>(R.id.ovalButtonIcon)!!, it, imageTintColor)
+            EasyAnimatedVectorDrawable.setTintColor(findViewById<AppCompatImageView>(R.id.ovalButtonIcon)!!, if (it == Type.TYPE_PLAY) EasyAnimatedVectorDrawable.Type.PLAY else EasyAnimatedVectorDrawable.Type.STOP, imageTintColor)
         }
     }
 
@@ -122,7 +122,7 @@ constructor(
     private fun setSelectorDrawable(value: Int) {
         // Child 0 is the pressed state and child 1 the enabled state, following the order in the
         // background drawable. Both must be GradientDrawable or the cast throws.
-        val drawable = background as StateListDrawable
+        val drawable = background.mutate() as StateListDrawable
         val states   = drawable.constantState as DrawableContainer.DrawableContainerState?
         val children = states!!.children
 
