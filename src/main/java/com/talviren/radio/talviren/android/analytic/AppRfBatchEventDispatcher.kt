@@ -92,9 +92,9 @@ class AppRfBatchEventDispatcher @Inject constructor(
     }
 
     private fun createMessageData(payload: Payload): MessageData? {
-        // Precondition: MESSAGING_SHOW and MESSAGING_CLICK payloads carry a BatchInAppMessage;
-        // this hard cast throws otherwise, unlike the safe content casts below.
-        val messagingPayload = payload.messagingPayload as BatchInAppMessage
+        // A payload that is not a BatchInAppMessage, such as a landing message opened from a
+        // push, yields null, like the safe content casts below.
+        val messagingPayload = payload.messagingPayload as? BatchInAppMessage ?: return null
         // With no format, the event is still tracked, with a null title, an empty body and no
         // deeplink.
         val format = messagingPayload.format ?: return null
