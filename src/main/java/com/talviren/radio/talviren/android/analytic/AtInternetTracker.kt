@@ -270,7 +270,7 @@ class AtInternetTracker(context: Context, private val tracker: Tracker) : Analyt
     private fun removeMedium(media: Medium?) {
         media?.mediaLabel?.apply {
             mediaPlayer?.Media()?.remove(this)
-            mediums.remove(this)
+            mediums.values.removeAll { it == media }
         }
     }
 
