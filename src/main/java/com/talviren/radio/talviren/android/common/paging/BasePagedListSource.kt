@@ -51,8 +51,8 @@ abstract class BasePagedListSource<T : Any> : PagingSource<Int, T>() {
 
     override fun getRefreshKey(state: PagingState<Int, T>): Int? {
         return state.anchorPosition?.let {
-            state.closestPageToPosition(it)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(it)?.prevKey?.minus(1)
+            state.closestPageToPosition(it)?.nextKey?.minus(1)
+                ?: state.closestPageToPosition(it)?.prevKey?.plus(1)
         }
     }
 
