@@ -7,7 +7,10 @@ import android.content.Context
 import android.content.Intent
 import com.talviren.domain.player.usecase.PlayerPauseStandByUseCase
 import com.talviren.player.playback.getWithImmutableFlag
+import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import kotlinx.coroutines.runBlocking
 import com.talviren.domain.standby.usecase.SetStandbyPreferenceUseCase
@@ -34,6 +37,8 @@ class StandbyStopReceiver : BroadcastReceiver() {
         }
     }
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface StandbyStopDependencies {
         val pauseStandByUseCase: PlayerPauseStandByUseCase
         val coroutineScope: CoroutineDispatcherProvider
