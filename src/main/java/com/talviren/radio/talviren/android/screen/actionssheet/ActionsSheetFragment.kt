@@ -7,6 +7,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -76,6 +77,8 @@ class ActionsSheetFragment : BottomSheetDialogFragment() {
 
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
+    private val navigationHandler = Handler(Looper.getMainLooper())
+
     private val binding: FragmentActionsSheetBinding by viewBinding(
         FragmentActionsSheetBinding::bind
     )
@@ -144,6 +147,11 @@ class ActionsSheetFragment : BottomSheetDialogFragment() {
         currentScreenTracker.trackScreen(this)
     }
 
+    override fun onDestroyView() {
+        navigationHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -167,9 +175,9 @@ class ActionsSheetFragment : BottomSheetDialogFragment() {
             }
 
             this@ActionsSheetFragment.observeEvent(navigationEvent) { destination ->
-                val handler = Handler()
-                // Navigation and dismissal run 300 ms after the event, posted on the current
-                // thread's Looper.
+                val handler = navigationHandler
+                // Navigation and dismissal run 300 ms after the event, posted on the main
+                // Looper.
                 handler.postDelayed({
                     navigator.navigate(
                         destination,
