@@ -142,7 +142,13 @@ class AppNavigator(
     override fun tryNavigateUp(): Boolean? = getCurrentNavController()?.navigateUp()
 
     private fun openUrl(url: String) {
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            ErrorLogger.log("openUrl() could not open url : $url", e)
+            val message = activity.getString(R.string.snackbar_webbrowser_not_found_error)
+            activity.showSnackbar(SnackContentUiModel.WithoutAction(message))
+        }
     }
 
     private fun navigateToFragment(fragment: To.ToFragment, options: NavigationOptions?) {
