@@ -48,11 +48,13 @@ class BookmarksViewModel @Inject constructor(
     val bookmarksData = bookmarksDependencies.getBookmarks
         .invoke(viewModelScope)
         .map { pagingData ->
+            // A new PagingData replaces the loaded list, so ids are collected again from scratch.
+            bookmarks.clear()
             pagingData.map { item ->
                 val expression = item.expressionEntity
-                // Runs each time a page item is mapped, so the list only grows; if an id is
-                // appended twice, indexOf still reports its first position.
-                bookmarks += expression.id
+                // Runs each time a page item is mapped; an id already in the list is not appended
+                // again.
+                if (expression.id !in bookmarks) bookmarks += expression.id
                 bookmarksDependencies.playableCellPropertyMapper.from(
                     expressionEntity = expression,
                     playbackEntity = item.diffusionHistoryEntity,
@@ -107,7 +109,7 @@ class BookmarksViewModel @Inject constructor(
         val queryName = context.getString(R.string.player_queue_section_bookmarks_label)
         // The queue holds every bookmark id loaded so far when play is pressed, not only the
         // visible page.
-        return Playlist.fromContext(AodPlaylistQuery(queryName, bookmarks))
+        return Playlist.fromContext(AodPlaylistQuery(queryName, bookmarks.toList()))
     }
 
     private fun buildClickAnalytic(
