@@ -91,8 +91,10 @@ class PlayableCellPropertyMapper @Inject constructor(
                 R.string.diffusion_player_in_progress,
             )
             else -> {
-                (if (playbackEntity != null) playbackEntity.playPosition else expressionEntity.duration)
-                    ?.toLong()
+                // duration is in seconds, playPosition in milliseconds; the label shows seconds left
+                val duration = expressionEntity.duration?.toLong()
+                val position = playbackEntity?.positionSeconds
+                (if (duration != null && position != null) duration - position else duration)
                     ?.let(durationUiMapper::formatDuration)
             }
         }
