@@ -39,7 +39,7 @@ fun BrowseScreenContent(
     // padding.
     val searchBarHeight: MutableState<Dp> = remember { mutableStateOf(0.dp) }
     val lazyGridState = rememberLazyGridState()
-    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopCenter) {
         val paddingValues = PaddingValues(
             top = searchBarHeight.value,
             // Leave room below the content for the collapsed mini player
