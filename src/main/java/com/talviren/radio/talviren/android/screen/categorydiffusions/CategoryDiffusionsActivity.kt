@@ -131,8 +131,12 @@ class CategoryDiffusionsActivity : BaseActivity() {
         // out directly without animation and the list animation flag is restored.
         if (savedInstanceState != null) {
             // With animate = false no ChangeBounds listener is attached, so showLoader and
-            // loadDiffusions are not called from here.
+            // loadDiffusions are called directly here, unless a kept view model already holds rows.
             onSharedElementEnterTransitionEnded(false)
+            if (viewModel.showListLiveData.value.isNullOrEmpty()) {
+                viewModel.showLoader()
+                viewModel.loadDiffusions()
+            }
             hasRecyclerViewAnimated.set(savedInstanceState.getBoolean(KEY_HAS_RECYCLERVIEW_ANIMATED_STATE))
         }
         // The listener is added after the restore branch; on first launch loading starts only when
