@@ -105,6 +105,7 @@ class CategoryDiffusionsViewModel(
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Synchronized
     fun onEvent(event: PlayerPlaybackStateChangedEvent) {
         // Sticky subscription: the last playback state is delivered on registration, so the
         // playing id and state are known before the list loads and can be passed to the mapper.
@@ -129,12 +130,13 @@ class CategoryDiffusionsViewModel(
             }
         }
 
-        // The same mutable list instance is posted each time, so observers receive a reference
-        // that later events keep changing.
-        showListLiveData.postValue(diffusions)
+        // A snapshot of the list is posted each time, so observers receive a list that later
+        // events do not change.
+        showListLiveData.postValue(diffusions.toList())
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Synchronized
     fun onEvent(event: DiffusionHistoryUpdatedEvent) {
         // Rows matching the updated history get a duration computed from the remaining seconds, so
         // a half-heard diffusion shows the time left instead of the full length.
@@ -148,30 +150,31 @@ class CategoryDiffusionsViewModel(
             }
         }
 
-        showListLiveData.postValue(diffusions)
+        showListLiveData.postValue(diffusions.toList())
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Synchronized
     fun onEvent(event: GetDiffusionsByCategoryIdSucceedEvent) {
         Log.v(
             LOG_TAG,
             "GetDiffusionsByCategoryIdSucceedEvent"
         )
 
-        diffusions.clear()
-        // The list is rebuilt from scratch with the cached player id and state, so a response that
-        // arrives after a playback event still shows the right row as playing.
-        diffusions.addAll(
-            categoryDiffusionScreenDtoMapper.fromDtos(
-                dtos = event.diffusions,
-                currentPlayerDiffusionId = currentPlayingDiffusionId,
-                currentPlayerPlaybackState = currentPlayerPlaybackState)
-        )
-
-        // Only responses to this screen's own request are posted; callerUid is shared by every
-        // instance of this class, since it comes from the class hash, not the instance.
+        // Only responses to this screen's own request replace and post the list; callerUid is
+        // shared by every instance of this class, since it comes from the class hash, not the instance.
         if (callerUid == event.callerUid) {
-            showListLiveData.postValue(diffusions)
+            diffusions.clear()
+            // The list is rebuilt from scratch with the cached player id and state, so a response that
+            // arrives after a playback event still shows the right row as playing.
+            diffusions.addAll(
+                categoryDiffusionScreenDtoMapper.fromDtos(
+                    dtos = event.diffusions,
+                    currentPlayerDiffusionId = currentPlayingDiffusionId,
+                    currentPlayerPlaybackState = currentPlayerPlaybackState)
+            )
+
+            showListLiveData.postValue(diffusions.toList())
         }
 
         showLoaderViewLiveEvent.postValue(false)
