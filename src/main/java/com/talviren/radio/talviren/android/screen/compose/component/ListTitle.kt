@@ -17,7 +17,7 @@ import com.talviren.design.compose.theming.typography.getRfTypography
  * Title text followed by a divider.
  *
  * @param text Used text.
- * @param modifier The [Modifier] to be applied to the title and its divider.
+ * @param modifier The [Modifier] to be applied to the column holding the title and its divider.
  */
 @Composable
 fun ListTitle(
@@ -37,9 +37,9 @@ fun ListTitle(
             color = MaterialTheme.getRfColors().neutral.textPrimary,
             style = MaterialTheme.getRfTypography().listTitle,
         )
-        // The divider is built on the caller's modifier as well
+        // The divider only adds its own vertical spacing
         HorizontalDivider(
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = MaterialTheme.getRfSpacing().small, bottom = MaterialTheme.getRfSpacing().small),
             color = MaterialTheme.getRfColors().neutral.divider,
         )
