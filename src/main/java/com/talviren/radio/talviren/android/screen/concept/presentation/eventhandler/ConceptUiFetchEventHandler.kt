@@ -94,7 +94,7 @@ class ConceptUiFetchEventHandler(
     }
 
     /**
-     * Returns null when the fetch for a different id fails, so mapNotNull drops that update.
+     * Returns null when the fetch fails, so mapNotNull drops that update.
      */
     internal suspend fun getConceptIfNotMatching(
         conceptId: String,
@@ -102,7 +102,7 @@ class ConceptUiFetchEventHandler(
     ): Concept? = if (conceptId != concept.id) {
         getConceptUseCase.fetchConcept(conceptId).getOrNull()
     } else {
-        concept
+        getConceptUseCase.fetchConcept(concept.id).getOrNull()
     }
 
     private suspend fun fetchSeries(
@@ -180,8 +180,7 @@ class ConceptUiFetchEventHandler(
     }
 
     /**
-     * An update naming the shown concept re-dispatches the concept captured at fetch time. Other
-     * ids are fetched anew.
+     * An update naming the shown concept, like any other id, is fetched anew before dispatch.
      */
     internal suspend fun startListeningConceptUpdates(concept: Concept) {
         getConceptUpdatesUseCase()
