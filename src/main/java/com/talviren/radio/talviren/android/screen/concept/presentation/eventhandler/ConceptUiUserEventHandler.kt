@@ -186,7 +186,7 @@ class ConceptUiUserEventHandler(
         if (concept.hasExpressions) {
             fetchSeries(
                 concept = concept.id,
-                parentConcept = concept.seriesId,
+                parentConcept = concept.parentConceptId,
                 seriesId = concept.seriesReference,
                 expressionId = null,
                 filter = filter,
@@ -334,9 +334,9 @@ class ConceptUiUserEventHandler(
     }
 
     private suspend fun initialize() {
-        // Marks the onboarding as shown before asking whether it needs showing.
-        favoriteOnboardingHasBeenShownUseCase()
+        // Asks whether the onboarding needs showing, then marks it as shown.
         fetchNeedToShowFavoriteOnboarding()
+        favoriteOnboardingHasBeenShownUseCase()
     }
 
     internal suspend fun observeUserAuthentication(concept: Concept) {
