@@ -30,7 +30,7 @@ sealed interface ConceptListItem {
         val selectAction: ClickAction,
     ) : ConceptListItem
 
-    /** [action] runs each time the row is composed. */
+    /** [action] runs when the row enters composition or the item changes. */
     data class LoadMore(val action: () -> Unit) : ConceptListItem
 
     data class Error(val error: ErrorViewProperty) : ConceptListItem

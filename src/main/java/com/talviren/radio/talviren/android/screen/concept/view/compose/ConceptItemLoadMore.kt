@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -19,9 +20,11 @@ fun ConceptItemLoadMore(
     modifier: Modifier = Modifier,
     item: ConceptListItem.LoadMore,
 ) {
-    // Runs on every composition of this item, including recompositions, so showing the item is
-    // what fires its action.
-    item.action()
+    // Runs when this item enters composition or the item changes, not on recompositions, so
+    // showing the item is what fires its action.
+    LaunchedEffect(item) {
+        item.action()
+    }
     val height = dimensionResource(id = R.dimen.show_diffusion_progress_item_min_height)
 
     Box(
