@@ -117,7 +117,6 @@ private fun LinkText(
                 // onLongClick from the first composition.
                 detectTapGestures(
                     onPress = {
-                        onClick()
                         coroutineScope.launch {
                             // The Release is emitted whether tryAwaitRelease returns true or
                             // false, so the ripple always ends, even when the gesture is
@@ -130,6 +129,9 @@ private fun LinkText(
                     },
                     onLongPress = {
                         onLongClick()
+                    },
+                    onTap = {
+                        onClick()
                     },
                 )
             }
