@@ -218,8 +218,9 @@ class DiffusionView @JvmOverloads constructor(
 
         // Nothing is re-evaluated until a diffusion is bound. After that, each measure pass keeps
         // the sheet visible: phone portrait stays collapsed unless already expanded, and
-        // everything else is expanded. A hidden sheet is therefore reopened by a measure pass.
+        // everything else is expanded. A hidden sheet stays hidden.
         currentDiffusionScreenDto ?: return
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) return
 
         if (!DeviceUtils.isTablet(context) && !DeviceUtils.isOrientationLandscape(resources)) {
             if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
