@@ -257,8 +257,11 @@ class DownloadPodcastsPresenter @Inject constructor() : BasePresenter<DownloadPo
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: RegisterUpdateDownloadResultEvent) {
         Log.v(LOG_TAG, "onRegisterUpdateDownloadResultEvent")
-        // Completed downloads are ignored here; only in-progress states update a row.
-        if (event.downloadPodcastDto.status == DownloadPodcastDto.DownloadStatusDto.READY) return
+        // Completed downloads are reloaded in full; in-progress states update a row directly.
+        if (event.downloadPodcastDto.status == DownloadPodcastDto.DownloadStatusDto.READY) {
+            getDownloadPodcastUseCase.exec(callerUid, event.downloadPodcastDto.id)
+            return
+        }
 
         // skip podcasts waiting to be deleted
         if (!downloadPodcastsToDelete.contains { it.diffusionId == event.downloadPodcastDto.id }) {
