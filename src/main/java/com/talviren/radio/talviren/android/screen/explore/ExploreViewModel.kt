@@ -99,6 +99,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
         }
     }
 
+    @Synchronized
     fun onRetry() {
         // The loading state is posted before the delayed fetch so the retry shows progress
         // immediately instead of the previous error.
@@ -160,6 +161,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
      * registration and the play/pause icons start correct.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Synchronized
     fun onEvent(playerPlaybackStateChangedEvent: PlayerPlaybackStateChangedEvent) {
         // Stored before the list is refreshed because the recents, highlights and best-of mappers
         // read these two fields; sections that arrive later are built with the current player
@@ -174,6 +176,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Synchronized
     fun onEvent(diffusionHistoryUpdatedEvent: DiffusionHistoryUpdatedEvent) {
         exploreItems.refreshDiffusionHistoryDto(
             diffusionHistoryDto = diffusionHistoryUpdatedEvent.diffusionHistory
@@ -182,6 +185,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Synchronized
     fun onEvent(getExploreCategoriesSucceedEvent: GetExploreCategoriesSucceedEvent) {
         Log.v(LOG_TAG, "onGetExploreCategoriesSucceedEvent")
         exploreItems.initSkeleton(
@@ -198,6 +202,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Synchronized
     fun onEvent(getExploreRecentsSucceedEvent: GetExploreRecentsSucceedEvent) {
         Log.v(LOG_TAG, "onGetExploreRecentsSucceedEvent")
         exploreItems.setRecents(
@@ -213,6 +218,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Synchronized
     fun onEvent(getExploreHighlightsSucceedEvent: GetExploreHighlightsSucceedEvent) {
         Log.v(LOG_TAG, "onGetExploreHighlightsSucceedEvent")
         exploreItems.setHighLights(
@@ -228,6 +234,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Synchronized
     fun onEvent(getExploreBestOfSucceedEvent: GetExploreBestOfSucceedEvent) {
         Log.v(LOG_TAG, "onGetExploreBestOfSucceedEvent")
         exploreItems.setBestOf(
@@ -243,6 +250,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Synchronized
     fun onEvent(getExploreRecentsFailedEvent: GetExploreRecentsFailedEvent) {
         Log.v(LOG_TAG, "onGetExploreRecentsFailedEvent")
         // When updateData is false the section keeps its current content and only the error event
@@ -257,6 +265,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Synchronized
     fun onEvent(getExploreHighlightsFailedEvent: GetExploreHighlightsFailedEvent) {
         Log.v(LOG_TAG, "onGetExploreHighlightsFailedEvent")
         if (getExploreHighlightsFailedEvent.updateData) {
@@ -267,6 +276,7 @@ class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Synchronized
     fun onEvent(getExploreBestOfFailedEvent: GetExploreBestOfFailedEvent) {
         Log.v(LOG_TAG, "onGetExploreBestOfFailedEvent")
         exploreItems.setBestOf(ExploreBestOfScreenDto.ExploreBestOfErrorScreenDto())
