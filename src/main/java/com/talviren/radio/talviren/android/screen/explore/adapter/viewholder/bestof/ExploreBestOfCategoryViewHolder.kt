@@ -109,6 +109,7 @@ class ExploreBestOfCategoryViewHolder(
                     .into(findViewById<ImageView>(R.id.explore_best_of_category_diffusion_first_art_imageview))
 
                 findViewById<View>(R.id.explore_best_of_category_diffusion_first_group).also {
+                    it.visibility = View.VISIBLE
                     it.setOnClickListener(
                         OnBestOfItemClickListener(onActionListener)
                     )
@@ -195,6 +196,7 @@ class ExploreBestOfCategoryViewHolder(
                     .into(findViewById<ImageView>(R.id.explore_best_of_category_diffusion_second_art_imageview))
 
                 findViewById<View>(R.id.explore_best_of_category_diffusion_second_group).also {
+                    it.visibility = View.VISIBLE
                     it.setOnClickListener(
                         OnBestOfItemClickListener(onActionListener)
                     )
@@ -269,6 +271,7 @@ class ExploreBestOfCategoryViewHolder(
                     .into(findViewById<ImageView>(R.id.explore_best_of_category_diffusion_third_art_imageview))
 
                 findViewById<View>(R.id.explore_best_of_category_diffusion_third_group).also {
+                    it.visibility = View.VISIBLE
                     it.setOnClickListener(
                         OnBestOfItemClickListener(onActionListener)
                     )
