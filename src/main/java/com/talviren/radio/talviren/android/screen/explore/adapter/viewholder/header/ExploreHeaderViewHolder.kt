@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.explore.adapter.viewholder.header
 
-import android.support.v7.widget.AppCompatTextView
-import android.support.v7.widget.RecyclerView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.explore.data.dto.ExploreHeaderScreenDto
