@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.explore.adapter.viewholder.progress
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 
