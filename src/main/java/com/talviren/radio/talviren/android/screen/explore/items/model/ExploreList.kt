@@ -22,19 +22,14 @@ class ExploreList(private val isTablet: Boolean, val exploreItems: MutableList<E
      * with seven rows (0..6), a tablet list with six (0..5).
      */
     fun initSkeleton(categories: ExploreSearchAndCategoriesScreenDto) {
-        // An empty category list adds no row, and every later row then sits one index lower than
+        // The row is added even for an empty category list, so every later row sits at the index
         // ExploreItemPosition says.
-        val exploreSearchAndCategories =
-            categories.takeIf { it.categories.isNotEmpty() }
-
-        exploreSearchAndCategories?.let {
-            exploreItems.add(
-                ExploreListItem(
-                    type = ExploreListItem.Type.SEARCH_AND_CATEGORIES,
-                    dto = ExploreSearchAndCategoriesScreenDto(it.categories)
-                )
+        exploreItems.add(
+            ExploreListItem(
+                type = ExploreListItem.Type.SEARCH_AND_CATEGORIES,
+                dto = ExploreSearchAndCategoriesScreenDto(categories.categories)
             )
-        }
+        )
 
         exploreItems.add(
             ExploreListItem(
