@@ -21,6 +21,7 @@ import extensions.showSnackBar
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import tracklist.TrackListAdapter
@@ -40,6 +41,8 @@ class FavouriteTracksFragment : Hilt_FavouriteTracksFragment(R.layout.fragment_f
     private val adapter by lazy { TrackListAdapter(ViewModelTrackListener(viewModel)) }
 
     private val animationStarted = AtomicBoolean(false)
+
+    private var tracksJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -122,9 +125,9 @@ class FavouriteTracksFragment : Hilt_FavouriteTracksFragment(R.layout.fragment_f
 
         observe(viewModel.tracks) {
             // Each change of tracks starts a new collector in the view lifecycle scope; submitData
-            // suspends while its flow is active, so previous collectors are only cancelled when
-            // the view is destroyed.
-            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            // suspends while its flow is active, so the previous collector is cancelled first.
+            tracksJob?.cancel()
+            tracksJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 viewModel.tracks.value?.collect { pagedTrackList ->
                     adapter.submitData(pagedTrackList)
                 }
