@@ -15,6 +15,7 @@ import dh.ListeningHistoryItem
 import expression.ExpressionUpdatesUseCase
 import listeninghistory.ListeningHistoryUiModel as ListeningHistoryUiState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -56,6 +57,10 @@ class ListeningHistoryViewModel(
         )
 
     private val _events = MutableSharedFlow<ListeningHistoryUiStateMachine.UiEvent>()
+
+    private var playerUpdatesJob: Job? = null
+
+    private var expressionUpdatesJob: Job? = null
 
     /**
      * Each event is tracked, then its side effect runs, then it is reduced from Idle. Side effects
@@ -130,8 +135,10 @@ class ListeningHistoryViewModel(
                         // The player collector never completes. It gets its own coroutine so the
                         // event pipeline keeps processing later events instead of suspending
                         // inside this side effect.
-                        coroutineScope.launch {
-                            startListeningToPlayerUpdates()
+                        if (playerUpdatesJob?.isActive != true) {
+                            playerUpdatesJob = coroutineScope.launch {
+                                startListeningToPlayerUpdates()
+                            }
                         }
                     }
             }
@@ -210,15 +217,21 @@ class ListeningHistoryViewModel(
 
     /**
      * This only launches and returns at once. Collecting expression updates afterwards runs
-     * indefinitely in that launched coroutine, after the loaded page has been handed to the
-     * reducer.
+     * indefinitely in a single coroutine shared by all pages, started after the first loaded page
+     * has been handed to the reducer.
      */
     private suspend fun fetchExpressions(listenings: List<Any>, nextIndex: Int? = null) {
         coroutineScope.launch(dispatchers.io) {
             richExpressionsFetcher.fetchRichExpressions(listenings.filterIsInstance<ListeningHistoryItem>(), nextIndex)
                 .run {
                     handle(ListeningHistoryUiStateMachine.UiEvent.LoadResult.Expressions(this))
-                    startListeningToExpressionUpdates()
+                    synchronized(this@ListeningHistoryViewModel) {
+                        if (expressionUpdatesJob?.isActive != true) {
+                            expressionUpdatesJob = coroutineScope.launch(dispatchers.io) {
+                                startListeningToExpressionUpdates()
+                            }
+                        }
+                    }
                 }
         }
     }
