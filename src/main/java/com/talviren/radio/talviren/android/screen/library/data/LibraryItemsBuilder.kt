@@ -103,12 +103,12 @@ class LibraryItemsBuilder(
     }
 
     /**
-     * Order matters. When hasFavourites is true, the new-releases layout wins even if
-     * favouriteShows is non-empty, and no header or show rows appear. An empty favouriteShows only
-     * gives the CTA layout when hasFavourites is false.
+     * Order matters. When hasFavourites is true and favouriteShows is empty, the new-releases
+     * layout is used; a non-empty favouriteShows gives the header and show rows. An empty
+     * favouriteShows only gives the CTA layout when hasFavourites is false.
      */
     fun buildItems(): List<LibraryItemDto> = when {
-        hasFavourites -> buildNewReleasesItems()
+        hasFavourites && favouriteShows.isEmpty() -> buildNewReleasesItems()
         favouriteShows.isEmpty() -> buildEmptyFavouritesItems()
         else -> buildFavouriteShowsItems()
     }
