@@ -8,6 +8,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -143,13 +144,15 @@ fun newUserScreen(
                 item {
                     // Image and text share a single item, so they are measured and centred as one
                     // block, image first.
-                    drawNewUserImage()
-                    // The title sits directly under the image here, so it gets the l top gap.
-                    drawNewUserContent(
-                        withTopSpacing = true,
-                        onCreateAccountClick = onCreateAccountClick,
-                        onLoginClick = onLoginClick,
-                    )
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        drawNewUserImage()
+                        // The title sits directly under the image here, so it gets the l top gap.
+                        drawNewUserContent(
+                            withTopSpacing = true,
+                            onCreateAccountClick = onCreateAccountClick,
+                            onLoginClick = onLoginClick,
+                        )
+                    }
                 }
             },
         )
@@ -174,11 +177,13 @@ fun newUserScreen(
                     item {
                         // The image is beside the text in this layout, so the title gets no top
                         // gap and vertical spacing comes only from contentPadding.
-                        drawNewUserContent(
-                            withTopSpacing = false,
-                            onCreateAccountClick = onCreateAccountClick,
-                            onLoginClick = onLoginClick,
-                        )
+                        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                            drawNewUserContent(
+                                withTopSpacing = false,
+                                onCreateAccountClick = onCreateAccountClick,
+                                onLoginClick = onLoginClick,
+                            )
+                        }
                     }
                 },
             )
