@@ -17,6 +17,7 @@ import com.talviren.radio.talviren.android.screen.base.navigator.NavigationBotto
 import com.talviren.radio.talviren.android.screen.newreleases.model.NewReleaseDiffusionUiModel
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEmptyEvent
 import com.talviren.radio.talviren.android.utils.mvvm.MutableLiveEvent
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -31,7 +32,7 @@ class NewReleasesViewModel @Inject constructor(
 ) : BaseViewModel<Any, NewReleasesViewModel.Dependencies>(provider) {
 
     // Ids of the loaded diffusions in display order, used for the playlist and click positions
-    private val diffusionIds = mutableListOf<String>()
+    private val diffusionIds: MutableList<String> = CopyOnWriteArrayList()
     /**
      * Lazy so the upstream flow is built once on viewModelScope. The id list fills only while this
      * flow is collected, so a playlist built before collection has no ids.
