@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talviren.radio.talviren.android.screen.account.AccountResultEventMapper
 import com.talviren.radio.talviren.android.screen.base.navigator.NavigationToActivity
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 
+@HiltViewModel
 class OnboardingAndroidViewModel @Inject constructor(
     onboardingNavigatorFactory: OnboardingNavigatorFactory,
     onboardingViewModelFactory: OnboardingViewModelFactory,
