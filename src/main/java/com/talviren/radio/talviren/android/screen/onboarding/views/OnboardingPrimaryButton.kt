@@ -140,10 +140,12 @@ private fun onPermissionButtonClick(
 ): () -> Unit = {
     when (button.permission) {
         OnboardingPageUiModel.ButtonUiModel.PermissionType.Notifications -> {
-            // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions the
-            // click does nothing, and the action is never executed.
+            // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions it is
+            // granted at install, so the action is executed with a granted result.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 notificationsLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            } else {
+                button.action.onValue(true)
             }
         }
 
