@@ -157,7 +157,7 @@ public class PlayerView extends com.talviren.player.view.PlayerView implements P
             return;
         }
 
-        if (isShown()) {
+        if (isShown() && getState() != BottomSheetBehavior.STATE_HIDDEN) {
             return;
         }
 
@@ -318,8 +318,8 @@ public class PlayerView extends com.talviren.player.view.PlayerView implements P
                 : 0;
 
         // Bottom padding is nav height plus sticky height. For example, a 56 px nav bar and a 64
-        // px sticky bar give 120 px when expanded, and 56 px when collapsed or hidden.
-        int playerPadding = getState() == BottomSheetBehavior.STATE_HIDDEN || getState() == BottomSheetBehavior.STATE_COLLAPSED
+        // px sticky bar give 120 px when expanded or collapsed, and 56 px when hidden.
+        int playerPadding = getState() == BottomSheetBehavior.STATE_HIDDEN
                 ? 0
                 : getStickyViewHeight();
         snackbar.getView().setPadding(0, 0, 0, bottomNavPadding + playerPadding);
