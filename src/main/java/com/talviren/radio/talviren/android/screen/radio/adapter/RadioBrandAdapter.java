@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.talviren.android.imageloader.ImageLoader;
@@ -120,7 +121,8 @@ public class RadioBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         homePreviewView,
                         parent);
             default:
-                return null;
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
         }
     }
 
@@ -129,7 +131,7 @@ public class RadioBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Bounds are checked against itemViewTypes, which is what getItemCount reports.
         if (position < 0 || position >= getItemCount()) {
             return;
-        } else if (holder instanceof BrandBleuSelectLocaleViewHolder) {
+        } else if (holder instanceof BrandBleuSelectLocaleViewHolder || !(holder instanceof BrandViewHolder)) {
             return;
         }
         ((BrandViewHolder) holder).bind(items.get(position).dto);
@@ -150,8 +152,8 @@ public class RadioBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        // Holders that are not BrandViewHolder, such as a null-created one, get no attach
-        // callback.
+        // Holders that are not BrandViewHolder, such as the empty one made for an unknown brand,
+        // get no attach callback.
         if (!(holder instanceof BrandViewHolder)) {
             return;
         }
