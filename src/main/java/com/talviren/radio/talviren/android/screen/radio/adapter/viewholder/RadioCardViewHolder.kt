@@ -70,7 +70,7 @@ class RadioCardViewHolder private constructor(
         binding.radioCardPlayerFab.setBackgroundColorWithProgress(dto.brandDto.primaryColorInt)
         binding.radioCardPlayerFab.setListener {
             onClick {
-                onActionListener.onRefresh()
+                onPlayClicked(this@RadioCardViewHolder, dto, binding.radioCardPlayerFab)
             }
             // The state arguments are ignored. Nothing is reported when progressCircleButton is null.
             onStateChanged { _, _ ->
@@ -126,9 +126,9 @@ class RadioCardViewHolder private constructor(
     }
 
     private fun bindStationLocale(dto: Item) {
-        // Rebinds only when the locale changes. Blank text counts as null, so a null locale over
-        // an empty view is skipped. When skipped, the click listener keeps the dto from the bind
-        // that last set it.
+        // Rebinds the text only when the locale changes. Blank text counts as null, so a null
+        // locale over an empty view is skipped. The click listener and content description are
+        // set on every bind.
         if (dto.localeLabel != binding.radioCardStationLocaleTextview.text
                 .toString().ifBlank { null }
         ) {
@@ -136,11 +136,11 @@ class RadioCardViewHolder private constructor(
             binding.radioCardStationLocaleTextview.isVisible =
                 dto.localeLabel != null
             binding.radioCardStationLocaleTextview.requestLayout()
-            binding.radioCardStationLocaleTextview.contentDescription =
-                dto.localeContentDescription
-            binding.radioCardStationLocaleTextview.setOnClickListener {
-                onStationLocaleClicked(this, dto, it)
-            }
+        }
+        binding.radioCardStationLocaleTextview.contentDescription =
+            dto.localeContentDescription
+        binding.radioCardStationLocaleTextview.setOnClickListener {
+            onStationLocaleClicked(this, dto, it)
         }
     }
 
