@@ -146,7 +146,7 @@ class WebradioViewHolder(imageLoader: ImageLoader,
                 stationSubtitleTextView.text = null
             } else {
                 stationTitleTextView.setLines(1)
-                stationTitleTextView.setLineSpacing(0f, 0f)
+                stationTitleTextView.setLineSpacing(0f, 1f)
                 stationSubtitleTextView.visibility = View.VISIBLE
                 stationSubtitleTextView.text = homeStationDto.subtitle
             }
