@@ -30,6 +30,12 @@ class RecommendationsTransparencyViewModel @Inject constructor(provider: BaseVie
     val dismissEvent = MutableLiveEmptyEvent()
 
     /**
+     * Built here from the base context: the factory makes view models by reflection, so no field
+     * injection would run.
+     */
+    private val resourcesProviderHolder = ResourcesProviderHolder(ResourceResolver(context))
+
+    /**
      * Fired by the negative button with the screen to open.
      */
     val navigationEvent: MutableLiveEvent<NavigationCommand> by lazy {
@@ -51,17 +57,17 @@ class RecommendationsTransparencyViewModel @Inject constructor(provider: BaseVie
     private fun getProperty(): BatchDialogProperty =
         BatchDialogProperty(
             icon = BatchDialogProperty.Icon.DrawableIcon(R.drawable.img_reco_perso),
-            title = (dependencies as ResourcesProviderHolder).resourcesProvider
+            title = resourcesProviderHolder.resourcesProvider
                 .getString(R.string.hybrid_reco_transparency_dialog_title),
-            description = (dependencies as ResourcesProviderHolder).resourcesProvider
+            description = resourcesProviderHolder.resourcesProvider
                 .getString(R.string.hybrid_reco_transparency_dialog_desc),
             positiveButton = BatchDialogProperty.Button(
-                text = (dependencies as ResourcesProviderHolder).resourcesProvider
+                text = resourcesProviderHolder.resourcesProvider
                     .getString(R.string.hybrid_reco_transparency_primary_button_label),
                 onAction = { dismissEvent.fire() }
             ),
             negativeButton = BatchDialogProperty.Button(
-                text = (dependencies as ResourcesProviderHolder).resourcesProvider
+                text = resourcesProviderHolder.resourcesProvider
                     .getString(R.string.hybrid_reco_transparency_secondary_button_label),
                 onAction = {
                     navigationEvent.post(
