@@ -212,7 +212,7 @@ class ScheduleDayViewModel @Inject constructor(
     }
 
     private fun buildPlaylist(diffusionId: String, isChildItem: Boolean): Playlist {
-        return if (isChildItem) buildScheduleSectionPlaylist(diffusionId) else buildParentSectionPlaylist(diffusionId)
+        return if (isChildItem) buildParentSectionPlaylist(diffusionId) else buildScheduleSectionPlaylist(diffusionId)
     }
 
     // Queue made of the children of the parent step holding the diffusion
