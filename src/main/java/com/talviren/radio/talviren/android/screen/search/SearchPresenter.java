@@ -147,7 +147,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
     public void onSearch(@NonNull String searchKey) {
         // Repeated keys are ignored, so re-entering the last searched text does not send a new
         // request.
-        if (searchKey.equals(lastRequestSearchKey)) return;
+        if (searchKey.equals(lastRequestSearchKey) && !searchWaitingHandler.hasMessages(0)) return;
 
         // Loader and no results view are hidden after a user interaction
         view.hideLoading();
