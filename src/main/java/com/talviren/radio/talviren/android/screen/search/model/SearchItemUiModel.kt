@@ -185,7 +185,7 @@ sealed class SearchItemUiModel(val type: Type) {
                     diffusionId = id,
                     station = station,
                     duration = durationMillis,
-                    position = playback?.durationSeconds.orZero(),
+                    position = playback?.progressPositionInMillis.orZero(),
                     isOnAir = playerState.isOnAir(),
                     isInFuture = playerState.isFinished(),
                     isPlayed = playback?.isPlayed ?: false,
