@@ -55,7 +55,7 @@ class SettingsNotificationsViewModel @Inject constructor(
 
     val notificationsEnabledLiveData = liveData {
         dependencies.observeNotificationSettings()
-            .map { it && areNotificationsDisabled() }
+            .map { it && !areNotificationsDisabled() }
             .collect { notificationsEnabled ->
                 emit(notificationsEnabled)
             }
