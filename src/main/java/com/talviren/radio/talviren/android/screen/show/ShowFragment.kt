@@ -122,9 +122,8 @@ class ShowFragment :
             setupErrorView()
         }
 
-        // Collected in the fragment's lifecycleScope, so collection lasts until the fragment
-        // itself is destroyed, not just its view.
-        lifecycleScope.launch {
+        // Collected in the view's lifecycleScope, so collection ends when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getShowOnboardingEvent().collect { showOnboardingDialog() }
         }
 
