@@ -271,7 +271,7 @@ class ShowPresenter @Inject constructor() : BasePresenter<ShowContract.View>(), 
 
         // The showId check guards a result that arrives before start(intent, view) has bound an
         // id.
-        if (TextUtils.isEmpty(showId)) {
+        if (!this::showId.isInitialized || TextUtils.isEmpty(showId)) {
             return
         }
 
@@ -310,7 +310,7 @@ class ShowPresenter @Inject constructor() : BasePresenter<ShowContract.View>(), 
             return
         }
 
-        if (TextUtils.isEmpty(showId)) {
+        if (!this::showId.isInitialized || TextUtils.isEmpty(showId)) {
             return
         }
 
