@@ -67,7 +67,7 @@ class ShowTabViewModel @Inject constructor(
                     dependencies.diffusionOrShowScreenDtoMapper.map(item).also {
                         // Only ShowDiffusionScreenDto ids are recorded, so other item types never
                         // enter the playlist or count toward positions.
-                        if (it is DiffusionOrShowScreenDto.ShowDiffusionScreenDto) diffusionIds.add(it.diffusionId)
+                        if (it is DiffusionOrShowScreenDto.ShowDiffusionScreenDto && it.diffusionId !in diffusionIds) diffusionIds.add(it.diffusionId)
                     }
                 }
             }
