@@ -250,7 +250,7 @@ class ShowViewModel @Inject constructor(
                 context.getString(
                     com.talviren.radio.talviren.android.R.string.share_show_partners_default_text,
                     showTitle,
-                    show.url
+                    show.shareUrl
                 )
             )
         } else {
@@ -259,7 +259,7 @@ class ShowViewModel @Inject constructor(
                 context.getString(
                     com.talviren.radio.talviren.android.R.string.share_show_default_text,
                     showTitle,
-                    show.url
+                    show.shareUrl
                 )
             )
         }
