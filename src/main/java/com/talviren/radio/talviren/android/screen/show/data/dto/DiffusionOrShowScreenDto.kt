@@ -118,7 +118,7 @@ sealed class DiffusionOrShowScreenDto(val type: Type) {
                 // stays downloadable by default.
                 val downloadStatus = when (dto.downloadState) {
                     DownloadPodcastStatus.Downloaded -> DownloadStatus.DOWNLOADED
-                    DownloadPodcastStatus.Idle -> DownloadStatus.DOWNLOADING
+                    DownloadPodcastStatus.Idle -> DownloadStatus.READY
                     else -> DownloadStatus.READY
                 }
 
