@@ -197,9 +197,10 @@ class ShowSearchFragment : Hilt_ShowSearchFragment(R.layout.fragment_show_search
                 binding.searchToolbar.searchLoadingLayout.isVisible =
                     (searchResultsCount == 0 && loadStates.refresh is LoadState.Loading) || loadStates.append is LoadState.Loading
                 binding.showSearchRecyclerview.isVisible = searchResultsCount > 0
-                // "No results" needs both zero items and a finished refresh that reached the end,
-                // so it does not flash while loading.
-                binding.showSearchNoResultsLayout.isVisible = searchResultsCount == 0 && loadStates.refresh.endOfPaginationReached
+                // "No results" needs zero items, a finished refresh and an append that reached the
+                // end, so it does not flash while loading.
+                binding.showSearchNoResultsLayout.isVisible = searchResultsCount == 0 &&
+                    loadStates.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached
             }
         }
 
