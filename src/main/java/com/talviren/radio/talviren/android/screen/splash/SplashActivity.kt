@@ -215,13 +215,17 @@ class SplashActivity : BaseActivity() {
 
     private fun showError() {
         binding.errorView.animateIn(0L)
+        // Retry re-runs startup with the current intent.
+        binding.errorView.showPrimaryAction(R.string.error_retry_action) {
+            viewModel.onNewIntent(intent)
+        }
     }
 
     private fun showLoading() {
-        binding.errorView.animateIn {
-            binding.splashLoadingLayout.animateOut()
-            binding.splashAnimationConstraintlayout.animateOut()
+        binding.splashLoadingLayout.animateIn {
+            binding.errorView.animateOut()
         }
+        binding.splashAnimationConstraintlayout.animateIn()
     }
 
     private fun displayRgpd() {
@@ -238,8 +242,8 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun fadeOut(listener: (View) -> Unit) {
-        binding.splashAnimationConstraintlayout.animateIn()
-        binding.splashLoadingLayout.animateIn(listener = listener)
+        binding.splashAnimationConstraintlayout.animateOut()
+        binding.splashLoadingLayout.animateOut(listener = listener)
     }
 
     companion object
