@@ -44,7 +44,7 @@ class StandByViewModel @Inject constructor(
     internal var countDownTimer: CountDownTimer? = null
 
     internal val currentItem = MutableLiveData<Diffusion?>(null)
-    internal val messageTrigger = MutableLiveData<String?>()
+    internal val messageTrigger = MutableLiveData<String?>(null)
     private val messageEvent = MutableLiveEvent<String>()
     private val actionCompleted = MutableLiveEmptyEvent()
 
