@@ -77,6 +77,7 @@ class StartedDiffusionsViewModel @Inject constructor(
         if (!isDeletionSuccessful) {
             snackbarQueue.post(SnackContentUiModel.WithoutAction(context.getString(R.string.snackbar_default_error_message)))
         } else {
+            diffusionIds.remove(diffusionId)
             refreshEvent.post(Unit)
         }
     }
