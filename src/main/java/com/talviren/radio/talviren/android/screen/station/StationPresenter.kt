@@ -271,9 +271,9 @@ class StationPresenter @Inject constructor() : BasePresenter<StationContract.Vie
             if (playbackState != 3 && playbackState != 6) {
                 view?.bindPlayerLiveState(refStation, StationContract.PlayerLiveState.READY)
             } else {
-                // Within states 3 and 6, live media also resets the button to READY; non-live
+                // Within states 3 and 6, non-live media also resets the button to READY; live
                 // media leaves the current state untouched.
-                if (Playback.CheckType.isLive(event.mediaType)) {
+                if (!Playback.CheckType.isLive(event.mediaType)) {
                     view?.bindPlayerLiveState(refStation, StationContract.PlayerLiveState.READY)
                 }
             }
