@@ -55,9 +55,25 @@ public class StationTopShowItemView extends ConstraintLayout {
         separatorView = findViewById(R.id.station_top_show_item_separator);
 
         setBackgroundSelectable(context);
-        // Registered on construction and never unregistered here, so the bus keeps a reference to
-        // every row created.
+        // Registered on construction; unregistered when detached from the window and registered
+        // again when attached.
         eventBus.register(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isInEditMode() && !eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     void bind(ImageLoader imageLoader, StationScreenTopShowItemDto stationTopShowItemDto, int position, boolean isLast, StationTopShowViewGroup.OnTopShowActionClickListener onTopShowActionClickListener) {
@@ -65,8 +81,8 @@ public class StationTopShowItemView extends ConstraintLayout {
             return;
         }
 
-        // Stored for matching favourite events; onEvent throws if an event arrives before any bind
-        // with a non-null id.
+        // Stored for matching favourite events; onEvent ignores events until a bind with a
+        // non-null id.
         this.stationTopShowId = stationTopShowItemDto.getId();
 
         setOnClickListener(
@@ -118,7 +134,7 @@ public class StationTopShowItemView extends ConstraintLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateFavouriteShowSucceedEvent event) {
-        if (!stationTopShowId.equals(event.getShowId())) {
+        if (stationTopShowId == null || !stationTopShowId.equals(event.getShowId())) {
             return;
         }
 
