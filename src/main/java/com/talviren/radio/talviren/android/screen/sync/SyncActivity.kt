@@ -21,7 +21,7 @@ class SyncActivity : BaseActivity() {
         val navController = navHostFragment.navController
         // Passing the intent extras hands the "isSync" flag to the sync graph's start destination
         // as arguments.
-        navController.navigate(R.navigation.nav_sync, intent.extras)
+        navController.setGraph(R.navigation.nav_sync, intent.extras)
     }
 
     companion object {
