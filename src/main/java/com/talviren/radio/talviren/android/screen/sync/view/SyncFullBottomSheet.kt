@@ -30,7 +30,7 @@ fun SyncFullBottomSheet(
         }
 
     // Handle system back press explicitly
-    BackHandler {
+    BackHandler(enabled = openBottomSheet.value) {
         syncUiModel.connection.onDisconnect()
     }
 }
