@@ -385,7 +385,7 @@ sealed class TemplateScreenDto {
                 fallbackImage = R.drawable.img_fallback_track,
                 coverImageURl = station.wideImageUrl,
                 title = liveDataItem.titleOverride ?: station.shortTitle,
-                subtitle = liveDataItem.subtitleOverride ?: station.logoUrl,
+                subtitle = liveDataItem.subtitleOverride ?: station.title,
                 brandColor = station.brand.primaryColorInt,
                 contentDescription = context.getString(
                     R.string.a11y_webradio_title,
