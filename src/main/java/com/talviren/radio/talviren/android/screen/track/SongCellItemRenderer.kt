@@ -74,12 +74,14 @@ internal class SongCellItemRenderer(
                 is Station -> SongStation(station = this)
             }
         }
-        // Runs after every row whatever its type, including Title, Error and empty Song rows. The
-        // Error row's retry and this call share the same clickAction.
-        LoadMoreSongs(
-            listState = listState,
-            clickAction = clickAction,
-            songs = songs,
-        )
+        // Runs once, after the last row whatever its type, including Title, Error and empty Song rows.
+        // The Error row's retry and this call share the same clickAction.
+        if (index == items.lastIndex) {
+            LoadMoreSongs(
+                listState = listState,
+                clickAction = clickAction,
+                songs = songs,
+            )
+        }
     }
 }
