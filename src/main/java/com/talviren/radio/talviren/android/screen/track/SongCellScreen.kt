@@ -175,7 +175,7 @@ fun SongCellHeader(station: SongCellItem.Station, modifier: Modifier = Modifier)
 fun LoadMoreSongs(listState: LazyListState, clickAction: ClickAction, songs: List<SongCellItem>) {
     val songsCount = songs.filterIsInstance<SongCellItem.Song>().size
     // Notifies once each time the end of the loaded songs comes into view
-    LaunchedEffect(listState) {
+    LaunchedEffect(listState, songsCount) {
         // Index comes from all rows (stations and the load-more row included), but songsCount
         // counts only Song rows. With 3 songs the threshold is index 2. With no visible rows the
         // index falls back to 0, so a list with no songs meets the threshold at once (0 >= -1).
