@@ -81,7 +81,8 @@ class TrackViewModel @Inject constructor(
         when (trackList) {
             is Resource.Success -> recentTracksResult.value = RecentTrackScreenDto.Mapper
                 .map(trackList.data, playingTrackId, params.trackId)
-            is Resource.Error, is Resource.Loading -> {
+            is Resource.Loading -> Unit
+            is Resource.Error -> {
                 recentTracksResult.value = emptyList()
                 snack.send(SnackMessage.Resource(R.string.track_recent_tracks_unavailable))
             }
