@@ -12,14 +12,14 @@ open class MutableLiveEmptyEvent {
     }
 
     /**
-     * True after any fire or reset, because nothing shown ever sets the value back to null.
+     * True after a fire, until a reset sets the value back to null.
      */
     fun hasFired(): Boolean =
         liveData.value != null
 
     fun observe(owner: LifecycleOwner, observer: EmptyEventObserver) {
         liveData.observe(owner) {
-            // Only Unit is ever stored, so this guard skips a null value.
+            // A reset stores null, so this guard skips a null value.
             if (it != Unit) {
                 return@observe
             }
@@ -29,6 +29,6 @@ open class MutableLiveEmptyEvent {
     }
 
     fun reset() {
-        liveData.postValue(Unit)
+        liveData.postValue(null)
     }
 }
