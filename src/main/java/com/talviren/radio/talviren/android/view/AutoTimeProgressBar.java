@@ -141,8 +141,8 @@ public class AutoTimeProgressBar extends View {
         progress = newProgress;
         // Uses integer math, e.g. width 300, progress 50, max 100 gives 150. setMax does not
         // rebuild the rectangle, so a new max only takes effect on the next setProgress or resize.
-        // A max of 0 throws here.
-        progressRectF = new RectF(0, 0, width * progress / max, height);
+        // A max of 0 gives an empty bar.
+        progressRectF = new RectF(0, 0, max > 0 ? (long) width * progress / max : 0, height);
         invalidate();
     }
 
@@ -187,7 +187,7 @@ public class AutoTimeProgressBar extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         width = w;
         height = h;
-        progressRectF = new RectF(0, 0, width * progress / max, height);
+        progressRectF = new RectF(0, 0, max > 0 ? (long) width * progress / max : 0, height);
         backgroundRectF = new RectF(0, 0, width, height);
         super.onSizeChanged(w, h, oldw, oldh);
     }
