@@ -159,7 +159,7 @@ public class OnShowAppBarOffsetChangedListener
                              ImageView favouriteImageView) {
         titleToolbarTextView.setTranslationX(collapsedTranslationX);
         titleToolbarTextView.setTranslationY(totalDistance - titleToolbarExpandedPosY);
-        titleToolbarTextView.setAlpha(0.f);
+        titleToolbarTextView.setAlpha(1.f);
         // Scales the header-sized text down to toolbar size, e.g. 14 / 20 gives 0.7. It assumes
         // headerTextSize is not 0.
         titleToolbarTextView.setScaleX(toolbarTextSize / headerTextSize);
