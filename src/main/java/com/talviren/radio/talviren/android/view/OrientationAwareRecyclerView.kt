@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-class OrientationAwareRecyclerView constructor(
+class OrientationAwareRecyclerView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
-    defStyleAttr: Int,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = androidx.recyclerview.R.attr.recyclerViewStyle,
 ) :
     RecyclerView(
         context,
