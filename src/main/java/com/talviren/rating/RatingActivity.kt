@@ -70,7 +70,9 @@ class RatingActivity : AppCompatActivity() {
         request.addOnCompleteListener { request ->
             if (request.isSuccessful) {
                 val reviewInfo = request.result
-                manager.launchReviewFlow(this, reviewInfo)
+                manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener { finish() }
+            } else {
+                finish()
             }
         }
     }
@@ -82,7 +84,6 @@ class RatingActivity : AppCompatActivity() {
         // rescheduled.
         postponeDatastore.count = -1
         setResult(3)
-        finish()
     }
 
     @Suppress("UNUSED_PARAMETER")
