@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -43,7 +44,11 @@ public class AlarmReceiver : BroadcastReceiver(), KoinComponent {
     private fun AlarmReceiver.runAsync(block: () -> Unit) {
         val pending = goAsync()
         block()
-        pending.finish()
+        val jobs = scope.coroutineContext[Job]?.children?.toList().orEmpty()
+        scope.launch {
+            jobs.forEach { it.join() }
+            pending.finish()
+        }
     }
 
     companion object {
