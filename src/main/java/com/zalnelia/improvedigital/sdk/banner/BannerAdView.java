@@ -54,6 +54,12 @@ public class BannerAdView extends RelativeLayout {
         init(context, null);
     }
 
+    public BannerAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        init(context, attrs);
+    }
+
     public BannerAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
