@@ -24,8 +24,7 @@ import theme.appColors
  */
 @Composable
 fun DatePickerDialog(uiModel: Overlay.ModalOverlay.DatePickerOverlay) {
-    // Computed once. Later changes to dateRange or to the system time zone are not picked up while
-    // this dialog stays composed.
+    // Computed once. Later changes to dateRange are not picked up while this dialog stays composed.
     val minMaxDateRage = remember {
         LongRange(
             start = uiModel.dateRange.start.toEpochMillis(),
@@ -42,9 +41,7 @@ fun DatePickerDialog(uiModel: Overlay.ModalOverlay.DatePickerOverlay) {
     val datePickerState = rememberDatePickerState(
         initialSelectedDateMillis = uiModel.currentDate.toEpochMillis(),
         selectableDates = object : SelectableDates {
-            // Both bounds are inclusive. They are local midnights and the picker passes UTC
-            // midnights, so with a positive offset the last day falls just outside the range and
-            // cannot be picked.
+            // Both bounds are inclusive. They are UTC midnights, matching what the picker passes.
             override fun isSelectableDate(utcTimeMillis: Long): Boolean =
                 utcTimeMillis in minMaxDateRage.first..minMaxDateRage.last
 
@@ -83,16 +80,15 @@ fun DatePickerDialog(uiModel: Overlay.ModalOverlay.DatePickerOverlay) {
     )
 }
 
-// Converts 12 AM in the local time zone to UTC milliseconds
-// e.g. for UTC+3, 24.12.2023 00:00:00 -> 23.12.2023 21:00:00(UTC)
+// Converts 12 AM UTC of this date to UTC milliseconds, as the picker expects
+// e.g. 24.12.2023 -> 24.12.2023 00:00:00(UTC)
 private fun LocalDate.toEpochMillis(): Long =
-    atStartOfDayIn(TimeZone.currentSystemDefault())
+    atStartOfDayIn(TimeZone.UTC)
         .toEpochMilliseconds()
 
 /**
  * Reads the instant in UTC, not the local zone, because the picker reports selections as UTC
- * midnight. With UTC+3, local midnight maps back to the same date. A zone behind UTC would map its
- * local midnight to the next UTC day.
+ * midnight.
  */
 private fun Long.epochMillisToLocalDate(): LocalDate =
     Instant.fromEpochMilliseconds(this)
