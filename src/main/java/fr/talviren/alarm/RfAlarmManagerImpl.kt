@@ -22,8 +22,11 @@ internal class RfAlarmManagerImpl(
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Skips work when a broadcast arrives after the last listener was removed.
-            if (listeners.isEmpty()) return
-            OnDataUpdateAsyncTask(this@RfAlarmManagerImpl, listeners).execute()
+            val snapshot = synchronized(listeners) {
+                if (listeners.isEmpty()) return
+                ArrayList(listeners)
+            }
+            OnDataUpdateAsyncTask(this@RfAlarmManagerImpl, snapshot).execute()
         }
     }
 
