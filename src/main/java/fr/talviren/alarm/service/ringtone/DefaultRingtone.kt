@@ -96,7 +96,7 @@ class DefaultRingtone(context: Context) {
             volumeRamp?.start()
         } else {
             audioManager.setStreamVolume(
-                AudioManager.STREAM_ALARM, volumeLevel, 0
+                AudioManager.STREAM_ALARM, computeScaledVolume(volumeLevel), 0
             )
         }
         ringtone.play()
