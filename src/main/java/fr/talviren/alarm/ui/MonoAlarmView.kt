@@ -124,6 +124,16 @@ public class MonoAlarmView : NestedScrollView {
         initView(attrs, defStyleAttr)
     }
 
+    /**
+     * Creates a new [MonoAlarmView] instance from an XML layout.
+     */
+    constructor(
+        context: Context,
+        attrs: AttributeSet
+    ) : super(context, attrs) {
+        initView(attrs, 0)
+    }
+
     public fun setStationItemsList(stations: List<StationItemDto>) {
         this.stations.clear()
         if (stations.isEmpty()) {
