@@ -284,7 +284,7 @@ sealed interface Action : CardBase {
                 override val localData: LocalData?,
                 override val contentId: String,
                 val toCheck: Boolean,
-            ) : Toggle {
+            ) : Toggle.Push {
                 /**
                  * toCheck is the requested state. Exposing it as isChecked lets the shared Toggle
                  * getter choose Check or UnCheck, and the other toggle types below follow the same
@@ -299,7 +299,7 @@ sealed interface Action : CardBase {
                 override val localData: LocalData? = null,
                 override val contentId: String,
                 val toCheck: Boolean,
-            ) : Toggle {
+            ) : Toggle.Push {
                 override val isChecked: Boolean
                     get() = toCheck
             }
@@ -309,7 +309,7 @@ sealed interface Action : CardBase {
                 override val localData: LocalData? = null,
                 override val contentId: String,
                 val toCheck: Boolean,
-            ) : Toggle {
+            ) : Toggle.Push {
                 override val isChecked: Boolean
                     get() = toCheck
             }
