@@ -1,7 +1,7 @@
 package fr.talviren.download.data.datasource.room
 
-import android.arch.persistence.room.Entity
-import android.arch.persistence.room.PrimaryKey
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Rows are keyed by id, so saving an existing id replaces its row.
