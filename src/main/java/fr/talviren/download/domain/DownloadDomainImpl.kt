@@ -43,14 +43,16 @@ internal class DownloadDomainImpl(
         // Fetch ids are read from the repository before its rows are deleted, since deleting first
         // would leave no ids to remove from fetch.
         fetch.deleteAll(repository.getByIds(ids).map(DownloadEntity::fetchDownloadId))
+        ids.forEach { removeListener(it) }
         repository.deleteByIds(ids)
     }
 
     override fun deleteById(id: String) {
         // The row is deleted even when no entity exists, so the call is harmless for unknown ids.
         repository.getById(id)?.let {
-            fetch.remove(it.fetchDownloadId)
+            fetch.deleteAll(listOf(it.fetchDownloadId))
         }
+        removeListener(id)
         repository.deleteById(id)
     }
 
@@ -265,6 +267,9 @@ internal class DownloadDomainImpl(
             if (fetchDownload.id == request.id) {
                 val mappedDownload = domain.mapper.toEntity(download, fetchDownload)
                 domain.publish(mappedDownload, fetchDownload.status != Status.QUEUED)
+                if (fetchDownload.status == Status.COMPLETED) {
+                    domain.removeListener(download.id)
+                }
             } else {
                 // Events for other requests are reloaded from the repository by fetch id, except
                 // DOWNLOADING ones, so progress ticks do not start a task each.
