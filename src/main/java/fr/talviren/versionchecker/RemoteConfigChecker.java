@@ -371,6 +371,7 @@ public class RemoteConfigChecker {
             final Button button = new Button();
             button.setEnglish(PrefsUtils.getString(context, KEY_MANDATORY_LAST_BUTTON_ENGLISH));
             button.setFrench(PrefsUtils.getString(context, KEY_MANDATORY_LAST_BUTTON_FRENCH));
+            button.setLink(PrefsUtils.getString(context, KEY_MANDATORY_LAST_BUTTON_LINK));
 
             // ChangeLog
             final ChangeLog changeLog = new ChangeLog();
