@@ -71,8 +71,8 @@ public class VersionMessageActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Set before the extras checks, so finishing early for missing extras or application info
-        // still reports RESULT_OK.
+        // Set before the extras checks, so every exit but back, early ones included, reports
+        // RESULT_OK.
         setResult(RESULT_OK);
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
@@ -89,9 +89,6 @@ public class VersionMessageActivity extends AppCompatActivity {
         // Missing updatable flag defaults to true, so the changelog path is shown unless the
         // caller says otherwise.
         boolean isUpdatableVersion = extras.getBoolean(KEY_IS_UPDATABLE_VERSION, true);
-
-        // In case the activity is not terminated properly
-        setResult(RESULT_CANCELED);
 
         setContentView(R.layout.activity_version_message);
 
