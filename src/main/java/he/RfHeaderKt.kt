@@ -113,7 +113,7 @@ private fun Modifier.draggableTopBar(
     scrollBehavior: TopAppBarScrollBehavior,
     onBlock: (Float) -> Unit,
 ): Modifier =
-    if (isSnap && scrollBehavior.state.heightOffset != scrollBehavior.state.heightOffsetLimit) {
+    if (isSnap) {
         // The nested scroll connection comes before draggable, so list scrolling and direct drags
         // on the header both move the same heightOffset.
         nestedScroll(scrollBehavior.nestedScrollConnection)
