@@ -1,5 +1,6 @@
 package image
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.talviren.radio.talviren.android.R
@@ -13,7 +14,7 @@ object ImageOptions {
 
     /** As [defaults], with the cards' rounded corners. */
     fun rounded(): RequestOptions = defaults()
-        .transform(RoundedCorners(ROUNDED_CORNER_RADIUS_PX))
+        .transform(CenterCrop(), RoundedCorners(ROUNDED_CORNER_RADIUS_PX))
 
     private const val ROUNDED_CORNER_RADIUS_PX = 16
 }
