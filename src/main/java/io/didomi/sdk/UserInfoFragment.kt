@@ -60,6 +60,8 @@ class UserInfoFragment : BottomSheetDialogFragment() {
     ): View {
         val view = View.inflate(context, R.layout.fragment_user_info, null)
 
+        if (!::viewModel.isInitialized) return view
+
         PreferencesTitleUtil.displayPreferencesTitle(view, viewModel.appTitle)
 
         // Close button
