@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dagger.Binds
 import dagger.Module
+import dagger.multibindings.IntoMap
 import io.didomi.sdk.core.injection.annotation.ViewModelKey
 import io.didomi.sdk.core.injection.factory.ViewModelFactory
 import io.didomi.sdk.purpose.PurposesViewModel
@@ -15,10 +16,12 @@ import io.didomi.sdk.purpose.TVPurposesViewModel
 @Module
 abstract class ViewModelModule {
     @Binds
+    @IntoMap
     @ViewModelKey(PurposesViewModel::class)
     abstract fun bindsPurposesViewModel(purposesViewModel: PurposesViewModel): ViewModel
 
     @Binds
+    @IntoMap
     @ViewModelKey(TVPurposesViewModel::class)
     abstract fun bindsTVPurposesViewModel(tvPurposesViewModel: TVPurposesViewModel): ViewModel
 
