@@ -37,7 +37,7 @@ internal abstract class VendorsSwitchableViewHolder(
     protected fun handleBulkActionChange(state: Int = bulkActionState) {
         // Next bulk state after a toggle
         val newState = when (state) {
-            0 -> 1
+            0 -> 2
             1 -> 2
             2 -> 0
             else -> 1
