@@ -115,7 +115,7 @@ internal class VendorsItemDecoration(
             return
         }
 
-        val headerViewHolder = parent.getChildViewHolder(parent.getChildAt(0))
+        val headerViewHolder = parent.getChildViewHolder(parent.getChildAt(0) ?: return)
 
         // If the header is still shown at the top of the list, do not draw the sticky bulk action
         if (headerViewHolder is VendorsHeaderViewHolder) {
