@@ -10,12 +10,12 @@ import app.player.Media
 
 class MediaItemMapper : ConfigStore {
     /**
-     * The when is exhaustive over the sealed stream type: live maps to 3 and on-demand to 4.
+     * The when is exhaustive over the sealed stream type: live maps to the radio-station type and on-demand to the podcast-episode type.
      */
     private fun resolveMediaType(media: Media): Int {
         return when (media.streamType) {
-            is Media.StreamType.LiveStreamType -> 3
-            is Media.StreamType.OnDemand -> 4
+            is Media.StreamType.LiveStreamType -> MediaMetadata.MEDIA_TYPE_RADIO_STATION
+            is Media.StreamType.OnDemand -> MediaMetadata.MEDIA_TYPE_PODCAST_EPISODE
         }
     }
 
