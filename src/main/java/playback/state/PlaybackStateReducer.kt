@@ -51,7 +51,9 @@ class PlaybackStateReducer(
         val pauseHit = hitBuilder
             .withType(PlaybackEventType.Pause)
             .build()
-        return pauseHit.takeIf { mediaHit.type != PlaybackEventType.Pause }
+        return pauseHit.takeIf {
+            mediaHit.type != PlaybackEventType.Pause && mediaHit.type != PlaybackEventType.Stop
+        }
     }
 
     private fun PlaybackState.Running.buildPlayingHit(
@@ -123,7 +125,7 @@ class PlaybackStateReducer(
         event: PlaybackEvent,
     ): PlaybackState {
         return when (event) {
-            is PlaybackEvent.Idle -> PlaybackState.Idle(
+            is PlaybackEvent.Idle -> if (state.mediaHit.type == PlaybackEventType.Stop) PlaybackState.Idle() else PlaybackState.Idle(
                 previousStopHit = HitBuilder
                     .fromState(state = state)
                     .withType(PlaybackEventType.Stop)
