@@ -1,6 +1,7 @@
 package playerview.extended
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -117,7 +118,9 @@ private fun Seekbar(
     modifier: Modifier = Modifier,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    val isPressed = interactionSource.collectIsPressedAsState().value
+    // The material3 slider reports a held thumb as a drag interaction, not a press.
+    val isDragged = interactionSource.collectIsDraggedAsState().value
+    val isPressed = interactionSource.collectIsPressedAsState().value || isDragged
     // The slider keeps its own position so a drag moves the thumb without waiting for the caller.
     // The initial value is read only on the first composition; later values arrive through the
     // effect below.
@@ -214,11 +217,15 @@ private fun SeekbarThumb(
 ) {
     val tooltipColors = getTooltipThemedColors(isDark)
     // initialIsVisible is read only when the tooltip state is first created. Later changes to
-    // isPressed do not reset it through this argument.
+    // isPressed do not reset it through this argument; the effect below shows and hides it.
+    val tooltipState = rememberTooltipState(initialIsVisible = isPressed, isPersistent = true)
+    LaunchedEffect(isPressed) {
+        if (isPressed) tooltipState.show() else tooltipState.dismiss()
+    }
     TooltipBox(
         positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
         tooltip = SeekbarTooltip(tooltipColors, seekValue, tooltipProgressMapper),
-        state = rememberTooltipState(initialIsVisible = isPressed),
+        state = tooltipState,
         focusable = false,
         enableUserInput = false,
     ) {
