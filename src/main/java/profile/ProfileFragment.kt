@@ -179,6 +179,16 @@ internal class ProfileFragment : PreferenceFragmentCompat(), Preference.OnPrefer
         viewModel.trackViewScreen()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // A completed deletion ends the host, as the account no longer exists. DeleteAccountActivity
+        // reports success with result code 11, not RESULT_OK.
+        if (requestCode == REQUEST_CODE_FULL_LOGOUT && resultCode == REQUEST_CODE_FULL_LOGOUT) {
+            finishHost()
+        }
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
