@@ -129,7 +129,7 @@ public class TrackerDispatcher {
                 String trackerUrl = tracker.getUrl();
                 // Trackers with no URL are left unchanged but still go through fireTrackers.
                 if (trackerUrl != null) {
-                    trackerUrl = trackerUrl.replace("[TIMESTAMP]", "video%2Fmp4");
+                    trackerUrl = trackerUrl.replace("[MEDIAMIME]", "video%2Fmp4");
                     // An advertising-id lookup failure skips only this tracker's URL update,
                     // leaving its stored URL unexpanded.
                     if (!MNGUtilsCmp.getDecodeConsentStringTCFTrack(context)) {
@@ -162,7 +162,7 @@ public class TrackerDispatcher {
                     }
                     if (MNGUtils.getCurrentTimeStamp() != null) {
                         try {
-                            trackerUrl = trackerUrl.replace("[MEDIAMIME]", URLEncoder.encode(MNGUtils.getCurrentTimeStamp(), "UTF-8"));
+                            trackerUrl = trackerUrl.replace("[TIMESTAMP]", URLEncoder.encode(MNGUtils.getCurrentTimeStamp(), "UTF-8"));
                         } catch (Exception e) {
                             // skip this tracker
                             continue;
