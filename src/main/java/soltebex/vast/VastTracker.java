@@ -367,8 +367,15 @@ public class VastTracker extends RelativeLayout implements BlurVideoView.VideoLi
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        togglePreDrawListener(true);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         attached = false;
+        togglePreDrawListener(false);
         super.onDetachedFromWindow();
     }
 
