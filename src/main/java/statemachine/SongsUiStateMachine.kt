@@ -82,6 +82,9 @@ class SongsUiStateMachine @Inject constructor() {
 
     fun recomputeState(oldState: State, event: Event): State = when (event) {
         is Event.SongsUserEvent.Start -> State.Loading
+        // A refresh fetches the first page again, so it must replace the songs shown.
+        is Event.SongsUserEvent.RefreshStation ->
+            if (oldState is State.Content && oldState.station.id == event.id) oldState.copy(nextCursor = null) else oldState
         is Event.SongsUiFetchEvent.FetchSongs -> when {
             event.station == null -> State.Error
             oldState is State.Content -> oldState
