@@ -16,8 +16,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -34,9 +36,12 @@ fun RfQueryTopBar(
 ) {
     val focusRequester = remember { FocusRequester() }
     val isKeyboardOpen by keyboardAsState()
+    var wasKeyboardOpen by remember { mutableStateOf(false) }
     // Reports the end of input once the keyboard has been dismissed.
     LaunchedEffect(isKeyboardOpen) {
-        if (!isKeyboardOpen) {
+        if (isKeyboardOpen) {
+            wasKeyboardOpen = true
+        } else if (wasKeyboardOpen) {
             uiModel.input.onFinishInput?.onClick()
         }
     }
@@ -51,7 +56,7 @@ fun RfQueryTopBar(
             .windowInsetsPadding(TopAppBarDefaults.windowInsets),
     ) {
         RfTextField(
-            input = uiModel.input, modifier = modifier.fillMaxWidth().focusRequester(focusRequester)
+            input = uiModel.input, modifier = Modifier.fillMaxWidth().focusRequester(focusRequester)
         )
     }
 }
