@@ -64,7 +64,7 @@ class TextUiMapper {
         TextStyle.TITLE_EXTRA_LARGE -> app.ui.model.TextStyle.TITLE_EXTRA_LARGE
         TextStyle.BUTTON_SMALL -> app.ui.model.TextStyle.BUTTON_SMALL
         TextStyle.BUTTON_MEDIUM -> app.ui.model.TextStyle.BUTTON_MEDIUM
-        TextStyle.BUTTON_LARGE -> app.ui.model.TextStyle.BUTTON_SMALL
+        TextStyle.BUTTON_LARGE -> app.ui.model.TextStyle.BUTTON_LARGE
         TextStyle.HEADLINE_SMALL -> app.ui.model.TextStyle.HEADLINE_SMALL
         TextStyle.HEADLINE_MEDIUM -> app.ui.model.TextStyle.HEADLINE_MEDIUM
         TextStyle.HEADLINE_LARGE -> app.ui.model.TextStyle.HEADLINE_LARGE
