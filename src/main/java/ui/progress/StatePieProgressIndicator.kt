@@ -23,7 +23,7 @@ fun StatePieProgressIndicator(
     stateIcons: StateProgressIcon,
     size: Dp = indicatorSize,
     width: Dp = strokeWidth,
-    iconSize: Dp = defaultIconPadding,
+    iconSize: Dp = size - defaultIconPadding * 2,
 ) {
     // The pie and the icon are stacked centred in one box and share LocalContentColor.
     Box(
