@@ -39,7 +39,10 @@ fun Logo(
 ) {
     val shape = getLogoShape(size)
     val colors = CardDefaults.cardColors(
-        containerColor = Color.White,
+        containerColor = when (uiModel.background) {
+            is Overlay.Gradient, is Overlay.Solid -> Color.Transparent
+            else -> Color.White
+        },
     )
     // The outer Card paints a brighter-to-darker vertical gradient for solid backgrounds, and the
     // inner Box, inset by hairlineWidth, paints the flat colour, so a 1dp gradient rim shows as a
