@@ -27,7 +27,7 @@ fun AnnotatedString.Builder.appendNode(node: ASTNode, parsingContext: ParsingCon
         MarkdownElementTypes.MARKDOWN_FILE -> appendWithSpan(style.text, node, parsingContext)
         MarkdownElementTypes.PARAGRAPH -> appendStyled(style.paragraph, node, parsingContext)
         MarkdownElementTypes.BLOCK_QUOTE -> appendWithSpan(style.blockquote, node, parsingContext)
-        MarkdownTokenTypes.WHITE_SPACE -> if (node.parent?.type != MarkdownTokenTypes.ATX_CONTENT) append(" ")
+        MarkdownTokenTypes.WHITE_SPACE -> if (node.parent?.type != MarkdownTokenTypes.ATX_CONTENT || node !== node.parent?.children?.firstOrNull()) append(" ")
         // Outside those parents, a line break token becomes a newline.
         MarkdownTokenTypes.EOL -> if (node.parent?.type !in lineBreakTypes) append("\n")
         MarkdownTokenTypes.LIST_BULLET -> append("\u2022 ")
@@ -66,10 +66,13 @@ fun AnnotatedString.Builder.appendNode(node: ASTNode, parsingContext: ParsingCon
 // Annotates the node's content with the URL read from its LINK_DESTINATION child, if there is one.
 @OptIn(ExperimentalTextApi::class)
 private fun AnnotatedString.Builder.appendLink(node: ASTNode, parsingContext: ParsingContext): AnnotatedString.Builder {
-    val destinationNode = node.children.firstOrNull { it.type == MarkdownElementTypes.LINK_DESTINATION }
+    // An autolink (<https://...>) holds its URL in its AUTOLINK token instead of a LINK_DESTINATION.
+    val destinationNode = node.children.firstOrNull {
+        it.type == MarkdownElementTypes.LINK_DESTINATION || it.type == MarkdownTokenTypes.AUTOLINK
+    }
 
-    // When there is no LINK_DESTINATION child, nothing is appended at all, including the link's visible
-    // children.
+    // When there is no destination child (reference links), the link's children are appended
+    // without an annotation.
     if (destinationNode != null) {
         val url = getNodeText(destinationNode, parsingContext)
         // The annotation covers only the text appended before the matching pop, so every push here
@@ -77,6 +80,8 @@ private fun AnnotatedString.Builder.appendLink(node: ASTNode, parsingContext: Pa
         pushUrlAnnotation(UrlAnnotation(url))
         appendChildren(node, parsingContext)
         pop()
+    } else {
+        appendChildren(node, parsingContext)
     }
     return this
 }
@@ -128,12 +133,16 @@ private fun shouldRenderText(node: ASTNode): Boolean {
     if (node.type in ignoredTypes) {
         return false
     }
-    // Under link text and inline links, the brackets and parentheses are skipped while sibling leaves still render.
+    // Under link text, inline links and autolinks, the brackets, parentheses and angle brackets are
+    // skipped while sibling leaves still render.
     if (node.parent?.type == MarkdownElementTypes.LINK_TEXT) {
         return node.type !in setOf(MarkdownTokenTypes.RBRACKET, MarkdownTokenTypes.LBRACKET)
     }
     if (node.parent?.type == MarkdownElementTypes.INLINE_LINK) {
         return node.type !in setOf(MarkdownTokenTypes.LPAREN, MarkdownTokenTypes.RPAREN)
+    }
+    if (node.parent?.type == MarkdownElementTypes.AUTOLINK) {
+        return node.type !in setOf(MarkdownTokenTypes.LT, MarkdownTokenTypes.GT)
     }
     return true
 }
