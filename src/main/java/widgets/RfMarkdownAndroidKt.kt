@@ -1,6 +1,7 @@
 package widgets
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
@@ -35,5 +36,9 @@ private fun createUrlHandler(): (String) -> Unit {
 }
 
 private fun openUrl(activity: Activity?, url: String) {
-    activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    try {
+        activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    } catch (e: ActivityNotFoundException) {
+        // No installed app handles this link; it is ignored.
+    }
 }
