@@ -40,13 +40,13 @@ private fun progressCardImage(
     isDark: Boolean = MaterialTheme.isDarkTheme,
 ) {
     // Starts at 0, so the ring is empty until the first tick of animateProgress.
-    val progressState = remember {
+    val progressState = remember(progress.progress) {
         mutableStateOf(0f)
     }
     val clock = koinInject<ComposeScope>()
-    // Keyed on Unit, so the loop starts once when this enters composition and is cancelled when it
+    // Keyed on the progress, so the loop restarts when the progress changes and is cancelled when it
     // leaves.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(progress.progress) {
         animateProgress(
             progressValue = progressState,
             progress = progress.progress,
@@ -179,10 +179,11 @@ private suspend fun animateProgress(
 ) {
     var progressFraction: Float
     // Polls until the end instant, about ten updates per second; when the loop exits, the state
-    // keeps the last fraction written before the end.
+    // is set to full.
     while (clock.now() < progress.endInstant()) {
         progressFraction = progress.progressFraction(clock)
         progressValue.value = progressFraction
         delay(100.milliseconds)
     }
+    progressValue.value = 1f
 }
