@@ -2,6 +2,7 @@ package zenreto.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonClassDiscriminator
 
 @Serializable
@@ -29,7 +30,8 @@ public sealed interface PaintResponse {
     @Serializable
     @SerialName("clear")
     public data class Transparent(
-        val type: String,
+        @Transient
+        val type: String = "clear",
     ) : PaintResponse
 
     /**
