@@ -570,7 +570,7 @@ public class BlurVideoView extends RelativeLayout
 				break;
 			case "auto":
 				// In auto mode the ringer volume decides: a silent ringer starts the video muted.
-				// In the audible branch the volume field is not set to 1.
+				// In the audible branch the volume field is set to 1.
 				int ringVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
 				if (ringVolume == 0)
 				{
@@ -583,6 +583,7 @@ public class BlurVideoView extends RelativeLayout
 				{
 					if (controlView != null)
 						controlView.unmute();
+					volume = 1;
 					mediaPlayer.setVolume(1, 1);
 				}
 				break;
@@ -645,6 +646,9 @@ public class BlurVideoView extends RelativeLayout
 				if (videoListener != null)
 					videoListener.videoCompleted();
 				releaseAudioFocus();
+				// A finished video is not resumed by a later window focus or new surface; replay
+				// starts it again through play().
+				started = false;
 			}
 		});
 		mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener()
