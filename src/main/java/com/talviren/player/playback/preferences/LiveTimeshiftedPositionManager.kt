@@ -1,8 +1,8 @@
 package com.talviren.player.playback.preferences
 
 /**
- * Holds positions for one id at a time. Saving for a new id moves ownership to it, and the other
- * saved value stays as it was.
+ * Holds positions for one id at a time. Saving for a new id moves ownership to it and clears the
+ * other saved value, so it never carries over from the previous id.
  */
 internal class LiveTimeshiftedPositionManager {
 
@@ -32,11 +32,13 @@ internal class LiveTimeshiftedPositionManager {
     }
 
     fun saveDeltaPositionForId(id: String, position: Long) {
+        if (id != currentId) savedPausedPosition = 0L
         currentId = id
         savedDeltaPosition = position
     }
 
     fun savePausedPositionForId(mediaId: String, timeToSave: Long) {
+        if (mediaId != currentId) savedDeltaPosition = 0L
         currentId = mediaId
         savedPausedPosition = timeToSave
     }
