@@ -62,13 +62,13 @@ public abstract class AodTimeshiftHelper {
             if (TextUtils.isEmpty(uri)) {
                 return "";
             }
-            // URI.create throws IllegalArgumentException on a malformed string, which the catch
-            // below does not handle, so bad input propagates to the caller.
+            // URI.create throws IllegalArgumentException on a malformed string; it is caught below
+            // so bad input gives an empty string.
             URI url = URI.create(uri);
             // Rebuilds the URI with a null query, keeping scheme, authority, path and fragment;
             // only the query string is dropped.
             return new URI(url.getScheme(), url.getAuthority(), url.getPath(), null, url.getFragment()).toString();
-        } catch (URISyntaxException e) {
+        } catch (URISyntaxException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return "";
@@ -103,7 +103,7 @@ public abstract class AodTimeshiftHelper {
             // values it produced.
             return date.getTime() / 1000;
 
-        } catch (UnsupportedEncodingException | ParseException e) {
+        } catch (UnsupportedEncodingException | ParseException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return 0;
