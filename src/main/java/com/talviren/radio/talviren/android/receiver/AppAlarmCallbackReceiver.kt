@@ -13,7 +13,10 @@ import com.talviren.domain.player.usecase.live.PlayerStopLiveUseCase
 import com.talviren.domain.utils.extension.launchOnApp
 import com.talviren.domain.utils.extension.launchOnAppForTracking
 import com.talviren.radio.talviren.android.screen.alarm.AlarmsActivity
+import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.talviren.domain.utils.CoroutineDispatcherProvider
 import fr.talviren.alarm.model.Alarm
 import kotlin.math.ceil
@@ -122,6 +125,8 @@ class AppAlarmCallbackReceiver : AlarmUpdateReceiver() {
         const val ALARM_DELAY = 1000L
     }
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface AlarmCallbackDependencies {
         val tracker: AnalyticsTracker
         val launchLiveUseCase: PlayerLaunchLiveUseCase

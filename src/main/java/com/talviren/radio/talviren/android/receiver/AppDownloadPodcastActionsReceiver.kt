@@ -1,7 +1,10 @@
 package com.talviren.radio.talviren.android.receiver
 
 import android.content.Context
+import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import download.Downloader
 import downloadmodel.DownloadPodcast
 import downloadreceiver.DownloadPodcastActionsReceiver
@@ -24,6 +27,8 @@ class AppDownloadPodcastActionsReceiver : DownloadPodcastActionsReceiver() {
         dependencies.downloader.download(downloadPodcast.item)
     }
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface DownloadPodcastDependencies {
         val downloader: Downloader
     }
