@@ -1,6 +1,6 @@
 package com.talviren.radio.talviren.android.screen.newreleases.adapter.viewholder
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 /**

@@ -1,7 +1,7 @@
 package com.talviren.radio.talviren.android.screen.newreleases.adapter.viewholder
 
 import android.support.v7.widget.AppCompatTextView
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.talviren.radio.talviren.android.R
 import com.talviren.radio.talviren.android.screen.newreleases.data.dto.NewReleaseHeaderScreenDto
