@@ -1,7 +1,7 @@
 package fr.talviren.download.podcast.data.datasource.room
 
-import android.arch.persistence.room.Entity
-import android.arch.persistence.room.PrimaryKey
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import fr.talviren.download.model.DownloadStatus
 
