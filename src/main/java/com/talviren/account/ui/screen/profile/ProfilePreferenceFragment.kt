@@ -119,6 +119,15 @@ class ProfilePreferenceFragment : PreferenceFragmentCompat(), Preference.OnPrefe
         viewModel.trackViewScreen()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // DeleteAccountActivity finishes with result 11 once the account is deleted; the profile
+        // of a deleted account is closed too.
+        if (requestCode == 11 && resultCode == 11) {
+            activity?.finish()
+        }
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(KEY_LOGOUT_DIALOG_IS_SHOWING, logoutAlertDialog.isShowing)
