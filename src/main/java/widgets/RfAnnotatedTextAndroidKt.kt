@@ -1,6 +1,7 @@
 package widgets
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
@@ -21,8 +22,11 @@ private fun createUrlHandler(): (String) -> Unit {
     val activity = LocalContext.current as? Activity
     return { url: String ->
         if (activity != null) {
-            // Throws ActivityNotFoundException if no installed app handles the URL.
-            activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+            try {
+                activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this link; it is ignored.
+            }
         }
     }
 }
