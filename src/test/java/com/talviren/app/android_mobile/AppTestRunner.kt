@@ -114,6 +114,20 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
+// The player's video frame release helper keeps a Choreographer asking for frames on its own
+// thread; Robolectric hands each paused vsync to one receiver only, so the main thread's never
+// gets one (the window is never laid out). Its receiver is dropped; the player does not draw here.
+fun framesToTheMainThread() {
+    Thread.getAllStackTraces().keys.filterIsInstance<android.os.HandlerThread>().filter { it.name == "ExoPlayer:FrameReleaseChoreographer" }.forEach { thread ->
+        val done = java.util.concurrent.CountDownLatch(1)
+        Handler(thread.looper).post {
+            ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField<Any>(Choreographer.getInstance(), "mDisplayEventReceiver"), "dispose")
+            done.countDown()
+        }
+        done.await(5, java.util.concurrent.TimeUnit.SECONDS)
+    }
+}
+
 // The player's station requests (its Transistor client, built at the start) go to this machine's
 // port; with hostInPath as the stand-in backend takes them (`<backend>/HOST/PATH`).
 fun playerToThisMachine(port: Int, hostInPath: Boolean = false) {

@@ -64,17 +64,7 @@ class MainActivityTest {
     fun firstScreenIsComposed() {
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
-        // The player's video frame release helper keeps a Choreographer asking for frames on its own
-        // thread; Robolectric hands each paused vsync to one receiver only, so the main thread's never
-        // gets one (the window is never laid out). Its receiver is dropped; the player does not draw here.
-        Thread.getAllStackTraces().keys.filterIsInstance<android.os.HandlerThread>().filter { it.name == "ExoPlayer:FrameReleaseChoreographer" }.forEach { thread ->
-            val done = java.util.concurrent.CountDownLatch(1)
-            android.os.Handler(thread.looper).post {
-                org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(org.robolectric.util.ReflectionHelpers.getField<Any>(android.view.Choreographer.getInstance(), "mDisplayEventReceiver"), "dispose")
-                done.countDown()
-            }
-            done.await(5, java.util.concurrent.TimeUnit.SECONDS)
-        }
+        framesToTheMainThread()
 
         // A returning user: the onboarding was completed on an earlier start.
         runBlocking { GlobalContext.get().get<OnBoardingLayoutRepository>().setOnboardingCompleted() }

@@ -90,17 +90,7 @@ class StartApp {
             shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         startFirebase(app)
-        // The player's video frame release helper keeps a Choreographer asking for frames on its own
-        // thread; Robolectric hands each paused vsync to one receiver only, so the main thread's never
-        // gets one (the window is never laid out). Its receiver is dropped; the player does not draw here.
-        Thread.getAllStackTraces().keys.filterIsInstance<android.os.HandlerThread>().filter { it.name == "ExoPlayer:FrameReleaseChoreographer" }.forEach { thread ->
-            val done = java.util.concurrent.CountDownLatch(1)
-            android.os.Handler(thread.looper).post {
-                ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField<Any>(android.view.Choreographer.getInstance(), "mDisplayEventReceiver"), "dispose")
-                done.countDown()
-            }
-            done.await(5, java.util.concurrent.TimeUnit.SECONDS)
-        }
+        framesToTheMainThread()
         // The compose-resources context provider, which a device installs from the library's
         // manifest (Robolectric does not create manifest providers).
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "${app.packageName}.resources.AndroidContextProvider")
