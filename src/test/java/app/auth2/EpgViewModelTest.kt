@@ -1,18 +1,37 @@
 package app.auth2
 
 import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.view.children
+import app.dates.LocalDateFlow
+import app.dates.MessagePusher
+import app.dates.PushMessageHandler
+import app.enums.PlayerController
 import app.startup2.ActivityModule
 import app.ui.model.LayoutUiModel
 import com.sun.net.httpserver.HttpServer
 import com.talviren.app.android_mobile.AndroidMobileApplication
 import com.talviren.app.android_mobile.AppTestRunner
+import com.talviren.app.android_mobile.framesToTheMainThread
 import com.talviren.app.android_mobile.idleUntil
 import com.talviren.app.android_mobile.layoutsToThisMachinePastStart
+import datepicker.DatePickerDialog
+import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.LayoutRequest
+import fr.talviren.domain.models.Message
 import fr.talviren.domain.models.Parameters
 import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
@@ -26,7 +45,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+import ui.sheet.model.Overlay
 
 // Programme guide by date (N17): the guide opens on its date's grid from the layout API, and a
 // date picked in it loads that day's grid.
@@ -67,6 +90,48 @@ class EpgViewModelTest {
         } finally {
             scope.cancel()
             server.stop(0)
+        }
+    }
+
+    // The guide's picker (EpgHeader's calendar button) confirmed as it opens gives back its day, also
+    // in a zone ahead of UTC: the picker's days are UTC midnights.
+    @Test
+    fun pickerConfirmedAsItOpensGivesItsDay() {
+        // Frames come at their pace, as on a device, not at once after each other (the picker animates).
+        ShadowChoreographer.setPaused(true)
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Paris"))
+        val scope = MainScope()
+        try {
+            val koin = GlobalContext.get()
+            idleUntil { koin.getOrNull<PlayerController>() != null }
+            framesToTheMainThread()
+            // The activity the picker's handlers act on, registered as MainActivity registers itself.
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            ActivityModule.loadActivityModule(activity)
+            val picked = mutableListOf<LocalDate>()
+            scope.launch { koin.get<LocalDateFlow>().observeDates("epg").collect { picked += it } }
+            val shown = mutableListOf<Overlay>()
+            scope.launch { (koin.get<MessagePusher>() as PushMessageHandler).output.collect { shown += it } }
+            // The collectors subscribe before the picker's message is handled.
+            shadowOf(Looper.getMainLooper()).idle()
+            val range = LocalDate(2026, 12, 9)..LocalDate(2026, 12, 16)
+            koin.get<MessagePusher>().handle(Message.DatePicker("epg", LocalDate(2026, 12, 16), range, Action.Push.Dismiss(null)))
+            idleUntil { shown.isNotEmpty() }
+            activity.setContent { DatePickerDialog(shown.last() as Overlay.ModalOverlay.DatePickerOverlay) }
+            // The picker is a dialog window: its OK is looked up among every window's roots.
+            fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+            fun roots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view) else (view as? ViewGroup)?.children?.flatMap(::roots)?.toList().orEmpty()
+            fun ok() = ReflectionHelpers.getField<List<View>>(ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
+                .toList().flatMap(::roots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { n -> SemanticsActions.OnClick in n.config && nodes(n).any { "OK" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } } }
+            idleUntil { ok() != null }
+            ok()!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { picked.isNotEmpty() }
+            assertEquals(listOf(LocalDate(2026, 12, 16)), picked)
+        } finally {
+            scope.cancel()
+            java.util.TimeZone.setDefault(zone)
         }
     }
 
