@@ -2,15 +2,11 @@ package app.auth2
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.core.view.children
 import app.dates.LocalDateFlow
 import app.dates.MessagePusher
 import app.dates.PushMessageHandler
@@ -22,6 +18,7 @@ import com.talviren.app.android_mobile.AndroidMobileApplication
 import com.talviren.app.android_mobile.AppTestRunner
 import com.talviren.app.android_mobile.framesToTheMainThread
 import com.talviren.app.android_mobile.idleUntil
+import com.talviren.app.android_mobile.windowNodes
 import com.talviren.app.android_mobile.layoutsToThisMachinePastStart
 import datepicker.DatePickerDialog
 import fr.talviren.domain.models.Action
@@ -48,7 +45,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.util.ReflectionHelpers
 import ui.sheet.model.Overlay
 
 // Programme guide by date (N17): the guide opens on its date's grid from the layout API, and a
@@ -121,9 +117,7 @@ class EpgViewModelTest {
             activity.setContent { DatePickerDialog(shown.last() as Overlay.ModalOverlay.DatePickerOverlay) }
             // The picker is a dialog window: its OK is looked up among every window's roots.
             fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-            fun roots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view) else (view as? ViewGroup)?.children?.flatMap(::roots)?.toList().orEmpty()
-            fun ok() = ReflectionHelpers.getField<List<View>>(ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
-                .toList().flatMap(::roots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            fun ok() = windowNodes()
                 .firstOrNull { n -> SemanticsActions.OnClick in n.config && nodes(n).any { "OK" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } } }
             idleUntil { ok() != null }
             ok()!!.config[SemanticsActions.OnClick].action!!.invoke()

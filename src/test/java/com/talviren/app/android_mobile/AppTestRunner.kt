@@ -3,7 +3,12 @@ package com.talviren.app.android_mobile
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.core.view.children
 import androidx.media3.session.MediaSession
 import app.auth3.AuthRemoteDataSource
 import app.config4.LayoutNavigator
@@ -126,6 +131,14 @@ fun framesToTheMainThread() {
         }
         done.await(5, java.util.concurrent.TimeUnit.SECONDS)
     }
+}
+
+// Every window's Compose semantics nodes, the activity's and each dialog's or sheet's own.
+fun windowNodes(): List<SemanticsNode> {
+    fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+    fun roots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view) else (view as? ViewGroup)?.children?.flatMap(::roots)?.toList().orEmpty()
+    val views = ReflectionHelpers.getField<List<View>>(ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
+    return views.toList().flatMap(::roots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 }
 
 // The player's station requests (its Transistor client, built at the start) go to this machine's

@@ -85,11 +85,7 @@ class MainActivityTest {
         assertFalse(activity.isFinishing)
 
         // The full player's speed action (UiActionFactory) opens the speed sheet, a dialog window.
-        fun windows(): List<SemanticsNode> {
-            fun roots(view: android.view.View): List<RootForTest> = if (view is RootForTest) listOf(view) else (view as? ViewGroup)?.children?.flatMap(::roots)?.toList().orEmpty()
-            val views = org.robolectric.util.ReflectionHelpers.getField<List<android.view.View>>(org.robolectric.util.ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
-            return views.toList().flatMap(::roots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        }
+        fun windows() = windowNodes()
         GlobalContext.get().get<ActionFactory>().onRefresh().execute()
         idleUntil { windows().any { "Vitesse de lecture" in it.texts() } }
         val shown = windows().flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
