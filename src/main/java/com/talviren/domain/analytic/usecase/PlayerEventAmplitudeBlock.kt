@@ -8,7 +8,7 @@ import com.talviren.domain.utils.extension.valueOr
  * Fills one Amplitude event from a player event; a single instance is passed where an
  * AmplitudeBuilder block is expected.
  */
-internal class AmplitudeBlock(
+internal class PlayerEventAmplitudeBlock(
     private val event: TrackPlayerEventsUseCase.PlayerEvent,
     private val useCase: TrackPlayerEventsUseCase,
 ) : (AmplitudeBuilder) -> Unit {
