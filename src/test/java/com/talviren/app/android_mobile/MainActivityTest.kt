@@ -144,7 +144,7 @@ class MainActivityTest {
             assertTrue("${bottom(snackbar())} > ${top(miniPlayer())}", bottom(snackbar())!! <= top(miniPlayer())!!)
 
             // An episode of the list dragged onto the queue's first (a long press, moves, release on the
-            // playlist sheet) takes its place in the queue, and the player plays it next (issue 31).
+            // playlist sheet) takes its place in the queue, and the player plays it next.
             runBlocking { queue.remove("e1"); queue.remove("e2"); queue.enqueue("entretien-8") }
             controller.playAodQueue("matinale-12", listOf("matinale-12", "journal-40", "matinale-11"), 0)
             fun at(text: String) = windows().lastOrNull { text in it.texts() + it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
