@@ -14,13 +14,13 @@ public final class CollapsingTopBarSingletons {
    * object on every recomposition.
    */
   public static Function3 topBarLambda1 = ComposableLambdaKt.composableLambdaInstance(
-      1548611023, false, TopBarLambda1.INSTANCE);
+      1548611023, false, TopBarEmptyToolbarContentLambda.INSTANCE);
 
   public static Function2 topBarLambda2 = ComposableLambdaKt.composableLambdaInstance(
-      -1003358018, false, TopBarLambda2.INSTANCE);
+      -1003358018, false, TopBarEmptyTitleLambda.INSTANCE);
 
   public static Function2 topBarLambda3 = ComposableLambdaKt.composableLambdaInstance(
-      422225356, false, TopBarLambda3.INSTANCE);
+      422225356, false, TopBarEmptyContentLambda.INSTANCE);
 
   /**
    * Getters return the shared static fields; reassigning a field changes what every caller

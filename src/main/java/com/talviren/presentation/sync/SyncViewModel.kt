@@ -41,15 +41,15 @@ class SyncViewModel(
 
     private val eventFlow = MutableSharedFlow<Event>()
 
-    val uiState: StateFlow<SyncUiModel> = SyncViewModelMap2(
-        merge(flow(SyncViewModelState1()), eventFlow)
-            .onEach(SyncViewModelState2(this))
-            .scan(SyncUiStateMachine.UiState.Idle as SyncUiStateMachine.UiState, SyncViewModelState3(stateMachine)),
+    val uiState: StateFlow<SyncUiModel> = SyncUiModelFlow(
+        merge(flow(EmitInitialSyncReset()), eventFlow)
+            .onEach(TriggerSyncSideEffects(this))
+            .scan(SyncUiStateMachine.UiState.Idle as SyncUiStateMachine.UiState, ReduceSyncState(stateMachine)),
         this,
     ).stateIn(viewModelScope, SharingStarted.Eagerly, SyncUiModel.Idle)
 
     val snackbarEvents: Flow<SnackContentUiModel> =
-        SyncViewModelMap1(SyncViewModelFilterIsInstance5(eventFlow), snackContentMapper)
+        DesyncResultSnackContentFlow(DesyncResultFlow(eventFlow), snackContentMapper)
 
     val events: Flow<SyncEvent.LaunchLink> = eventFlow.filterIsInstance()
 
@@ -62,6 +62,6 @@ class SyncViewModel(
     }
 
     internal fun triggerSideEffects(event: Event) {
-        viewModelScope.launch(block = SyncViewModelTriggerSideEffects1(event, this))
+        viewModelScope.launch(block = HandleSyncUserEvent(event, this))
     }
 }

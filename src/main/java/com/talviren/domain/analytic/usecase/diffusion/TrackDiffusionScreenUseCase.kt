@@ -42,7 +42,7 @@ class TrackDiffusionScreenUseCase @Inject constructor(
                             this.chapter3 = diffusionAnalytic.showTitle
                         }
                     }
-                    amplitude(TrackDiffusionScreenUseCaseExecClosure1x2(diffusionAnalytic, station))
+                    amplitude(DiffusionViewScreenAmplitudeBlock(diffusionAnalytic, station))
                 }
             }
 
@@ -54,7 +54,7 @@ class TrackDiffusionScreenUseCase @Inject constructor(
                 ) ?: return
                 // Every click subtype shares one builder; the subtype is told apart only by its
                 // type string.
-                analytic(TrackDiffusionScreenUseCaseExecClosure2(diffusionAnalytic, station))
+                analytic(DiffusionClickAnalyticBlock(diffusionAnalytic, station))
             }
         }
         // Runs only after the when has yielded an event; the early return above skips it.

@@ -53,7 +53,7 @@ class SearchDomain(
         DiffusionHistoryDto.Mapper()
     }
     private val showSearchResultDtoMapper: ShowSearchResultDto.Mapper by lazy(
-        SearchDomainShowSearchResultDtoMapperClosure2
+        ShowSearchResultDtoMapperProvider
     )
     private val diffusionSearchResultDtoMapper: DiffusionSearchResultDto.Mapper by lazy {
         DiffusionSearchResultDto.Mapper(

@@ -133,7 +133,7 @@ class DiffusionPresenter @Inject constructor(
     lateinit var getDiffusionUseCase: GetDiffusionUseCase
 
     private val diffusionScreenDtoMapper: DiffusionScreenDto.Mapper by lazy { DiffusionScreenDto.Mapper(context.resources) }
-    private val downloadPodcastScreenDtoMapper: DownloadPodcastScreenDto.Mapper by lazy(DiffusionPresenterDownloadPodcastScreenDtoMapperClosure2)
+    private val downloadPodcastScreenDtoMapper: DownloadPodcastScreenDto.Mapper by lazy(DownloadPodcastScreenDtoMapperProvider)
     //endregion
 
     //region override methods

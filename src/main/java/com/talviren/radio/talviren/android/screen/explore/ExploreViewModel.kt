@@ -47,11 +47,11 @@ import org.greenrobot.eventbus.ThreadMode
 class ExploreViewModel constructor(provider: BaseViewModel.ViewModelDependencies) :
         BaseViewModel<Any, ExploreViewModel.UseCases>(provider) {
 
-    val resultsLiveData: MutableLiveData<ExploreList> by lazy(ExploreViewModelResultsLiveDataClosure2)
+    val resultsLiveData: MutableLiveData<ExploreList> by lazy(ResultsLiveDataProvider)
 
-    val callErrorLiveEvent: MutableLiveEmptyEvent by lazy(ExploreViewModelCallErrorLiveEventClosure2)
+    val callErrorLiveEvent: MutableLiveEmptyEvent by lazy(CallErrorLiveEventProvider)
 
-    private val categoryScreenDtoMapper: CategoryScreenDto.Mapper by lazy(ExploreViewModelCategoryScreenDtoMapperClosure2)
+    private val categoryScreenDtoMapper: CategoryScreenDto.Mapper by lazy(CategoryScreenDtoMapperProvider)
 
     private val exploreRecentDiffusionScreenDtoMapper: ExploreRecentDiffusionScreenDto.Mapper by lazy { ExploreRecentDiffusionScreenDto.Mapper(context.resources) }
 

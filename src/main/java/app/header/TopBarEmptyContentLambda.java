@@ -1,0 +1,38 @@
+package app.header;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Empty composable slot content; only emits trace events. */
+final class TopBarEmptyContentLambda implements Function2 {
+  public static final TopBarEmptyContentLambda INSTANCE = new TopBarEmptyContentLambda();
+
+  /**
+   * The changed bitmask follows the Compose convention: the low two bits describe whether this
+   * call may be skipped.
+   */
+  public Unit render(Composer composer, int changed) {
+    // Value 2 in the low bits means unchanged; the body runs unless that holds and the composer is
+    // skipping.
+    if (((changed & 3) != 2) || !composer.getSkipping()) {
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(422225356, changed, -1, "com.talviren.view.common.widgets.header.internal.collapsing.ComposableSingletons$RfCollpasingTopBarKt.lambda-3.<anonymous> (RfCollpasingTopBar.kt:46)");
+      }
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
+      }
+    } else {
+      // Skipping must still close the group so the composer's slot table stays aligned.
+      composer.skipToGroupEnd();
+    }
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public Object invoke(Object p1, Object p2) {
+    return this.render((Composer) p1, ((Number) p2).intValue());
+  }
+}

@@ -1,0 +1,14 @@
+package com.talviren.radio.talviren.android.screen.library.presentation.eventhandler
+
+import com.talviren.radio.talviren.android.screen.library.presentation.statemachine.LibraryUiStateMachine.Event.SideEffectEvent.FavoriteTracksCount
+import kotlinx.coroutines.flow.FlowCollector
+
+class FavoriteTracksCountEventFlowCollector(
+    private val downstream: FlowCollector<FavoriteTracksCount>,
+) : FlowCollector<Int> {
+
+    override suspend fun emit(value: Int) {
+        val anon = FavoriteTracksCount(value)
+        downstream.emit(anon)
+    }
+}
