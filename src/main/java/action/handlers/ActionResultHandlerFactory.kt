@@ -1,22 +1,21 @@
 package action.handlers
 
-import app.model2.ActionDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Wires ActionDispatcher from five scoped dependencies. Call parameters are ignored, so each one
- * must already be defined in the scope.
+ * Produces ActionResultHandler, not an action model. The parameters holder is unused, and all four
+ * collaborators come from the scope.
  */
-class ActionResultHandlerFactory : (Scope, ParametersHolder) -> ActionDispatcher {
+class ActionResultHandlerFactory : (Scope, ParametersHolder) -> ActionResultHandler {
+
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder,
-    ): ActionDispatcher = ActionDispatcher(
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
+    ): ActionResultHandler = ActionResultHandler(
+        modelsFactory = scope.get(),
+        strings = scope.get(),
+        messagePusher = scope.get(),
+        actionErrorHandler = scope.get(),
     )
 }

@@ -39,7 +39,7 @@ private fun Module.allModule() {
 	factoryOf(::ButtonGroupUiMapper)
 	factoryOf(::BackgroundUiMapper)
 	factoryOf(::PlaceholderLabelFormatter)
-	factoryOf(::CardImageUiMapper2)
+	factoryOf(::ImageShapeUiMapper)
 	factoryOf(::CardTitlesUiMapper)
 	factoryOf(::CardTopInfoUiMapper)
 	factoryOf(::CardItemUiMapper)
@@ -68,7 +68,7 @@ private fun Module.allModule() {
 	factoryOf(::LayoutEventFormatter)
 	factoryOf(::ProgressUiMapper)
 	factoryOf(::LogoUiMapper)
-	factoryOf(::ContentUiMapper2)
+	factoryOf(::MarkdownUiMapper)
 	factoryOf(::MessageUiMapper)
 	factoryOf(::MessageClassNameMapper)
 	factoryOf(::PaintUiMapper)
@@ -84,6 +84,6 @@ private fun Module.allModule() {
 	// StringsHolder is also a factory, so each injection gets a fresh holder rather than a cached
 	// one.
 	factoryOf(::StringsHolder)
-	factoryOf(::StateProgressUiMapper2)
+	factoryOf(::ButtonProgressUiMapper)
 	factoryOf(::LayoutStateUiMapper)
 }

@@ -22,7 +22,7 @@ class CardItemUiMapper(
     private val cardBackgroundUiMapper: BackgroundUiMapper,
     private val uiActionMapper: UiActionMapper,
     private val cardTopInfoUiMapper: CardTopInfoUiMapper,
-    private val cardImageUiMapper: CardImageUiMapper2,
+    private val cardImageUiMapper: ImageShapeUiMapper,
     private val cardTitlesUiMapper: CardTitlesUiMapper,
     private val dropZoneUiMapper: DropZoneUiMapper,
     private val paintUiMapper: PaintUiMapper,

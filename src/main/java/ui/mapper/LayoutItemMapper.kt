@@ -26,7 +26,7 @@ class LayoutItemMapper(
     private val dropZoneUiMapper: DropZoneUiMapper,
     private val buttonUiMapper: ButtonUiMapper,
     private val buttonSearchUiMapper: ButtonSearchUiMapper,
-    private val markdownUiMapper: ContentUiMapper2,
+    private val markdownUiMapper: MarkdownUiMapper,
     private val shapeUiMapper: ShapeUiMapper,
     private val dynamicRowUiMapper: DynamicRowUiMapper,
     private val cardStoryUiMapper: StoryUiMapper,

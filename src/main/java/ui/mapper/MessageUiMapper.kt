@@ -20,7 +20,7 @@ class MessageUiMapper(
     private val uiActionMapper: UiActionMapper,
     private val uiActionHandler: ActionDispatcher,
     private val imageUiMapper: CardImageUiMapper,
-    private val cardImageUiMapper: CardImageUiMapper2,
+    private val cardImageUiMapper: ImageShapeUiMapper,
     private val buttonTrayUiMapper: ButtonGroupUiMapper,
     private val textUiMapper: TextUiMapper,
     private val strings: Strings,

@@ -9,7 +9,7 @@ import com.talviren.design.compose.widgets.button.content.IconGravity
 import progress.ProgressState2
 
 class StateProgressUiMapper(
-    private val stateProgressUiMapper: StateProgressUiMapper2,
+    private val stateProgressUiMapper: ButtonProgressUiMapper,
 ){
 
     /**

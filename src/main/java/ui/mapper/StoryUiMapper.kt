@@ -9,7 +9,7 @@ class StoryUiMapper(
     private val buttonUiMapper: ButtonUiMapper,
     private val paintUiMapper: PaintUiMapper,
     private val textUiMapper: TextUiMapper,
-    private val imageUiMapper: CardImageUiMapper2,
+    private val imageUiMapper: ImageShapeUiMapper,
     private val logoUiMapper: LogoUiMapper,
 ) {
     /**
