@@ -5,10 +5,10 @@ import androidx.media3.common.MediaMetadata
 import android.net.Uri
 import app.cast.putCastArtwork
 import app.cast.putInManualQueue
-import app.di14.ConfigStore
+import app.di14.MediaMetadataBuilder
 import app.player.Media
 
-class MediaItemMapper : ConfigStore {
+class MediaItemMapper : MediaMetadataBuilder {
     /**
      * The when is exhaustive over the sealed stream type: live maps to the radio-station type and on-demand to the podcast-episode type.
      */

@@ -70,14 +70,14 @@ private val module: Module = module {
     factoryOf(::ActionMapper)
     // onOptions with no block adds no extra bindings, so these mappers can be resolved only by the
     // type named in the angle brackets.
-    factory<BottomSheetMapper>(definition = ImageUrlFactory()).onOptions()
-    factory<MediaMetadataMapper>(definition = ImageCatalogFactory()).onOptions()
-    factory<SimpleItemMapper>(definition = ImageCacheFactory()).onOptions()
-    factory<CardTitlesMapper>(definition = ImageStoreFactory()).onOptions()
-    factory<ColorMapper>(definition = ClockFactory()).onOptions()
-    factory<CoverMapper>(definition = SessionFactory()).onOptions()
-    factory<DynamicRowMapper>(definition = UrlProviderFactory()).onOptions()
-    factory<HighlightMapper>(definition = ApiFactory()).onOptions()
+    factory<BottomSheetMapper>(definition = BottomSheetMapperFactory()).onOptions()
+    factory<MediaMetadataMapper>(definition = MediaMetadataMapperFactory()).onOptions()
+    factory<SimpleItemMapper>(definition = SimpleItemMapperFactory()).onOptions()
+    factory<CardTitlesMapper>(definition = CardTitlesMapperFactory()).onOptions()
+    factory<ColorMapper>(definition = ColorMapperFactory()).onOptions()
+    factory<CoverMapper>(definition = CoverMapperFactory()).onOptions()
+    factory<DynamicRowMapper>(definition = DynamicRowMapperFactory()).onOptions()
+    factory<HighlightMapper>(definition = HighlightMapperFactory()).onOptions()
     factoryOf(::ImageMapper)
     factoryOf(::ItemMapper)
     factoryOf(::LogoMapper)
@@ -86,8 +86,8 @@ private val module: Module = module {
     factoryOf(::TrailingAuxiliaryActionMapper)
 
     // Kept as singles so that every consumer sees one provider and one CyviVex.
-    single<BottomSheetMapperProvider>(definition = ConfigFactory()).onOptions()
-    single<CyviVex>(definition = BaseUrlFactory(CyviVexFactory)).onOptions()
+    single<BottomSheetMapperProvider>(definition = BottomSheetMapperProviderFactory()).onOptions()
+    single<CyviVex>(definition = CyviVexDefinition(CyviVexFactory)).onOptions()
 
     // With factories, each lookup of the bound interface builds a new instance, and nothing is
     // shared between callers.
@@ -100,12 +100,12 @@ private val module: Module = module {
 
     // A single with a bound secondary type means that both the concrete class and the interface
     // resolve to the same instance, so state kept in it is shared across both lookups.
-    single<ContentTypeRegistry>(definition = ImagePresetsFactory()).onOptions { bind<ContentListRepository>() }
-    single<MediaResolver>(definition = ImageServiceFactory()).onOptions { bind<MediaRepository>() }
-    single<ActionResultMessagePusher>(definition = CacheFactory()).onOptions { bind<PlayerEventRepository>() }
-    single<PlaybackSpeedRepository>(definition = ImageModelFactory()).onOptions { bind<PlaybackSpeedSource>() }
-    single<QueueRepository>(definition = ImageLoaderFactory()).onOptions { bind<PlayerQueueRepository>() }
-    single<EventFlow>(definition = ImageDecoderFactory()).onOptions { bind<PlayerInteractionRepository>() }
+    single<ContentTypeRegistry>(definition = ContentTypeRegistryFactory()).onOptions { bind<ContentListRepository>() }
+    single<MediaResolver>(definition = MediaResolverFactory()).onOptions { bind<MediaRepository>() }
+    single<ActionResultMessagePusher>(definition = ActionResultMessagePusherFactory()).onOptions { bind<PlayerEventRepository>() }
+    single<PlaybackSpeedRepository>(definition = PlaybackSpeedRepositoryFactory()).onOptions { bind<PlaybackSpeedSource>() }
+    single<QueueRepository>(definition = QueueRepositoryFactory()).onOptions { bind<PlayerQueueRepository>() }
+    single<EventFlow>(definition = EventFlowFactory()).onOptions { bind<PlayerInteractionRepository>() }
 
     // The repository gets its own long-lived coroutine scope.
     single<PlaybackRepository> {

@@ -48,12 +48,10 @@ fun createModule(): Module = module(createdAtStart = false) {
     // they all receive this one instance rather than each building its own.
     single<EnvironmentPreferences> { params -> provideCore(this, params) }
     // Each block registers a type under a null qualifier with no secondary types. The factory
-    // object passed in decides what is built, whatever its own class name says. For example,
-    // AuthTokenStoreFactory here is the producer for LocalEnvironmentProvider. Registering a
-    // second block for the same type with the same null qualifier would compete with this one,
-    // so keep one block per type.
-    factory<LocalEnvironmentProvider>(definition = AuthTokenStoreFactory())
-    factory<LocalConfigList>(definition = DeviceInfoProviderFactory())
+    // object passed in decides what is built. Registering a second block for the same type with
+    // the same null qualifier would compete with this one, so keep one block per type.
+    factory<LocalEnvironmentProvider>(definition = LocalEnvironmentProviderFactory())
+    factory<LocalConfigList>(definition = LocalConfigListFactory())
     factory<LocalEnvironmentWriter>(definition = LocalEnvironmentWriterFactory())
     factory<ConfigEnvironmentGetter>(definition = ConfigEnvironmentGetterFactory())
     factory<ConfigListGetter>(definition = ConfigListGetterFactory())
@@ -61,34 +59,31 @@ fun createModule(): Module = module(createdAtStart = false) {
     factory<ConfigStringGetter>(definition = ConfigStringGetterFactory())
     factory<ConfigBranchSetter>(definition = ConfigBranchSetterFactory())
     factory<FlagEnvironmentReader>(definition = FlagEnvironmentReaderFactory())
-    // From here on, the registered type and the factory's class name often differ, such as
-    // ConfigListReader built by SessionRepositoryFactory. Edit the factory's invoke body, not
-    // its name, to change what is constructed.
-    factory<ConfigListReader>(definition = SessionRepositoryFactory())
-    factory<FlagEnvironmentWriter>(definition = UserRepositoryFactory())
-    factory<FlagWriter>(definition = CartRepositoryFactory())
-    factory<FlagReader>(definition = OrderServiceFactory())
-    factory<EnvironmentSource>(definition = PaymentGatewayFactory())
-    factory<ConfigListSource>(definition = InventoryClientFactory())
-    factory<EnvironmentSourceWriter>(definition = ShippingClientFactory())
-    factory<AdsEnvironmentStore>(definition = NotificationSenderFactory())
-    factory<AdsEntries>(definition = AnalyticsTrackerFactory())
-    factory<AdsEnvironmentSetter>(definition = ReportExporterFactory())
-    factory<CyviVexEnvironmentStore>(definition = ProfileMapperFactory())
-    factory<CyviVexEntries>(definition = SettingsStoreFactory())
+    factory<ConfigListReader>(definition = ConfigListReaderFactory())
+    factory<FlagEnvironmentWriter>(definition = FlagEnvironmentWriterFactory())
+    factory<FlagWriter>(definition = FlagWriterFactory())
+    factory<FlagReader>(definition = FlagReaderFactory())
+    factory<EnvironmentSource>(definition = EnvironmentSourceFactory())
+    factory<ConfigListSource>(definition = ConfigListSourceFactory())
+    factory<EnvironmentSourceWriter>(definition = EnvironmentSourceWriterFactory())
+    factory<AdsEnvironmentStore>(definition = AdsEnvironmentStoreFactory())
+    factory<AdsEntries>(definition = AdsEntriesFactory())
+    factory<AdsEnvironmentSetter>(definition = AdsEnvironmentSetterFactory())
+    factory<CyviVexEnvironmentStore>(definition = CyviVexEnvironmentStoreFactory())
+    factory<CyviVexEntries>(definition = CyviVexEntriesFactory())
     factory<CatalogIndex>(definition = CatalogIndexFactory())
-    factory<EnvironmentReader>(definition = SearchEngineFactory())
-    factory<FeatureListReader>(definition = ImageLoaderFactory())
-    factory<EnvironmentWriter>(definition = FileCacheFactory())
-    factory<ConfigHolder>(definition = LogSinkFactory())
+    factory<EnvironmentReader>(definition = EnvironmentReaderFactory())
+    factory<FeatureListReader>(definition = FeatureListReaderFactory())
+    factory<EnvironmentWriter>(definition = EnvironmentWriterFactory())
+    factory<ConfigHolder>(definition = ConfigHolderFactory())
     factory<ConfigLoader>(definition = ConfigLoaderFactory())
-    factory<BatchEntries>(definition = ThemeStoreFactory())
+    factory<BatchEntries>(definition = BatchEntriesFactory())
     factory<LocaleProvider>(definition = LocaleProviderFactory())
     factory<ClockService>(definition = ClockServiceFactory())
     // Factory-kind entries produce a value on each resolution. A caller that resolves
     // AppConfig twice should not assume it gets the same object back.
-    factory<AppConfig>(definition = EmptyHolderFactory())
-    factory<EnvironmentSectionsProvider>(definition = EmptyCounterFactory())
+    factory<AppConfig>(definition = AppConfigFactory())
+    factory<EnvironmentSectionsProvider>(definition = EnvironmentSectionsProviderFactory())
     factory<CheckoutCoordinator>(definition = CheckoutCoordinatorFactory())
     factory<StandbyTimingsSectionProvider>(definition = StandbyTimingsSectionProviderFactory())
     factory<EnvironmentProvider>(definition = EnvironmentProviderFactory())

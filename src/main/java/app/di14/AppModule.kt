@@ -60,23 +60,23 @@ import x5.ConnectivityStatus
  * Koin module wiring the playback, ad and session dependencies.
  */
 val appModule: Module = module {
-    single<AppConfig>(definition = SessionFactory()).onOptions(null)
+    single<AppConfig>(definition = PlaybackPlayerFactory()).onOptions(null)
 
     // Declared with an explicit binding to its own type, so lookups for Player resolve to this
     // single.
-    single<Player>(definition = AdsSdkFactory()).onOptions { bind<Player>() }
+    single<Player>(definition = CastPlayerFactory()).onOptions { bind<Player>() }
 
-    single<CustomCommandFlowProvider>(definition = ControllerFactory()).onOptions(null)
+    single<CustomCommandFlowProvider>(definition = CustomCommandFlowProviderFactory()).onOptions(null)
 
-    single<ForwardingCommandHandler>(definition = CachingProviderFactory()).onOptions { bind<Formatter>() }
+    single<ForwardingCommandHandler>(definition = ForwardingCommandHandlerFactory()).onOptions { bind<Formatter>() }
 
-    single<ImaAdsLoader>(definition = AdPlayerFactory()).onOptions(null)
+    single<ImaAdsLoader>(definition = ImaAdsLoaderFactory()).onOptions(null)
 
-    factory<MediaItemMapper>(definition = MediaItemMapperFactory()).onOptions { bind<ConfigStore>() }
+    factory<MediaItemMapper>(definition = MediaItemMapperFactory()).onOptions { bind<MediaMetadataBuilder>() }
 
     // Registered once and exposed as both registry and source, so lookups through either type
     // reach the same instance.
-    single<RfAnalyticsCollector>(definition = AdapterProviderFactory()).onOptions {
+    single<RfAnalyticsCollector>(definition = RfAnalyticsCollectorFactory()).onOptions {
         binds(listOf(AnalyticsCollector::class, PlayerAnalyticsRepository::class))
     }
 
@@ -93,38 +93,38 @@ val appModule: Module = module {
 
     factory<PlaybackComponent>(definition = PlaybackComponentFactory()).onOptions(null)
 
-    factory<AnalyticsTracker>(definition = AdPlayerInstanceFactory()).onOptions(null)
+    factory<AnalyticsTracker>(definition = AnalyticsTrackerFactory()).onOptions(null)
 
     factory<media.mapping.MediaItemMapper>(definition = RepositoryBundleFactory()).onOptions(null)
 
-    factory<MediaIdMapper>(definition = EmptyStoreFactory()).onOptions(null)
+    factory<MediaIdMapper>(definition = MediaIdMapperFactory()).onOptions(null)
 
-    factory<ClockDiffTracker>(definition = ApiAdapterFactory()).onOptions(null)
+    factory<ClockDiffTracker>(definition = ClockDiffTrackerFactory()).onOptions(null)
 
-    factory<PlaybackStateMapper>(definition = ServiceFactory()).onOptions(null)
+    factory<PlaybackStateMapper>(definition = PlaybackStateMapperFactory()).onOptions(null)
 
     // Each lookup of SettingsStore creates a separate instance rather than a shared one.
-    factory<SettingsStore>(definition = AdLoggerFactory()).onOptions(null)
+    factory<SettingsStore>(definition = SettingsStoreFactory()).onOptions(null)
 
     factory<AdMediaItemFactory>(definition = RemoteDataSourceFactory()).onOptions(null)
 
-    factory<CustomCommandMapper>(definition = DefaultPolicyFactory()).onOptions(null)
+    factory<CustomCommandMapper>(definition = CustomCommandMapperFactory()).onOptions(null)
 
-    factory<PlaylistMapper>(definition = BundleStoreFactory()).onOptions(null)
+    factory<PlaylistMapper>(definition = PlaylistMapperFactory()).onOptions(null)
 
     // The cache is a single so every consumer shares one directory, eviction policy and database;
     // a factory would open several databases over the same files.
-    single<SimpleCache>(definition = ContextProviderFactory()).onOptions { bind<Cache>() }
+    single<SimpleCache>(definition = SimpleCacheFactory()).onOptions { bind<Cache>() }
 
-    single<ConnectivityStatus>(definition = AdsLoaderFactory()).onOptions(null)
+    single<ConnectivityStatus>(definition = ConnectivityStatusFactory()).onOptions(null)
 
     // A new scope with its own SupervisorJob is built on every injection, so each consumer owns
     // its own lifetime and a failing child does not cancel its siblings.
     factory<CoroutineScope> { CoroutineScope(SupervisorJob()) }
 
-    single<CustomCommandHandler>(definition = ApiServiceFactory()).onOptions(null)
+    single<CustomCommandHandler>(definition = CustomCommandHandlerFactory()).onOptions(null)
 
-    single<MediaLibrarySessionCallback>(definition = ManagerFactory()).onOptions {
+    single<MediaLibrarySessionCallback>(definition = MediaLibrarySessionCallbackFactory()).onOptions {
         binds(listOf(MediaLibraryService.MediaLibrarySession.Callback::class, MediaSession.Callback::class))
     }
 
@@ -165,11 +165,11 @@ class MediaItemMapperFactory : (Scope, ParametersHolder) -> MediaItemMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MediaItemMapper = MediaItemMapper()
 }
 
-class AdLoggerFactory : (Scope, ParametersHolder) -> SettingsStore {
+class SettingsStoreFactory : (Scope, ParametersHolder) -> SettingsStore {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsStore = SettingsStore()
 }
 
-class BundleStoreFactory : (Scope, ParametersHolder) -> PlaylistMapper {
+class PlaylistMapperFactory : (Scope, ParametersHolder) -> PlaylistMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PlaylistMapper {
         // A new media item mapper is resolved for every playlist mapper because it is registered
         // as a factory.
@@ -190,7 +190,7 @@ class PlaybackComponentFactory : (Scope, ParametersHolder) -> PlaybackComponent 
  * Built fresh per injection, but the player and scope it receives are singles, so every
  * tracker shares them while getting its own state mapper and dispatcher provider.
  */
-internal class AdPlayerInstanceFactory : (Scope, ParametersHolder) -> AnalyticsTracker {
+internal class AnalyticsTrackerFactory : (Scope, ParametersHolder) -> AnalyticsTracker {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AnalyticsTracker {
         val controller = scope.get<Player>()
         val playbackState = scope.get<PlaybackStateMapper>()

@@ -24,13 +24,13 @@ class PlaybackComponent : IsolatedKoinComponent {
       analyticsProvider = null,
       imaAdsLoader = null,
       cache = getKoin().get<Cache>(),
-      rendererConfig = getKoin().get<ServiceHolder>(),
+      rendererConfig = getKoin().get<UserAgentHolder>(),
     )
   }
 
   fun createSyncService(): ContentRenderer {
     val client = createClient()
-    val adsConfigProvider = getKoin().get<ConfigStore>()
+    val adsConfigProvider = getKoin().get<MediaMetadataBuilder>()
     val mediaItemMapper = getKoin().get<MediaItemMapper>()
     val mediaIdMapper = getKoin().get<MediaIdMapper>()
     val sharingState = getKoin().get<SettingsStore>()

@@ -13,7 +13,7 @@ import media.mapping.MediaItemMapper
 class RepositoryBundleFactory : Function2<Scope, ParametersHolder, MediaItemMapper> {
    override fun invoke(scope: Scope, parameters: ParametersHolder) = MediaItemMapper(
        scope.get<MediaIdMapper>(null, null),
-       scope.get<ConfigStore>(null, null),
+       scope.get<MediaMetadataBuilder>(null, null),
        scope.get<AdMediaItemFactory>(null, null)
    )
 }

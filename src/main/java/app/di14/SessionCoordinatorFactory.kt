@@ -19,7 +19,7 @@ class SessionCoordinatorFactory : Function2<Scope, ParametersHolder, ContentRend
    override fun invoke(scope: Scope, parameters: ParametersHolder): ContentRenderer = PlayerSessionBridge(
        scope.get<Player>(null, null),
        scope.get<MediaItemMapper>(null, null),
-       scope.get<ConfigStore>(null, null),
+       scope.get<MediaMetadataBuilder>(null, null),
        scope.get<MediaIdMapper>(null, null),
        scope.get<SettingsStore>(null, null),
        scope.get<AnalyticsTracker>(null, null),

@@ -35,25 +35,25 @@ import org.koin.dsl.module
  * Lookups resolve lazily at get() time, so definitions may reference types declared further down.
  */
 val module: Module = module {
-    single<PlayerLabelMapper>(definition = DefaultSingleFactory()).onOptions(null)
+    single<PlayerLabelMapper>(definition = PlayerLabelMapperFactory()).onOptions(null)
     single { PlayerViewScope() }
     // The one PlayerViewModel is also what get<PlayerEventHandler>() returns.
-    single<PlayerViewModel>(definition = EngineSessionFactory()).onOptions(null) bind PlayerEventHandler::class
-    factory<PlayerViewReducer>(definition = CacheFactory()).onOptions(null)
+    single<PlayerViewModel>(definition = PlayerViewModelFactory()).onOptions(null) bind PlayerEventHandler::class
+    factory<PlayerViewReducer>(definition = PlayerViewReducerFactory()).onOptions(null)
     // UiActionFactory is also registered as ActionFactory; every get<ActionFactory>() in this
     // module resolves here, a new instance per call.
     factory { UiActionFactory() }.onOptions { bindActionFactory() }
-    factory<ActionRowUiMapper>(definition = WorkflowServiceFactory()).onOptions(null)
-    factory<ActionTitlesUiMapper>(definition = ProviderFactory2()).onOptions(null)
+    factory<ActionRowUiMapper>(definition = ActionRowUiMapperFactory()).onOptions(null)
+    factory<ActionTitlesUiMapper>(definition = ActionTitlesUiMapperFactory()).onOptions(null)
     // DurationProgressMapper is what get<ProgressState.TooltipProgressMapper>() resolves to in
     // SeekBarUiMapper.
     factory { DurationProgressMapper() }.onOptions { bindTooltipProgressMapper() }
-    factory<ControlButtonUiMapper>(definition = GatewayFactory()).onOptions(null)
-    factory<ThemeUiMapper>(definition = HelperFactory()).onOptions(null)
-    factory<ImageUiMapper>(definition = ResolverFactory()).onOptions(null)
-    factory<LogoUiMapper>(definition = AdapterFactory()).onOptions(null)
-    factory<PaintUiMapper>(definition = HandlerFactory()).onOptions(null)
-    factory<PlaybackButtonUiMapper>(definition = ManagerFactory()).onOptions(null)
+    factory<ControlButtonUiMapper>(definition = ControlButtonUiMapperFactory()).onOptions(null)
+    factory<ThemeUiMapper>(definition = ThemeUiMapperFactory()).onOptions(null)
+    factory<ImageUiMapper>(definition = ImageUiMapperFactory()).onOptions(null)
+    factory<LogoUiMapper>(definition = LogoUiMapperFactory()).onOptions(null)
+    factory<PaintUiMapper>(definition = PaintUiMapperFactory()).onOptions(null)
+    factory<PlaybackButtonUiMapper>(definition = PlaybackButtonUiMapperFactory()).onOptions(null)
     factory {
         ButtonsUiMapper(get<PlaybackButtonUiMapper>())
     }.onOptions(null)
@@ -102,9 +102,9 @@ val module: Module = module {
         )
     }.onOptions(null)
     // BottomSheetViewModel is one instance, also resolvable as BottomSheetHandler.
-    single<BottomSheetViewModel>(definition = PlaybackFactory()).onOptions(null) bind BottomSheetHandler::class
+    single<BottomSheetViewModel>(definition = BottomSheetViewModelFactory()).onOptions(null) bind BottomSheetHandler::class
     factory { ClientConfig() }.onOptions(null)
-    factory<PlaylistActionHandler>(definition = CompositeRepositoryFactory()).onOptions(null)
+    factory<PlaylistActionHandler>(definition = PlaylistActionHandlerFactory()).onOptions(null)
 }
 
 /**

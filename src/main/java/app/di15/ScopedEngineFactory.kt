@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Identical construction to EngineSessionFactory; any added or renamed PlayerViewModel parameter
+ * Identical construction to PlayerViewModelFactory; any added or renamed PlayerViewModel parameter
  * must be mirrored there.
  */
 internal class ScopedEngineFactory : Function2<Scope, ParametersHolder, PlayerViewModel> {

@@ -10,7 +10,7 @@ import analytics4.EnvironmentTarget.StagingEnvironment
 import app.callback2.LiveApiConfiguration
 import app.di10.StandByConfiguration
 import app.di12.TransistorApiConfiguration as ApiConfiguration
-import app.di14.ServiceHolder
+import app.di14.UserAgentHolder
 import app.enums.DeployStage
 import app.enums.PlayerConfiguration
 import app.environment.Environment2
@@ -34,7 +34,7 @@ internal fun createAppModule(playerConfig: PlayerConfiguration): Module = module
     single<LiveApiConfiguration> { createRemoteConfig(playerConfig) }
     single<PgmEnvironment> { createEnvironmentKindDefinition(playerConfig) }
     single<StandByConfiguration> { createStorageDefinition(playerConfig) }
-    single<ServiceHolder> { createRetryDefinition(playerConfig) }
+    single<UserAgentHolder> { createRetryDefinition(playerConfig) }
 }
 
 private fun Scope.createCoreService(playerConfig: PlayerConfiguration): ClientConfig =
@@ -61,7 +61,7 @@ private fun Scope.createEnvironmentKindDefinition(playerConfig: PlayerConfigurat
 private fun Scope.createStorageDefinition(playerConfig: PlayerConfiguration): StandByConfiguration =
     createMetricsQueue(playerConfig)
 
-private fun Scope.createRetryDefinition(playerConfig: PlayerConfiguration): ServiceHolder =
+private fun Scope.createRetryDefinition(playerConfig: PlayerConfiguration): UserAgentHolder =
     createRetryPolicy(playerConfig)
 
 private fun createCoreServiceImpl(playerConfig: PlayerConfiguration): ClientConfig {
@@ -111,8 +111,8 @@ private fun toEnvironmentKind(playerConfig: PlayerConfiguration): PgmEnvironment
 private fun createMetricsQueue(playerConfig: PlayerConfiguration): StandByConfiguration =
     StandByConfiguration(playerConfig.enableTestStandByDurations)
 
-private fun createRetryPolicy(playerConfig: PlayerConfiguration): ServiceHolder =
-    ServiceHolder(buildUserAgent(playerConfig))
+private fun createRetryPolicy(playerConfig: PlayerConfiguration): UserAgentHolder =
+    UserAgentHolder(buildUserAgent(playerConfig))
 
 /**
  * Every stage maps one to one; each when has no else, so a new stage will not compile until all of

@@ -30,8 +30,8 @@ object AppModule {
     val module: Module = module {
         single<Clock> { Clock.System }
         single<TimeZone> { TimeZone.currentSystemDefault() }
-        factory(definition = FirstDependencyFactory())
-        factory(definition = SecondDependencyFactory())
+        factory(definition = AlarmTimeCalculatorFactory())
+        factory(definition = FindEnabledAlarmFactory())
         factoryOf(::AlarmFactory)
         factoryOf(::BuildAlarmUseCase)
         factoryOf(::AlarmListBuilder)

@@ -90,85 +90,85 @@ import app.repository.SignedOutLibraryAnalyticsRepository
 
 /**
  * The use cases whose Koin definitions this package holds, one factory each (ServiceFactoryC
- * repeats ServiceFactoryB's UpdatesFlowProvider, so only one of them is registered).
+ * repeats UpdatesFlowProviderFactory's UpdatesFlowProvider, so only one of them is registered).
  */
 fun features(): Module = module {
-    factory<LibraryCountsUseCase> { CacheBinder()(this, it) as LibraryCountsUseCase }
-    factory<LogOutUseCase> { ClockWrapper()(this, it) as LogOutUseCase }
-    factory<UpdatesCombiner> { CompositeBinder()(this, it) as UpdatesCombiner }
-    factory<ListeningHistorySync> { DefinitionU0()(this, it) }
-    factory<LayoutImageDetailUseCase> { DefinitionV()(this, it) }
-    factory<ListeningEventFactory> { DefinitionV0()(this, it) }
-    factory<NotificationPermissionSync> { DefinitionW0()(this, it) }
-    factory<PlayerListeningHistorySync> { DefinitionX0()(this, it) }
-    factory<UpdateNotificationsUseCase> { DefinitionZ0()(this, it) }
-    factory<ConfigBuilder> { EmptyFactory()(this, it) as ConfigBuilder }
-    factory<NotificationEnabledUseCase> { HandlerWrapper()(this, it) as NotificationEnabledUseCase }
-    factory<FavoriteCountProvider> { ListenerBinder()(this, it) as FavoriteCountProvider }
-    factory<LogInUseCase> { LoggerWrapper()(this, it) as LogInUseCase }
-    factory<ContentListModifierUseCase> { ParserWrapper()(this, it) as ContentListModifierUseCase }
-    factory<GetBookmarkCountUseCase> { ProviderBinder()(this, it) as GetBookmarkCountUseCase }
-    factory<NotificationsSettingsSync> { ReaderBinder()(this, it) as NotificationsSettingsSync }
-    factory<IsPlayerLaunchedUseCase> { ResultWrapper()(this, it) as IsPlayerLaunchedUseCase }
-    factory<GetListeningHistoryUseCase> { ServiceFactoryA()(this, it) as GetListeningHistoryUseCase }
-    factory<BleuSaveUseCase> { ServiceFactoryA0()(this, it) as BleuSaveUseCase }
-    factory<UpdatesFlowProvider> { ServiceFactoryB()(this, it) as UpdatesFlowProvider }
-    factory<HighlightToAppendUseCase> { ServiceFactoryB0()(this, it) as HighlightToAppendUseCase }
-    factory<NavigationTabProvider> { ServiceFactoryD()(this, it) as NavigationTabProvider }
-    factory<PlayerLaunchModifierUpdater> { ServiceFactoryD0()(this, it) as PlayerLaunchModifierUpdater }
-    factory<NotificationsEnabledUseCase> { ServiceFactoryE0()(this, it) as NotificationsEnabledUseCase }
-    factory<ConsentCollectionUseCase> { ServiceFactoryF0()(this, it) as ConsentCollectionUseCase }
-    factory<PlayerStateFlowBuilder> { ServiceFactoryG()(this, it) as PlayerStateFlowBuilder }
-    factory<ChangeEmailUseCase> { ServiceFactoryH()(this, it) as ChangeEmailUseCase }
-    factory<OnBoardingNotCompletedUseCase> { ServiceFactoryH0()(this, it) as OnBoardingNotCompletedUseCase }
-    factory<SignUpUseCase> { ServiceFactoryI0()(this, it) as SignUpUseCase }
-    factory<ObservePlayerStateUseCase> { ServiceFactoryJ0()(this, it) as ObservePlayerStateUseCase }
-    factory<ResetPlayerUseCase> { ServiceFactoryK0()(this, it) as ResetPlayerUseCase }
-    factory<ListeningHistorySyncUseCase> { ServiceFactoryL0()(this, it) as ListeningHistorySyncUseCase }
-    factory<RemoteListeningHistoryUseCase> { ServiceFactoryM()(this, it) as RemoteListeningHistoryUseCase }
-    factory<NotificationsRefreshUseCase> { ServiceFactoryM0()(this, it) as NotificationsRefreshUseCase }
-    factory<LocalBleuUseCase> { ServiceFactoryN()(this, it) as LocalBleuUseCase }
-    factory<UpdateAutoPlayUseCase> { ServiceFactoryN0()(this, it) as UpdateAutoPlayUseCase }
-    factory<SynchronizeUserContentListUseCase> { ServiceFactoryO0()(this, it) as SynchronizeUserContentListUseCase }
-    factory<GetUserIdOrEmptyUseCase> { ServiceFactoryP()(this, it) as GetUserIdOrEmptyUseCase }
-    factory<SynchronizeUserDataUseCase> { ServiceFactoryP0()(this, it) as SynchronizeUserDataUseCase }
-    factory<HashedUserIdProvider> { ServiceFactoryQ()(this, it) as HashedUserIdProvider }
-    factory<PlayerStateChecker> { SessionWrapper()(this, it) as PlayerStateChecker }
-    factory<GetDownloadCountUseCase> { SourceBinder()(this, it) as GetDownloadCountUseCase }
-    factory<AccountSynchronizer> { StoreBinder()(this, it) as AccountSynchronizer }
-    factory<ConnectivityChecker> { TimerWrapper()(this, it) as ConnectivityChecker }
-    factory<ColorThemeFlowProvider> { ValidatorWrapper()(this, it) as ColorThemeFlowProvider }
-    factory<RecentSearchUpdateUseCase> { ValueBinder()(this, it) as RecentSearchUpdateUseCase }
-    factory<IsLoggedUseCase> { WrappedBinder()(this, it) as IsLoggedUseCase }
-    factory<ActionBatchExecutor> { DefinitionW()(this, it) }
-    factory<ActiveHighlightUseCase> { ScannerWrapper()(this, it) as ActiveHighlightUseCase }
+    factory<LibraryCountsUseCase> { LibraryCountsUseCaseFactory()(this, it) as LibraryCountsUseCase }
+    factory<LogOutUseCase> { LogOutUseCaseFactory()(this, it) as LogOutUseCase }
+    factory<UpdatesCombiner> { UpdatesCombinerFactory()(this, it) as UpdatesCombiner }
+    factory<ListeningHistorySync> { ListeningHistorySyncDefinition()(this, it) }
+    factory<LayoutImageDetailUseCase> { LayoutImageDetailUseCaseDefinition()(this, it) }
+    factory<ListeningEventFactory> { ListeningEventFactoryDefinition()(this, it) }
+    factory<NotificationPermissionSync> { NotificationPermissionSyncDefinition()(this, it) }
+    factory<PlayerListeningHistorySync> { PlayerListeningHistorySyncDefinition()(this, it) }
+    factory<UpdateNotificationsUseCase> { UpdateNotificationsUseCaseDefinition()(this, it) }
+    factory<ConfigBuilder> { ConfigBuilderFactory()(this, it) as ConfigBuilder }
+    factory<NotificationEnabledUseCase> { NotificationEnabledUseCaseFactory()(this, it) as NotificationEnabledUseCase }
+    factory<FavoriteCountProvider> { FavoriteCountProviderFactory()(this, it) as FavoriteCountProvider }
+    factory<LogInUseCase> { LogInUseCaseFactory()(this, it) as LogInUseCase }
+    factory<ContentListModifierUseCase> { ContentListModifierUseCaseFactory()(this, it) as ContentListModifierUseCase }
+    factory<GetBookmarkCountUseCase> { GetBookmarkCountUseCaseFactory()(this, it) as GetBookmarkCountUseCase }
+    factory<NotificationsSettingsSync> { NotificationsSettingsSyncFactory()(this, it) as NotificationsSettingsSync }
+    factory<IsPlayerLaunchedUseCase> { IsPlayerLaunchedUseCaseFactory()(this, it) as IsPlayerLaunchedUseCase }
+    factory<GetListeningHistoryUseCase> { GetListeningHistoryUseCaseFactory()(this, it) as GetListeningHistoryUseCase }
+    factory<BleuSaveUseCase> { BleuSaveUseCaseFactory()(this, it) as BleuSaveUseCase }
+    factory<UpdatesFlowProvider> { UpdatesFlowProviderFactory()(this, it) as UpdatesFlowProvider }
+    factory<HighlightToAppendUseCase> { HighlightToAppendUseCaseFactory()(this, it) as HighlightToAppendUseCase }
+    factory<NavigationTabProvider> { NavigationTabProviderFactory()(this, it) as NavigationTabProvider }
+    factory<PlayerLaunchModifierUpdater> { PlayerLaunchModifierUpdaterFactory()(this, it) as PlayerLaunchModifierUpdater }
+    factory<NotificationsEnabledUseCase> { NotificationsEnabledUseCaseFactory()(this, it) as NotificationsEnabledUseCase }
+    factory<ConsentCollectionUseCase> { ConsentCollectionUseCaseFactory()(this, it) as ConsentCollectionUseCase }
+    factory<PlayerStateFlowBuilder> { PlayerStateFlowBuilderFactory()(this, it) as PlayerStateFlowBuilder }
+    factory<ChangeEmailUseCase> { ChangeEmailUseCaseFactory()(this, it) as ChangeEmailUseCase }
+    factory<OnBoardingNotCompletedUseCase> { OnBoardingNotCompletedUseCaseFactory()(this, it) as OnBoardingNotCompletedUseCase }
+    factory<SignUpUseCase> { SignUpUseCaseFactory()(this, it) as SignUpUseCase }
+    factory<ObservePlayerStateUseCase> { ObservePlayerStateUseCaseFactory()(this, it) as ObservePlayerStateUseCase }
+    factory<ResetPlayerUseCase> { ResetPlayerUseCaseFactory()(this, it) as ResetPlayerUseCase }
+    factory<ListeningHistorySyncUseCase> { ListeningHistorySyncUseCaseFactory()(this, it) as ListeningHistorySyncUseCase }
+    factory<RemoteListeningHistoryUseCase> { RemoteListeningHistoryUseCaseFactory()(this, it) as RemoteListeningHistoryUseCase }
+    factory<NotificationsRefreshUseCase> { NotificationsRefreshUseCaseFactory()(this, it) as NotificationsRefreshUseCase }
+    factory<LocalBleuUseCase> { LocalBleuUseCaseFactory()(this, it) as LocalBleuUseCase }
+    factory<UpdateAutoPlayUseCase> { UpdateAutoPlayUseCaseFactory()(this, it) as UpdateAutoPlayUseCase }
+    factory<SynchronizeUserContentListUseCase> { SynchronizeUserContentListUseCaseFactory()(this, it) as SynchronizeUserContentListUseCase }
+    factory<GetUserIdOrEmptyUseCase> { GetUserIdOrEmptyUseCaseFactory()(this, it) as GetUserIdOrEmptyUseCase }
+    factory<SynchronizeUserDataUseCase> { SynchronizeUserDataUseCaseFactory()(this, it) as SynchronizeUserDataUseCase }
+    factory<HashedUserIdProvider> { HashedUserIdProviderFactory()(this, it) as HashedUserIdProvider }
+    factory<PlayerStateChecker> { PlayerStateCheckerFactory()(this, it) as PlayerStateChecker }
+    factory<GetDownloadCountUseCase> { GetDownloadCountUseCaseFactory()(this, it) as GetDownloadCountUseCase }
+    factory<AccountSynchronizer> { AccountSynchronizerFactory()(this, it) as AccountSynchronizer }
+    factory<ConnectivityChecker> { ConnectivityCheckerFactory()(this, it) as ConnectivityChecker }
+    factory<ColorThemeFlowProvider> { ColorThemeFlowProviderFactory()(this, it) as ColorThemeFlowProvider }
+    factory<RecentSearchUpdateUseCase> { RecentSearchUpdateUseCaseFactory()(this, it) as RecentSearchUpdateUseCase }
+    factory<IsLoggedUseCase> { IsLoggedUseCaseFactory()(this, it) as IsLoggedUseCase }
+    factory<ActionBatchExecutor> { ActionBatchExecutorDefinition()(this, it) }
+    factory<ActiveHighlightUseCase> { ActiveHighlightUseCaseFactory()(this, it) as ActiveHighlightUseCase }
     factory<ApplyDownloadHighlightUseCase> { di.ApplyDownloadHighlightUseCaseFactory()(this, it) }
     factory<DownloadActionUseCase> { di.DownloadActionUseCaseFactory()(this, it) }
-    factory<DownloadLayoutUseCase> { ServiceBinder()(this, it) as DownloadLayoutUseCase }
-    factory<DownloadListFlowProvider> { AggregateBinder()(this, it) as DownloadListFlowProvider }
-    factory<DownloadListLoader> { ConnectionBinder()(this, it) as DownloadListLoader }
+    factory<DownloadLayoutUseCase> { DownloadLayoutUseCaseFactory()(this, it) as DownloadLayoutUseCase }
+    factory<DownloadListFlowProvider> { DownloadListFlowProviderFactory()(this, it) as DownloadListFlowProvider }
+    factory<DownloadListLoader> { DownloadListLoaderFactory()(this, it) as DownloadListLoader }
     factory<EditContentListUseCase> { di.EditContentListUseCaseFactory()(this, it) }
-    factory<EmptyStateResolver> { ControllerBinder()(this, it) as EmptyStateResolver }
-    factory<EpgLayoutLoader> { ViewBinder()(this, it) as EpgLayoutLoader }
-    factory<GetHighlightsUseCase> { DefinitionX()(this, it) }
-    factory<GetLayoutHighlightUseCase> { ModelBinder()(this, it) as GetLayoutHighlightUseCase }
+    factory<EmptyStateResolver> { EmptyStateResolverFactory()(this, it) as EmptyStateResolver }
+    factory<EpgLayoutLoader> { EpgLayoutLoaderFactory()(this, it) as EpgLayoutLoader }
+    factory<GetHighlightsUseCase> { GetHighlightsUseCaseDefinition()(this, it) }
+    factory<GetLayoutHighlightUseCase> { GetLayoutHighlightUseCaseFactory()(this, it) as GetLayoutHighlightUseCase }
     factory<HandleToggleActionUseCase> { di.HandleToggleActionUseCaseFactory()(this, it) }
-    factory<HighlightAppendFlowFactory> { DefinitionU()(this, it) }
+    factory<HighlightAppendFlowFactory> { HighlightAppendFlowFactoryDefinition()(this, it) }
     factory<HighlightAppendMapper> { di.HighlightAppendMapperFactory()(this, it) }
     factory<HighlightsMapper> { di.HighlightsMapperFactory()(this, it) }
-    factory<LayoutUpdateCoordinator> { ServiceFactoryL()(this, it) as LayoutUpdateCoordinator }
-    factory<LayoutUpdatesMerger> { RouterBinder()(this, it) as LayoutUpdatesMerger }
-    factory<ObserveLayoutSettingsUseCase> { ServiceFactoryO()(this, it) as ObserveLayoutSettingsUseCase }
-    factory<OnBoardingLayoutUseCase> { ServiceFactoryC0()(this, it) as OnBoardingLayoutUseCase }
-    factory<OnBoardingUpdatesUseCase> { ServiceFactoryF()(this, it) as OnBoardingUpdatesUseCase }
-    factory<PromoteUseCase> { ServiceFactoryJ()(this, it) as PromoteUseCase }
-    factory<RecentSearchHighlightUseCase> { ServiceFactoryK()(this, it) as RecentSearchHighlightUseCase }
-    factory<SearchLayoutLoader> { DefinitionY0()(this, it) }
-    factory<LayoutRouter> { DefinitionY()(this, it) }
-    factory<LibraryLayoutSource> { DefinitionZ()(this, it) }
-    factory<PlayerSearchFailureUseCase> { ServiceFactoryI()(this, it) as PlayerSearchFailureUseCase }
-    factory<OfflineLibraryFlowProvider> { ServiceFactoryE()(this, it) as OfflineLibraryFlowProvider }
-    factory<ActionMapper> { FormatterWrapper()(this, it) as ActionMapper }
+    factory<LayoutUpdateCoordinator> { LayoutUpdateCoordinatorFactory()(this, it) as LayoutUpdateCoordinator }
+    factory<LayoutUpdatesMerger> { LayoutUpdatesMergerFactory()(this, it) as LayoutUpdatesMerger }
+    factory<ObserveLayoutSettingsUseCase> { ObserveLayoutSettingsUseCaseFactory()(this, it) as ObserveLayoutSettingsUseCase }
+    factory<OnBoardingLayoutUseCase> { OnBoardingLayoutUseCaseFactory()(this, it) as OnBoardingLayoutUseCase }
+    factory<OnBoardingUpdatesUseCase> { OnBoardingUpdatesUseCaseFactory()(this, it) as OnBoardingUpdatesUseCase }
+    factory<PromoteUseCase> { PromoteUseCaseFactory()(this, it) as PromoteUseCase }
+    factory<RecentSearchHighlightUseCase> { RecentSearchHighlightUseCaseFactory()(this, it) as RecentSearchHighlightUseCase }
+    factory<SearchLayoutLoader> { SearchLayoutLoaderDefinition()(this, it) }
+    factory<LayoutRouter> { LayoutRouterDefinition()(this, it) }
+    factory<LibraryLayoutSource> { LibraryLayoutSourceDefinition()(this, it) }
+    factory<PlayerSearchFailureUseCase> { PlayerSearchFailureUseCaseFactory()(this, it) as PlayerSearchFailureUseCase }
+    factory<OfflineLibraryFlowProvider> { OfflineLibraryFlowProviderFactory()(this, it) as OfflineLibraryFlowProvider }
+    factory<ActionMapper> { ActionMapperFactory()(this, it) as ActionMapper }
     factory<ConsentUseCase> { di.ConsentUseCaseFactory()(this, it) }
     factory<GetVendorConsentUseCase> { di.GetVendorConsentUseCaseFactory()(this, it) }
     factory<QueueUpdater> { di.QueueUpdaterFactory()(this, it) }

@@ -3,13 +3,13 @@ package media.mapping
 import androidx.media3.common.MediaItem
 import kotlin.time.Duration
 import android.net.Uri
-import app.di14.ConfigStore
+import app.di14.MediaMetadataBuilder
 import app.player.Media
 import app.player.MediaId
 
 class MediaItemMapper(
     private val mediaIdMapper: MediaIdMapper,
-    private val metadataMapper: ConfigStore,
+    private val metadataMapper: MediaMetadataBuilder,
     private val adMediaItemMapper: AdMediaItemFactory,
 ) {
     /**

@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ads.AdsLoader
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
-import app.di14.ServiceHolder
+import app.di14.UserAgentHolder
 import app.cast2.CastPlayer
 import app.player.actions.AppConfig
 import app.player.actions.ConfigLoader
@@ -39,7 +39,7 @@ fun createMediaPlayer(
     analyticsProvider: AnalyticsCollector?,
     imaAdsLoader: ImaAdsLoader?,
     cache: Cache,
-    rendererConfig: ServiceHolder
+    rendererConfig: UserAgentHolder
 ): Player {
     return ExoPlayer.Builder(context)
         .setAudioAttributes(createRendererConfig(), true)
@@ -62,7 +62,7 @@ fun createPlaybackPlayer(
     analyticsCollector: AnalyticsCollector,
     adsLoader: ImaAdsLoader,
     cache: Cache,
-    rendererConfig: ServiceHolder,
+    rendererConfig: UserAgentHolder,
     coroutineDispatcherProvider: SettingsStore,
     playbackActionMapper: ConfigLoader,
 ): AppConfig {

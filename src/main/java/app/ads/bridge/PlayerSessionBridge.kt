@@ -3,7 +3,7 @@ package app.ads.bridge
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ima.ImaAdsLoader
 import app.cast.CastExtensions
-import app.di14.ConfigStore
+import app.di14.MediaMetadataBuilder
 import app.player.Media
 import app.player.MediaId
 import app.player.Playlist
@@ -21,7 +21,7 @@ import domain.ContentRenderer
 internal class PlayerSessionBridge(
     private val player: Player,
     private val mediaItemMapper: MediaItemMapper,
-    private val metadataMapper: ConfigStore,
+    private val metadataMapper: MediaMetadataBuilder,
     private val mediaIdMapper: MediaIdMapper,
     private val coroutineDispatcherProvider: SettingsStore,
     androidRendererStateProvider: AnalyticsTracker,

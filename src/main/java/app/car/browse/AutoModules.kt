@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import media.mapping.PlaylistMapper
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import app.di14.ConfigStore
+import app.di14.MediaMetadataBuilder
 
 /**
  * Koin module wiring the car browse tree, its mappers and the library session callback.
@@ -38,7 +38,7 @@ val coreModule = module {
     // Both modules bind ArtworkUriMapper; which binding wins depends on the order the modules are
     // loaded.
     factory { TranslatingArtworkUriMapper(get()) } bind ArtworkUriMapper::class
-    factory { MediaItemMapper(get()) } bind ConfigStore::class
+    factory { MediaItemMapper(get()) } bind MediaMetadataBuilder::class
 }
 
 private fun createBrowseService(

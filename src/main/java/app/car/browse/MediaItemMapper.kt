@@ -3,13 +3,13 @@ package app.car.browse
 import android.net.Uri
 import androidx.media3.common.MediaMetadata
 import artwork.ArtworkUriMapper
-import app.di14.ConfigStore
+import app.di14.MediaMetadataBuilder
 import app.player.Media
 
 /**
  * Every media item maps to a playable, non-browsable radio station entry.
  */
-internal class MediaItemMapper(private val artworkUriMapper: ArtworkUriMapper) : ConfigStore {
+internal class MediaItemMapper(private val artworkUriMapper: ArtworkUriMapper) : MediaMetadataBuilder {
 
     override fun toMediaItem(media: Media): MediaMetadata {
         return MediaMetadata.Builder().apply {

@@ -1,0 +1,13 @@
+package app.di13
+
+import org.koin.core.scope.Scope
+import app.environment2.EnvironmentPreferences
+import config2.ConfigListReader
+
+class ConfigListReaderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> ConfigListReader {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ConfigListReader {
+        // Class names here do not match what they build: this returns a ConfigListReader over the
+        // shared EnvironmentPreferences.
+        return ConfigListReader(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+    }
+}

@@ -1,8 +1,0 @@
-package app.di14
-
-/**
- * The user agent the player's HTTP data source sends.
- */
-class ServiceHolder(private val userAgent: String) {
-    fun userAgent(): String = userAgent
-}

@@ -1,0 +1,16 @@
+package app.di9
+
+import app.repository.AccountRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.usecase.LogInUseCase
+
+/**
+ * Koin definition lambda that builds LogInUseCase from the scope's AccountRepository.
+ */
+class LogInUseCaseFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        var accountRepository = scope.get<AccountRepository>()
+        return LogInUseCase(accountRepository)
+    }
+}
