@@ -8,7 +8,7 @@ import kotlinx.datetime.Instant
 data class Hit(
     val values: Map<String, String>,
     val instant: Instant,
-    val connectionStatus: PlayerState2,
+    val connectionStatus: ConnectionStatus,
     val visitorId: String,
     val headers: Map<String, String>?,
     val deviceInterface: PlayerSettings

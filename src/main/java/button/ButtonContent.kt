@@ -2,7 +2,7 @@ package button
 
 import app.ui.model.ImageUiModel
 import progress.ProgressState
-import progress.ProgressState2
+import progress.StateProgressUiModel
 
 /**
  * Each variant is one mutually exclusive way of filling a button; a when over ButtonContent must
@@ -19,7 +19,7 @@ sealed interface ButtonContent {
         val progressUiModel: ProgressState,
     ) : ButtonContent
 
-    data class Progress(val stateProgressUiModel: ProgressState2) : ButtonContent
+    data class Progress(val stateProgressUiModel: StateProgressUiModel) : ButtonContent
     data class Icon(val imageUiModel: ImageUiModel) : ButtonContent
     data class Switch(val checked: Boolean) : ButtonContent
 }

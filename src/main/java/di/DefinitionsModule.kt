@@ -17,7 +17,7 @@ import app.usecase.ForgotPasswordUseCase
 import app.usecase.GetUserEmailUseCase
 import app.usecase.GroupSelectionUseCase
 import app.usecase.IncrementAppStartUseCase
-import app.usecase.ListeningHistorySync2
+import app.usecase.UploadListeningHistoryUseCase
 import app.usecase.ListeningHistoryUpdater
 import app.usecase.LogOutUseCase2
 import app.usecase.LoggedStateUseCase
@@ -50,5 +50,5 @@ val definitionsModule: Module = module {
     single<ServerDrivenLocalDataRepository> { get<ServerDrivenLocalDataRepositoryProvider>().get() }
     factory<StoryNavigationHandler> { StoryNavigationHandlerFactory()(this, it) }
     factory<UpdatePlayerContentListUseCase> { UpdatePlayerContentListUseCaseFactory()(this, it) }
-    factory<ListeningHistorySync2> { UploadListeningHistoryUseCaseFactory()(this, it) }
+    factory<UploadListeningHistoryUseCase> { UploadListeningHistoryUseCaseFactory()(this, it) }
 }

@@ -24,7 +24,7 @@ sealed interface DropZoneMiniResponse {
 
     @Serializable
     @SerialName("button")
-    data class Button2(val widget: ButtonResponse) : DropZoneMiniResponse
+    data class Button(val widget: ButtonResponse) : DropZoneMiniResponse
 
     @Serializable
     @SerialName("logo")
@@ -40,7 +40,7 @@ sealed interface DropZoneMiniResponse {
 
     @Serializable
     @SerialName("toggle")
-    data class Switch2(val widget: SwitchResponse) : DropZoneMiniResponse
+    data class Switch(val widget: SwitchResponse) : DropZoneMiniResponse
 
     @Serializable
     @SerialName("checkBox")

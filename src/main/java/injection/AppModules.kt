@@ -23,7 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import app.layout2.LayoutPrefetchPlanner
 import app.layout2.LayoutPresenter
 import presentation.onboarding.OnboardingViewModel
-import app.layout2.LayoutViewModel2
+import app.layout2.StoryViewModel
 import app.player.library.OfflineLibraryPresenter
 import app.player.library.RemoteLibraryPresenter
 import ui.mapper.module as mapperModule
@@ -108,7 +108,7 @@ val appModule = module {
     factory { p -> EpgViewModel(p.get(), get(), get(), get()) }
     factory { p -> LayoutPresenter(p.get(), get(), get()) }
     factory { p -> OnboardingViewModel(get(), p.get(), get(), get()) }
-    factory { p -> LayoutViewModel2(get(), p.get(), get(), get(), get(), get()) }
+    factory { p -> StoryViewModel(get(), p.get(), get(), get(), get(), get()) }
     factory { p -> DialogViewModel(p.get(), get(), get()) }
     factoryOf(::BottomSheetViewModel)
     factory { p -> EditionViewModel(p.get(), get(), get(), get(), get(), get(), get()) }

@@ -41,13 +41,13 @@ fun ContainerItem(
         is UiItem.Markdown -> RfMarkdown(itemUiModel.item, modifier = modifier.fillMaxWidth())
         is UiItem.Image -> RfImage(uiModel = itemUiModel.item, modifier = modifier.imageAspectRatio(itemUiModel.item))
         is UiItem.ButtonSearch -> ButtonSearch(itemUiModel.item, modifier.fillMaxWidth())
-        is UiItem.Button2 -> {
+        is UiItem.Button -> {
             val widthModifier =
                 when (itemUiModel.width) {
                     // FREE sizes the button to its content; PARENT adds no width rule, so the
                     // width comes from the caller's modifier.
-                    UiItem.Button2.ButtonWidth.FREE -> Modifier.wrapContentWidth()
-                    UiItem.Button2.ButtonWidth.PARENT -> Modifier
+                    UiItem.Button.ButtonWidth.FREE -> Modifier.wrapContentWidth()
+                    UiItem.Button.ButtonWidth.PARENT -> Modifier
                 }
             RfButton(
                 uiModel = itemUiModel.item,
@@ -100,7 +100,7 @@ fun TabContainerItem(
     modifier: Modifier = Modifier,
 ) {
     when (itemUiModel) {
-        is UiItem.Button2 ->
+        is UiItem.Button ->
             RfButton(
                 uiModel = itemUiModel.item.copy(isActive = isActive),
                 modifier = modifier,

@@ -10,7 +10,7 @@ import button.ButtonContent
 import app.builder.ButtonSize
 import button.ButtonUiModel
 import com.talviren.presentation.viewmodels.account.state.AccountEvent
-import progress.ProgressState2
+import progress.StateProgressUiModel
 
 /**
  * Wraps an AccountEvent in a filled large button placed under optional text.
@@ -38,7 +38,7 @@ internal class EventButtonMapper(
     private fun createButton(event: AccountEvent, buttonText: String, showProgress: Boolean) =
         ButtonUiModel(
             action = if (showProgress) NoOpAction.INSTANCE else UiAccountAction(handler, event),
-            content = if (showProgress) ButtonContent.Progress(ProgressState2.Loading(true)) else ButtonContent.Text(buttonText, null),
+            content = if (showProgress) ButtonContent.Progress(StateProgressUiModel.Loading(true)) else ButtonContent.Text(buttonText, null),
             style = ButtonStyle.FILLED,
             size = ButtonSize.L,
         )

@@ -150,8 +150,8 @@ public class InlineAdView extends BaseNativeAdView {
     /**
      * Only errors are reported. That path reports a load only through buildLayout.
      */
-    private VastTracker.AdListener2 createRichMediaListener() {
-        return new VastTracker.AdListener2() {
+    private VastTracker.AdListener createRichMediaListener() {
+        return new VastTracker.AdListener() {
             @Override
             public void onAdCompleted() {
             }

@@ -2,7 +2,7 @@ package analytics.hits
 
 import analytics2.Hit
 import analytics2.PlayerSettings
-import analytics2.PlayerState2
+import analytics2.ConnectionStatus
 import app.player.api.PlayerSettingsProvider
 import app.player.api.PlayerStateProvider
 import kotlinx.datetime.Clock
@@ -16,11 +16,11 @@ class PayloadFactory(
     /**
      * Any failure reading the state is reported as Online rather than failing the hit.
      */
-    private fun getConnectionStatus(): PlayerState2 =
+    private fun getConnectionStatus(): ConnectionStatus =
         try {
             connectionStatusRepository.getPlayerState()
         } catch (error: Throwable) {
-            PlayerState2.Online
+            ConnectionStatus.Online
         }
 
     /**

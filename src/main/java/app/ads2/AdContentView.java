@@ -105,8 +105,8 @@ public class AdContentView extends BaseNativeAdView {
         };
     }
 
-    private VastTracker.AdListener2 createHtmlListener() {
-        return new VastTracker.AdListener2() {
+    private VastTracker.AdListener createHtmlListener() {
+        return new VastTracker.AdListener() {
             @Override
             public void onAdCompleted() {
                 // Do nothing

@@ -58,16 +58,16 @@ sealed interface ContentItem : ButtonContent {
      * Icon and Text carry the same playback state, so either may render it.
      */
     sealed interface PlaybackItem : ContentItem {
-        val contentPlaybackState: PlayerState2
+        val contentPlaybackState: ContentPlaybackState
 
         data class Icon(
             override val contentId: String,
-            override val contentPlaybackState: PlayerState2,
+            override val contentPlaybackState: ContentPlaybackState,
         ) : PlaybackItem
 
         data class Text(
             override val contentId: String,
-            override val contentPlaybackState: PlayerState2,
+            override val contentPlaybackState: ContentPlaybackState,
         ) : PlaybackItem
     }
 }

@@ -15,7 +15,7 @@ sealed interface ContentZone : Zone {
      * it can sit inside other layouts.
      */
     data class DynamicPlayAndDuration(
-        val contentPlaybackState: PlayerState2,
+        val contentPlaybackState: ContentPlaybackState,
         val progress: Progress.ProgressValue,
         val button: app.builder.Button2
     ) : ContentZone

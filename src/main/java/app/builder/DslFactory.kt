@@ -18,7 +18,7 @@ import app.layout5.HeroBuilder
 import app.layout5.HighlightAppendInfoBuilder
 import app.layout5.HighlightContainerBuilder
 import app.layout5.ItemBuilder
-import app.layout5.ItemBuilder2
+import app.layout5.HighlightRequestBuilder
 import app.layout5.LayoutBuilder
 import app.layout5.LayoutRequestBuilder as LayoutRequestFactory
 import app.layout5.ListSectionBuilder
@@ -30,7 +30,7 @@ import app.layout5.PageConfigBuilder
 import app.layout5.PlayAndDurationBuilder
 import app.layout5.ProgressItemFactory
 import app.layout5.SectionBuilder
-import app.layout5.SectionBuilder2
+import app.layout5.CardTitlesBuilder
 import app.layout5.StateMapBuilder
 import app.layout5.TextStyleBuilder
 import app.layout5.TimeRangeFactory
@@ -154,7 +154,7 @@ class DslFactory(
     fun highlightContainer(block: HighlightContainerBuilder.() -> Unit): HighlightContainerBuilder =
         HighlightContainerBuilder(playlistPreferenceRepository, purposeConsentStateRepository).apply(block)
 
-    fun highlightRequest(block: ItemBuilder2.() -> Unit): ItemBuilder2 = ItemBuilder2().apply(block)
+    fun highlightRequest(block: HighlightRequestBuilder.() -> Unit): HighlightRequestBuilder = HighlightRequestBuilder().apply(block)
     fun buildVendorConsent(block: VendorConsentBuilder.() -> Unit): VendorConsentBuilder =
         VendorConsentBuilder(vendorConsentStateRepository).apply(block)
 
@@ -218,7 +218,7 @@ class DslFactory(
     fun buildCard(block: CardBuilder.() -> Unit): CardBuilder = CardBuilder().apply(block)
     fun cardColors(block: CardStyleBuilder.() -> Unit): CardStyleBuilder = CardStyleBuilder().apply(block)
     fun chapter(block: HeroBuilder.() -> Unit): HeroBuilder = HeroBuilder().apply(block)
-    fun cardTitles(block: SectionBuilder2.() -> Unit): SectionBuilder2 = SectionBuilder2().apply(block)
+    fun cardTitles(block: CardTitlesBuilder.() -> Unit): CardTitlesBuilder = CardTitlesBuilder().apply(block)
     fun cardTopInfo(block: CardTopInfoBuilder.() -> Unit): CardTopInfoBuilder = CardTopInfoBuilder().apply(block)
     fun progressWithButton(block: ProgressWithButtonBuilder.() -> Unit): ProgressWithButtonBuilder = ProgressWithButtonBuilder(playerStateRepository).apply(block)
     fun snackBar(block: SnackBarBuilder.() -> Unit): SnackBarBuilder = SnackBarBuilder().apply(block)

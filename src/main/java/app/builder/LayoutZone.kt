@@ -7,7 +7,7 @@ package app.builder
 sealed interface LayoutZone : Zone {
     data class Column(val items: List<Zone>) : LayoutZone
     data class ProgressWithButton(
-        val contentPlaybackState: PlayerState2,
+        val contentPlaybackState: ContentPlaybackState,
         val progress: Progress.ProgressValue,
         val button: Button2
     ) : LayoutZone

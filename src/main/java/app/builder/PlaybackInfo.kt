@@ -6,6 +6,6 @@ package app.builder
 sealed interface PlaybackInfo: CardBase {
     data class DurationInfo(
         val progress: Progress.ProgressValue,
-        val contentPlaybackState: PlayerState2
+        val contentPlaybackState: ContentPlaybackState
     ) : PlaybackInfo
 }

@@ -1,12 +1,12 @@
 package app.di2
 
 import app.mapper.LayoutRequestMapper
-import app.mapper.ParametersMapper2
+import app.mapper.ZenretoParametersMapper
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Looks up ParametersMapper2 unqualified; A2Factory creates that type without dependencies.
+ * Looks up ZenretoParametersMapper unqualified; A2Factory creates that type without dependencies.
  */
-class B2Factory : Function2<Scope, ParametersHolder, LayoutRequestMapper> { override fun invoke(p1: Scope, p2: ParametersHolder) = LayoutRequestMapper(p1.get(ParametersMapper2::class,null,null)) }
+class B2Factory : Function2<Scope, ParametersHolder, LayoutRequestMapper> { override fun invoke(p1: Scope, p2: ParametersHolder) = LayoutRequestMapper(p1.get(ZenretoParametersMapper::class,null,null)) }

@@ -5,16 +5,16 @@ import org.koin.core.scope.Scope
 import app.builder.DslFactory
 import app.mapper.ParametersMapper
 import app.mapper.ServiceHolder
-import app.mapper.LayoutRequestMapper2
+import app.mapper.ActionLayoutRequestMapper
 
 /**
- * LayoutRequestMapper2 needs DslFactory, ParametersMapper and ServiceHolder. It shares
+ * ActionLayoutRequestMapper needs DslFactory, ParametersMapper and ServiceHolder. It shares
  * ParametersMapper with RepositoryFactory, but whether they get the same instance depends on how
  * ParametersMapper is registered.
  */
-class ChannelFactory : Function2<Scope, ParametersHolder, LayoutRequestMapper2> {
-    override fun invoke(scope: Scope, params: ParametersHolder): LayoutRequestMapper2 =
-        LayoutRequestMapper2(
+class ChannelFactory : Function2<Scope, ParametersHolder, ActionLayoutRequestMapper> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ActionLayoutRequestMapper =
+        ActionLayoutRequestMapper(
             dslFactory = scope.get<DslFactory>(),
             parametersMapper = scope.get<ParametersMapper>(),
             serviceHolder = scope.get<ServiceHolder>()

@@ -3,7 +3,7 @@ package app.di2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.mapper.ButtonSizeMapper
-import app.mapper.ButtonSizeMapper2
+import app.mapper.SliderItemWidthMapper
 import app.mapper.HighlightAppendInfoMapper as ButtonTray
 import app.mapper.ExpandableResponseMapper
 import app.mapper.ImageSizeMapper
@@ -40,7 +40,7 @@ class CoreServicesFactory : Function2<Scope, ParametersHolder, HighlightMapper> 
         highlightRequestMapper = scope.get<HighlightRequestMapper>(),
         itemHeightMapper = scope.get<ItemHeightMapper>(),
         mobileItemMapper = scope.get<MobileItemMapper>(),
-        buttonSizeMapper2 = scope.get<ButtonSizeMapper2>(),
+        buttonSizeMapper2 = scope.get<SliderItemWidthMapper>(),
         buttonTray = scope.get<ButtonTray>(),
         dslFactory = scope.get<DslFactory>()
     )

@@ -1,11 +1,11 @@
 package app.di2
 
-import app.mapper.ButtonSizeMapper2
+import app.mapper.SliderItemWidthMapper
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Returns a fresh ButtonSizeMapper2 per call, ignoring scope and parameters.
+ * Returns a fresh SliderItemWidthMapper per call, ignoring scope and parameters.
  */
-class D2Factory : Function2<Scope, ParametersHolder, ButtonSizeMapper2> { override fun invoke(p1: Scope, p2: ParametersHolder) = ButtonSizeMapper2() }
+class D2Factory : Function2<Scope, ParametersHolder, SliderItemWidthMapper> { override fun invoke(p1: Scope, p2: ParametersHolder) = SliderItemWidthMapper() }

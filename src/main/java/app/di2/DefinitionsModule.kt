@@ -48,7 +48,7 @@ import app.content.TitleProvider
 import app.auth3.accountModule
 import app.mapper.AuthErrorMapper
 import app.mapper.ButtonStyleMapper
-import app.mapper.ButtonStyleMapper2
+import app.mapper.ButtonStateMapper
 import app.mapper.ColorMapper
 import app.mapper.FillModeMapper
 import app.mapper.IconMapper
@@ -56,7 +56,7 @@ import app.mapper.ImageSizeParser
 import app.mapper.MarkdownMapper
 import app.mapper.PaintMapper
 import app.mapper.ParametersMapper
-import app.mapper.ParametersMapper2
+import app.mapper.ZenretoParametersMapper
 import app.mapper.PlaybackStateMapper
 import app.mapper.ShapeMapper
 import app.mapper.ThemeModeParser
@@ -156,7 +156,7 @@ import app.mapper.ButtonMapper
 import app.mapper.ButtonResponseMapper
 import app.mapper.ButtonSectionMapper
 import app.mapper.ButtonSizeMapper
-import app.mapper.ButtonSizeMapper2
+import app.mapper.SliderItemWidthMapper
 import app.mapper.ButtonTrayMapper
 import app.mapper.CardBackgroundMapper
 import app.mapper.CardColorsMapper
@@ -181,7 +181,7 @@ import app.mapper.ImageMapper
 import app.mapper.ImageSizeMapper
 import app.mapper.ItemHeightMapper
 import app.mapper.LayoutMapper
-import app.mapper.LayoutRequestMapper2
+import app.mapper.ActionLayoutRequestMapper
 import app.mapper.LocalDataMapper
 import app.mapper.LogoMapper
 import app.mapper.MessageMapper
@@ -227,7 +227,7 @@ import app.mapper.VoiceSearchMapper
 val definitionsModule: Module = module {
     // The account back end (gate client, session, account repository) beside its error mapper.
     includes(accountModule)
-    factory<ParametersMapper2> { A2Factory()(this, it) }
+    factory<ZenretoParametersMapper> { A2Factory()(this, it) }
     factory<AuthErrorMapper> { AFactory()(this, it) }
     single<TitleProvider> { AdapterSingleDefinition()(this, it) } bind GetDeviceIdRepository::class
     factory<IconMapper> { BareFactory()(this, it) }
@@ -246,7 +246,7 @@ val definitionsModule: Module = module {
     factory<PlayerStateMapper> { N1Factory()(this, it) }
     factory<PlayerErrorMapper> { L1Factory()(this, it) }
     factory<FillModeMapper> { EmptyHandlerFactory()(this, it) as FillModeMapper }
-    factory<ButtonStyleMapper2> { EmptyServiceFactory()(this, it) as ButtonStyleMapper2 }
+    factory<ButtonStateMapper> { EmptyServiceFactory()(this, it) as ButtonStateMapper }
     factory<ImageSizeParser> { JFactory()(this, it) }
     factory<PlaybackStateMapper> { M1Factory()(this, it) }
     single<ContentListUpdater> { MapperSingle()(this, it) } bind PlayerContentListUpdaterRepository::class
@@ -369,7 +369,7 @@ val definitionsModule: Module = module {
     // the mappers' cycle).
     single<RemoteLayoutRepository> { HandlerSingleton()(this, it) as RemoteLayoutRepository } bind app.repository.LayoutRepository::class
     factory<LayoutMapper> { Z1Factory()(this, it) }
-    factory<LayoutRequestMapper2> { ChannelFactory()(this, it) }
+    factory<ActionLayoutRequestMapper> { ChannelFactory()(this, it) }
     single { LayoutFetcher(get(), zenretoJson) } bind AutoLibraryLayoutRepository::class
     single { LocalLayoutSettingsRepository(get(), zenretoJson) } bind LayoutSettingsRepository::class
     single { DownloadTemplateRepository(get(), get(), get(), zenretoJson, get()) } bind DownloadLayoutRepository::class
@@ -383,7 +383,7 @@ val definitionsModule: Module = module {
     factory<CoverMapper> { BoundSingleton()(this, it) as CoverMapper }
     factory<ImageMapper> { BoundValueFactory()(this, it) as ImageMapper }
     factory<LogoMapper> { ChainedServiceFactory()(this, it) as LogoMapper }
-    factory<ButtonSizeMapper2> { D2Factory()(this, it) }
+    factory<SliderItemWidthMapper> { D2Factory()(this, it) }
     factory<ScreenSizeParser> { EmptyFactory2()(this, it) as ScreenSizeParser }
     single<Options> { EmptySingleton()(this, it) as Options }
     factory<DialogMapper> { F0Factory()(this, it) }

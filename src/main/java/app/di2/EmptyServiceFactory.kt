@@ -1,11 +1,11 @@
 package app.di2
 
-import app.mapper.ButtonStyleMapper2
+import app.mapper.ButtonStateMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for ButtonStyleMapper2, which needs nothing from the scope.
+ * Koin definition for ButtonStateMapper, which needs nothing from the scope.
  */
 class EmptyServiceFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
@@ -16,6 +16,6 @@ class EmptyServiceFactory : Function2<Scope, ParametersHolder, Any> {
      * Returns a new instance per call; reuse depends only on how this is registered.
      */
     fun create(scope: Scope, params: ParametersHolder): Any {
-        return ButtonStyleMapper2()
+        return ButtonStateMapper()
     }
 }

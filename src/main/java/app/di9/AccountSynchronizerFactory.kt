@@ -9,7 +9,7 @@ import app.usecase.ContentListModifierUseCase
 import app.usecase.ListeningHistorySyncUseCase
 import app.usecase.SynchronizeUserContentListUseCase
 import app.usecase.UpdateNotificationsUseCase
-import app.usecase.ListeningHistorySync2
+import app.usecase.UploadListeningHistoryUseCase
 
 /**
  * Koin definition lambda for AccountSynchronizer. It wires the account events source to the
@@ -20,7 +20,7 @@ class AccountSynchronizerFactory : (Scope, ParametersHolder) -> Any {
         var recordedEvent = scope.get<AccountEventsRepository>()
         var layoutInvalidator = scope.get<ListeningHistorySyncUseCase>()
         var attemptCreator = scope.get<ClearLocalHistoryUseCase>()
-        var resultAppender = scope.get<ListeningHistorySync2>()
+        var resultAppender = scope.get<UploadListeningHistoryUseCase>()
         var uploadPlaceholder = scope.get<SynchronizeUserContentListUseCase>()
         var layoutRefresher = scope.get<ContentListModifierUseCase>()
         var viewLabel = scope.get<UpdateNotificationsUseCase>()

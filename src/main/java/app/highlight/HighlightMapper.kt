@@ -6,7 +6,7 @@ import app.builder.Section
 import app.builder.Shape
 import app.layout5.HighlightContainerBuilder
 import app.mapper.ButtonSizeMapper
-import app.mapper.ButtonSizeMapper2
+import app.mapper.SliderItemWidthMapper
 import app.mapper.ExpandableResponseMapper
 import app.mapper.HighlightAppendInfoMapper
 import app.mapper.ImageSizeMapper
@@ -39,7 +39,7 @@ class HighlightMapper(
     private val highlightRequestMapper: HighlightRequestMapper,
     private val itemHeightMapper: ItemHeightMapper,
     private val mobileItemMapper: MobileItemMapper,
-    private val buttonSizeMapper2: ButtonSizeMapper2,
+    private val buttonSizeMapper2: SliderItemWidthMapper,
     private val buttonTray: HighlightAppendInfoMapper,
     private val dslFactory: DslFactory,
 ) {

@@ -1,14 +1,14 @@
 package app.hitcache
 
 import analytics2.Hit
-import analytics2.PlayerState2
+import analytics2.ConnectionStatus
 import app.device.parseDeviceInterface
 import app.device.toKey
 
 fun toHit(serializableHit: SerializableHit): Hit = Hit(
     values = serializableHit.values,
     instant = serializableHit.instant,
-    connectionStatus = PlayerState2.valueOf(serializableHit.connectionStatus),
+    connectionStatus = ConnectionStatus.valueOf(serializableHit.connectionStatus),
     visitorId = serializableHit.visitorId,
     headers = serializableHit.headers,
     deviceInterface = parseDeviceInterface(serializableHit.deviceInterface)

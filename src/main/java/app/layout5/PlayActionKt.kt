@@ -1,6 +1,6 @@
 package app.layout5
 
-import app.builder.PlayerState2
+import app.builder.ContentPlaybackState
 import app.builder.MediaPlayerState
 import fr.talviren.domain.models.Action
 
@@ -9,7 +9,7 @@ import fr.talviren.domain.models.Action
  */
 fun playActionFor(id: String, playerState: MediaPlayerState): Action.Play.PlaybackAction {
     val state = PlaybackStateMapper().toPlayerState(id, playerState)
-    return if (state is PlayerState2.PausableState) {
+    return if (state is ContentPlaybackState.PausableState) {
         Action.Play.PlaybackAction.Pause
     } else {
         Action.Play.PlaybackAction.Play

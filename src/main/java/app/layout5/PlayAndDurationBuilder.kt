@@ -2,7 +2,7 @@ package app.layout5
 
 import app.builder.Button2
 import app.builder.ContentZone
-import app.builder.PlayerState2
+import app.builder.ContentPlaybackState
 import app.builder.Progress.ProgressValue
 import app.repository.PlayerStateRepository
 
@@ -57,7 +57,7 @@ class PlayAndDurationBuilder(
      * Reads the repository at build time, so the result is a snapshot and is not updated on later
      * player changes.
      */
-    private fun resolvePlayerState(contentId: String): PlayerState2 {
+    private fun resolvePlayerState(contentId: String): ContentPlaybackState {
         val playbackStateMapper = PlaybackStateMapper()
         return playbackStateMapper.toPlayerState(contentId, playerStateRepository.getCurrentState())
     }

@@ -2,7 +2,7 @@ package app.layout5
 
 import app.builder.DslFactory
 import app.builder.PlaybackInfo
-import app.builder.PlayerState2
+import app.builder.ContentPlaybackState
 import app.repository.PlayerStateRepository
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -15,7 +15,7 @@ class ProgressItemFactory(
      * Reads the current play state on every call, so each progress model holds a snapshot taken at
      * build time.
      */
-    private fun createPlayerState(expressionId: String): PlayerState2 =
+    private fun createPlayerState(expressionId: String): ContentPlaybackState =
         PlaybackStateMapper().toPlayerState(
             contentId = expressionId,
             playerState = playerStateRepository.getCurrentState(),

@@ -2,7 +2,7 @@ package app.layout5
 
 import app.builder.Button
 import app.builder.LayoutZone
-import app.builder.PlayerState2
+import app.builder.ContentPlaybackState
 import app.builder.Progress
 import app.repository.PlayerStateRepository
 
@@ -13,7 +13,7 @@ class ProgressWithButtonBuilder(private val playerStateRepository: PlayerStateRe
     /**
      * The player state is read from the repository at build time, not when the progress is set.
      */
-    private fun createContentAction(id: String): PlayerState2 {
+    private fun createContentAction(id: String): ContentPlaybackState {
         return PlaybackStateMapper().toPlayerState(id, playerStateRepository.getCurrentState())
     }
 

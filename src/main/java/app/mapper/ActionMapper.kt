@@ -17,7 +17,7 @@ class ActionMapper(
     private val modelsFactory: DslFactory,
     private val analyticsMapper: AnalyticsMapper,
     private val aodClipRangeMapper: AodClipRangeMapper,
-    private val layoutRequestMapper: LayoutRequestMapper2,
+    private val layoutRequestMapper: ActionLayoutRequestMapper,
     private val buttonMapperProvider: Database,
     private val messageMapperProvider: MessageMapperProvider,
     private val localDataMapper: LocalDataMapper,

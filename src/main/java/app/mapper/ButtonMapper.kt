@@ -7,7 +7,7 @@ import app.widget.ButtonResponse
 
 class ButtonMapper(
     private val actionMapper: ActionMapper,
-    private val buttonStyleMapper: ButtonStyleMapper2,
+    private val buttonStyleMapper: ButtonStateMapper,
     private val buttonSizeMapper: ScreenSizeParser,
     private val buttonWidthMapper: FillModeMapper,
     private val modelsFactory: ModelsFactory

@@ -13,7 +13,7 @@ import app.layout5.LayoutRequestBuilder as LayoutRequestFactory
 import kotlinx.datetime.LocalDate
 import zenreto.models.ActionResponse
 
-class LayoutRequestMapper(private val zenretoParametersMapper: ParametersMapper2) {
+class LayoutRequestMapper(private val zenretoParametersMapper: ZenretoParametersMapper) {
 
     fun toLayoutRequest(
         platform: Platform,
@@ -108,7 +108,7 @@ class LayoutRequestMapper(private val zenretoParametersMapper: ParametersMapper2
  * Maps action responses to layout requests; each supported action picks its own fill step and
  * create call on the request factory.
  */
-class LayoutRequestMapper2(
+class ActionLayoutRequestMapper(
     private val dslFactory: DslFactory,
     private val parametersMapper: ParametersMapper,
     private val serviceHolder: ServiceHolder,

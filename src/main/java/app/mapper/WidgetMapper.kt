@@ -45,7 +45,7 @@ class WidgetMapper(
         )
     }
 
-    private fun mapSwitch(g: DropZoneMiniResponse.Switch2): DropZoneMini.Button {
+    private fun mapSwitch(g: DropZoneMiniResponse.Switch): DropZoneMini.Button {
         return DropZoneMini.Button(switchMapper.mapButton(g.widget))
     }
 
@@ -53,7 +53,7 @@ class WidgetMapper(
      * Returns null when the button mapper rejects the widget, so one bad button is dropped instead
      * of becoming an empty zone.
      */
-    private fun mapButton(a: DropZoneMiniResponse.Button2): DropZoneMini.Button? {
+    private fun mapButton(a: DropZoneMiniResponse.Button): DropZoneMini.Button? {
         return buttonMapper.toButton(a.widget)?.let{
             DropZoneMini.Button(button = it)
         }
@@ -106,11 +106,11 @@ class WidgetMapper(
         // mappers drop them by passing this function as their transform.
         return when (item) {
             is DropZoneMiniResponse.Text -> mapText(item)
-            is DropZoneMiniResponse.Button2 -> mapButton(item)
+            is DropZoneMiniResponse.Button -> mapButton(item)
             is DropZoneMiniResponse.Logo -> mapLogo(item)
             is DropZoneMiniResponse.Icon -> mapIcon(item)
             is DropZoneMiniResponse.DynamicPlayAndDuration -> mapDynamicPlay(item)
-            is DropZoneMiniResponse.Switch2 -> mapSwitch(item)
+            is DropZoneMiniResponse.Switch -> mapSwitch(item)
             is DropZoneMiniResponse.CheckBox -> mapCheckBox(item)
             is DropZoneMiniResponse.Unsupported, null -> null
         }

@@ -2,7 +2,7 @@ package app.network2
 
 import analytics2.Hit
 import analytics2.InstallationInfo
-import analytics2.PlayerState2
+import analytics2.ConnectionStatus
 import app.device.toKey
 
 class HitParamsBuilder {
@@ -25,10 +25,10 @@ class HitParamsBuilder {
             )
 
     /**
-     * An exhaustive when; a new PlayerState2 value will not compile until it is mapped here.
+     * An exhaustive when; a new ConnectionStatus value will not compile until it is mapped here.
      */
-    private fun connectionTypeLabel(status: PlayerState2): String = when (status) {
-        PlayerState2.Online -> "online"
-        PlayerState2.Offline -> "offline"
+    private fun connectionTypeLabel(status: ConnectionStatus): String = when (status) {
+        ConnectionStatus.Online -> "online"
+        ConnectionStatus.Offline -> "offline"
     }
 }

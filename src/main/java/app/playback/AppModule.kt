@@ -44,7 +44,7 @@ object AppModule {
         factory { StorageProvider()(this, it) as QueueErrorReporter }
         factory { TrackerProvider()(this, it) as QueueRenderer }
         factory { ValidatorProvider()(this, it) as LiveEdgeChecker }
-        factory { WriterProvider()(this, it) as PlaylistLoader3 }
+        factory { WriterProvider()(this, it) as PlayerStateLoader }
         factory { ActionsFactory()(this, it) as PlaybackSpeedChangeUseCase }
         factory { ControllerFactory()(this, it) as MediaPlaybackLoader }
         factory { DefaultStateFactory()(this, it) as PlaybackSeeker }

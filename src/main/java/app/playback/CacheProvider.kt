@@ -5,15 +5,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for PlayerStateRenderer, whose inputs are the reporter, PlaylistLoader3 and the
+ * Koin factory for PlayerStateRenderer, whose inputs are the reporter, PlayerStateLoader and the
  * content list repository.
  */
 class CacheProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val listener = scope.get<ReportEventUseCase>(ReportEventUseCase::class, null, null)
-        // Resolving PlaylistLoader3 also builds PlayerActionRouter and ContentActionBuilder.
-        val controller = scope.get<PlaylistLoader3>(PlaylistLoader3::class, null, null)
+        // Resolving PlayerStateLoader also builds PlayerActionRouter and ContentActionBuilder.
+        val controller = scope.get<PlayerStateLoader>(PlayerStateLoader::class, null, null)
         val repository = scope.get<ContentListRepository>(ContentListRepository::class, null, null)
         return PlayerStateRenderer(listener, controller, repository)
     }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 class ControllerProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
-        // PlayerStateRenderer in turn needs PlaylistLoader3, PlayerActionRouter and
+        // PlayerStateRenderer in turn needs PlayerStateLoader, PlayerActionRouter and
         // ContentActionBuilder, so all of them must resolve first.
         val observer = scope.get<PlayerStateRenderer>(PlayerStateRenderer::class, null, null)
         val useCase = scope.get<GetContentListUseCase>(GetContentListUseCase::class, null, null)

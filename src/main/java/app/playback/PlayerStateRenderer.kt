@@ -13,7 +13,7 @@ import playback.error.PlaybackError
 
 class PlayerStateRenderer(
     private val reporter: ReportEventUseCase,
-    private val buildPlayerStateUseCase: PlaylistLoader3,
+    private val buildPlayerStateUseCase: PlayerStateLoader,
     private val contentListRepository: ContentListRepository
 ) {
     fun render(renderer: ContentRenderer): Flow<PlayerState> =

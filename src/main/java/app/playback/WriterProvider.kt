@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for PlaylistLoader3. It shares MediaLoader with PlaylistLoader2 from
+ * Koin factory for PlayerStateLoader. It shares MediaLoader with PlaylistLoader2 from
  * DatabaseProvider.
  */
 class WriterProvider : (Scope, ParametersHolder) -> Any {
@@ -13,6 +13,6 @@ class WriterProvider : (Scope, ParametersHolder) -> Any {
         val loader = scope.get<MediaLoader>(MediaLoader::class, null, null)
         val handler = scope.get<PlayerActionRouter>(PlayerActionRouter::class, null, null)
         // CacheProvider resolves this instance for PlayerStateRenderer.
-        return PlaylistLoader3(loader, handler)
+        return PlayerStateLoader(loader, handler)
     }
 }

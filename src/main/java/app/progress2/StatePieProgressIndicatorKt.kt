@@ -18,7 +18,7 @@ import app.ui.button.ButtonSize
 import app.ui.modifier.disabledColor
 import com.talviren.design.compose.theming.button.ButtonType
 import player.view.common.toImageVector
-import progress.ProgressState2
+import progress.StateProgressUiModel
 import theme.appColors
 import ui.progress.PieProgressIndicator
 import ui.progress.indicatorSize
@@ -32,7 +32,7 @@ private val zeroDp: Dp = 0.dp
 @Composable
 fun StatePieProgressIndicator(
     modifier: Modifier = Modifier,
-    uiModel: ProgressState2,
+    uiModel: StateProgressUiModel,
     stateIcons: StateProgressIcon,
     color: Color = MaterialTheme.appColors.content.primary,
     padding: Dp = zeroDp,
@@ -40,7 +40,7 @@ fun StatePieProgressIndicator(
     strokeWidth: Dp = zeroDp
 ) {
     // The error state draws its pie in the theme's error colour instead of the given one.
-    val pieColor = if (uiModel is ProgressState2.Error) {
+    val pieColor = if (uiModel is StateProgressUiModel.Error) {
         MaterialTheme.appColors.content.opinion.negative
     } else {
         color
@@ -54,7 +54,7 @@ fun StatePieProgressIndicator(
     ) {
         // Error and Success show no centre icon, leaving only the pie; every other state draws its
         // own icon on top.
-        if (uiModel !is ProgressState2.Error && uiModel !is ProgressState2.Success) {
+        if (uiModel !is StateProgressUiModel.Error && uiModel !is StateProgressUiModel.Success) {
             ButtonIcon(
                 stateIcons.iconFor(uiModel),
                 color.disabledColor(uiModel.isEnabled),
@@ -71,8 +71,8 @@ fun StatePieProgressIndicator(
 }
 
 /** The initial icon before anything happened, the complete one while and after it runs. */
-private fun StateProgressIcon.iconFor(state: ProgressState2): ActionType =
-    if (state is ProgressState2.Initial) initial else complete
+private fun StateProgressIcon.iconFor(state: StateProgressUiModel): ActionType =
+    if (state is StateProgressUiModel.Initial) initial else complete
 
 @Composable
 private fun ButtonIcon(icon: ActionType, tint: Color, iconSize: Dp) {

@@ -20,7 +20,7 @@ import app.favorites.isPlaybackActive
 import bottomsheet.viewmodel.BottomSheetViewModel
 import app.layout2.LayoutPresenter
 import presentation.onboarding.OnboardingViewModel
-import app.layout2.LayoutViewModel2
+import app.layout2.StoryViewModel
 import app.player.library.OfflineLibraryPresenter
 import app.player.library.RemoteLibraryPresenter
 import app.search.SearchViewModel
@@ -249,7 +249,7 @@ private fun ModalPusher(dialog: DialogModel) {
     when (dialog.content) {
         is DialogContent.Promote -> LayoutModal<DialogViewModel>(dialog)
         is DialogContent.Edition -> LayoutModal<EditionViewModel>(dialog)
-        is DialogContent.Story -> LayoutModal<LayoutViewModel2>(dialog)
+        is DialogContent.Story -> LayoutModal<StoryViewModel>(dialog)
         DialogContent.Image -> LayoutModal<BottomSheetViewModel>(dialog)
     }
 }

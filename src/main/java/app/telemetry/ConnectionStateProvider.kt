@@ -1,6 +1,6 @@
 package app.telemetry
 
-import analytics2.PlayerState2
+import analytics2.ConnectionStatus
 import app.network.ConnectivityChecker
 import app.player.api.PlayerStateProvider
 
@@ -10,6 +10,6 @@ import app.player.api.PlayerStateProvider
  */
 internal class ConnectionStateProvider(private val connectionMonitor: ConnectivityChecker) :
     PlayerStateProvider {
-    override fun getPlayerState(): PlayerState2 =
-        if (connectionMonitor.isConnected()) PlayerState2.Online else PlayerState2.Offline
+    override fun getPlayerState(): ConnectionStatus =
+        if (connectionMonitor.isConnected()) ConnectionStatus.Online else ConnectionStatus.Offline
 }

@@ -4,7 +4,7 @@ import app.builder.Button
 import app.builder.ButtonContent
 import app.builder.ButtonTray
 import app.builder.ContentItem
-import app.builder.PlayerState2
+import app.builder.ContentPlaybackState
 import fr.talviren.domain.models.Action
 import fr.talviren.domain.models.StateUpdate
 
@@ -12,7 +12,7 @@ fun updateButton(
    button: Button,
    update: StateUpdate,
    actionUpdater: (Action) -> Action,
-   contentPlaybackStateUpdater: (PlayerState2) -> PlayerState2,
+   contentPlaybackStateUpdater: (ContentPlaybackState) -> ContentPlaybackState,
 ) = button.copy(
    action = actionUpdater(button.action),
    content = updateButtonContent(button.content, update, contentPlaybackStateUpdater),
@@ -21,7 +21,7 @@ fun updateButton(
 private fun updateButtonContent(
    content: ButtonContent,
    update: StateUpdate,
-   contentPlaybackStateUpdater: (PlayerState2) -> PlayerState2,
+   contentPlaybackStateUpdater: (ContentPlaybackState) -> ContentPlaybackState,
 ): ButtonContent = when (content) {
    is ButtonContent.Text -> content
    is ButtonContent.Icon -> content
@@ -84,7 +84,7 @@ private fun updateActionItem(
  */
 private fun updatePlaybackItem(
    item: ContentItem.PlaybackItem,
-   playbackStateUpdater: (PlayerState2) -> PlayerState2,
+   playbackStateUpdater: (ContentPlaybackState) -> ContentPlaybackState,
 ): ContentItem.PlaybackItem {
    val playbackState = playbackStateUpdater(item.contentPlaybackState)
    return when (item) {

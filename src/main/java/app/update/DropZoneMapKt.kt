@@ -4,7 +4,7 @@ import app.builder.Button2
 import app.builder.CheckBoxState
 import app.builder.ContentZone
 import app.builder.LayoutZone
-import app.builder.PlayerState2
+import app.builder.ContentPlaybackState
 import app.builder.Progress
 
 /**
@@ -16,7 +16,7 @@ fun mapDropZoneDefault(
     progressUpdater: (Progress.ProgressValue) -> Progress.ProgressValue,
     buttonUpdater: (Button2) -> Button2,
     checkBoxUpdater: (CheckBoxState) -> CheckBoxState,
-    contentStateUpdater: (PlayerState2) -> PlayerState2,
+    contentStateUpdater: (ContentPlaybackState) -> ContentPlaybackState,
 ): LayoutZone =
     when (dropZoneDefault) {
         is LayoutZone.ProgressWithButton -> {
@@ -88,7 +88,7 @@ fun mapDropZoneMini(
     progressUpdater: (Progress.ProgressValue) -> Progress.ProgressValue,
     buttonUpdater: (Button2) -> Button2,
     checkBoxUpdater: (CheckBoxState) -> CheckBoxState,
-    contentStateUpdater: (PlayerState2) -> PlayerState2,
+    contentStateUpdater: (ContentPlaybackState) -> ContentPlaybackState,
 ): ContentZone =
     when (dropZoneMini) {
         is ContentZone.TextZone -> {

@@ -1,12 +1,12 @@
 package app.update
 
-import app.builder.PlayerState2
+import app.builder.ContentPlaybackState
 import app.builder.PlaybackInfo
 import app.builder.Progress
 
 fun PlaybackInfo.updatePlaybackState(
     updateProgress: (Progress.ProgressValue) -> Progress.ProgressValue,
-    updateContentPlaybackState: (PlayerState2) -> PlayerState2,
+    updateContentPlaybackState: (ContentPlaybackState) -> ContentPlaybackState,
 ): PlaybackInfo {
     // DurationInfo is the only shown kind. Progress and player state are mapped independently, and
     // each mapper is called once.

@@ -15,7 +15,7 @@ import app.builder.Html
 import app.builder.LayoutZone
 import app.builder.PlaceholderLabel
 import app.builder.PlaybackInfo
-import app.builder.PlayerState2
+import app.builder.ContentPlaybackState
 import app.builder.Progress
 import app.builder.Progress.ProgressValue
 import app.builder.ProgressState
@@ -33,7 +33,7 @@ import fr.talviren.domain.models.StateUpdate
 // Routes the update to the updater of the concrete type; nested parts are updated recursively through this function.
 fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
     // The result is cast back to T without a check, so every branch must return a value of the
-    // same concrete type it received. CheckBoxState and PlayerState2 go to the two-argument
+    // same concrete type it received. CheckBoxState and ContentPlaybackState go to the two-argument
     // overloads that take the content first and the update second. ProgressState and Appendable
     // come back unchanged whatever the update is.
     return when (updatable) {
@@ -43,7 +43,7 @@ fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
             { action: Action ->
                 applyUpdateToAction(update, action)
             },
-            { playbackState: PlayerState2 ->
+            { playbackState: ContentPlaybackState ->
                 applyUpdateToButtonPlaybackState(update, playbackState)
             },
         )
@@ -88,7 +88,7 @@ fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
             { checkBox: CheckBoxState ->
                 applyUpdateToLayoutZoneCheckBox(update, checkBox)
             },
-            { playbackState: PlayerState2 ->
+            { playbackState: ContentPlaybackState ->
                 applyUpdateToLayoutZonePlaybackState(update, playbackState)
             },
         )
@@ -104,7 +104,7 @@ fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
             { checkBox: CheckBoxState ->
                 applyUpdateToContentZoneCheckBox(update, checkBox)
             },
-            { playbackState: PlayerState2 ->
+            { playbackState: ContentPlaybackState ->
                 applyUpdateToContentZonePlaybackState(update, playbackState)
             },
         )
@@ -177,7 +177,7 @@ fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
             },
         )
 
-        is PlayerState2 -> applyUpdate(updatable, update)
+        is ContentPlaybackState -> applyUpdate(updatable, update)
 
         is Message -> updateMessage(updatable, update)
 
@@ -195,7 +195,7 @@ fun <T : CardBase> applyUpdate(update: StateUpdate, updatable: T): T {
             { value: ProgressValue ->
                 applyUpdateToProgressValue(update, value)
             },
-            { playbackState: PlayerState2 ->
+            { playbackState: ContentPlaybackState ->
                 applyUpdateToPlaybackInfoPlaybackState(update, playbackState)
             },
         )
@@ -222,20 +222,20 @@ private fun applyUpdateToAction(
 
 /**
  * Button playback state is rebuilt only for player updates. Any other update returns it unchanged,
- * through the PlayerState2 overload.
+ * through the ContentPlaybackState overload.
  */
 private fun applyUpdateToButtonPlaybackState(
     update: StateUpdate,
-    it: PlayerState2,
-): PlayerState2 = applyUpdate(update, it)
+    it: ContentPlaybackState,
+): ContentPlaybackState = applyUpdate(update, it)
 
 /**
  * This is the same recursion as for buttons, used for the playback state held in a LayoutZone.
  */
 private fun applyUpdateToLayoutZonePlaybackState(
     update: StateUpdate,
-    it: PlayerState2,
-): PlayerState2 = applyUpdate(update, it)
+    it: ContentPlaybackState,
+): ContentPlaybackState = applyUpdate(update, it)
 
 /**
  * The generic call returns the Progress subtype it was given. The cast to ProgressValue throws
@@ -266,8 +266,8 @@ private fun applyUpdateToContentZoneCheckBox(
 
 private fun applyUpdateToContentZonePlaybackState(
     update: StateUpdate,
-    it: PlayerState2,
-): PlayerState2 = applyUpdate(update, it)
+    it: ContentPlaybackState,
+): ContentPlaybackState = applyUpdate(update, it)
 
 private fun applyUpdateToFilterButton(
     update: StateUpdate,
@@ -360,8 +360,8 @@ private fun applyUpdateToProgressValue(
 
 private fun applyUpdateToPlaybackInfoPlaybackState(
     update: StateUpdate,
-    it: PlayerState2,
-): PlayerState2 = applyUpdate(update, it)
+    it: ContentPlaybackState,
+): ContentPlaybackState = applyUpdate(update, it)
 
 /**
  * A card's content zone goes back through the ContentZone branch, so its buttons, checkboxes and

@@ -9,7 +9,7 @@ class AccountSynchronizer(
     private val accountEventsRepository: AccountEventsRepository,
     private val synchronizeListeningHistoryUseCase: ListeningHistorySyncUseCase,
     private val deleteListeningHistoryUseCase: ClearLocalHistoryUseCase,
-    private val uploadListeningHistoryUseCase: ListeningHistorySync2,
+    private val uploadListeningHistoryUseCase: UploadListeningHistoryUseCase,
     private val synchronizeUserContentListUseCase: SynchronizeUserContentListUseCase,
     private val clearUserContentListUseCase: ContentListModifierUseCase,
     private val clearUserSubscriptionsUseCase: UpdateNotificationsUseCase

@@ -55,7 +55,7 @@ public class VastTracker extends RelativeLayout implements BlurVideoView.VideoLi
     private int verticalMargin;
     private boolean attached = true;
     private OpenMode trackingInfo;
-    private AdListener2 adListener;
+    private AdListener adListener;
     private MNGVideoSettings videoSettings;
     private boolean hasFocus = true;
     private TrackerDispatcher eventTracker;
@@ -71,7 +71,7 @@ public class VastTracker extends RelativeLayout implements BlurVideoView.VideoLi
      * view before the player exists, and initializeAd must run before prepareMedia because it
      * creates videoPlayer.
      */
-    public VastTracker(Context context, MNGRequestAdResponse response, AdListener2 listener) {
+    public VastTracker(Context context, MNGRequestAdResponse response, AdListener listener) {
         super(context);
         setupVerification(response, context);
         initializeAd(response, listener, false, 0, 0);
@@ -81,7 +81,7 @@ public class VastTracker extends RelativeLayout implements BlurVideoView.VideoLi
     /**
      * Only this constructor starts pre-draw repositioning, and only when isFullScreen is true.
      */
-    public VastTracker(Context context, MNGRequestAdResponse vastAdResponse, final AdListener2 adListener, boolean isFullScreen) {
+    public VastTracker(Context context, MNGRequestAdResponse vastAdResponse, final AdListener adListener, boolean isFullScreen) {
         super(context);
         setupVerification(vastAdResponse, context);
         initializeAd(vastAdResponse, adListener, isFullScreen, 0, 0);
@@ -94,7 +94,7 @@ public class VastTracker extends RelativeLayout implements BlurVideoView.VideoLi
      * position picks the corner used by buildLayoutParams. The paddings become that corner's
      * margins in pixels, not dp.
      */
-    public VastTracker(Context context, MNGRequestAdResponse vastAdResponse, final AdListener2 adListener, boolean isFullScreen, boolean isCompact, int width, int height, int position, int widthPadding, int heightPadding) {
+    public VastTracker(Context context, MNGRequestAdResponse vastAdResponse, final AdListener adListener, boolean isFullScreen, boolean isCompact, int width, int height, int position, int widthPadding, int heightPadding) {
         super(context);
         this.compactLayout = isCompact;
         this.topOffset = position;
@@ -277,7 +277,7 @@ public class VastTracker extends RelativeLayout implements BlurVideoView.VideoLi
      * The response must carry a VAST configuration, since its media file is read directly.
      * createVideoView comes last because it reads vastConfig and registers this view as listener.
      */
-    private void initializeAd(MNGRequestAdResponse adResponse, final AdListener2 listener, boolean isFullScreen, int width, int height) {
+    private void initializeAd(MNGRequestAdResponse adResponse, final AdListener listener, boolean isFullScreen, int width, int height) {
         eventTracker = TrackerDispatcher.getInstance();
         this.videoSettings = adResponse.getVideoSettings();
         this.vastConfig = adResponse.getVastConfiguration();
@@ -538,7 +538,7 @@ public class VastTracker extends RelativeLayout implements BlurVideoView.VideoLi
         OmidManager.getInstance().onVolumeChange(this, volumeLevel);
     }
 
-    public interface AdListener2 {
+    public interface AdListener {
         void onAdClicked();
 
         void onAdShown();

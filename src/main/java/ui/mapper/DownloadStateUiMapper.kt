@@ -2,7 +2,7 @@ package ui.mapper
 
 import app.builder.DownloadState
 import button.ButtonContent
-import progress.ProgressState2
+import progress.StateProgressUiModel
 
 class DownloadStateUiMapper {
     /**
@@ -12,15 +12,15 @@ class DownloadStateUiMapper {
     fun mapDownloadState(downloadState: DownloadState): ButtonContent {
         val progressState =
             when (downloadState) {
-                is DownloadState.Downloaded -> ProgressState2.Success(true)
-                DownloadState.Error -> ProgressState2.Error(true)
+                is DownloadState.Downloaded -> StateProgressUiModel.Success(true)
+                DownloadState.Error -> StateProgressUiModel.Error(true)
                 is DownloadState.InProgress ->
-                    ProgressState2.Determined(
+                    StateProgressUiModel.Determined(
                         progress = downloadState.downloadedPercentage,
                         isEnabled = true,
                     )
 
-                DownloadState.NotStarted -> ProgressState2.Initial(true)
+                DownloadState.NotStarted -> StateProgressUiModel.Initial(true)
             }
         return ButtonContent.Progress(progressState)
     }

@@ -15,7 +15,7 @@ import app.ui.model.ListUiModel
 import app.ui.model.TextStyle
 import app.ui.model.TextUiModel
 import app.ui.model.UiDsl
-import progress.ProgressState2
+import progress.StateProgressUiModel
 
 /**
  * Turns a ContentAction into one of three ListUiModel rows; every row shares the same S-sized ROW
@@ -95,19 +95,19 @@ class DynamicRowUiMapper(
 
     /**
      * Each progress state is created visible; InProgress hands its percentage through unchanged,
-     * so the range check is left to ProgressState2.
+     * so the range check is left to StateProgressUiModel.
      */
-    private fun mapDownloadState(downloadState: DownloadState): ProgressState2 =
+    private fun mapDownloadState(downloadState: DownloadState): StateProgressUiModel =
         when (downloadState) {
-            is DownloadState.Downloaded -> ProgressState2.Success(true)
-            DownloadState.Error -> ProgressState2.Error(true)
+            is DownloadState.Downloaded -> StateProgressUiModel.Success(true)
+            DownloadState.Error -> StateProgressUiModel.Error(true)
             is DownloadState.InProgress ->
-                ProgressState2.Determined(
+                StateProgressUiModel.Determined(
                     progress = downloadState.downloadedPercentage,
                     isEnabled = true,
                 )
 
-            DownloadState.NotStarted -> ProgressState2.Initial(true)
+            DownloadState.NotStarted -> StateProgressUiModel.Initial(true)
         }
 
     /**

@@ -162,7 +162,7 @@ class HighlightUiMapper(
     private fun createHeaderFooter(
         module: ItemsScreenModule.Vertical,
         expanded: Boolean,
-    ): UiItem.Button2? {
+    ): UiItem.Button? {
         val expandable = module.expandable
 
         return expandable?.let {
@@ -180,7 +180,7 @@ class HighlightUiMapper(
         expandable: Expandable,
         expanded: Boolean,
         moduleId: String,
-    ): UiItem.Button2 {
+    ): UiItem.Button {
         val expandButton = ButtonUiModel(
             action = createToggleAction(expanded, moduleId),
             style = ButtonStyle.INVERSE,
@@ -193,11 +193,11 @@ class HighlightUiMapper(
 
         // In separator blocks the button spans the parent width; elsewhere it keeps its own width.
         val width = when (decoration) {
-            is Section.SeparatorBlock -> UiItem.Button2.ButtonWidth.PARENT
-            else -> UiItem.Button2.ButtonWidth.FREE
+            is Section.SeparatorBlock -> UiItem.Button.ButtonWidth.PARENT
+            else -> UiItem.Button.ButtonWidth.FREE
         }
 
-        return UiItem.Button2(
+        return UiItem.Button(
             id = key,
             item = expandButton,
             focusCallbacks = listOf<Any>(),
@@ -247,7 +247,7 @@ class HighlightUiMapper(
     private fun createBadge(
         module: ItemsScreenModule.Vertical,
         expanded: Boolean,
-        footer: UiItem.Button2?,
+        footer: UiItem.Button?,
         itemsSize: Int,
     ): ExpandButtonUiModel? {
         val decoration = module.decoration

@@ -121,7 +121,7 @@ class LayoutItemMapper(
         focusCallbacks = actions,
     )
 
-    private fun mapButton(key: String, actions: List<Action>, source: ContentItem.ButtonContainer): UiItem = UiItem.Button2(
+    private fun mapButton(key: String, actions: List<Action>, source: ContentItem.ButtonContainer): UiItem = UiItem.Button(
         id = key,
         item = buttonUiMapper.mapButton(source.widget),
         focusCallbacks = actions,

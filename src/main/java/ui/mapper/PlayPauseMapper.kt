@@ -1,7 +1,7 @@
 package ui.mapper
 
 import app.builder.ContentItem as WidgetContent
-import app.builder.PlayerState2
+import app.builder.ContentPlaybackState
 import app.ui.model.ImageUiModel
 import button.ButtonContent
 import strings.Strings
@@ -21,10 +21,10 @@ class PlayPauseMapper(private val strings: Strings) {
      * Pausable is checked before stoppable; any state that is neither, including every non-playing
      * state, shows play.
      */
-    private fun getIcon(type: PlayerState2): String =
-        if (type is PlayerState2.PausableState.Pausable) {
+    private fun getIcon(type: ContentPlaybackState): String =
+        if (type is ContentPlaybackState.PausableState.Pausable) {
             "ic_pause_filled.xml"
-        } else if (type is PlayerState2.PausableState.NotPausable) {
+        } else if (type is ContentPlaybackState.PausableState.NotPausable) {
             "ic_stop_filled.xml"
         } else {
             "ic_play_filled.xml"
@@ -34,9 +34,9 @@ class PlayPauseMapper(private val strings: Strings) {
      * Follows the same order as the icon choice so the label always matches the icon for a given
      * state.
      */
-    private fun getLabel(type: PlayerState2): String = if (type is PlayerState2.PausableState.Pausable) {
+    private fun getLabel(type: ContentPlaybackState): String = if (type is ContentPlaybackState.PausableState.Pausable) {
         strings.pauseLabel()
-    } else if (type is PlayerState2.PausableState.NotPausable) {
+    } else if (type is ContentPlaybackState.PausableState.NotPausable) {
         strings.stopLabel()
     } else {
         strings.playLabel()

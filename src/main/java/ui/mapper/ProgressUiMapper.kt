@@ -1,6 +1,6 @@
 package ui.mapper
 
-import app.builder.PlayerState2
+import app.builder.ContentPlaybackState
 import app.builder.Progress
 import app.builder.PlaybackProgress as ProgressTimeState
 import app.ui.model.ListeningProgressUiModel
@@ -43,9 +43,9 @@ class ProgressUiMapper(private val strings : Strings) {
     private fun formatProgressText(
         timeState : ProgressTimeState,
         duration : Duration,
-        playerState : PlayerState2
+        playerState : ContentPlaybackState
     ) = when (playerState) {
-        is PlayerState2.PausableState -> strings.getPausedLabel()
+        is ContentPlaybackState.PausableState -> strings.getPausedLabel()
         else -> when (timeState) {
             ProgressTimeState.NotStarted ->
                 strings.startsInMinutes(duration.roundToMinutes().inWholeMinutes.toInt())
@@ -67,7 +67,7 @@ class ProgressUiMapper(private val strings : Strings) {
             }
         }.inWholeSeconds.toDuration(SECONDS)
 
-    fun mapProgress(progress: Progress.ProgressValue, contentPlaybackState: PlayerState2) : ListeningProgressUiModel =
+    fun mapProgress(progress: Progress.ProgressValue, contentPlaybackState: ContentPlaybackState) : ListeningProgressUiModel =
         ListeningProgressUiModel(
             label = formatProgressText(progress.progress, progress.duration, contentPlaybackState),
             progressUiModel = ProgressState.Determined(progress.duration.progressFraction(progress.progress))

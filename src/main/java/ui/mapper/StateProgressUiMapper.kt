@@ -6,7 +6,7 @@ import app.ui.model.ImageUiModel
 import button.ButtonContent
 import button.ButtonIconUiModel
 import com.talviren.design.compose.widgets.button.content.IconGravity
-import progress.ProgressState2
+import progress.StateProgressUiModel
 
 class StateProgressUiMapper(
     private val stateProgressUiMapper: ButtonProgressUiMapper,
@@ -27,7 +27,7 @@ class StateProgressUiMapper(
             is ButtonIcon.End -> IconGravity.END
         }
 
-    fun mapLoading(): ButtonContent = ButtonContent.Progress(ProgressState2.Loading(true))
+    fun mapLoading(): ButtonContent = ButtonContent.Progress(StateProgressUiModel.Loading(true))
 
     fun mapEmptyProgress(isChecked: Boolean) =
         ButtonContent.Switch(

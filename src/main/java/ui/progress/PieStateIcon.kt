@@ -15,25 +15,25 @@ import app.progressicon.StateProgressIcon
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import player.view.common.toImageVector
-import progress.ProgressState2
+import progress.StateProgressUiModel
 
 @Composable
 fun ProgressStateIcon(
-    uiModel: ProgressState2,
+    uiModel: StateProgressUiModel,
     icons: StateProgressIcon,
     color: Color,
     iconSize: Dp,
 ) {
     // Success and error cut their icon out of a filled circle (SrcOut); in the other states the
     // circle leaves the icon as it is (Dst).
-    val blendMode = if (uiModel is ProgressState2.Success || uiModel is ProgressState2.Error)
+    val blendMode = if (uiModel is StateProgressUiModel.Success || uiModel is StateProgressUiModel.Error)
         BlendMode.SrcOut else BlendMode.Dst
 
     val icon = when (uiModel) {
-        is ProgressState2.Initial, is ProgressState2.Loading -> icons.initial
-        is ProgressState2.Determined -> null
-        is ProgressState2.Success -> icons.complete
-        is ProgressState2.Error -> icons.error
+        is StateProgressUiModel.Initial, is StateProgressUiModel.Loading -> icons.initial
+        is StateProgressUiModel.Determined -> null
+        is StateProgressUiModel.Success -> icons.complete
+        is StateProgressUiModel.Error -> icons.error
     }
 
     // Determined maps to no icon, so nothing is drawn here and the pie alone shows progress.

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.progressicon.StateProgressIcon
-import progress.ProgressState2
+import progress.StateProgressUiModel
 
 /**
  * Zero padding lets the state icon fill the whole indicator.
@@ -19,7 +19,7 @@ private val defaultIconPadding = 0.dp
 @Composable
 fun StatePieProgressIndicator(
     modifier: Modifier = Modifier,
-    state: ProgressState2,
+    state: StateProgressUiModel,
     stateIcons: StateProgressIcon,
     size: Dp = indicatorSize,
     width: Dp = strokeWidth,
@@ -31,8 +31,8 @@ fun StatePieProgressIndicator(
         contentAlignment = Alignment.Center,
     ) {
         // Error and success hide the pie, leaving only their state icon.
-        if (state !is ProgressState2.Error
-            && state !is ProgressState2.Success
+        if (state !is StateProgressUiModel.Error
+            && state !is StateProgressUiModel.Success
         ) {
             PieProgressIndicator(state.indicator, LocalContentColor.current, size, width)
         }

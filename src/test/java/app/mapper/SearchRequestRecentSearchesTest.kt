@@ -28,7 +28,7 @@ class SearchRequestRecentSearchesTest {
 
     @Test
     fun clearedRecentSearchesChangeTheSearchRequest() {
-        val request = LayoutRequestMapper2(dslFactory, ParametersMapper(dslFactory), ServiceHolder())
+        val request = ActionLayoutRequestMapper(dslFactory, ParametersMapper(dslFactory), ServiceHolder())
             .map(ActionResponse.OpenSearch(clear = true))
 
         val cleared = StateUpdate.ParameterDynamicValue(Parameters.CacheKey.RecentSearches(emptyList()))

@@ -1,7 +1,7 @@
 package ui.mapper
 
 import app.builder.PlaybackProgress
-import app.builder.PlayerState2
+import app.builder.ContentPlaybackState
 import app.builder.Progress
 import kotlin.time.Duration.Companion.minutes
 import org.junit.Assert.assertEquals
@@ -17,12 +17,12 @@ class ProgressUiMapperTest {
     fun startedEpisodeShowsRemainingTimeAndHeardShare() {
         val progress = Progress.ProgressValue("ep1", 60.minutes, PlaybackProgress.Started(15.minutes, 60.minutes))
 
-        val stopped = mapper.mapProgress(progress, PlayerState2.Stopped("ep1"))
+        val stopped = mapper.mapProgress(progress, ContentPlaybackState.Stopped("ep1"))
         assertEquals("Reste 45 min", stopped.label)
         assertEquals(0.25f, stopped.progressUiModel.progress, 0.001f)
 
         // While the episode plays, the label says so instead of the remaining time.
-        val playing = mapper.mapProgress(progress, PlayerState2.PausableState.Pausable("ep1"))
+        val playing = mapper.mapProgress(progress, ContentPlaybackState.PausableState.Pausable("ep1"))
         assertEquals("En cours de lecture", playing.label)
     }
 }

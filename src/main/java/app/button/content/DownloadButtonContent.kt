@@ -4,13 +4,13 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import app.ui.button.ButtonSize
 import progress.IconAssets
-import progress.ProgressState2
+import progress.StateProgressUiModel
 import app.progress2.StatePieProgressIndicator
 import app.progress2.strokeWidthFor
 
 @Composable
 internal fun DownloadButtonContent(
-    uiModel: ProgressState2,
+    uiModel: StateProgressUiModel,
     buttonSize: ButtonSize,
 
     ) {

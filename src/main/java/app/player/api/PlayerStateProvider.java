@@ -1,11 +1,11 @@
 package app.player.api;
 
-import analytics2.PlayerState2;
+import analytics2.ConnectionStatus;
 
-/** Provides the current {@link PlayerState2}. */
+/** Provides the current {@link ConnectionStatus}. */
 public interface PlayerStateProvider {
   /**
    * Returns the state that callers read as the player's current one.
    */
-  PlayerState2 getPlayerState();
+  ConnectionStatus getPlayerState();
 }

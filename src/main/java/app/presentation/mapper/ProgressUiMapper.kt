@@ -1,6 +1,6 @@
 package app.presentation.mapper
 
-import app.builder.PlayerState2
+import app.builder.ContentPlaybackState
 import app.builder.Progress
 import app.builder.ProgressStatus
 import kotlin.time.Duration
@@ -15,7 +15,7 @@ import kotlin.time.toDuration
 internal class ProgressUiMapper {
     fun format(
         value: Progress.ProgressValue,
-        contentPlaybackState: PlayerState2,
+        contentPlaybackState: ContentPlaybackState,
     ): String =
         formatStatus(
             status = value.status,
@@ -26,10 +26,10 @@ internal class ProgressUiMapper {
     private fun formatStatus(
         status: ProgressStatus,
         remainingDuration: Duration,
-        playbackState: PlayerState2,
+        playbackState: ContentPlaybackState,
     ): String {
         // A pausable player state takes precedence over the status, giving fixed in-progress text.
-        if (playbackState is PlayerState2.PausableState) {
+        if (playbackState is ContentPlaybackState.PausableState) {
             return "En cours…"
         }
         return when (status) {

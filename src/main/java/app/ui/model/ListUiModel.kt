@@ -1,6 +1,6 @@
 package app.ui.model
 
-import progress.ProgressState2
+import progress.StateProgressUiModel
 
 /**
  * Every list row exposes an action; only FilterUiModel allows a missing icon, ContentListUiModel
@@ -22,11 +22,11 @@ interface ListUiModel {
     ) : ListUiModel
 
     /**
-     * Rows carry a ProgressState2 in place of an icon.
+     * Rows carry a StateProgressUiModel in place of an icon.
      */
     data class DownloadUiModel(
         val titles: CardTitlesUiModel,
-        val stateProgressUiModel: ProgressState2,
+        val stateProgressUiModel: StateProgressUiModel,
         override val action: Labeled
     ) : ListUiModel
 }

@@ -24,7 +24,7 @@ sealed interface UiItem {
         override val focusCallbacks: List<*>,
     ) : UiItem
 
-    data class Button2(
+    data class Button(
         override val id: String,
         val item: ButtonUiModel,
         override val focusCallbacks: List<*>,

@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import progress.IconAssets
-import progress.ProgressState2
+import progress.StateProgressUiModel
 import ui.model.ProgressUiModel
 import ui.progress.StatePieProgressIndicator
 
@@ -25,9 +25,9 @@ fun DownloadIndicator(
     }
 }
 
-private fun ProgressUiModel.toState(): ProgressState2 = when (this) {
-    is ProgressUiModel.InitialProgressUiModel -> ProgressState2.Initial(isHighlighted)
-    is ProgressUiModel.DeterminedProgressUiModel -> ProgressState2.Determined(progress, isHighlighted)
-    is ProgressUiModel.SuccessProgressUiModel -> ProgressState2.Success(isHighlighted)
-    is ProgressUiModel.ErrorProgressUiModel -> ProgressState2.Error(isHighlighted)
+private fun ProgressUiModel.toState(): StateProgressUiModel = when (this) {
+    is ProgressUiModel.InitialProgressUiModel -> StateProgressUiModel.Initial(isHighlighted)
+    is ProgressUiModel.DeterminedProgressUiModel -> StateProgressUiModel.Determined(progress, isHighlighted)
+    is ProgressUiModel.SuccessProgressUiModel -> StateProgressUiModel.Success(isHighlighted)
+    is ProgressUiModel.ErrorProgressUiModel -> StateProgressUiModel.Error(isHighlighted)
 }

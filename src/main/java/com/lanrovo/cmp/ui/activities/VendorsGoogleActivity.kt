@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.consent.ConsentCache
 import app.consent.model.Vendor
-import cmp.adapter.VendorsAdapter2
+import cmp.adapter.GoogleVendorsAdapter
 import cmp.listener.ClickCallback
 import cmp.util.CmpHelper
 import com.lanrovo.cmp.R
@@ -31,7 +31,7 @@ class VendorsGoogleActivity : Activity() {
             null
         } ?: ArrayList()
         val color = CmpHelper.getHexColor(this, true, "linkSwitchBackground", CmpConfig.defaultColor())
-        val adapter = VendorsAdapter2(vendors, object : ClickCallback<Vendor> {
+        val adapter = GoogleVendorsAdapter(vendors, object : ClickCallback<Vendor> {
             override fun onClick(item: Vendor?) {
                 item?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.policyUrl))) }
             }

@@ -117,8 +117,8 @@ public class InterstitialAdView extends RelativeLayout {
         };
     }
 
-    private VastTracker.AdListener2 createVpaidListener() {
-        return new VastTracker.AdListener2() {
+    private VastTracker.AdListener createVpaidListener() {
+        return new VastTracker.AdListener() {
             @Override
             public void onAdShown() {
                 notifyShown();

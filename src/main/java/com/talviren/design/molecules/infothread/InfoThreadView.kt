@@ -12,7 +12,7 @@ public fun InfoThreadView(
     // The card is created once. Update rebinds it whenever property changes.
     AndroidView(
         factory = {
-            PlayableStationCardView2(it)
+            InfoThreadCardView(it)
         },
         modifier = modifier,
         update = { playableStationCardView ->

@@ -17,7 +17,7 @@ public fun HorizontalSliderViewWithOffset(
     // position and data to that same view.
     AndroidView(
         factory = {
-            HorizontalSliderView2(it)
+            OffsetSliderView(it)
         },
         modifier = modifier,
         update = { horizontalSlider ->

@@ -10,8 +10,8 @@ import com.talviren.design.molecules.footer.SectionFooterView
 import com.talviren.design.molecules.header.HeaderView
 import com.talviren.design.molecules.header.section.SectionHeaderView
 import com.talviren.design.molecules.horizontalslider.HorizontalSliderView
-import com.talviren.design.molecules.horizontalslider.backgroundoffset.HorizontalSliderView2
-import com.talviren.design.molecules.infothread.PlayableStationCardView2
+import com.talviren.design.molecules.horizontalslider.backgroundoffset.OffsetSliderView
+import com.talviren.design.molecules.infothread.InfoThreadCardView
 import com.talviren.design.molecules.localecard.LocaleCardView
 import com.talviren.design.molecules.playablecard.PlayableCardView
 import com.talviren.design.molecules.playablestation.PlayableStationCardView
@@ -39,7 +39,7 @@ class TemplateAdapter : ListAdapter<TemplateItemUiModel, RecyclerView.ViewHolder
         val context = parent.context
         val holder = when (type) {
             TemplateItemUiModel.Type.HEADER -> TemplateViewHolders.HeaderViewHolder(HeaderView(context))
-            TemplateItemUiModel.Type.INFO_THREAD -> TemplateViewHolders.InfoThreadViewHolder(PlayableStationCardView2(context))
+            TemplateItemUiModel.Type.INFO_THREAD -> TemplateViewHolders.InfoThreadViewHolder(InfoThreadCardView(context))
             TemplateItemUiModel.Type.CARD_LINK ->
                 TemplateViewHolders.CardLinkViewHolder(DynamicConstraintItemView<ComposeView>(context, ComposeView(context)))
             TemplateItemUiModel.Type.SECTION_HEADER -> TemplateViewHolders.SectionHeaderViewHolder(SectionHeaderView(context))
@@ -47,7 +47,7 @@ class TemplateAdapter : ListAdapter<TemplateItemUiModel, RecyclerView.ViewHolder
             TemplateItemUiModel.Type.CONTAINER_HORIZONTAL_SLIDER ->
                 TemplateViewHolders.HorizontalSliderViewHolder(HorizontalSliderView(context))
             TemplateItemUiModel.Type.CONTAINER_HORIZONTAL_SLIDER_WITH_OFFSET ->
-                TemplateViewHolders.BackgroundSliderViewHolder(HorizontalSliderView2(context))
+                TemplateViewHolders.BackgroundSliderViewHolder(OffsetSliderView(context))
             TemplateItemUiModel.Type.SHARP_CARD ->
                 TemplateViewHolders.SharpCardViewHolder(DynamicConstraintItemView<SharpCardView>(context, SharpCardView(context)))
             TemplateItemUiModel.Type.CONTAINER_STATION -> TemplateViewHolders.RadioViewHolder(RadioCardView(context))

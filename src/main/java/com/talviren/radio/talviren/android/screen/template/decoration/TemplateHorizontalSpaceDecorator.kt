@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.talviren.design.molecules.header.HeaderView
 import com.talviren.design.molecules.horizontalslider.HorizontalSliderView
-import com.talviren.design.molecules.horizontalslider.backgroundoffset.HorizontalSliderView2
+import com.talviren.design.molecules.horizontalslider.backgroundoffset.OffsetSliderView
 import com.talviren.design.organisms.radio.RadioCardView
 import com.talviren.radio.talviren.android.R
 
@@ -56,7 +56,7 @@ class TemplateHorizontalSpaceDecorator(context: Context) : RecyclerView.ItemDeco
                 )
                 setHorizontalOffsets(outRect, -horizontalPadding, -horizontalPadding)
             }
-            is HorizontalSliderView2 -> {
+            is OffsetSliderView -> {
                 setHorizontalOffsets(outRect, -horizontalPadding, -horizontalPadding)
                 view.setBackgroundMargin(templateOffsetBackgroundPadding)
                 view.recyclerView.setPadding(

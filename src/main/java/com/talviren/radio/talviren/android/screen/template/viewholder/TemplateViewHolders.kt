@@ -16,8 +16,8 @@ import com.talviren.design.molecules.footer.SectionFooterView
 import com.talviren.design.molecules.header.HeaderView
 import com.talviren.design.molecules.header.section.SectionHeaderView
 import com.talviren.design.molecules.horizontalslider.HorizontalSliderView
-import com.talviren.design.molecules.horizontalslider.backgroundoffset.HorizontalSliderView2
-import com.talviren.design.molecules.infothread.PlayableStationCardView2
+import com.talviren.design.molecules.horizontalslider.backgroundoffset.OffsetSliderView
+import com.talviren.design.molecules.infothread.InfoThreadCardView
 import com.talviren.design.molecules.localecard.LocaleCardView
 import com.talviren.design.molecules.playablecard.PlayableCardData
 import com.talviren.design.molecules.playablecard.PlayableCardView
@@ -43,7 +43,7 @@ object TemplateViewHolders {
     }
 
     class InfoThreadViewHolder(
-        private val infoThreadView: PlayableStationCardView2,
+        private val infoThreadView: InfoThreadCardView,
     ) : ViewHolder(infoThreadView) {
 
         fun bind(uiModel: TemplateItemUiModel.InfoThread) {
@@ -137,7 +137,7 @@ object TemplateViewHolders {
     }
 
     class BackgroundSliderViewHolder(
-        private val sliderView: HorizontalSliderView2,
+        private val sliderView: OffsetSliderView,
     ) : ViewHolder(sliderView), RecyclerViewProvider {
 
         override val recyclerView: RecyclerView
@@ -229,8 +229,8 @@ object TemplateViewHolders {
                 // views instead of inflating new ones.
                 view.setRecycledViewPool(viewPool)
             }
-            is HorizontalSliderView2 -> {
-                // HorizontalSliderView2 and RadioCardView wrap their list, so padding and pool go
+            is OffsetSliderView -> {
+                // OffsetSliderView and RadioCardView wrap their list, so padding and pool go
                 // on the inner recyclerView, the same one their holders expose.
                 view.recyclerView.apply {
                     setItemPadding(

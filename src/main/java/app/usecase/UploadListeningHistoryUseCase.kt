@@ -2,7 +2,7 @@ package app.usecase
 
 import app.repository.RemoteListeningHistoryRepository
 
-class ListeningHistorySync2(
+class UploadListeningHistoryUseCase(
     private val getLocalListeningHistoryUseCase: GetListeningHistoryUseCase,
     private val remoteListeningHistoryRepository: RemoteListeningHistoryRepository,
 ) {

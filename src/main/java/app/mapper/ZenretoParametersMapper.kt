@@ -4,7 +4,7 @@ import app.builder.ActionKind
 import app.builder.ContentListType
 import fr.talviren.domain.models.Parameters
 
-class ParametersMapper2 {
+class ZenretoParametersMapper {
 
     fun toParameterMap(params: Parameters): Map<String, String> {
         // Filters are added after params, so a filter with the same name replaces the param value.

@@ -15,7 +15,7 @@ import viewholders.VendorRowViewHolder
 /***
  * Adapter to show a list of vendors
  */
-class VendorsAdapter2(
+class GoogleVendorsAdapter(
     private val mGoogleATPs: List<Vendor>,
     private val mAdapterListener: ClickCallback<Vendor>,
     private val backgroundColor: String

@@ -5,7 +5,7 @@ import app.builder.HighlightSource
 import fr.talviren.domain.models.Parameters
 import kotlinx.datetime.Instant
 
-class ItemBuilder2 {
+class HighlightRequestBuilder {
     private var sourceModel: Parameters? = null
     private var label: String? = null
     private var flagged: Boolean = false
@@ -30,7 +30,7 @@ class ItemBuilder2 {
 
     fun setFlagged(
         isFlagged: Boolean?,
-    ): ItemBuilder2 =
+    ): HighlightRequestBuilder =
         apply {
             // Null leaves the current flag, which starts as false.
             if (isFlagged != null) {
@@ -41,7 +41,7 @@ class ItemBuilder2 {
     fun <T> setSourceModel(
         sourceModel: T?,
         block: (T) -> Parameters?,
-    ): ItemBuilder2 {
+    ): HighlightRequestBuilder {
         // A null input, a null block result or a throwing block all keep the previously set model.
         val config: Result<Parameters> = runCatching {
             requireNotNull(sourceModel?.let(block)) { "Required value was null." }
@@ -54,7 +54,7 @@ class ItemBuilder2 {
         return this
     }
 
-    fun setLabel(value: String?): ItemBuilder2 {
+    fun setLabel(value: String?): HighlightRequestBuilder {
         label = value
         return this
     }
@@ -62,7 +62,7 @@ class ItemBuilder2 {
     fun <T> setConfig(
         value: T?,
         block: (T) -> Instant?,
-    ): ItemBuilder2 {
+    ): HighlightRequestBuilder {
         // A null or failed result keeps the current config, which starts from the companion
         // default.
         val config: Result<Instant> = runCatching {

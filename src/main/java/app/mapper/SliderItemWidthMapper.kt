@@ -2,7 +2,7 @@ package app.mapper
 
 import fr.talviren.domain.models.ScreenModule.ItemsScreenModule.Slider.SliderItemWidth
 
-class ButtonSizeMapper2 {
+class SliderItemWidthMapper {
 
     /**
      * Matching is exact and case-sensitive; unknown sizes, e.g. "M", return null.

@@ -4,7 +4,7 @@ import app.builder.ContentZone
 import app.builder.TextModel
 import app.builder.CardTitles
 
-class SectionBuilder2 {
+class CardTitlesBuilder {
 
     /**
      * layoutType, title, description and badge may stay null; only orientation always has a value.

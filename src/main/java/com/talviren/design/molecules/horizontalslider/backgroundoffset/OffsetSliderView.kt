@@ -11,7 +11,7 @@ import slider.SliderData
  * A horizontal slider drawn over a block of the brand's colour; the block starts [setBackgroundMargin]
  * from the start edge, so the first card overhangs it.
  */
-class HorizontalSliderView2(
+class OffsetSliderView(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {

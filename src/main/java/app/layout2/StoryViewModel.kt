@@ -16,7 +16,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class LayoutViewModel2(
+class StoryViewModel(
     val navigator: LayoutNavigator,
     coroutineScope: CoroutineScope,
     presentationFactory: AppGraph,

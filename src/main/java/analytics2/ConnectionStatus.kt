@@ -3,7 +3,7 @@ package analytics2
 /**
  * Connection status recorded with each hit (stored by name, sent as "online"/"offline").
  */
-enum class PlayerState2 {
+enum class ConnectionStatus {
     Online,
     Offline
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.talviren.design.molecules.playablestation.PlayableStationCardView
 
 /** The card of an info thread: its station's playable card, full width. */
-class PlayableStationCardView2(
+class InfoThreadCardView(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.builder.ButtonState
 
-class ButtonStyleMapper2 {
+class ButtonStateMapper {
     /**
      * Matching is exact and case-sensitive; any other string, including different casing, gives
      * null.

@@ -9,7 +9,7 @@ import app.player.StateResult
 import kotlinx.datetime.Instant
 import playback.error.PlaybackError
 
-class PlaylistLoader3(
+class PlayerStateLoader(
     private val getPlaylistUseCase: MediaLoader,
     private val buildPlayerActionsUseCase: PlayerActionRouter,
 ) {
