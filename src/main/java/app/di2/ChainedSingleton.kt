@@ -13,7 +13,7 @@ class ChainedSingleton : Function2<Scope, ParametersHolder, Any> {
     }
 
     /**
-     * Both providers come from ConstantSingleton and ChainedSingletonJ, which take no dependencies
+     * Both providers come from ConstantSingleton and ClipPlayerProviderSingleton, which take no dependencies
      * of their own.
      */
     fun create(scope: Scope, params: ParametersHolder): Any {

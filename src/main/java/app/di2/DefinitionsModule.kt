@@ -227,12 +227,12 @@ import app.mapper.VoiceSearchMapper
 val definitionsModule: Module = module {
     // The account back end (gate client, session, account repository) beside its error mapper.
     includes(accountModule)
-    factory<ZenretoParametersMapper> { A2Factory()(this, it) }
-    factory<AuthErrorMapper> { AFactory()(this, it) }
+    factory<ZenretoParametersMapper> { ZenretoParametersMapperFactory()(this, it) }
+    factory<AuthErrorMapper> { AuthErrorMapperFactory()(this, it) }
     single<TitleProvider> { AdapterSingleDefinition()(this, it) } bind GetDeviceIdRepository::class
     factory<IconMapper> { BareFactory()(this, it) }
-    factory<ButtonStyleMapper> { C2Factory()(this, it) }
-    single<ErrorLogger> { ClientSingleDefinition()(this, it) } bind PlayerLogger::class
+    factory<ButtonStyleMapper> { ButtonStyleMapperFactory()(this, it) }
+    single<ErrorLogger> { ErrorLoggerSingleDefinition()(this, it) } bind PlayerLogger::class
     single<PlayerProvider> { ConstantSingleton()(this, it) as PlayerProvider }
     // The controller over both players, reached through the repository interfaces it implements.
     single<PlaybackController> { ChainedSingleton()(this, it) as PlaybackController } binds arrayOf(
@@ -242,21 +242,21 @@ val definitionsModule: Module = module {
         ClipPlaybackRepository::class,
         QueueRepository::class,
     )
-    single<ClipPlayerProvider> { ChainedSingletonJ()(this, it) as ClipPlayerProvider }
-    factory<PlayerStateMapper> { N1Factory()(this, it) }
-    factory<PlayerErrorMapper> { L1Factory()(this, it) }
+    single<ClipPlayerProvider> { ClipPlayerProviderSingleton()(this, it) as ClipPlayerProvider }
+    factory<PlayerStateMapper> { PlayerStateMapperFactory()(this, it) }
+    factory<PlayerErrorMapper> { PlayerErrorMapperFactory()(this, it) }
     factory<FillModeMapper> { EmptyHandlerFactory()(this, it) as FillModeMapper }
     factory<ButtonStateMapper> { EmptyServiceFactory()(this, it) as ButtonStateMapper }
-    factory<ImageSizeParser> { JFactory()(this, it) }
-    factory<PlaybackStateMapper> { M1Factory()(this, it) }
-    single<ContentListUpdater> { MapperSingle()(this, it) } bind PlayerContentListUpdaterRepository::class
+    factory<ImageSizeParser> { ImageSizeParserFactory()(this, it) }
+    factory<PlaybackStateMapper> { PlaybackStateMapperFactory()(this, it) }
+    single<ContentListUpdater> { ContentListUpdaterSingle()(this, it) } bind PlayerContentListUpdaterRepository::class
     single<AppStartCounter> { ProviderSingleton()(this, it) as AppStartCounter } bind AppStartRepository::class
-    factory<ShapeMapper> { ResetFactory()(this, it) }
+    factory<ShapeMapper> { ShapeMapperFactory()(this, it) }
     factory<ParametersMapper> { SimpleFactory()(this, it) as ParametersMapper }
     factory<PaintMapper> { ValueFactory()(this, it) as PaintMapper }
-    factory<ColorMapper> { WFactory()(this, it) }
+    factory<ColorMapper> { ColorMapperFactory()(this, it) }
     factory<MarkdownMapper> { WrapperFactory()(this, it) as MarkdownMapper }
-    factory<ThemeModeParser> { XFactory()(this, it) }
+    factory<ThemeModeParser> { ThemeModeParserFactory()(this, it) }
     // Preference-backed sources that have no definition class of their own: one instance each
     // (one data store per file), reached through the repository interfaces they implement.
     singleOf(::PlaylistPreferences) binds arrayOf(
@@ -267,8 +267,8 @@ val definitionsModule: Module = module {
         ThemeRepository::class,
         ColorThemeRepository::class,
     )
-    factory<QueueSource> { M0Factory()(this, it) }
-    single<FilterStore> { ResolverSingleton()(this, it) as FilterStore } binds arrayOf(
+    factory<QueueSource> { QueueSourceFactory()(this, it) }
+    single<FilterStore> { FilterStoreSingleton()(this, it) as FilterStore } binds arrayOf(
         SelectedFilterRepository::class,
         FilterFlowSource::class,
         FilterSource::class,
@@ -282,7 +282,7 @@ val definitionsModule: Module = module {
     single<PlayerSearchFailureRepository> { EmptySingleDefinition()(this, it) }
     single<EditionDownloadFileSizeRepository> { CompositeFactory()(this, it) as EditionDownloadFileSizeRepository }
     single<EditionSubtitleRepository> { PairedFactory()(this, it) as EditionSubtitleRepository }
-    single<ItemSelectionBorderRepository> { TokenFactory()(this, it) }
+    single<ItemSelectionBorderRepository> { InverseThemeItemMapperFactory()(this, it) }
     single<EmptyStateRepository> { LibraryEmptyStates(get(), get()) }
     single<LocalLayoutImageDetailRepository> { ImageCaptionFactory(get()) }
     single<LocalLibraryHeaderRepository> { DataSourceSingleDefinition()(this, it) }
@@ -321,7 +321,7 @@ val definitionsModule: Module = module {
     // The byte-size formatter the download size and subtitle repositories use.
     factoryOf(::ByteSizeFormatter)
     // The top bar menu and the player's interactions.
-    single<MenuStore> { ServiceWrapperSingle()(this, it) } bind MenuSource::class
+    single<MenuStore> { MenuStoreSingle()(this, it) } bind MenuSource::class
     single<PlaybackEventMapper> { CompositeSingle()(this, it) } bind PlayerInteractionRepository::class
     // The layout API client (ZenretoService), with AppConfigurationBuilder's default (production)
     // configuration and the signed-in user's token.
@@ -336,7 +336,7 @@ val definitionsModule: Module = module {
     }
     factory<ZenretoTokenProvider> { ForwardingAdapter(get()) }
     // The user's library lists (favorites, bookmarks, follows) synchronised with the layout API.
-    factory<LayoutRequestMapper> { B2Factory()(this, it) }
+    factory<LayoutRequestMapper> { LayoutRequestMapperFactory()(this, it) }
     factoryOf(::ActionStateMapper)
     // The voice search the player's media session runs (the start hands it to the player).
     factoryOf(::VoiceSearchMapper)
@@ -351,14 +351,14 @@ val definitionsModule: Module = module {
     // (the player's own Koin holds the queue) as the use cases read them.
     factoryOf(::ListeningResponseMapper)
     single { ListeningRepository(get(), get(), get()) } bind RemoteListeningHistoryRepository::class
-    factory<RecentSearchesBuilder> { CFactory()(this, it) }
+    factory<RecentSearchesBuilder> { RecentSearchesBuilderFactory()(this, it) }
     singleOf(::LocalRecentSearchHighlightRepository) bind RecentSearchHighlightRepository::class
     single<PlayerModifierRepository> { get<PlaybackController>() }
     single<PlayerQueueRepository> { AppKoinModule.module.get() }
     // The search screen's header and the programme guide's header.
     single<SearchLayoutFactory> { ProviderSingleDefinition()(this, it) } bind SearchLayoutProvider::class
     factoryOf(::EpgDateHelper)
-    single<EpgHeader> { SessionSingleDefinition()(this, it) } bind HeaderRepository::class
+    single<EpgHeader> { EpgHeaderSingleDefinition()(this, it) } bind HeaderRepository::class
     // The main player's and the clip player's playback progress.
     factoryOf(::ProgressStateMapper)
     factoryOf(::PlaybackProgressMapper)
@@ -367,50 +367,50 @@ val definitionsModule: Module = module {
     // read from the embedded JSON, and the mappers from the layout response model to the layout
     // models (the lazy providers Database, Options, MessageMapperProvider and ServiceHolder break
     // the mappers' cycle).
-    single<RemoteLayoutRepository> { HandlerSingleton()(this, it) as RemoteLayoutRepository } bind app.repository.LayoutRepository::class
-    factory<LayoutMapper> { Z1Factory()(this, it) }
-    factory<ActionLayoutRequestMapper> { ChannelFactory()(this, it) }
+    single<RemoteLayoutRepository> { LayoutRepositorySingleton()(this, it) as RemoteLayoutRepository } bind app.repository.LayoutRepository::class
+    factory<LayoutMapper> { LayoutMapperFactory()(this, it) }
+    factory<ActionLayoutRequestMapper> { ActionLayoutRequestMapperFactory()(this, it) }
     single { LayoutFetcher(get(), zenretoJson) } bind AutoLibraryLayoutRepository::class
     single { LocalLayoutSettingsRepository(get(), zenretoJson) } bind LayoutSettingsRepository::class
     single { DownloadTemplateRepository(get(), get(), get(), zenretoJson, get()) } bind DownloadLayoutRepository::class
     factoryOf(::DownloadTemplateItemMapper)
     factory<HighlightMapper> { CoreServicesFactory()(this, it) }
     factory<MobileItemMapper> { AggregateFactory()(this, it) }
-    factory<CardMapper> { AggregateFactory2()(this, it) as CardMapper }
-    factory<ActionBarButtonsMapper> { BFactory()(this, it) }
+    factory<CardMapper> { CardMapperFactory()(this, it) as CardMapper }
+    factory<ActionBarButtonsMapper> { ActionBarButtonsMapperFactory()(this, it) }
     factory<CardBackgroundMapper> { BindingFactory()(this, it) as CardBackgroundMapper }
     factory<ButtonSectionMapper> { BoundFactory()(this, it) as ButtonSectionMapper }
     factory<CoverMapper> { BoundSingleton()(this, it) as CoverMapper }
     factory<ImageMapper> { BoundValueFactory()(this, it) as ImageMapper }
     factory<LogoMapper> { ChainedServiceFactory()(this, it) as LogoMapper }
-    factory<SliderItemWidthMapper> { D2Factory()(this, it) }
-    factory<ScreenSizeParser> { EmptyFactory2()(this, it) as ScreenSizeParser }
+    factory<SliderItemWidthMapper> { SliderItemWidthMapperFactory()(this, it) }
+    factory<ScreenSizeParser> { ScreenSizeParserFactory()(this, it) as ScreenSizeParser }
     single<Options> { EmptySingleton()(this, it) as Options }
-    factory<DialogMapper> { F0Factory()(this, it) }
-    factory<SnackBarMapper> { G2Factory()(this, it) }
-    factory<ServiceHolder> { H2Factory()(this, it) }
-    factory<HighlightHeaderMapper> { HandlerFactory()(this, it) }
+    factory<DialogMapper> { DialogMapperFactory()(this, it) }
+    factory<SnackBarMapper> { SnackBarMapperFactory()(this, it) }
+    factory<ServiceHolder> { ServiceHolderFactory()(this, it) }
+    factory<HighlightHeaderMapper> { HighlightHeaderMapperFactory()(this, it) }
     factory<HtmlMapper> { HtmlMapperFactory()(this, it) }
-    factory<StoryLayoutMapper> { J2Factory()(this, it) }
-    factory<ChapterMapper> { LFactory()(this, it) }
-    factory<AnalyticsMapper> { LinkFactory()(this, it) }
-    factory<CardTitlesMapper> { NFactory()(this, it) }
-    factory<HighlightAppendInfoMapper> { NodeFactory()(this, it) as HighlightAppendInfoMapper }
-    factory<ItemHeightMapper> { ObserverFactory()(this, it) }
-    factory<CardTopInfoMapper> { PFactory()(this, it) }
+    factory<StoryLayoutMapper> { StoryLayoutMapperFactory()(this, it) }
+    factory<ChapterMapper> { ChapterMapperFactory()(this, it) }
+    factory<AnalyticsMapper> { AnalyticsMapperFactory()(this, it) }
+    factory<CardTitlesMapper> { CardTitlesMapperFactory()(this, it) }
+    factory<HighlightAppendInfoMapper> { HighlightAppendInfoMapperFactory()(this, it) as HighlightAppendInfoMapper }
+    factory<ItemHeightMapper> { ItemHeightMapperFactory()(this, it) }
+    factory<CardTopInfoMapper> { CardTopInfoMapperFactory()(this, it) }
     factory<ButtonTrayMapper> { PairServiceFactory()(this, it) as ButtonTrayMapper }
     factory<CardColorsMapper> { PairedServiceFactory()(this, it) as CardColorsMapper }
     factory<ImageSizeMapper> { PlainFactory()(this, it) as ImageSizeMapper }
     factory<ItemMetadataMapper> { PlainFactoryDefinition()(this, it) }
     single<Database> { PlainSingleton()(this, it) as Database }
-    factory<ButtonSizeMapper> { QFactory()(this, it) }
-    factory<HighlightRequestMapper> { RepositoryFactory()(this, it) }
+    factory<ButtonSizeMapper> { ButtonSizeMapperFactory()(this, it) }
+    factory<HighlightRequestMapper> { HighlightRequestMapperFactory()(this, it) }
     factory<PlaceholderLabelMapper> { ResourceFactory()(this, it) as PlaceholderLabelMapper }
-    factory<AodClipRangeMapper> { SmallLFactory()(this, it) }
+    factory<AodClipRangeMapper> { AodClipRangeMapperFactory()(this, it) }
     factory<MessageMapper> { TripleFactory()(this, it) as MessageMapper }
-    factory<CheckBoxMapper> { UFactory()(this, it) }
-    factory<AutoItemMapper> { UseCaseFactory()(this, it) }
-    factory<PreferenceTypeMapper> { O1Factory()(this, it) }
+    factory<CheckBoxMapper> { CheckBoxMapperFactory()(this, it) }
+    factory<AutoItemMapper> { AutoItemMapperFactory()(this, it) }
+    factory<PreferenceTypeMapper> { PreferenceTypeMapperFactory()(this, it) }
     single { MessageMapperProvider() }
     factoryOf(::ActionMapper)
     factoryOf(::AutoHighlightMapper)
@@ -432,9 +432,9 @@ val definitionsModule: Module = module {
     factoryOf(::WidgetMapper)
     // The downloads: their states, updates and stored metadata through the player (app/storage),
     // the previous version's episode files, and the onboarding pages the promote layout shows.
-    factory<Monitor> { Q0Factory()(this, it) }
+    factory<Monitor> { MonitorFactory()(this, it) }
     factory<ContentMapper> { ConstantFactory()(this, it) as ContentMapper }
-    factory<DownloadMetadataMapper> { M0DualFactory()(this, it) }
+    factory<DownloadMetadataMapper> { DownloadMetadataMapperFactory()(this, it) }
     single { ContentRepository(get(), get(), zenretoJson, get()) } binds arrayOf(
         DownloadStateRepository::class,
         DownloadUpdatesRepository::class,

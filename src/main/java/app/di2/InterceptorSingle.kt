@@ -6,7 +6,7 @@ import app.content.PlaybackDataSource
 import app.content.PlayerProvider
 
 /**
- * PlaybackDataSource resolves the same PlayerProvider type that MapperSingle and CompositeSingle
+ * PlaybackDataSource resolves the same PlayerProvider type that ContentListUpdaterSingle and CompositeSingle
  * also request.
  */
 class InterceptorSingle : Function2<Scope, ParametersHolder, PlaybackDataSource> {

@@ -15,7 +15,7 @@ class ResourceFactory : Function2<Scope, ParametersHolder, Any> {
     }
 
     /**
-     * Also resolved by AggregateFactory2 for CardMapper; params are ignored.
+     * Also resolved by CardMapperFactory for CardMapper; params are ignored.
      */
     fun create(scope: Scope, params: ParametersHolder): Any {
         val dslFactory: DslFactory = scope.get()
