@@ -39,8 +39,8 @@ public interface ProgressState {
     public static final class Determined implements ProgressState {
         private final float progress;
 
-        public Determined(float f) {
-            this.progress = f;
+        public Determined(float progress) {
+            this.progress = progress;
         }
 
         public final float getProgress() {

@@ -40,12 +40,12 @@ public abstract class AccessibilityHelpers {
         // Each slot is built only when it still holds the empty marker, i.e. on first composition,
         // and is reused afterwards.
         if (scopeHolder == Composer.Companion.getEmpty()) {
-            CompositionScopedCoroutineScopeCanceller obj = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
-            composer.updateRememberedValue(obj);
-            scopeHolder = obj;
+            CompositionScopedCoroutineScopeCanceller canceller = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
+            composer.updateRememberedValue(canceller);
+            scopeHolder = canceller;
         }
         composer.endReplaceableGroup();
-        final kotlinx.coroutines.CoroutineScope triConsumer = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
+        final kotlinx.coroutines.CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
         composer.endReplaceableGroup();
         // This is read on every composition, but only the first reading seeds the remembered
         // state.
@@ -74,7 +74,7 @@ public abstract class AccessibilityHelpers {
         if (rememberedFlow == Composer.Companion.getEmpty()) {
             // The current state value is the initial value, so collectors get a value before any
             // change is reported.
-            rememberedFlow = FlowKt.stateIn(SnapshotStateKt.snapshotFlow(() -> readScreenReaderState(mutableState)), triConsumer, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), mutableState.getValue());
+            rememberedFlow = FlowKt.stateIn(SnapshotStateKt.snapshotFlow(() -> readScreenReaderState(mutableState)), coroutineScope, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), mutableState.getValue());
             composer.updateRememberedValue(rememberedFlow);
         }
         StateFlow screenReaderState = (StateFlow) rememberedFlow;

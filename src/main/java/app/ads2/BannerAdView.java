@@ -41,8 +41,8 @@ public class BannerAdView extends AdContainerView implements MNGAd {
     private ImpressionWebView webView;
     private Context context;
 
-    public BannerAdView(Context context, String s2, MNGAdSize adSize) {
-        super(context, s2, adSize);
+    public BannerAdView(Context context, String adUnitId, MNGAdSize adSize) {
+        super(context, adUnitId, adSize);
         this.context = context;
         adSize2 = adSize;
         // Listener calls and view changes are posted here so they run on the main looper, whatever

@@ -10,9 +10,9 @@ public abstract class SpeedMatcher {
      * Null, zero or negative input returns Normal. Example: 1.4 is 0.1 from VeryFast and 0.2 from
      * Fast, so VeryFast is returned.
      */
-    public static final PlaybackSpeed closestTo(Float f) {
+    public static final PlaybackSpeed closestTo(Float speed) {
         PlaybackSpeed playbackSpeed;
-        if (f == null || f <= 0.0f) {
+        if (speed == null || speed <= 0.0f) {
             return PlaybackSpeed.Normal;
         }
         EnumEntries<PlaybackSpeed> entries = PlaybackSpeed.getEntries();
@@ -21,21 +21,21 @@ public abstract class SpeedMatcher {
         if (!it.hasNext()) {
             throw new NoSuchElementException();
         }
-        Object next = it.next();
+        Object closest = it.next();
         if (it.hasNext()) {
-            float abs = Math.abs(((PlaybackSpeed) next).getMultiplier() - f.floatValue());
+            float closestDistance = Math.abs(((PlaybackSpeed) closest).getMultiplier() - speed.floatValue());
             do {
-                Object next2 = it.next();
-                float abs2 = Math.abs(((PlaybackSpeed) next2).getMultiplier() - f.floatValue());
+                Object candidate = it.next();
+                float candidateDistance = Math.abs(((PlaybackSpeed) candidate).getMultiplier() - speed.floatValue());
                 // The strict comparison keeps the earlier entry on a tie: 1.35 lies midway between
                 // Fast and VeryFast and returns Fast.
-                if (Float.compare(abs, abs2) > 0) {
-                    next = next2;
-                    abs = abs2;
+                if (Float.compare(closestDistance, candidateDistance) > 0) {
+                    closest = candidate;
+                    closestDistance = candidateDistance;
                 }
             } while (it.hasNext());
         }
-        playbackSpeed = (PlaybackSpeed) next;
+        playbackSpeed = (PlaybackSpeed) closest;
         return playbackSpeed;
     }
 }

@@ -42,9 +42,9 @@ public abstract class CornerDrawer {
      * geometry computed.
      */
     private static void drawTopLeftArc(Path p, CornerGeometry c) {
-        float d = c.getArc().getRadius() * 2f;
+        float diameter = c.getArc().getRadius() * 2f;
         p.arcToRad(
-                new Rect(0f, 0f, d, d),
+                new Rect(0f, 0f, diameter, diameter),
                 (float) Math.PI + c.getArc().getArcStartAngle(),
                 c.getArc().getArcSweepAngle(),
                 false
@@ -89,11 +89,11 @@ public abstract class CornerDrawer {
     }
 
     private static void drawBottomLeftArc(Path p, CornerGeometry c, long size) {
-        float d = c.getArc().getRadius() * 2f;
+        float diameter = c.getArc().getRadius() * 2f;
         p.arcToRad(
                 new Rect(
-                        0f, height(size) - d,
-                        0f + d, height(size)
+                        0f, height(size) - diameter,
+                        0f + diameter, height(size)
                 ),
                 Degrees.toRadians(90.0) + c.getArc().getArcStartAngle(),
                 c.getArc().getArcSweepAngle(),
@@ -131,11 +131,11 @@ public abstract class CornerDrawer {
     }
 
     private static void drawTopRightArc(Path p, CornerGeometry c, long size) {
-        float d = c.getArc().getRadius() * 2f;
+        float diameter = c.getArc().getRadius() * 2f;
         p.arcToRad(
                 new Rect(
-                        width(size) - d, 0f,
-                        width(size), 0f + d
+                        width(size) - diameter, 0f,
+                        width(size), 0f + diameter
                 ),
                 Degrees.toRadians(270.0) + c.getArc().getArcStartAngle(),
                 c.getArc().getArcSweepAngle(),
@@ -173,10 +173,10 @@ public abstract class CornerDrawer {
     }
 
     private static void drawBottomRightArc(Path p, CornerGeometry c, long size) {
-        float d = c.getArc().getRadius() * 2f;
+        float diameter = c.getArc().getRadius() * 2f;
         p.arcToRad(
                 new Rect(
-                        width(size) - d, height(size) - d,
+                        width(size) - diameter, height(size) - diameter,
                         width(size), height(size)
                 ),
                 (float) (0.0 + c.getArc().getArcStartAngle()),

@@ -58,12 +58,12 @@ public class ViewabilitySnapshot {
     }
 
     boolean checkThreshold(int minPercent, float minAlpha) {
-        boolean z = true;
+        boolean met = true;
         if (getPercent() < minPercent || getAlpha() < minAlpha) {
-            z = false;
+            met = false;
         }
-        this.thresholdMet = z;
-        return z;
+        this.thresholdMet = met;
+        return met;
     }
 
     boolean checkSettings(MAdvertiseViewabilitySettings settings) {

@@ -154,11 +154,11 @@ public class ViewabilityTracker {
                     }
                 }
                 float elapsedTime = ((float) viewableMs) / 1000.0f;
-                long j = 0;
+                long trackedMs = 0;
                 if (states.size() != 0) {
-                    j = currentTimeMillis - ((ViewabilitySnapshot) states.get(0)).getTimestamp();
+                    trackedMs = currentTimeMillis - ((ViewabilitySnapshot) states.get(0)).getTimestamp();
                 }
-                adResponse.fireViewability(elapsedTime, ((float) j) / 1000.0f);
+                adResponse.fireViewability(elapsedTime, ((float) trackedMs) / 1000.0f);
             }
             states.clear();
             // Removing the pending task keeps a scheduled finish from firing after this one.

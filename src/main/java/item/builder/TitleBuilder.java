@@ -11,11 +11,11 @@ public final class TitleBuilder {
      * Title is required and its absence throws on build; subtitle may stay null.
      */
     public final Item.Simple.Titles build() {
-        String str = this.title;
-        if (str == null) {
+        String title = this.title;
+        if (title == null) {
             throw new IllegalArgumentException("TitlesBuilder build title must not be null");
         }
-        return new Item.Simple.Titles(str, this.subtitle);
+        return new Item.Simple.Titles(title, this.subtitle);
     }
 
     public final void setSubtitle(String subtitle) {

@@ -34,10 +34,10 @@ public class TlsSocketFactory
     }
     
     @Override
-    public Socket createSocket(String s, int i)
+    public Socket createSocket(String host, int port)
         throws IOException
     {
-        return enableTls(delegate.createSocket(s, i));
+        return enableTls(delegate.createSocket(host, port));
     }
     
     @Override
@@ -53,32 +53,32 @@ public class TlsSocketFactory
     }
     
     @Override
-    public Socket createSocket(String s, int i, InetAddress inetaddress, int j)
+    public Socket createSocket(String host, int port, InetAddress localHost, int localPort)
         throws IOException
     {
-        return enableTls(delegate.createSocket(s, i, inetaddress, j));
+        return enableTls(delegate.createSocket(host, port, localHost, localPort));
         
     }
     
     @Override
-    public Socket createSocket(InetAddress inetaddress, int i)
+    public Socket createSocket(InetAddress address, int port)
         throws IOException
     {
-        return enableTls(delegate.createSocket(inetaddress, i));
+        return enableTls(delegate.createSocket(address, port));
     }
     
     @Override
-    public Socket createSocket(InetAddress inetaddress, int i, InetAddress inetaddress1, int j)
+    public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort)
         throws IOException
     {
-        return enableTls(delegate.createSocket(inetaddress, i, inetaddress1, j));
+        return enableTls(delegate.createSocket(address, port, localAddress, localPort));
     }
     
     @Override
-    public Socket createSocket(Socket s, String s1, int i, boolean flag)
+    public Socket createSocket(Socket socket, String host, int port, boolean autoClose)
         throws IOException
     {
-        return enableTls(delegate.createSocket(s, s1, i, flag));
+        return enableTls(delegate.createSocket(socket, host, port, autoClose));
     }
     
 }

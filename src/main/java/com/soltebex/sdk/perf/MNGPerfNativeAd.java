@@ -28,8 +28,8 @@ public class MNGPerfNativeAd extends MNGNativeAd {
         }
     };
 
-    public MNGPerfNativeAd(Context context, String str) {
-        super(context, str);
+    public MNGPerfNativeAd(Context context, String publisherId) {
+        super(context, publisherId);
     }
 
     public MNGPerfNativeAd(Parcel parcel) {
@@ -39,29 +39,29 @@ public class MNGPerfNativeAd extends MNGNativeAd {
     @Override // com.soltebex.sdk.nativead.MNGNativeAd
     protected MNGRequestBuilder getNativeAdRequest() {
         String storedValue = new MNGAdPreferences(this.mContext).getSeenNativeAdId();
-        MNGRequestBuilder mNGRequestBuilder = new MNGRequestBuilder(this.mContext, this.mPublisherId, storedValue);
-        mNGRequestBuilder.setRequestType("android_app_native_json");
+        MNGRequestBuilder requestBuilder = new MNGRequestBuilder(this.mContext, this.mPublisherId, storedValue);
+        requestBuilder.setRequestType("android_app_native_json");
         // Keyword, location, gender and age are added only when set; null values are left out of
         // the request entirely.
-        String str = this.mKeyWord;
-        if (str != null) {
-            mNGRequestBuilder.setTarget(str);
+        String keyWord = this.mKeyWord;
+        if (keyWord != null) {
+            requestBuilder.setTarget(keyWord);
         }
         Location location = this.mLocation;
         if (location != null) {
-            mNGRequestBuilder.setLatitude(location.getLatitude());
-            mNGRequestBuilder.setLongitude(this.mLocation.getLongitude());
+            requestBuilder.setLatitude(location.getLatitude());
+            requestBuilder.setLongitude(this.mLocation.getLongitude());
         }
-        MNGGender adTargeting = this.mGender;
-        if (adTargeting != null) {
-            mNGRequestBuilder.setGender(adTargeting);
+        MNGGender gender = this.mGender;
+        if (gender != null) {
+            requestBuilder.setGender(gender);
         }
-        String str2 = this.mAge;
-        if (str2 != null) {
-            mNGRequestBuilder.setAge(str2);
+        String age = this.mAge;
+        if (age != null) {
+            requestBuilder.setAge(age);
         }
-        mNGRequestBuilder.enableVast();
-        mNGRequestBuilder.enableVideo();
-        return mNGRequestBuilder;
+        requestBuilder.enableVast();
+        requestBuilder.enableVideo();
+        return requestBuilder;
     }
 }

@@ -21,7 +21,7 @@ public class MNGVastWebView extends BaseWebView {
     private WebViewListener webViewListener;
 
     public interface WebViewListener {
-        void onClick(String str);
+        void onClick(String url);
     }
 
     public MNGVastWebView(Context context, MNGCompanionAdConfiguration companionConfig, WebViewListener webViewListener) {

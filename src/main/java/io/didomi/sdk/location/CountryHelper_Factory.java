@@ -19,15 +19,15 @@ public final class CountryHelper_Factory implements Provider {
     /**
      * Providers are stored, not resolved, so dependencies are fetched only when get() runs.
      */
-    public CountryHelper_Factory(Provider<ConfigurationRepository> provider, Provider<ConnectivityHelper> provider2, Provider<HttpRequestHelper> provider3, Provider<LocationHelper> provider4) {
-        this.configurationRepositoryProvider = provider;
-        this.connectivityHelperProvider = provider2;
-        this.httpRequestHelperProvider = provider3;
-        this.locationHelperProvider = provider4;
+    public CountryHelper_Factory(Provider<ConfigurationRepository> configurationRepositoryProvider, Provider<ConnectivityHelper> connectivityHelperProvider, Provider<HttpRequestHelper> httpRequestHelperProvider, Provider<LocationHelper> locationHelperProvider) {
+        this.configurationRepositoryProvider = configurationRepositoryProvider;
+        this.connectivityHelperProvider = connectivityHelperProvider;
+        this.httpRequestHelperProvider = httpRequestHelperProvider;
+        this.locationHelperProvider = locationHelperProvider;
     }
 
-    public static CountryHelper_Factory create(Provider<ConfigurationRepository> provider, Provider<ConnectivityHelper> provider2, Provider<HttpRequestHelper> provider3, Provider<LocationHelper> provider4) {
-        return new CountryHelper_Factory(provider, provider2, provider3, provider4);
+    public static CountryHelper_Factory create(Provider<ConfigurationRepository> configurationRepositoryProvider, Provider<ConnectivityHelper> connectivityHelperProvider, Provider<HttpRequestHelper> httpRequestHelperProvider, Provider<LocationHelper> locationHelperProvider) {
+        return new CountryHelper_Factory(configurationRepositoryProvider, connectivityHelperProvider, httpRequestHelperProvider, locationHelperProvider);
     }
 
     /**

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class LocationHelper_Factory implements Provider {
     private final Provider<Context> contextProvider;
 
-    public LocationHelper_Factory(Provider<Context> provider) {
-        this.contextProvider = provider;
+    public LocationHelper_Factory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
-    public static LocationHelper_Factory create(Provider<Context> provider) {
-        return new LocationHelper_Factory(provider);
+    public static LocationHelper_Factory create(Provider<Context> contextProvider) {
+        return new LocationHelper_Factory(contextProvider);
     }
 
     public static LocationHelper newInstance(Context context) {

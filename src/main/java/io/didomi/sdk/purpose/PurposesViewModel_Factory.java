@@ -34,21 +34,21 @@ public final class PurposesViewModel_Factory implements Provider {
      * swapping two providers of different types would fail to compile, but the sequence must still
      * match the constructor.
      */
-    public PurposesViewModel_Factory(Provider<ApiEventsRepository> provider, Provider<ConfigurationRepository> provider2, Provider<ConsentRepository> provider3, Provider<ContextHelper> provider4, Provider<EventsRepository> provider5, Provider<LanguagesHelper> provider6, Provider<ResourcesHelper> provider7, Provider<UserChoicesInfoProvider> provider8, Provider<UIProvider> provider9, Provider<VendorRepository> provider10) {
-        this.apiEventsRepositoryProvider = provider;
-        this.configurationRepositoryProvider = provider2;
-        this.consentRepositoryProvider = provider3;
-        this.contextHelperProvider = provider4;
-        this.eventsRepositoryProvider = provider5;
-        this.languagesHelperProvider = provider6;
-        this.resourcesHelperProvider = provider7;
-        this.userChoicesInfoProvider = provider8;
-        this.uiProvider = provider9;
-        this.vendorRepositoryProvider = provider10;
+    public PurposesViewModel_Factory(Provider<ApiEventsRepository> apiEventsRepositoryProvider, Provider<ConfigurationRepository> configurationRepositoryProvider, Provider<ConsentRepository> consentRepositoryProvider, Provider<ContextHelper> contextHelperProvider, Provider<EventsRepository> eventsRepositoryProvider, Provider<LanguagesHelper> languagesHelperProvider, Provider<ResourcesHelper> resourcesHelperProvider, Provider<UserChoicesInfoProvider> userChoicesInfoProvider, Provider<UIProvider> uiProvider, Provider<VendorRepository> vendorRepositoryProvider) {
+        this.apiEventsRepositoryProvider = apiEventsRepositoryProvider;
+        this.configurationRepositoryProvider = configurationRepositoryProvider;
+        this.consentRepositoryProvider = consentRepositoryProvider;
+        this.contextHelperProvider = contextHelperProvider;
+        this.eventsRepositoryProvider = eventsRepositoryProvider;
+        this.languagesHelperProvider = languagesHelperProvider;
+        this.resourcesHelperProvider = resourcesHelperProvider;
+        this.userChoicesInfoProvider = userChoicesInfoProvider;
+        this.uiProvider = uiProvider;
+        this.vendorRepositoryProvider = vendorRepositoryProvider;
     }
 
-    public static PurposesViewModel_Factory create(Provider<ApiEventsRepository> provider, Provider<ConfigurationRepository> provider2, Provider<ConsentRepository> provider3, Provider<ContextHelper> provider4, Provider<EventsRepository> provider5, Provider<LanguagesHelper> provider6, Provider<ResourcesHelper> provider7, Provider<UserChoicesInfoProvider> provider8, Provider<UIProvider> provider9, Provider<VendorRepository> provider10) {
-        return new PurposesViewModel_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
+    public static PurposesViewModel_Factory create(Provider<ApiEventsRepository> apiEventsRepositoryProvider, Provider<ConfigurationRepository> configurationRepositoryProvider, Provider<ConsentRepository> consentRepositoryProvider, Provider<ContextHelper> contextHelperProvider, Provider<EventsRepository> eventsRepositoryProvider, Provider<LanguagesHelper> languagesHelperProvider, Provider<ResourcesHelper> resourcesHelperProvider, Provider<UserChoicesInfoProvider> userChoicesInfoProvider, Provider<UIProvider> uiProvider, Provider<VendorRepository> vendorRepositoryProvider) {
+        return new PurposesViewModel_Factory(apiEventsRepositoryProvider, configurationRepositoryProvider, consentRepositoryProvider, contextHelperProvider, eventsRepositoryProvider, languagesHelperProvider, resourcesHelperProvider, userChoicesInfoProvider, uiProvider, vendorRepositoryProvider);
     }
 
     /**

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class ConnectivityHelper_Factory implements Provider {
     private final Provider<Context> contextProvider;
 
-    public ConnectivityHelper_Factory(Provider<Context> provider) {
-        this.contextProvider = provider;
+    public ConnectivityHelper_Factory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
-    public static ConnectivityHelper_Factory create(Provider<Context> provider) {
-        return new ConnectivityHelper_Factory(provider);
+    public static ConnectivityHelper_Factory create(Provider<Context> contextProvider) {
+        return new ConnectivityHelper_Factory(contextProvider);
     }
 
     public static ConnectivityHelper newInstance(Context context) {

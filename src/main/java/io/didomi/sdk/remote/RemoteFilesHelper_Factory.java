@@ -12,14 +12,14 @@ public final class RemoteFilesHelper_Factory implements Provider {
     private final Provider<ConnectivityHelper> connectivityHelperProvider;
     private final Provider<HttpRequestHelper> httpRequestHelperProvider;
 
-    public RemoteFilesHelper_Factory(Provider<Context> provider, Provider<ConnectivityHelper> provider2, Provider<HttpRequestHelper> provider3) {
-        this.contextProvider = provider;
-        this.connectivityHelperProvider = provider2;
-        this.httpRequestHelperProvider = provider3;
+    public RemoteFilesHelper_Factory(Provider<Context> contextProvider, Provider<ConnectivityHelper> connectivityHelperProvider, Provider<HttpRequestHelper> httpRequestHelperProvider) {
+        this.contextProvider = contextProvider;
+        this.connectivityHelperProvider = connectivityHelperProvider;
+        this.httpRequestHelperProvider = httpRequestHelperProvider;
     }
 
-    public static RemoteFilesHelper_Factory create(Provider<Context> provider, Provider<ConnectivityHelper> provider2, Provider<HttpRequestHelper> provider3) {
-        return new RemoteFilesHelper_Factory(provider, provider2, provider3);
+    public static RemoteFilesHelper_Factory create(Provider<Context> contextProvider, Provider<ConnectivityHelper> connectivityHelperProvider, Provider<HttpRequestHelper> httpRequestHelperProvider) {
+        return new RemoteFilesHelper_Factory(contextProvider, connectivityHelperProvider, httpRequestHelperProvider);
     }
 
     /**

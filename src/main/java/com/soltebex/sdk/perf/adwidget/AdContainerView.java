@@ -31,13 +31,13 @@ public abstract class AdContainerView extends FrameLayout {
     protected RequestTask tracker;
     protected String zip;
 
-    public AdContainerView(Context context, String str, MNGAdSize mNGAdSize) {
+    public AdContainerView(Context context, String adUnitId, MNGAdSize adSize) {
         super(context);
-        this.adUnitId = str;
-        this.adSize = mNGAdSize;
+        this.adUnitId = adUnitId;
+        this.adSize = adSize;
         // A width of -1 means full screen width. The MNGAdSize passed in is changed in place to
         // the screen width in dp before conversion.
-        if (mNGAdSize.getWidth() == -1) {
+        if (adSize.getWidth() == -1) {
             this.adSize.setWidth(AdUtils.getScreenWidthDp(context));
         }
         this.handler = new Handler(context.getMainLooper());
@@ -48,16 +48,16 @@ public abstract class AdContainerView extends FrameLayout {
         return this.age;
     }
 
-    public void setAge(String str) {
-        this.age = str;
+    public void setAge(String age) {
+        this.age = age;
     }
 
     public String getKeyWords() {
         return this.keyWords;
     }
 
-    public void setKeyWords(String str) {
-        this.keyWords = str;
+    public void setKeyWords(String keyWords) {
+        this.keyWords = keyWords;
     }
 
     public Location getLocation() {
@@ -72,25 +72,25 @@ public abstract class AdContainerView extends FrameLayout {
         return this.gender;
     }
 
-    public void setGender(MNGGender adTargeting) {
-        this.gender = adTargeting;
+    public void setGender(MNGGender gender) {
+        this.gender = gender;
     }
 
     public String getZip() {
         return this.zip;
     }
 
-    public void setZip(String str) {
-        this.zip = str;
+    public void setZip(String zip) {
+        this.zip = zip;
     }
 
     /**
      * Sizes the frame the same way, but stores width and height in dp and leaves adSize null. For
      * example, width -1 on a screen 360 dp wide stores 360.
      */
-    public AdContainerView(Context context, String str, int widthDp, int heightDp) {
+    public AdContainerView(Context context, String adUnitId, int widthDp, int heightDp) {
         super(context);
-        this.adUnitId = str;
+        this.adUnitId = adUnitId;
         if (widthDp == -1) {
             widthDp = AdUtils.getScreenWidthDp(context);
         }

@@ -123,9 +123,9 @@ public abstract class BaseAdActivity extends Activity implements CloseableContai
         Intent intent = new Intent(this.mAdListenerId);
         intent.putExtra("message", AdEvent.CLICKED);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-        MNGRequestAdResponse mNGRequestAdResponse = this.mAdResponse;
-        if (mNGRequestAdResponse != null) {
-            AdUtils.requestUrlAsync(mNGRequestAdResponse.getClickTrackingUrl());
+        MNGRequestAdResponse adResponse = this.mAdResponse;
+        if (adResponse != null) {
+            AdUtils.requestUrlAsync(adResponse.getClickTrackingUrl());
         }
     }
 

@@ -52,9 +52,9 @@ public abstract class BaseNativeAdView extends RelativeLayout {
         this.impManager.dispose();
     }
 
-    public BaseNativeAdView(Context context, MNGRequestAdResponse mNGRequestAdResponse, AdReadyCallback adReadyCallback) {
+    public BaseNativeAdView(Context context, MNGRequestAdResponse adResponse, AdReadyCallback adReadyCallback) {
         super(context);
-        this.adResponse = mNGRequestAdResponse;
+        this.adResponse = adResponse;
         this.listener = adReadyCallback;
         ViewabilityTracker viewabilityTracker = new ViewabilityTracker(this, this.adResponse, getImpRequestedListener());
         this.impManager = viewabilityTracker;
@@ -62,10 +62,10 @@ public abstract class BaseNativeAdView extends RelativeLayout {
     }
 
     protected void addAdChoiceView() {
-        MNGRequestAdResponse mNGRequestAdResponse = this.adResponse;
+        MNGRequestAdResponse response = this.adResponse;
         // No AdChoices view is added without a response and a non-empty icon URL; the click URL is
         // passed on unchecked.
-        if (mNGRequestAdResponse == null || mNGRequestAdResponse.getAdChoiceImageUrl() == null || this.adResponse.getAdChoiceImageUrl().isEmpty()) {
+        if (response == null || response.getAdChoiceImageUrl() == null || this.adResponse.getAdChoiceImageUrl().isEmpty()) {
             return;
         }
         addView(new MNGAdChoiceView(getContext(), this.adResponse.getAdChoiceImageUrl(), this.adResponse.getAdChoiceUrl()), AdUtils.createCornerLayoutParams(this.adResponse.getAdChoicePosition()));

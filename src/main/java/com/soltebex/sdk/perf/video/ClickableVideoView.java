@@ -110,7 +110,7 @@ public class ClickableVideoView extends VideoView {
     private void attachErrorListener() {
         setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 if (listener != null) {
                     listener.videoError();
                 }

@@ -23,10 +23,10 @@ public class MNGFractionalProgress extends MNGTracker implements Parcelable, Com
         return fraction;
     }
 
-    public int compareFraction(MNGFractionalProgress obj) {
+    public int compareFraction(MNGFractionalProgress other) {
         // The floats widen to double without loss, so ordering matches Float.compare, including
         // NaN placed above every other value.
-        return Double.compare(this.getFraction(), obj.getFraction());
+        return Double.compare(this.getFraction(), other.getFraction());
     }
 
     @Override

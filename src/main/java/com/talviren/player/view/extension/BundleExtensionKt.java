@@ -7,13 +7,13 @@ public final class BundleExtensionKt {
      * Returns null only when both are null; otherwise the first bundle, changed in place, with the
      * second's values winning on shared keys.
      */
-    public static final Bundle join(Bundle bundle, Bundle bundle2) {
-        if (bundle != null || bundle2 != null) {
+    public static final Bundle join(Bundle bundle, Bundle other) {
+        if (bundle != null || other != null) {
             if (bundle == null) {
-                return bundle2;
+                return other;
             }
-            if (bundle2 != null) {
-                bundle.putAll(bundle2);
+            if (other != null) {
+                bundle.putAll(other);
             }
             return bundle;
         }

@@ -6,7 +6,7 @@ public final class IntExtensionKt {
     /**
      * Argument order passes unchanged to RangeClamp.clampInt.
      */
-    public static final int clamp(int i, int i2, int i3) {
-        return RangesKt.coerceIn(i, i2, i3);
+    public static final int clamp(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
     }
 }

@@ -7,19 +7,19 @@ import android.os.Bundle;
  * onReturnToLiveClick versus onReturnToLiveClicked, so each callback must be mapped by hand.
  */
 public interface OnActionListener {
-    void onBackwardClick(long j, Bundle bundle);
+    void onBackwardClick(long offsetSec, Bundle bundle);
 
-    void onBottomSheetStateChanged(int i, Bundle bundle);
+    void onBottomSheetStateChanged(int state, Bundle bundle);
 
-    void onCustomActionClick(String str, Bundle bundle);
+    void onCustomActionClick(String action, Bundle bundle);
 
     void onExpandedArtClick();
 
-    void onExpandedContentFirstLineClick(Object obj);
+    void onExpandedContentFirstLineClick(Object value);
 
-    void onExpandedContentSecondLineClick(Object obj);
+    void onExpandedContentSecondLineClick(Object value);
 
-    void onForwardClick(long j, Bundle bundle);
+    void onForwardClick(long offsetSec, Bundle bundle);
 
     void onNextClick(Bundle bundle);
 
@@ -29,19 +29,19 @@ public interface OnActionListener {
 
     void onPreviousClick(Bundle bundle);
 
-    void onQueueItemClick(String str);
+    void onQueueItemClick(String mediaId);
 
-    void onQueueItemDelete(String str);
+    void onQueueItemDelete(String mediaId);
 
-    void onQueueItemMove(String str, int i, int i2);
+    void onQueueItemMove(String mediaId, int fromPosition, int toPosition);
 
-    void onQueueViewVisibilityChanged(boolean z, Bundle bundle);
+    void onQueueViewVisibilityChanged(boolean visible, Bundle bundle);
 
     void onReplayClicked(Bundle bundle);
 
     void onReturnToLiveClick(Bundle bundle);
 
-    void onSeekTo(long j, long j2, Bundle bundle);
+    void onSeekTo(long fromMs, long toMs, Bundle bundle);
 
     void onSkipAdClicked(Bundle bundle);
 
@@ -51,7 +51,7 @@ public interface OnActionListener {
 
     void onThumbCancelled();
 
-    void onThumbDragging(long j);
+    void onThumbDragging(long positionMs);
 
-    void onThumbDropped(long j);
+    void onThumbDropped(long positionMs);
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 public interface OnCollapsedActionListener {
     void onClick();
 
-    void onCustomActionClick(String str, Bundle bundle);
+    void onCustomActionClick(String action, Bundle bundle);
 
     void onPauseClick(Bundle bundle);
 

@@ -9,20 +9,20 @@ import android.os.Bundle;
 public interface OnExpandedActionListener {
     void onArtClick(Bundle bundle);
 
-    void onBackwardClick(long j, Bundle bundle);
+    void onBackwardClick(long offsetSec, Bundle bundle);
 
     void onCloseClick(Bundle bundle);
 
     /**
      * Content line clicks pass an untyped Object, not a Bundle.
      */
-    void onContentFirstLineClick(Object obj);
+    void onContentFirstLineClick(Object value);
 
-    void onContentSecondLineClick(Object obj);
+    void onContentSecondLineClick(Object value);
 
-    void onCustomActionClick(String str, Bundle bundle);
+    void onCustomActionClick(String action, Bundle bundle);
 
-    void onForwardClick(long j, Bundle bundle);
+    void onForwardClick(long offsetSec, Bundle bundle);
 
     void onNextClick(Bundle bundle);
 
@@ -36,7 +36,7 @@ public interface OnExpandedActionListener {
 
     void onReturnToLiveClicked(Bundle bundle);
 
-    void onSeekTo(long j, long j2, Bundle bundle);
+    void onSeekTo(long fromMs, long toMs, Bundle bundle);
 
     void onShowQueueClick();
 
@@ -46,7 +46,7 @@ public interface OnExpandedActionListener {
 
     void onThumbCancelled();
 
-    void onThumbDragging(long j);
+    void onThumbDragging(long positionMs);
 
-    void onThumbDropped(long j);
+    void onThumbDropped(long positionMs);
 }

@@ -6,9 +6,9 @@ package com.talviren.player.view.listener;
 public interface OnQueueActionListener {
     void onHideQueueClick();
 
-    void onQueueItemClick(String str);
+    void onQueueItemClick(String mediaId);
 
-    void onQueueItemDelete(String str);
+    void onQueueItemDelete(String mediaId);
 
-    void onQueueItemMove(String str, int i, int i2);
+    void onQueueItemMove(String mediaId, int fromPosition, int toPosition);
 }

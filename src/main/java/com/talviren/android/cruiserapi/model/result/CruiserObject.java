@@ -436,16 +436,16 @@ public abstract class CruiserObject {
             if (!includedMap.containsKey(id)) {
                 continue;
             }
-            T obj = includedMap.get(id);
-            if (obj == null) {
+            T includedItem = includedMap.get(id);
+            if (includedItem == null) {
                 continue;
             }
             // Same propagation as in obtainItem. It mutates the shared included objects
             // themselves.
-            if (obj instanceof CruiserObject) {
-                ((CruiserObject) obj).setIncluded(item.getIncluded());
+            if (includedItem instanceof CruiserObject) {
+                ((CruiserObject) includedItem).setIncluded(item.getIncluded());
             }
-            res.add(obj);
+            res.add(includedItem);
         }
         return res;
     }

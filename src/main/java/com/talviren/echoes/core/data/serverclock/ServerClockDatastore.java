@@ -32,11 +32,11 @@ public class ServerClockDatastore {
         }
 
         // Returns a copy so callers cannot change the cached clock outside the lock.
-        ServerClock serverClock1 = new ServerClock();
-        serverClock1.setLastTimeUpdateMillis(serverClock.getLastTimeUpdateMillis());
-        serverClock1.setServerClockMillis(serverClock.getServerClockMillis());
+        ServerClock copy = new ServerClock();
+        copy.setLastTimeUpdateMillis(serverClock.getLastTimeUpdateMillis());
+        copy.setServerClockMillis(serverClock.getServerClockMillis());
 
-        return serverClock1;
+        return copy;
     }
 
     public synchronized void setServerClock(long currentTimeMillis, long lastTimeUpdate) {

@@ -17,14 +17,14 @@ public final class RepositoryModule_ProvideVendorRepositoryFactory implements Pr
     private final Provider<ConfigurationRepository> configurationRepositoryProvider;
     private final Provider<LanguagesHelper> languagesHelperProvider;
 
-    public RepositoryModule_ProvideVendorRepositoryFactory(RepositoryModule repositoryModule, Provider<ConfigurationRepository> provider, Provider<LanguagesHelper> provider2) {
+    public RepositoryModule_ProvideVendorRepositoryFactory(RepositoryModule repositoryModule, Provider<ConfigurationRepository> configurationRepositoryProvider, Provider<LanguagesHelper> languagesHelperProvider) {
         this.module = repositoryModule;
-        this.configurationRepositoryProvider = provider;
-        this.languagesHelperProvider = provider2;
+        this.configurationRepositoryProvider = configurationRepositoryProvider;
+        this.languagesHelperProvider = languagesHelperProvider;
     }
 
-    public static RepositoryModule_ProvideVendorRepositoryFactory create(RepositoryModule repositoryModule, Provider<ConfigurationRepository> provider, Provider<LanguagesHelper> provider2) {
-        return new RepositoryModule_ProvideVendorRepositoryFactory(repositoryModule, provider, provider2);
+    public static RepositoryModule_ProvideVendorRepositoryFactory create(RepositoryModule repositoryModule, Provider<ConfigurationRepository> configurationRepositoryProvider, Provider<LanguagesHelper> languagesHelperProvider) {
+        return new RepositoryModule_ProvideVendorRepositoryFactory(repositoryModule, configurationRepositoryProvider, languagesHelperProvider);
     }
 
     /**

@@ -23,16 +23,16 @@ public final class SyncModule_ProvideSyncRepository$android_releaseFactory imple
      * Argument order matters: configuration, HTTP helper, consent, then events, matching the order
      * passed to the module method.
      */
-    public SyncModule_ProvideSyncRepository$android_releaseFactory(SyncModule syncModule, Provider<ConfigurationRepository> provider, Provider<HttpRequestHelper> provider2, Provider<ConsentRepository> provider3, Provider<EventsRepository> provider4) {
+    public SyncModule_ProvideSyncRepository$android_releaseFactory(SyncModule syncModule, Provider<ConfigurationRepository> configurationRepositoryProvider, Provider<HttpRequestHelper> httpRequestHelperProvider, Provider<ConsentRepository> consentRepositoryProvider, Provider<EventsRepository> eventsRepositoryProvider) {
         this.module = syncModule;
-        this.configurationRepositoryProvider = provider;
-        this.httpRequestHelperProvider = provider2;
-        this.consentRepositoryProvider = provider3;
-        this.eventsRepositoryProvider = provider4;
+        this.configurationRepositoryProvider = configurationRepositoryProvider;
+        this.httpRequestHelperProvider = httpRequestHelperProvider;
+        this.consentRepositoryProvider = consentRepositoryProvider;
+        this.eventsRepositoryProvider = eventsRepositoryProvider;
     }
 
-    public static SyncModule_ProvideSyncRepository$android_releaseFactory create(SyncModule syncModule, Provider<ConfigurationRepository> provider, Provider<HttpRequestHelper> provider2, Provider<ConsentRepository> provider3, Provider<EventsRepository> provider4) {
-        return new SyncModule_ProvideSyncRepository$android_releaseFactory(syncModule, provider, provider2, provider3, provider4);
+    public static SyncModule_ProvideSyncRepository$android_releaseFactory create(SyncModule syncModule, Provider<ConfigurationRepository> configurationRepositoryProvider, Provider<HttpRequestHelper> httpRequestHelperProvider, Provider<ConsentRepository> consentRepositoryProvider, Provider<EventsRepository> eventsRepositoryProvider) {
+        return new SyncModule_ProvideSyncRepository$android_releaseFactory(syncModule, configurationRepositoryProvider, httpRequestHelperProvider, consentRepositoryProvider, eventsRepositoryProvider);
     }
 
     /**

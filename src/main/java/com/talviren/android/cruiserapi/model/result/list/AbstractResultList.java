@@ -173,7 +173,7 @@ public abstract class AbstractResultList<T> implements List<T> {
         throw new IllegalArgumentException("Not implemented");
     }
 
-    @Override public boolean addAll(int i, Collection<? extends T> collection) {
+    @Override public boolean addAll(int index, Collection<? extends T> collection) {
         throw new IllegalArgumentException("Not implemented");
     }
 
@@ -190,15 +190,15 @@ public abstract class AbstractResultList<T> implements List<T> {
 
     }
 
-    @Override public T set(int i, T t) {
+    @Override public T set(int index, T t) {
         throw new IllegalArgumentException("Not implemented");
     }
 
-    @Override public void add(int i, T t) {
+    @Override public void add(int index, T t) {
         throw new IllegalArgumentException("Not implemented");
     }
 
-    @Override public T remove(int i) {
+    @Override public T remove(int index) {
         throw new IllegalArgumentException("Not implemented");
     }
 
@@ -217,11 +217,11 @@ public abstract class AbstractResultList<T> implements List<T> {
         throw new IllegalArgumentException("Not implemented");
     }
 
-    @Override public ListIterator<T> listIterator(int i) {
+    @Override public ListIterator<T> listIterator(int index) {
         throw new IllegalArgumentException("Not implemented");
     }
 
-    @Override public List<T> subList(int i, int i1) {
+    @Override public List<T> subList(int fromIndex, int toIndex) {
         throw new IllegalArgumentException("Not implemented");
     }
 }

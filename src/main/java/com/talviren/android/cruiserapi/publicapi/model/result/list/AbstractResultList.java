@@ -45,7 +45,7 @@ public abstract class AbstractResultList<T> implements List<T> {
     }
 
     @Override
-    public void add(int i, T object) {
+    public void add(int index, T object) {
         throw new IllegalArgumentException("Not implemented");
     }
 
@@ -55,7 +55,7 @@ public abstract class AbstractResultList<T> implements List<T> {
     }
 
     @Override
-    public boolean addAll(int i, Collection<? extends T> collection) {
+    public boolean addAll(int index, Collection<? extends T> collection) {
         throw new IllegalArgumentException("Not implemented");
     }
 
@@ -145,7 +145,7 @@ public abstract class AbstractResultList<T> implements List<T> {
     }
 
     @Override
-    public ListIterator<T> listIterator(int i) {
+    public ListIterator<T> listIterator(int index) {
         throw new IllegalArgumentException("Not implemented");
     }
 
@@ -155,7 +155,7 @@ public abstract class AbstractResultList<T> implements List<T> {
     }
 
     @Override
-    public T remove(int i) {
+    public T remove(int index) {
         throw new IllegalArgumentException("Not implemented");
     }
 
@@ -170,7 +170,7 @@ public abstract class AbstractResultList<T> implements List<T> {
     }
 
     @Override
-    public T set(int i, T object) {
+    public T set(int index, T object) {
         throw new IllegalArgumentException("Not implemented");
     }
 
@@ -180,7 +180,7 @@ public abstract class AbstractResultList<T> implements List<T> {
     }
 
     @Override
-    public List<T> subList(int i, int i1) {
+    public List<T> subList(int fromIndex, int toIndex) {
         throw new IllegalArgumentException("Not implemented");
     }
 

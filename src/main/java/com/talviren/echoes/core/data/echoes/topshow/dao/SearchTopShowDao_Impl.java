@@ -82,12 +82,12 @@ public class SearchTopShowDao_Impl implements SearchTopShowDao {
   }
 
   @Override
-  public void createOrUpdate(final SearchTopShow... obj) {
+  public void createOrUpdate(final SearchTopShow... topShows) {
     // All entities in the varargs go in one transaction, so either every row is written or none
     // is. An empty array commits nothing.
     this.db.beginTransaction();
     try {
-      this.__insertionAdapterOfSearchTopShow.insert(obj);
+      this.__insertionAdapterOfSearchTopShow.insert(topShows);
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();

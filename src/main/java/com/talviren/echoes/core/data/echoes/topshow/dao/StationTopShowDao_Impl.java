@@ -78,11 +78,11 @@ public class StationTopShowDao_Impl implements StationTopShowDao {
   }
 
   @Override
-  public void createOrUpdate(final StationTopShow... obj) {
+  public void createOrUpdate(final StationTopShow... topShows) {
     // The whole batch is committed together or rolled back together.
     this.db.beginTransaction();
     try {
-      this.__insertionAdapterOfStationTopShow.insert(obj);
+      this.__insertionAdapterOfStationTopShow.insert(topShows);
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
