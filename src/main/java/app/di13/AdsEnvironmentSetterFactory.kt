@@ -7,6 +7,6 @@ import app.environment2.EnvironmentPreferences
 class AdsEnvironmentSetterFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> AdsEnvironmentSetter {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): AdsEnvironmentSetter {
         // Returns an AdsEnvironmentSetter backed by the resolved EnvironmentPreferences.
-        return AdsEnvironmentSetter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return AdsEnvironmentSetter(scope.get<EnvironmentPreferences>())
     }
 }

@@ -7,6 +7,6 @@ import app.config.environment.CatalogIndex
 class CatalogIndexFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> CatalogIndex {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): CatalogIndex {
         // Builds CatalogIndex from the cyvivex package, not from a catalog package.
-        return CatalogIndex(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return CatalogIndex(scope.get<EnvironmentPreferences>())
     }
 }

@@ -12,10 +12,10 @@ class CheckoutCoordinatorFactory : (Scope, org.koin.core.parameter.ParametersHol
         // All four dependencies must be resolvable by type in the scope, or the lookup or the cast
         // fails and no coordinator is built.
         return CheckoutCoordinator(
-            getPushNotificationInstallId = scope.get<ClockService>() as ClockService,
-            setLocalKirbyIpAddress = scope.get<ConfigHolder>() as ConfigHolder,
-            environmentUiModelListBuilder = scope.get<EnvironmentSectionsProvider>() as EnvironmentSectionsProvider,
-            switchUiModelListBuilder = scope.get<StandbyTimingsSectionProvider>() as StandbyTimingsSectionProvider,
+            getPushNotificationInstallId = scope.get<ClockService>(),
+            setLocalKirbyIpAddress = scope.get<ConfigHolder>(),
+            environmentUiModelListBuilder = scope.get<EnvironmentSectionsProvider>(),
+            switchUiModelListBuilder = scope.get<StandbyTimingsSectionProvider>(),
         )
     }
 }

@@ -7,6 +7,6 @@ import app.config5.ClockService
 class ClockServiceFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> ClockService {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ClockService {
         // Unlike the others, this depends on AppConfig rather than EnvironmentPreferences.
-        return ClockService(scope.get<AppConfig>() as AppConfig)
+        return ClockService(scope.get<AppConfig>())
     }
 }

@@ -12,5 +12,5 @@ class ConfigBranchSetterFactory : (org.koin.core.scope.Scope, org.koin.core.para
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder,
     ): ConfigBranchSetter =
-        ConfigBranchSetter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        ConfigBranchSetter(scope.get<EnvironmentPreferences>())
 }

@@ -12,5 +12,5 @@ class ConfigEnvironmentGetterFactory : (org.koin.core.scope.Scope, org.koin.core
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder,
     ): ConfigEnvironmentGetter =
-        ConfigEnvironmentGetter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        ConfigEnvironmentGetter(scope.get<EnvironmentPreferences>())
 }

@@ -12,5 +12,5 @@ class ConfigEnvironmentSetterFactory : (org.koin.core.scope.Scope, org.koin.core
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder,
     ): ConfigEnvironmentSetter =
-        ConfigEnvironmentSetter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        ConfigEnvironmentSetter(scope.get<EnvironmentPreferences>())
 }

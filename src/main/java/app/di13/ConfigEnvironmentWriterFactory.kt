@@ -11,5 +11,5 @@ class ConfigEnvironmentWriterFactory : (org.koin.core.scope.Scope, org.koin.core
     override fun invoke(
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder,
-    ): ConfigEnvironmentWriter = ConfigEnvironmentWriter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+    ): ConfigEnvironmentWriter = ConfigEnvironmentWriter(scope.get<EnvironmentPreferences>())
 }

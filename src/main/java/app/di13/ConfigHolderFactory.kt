@@ -7,6 +7,6 @@ import app.environment2.EnvironmentPreferences
 class ConfigHolderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> ConfigHolder {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ConfigHolder {
         // Builds the ConfigHolder that CheckoutCoordinatorFactory later resolves by type.
-        return ConfigHolder(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return ConfigHolder(scope.get<EnvironmentPreferences>())
     }
 }

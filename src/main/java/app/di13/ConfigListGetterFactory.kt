@@ -12,5 +12,5 @@ class ConfigListGetterFactory : (org.koin.core.scope.Scope, org.koin.core.parame
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder,
     ): ConfigListGetter =
-        ConfigListGetter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        ConfigListGetter(scope.get<EnvironmentPreferences>())
 }

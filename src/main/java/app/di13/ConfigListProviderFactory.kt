@@ -11,5 +11,5 @@ class ConfigListProviderFactory : (org.koin.core.scope.Scope, org.koin.core.para
     override fun invoke(
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder,
-    ): ConfigListProvider = ConfigListProvider(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+    ): ConfigListProvider = ConfigListProvider(scope.get<EnvironmentPreferences>())
 }

@@ -8,6 +8,6 @@ class ConfigListReaderFactory : (Scope, org.koin.core.parameter.ParametersHolder
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ConfigListReader {
         // Class names here do not match what they build: this returns a ConfigListReader over the
         // shared EnvironmentPreferences.
-        return ConfigListReader(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return ConfigListReader(scope.get<EnvironmentPreferences>())
     }
 }

@@ -8,6 +8,6 @@ class ConfigListSourceFactory : (Scope, org.koin.core.parameter.ParametersHolder
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ConfigListSource {
         // Returns a ConfigListSource; the parameters argument is ignored, so every call resolves
         // the same way.
-        return ConfigListSource(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return ConfigListSource(scope.get<EnvironmentPreferences>())
     }
 }

@@ -7,6 +7,6 @@ import app.config5.ConfigLoader
 class ConfigLoaderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> ConfigLoader {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ConfigLoader {
         // Returns settings.ConfigLoader over the resolved EnvironmentPreferences.
-        return ConfigLoader(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return ConfigLoader(scope.get<EnvironmentPreferences>())
     }
 }

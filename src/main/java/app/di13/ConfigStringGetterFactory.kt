@@ -12,5 +12,5 @@ class ConfigStringGetterFactory : (org.koin.core.scope.Scope, org.koin.core.para
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder,
     ): ConfigStringGetter =
-        ConfigStringGetter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        ConfigStringGetter(scope.get<EnvironmentPreferences>())
 }

@@ -8,6 +8,6 @@ class CyviVexEntriesFactory : (Scope, org.koin.core.parameter.ParametersHolder) 
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): CyviVexEntries {
         // Returns CyviVexEntries over the resolved EnvironmentPreferences, ignoring
         // parameters.
-        return CyviVexEntries(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return CyviVexEntries(scope.get<EnvironmentPreferences>())
     }
 }

@@ -8,6 +8,6 @@ class CyviVexEnvironmentStoreFactory : (Scope, org.koin.core.parameter.Parameter
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): CyviVexEnvironmentStore {
         // Returns CyviVexEnvironmentStore; the profile-mapper name does not describe this
         // product.
-        return CyviVexEnvironmentStore(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return CyviVexEnvironmentStore(scope.get<EnvironmentPreferences>())
     }
 }

@@ -11,5 +11,5 @@ class EnvironmentProviderFactory : (org.koin.core.scope.Scope, org.koin.core.par
     override fun invoke(
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder,
-    ): EnvironmentProvider = EnvironmentProvider(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+    ): EnvironmentProvider = EnvironmentProvider(scope.get<EnvironmentPreferences>())
 }

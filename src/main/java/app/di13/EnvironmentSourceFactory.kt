@@ -8,6 +8,6 @@ class EnvironmentSourceFactory : (Scope, org.koin.core.parameter.ParametersHolde
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): EnvironmentSource {
         // Builds app.config2.EnvironmentSource from the EnvironmentPreferences resolved with no
         // qualifier and no parameters.
-        return EnvironmentSource(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return EnvironmentSource(scope.get<EnvironmentPreferences>())
     }
 }

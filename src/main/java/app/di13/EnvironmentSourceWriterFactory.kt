@@ -7,6 +7,6 @@ import sources.EnvironmentWriter
 class EnvironmentSourceWriterFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> EnvironmentWriter {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): EnvironmentWriter {
         // Builds sources.EnvironmentWriter, not the flags or config class of the same simple name.
-        return EnvironmentWriter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return EnvironmentWriter(scope.get<EnvironmentPreferences>())
     }
 }

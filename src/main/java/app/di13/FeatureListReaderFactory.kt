@@ -6,6 +6,6 @@ import app.environment2.EnvironmentPreferences
 
 class FeatureListReaderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> FeatureListReader {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): FeatureListReader {
-        return FeatureListReader(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return FeatureListReader(scope.get<EnvironmentPreferences>())
     }
 }

@@ -12,5 +12,5 @@ class FlagEnvironmentReaderFactory : (org.koin.core.scope.Scope, org.koin.core.p
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder,
     ): FlagEnvironmentReader =
-        FlagEnvironmentReader(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        FlagEnvironmentReader(scope.get<EnvironmentPreferences>())
 }

@@ -8,6 +8,6 @@ class FlagEnvironmentWriterFactory : (Scope, org.koin.core.parameter.ParametersH
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): EnvironmentWriter {
         // Builds the flags.EnvironmentWriter; other factories build same-named classes from
         // sources and config, so the import decides which.
-        return EnvironmentWriter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return EnvironmentWriter(scope.get<EnvironmentPreferences>())
     }
 }

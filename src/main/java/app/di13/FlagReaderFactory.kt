@@ -7,6 +7,6 @@ import config2.FlagReader
 class FlagReaderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> FlagReader {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): FlagReader {
         // Returns a FlagReader.
-        return FlagReader(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return FlagReader(scope.get<EnvironmentPreferences>())
     }
 }

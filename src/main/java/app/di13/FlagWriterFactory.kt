@@ -8,6 +8,6 @@ class FlagWriterFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> F
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): FlagWriter {
         // The unchecked cast throws ClassCastException if the scope resolves
         // EnvironmentPreferences to another type.
-        return FlagWriter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return FlagWriter(scope.get<EnvironmentPreferences>())
     }
 }

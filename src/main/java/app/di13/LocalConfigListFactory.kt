@@ -7,6 +7,6 @@ import app.config.LocalConfigList
 class LocalConfigListFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> LocalConfigList {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): LocalConfigList {
         // Returns LocalConfigList from app.config.
-        return LocalConfigList(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return LocalConfigList(scope.get<EnvironmentPreferences>())
     }
 }

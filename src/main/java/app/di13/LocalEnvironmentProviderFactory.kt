@@ -7,6 +7,6 @@ import app.config.LocalEnvironmentProvider
 class LocalEnvironmentProviderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> LocalEnvironmentProvider {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): LocalEnvironmentProvider {
         // Returns LocalEnvironmentProvider from app.config.
-        return LocalEnvironmentProvider(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        return LocalEnvironmentProvider(scope.get<EnvironmentPreferences>())
     }
 }

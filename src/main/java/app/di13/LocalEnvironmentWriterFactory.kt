@@ -12,5 +12,5 @@ class LocalEnvironmentWriterFactory : (org.koin.core.scope.Scope, org.koin.core.
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder,
     ): LocalEnvironmentWriter =
-        LocalEnvironmentWriter(scope.get<EnvironmentPreferences>() as EnvironmentPreferences)
+        LocalEnvironmentWriter(scope.get<EnvironmentPreferences>())
 }
