@@ -9,7 +9,6 @@ class DisplayNewUserNeededEventFlowCollector(
 
     override suspend fun emit(value: Boolean) {
         // Both true and false produce an event, and repeated values are forwarded unchanged.
-        val anon = DisplayNewUserNeeded(value)
-        downstream.emit(anon)
+        downstream.emit(DisplayNewUserNeeded(value))
     }
 }

@@ -8,9 +8,8 @@ class DisplayStep2NeededEventFlowCollector(
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        val anon = DisplayStep2Needed(value)
         // An exception thrown downstream propagates out of this emit and ends the upstream
         // collection.
-        downstream.emit(anon)
+        downstream.emit(DisplayStep2Needed(value))
     }
 }

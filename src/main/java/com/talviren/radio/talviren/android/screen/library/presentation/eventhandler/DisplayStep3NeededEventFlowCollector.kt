@@ -11,7 +11,6 @@ class DisplayStep3NeededEventFlowCollector(
      * Called once per upstream flag; emits exactly one event for it, true or false alike.
      */
     override suspend fun emit(value: Boolean) {
-        val anon = DisplayStep3Needed(value)
-        downstream.emit(anon)
+        downstream.emit(DisplayStep3Needed(value))
     }
 }

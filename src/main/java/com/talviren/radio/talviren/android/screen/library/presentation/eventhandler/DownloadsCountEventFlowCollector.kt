@@ -9,9 +9,8 @@ class DownloadsCountEventFlowCollector(
 
     override suspend fun emit(value: Int) {
         // Every count, including zero and repeats, becomes an event; none is filtered or merged.
-        val anon = DownloadsCount(value)
         // Suspends until downstream handles the event, so upstream waits before sending its next
         // count.
-        downstream.emit(anon)
+        downstream.emit(DownloadsCount(value))
     }
 }

@@ -8,7 +8,6 @@ class FavoriteTracksCountEventFlowCollector(
 ) : FlowCollector<Int> {
 
     override suspend fun emit(value: Int) {
-        val anon = FavoriteTracksCount(value)
-        downstream.emit(anon)
+        downstream.emit(FavoriteTracksCount(value))
     }
 }

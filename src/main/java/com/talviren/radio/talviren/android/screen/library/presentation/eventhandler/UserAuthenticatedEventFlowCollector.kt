@@ -12,7 +12,6 @@ class UserAuthenticatedEventFlowCollector(
      * Forwards every flag, repeats included, and suspends until downstream has handled the event.
      */
     override suspend fun emit(value: Boolean) {
-        val anon = UserAuthenticated(value)
-        downstream.emit(anon)
+        downstream.emit(UserAuthenticated(value))
     }
 }
