@@ -45,7 +45,7 @@ object StorageModule {
         factory { ScopedLauncherFactory()(this, it) }
         factory { ClientProvider()(this, it) as MediaDownloadHandler }
         factory { SyncProvider()(this, it) as MediaDownloader }
-        factory { MediaViewModelFactory()(this, it) }
+        factory { DownloadActionsFactory()(this, it) }
         // The download and remove actions (Downloader) on the media3 download service, with the
         // images kept in coil's disk cache.
         factory<Downloader> { DownloadDeleter(DownloadStarter(get()), ImagePrefetcher(Coil.imageLoader(get()), get())) }

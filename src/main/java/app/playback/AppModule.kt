@@ -45,25 +45,25 @@ object AppModule {
         factory { TrackerProvider()(this, it) as QueueRenderer }
         factory { ValidatorProvider()(this, it) as LiveEdgeChecker }
         factory { WriterProvider()(this, it) as PlayerStateLoader }
-        factory { ActionsFactory()(this, it) as PlaybackSpeedChangeUseCase }
-        factory { ControllerFactory()(this, it) as MediaPlaybackLoader }
-        factory { DefaultStateFactory()(this, it) as PlaybackSeeker }
-        factory { ItemFactory()(this, it) as StandByFlowSource }
-        factory { LiveEdgeUseCaseFactory()(this, it) as StreamWindowPolicy }
-        factory { MediaSourceFactory()(this, it) as AdBlockedUseCase }
-        factory { PlaybackControllerFactory()(this, it) as PlayerActionHandler }
-        factory { PlayerStateFactory()(this, it) as StandByDurationUseCase }
-        factory { PlaylistUseCaseFactory()(this, it) as MediaLoader }
-        factory { QueueFactory()(this, it) as RemoveFromQueueUseCase }
-        factory { SegmentFactory()(this, it) as RenderContentUseCase }
-        factory { TrackFactory()(this, it) as IsDownloadedUseCase }
+        factory { PlaybackSpeedChangeUseCaseFactory()(this, it) as PlaybackSpeedChangeUseCase }
+        factory { MediaPlaybackLoaderFactory()(this, it) as MediaPlaybackLoader }
+        factory { PlaybackSeekerFactory()(this, it) as PlaybackSeeker }
+        factory { StandByFlowSourceFactory()(this, it) as StandByFlowSource }
+        factory { StreamWindowPolicyFactory()(this, it) as StreamWindowPolicy }
+        factory { AdBlockedUseCaseFactory()(this, it) as AdBlockedUseCase }
+        factory { PlayerActionHandlerFactory()(this, it) as PlayerActionHandler }
+        factory { StandByDurationUseCaseFactory()(this, it) as StandByDurationUseCase }
+        factory { MediaLoaderFactory()(this, it) as MediaLoader }
+        factory { RemoveFromQueueUseCaseFactory()(this, it) as RemoveFromQueueUseCase }
+        factory { RenderContentUseCaseFactory()(this, it) as RenderContentUseCase }
+        factory { IsDownloadedUseCaseFactory()(this, it) as IsDownloadedUseCase }
         // No factory class exists for these two; they take their dependencies in constructor order.
         factory { PlaylistLoader(get(), get()) }
         factory { ExpiryWatcher(get(), get()) }
         factory { ResolverProvider()(this, it) as PlayerAnalyticsReader }
         // IsDownloadedUseCase reads the download index: downloads go to the player's cache (app.di14),
         // which the player reads back through its CacheDataSource.
-        factory { app.media.MediaSourceFactory()(this, it) as DownloadStateRepository }
+        factory { app.media.DownloadCompletionCheckerFactory()(this, it) as DownloadStateRepository }
         factory<DownloadStateProvider> { DownloadStateQuery(get(), DownloadStateMapper2()) }
         single {
             DownloadManager(

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for AdBlockedUseCase; its one dependency is resolved from the scope by type.
  */
-class MediaSourceFactory : (Scope, ParametersHolder) -> AdBlockedUseCase {
+class AdBlockedUseCaseFactory : (Scope, ParametersHolder) -> AdBlockedUseCase {
 
     public override fun invoke(scope: Scope, parameters: ParametersHolder): AdBlockedUseCase {
         return AdBlockedUseCase(scope.get())

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for StandByFlowSource; its dependency is resolved from the scope by type.
  */
-class ItemFactory : (Scope, ParametersHolder) -> StandByFlowSource {
+class StandByFlowSourceFactory : (Scope, ParametersHolder) -> StandByFlowSource {
 
     public override fun invoke(scope: Scope, parameters: ParametersHolder): StandByFlowSource {
         return StandByFlowSource(scope.get())

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for GetContentListUseCase; its dependency is resolved from the scope by type.
  */
-class SourceFactory : (Scope, ParametersHolder) -> GetContentListUseCase {
+class GetContentListUseCaseFactory : (Scope, ParametersHolder) -> GetContentListUseCase {
 
     public override fun invoke(scope: Scope, parameters: ParametersHolder): GetContentListUseCase {
         return GetContentListUseCase(scope.get())

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for IsDownloadedUseCase; its dependency is resolved from the scope by type.
  */
-class TrackFactory : (Scope, ParametersHolder) -> IsDownloadedUseCase {
+class IsDownloadedUseCaseFactory : (Scope, ParametersHolder) -> IsDownloadedUseCase {
 
     public override fun invoke(scope: Scope, parameters: ParametersHolder): IsDownloadedUseCase {
         return IsDownloadedUseCase(scope.get())

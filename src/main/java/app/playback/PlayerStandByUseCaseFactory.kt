@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for PlayerStandByUseCase; both arguments are resolved from the scope by type.
  */
-class ViewFactory : (Scope, ParametersHolder) -> PlayerStandByUseCase {
+class PlayerStandByUseCaseFactory : (Scope, ParametersHolder) -> PlayerStandByUseCase {
 
     public override fun invoke(scope: Scope, parameters: ParametersHolder): PlayerStandByUseCase {
         return PlayerStandByUseCase(scope.get(), scope.get())

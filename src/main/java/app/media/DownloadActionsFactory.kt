@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Resolves all three dependencies from the same Koin scope; any missing binding fails here at
  * creation time.
  */
-class MediaViewModelFactory : Function2<Scope, ParametersHolder, DownloadActions> {
+class DownloadActionsFactory : Function2<Scope, ParametersHolder, DownloadActions> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DownloadActions {
 		// Get required dependencies from Koin
 		val scopedLauncher = scope.get<ScopedLauncher>()

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for RenderContentUseCase; its dependency is resolved from the scope by type.
  */
-class SegmentFactory : (Scope, ParametersHolder) -> RenderContentUseCase {
+class RenderContentUseCaseFactory : (Scope, ParametersHolder) -> RenderContentUseCase {
 
     public override fun invoke(scope: Scope, parameters: ParametersHolder): RenderContentUseCase {
         return RenderContentUseCase(scope.get())

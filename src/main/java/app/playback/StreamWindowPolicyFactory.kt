@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds StreamWindowPolicy with no dependencies; the scope and parameters are ignored.
  */
-class LiveEdgeUseCaseFactory : (Scope, ParametersHolder) -> StreamWindowPolicy {
+class StreamWindowPolicyFactory : (Scope, ParametersHolder) -> StreamWindowPolicy {
 
     public override fun invoke(scope: Scope, parameters: ParametersHolder): StreamWindowPolicy {
         return StreamWindowPolicy()

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for RemoveFromQueueUseCase; both arguments are resolved from the scope by type.
  */
-class QueueFactory : (Scope, ParametersHolder) -> RemoveFromQueueUseCase {
+class RemoveFromQueueUseCaseFactory : (Scope, ParametersHolder) -> RemoveFromQueueUseCase {
 
     public override fun invoke(scope: Scope, parameters: ParametersHolder): RemoveFromQueueUseCase {
         return RemoveFromQueueUseCase(scope.get(), scope.get())

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds PlaybackSeeker with no dependencies; the scope and parameters are ignored.
  */
-class DefaultStateFactory : (Scope, ParametersHolder) -> PlaybackSeeker {
+class PlaybackSeekerFactory : (Scope, ParametersHolder) -> PlaybackSeeker {
 
     public override fun invoke(scope: Scope, parameters: ParametersHolder): PlaybackSeeker {
         return PlaybackSeeker()
