@@ -110,29 +110,29 @@ fun features(): Module = module {
     factory<GetBookmarkCountUseCase> { GetBookmarkCountUseCaseFactory()(this, it) as GetBookmarkCountUseCase }
     factory<NotificationsSettingsSync> { NotificationsSettingsSyncFactory()(this, it) as NotificationsSettingsSync }
     factory<IsPlayerLaunchedUseCase> { IsPlayerLaunchedUseCaseFactory()(this, it) as IsPlayerLaunchedUseCase }
-    factory<GetListeningHistoryUseCase> { GetListeningHistoryUseCaseFactory()(this, it) as GetListeningHistoryUseCase }
-    factory<BleuSaveUseCase> { BleuSaveUseCaseFactory()(this, it) as BleuSaveUseCase }
-    factory<UpdatesFlowProvider> { UpdatesFlowProviderFactory()(this, it) as UpdatesFlowProvider }
-    factory<HighlightToAppendUseCase> { HighlightToAppendUseCaseFactory()(this, it) as HighlightToAppendUseCase }
-    factory<NavigationTabProvider> { NavigationTabProviderFactory()(this, it) as NavigationTabProvider }
-    factory<PlayerLaunchModifierUpdater> { PlayerLaunchModifierUpdaterFactory()(this, it) as PlayerLaunchModifierUpdater }
-    factory<NotificationsEnabledUseCase> { NotificationsEnabledUseCaseFactory()(this, it) as NotificationsEnabledUseCase }
-    factory<ConsentCollectionUseCase> { ConsentCollectionUseCaseFactory()(this, it) as ConsentCollectionUseCase }
-    factory<PlayerStateFlowBuilder> { PlayerStateFlowBuilderFactory()(this, it) as PlayerStateFlowBuilder }
-    factory<ChangeEmailUseCase> { ChangeEmailUseCaseFactory()(this, it) as ChangeEmailUseCase }
-    factory<OnBoardingNotCompletedUseCase> { OnBoardingNotCompletedUseCaseFactory()(this, it) as OnBoardingNotCompletedUseCase }
-    factory<SignUpUseCase> { SignUpUseCaseFactory()(this, it) as SignUpUseCase }
-    factory<ObservePlayerStateUseCase> { ObservePlayerStateUseCaseFactory()(this, it) as ObservePlayerStateUseCase }
-    factory<ResetPlayerUseCase> { ResetPlayerUseCaseFactory()(this, it) as ResetPlayerUseCase }
-    factory<ListeningHistorySyncUseCase> { ListeningHistorySyncUseCaseFactory()(this, it) as ListeningHistorySyncUseCase }
-    factory<RemoteListeningHistoryUseCase> { RemoteListeningHistoryUseCaseFactory()(this, it) as RemoteListeningHistoryUseCase }
-    factory<NotificationsRefreshUseCase> { NotificationsRefreshUseCaseFactory()(this, it) as NotificationsRefreshUseCase }
-    factory<LocalBleuUseCase> { LocalBleuUseCaseFactory()(this, it) as LocalBleuUseCase }
-    factory<UpdateAutoPlayUseCase> { UpdateAutoPlayUseCaseFactory()(this, it) as UpdateAutoPlayUseCase }
-    factory<SynchronizeUserContentListUseCase> { SynchronizeUserContentListUseCaseFactory()(this, it) as SynchronizeUserContentListUseCase }
-    factory<GetUserIdOrEmptyUseCase> { GetUserIdOrEmptyUseCaseFactory()(this, it) as GetUserIdOrEmptyUseCase }
-    factory<SynchronizeUserDataUseCase> { SynchronizeUserDataUseCaseFactory()(this, it) as SynchronizeUserDataUseCase }
-    factory<HashedUserIdProvider> { HashedUserIdProviderFactory()(this, it) as HashedUserIdProvider }
+    factory<GetListeningHistoryUseCase> { GetListeningHistoryUseCaseFactory()(this, it) }
+    factory<BleuSaveUseCase> { BleuSaveUseCaseFactory()(this, it) }
+    factory<UpdatesFlowProvider> { UpdatesFlowProviderFactory()(this, it) }
+    factory<HighlightToAppendUseCase> { HighlightToAppendUseCaseFactory()(this, it) }
+    factory<NavigationTabProvider> { NavigationTabProviderFactory()(this, it) }
+    factory<PlayerLaunchModifierUpdater> { PlayerLaunchModifierUpdaterFactory()(this, it) }
+    factory<NotificationsEnabledUseCase> { NotificationsEnabledUseCaseFactory()(this, it) }
+    factory<ConsentCollectionUseCase> { ConsentCollectionUseCaseFactory()(this, it) }
+    factory<PlayerStateFlowBuilder> { PlayerStateFlowBuilderFactory()(this, it) }
+    factory<ChangeEmailUseCase> { ChangeEmailUseCaseFactory()(this, it) }
+    factory<OnBoardingNotCompletedUseCase> { OnBoardingNotCompletedUseCaseFactory()(this, it) }
+    factory<SignUpUseCase> { SignUpUseCaseFactory()(this, it) }
+    factory<ObservePlayerStateUseCase> { ObservePlayerStateUseCaseFactory()(this, it) }
+    factory<ResetPlayerUseCase> { ResetPlayerUseCaseFactory()(this, it) }
+    factory<ListeningHistorySyncUseCase> { ListeningHistorySyncUseCaseFactory()(this, it) }
+    factory<RemoteListeningHistoryUseCase> { RemoteListeningHistoryUseCaseFactory()(this, it) }
+    factory<NotificationsRefreshUseCase> { NotificationsRefreshUseCaseFactory()(this, it) }
+    factory<LocalBleuUseCase> { LocalBleuUseCaseFactory()(this, it) }
+    factory<UpdateAutoPlayUseCase> { UpdateAutoPlayUseCaseFactory()(this, it) }
+    factory<SynchronizeUserContentListUseCase> { SynchronizeUserContentListUseCaseFactory()(this, it) }
+    factory<GetUserIdOrEmptyUseCase> { GetUserIdOrEmptyUseCaseFactory()(this, it) }
+    factory<SynchronizeUserDataUseCase> { SynchronizeUserDataUseCaseFactory()(this, it) }
+    factory<HashedUserIdProvider> { HashedUserIdProviderFactory()(this, it) }
     factory<PlayerStateChecker> { PlayerStateCheckerFactory()(this, it) as PlayerStateChecker }
     factory<GetDownloadCountUseCase> { GetDownloadCountUseCaseFactory()(this, it) as GetDownloadCountUseCase }
     factory<AccountSynchronizer> { AccountSynchronizerFactory()(this, it) as AccountSynchronizer }
@@ -156,18 +156,18 @@ fun features(): Module = module {
     factory<HighlightAppendFlowFactory> { HighlightAppendFlowFactoryDefinition()(this, it) }
     factory<HighlightAppendMapper> { di.HighlightAppendMapperFactory()(this, it) }
     factory<HighlightsMapper> { di.HighlightsMapperFactory()(this, it) }
-    factory<LayoutUpdateCoordinator> { LayoutUpdateCoordinatorFactory()(this, it) as LayoutUpdateCoordinator }
+    factory<LayoutUpdateCoordinator> { LayoutUpdateCoordinatorFactory()(this, it) }
     factory<LayoutUpdatesMerger> { LayoutUpdatesMergerFactory()(this, it) as LayoutUpdatesMerger }
-    factory<ObserveLayoutSettingsUseCase> { ObserveLayoutSettingsUseCaseFactory()(this, it) as ObserveLayoutSettingsUseCase }
-    factory<OnBoardingLayoutUseCase> { OnBoardingLayoutUseCaseFactory()(this, it) as OnBoardingLayoutUseCase }
-    factory<OnBoardingUpdatesUseCase> { OnBoardingUpdatesUseCaseFactory()(this, it) as OnBoardingUpdatesUseCase }
-    factory<PromoteUseCase> { PromoteUseCaseFactory()(this, it) as PromoteUseCase }
-    factory<RecentSearchHighlightUseCase> { RecentSearchHighlightUseCaseFactory()(this, it) as RecentSearchHighlightUseCase }
+    factory<ObserveLayoutSettingsUseCase> { ObserveLayoutSettingsUseCaseFactory()(this, it) }
+    factory<OnBoardingLayoutUseCase> { OnBoardingLayoutUseCaseFactory()(this, it) }
+    factory<OnBoardingUpdatesUseCase> { OnBoardingUpdatesUseCaseFactory()(this, it) }
+    factory<PromoteUseCase> { PromoteUseCaseFactory()(this, it) }
+    factory<RecentSearchHighlightUseCase> { RecentSearchHighlightUseCaseFactory()(this, it) }
     factory<SearchLayoutLoader> { SearchLayoutLoaderDefinition()(this, it) }
     factory<LayoutRouter> { LayoutRouterDefinition()(this, it) }
     factory<LibraryLayoutSource> { LibraryLayoutSourceDefinition()(this, it) }
-    factory<PlayerSearchFailureUseCase> { PlayerSearchFailureUseCaseFactory()(this, it) as PlayerSearchFailureUseCase }
-    factory<OfflineLibraryFlowProvider> { OfflineLibraryFlowProviderFactory()(this, it) as OfflineLibraryFlowProvider }
+    factory<PlayerSearchFailureUseCase> { PlayerSearchFailureUseCaseFactory()(this, it) }
+    factory<OfflineLibraryFlowProvider> { OfflineLibraryFlowProviderFactory()(this, it) }
     factory<ActionMapper> { ActionMapperFactory()(this, it) as ActionMapper }
     factory<ConsentUseCase> { di.ConsentUseCaseFactory()(this, it) }
     factory<GetVendorConsentUseCase> { di.GetVendorConsentUseCaseFactory()(this, it) }

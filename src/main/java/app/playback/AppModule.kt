@@ -45,18 +45,18 @@ object AppModule {
         factory { TrackerProvider()(this, it) as QueueRenderer }
         factory { ValidatorProvider()(this, it) as LiveEdgeChecker }
         factory { WriterProvider()(this, it) as PlayerStateLoader }
-        factory { PlaybackSpeedChangeUseCaseFactory()(this, it) as PlaybackSpeedChangeUseCase }
-        factory { MediaPlaybackLoaderFactory()(this, it) as MediaPlaybackLoader }
-        factory { PlaybackSeekerFactory()(this, it) as PlaybackSeeker }
-        factory { StandByFlowSourceFactory()(this, it) as StandByFlowSource }
-        factory { StreamWindowPolicyFactory()(this, it) as StreamWindowPolicy }
-        factory { AdBlockedUseCaseFactory()(this, it) as AdBlockedUseCase }
-        factory { PlayerActionHandlerFactory()(this, it) as PlayerActionHandler }
-        factory { StandByDurationUseCaseFactory()(this, it) as StandByDurationUseCase }
-        factory { MediaLoaderFactory()(this, it) as MediaLoader }
-        factory { RemoveFromQueueUseCaseFactory()(this, it) as RemoveFromQueueUseCase }
-        factory { RenderContentUseCaseFactory()(this, it) as RenderContentUseCase }
-        factory { IsDownloadedUseCaseFactory()(this, it) as IsDownloadedUseCase }
+        factory { PlaybackSpeedChangeUseCaseFactory()(this, it) }
+        factory { MediaPlaybackLoaderFactory()(this, it) }
+        factory { PlaybackSeekerFactory()(this, it) }
+        factory { StandByFlowSourceFactory()(this, it) }
+        factory { StreamWindowPolicyFactory()(this, it) }
+        factory { AdBlockedUseCaseFactory()(this, it) }
+        factory { PlayerActionHandlerFactory()(this, it) }
+        factory { StandByDurationUseCaseFactory()(this, it) }
+        factory { MediaLoaderFactory()(this, it) }
+        factory { RemoveFromQueueUseCaseFactory()(this, it) }
+        factory { RenderContentUseCaseFactory()(this, it) }
+        factory { IsDownloadedUseCaseFactory()(this, it) }
         // No factory class exists for these two; they take their dependencies in constructor order.
         factory { PlaylistLoader(get(), get()) }
         factory { ExpiryWatcher(get(), get()) }

@@ -36,7 +36,6 @@ import ads.support.util.FontLoader;
 
 import listener.AdEventListener;
 
-import model.LocalizedStrings;
 
 /**
  * Full-screen native ad view: screenshot (or video header) on top, icon overlapping the seam,
@@ -547,9 +546,9 @@ public class NativeAdView2 extends RelativeLayout {
             ctaText = JsonKeys.DEFAULT_CTA_TEXT;
             closeText = JsonKeys.DEFAULT_CLOSE_TEXT;
         } else {
-            ((LocalizedStrings) ImageUtils.translations.get(language)).getLabel();
-            ctaText = ((LocalizedStrings) ImageUtils.translations.get(language)).getCtaText();
-            closeText = ((LocalizedStrings) ImageUtils.translations.get(language)).getCloseText();
+            ImageUtils.translations.get(language).getLabel();
+            ctaText = ImageUtils.translations.get(language).getCtaText();
+            closeText = ImageUtils.translations.get(language).getCloseText();
         }
     }
 

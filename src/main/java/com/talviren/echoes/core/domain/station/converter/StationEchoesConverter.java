@@ -3,7 +3,6 @@ package com.talviren.echoes.core.domain.station.converter;
 import android.content.Context;
 import androidx.annotation.NonNull;
 
-import com.talviren.android.cruiserapi.model.Image;
 import com.talviren.android.cruiserapi.model.Station;
 import com.talviren.android.cruiserapi.model.Stream;
 import com.talviren.echoes.core.R;
@@ -94,7 +93,7 @@ public class StationEchoesConverter {
         String coverUrl = null;
         if (cruiserStation.getImages() != null && !cruiserStation.getImages().isEmpty()) {
             // Only the first image is used as the cover; any others are ignored.
-            coverUrl = ((Image) cruiserStation.getImages().get(0)).getUrl();
+            coverUrl = cruiserStation.getImages().get(0).getUrl();
         }
 
         // retrieve stream HD url

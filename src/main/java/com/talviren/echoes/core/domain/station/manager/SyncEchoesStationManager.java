@@ -3,7 +3,6 @@ package com.talviren.echoes.core.domain.station.manager;
 import android.content.Context;
 import androidx.annotation.NonNull;
 
-import com.talviren.android.cruiserapi.model.Image;
 import com.talviren.android.cruiserapi.model.Station;
 import com.talviren.android.cruiserapi.model.Stream;
 import com.talviren.echoes.core.R;
@@ -136,7 +135,7 @@ public class SyncEchoesStationManager {
         String coverUrl = null;
         if (cruiserStation.getImages() != null && !cruiserStation.getImages().isEmpty()) {
             // Only the first image becomes the cover URL.
-            coverUrl = ((Image) cruiserStation.getImages().get(0)).getUrl();
+            coverUrl = cruiserStation.getImages().get(0).getUrl();
         }
 
         // retrieve stream HD url
