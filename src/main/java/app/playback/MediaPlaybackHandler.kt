@@ -42,8 +42,7 @@ class MediaPlaybackHandler(
         }.onFailure { error ->
             // The failure is reported synchronously before the result is returned.
             runBlocking {
-                val mediaId1 = media.mediaId
-                reportErrorUseCase.reportEvent(UpdateError(mediaId1, error))
+                reportErrorUseCase.reportEvent(UpdateError(media.mediaId, error))
             }
         }
 

@@ -14,8 +14,6 @@ class DesyncResultSnackContentFlowCollector(
 	 * is buffered or skipped.
 	 */
 	override suspend fun emit(value: SyncUiStateMachine.Event.SyncEvent.DesyncResult) {
-		val it = value
-		val snackContent = snackContentMapper.map(it)
-		downstream.emit(snackContent)
+		downstream.emit(snackContentMapper.map(value))
 	}
 }

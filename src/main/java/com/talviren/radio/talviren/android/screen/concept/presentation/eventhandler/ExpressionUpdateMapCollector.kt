@@ -13,8 +13,7 @@ class ExpressionUpdateMapCollector(
 ) : FlowCollector<ExpressionDetails> {
 
     override suspend fun emit(value: ExpressionDetails) {
-        val stateEvent = ConceptUiStateMachine.Event.ConceptEvent.UpdateExpression(value)
-        downstream.emit(stateEvent)
+        downstream.emit(ConceptUiStateMachine.Event.ConceptEvent.UpdateExpression(value))
     }
 
 }
