@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import com.talviren.domain.analytic.usecase.TrackAccountPromotionScreenUseCase
 import com.talviren.radio.talviren.android.screen.account.CreateAccountActivity
+import com.talviren.radio.talviren.android.screen.account.RESULT_BACK_BUTTON
 import uistate.OnboardingUiState
 
 @Composable
@@ -18,11 +19,11 @@ fun OnboardingCreateAccountLauncher(
     finishActivity: () -> Unit,
 ) {
     val context: Context = LocalContext.current
-    // Every result code other than 2325, including a cancelled activity, is reported through
-    // onError.
+    // Every result code other than RESULT_BACK_BUTTON, including a cancelled activity, is reported
+    // through onError.
     val createAccountLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        // 2325 is the result code on which the onboarding gets closed
-        if (result.resultCode == 2325) {
+        // RESULT_BACK_BUTTON is the result code on which the onboarding gets closed
+        if (result.resultCode == RESULT_BACK_BUTTON) {
             finishActivity()
         } else {
             onboardingUiModel.actions.onError(result.resultCode)
