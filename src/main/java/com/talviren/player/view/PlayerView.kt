@@ -300,8 +300,8 @@ open class PlayerView @JvmOverloads constructor(
                 binder.onExpandedArtClick()
             }
 
-            override fun onBackwardClick(offsetMs: Long, actionExtras: Bundle?) {
-                binder.onBackwardClick(offsetMs, actionExtras)
+            override fun onBackwardClick(offsetSec: Long, actionExtras: Bundle?) {
+                binder.onBackwardClick(offsetSec, actionExtras)
             }
 
             override fun onCloseClick(actionExtras: Bundle?) {
@@ -320,8 +320,8 @@ open class PlayerView @JvmOverloads constructor(
                 binder.onCustomActionClick(action, bundle)
             }
 
-            override fun onForwardClick(offsetMs: Long, actionExtras: Bundle?) {
-                binder.onForwardClick(offsetMs, actionExtras)
+            override fun onForwardClick(offsetSec: Long, actionExtras: Bundle?) {
+                binder.onForwardClick(offsetSec, actionExtras)
             }
 
             override fun onNextClick(actionExtras: Bundle?) {
