@@ -11,7 +11,7 @@ internal val module: Module = module {
 
     // One shared configuration instance holds the three layout ids that TabsProvider reads.
     single {
-        getLibraryInfo()
+        getAndroidAutoLayoutConfiguration()
     }
 
     // TabsProvider is registered as a singleton and exposed under RootTabsProvider so callers
@@ -22,9 +22,9 @@ internal val module: Module = module {
 
 }
 
-fun getLibraryInfo(): AndroidAutoLayoutConfiguration = createLibraryInfo()
+fun getAndroidAutoLayoutConfiguration(): AndroidAutoLayoutConfiguration = createAndroidAutoLayoutConfiguration()
 
-private fun createLibraryInfo() = AndroidAutoLayoutConfiguration(
+private fun createAndroidAutoLayoutConfiguration() = AndroidAutoLayoutConfiguration(
     "d5d31ca8-2c64-44b8-b796-f319444ae0c2",
     "15db5ca9-a1f9-4f9a-b08e-111a28a01ce9",
     "library"

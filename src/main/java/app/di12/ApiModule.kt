@@ -68,16 +68,16 @@ private fun getDefaultLocale(): String = "fr-FR"
 // Unknown polymorphic types fall back to the Unsupported variant of their base type
 private fun configureClient(builder: SerializersModuleBuilder) {
     builder.polymorphic(PaintResponse::class) {
-        defaultDeserializer { getNestedSerializer(it) }
+        defaultDeserializer { getPaintResponseSerializer(it) }
     }
     builder.polymorphic(ActionResponse::class) {
-        defaultDeserializer { getPlaylistSerializer(it) }
+        defaultDeserializer { getActionResponseSerializer(it) }
     }
     builder.polymorphic(ButtonResponse::class) {
-        defaultDeserializer { getTrackSerializer(it) }
+        defaultDeserializer { getButtonResponseSerializer(it) }
     }
     builder.polymorphic(AuxiliaryActionResponse::class) {
-        defaultDeserializer { getItemSerializer(it) }
+        defaultDeserializer { getAuxiliaryActionResponseSerializer(it) }
     }
 }
 
@@ -85,18 +85,18 @@ private fun configureClient(builder: SerializersModuleBuilder) {
  * The type name is ignored, so every unknown subtype decodes as Unsupported rather than failing
  * the whole response.
  */
-private fun getNestedSerializer(jsonTypeValue: String?): KSerializer<out PaintResponse> {
+private fun getPaintResponseSerializer(jsonTypeValue: String?): KSerializer<out PaintResponse> {
     return PaintResponse.Unsupported.serializer()
 }
 
-private fun getPlaylistSerializer(jsonTypeValue: String?): KSerializer<out ActionResponse> {
+private fun getActionResponseSerializer(jsonTypeValue: String?): KSerializer<out ActionResponse> {
     return ActionResponse.Unsupported.serializer()
 }
 
-private fun getItemSerializer(jsonTypeValue: String?): KSerializer<out AuxiliaryActionResponse> {
+private fun getAuxiliaryActionResponseSerializer(jsonTypeValue: String?): KSerializer<out AuxiliaryActionResponse> {
     return AuxiliaryActionResponse.Unsupported.serializer()
 }
 
-private fun getTrackSerializer(jsonTypeValue: String?): KSerializer<out ButtonResponse> {
+private fun getButtonResponseSerializer(jsonTypeValue: String?): KSerializer<out ButtonResponse> {
     return ButtonResponse.Unsupported.serializer()
 }

@@ -46,7 +46,7 @@ import org.koin.dsl.module
 fun createModule(): Module = module(createdAtStart = false) {
     // The only singleton: the factories below resolve EnvironmentPreferences from the scope, so
     // they all receive this one instance rather than each building its own.
-    single<EnvironmentPreferences> { params -> provideCore(this, params) }
+    single<EnvironmentPreferences> { params -> provideEnvironmentPreferences(this, params) }
     // Each block registers a type under a null qualifier with no secondary types. The factory
     // object passed in decides what is built. Registering a second block for the same type with
     // the same null qualifier would compete with this one, so keep one block per type.
@@ -95,5 +95,5 @@ fun createModule(): Module = module(createdAtStart = false) {
  * Both parameters are ignored, so the shared instance depends only on what
  * AnalyticsRegistry.repository returns when the singleton is first resolved.
  */
-private fun provideCore(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): EnvironmentPreferences =
+private fun provideEnvironmentPreferences(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): EnvironmentPreferences =
     AnalyticsRegistry.repository

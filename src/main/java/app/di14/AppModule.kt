@@ -133,7 +133,7 @@ val appModule: Module = module {
     single<DefaultLogger>(definition = DefaultLoggerFactory()).onOptions(null)
 }
 
-internal fun createAdLoader(context: Context): ConnectivityStatus {
+internal fun createConnectivityStatus(context: Context): ConnectivityStatus {
     return ConnectivityStatus(context)
 }
 
@@ -141,13 +141,13 @@ private fun createDatabase(context: Context): StandaloneDatabaseProvider {
     return StandaloneDatabaseProvider(context)
 }
 
-internal fun createSessionManager(
+internal fun createMediaLibrarySessionCallback(
     scope: CoroutineScope,
-    controller: CustomCommandFlowProvider,
-    apiService: CustomCommandHandler,
-    settings: PlaylistProvider,
+    customCommandFlowProvider: CustomCommandFlowProvider,
+    customCommandHandler: CustomCommandHandler,
+    playlistProvider: PlaylistProvider,
 ): MediaLibrarySessionCallback {
-    return MediaLibrarySessionCallback(scope, controller, apiService, settings)
+    return MediaLibrarySessionCallback(scope, customCommandFlowProvider, customCommandHandler, playlistProvider)
 }
 
 fun createFileCache(context: Context): SimpleCache {

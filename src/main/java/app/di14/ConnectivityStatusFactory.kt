@@ -6,10 +6,10 @@ import android.content.Context
 import x5.ConnectivityStatus
 
 /**
- * Delegates to createAdLoader with the Context resolved from the scope.
+ * Delegates to createConnectivityStatus with the Context resolved from the scope.
  */
 class ConnectivityStatusFactory : Function2<Scope, ParametersHolder, ConnectivityStatus> {
-   override fun invoke(scope: Scope, parameters: ParametersHolder) = createAdLoader(
+   override fun invoke(scope: Scope, parameters: ParametersHolder) = createConnectivityStatus(
        scope.get<Context>(null, null)
    )
 }

@@ -8,11 +8,11 @@ import app.mediasession.CustomCommandFlowProvider
 import app.mediasession.CustomCommandHandler
 
 /**
- * Delegates to createSessionManager; every argument is resolved unqualified, so each type needs
+ * Delegates to createMediaLibrarySessionCallback; every argument is resolved unqualified, so each type needs
  * exactly one matching definition.
  */
 internal class MediaLibrarySessionCallbackFactory : Function2<Scope, ParametersHolder, MediaLibrarySessionCallback> {
-   override fun invoke(scope: Scope, parameters: ParametersHolder) = createSessionManager(
+   override fun invoke(scope: Scope, parameters: ParametersHolder) = createMediaLibrarySessionCallback(
        scope.get<CoroutineScope>(null, null),
        scope.get<CustomCommandFlowProvider>(null, null),
        scope.get<CustomCommandHandler>(null, null),

@@ -21,14 +21,14 @@ class PlaybackComponent : IsolatedKoinComponent {
   private fun createClient(): Player {
     return createMediaPlayer(
       context = getKoin().get<Context>(),
-      analyticsProvider = null,
+      analyticsCollector = null,
       imaAdsLoader = null,
       cache = getKoin().get<Cache>(),
-      rendererConfig = getKoin().get<UserAgentHolder>(),
+      userAgentHolder = getKoin().get<UserAgentHolder>(),
     )
   }
 
-  fun createSyncService(): ContentRenderer {
+  fun createContentRenderer(): ContentRenderer {
     val client = createClient()
     val adsConfigProvider = getKoin().get<MediaMetadataBuilder>()
     val mediaItemMapper = getKoin().get<MediaItemMapper>()

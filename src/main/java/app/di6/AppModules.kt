@@ -25,46 +25,46 @@ import di.module.PgmEnvironment
  * Each definition is a single, built once on first lookup from the same player configuration.
  */
 internal fun createAppModule(playerConfig: PlayerConfiguration): Module = module {
-    single<ClientConfig> { createCoreService(playerConfig) }
+    single<ClientConfig> { createClientConfigDefinition(playerConfig) }
     // Needs a CacheDirectoryPath bound in another module, or resolution fails.
-    single<ApiConfiguration> { createCachePath(playerConfig) }
+    single<ApiConfiguration> { createTransistorApiConfigurationDefinition(playerConfig) }
     single<ConsentEnvironment> { createPlatformEnvironment(playerConfig) }
-    single<AdConfiguration> { createHttpConfigDefinition(playerConfig) }
+    single<AdConfiguration> { createAdConfigurationDefinition(playerConfig) }
     // Uses the same cache directory as the cache store configuration.
-    single<LiveApiConfiguration> { createRemoteConfig(playerConfig) }
+    single<LiveApiConfiguration> { createLiveApiConfigurationDefinition(playerConfig) }
     single<PgmEnvironment> { createEnvironmentKindDefinition(playerConfig) }
-    single<StandByConfiguration> { createStorageDefinition(playerConfig) }
-    single<UserAgentHolder> { createRetryDefinition(playerConfig) }
+    single<StandByConfiguration> { createStandByConfigurationDefinition(playerConfig) }
+    single<UserAgentHolder> { createUserAgentHolderDefinition(playerConfig) }
 }
 
-private fun Scope.createCoreService(playerConfig: PlayerConfiguration): ClientConfig =
-    createCoreServiceImpl(playerConfig)
+private fun Scope.createClientConfigDefinition(playerConfig: PlayerConfiguration): ClientConfig =
+    createClientConfig(playerConfig)
 
-private fun Scope.createCachePath(playerConfig: PlayerConfiguration): ApiConfiguration =
-    createCacheStore(playerConfig, get<CacheDirectoryPath>().value)
+private fun Scope.createTransistorApiConfigurationDefinition(playerConfig: PlayerConfiguration): ApiConfiguration =
+    createTransistorApiConfiguration(playerConfig, get<CacheDirectoryPath>().value)
 
 private fun Scope.createPlatformEnvironment(playerConfig: PlayerConfiguration): ConsentEnvironment =
     createPlatformEnvironmentValue(playerConfig)
 
-private fun Scope.createHttpConfigDefinition(playerConfig: PlayerConfiguration): AdConfiguration =
-    createHttpConfig(playerConfig)
+private fun Scope.createAdConfigurationDefinition(playerConfig: PlayerConfiguration): AdConfiguration =
+    createAdConfiguration(playerConfig)
 
 /**
- * Needs the CacheDirectoryPath binding too, the same as createCachePath.
+ * Needs the CacheDirectoryPath binding too, the same as createTransistorApiConfigurationDefinition.
  */
-private fun Scope.createRemoteConfig(playerConfig: PlayerConfiguration): LiveApiConfiguration =
-    createRemoteConfigRecord(playerConfig, get<CacheDirectoryPath>().value)
+private fun Scope.createLiveApiConfigurationDefinition(playerConfig: PlayerConfiguration): LiveApiConfiguration =
+    createLiveApiConfiguration(playerConfig, get<CacheDirectoryPath>().value)
 
 private fun Scope.createEnvironmentKindDefinition(playerConfig: PlayerConfiguration): PgmEnvironment =
     toEnvironmentKind(playerConfig)
 
-private fun Scope.createStorageDefinition(playerConfig: PlayerConfiguration): StandByConfiguration =
-    createMetricsQueue(playerConfig)
+private fun Scope.createStandByConfigurationDefinition(playerConfig: PlayerConfiguration): StandByConfiguration =
+    createStandByConfiguration(playerConfig)
 
-private fun Scope.createRetryDefinition(playerConfig: PlayerConfiguration): UserAgentHolder =
-    createRetryPolicy(playerConfig)
+private fun Scope.createUserAgentHolderDefinition(playerConfig: PlayerConfiguration): UserAgentHolder =
+    createUserAgentHolder(playerConfig)
 
-private fun createCoreServiceImpl(playerConfig: PlayerConfiguration): ClientConfig {
+private fun createClientConfig(playerConfig: PlayerConfiguration): ClientConfig {
     // Throws when the player configuration has no source, so resolving ClientConfig fails.
     val source = requireNotNull(playerConfig.source)
     // A local tracking server URL, if set, takes the place of the stage's default target.
@@ -81,7 +81,7 @@ private fun createCoreServiceImpl(playerConfig: PlayerConfiguration): ClientConf
 private fun createPlatformEnvironmentValue(playerConfig: PlayerConfiguration): ConsentEnvironment =
     playerConfig.environment.toSdkEnvironment()
 
-private fun createCacheStore(
+private fun createTransistorApiConfiguration(
     playerConfig: PlayerConfiguration,
     cacheDirectoryPath: String
 ): ApiConfiguration = ApiConfiguration(
@@ -90,13 +90,13 @@ private fun createCacheStore(
     cacheDirectory = cacheDirectoryPath
 )
 
-private fun createHttpConfig(playerConfig: PlayerConfiguration): AdConfiguration = AdConfiguration(
-    environment = playerConfig.environment.toHttpEnvironment(),
+private fun createAdConfiguration(playerConfig: PlayerConfiguration): AdConfiguration = AdConfiguration(
+    environment = playerConfig.environment.toAdEnvironment(),
     userAgent = buildUserAgent(playerConfig),
     consentStringProvider = playerConfig.consentStringProvider
 )
 
-private fun createRemoteConfigRecord(
+private fun createLiveApiConfiguration(
     playerConfig: PlayerConfiguration,
     cacheDirectoryPath: String
 ): LiveApiConfiguration = LiveApiConfiguration(
@@ -108,10 +108,10 @@ private fun createRemoteConfigRecord(
 private fun toEnvironmentKind(playerConfig: PlayerConfiguration): PgmEnvironment =
     playerConfig.environment.toEnvironmentType()
 
-private fun createMetricsQueue(playerConfig: PlayerConfiguration): StandByConfiguration =
+private fun createStandByConfiguration(playerConfig: PlayerConfiguration): StandByConfiguration =
     StandByConfiguration(playerConfig.enableTestStandByDurations)
 
-private fun createRetryPolicy(playerConfig: PlayerConfiguration): UserAgentHolder =
+private fun createUserAgentHolder(playerConfig: PlayerConfiguration): UserAgentHolder =
     UserAgentHolder(buildUserAgent(playerConfig))
 
 /**
@@ -152,7 +152,7 @@ private fun DeployStage.toEnvironmentType(): PgmEnvironment = when (this) {
     DeployStage.Production -> PgmEnvironment.Production
 }
 
-private fun DeployStage.toHttpEnvironment(): AdConfiguration.Environment = when (this) {
+private fun DeployStage.toAdEnvironment(): AdConfiguration.Environment = when (this) {
     DeployStage.Staging -> AdConfiguration.Environment.Staging
     DeployStage.PreProduction -> AdConfiguration.Environment.PreProduction
     DeployStage.Production -> AdConfiguration.Environment.Production

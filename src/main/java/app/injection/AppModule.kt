@@ -20,7 +20,7 @@ private fun shareActionHandler(factory: Scope, params: ParametersHolder): ShareA
 private fun viewActionHandler(factory: Scope, params: ParametersHolder): ExternalContentHandler =
     ExternalIntentLauncher(resolveActivity(factory))
 
-private fun stateActionHandler(factory: Scope, params: ParametersHolder): Router =
+private fun credentialProvider(factory: Scope, params: ParametersHolder): Router =
     CredentialProvider(resolveActivity(factory))
 
 /**
@@ -43,5 +43,5 @@ private fun resolveActivity(scope: Scope): Activity {
 private fun Module.registerFactories() {
     factory<ShareActionHandler>(definition = ::shareActionHandler)
     factory<ExternalContentHandler>(definition = ::viewActionHandler)
-    factory<Router>(definition = ::stateActionHandler)
+    factory<Router>(definition = ::credentialProvider)
 }

@@ -36,22 +36,22 @@ fun createAdsLoader(
 
 fun createMediaPlayer(
     context: Context,
-    analyticsProvider: AnalyticsCollector?,
+    analyticsCollector: AnalyticsCollector?,
     imaAdsLoader: ImaAdsLoader?,
     cache: Cache,
-    rendererConfig: UserAgentHolder
+    userAgentHolder: UserAgentHolder
 ): Player {
     return ExoPlayer.Builder(context)
-        .setAudioAttributes(createRendererConfig(), true)
+        .setAudioAttributes(createAudioAttributes(), true)
         .setHandleAudioBecomingNoisy(true)
         .setMediaSourceFactory(
-            createDataSourceFactory(
-                context, cache, imaAdsLoader, rendererConfig.userAgent()
+            createMediaSourceFactory(
+                context, cache, imaAdsLoader, userAgentHolder.userAgent()
             )
         )
         .apply {
             // Analytics are optional; with no collector the builder keeps its default.
-            analyticsProvider?.let { setAnalyticsCollector(it) }
+            analyticsCollector?.let { setAnalyticsCollector(it) }
         }
         .build()
         .also { imaAdsLoader?.setPlayer(it) }
@@ -62,12 +62,12 @@ fun createPlaybackPlayer(
     analyticsCollector: AnalyticsCollector,
     adsLoader: ImaAdsLoader,
     cache: Cache,
-    rendererConfig: UserAgentHolder,
+    userAgentHolder: UserAgentHolder,
     coroutineDispatcherProvider: SettingsStore,
     playbackActionMapper: ConfigLoader,
 ): AppConfig {
     return createMediaPlayer(
-        context, analyticsCollector, adsLoader, cache, rendererConfig,
+        context, analyticsCollector, adsLoader, cache, userAgentHolder,
     ).let {
         AppConfig(
             player = it,
@@ -78,13 +78,13 @@ fun createPlaybackPlayer(
     }
 }
 
-fun createPlayerAdapter(
+fun createCastPlayer(
     context: Context,
     localPlayer: AppConfig,
 ): Player =
     CastPlayer(context, localPlayer)
 
-private fun createDataSourceFactory(
+private fun createMediaSourceFactory(
     context: Context,
     cache: Cache,
     imaAdsLoaderWrapper: AdsLoader?,
@@ -98,7 +98,7 @@ private fun createDataSourceFactory(
             // items are not handled here.
             imaAdsLoaderWrapper?.let { wrapper ->
                 setLocalAdInsertionComponents(
-                    { item -> selectAdsFactory(wrapper, item) },
+                    { item -> selectAdsLoader(wrapper, item) },
                     { noAdOverlay() }
                 )
             }
@@ -120,7 +120,7 @@ private fun buildCacheDataSourceFactory(
         )
 }
 
-private fun createRendererConfig(): AudioAttributes {
+private fun createAudioAttributes(): AudioAttributes {
     return AudioAttributes.Builder()
         .setContentType(3)
         .setUsage(1)
@@ -132,7 +132,7 @@ private fun createLoadErrorPolicy(): DefaultLoadErrorHandlingPolicy {
     return DefaultLoadErrorHandlingPolicy(12)
 }
 
-private fun selectAdsFactory(
+private fun selectAdsLoader(
     loader: AdsLoader,
     mediaItem: MediaItem.AdsConfiguration,
 ): AdsLoader =

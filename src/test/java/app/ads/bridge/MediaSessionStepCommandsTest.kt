@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.media3.session.MediaSession
 import app.di14.PlaylistProvider
-import app.di14.createSessionManager
+import app.di14.createMediaLibrarySessionCallback
 import app.mediasession.CustomCommandFlowProvider
 import app.mediasession.CustomCommandHandler
 import app.mediasession.CustomCommandMapper
@@ -42,7 +42,7 @@ class MediaSessionStepCommandsTest {
             override suspend fun getPlaylist(requestMetadata: MediaItem.RequestMetadata) =
                 Result.failure<MediaSession.MediaItemsWithStartPosition>(UnsupportedOperationException())
         }
-        val callback = createSessionManager(scope, buttons, CustomCommandHandler(player), playlists)
+        val callback = createMediaLibrarySessionCallback(scope, buttons, CustomCommandHandler(player), playlists)
         val session = MediaLibrarySession.Builder(context, player, callback).build()
         val controller = MediaSession.ControllerInfo.createTestOnlyControllerInfo("com.example.car", 0, 0, 0, 0, false, Bundle.EMPTY)
 
