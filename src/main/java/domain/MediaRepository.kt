@@ -9,5 +9,5 @@ import kotlinx.datetime.Instant
  */
 interface MediaRepository {
     suspend fun resolveStation(aod: MediaId.AodId): MediaBuilder
-    suspend fun resolve(t: MediaId, startDate: Instant): MediaBuilder?
+    suspend fun resolve(mediaId: MediaId, startDate: Instant): MediaBuilder?
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 interface PlayerQueueRepository {
     fun observeQueue(): Flow<List<String>>
     fun getQueue(): List<String>
-    suspend fun enqueue(t: String)
-    suspend fun insertAt(t: String, position: Int)
-    suspend fun remove(t: String)
-    suspend fun isQueued(t: String): Boolean
+    suspend fun enqueue(mediaId: String)
+    suspend fun insertAt(mediaId: String, position: Int)
+    suspend fun remove(mediaId: String)
+    suspend fun isQueued(mediaId: String): Boolean
 }

@@ -13,6 +13,6 @@ fun Grammar.choice(grammar: Grammar): Grammar = Choice(listOf(this, grammar))
 
 fun Grammar.choiceWith(value: String): Grammar = choice(Literal(value))
 
-fun prefixWith(s: String, grammar: Grammar): Grammar = Literal(s).sequence(grammar)
+fun prefixWith(value: String, grammar: Grammar): Grammar = Literal(value).sequence(grammar)
 
 fun charRange(start: Char, end: Char): Grammar = CharRangeGrammar(start, end)

@@ -23,19 +23,19 @@ class TextComponentBuilder {
         secondaryStyle = style
     }
 
-    fun setColors(c: Accessory?) {
-        colors = c
+    fun setColors(accessory: Accessory?) {
+        colors = accessory
     }
 
     private fun buildText(
-        q: TextUiModel,
+        text: TextUiModel,
         size: CardTitlesUiModel.Size,
         style: CardTitlesUiModel.Orientation
     ) =
         TextUiModel(
-            label = q.label,
+            label = text.label,
             style = mapTextSize(size),
-            maxLines = q.maxLines,
+            maxLines = text.maxLines,
             textAlign =
             when (style) {
                 Orientation.ROW -> TextUiModel.TextAlign.Start
@@ -46,8 +46,8 @@ class TextComponentBuilder {
     /**
      * S and M both map to TEXT_SMALL, so only L produces medium body text.
      */
-    private fun mapTextSize(s: CardTitlesUiModel.Size) =
-        when (s) {
+    private fun mapTextSize(size: CardTitlesUiModel.Size) =
+        when (size) {
             Size.S -> TextStyle.TEXT_SMALL
             Size.M -> TextStyle.TEXT_SMALL
             Size.L -> TextStyle.TEXT_MEDIUM
@@ -57,10 +57,10 @@ class TextComponentBuilder {
      * A null primary style gives a null title rather than an error.
      */
     private fun buildTitle(
-        q: TextUiModel?,
+        title: TextUiModel?,
         size: CardTitlesUiModel.Size,
         style: CardTitlesUiModel.Orientation
-    ) = q?.let {
+    ) = title?.let {
         TextUiModel(
             label = it.label,
             style = mapTitleSize(size),
@@ -73,8 +73,8 @@ class TextComponentBuilder {
         )
     }
 
-    private fun mapTitleSize(s: CardTitlesUiModel.Size) =
-        when (s) {
+    private fun mapTitleSize(size: CardTitlesUiModel.Size) =
+        when (size) {
             Size.S -> TextStyle.TITLE_SMALL
             Size.M -> TextStyle.TITLE_MEDIUM
             Size.L -> TextStyle.TITLE_LARGE

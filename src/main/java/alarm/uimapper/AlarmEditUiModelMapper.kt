@@ -30,13 +30,13 @@ class AlarmEditUiModelMapper {
      * Every ringtone entry carries its own SetRingtone action bound to that ringtone, so tapping
      * an entry selects exactly it.
      */
-    private fun mapAlarm(r: Ringtone, eventHandler: EventHandler): RingtoneUiModel {
+    private fun mapAlarm(ringtone: Ringtone, eventHandler: EventHandler): RingtoneUiModel {
         return RingtoneUiModel(
-            iconId = r.iconId,
-            title = r.title,
-            color = r.mainColorRgbaHex,
+            iconId = ringtone.iconId,
+            title = ringtone.title,
+            color = ringtone.mainColorRgbaHex,
             action = createAlarmEventAction(
-                event = AlarmAction.AlarmSettingAction.SetRingtone(r),
+                event = AlarmAction.AlarmSettingAction.SetRingtone(ringtone),
                 eventHandler = eventHandler,
             )
         )

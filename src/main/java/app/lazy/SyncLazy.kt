@@ -11,7 +11,7 @@ class SyncLazy(private var initializer: ((Any?) -> Any?)?) {
     @Volatile
     private var value: Any? = UNINITIALIZED
 
-    fun resolve(o: Any?): Any? {
+    fun resolve(argument: Any?): Any? {
         if (value !== UNINITIALIZED) {
             return value
         }
@@ -20,7 +20,7 @@ class SyncLazy(private var initializer: ((Any?) -> Any?)?) {
         // the lock ensures the initializer runs at most once.
         synchronized(this) {
             if (value === UNINITIALIZED) {
-                value = initializer!!.invoke(o)
+                value = initializer!!.invoke(argument)
                 // The initializer is dropped after its single use so it, and whatever it captures,
                 // can be collected; a later call never reaches the !!.
                 initializer = null

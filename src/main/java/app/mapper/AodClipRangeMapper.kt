@@ -24,5 +24,5 @@ class AodClipRangeMapper(
     /**
      * For example 90 becomes a duration of 1 minute 30 seconds.
      */
-    private fun durationFromSeconds(l: Long) = l.seconds
+    private fun durationFromSeconds(seconds: Long) = seconds.seconds
 }

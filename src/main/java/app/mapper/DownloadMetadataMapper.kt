@@ -72,8 +72,8 @@ class DownloadMetadataMapper(
 /**
  * Remote durations arrive as whole seconds, e.g. 125 becomes 2 minutes 5 seconds.
  */
-private fun durationFromSeconds(i: Int) = i.seconds
+private fun durationFromSeconds(seconds: Int) = seconds.seconds
 
-private fun identityDuration(l: Duration) = l
+private fun identityDuration(duration: Duration) = duration
 
 private fun identityInstant(it: Instant) = it

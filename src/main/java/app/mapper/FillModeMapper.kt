@@ -6,8 +6,8 @@ class FillModeMapper {
     /**
      * Only the exact strings "fill" and "wrap" map; null or any other value gives null.
      */
-    fun toFillMode(s: String?): ButtonWidth? {
-        return when (s) {
+    fun toFillMode(fillMode: String?): ButtonWidth? {
+        return when (fillMode) {
             "fill" -> ButtonWidth.FILL
             "wrap" -> ButtonWidth.WRAP
             else -> null

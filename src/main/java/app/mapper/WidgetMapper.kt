@@ -39,50 +39,50 @@ class WidgetMapper(
         }
     }
 
-    private fun mapText(h: DropZoneMiniResponse.Text): DropZoneMini {
+    private fun mapText(text: DropZoneMiniResponse.Text): DropZoneMini {
         return DropZoneMini.TextZone(
-            text = textMapper.toText(h.widget)
+            text = textMapper.toText(text.widget)
         )
     }
 
-    private fun mapSwitch(g: DropZoneMiniResponse.Switch): DropZoneMini.Button {
-        return DropZoneMini.Button(switchMapper.mapButton(g.widget))
+    private fun mapSwitch(toggle: DropZoneMiniResponse.Switch): DropZoneMini.Button {
+        return DropZoneMini.Button(switchMapper.mapButton(toggle.widget))
     }
 
     /**
      * Returns null when the button mapper rejects the widget, so one bad button is dropped instead
      * of becoming an empty zone.
      */
-    private fun mapButton(a: DropZoneMiniResponse.Button): DropZoneMini.Button? {
-        return buttonMapper.toButton(a.widget)?.let{
+    private fun mapButton(button: DropZoneMiniResponse.Button): DropZoneMini.Button? {
+        return buttonMapper.toButton(button.widget)?.let{
             DropZoneMini.Button(button = it)
         }
     }
 
-    private fun mapLogo(f: DropZoneMiniResponse.Logo): DropZoneMini {
+    private fun mapLogo(logo: DropZoneMiniResponse.Logo): DropZoneMini {
         return DropZoneMini.Logo(
-            logoMapper.mapLogo(f.widget)
+            logoMapper.mapLogo(logo.widget)
         )
     }
 
-    private fun mapIcon(e: DropZoneMiniResponse.Icon): DropZoneMini.IconZone {
-        return DropZoneMini.IconZone(iconMapper.map(e.widget))
+    private fun mapIcon(icon: DropZoneMiniResponse.Icon): DropZoneMini.IconZone {
+        return DropZoneMini.IconZone(iconMapper.map(icon.widget))
     }
 
-    private fun mapCheckBox(b: DropZoneMiniResponse.CheckBox): DropZoneMini {
-        return DropZoneMini.CheckBoxZone(checkBoxMapper.map(b.widget))
+    private fun mapCheckBox(checkBox: DropZoneMiniResponse.CheckBox): DropZoneMini {
+        return DropZoneMini.CheckBoxZone(checkBoxMapper.map(checkBox.widget))
     }
 
     /**
      * Only the Aod progress variant is applied. Any other progress type leaves the progress unset,
      * and the button is still applied.
      */
-    private fun mapDynamicPlay(d: DropZoneMiniResponse.DynamicPlayAndDuration): DropZoneMini.DynamicPlayAndDuration {
+    private fun mapDynamicPlay(dynamicPlay: DropZoneMiniResponse.DynamicPlayAndDuration): DropZoneMini.DynamicPlayAndDuration {
 
         return modelsFactory.dynamicPlayAndDuration{
-            applyButton(d.widget.button) { requireNotNull(buttonMapper.toButton(it)) }
+            applyButton(dynamicPlay.widget.button) { requireNotNull(buttonMapper.toButton(it)) }
 
-            val progressWidget = d.widget.progress
+            val progressWidget = dynamicPlay.widget.progress
             if (progressWidget is ProgressResponse.AodProgress) {
                 applyProgress(
                     value = progressWidget,
@@ -92,9 +92,9 @@ class WidgetMapper(
         }.build()
     }
 
-    private fun mapActionBar(a: DropZoneResponse.Actionbar): LayoutZone.ActionBarDropZone {
+    private fun mapActionBar(actionBar: DropZoneResponse.Actionbar): LayoutZone.ActionBarDropZone {
         return LayoutZone.ActionBarDropZone(
-            actionBarMapper.mapActionBar(a.widget)
+            actionBarMapper.mapActionBar(actionBar.widget)
         )
     }
 
@@ -119,19 +119,19 @@ class WidgetMapper(
     /**
      * Same rule as the dynamic play mapping: progress is set only when it is the Aod variant.
      */
-    private fun mapProgressWithButton(f: DropZoneResponse.ProgressWithButton): LayoutZone.ProgressWithButton {
+    private fun mapProgressWithButton(progressWithButton: DropZoneResponse.ProgressWithButton): LayoutZone.ProgressWithButton {
         return modelsFactory.progressWithButton {
-            setButton(f.widget.button) { _ -> buttonMapper.toButton(f.widget.button) }
-            val progressWidget = f.widget.progress
+            setButton(progressWithButton.widget.button) { _ -> buttonMapper.toButton(progressWithButton.widget.button) }
+            val progressWidget = progressWithButton.widget.progress
             if (progressWidget is ProgressResponse.AodProgress) {
                 setProgress(progressWidget) { _ -> progressMapper.mapAudioProgress(progressWidget) }
             }
         }.build()
     }
 
-    private fun mapButtonTray(b: DropZoneResponse.ButtonTrayZone): LayoutZone.ButtonTrayZone {
+    private fun mapButtonTray(buttonTray: DropZoneResponse.ButtonTrayZone): LayoutZone.ButtonTrayZone {
         return LayoutZone.ButtonTrayZone(
-            widget = buttonTrayMapper.map(b.widget)
+            widget = buttonTrayMapper.map(buttonTray.widget)
         )
     }
 
@@ -139,16 +139,16 @@ class WidgetMapper(
      * Leading widgets become items and trailing widgets become highlights, each run through the
      * mini mapper.
      */
-    private fun mapLeadingAndTrailing(e: DropZoneResponse.LeadingAndTrailing): LayoutZone.LeadingAndTrailing {
+    private fun mapLeadingAndTrailing(leadingAndTrailing: DropZoneResponse.LeadingAndTrailing): LayoutZone.LeadingAndTrailing {
         return modelsFactory.buildLists {
-            setItemsFrom(e.widget.leading) { map(it as DropZoneMiniResponse?) }
-            setHighlightsFrom(e.widget.trailing) { map(it as DropZoneMiniResponse?) }
+            setItemsFrom(leadingAndTrailing.widget.leading) { map(it as DropZoneMiniResponse?) }
+            setHighlightsFrom(leadingAndTrailing.widget.trailing) { map(it as DropZoneMiniResponse?) }
         }.build()
     }
 
-    private fun mapDropZone(c: DropZoneResponse.Column): LayoutZone.Column {
+    private fun mapDropZone(column: DropZoneResponse.Column): LayoutZone.Column {
         // mapNotNull drops unsupported or rejected children, so a column of three items with one
         // unsupported yields two.
-        return LayoutZone.Column(items = c.widget.mapNotNull(::map))
+        return LayoutZone.Column(items = column.widget.mapNotNull(::map))
     }
 }

@@ -23,14 +23,14 @@ class MediaResolver(
     }
 
     override suspend fun resolve(
-        t: MediaId,
+        mediaId: MediaId,
         startDate: Instant
     ): MediaBuilder? {
-        return when (t) {
-            is MediaId.LiveId -> resolveLive(t, startDate)
+        return when (mediaId) {
+            is MediaId.LiveId -> resolveLive(mediaId, startDate)
             is MediaId.AodId -> toMedia(
-                resolveBy = t,
-                response = transistorApi.fetchAod(t.aodId)
+                resolveBy = mediaId,
+                response = transistorApi.fetchAod(mediaId.aodId)
             )
         }
     }

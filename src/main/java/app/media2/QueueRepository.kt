@@ -39,21 +39,21 @@ internal class QueueRepository(queueStoreFactory: QueueStoreFactory, scope: Coro
         return queueFlow.value
     }
 
-    override suspend fun enqueue(t: String) {
-        store.append(t)
+    override suspend fun enqueue(mediaId: String) {
+        store.append(mediaId)
     }
 
-    override suspend fun insertAt(t: String, position: Int) {
-        store.insert(t, position)
+    override suspend fun insertAt(mediaId: String, position: Int) {
+        store.insert(mediaId, position)
     }
 
-    override suspend fun remove(t: String) {
-        store.remove(t)
+    override suspend fun remove(mediaId: String) {
+        store.remove(mediaId)
     }
 
-    override suspend fun isQueued(t: String): Boolean {
+    override suspend fun isQueued(mediaId: String): Boolean {
         // This reads the store directly rather than the cached queue, so it can reflect changes
         // the shared state has not received yet.
-        return store.readQueue().contains(t)
+        return store.readQueue().contains(mediaId)
     }
 }

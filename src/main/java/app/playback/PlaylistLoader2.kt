@@ -10,8 +10,8 @@ class PlaylistLoader2(
     private val getPlaylistUseCase: MediaLoader,
     private val reportErrorUseCase: ReportEventUseCase,
 ) {
-    suspend fun loadPlaylist(renderer: ContentRenderer, list: List<MediaRequest>, i: Int): Result<Unit> {
-        return getPlaylistUseCase.loadMediaAt(list, i)
+    suspend fun loadPlaylist(renderer: ContentRenderer, list: List<MediaRequest>, index: Int): Result<Unit> {
+        return getPlaylistUseCase.loadMediaAt(list, index)
             .mapCatching { playlist -> fetchAndReport(renderer, playlist).getOrThrow() }
     }
 

@@ -98,7 +98,7 @@ class ExternalPurposesAdapter(
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): PurposeViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): PurposeViewHolder {
         val inflater = LayoutInflater.from(viewGroup.context)
         val view = inflater.inflate(R.layout.item_ex_purposes, viewGroup, false)
 

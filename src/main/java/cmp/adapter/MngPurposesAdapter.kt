@@ -77,7 +77,7 @@ class MngPurposesAdapter(
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ConsentToggleViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ConsentToggleViewHolder {
         val inflater = LayoutInflater.from(viewGroup.context)
         val view = inflater.inflate(R.layout.item_home, viewGroup, false)
 

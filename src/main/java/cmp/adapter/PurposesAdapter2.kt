@@ -108,7 +108,7 @@ class PurposesAdapter2(
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): LegitimateInterestViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): LegitimateInterestViewHolder {
         val inflater = LayoutInflater.from(viewGroup.context)
         val view = inflater.inflate(R.layout.item_purposes_iab, viewGroup, false)
 

@@ -17,15 +17,15 @@ class PurposesAdapter3(
     /**
      * Null for a null or empty list or a negative index; larger indexes are not checked.
      */
-    private fun getItem(i: Int): Purpose? {
-        if (items != null && !items.isEmpty() && i > -1) {
-            return items[i]
+    private fun getItem(position: Int): Purpose? {
+        if (items != null && !items.isEmpty() && position > -1) {
+            return items[position]
         }
         return null
     }
 
-    fun bindHolder(holder: ExpandableRowViewHolder, i: Int) {
-        val purpose = getItem(i)
+    fun bindHolder(holder: ExpandableRowViewHolder, position: Int) {
+        val purpose = getItem(position)
         if (purpose != null) {
             holder.titleText.text = purpose.name
             holder.bodyText.text = purpose.description

@@ -26,9 +26,9 @@ class SpecialFeaturesAdapter2(
      * Returns null for a null or empty list or a negative index; an index at or past the size
      * still throws.
      */
-    private fun getItem(i: Int): SpecialFeature? {
-        if (items != null && !items.isEmpty() && i > -1) {
-            return items[i]
+    private fun getItem(position: Int): SpecialFeature? {
+        if (items != null && !items.isEmpty() && position > -1) {
+            return items[position]
         }
         return null
     }
@@ -47,8 +47,8 @@ class SpecialFeaturesAdapter2(
         }
     }
 
-    fun bindHolder(holder: ConsentToggleViewHolder, i: Int) {
-        val specialFeature = getItem(i)
+    fun bindHolder(holder: ConsentToggleViewHolder, position: Int) {
+        val specialFeature = getItem(position)
         if (specialFeature != null) {
             holder.bindTitle(specialFeature.name, textSize)
             holder.setBodyText(specialFeature.description)

@@ -75,9 +75,9 @@ class LibrarySyncRepositoryTest {
     private object NoQueue : PlayerQueueRepository {
         override fun observeQueue() = flowOf(emptyList<String>())
         override fun getQueue() = emptyList<String>()
-        override suspend fun enqueue(t: String) = Unit
-        override suspend fun insertAt(t: String, position: Int) = Unit
-        override suspend fun remove(t: String) = Unit
-        override suspend fun isQueued(t: String) = false
+        override suspend fun enqueue(mediaId: String) = Unit
+        override suspend fun insertAt(mediaId: String, position: Int) = Unit
+        override suspend fun remove(mediaId: String) = Unit
+        override suspend fun isQueued(mediaId: String) = false
     }
 }

@@ -327,12 +327,12 @@ abstract class ProgressButton<T : ImageView>(
     /**
      * Tags live on circleView, which must be initialized before any tag call.
      */
-    override fun setTag(i: Int, tag: Any?) {
-        return circleView.setTag(i, tag)
+    override fun setTag(key: Int, tag: Any?) {
+        return circleView.setTag(key, tag)
     }
 
-    override fun getTag(i: Int): Any? {
-        return circleView.getTag(i)
+    override fun getTag(key: Int): Any? {
+        return circleView.getTag(key)
     }
 
     override fun getTag(): Any? {

@@ -70,14 +70,14 @@ class CarBrowseTest {
     // The episodes the media API serves.
     private val mediaApi = object : MediaRepository {
         override suspend fun resolveStation(aod: MediaId.AodId) = resolve(aod, Instant.DISTANT_PAST)
-        override suspend fun resolve(t: MediaId, startDate: Instant): MediaBuilder = MediaBuilder().apply {
-            setId(t)
-            setTitle("Episode ${(t as MediaId.AodId).aodId}")
+        override suspend fun resolve(mediaId: MediaId, startDate: Instant): MediaBuilder = MediaBuilder().apply {
+            setId(mediaId)
+            setTitle("Episode ${(mediaId as MediaId.AodId).aodId}")
             val paint = Paint2.Plain(Color2.Theme.Dark, Color2(0, 0, 0, 255))
             setImage("https://example.org/i.jpg") { Image(it, "", Image.ImageShape.Square) }
             setLogo("https://example.org/l.jpg") { Logo(it, paint) }
             setPaint(paint) { it }
-            setAudioUrl("https://example.org/${t.aodId}.mp3") { it }
+            setAudioUrl("https://example.org/${mediaId.aodId}.mp3") { it }
         }
     }
 

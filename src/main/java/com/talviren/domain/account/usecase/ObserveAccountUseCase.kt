@@ -35,8 +35,8 @@ class ObserveAccountUseCase @Inject constructor(
         }
     }
 
-    private fun trackAccount(c: AccountAction.Tracking) {
-        when (c) {
+    private fun trackAccount(tracking: AccountAction.Tracking) {
+        when (tracking) {
             is AccountAction.Tracking.ViewScreen -> {
                 analyticManager.dispatch(
                     analytic {
@@ -46,12 +46,12 @@ class ObserveAccountUseCase @Inject constructor(
                                 // The cast throws if a ViewScreen action carries a track type that
                                 // isn't RfAccountTracking.ViewScreen, and the exception ends the
                                 // collected flow.
-                                name((c.track.trackType as RfAccountTracking.ViewScreen).page)
+                                name((tracking.track.trackType as RfAccountTracking.ViewScreen).page)
                             }
                         }
                         // Only the Login and Register screens also send an Amplitude event; every
                         // other screen gets only the AT Internet view.
-                        when (c.track.trackType) {
+                        when (tracking.track.trackType) {
                             RfAccountTracking.ViewScreen.Login -> amplitude {
                                 sendEvent {
                                     name("v:ecran_compte_connexion")
@@ -75,7 +75,7 @@ class ObserveAccountUseCase @Inject constructor(
                     analytic {
                         // Event types not listed still reach dispatch, with an analytic that holds
                         // no tracker call.
-                        when (c.track.trackType) {
+                        when (tracking.track.trackType) {
                             RfAccountTracking.Event.LoginSucceed -> amplitude {
                                 sendEvent {
                                     name("e:compte_connexion_succes")

@@ -79,7 +79,7 @@ internal class LocalAdPlayerCallback(
         callback.onAdStatusChanged(adMediaInfo)
     }
 
-    override fun onVolumeChanged(adMediaInfo: AdMediaInfo, i: Int) {
+    override fun onVolumeChanged(adMediaInfo: AdMediaInfo, percentage: Int) {
         // no-op
     }
 

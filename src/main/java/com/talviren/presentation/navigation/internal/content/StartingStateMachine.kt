@@ -21,10 +21,10 @@ class StartingStateMachine {
      * Funnel order is Splash, then ConsentCollection, then OnBoarding, then targetState. Any later
      * step goes straight to its targetState.
      */
-    private fun AppState.StartingState.advanceStarting(e: ContentNavEvent.NextOnStartFunnel): AppState {
+    private fun AppState.StartingState.advanceStarting(event: ContentNavEvent.NextOnStartFunnel): AppState {
         return when (this) {
-            is AppState.StartingState.Splash -> toConsentCollection(e)
-            is AppState.StartingState.ConsentCollection -> toOnBoarding(e)
+            is AppState.StartingState.Splash -> toConsentCollection(event)
+            is AppState.StartingState.ConsentCollection -> toOnBoarding(event)
             is AppState.StartingState.OnBoarding,
             is AppState.StartingState.Interstitial,
             is AppState.StartingState.Authenticate,
@@ -32,10 +32,10 @@ class StartingStateMachine {
         }
     }
 
-    private fun AppState.StartingState.handleStart(e: ContentNavEvent.Start): AppState {
+    private fun AppState.StartingState.handleStart(event: ContentNavEvent.Start): AppState {
         // Later Start events, or a null target, keep the current state.
-        return if (this is AppState.StartingState.Splash && e.targetState != null) {
-            copy(targetState = e.targetState)
+        return if (this is AppState.StartingState.Splash && event.targetState != null) {
+            copy(targetState = event.targetState)
         } else {
             this
         }
@@ -77,29 +77,29 @@ class StartingStateMachine {
         }
     }
 
-    private fun AppState.StartingState.toConsentCollection(e: ContentNavEvent.NextOnStartFunnel): AppState {
+    private fun AppState.StartingState.toConsentCollection(event: ContentNavEvent.NextOnStartFunnel): AppState {
         val consentCollectionState = AppState.StartingState.ConsentCollection(
             targetState = targetState,
         )
 
         // Skipping recurses with the same flags. For example, Splash(T) with both flags false
         // returns T in one event.
-        return if (!e.shouldCollectConsent) {
-            consentCollectionState.advanceStarting(e)
+        return if (!event.shouldCollectConsent) {
+            consentCollectionState.advanceStarting(event)
         } else {
             consentCollectionState
         }
     }
 
-    private fun AppState.StartingState.toOnBoarding(e: ContentNavEvent.NextOnStartFunnel): AppState {
+    private fun AppState.StartingState.toOnBoarding(event: ContentNavEvent.NextOnStartFunnel): AppState {
         val onBoarding = AppState.StartingState.OnBoarding(
             layoutRequest = LayoutRequest.Local.OnBoarding,
             targetState = targetState,
         )
 
         // Skipping onboarding advances directly to the target state.
-        return if (!e.shouldShowOnBoarding) {
-            onBoarding.advanceStarting(e)
+        return if (!event.shouldShowOnBoarding) {
+            onBoarding.advanceStarting(event)
         } else {
             onBoarding
         }

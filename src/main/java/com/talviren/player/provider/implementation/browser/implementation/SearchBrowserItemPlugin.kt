@@ -22,8 +22,8 @@ internal class SearchBrowserItemPlugin(resources: Resources) : AbstractBrowserIt
     iconResId = R.drawable.ic_browse_folder
 ) {
     // Infers the given item matches
-    private fun match(item: PlayableItem, s: String) = (item.title + item.subtitle + item.description)
-        .contains(s, ignoreCase = true)
+    private fun match(item: PlayableItem, query: String) = (item.title + item.subtitle + item.description)
+        .contains(query, ignoreCase = true)
 
     // Searches the given items
     private fun searchPlayableItems(items: List<ProviderItem>, params: PlayParams?): List<PlayableItem> {

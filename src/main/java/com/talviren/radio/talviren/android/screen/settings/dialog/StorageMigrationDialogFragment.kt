@@ -66,7 +66,7 @@ class StorageMigrationDialogFragment :
         observeData(storageMigrationViewModel.storageMigrationState, ::updateStorageMigrationState)
     }
 
-    private fun showError(e: StorageUpdateListener.Error) {
+    private fun showError(error: StorageUpdateListener.Error) {
         // This dialog closes first and an error alert replaces it. The view model hears of the
         // failure only after the alert is shown.
         dismiss()
@@ -75,7 +75,7 @@ class StorageMigrationDialogFragment :
 
         // Only lack of space gets text specific to the internal or external target. Every other
         // error shares one generic message.
-        when (e) {
+        when (error) {
             StorageUpdateListener.Error.NOT_ENOUGH_SPACE_AVAILABLE ->
                 builder.setTitle(
                     if (isUsingExternalStorage) {
@@ -99,7 +99,7 @@ class StorageMigrationDialogFragment :
         }
             .show()
 
-        storageMigrationViewModel.onStorageMigrationFailed(e)
+        storageMigrationViewModel.onStorageMigrationFailed(error)
     }
 
     private fun updateProgress(progress: Int, max: Int) {
