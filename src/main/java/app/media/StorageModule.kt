@@ -1,9 +1,9 @@
 package app.media
 
-import app.playback.ClientProvider
+import app.playback.MediaDownloadHandlerProvider
 import app.playback.MediaDownloadHandler
 import app.playback.MediaDownloader
-import app.playback.SyncProvider
+import app.playback.MediaDownloaderProvider
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.storage.getSchema
 import coil.Coil
@@ -43,8 +43,8 @@ object StorageModule {
             LocalMediaDataSource(get(), SerializableMediaMapper(SerializableMediaIdMapper(), SerializableImageMapper(), paint, SerializableAnalyticsMapper(), SerializableLogoMapper(paint)))
         }
         factory { ScopedLauncherFactory()(this, it) }
-        factory { ClientProvider()(this, it) as MediaDownloadHandler }
-        factory { SyncProvider()(this, it) as MediaDownloader }
+        factory { MediaDownloadHandlerProvider()(this, it) as MediaDownloadHandler }
+        factory { MediaDownloaderProvider()(this, it) as MediaDownloader }
         factory { DownloadActionsFactory()(this, it) }
         // The download and remove actions (Downloader) on the media3 download service, with the
         // images kept in coil's disk cache.

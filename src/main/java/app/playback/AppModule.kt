@@ -19,32 +19,32 @@ import org.koin.dsl.module
  */
 object AppModule {
     val module: Module = module {
-        factory { ApiClientProvider()(this, it) as PlayerInteractionHandler }
-        factory { CacheProvider()(this, it) as PlayerStateRenderer }
-        factory { ConfigProvider()(this, it) as CurrentPlaybackSaver }
-        factory { DatabaseProvider()(this, it) as PlaylistLoader2 }
-        factory { EnvironmentProvider()(this, it) as ContentListLoader }
-        factory { GatewayProvider()(this, it) as ContentListType }
-        factory { ImporterProvider()(this, it) as ContentActionBuilder }
+        factory { PlayerInteractionHandlerProvider()(this, it) as PlayerInteractionHandler }
+        factory { PlayerStateRendererProvider()(this, it) as PlayerStateRenderer }
+        factory { CurrentPlaybackSaverProvider()(this, it) as CurrentPlaybackSaver }
+        factory { PlaylistLoader2Provider()(this, it) as PlaylistLoader2 }
+        factory { ContentListLoaderProvider()(this, it) as ContentListLoader }
+        factory { ContentListTypeProvider()(this, it) as ContentListType }
+        factory { ContentActionBuilderProvider()(this, it) as ContentActionBuilder }
         factory { LiveEdgeItemsBuilderProvider()(this, it) as LiveEdgeItemsBuilder }
-        factory { LoaderProvider()(this, it) as PlayerActionRouter }
-        factory { LoggerProvider()(this, it) as PlaybackSpeedUseCase }
-        factory { MapperProvider()(this, it) as PlayerEventFlow }
-        factory { NotifierProvider()(this, it) as MediaPlaybackHandler }
-        factory { ParserProvider()(this, it) as AudioUrlResolver }
-        factory { PreferencesProvider()(this, it) as PlaylistSyncUseCase }
-        factory { ReaderProvider()(this, it) as AdjustSpeedSafelyUseCase }
-        factory { ReporterProvider()(this, it) as PlayerQueueBuilder }
-        factory { RequestProvider()(this, it) as StandByRecorder }
-        factory { RouterProvider()(this, it) as PlaybackActionBuilder }
-        factory { SessionProvider()(this, it) as PlayerQueueReader }
-        factory { SettingsProvider()(this, it) as ReportEventUseCase }
-        factory { RepositoryProvider()(this, it) as PlaybackClockResolver }
-        factory { ProviderFactory()(this, it) as MediaRepositoryFetcher }
-        factory { StorageProvider()(this, it) as QueueErrorReporter }
-        factory { TrackerProvider()(this, it) as QueueRenderer }
-        factory { ValidatorProvider()(this, it) as LiveEdgeChecker }
-        factory { WriterProvider()(this, it) as PlayerStateLoader }
+        factory { PlayerActionRouterProvider()(this, it) as PlayerActionRouter }
+        factory { PlaybackSpeedUseCaseProvider()(this, it) as PlaybackSpeedUseCase }
+        factory { PlayerEventFlowProvider()(this, it) as PlayerEventFlow }
+        factory { MediaPlaybackHandlerProvider()(this, it) as MediaPlaybackHandler }
+        factory { AudioUrlResolverProvider()(this, it) as AudioUrlResolver }
+        factory { PlaylistSyncUseCaseProvider()(this, it) as PlaylistSyncUseCase }
+        factory { AdjustSpeedSafelyUseCaseProvider()(this, it) as AdjustSpeedSafelyUseCase }
+        factory { PlayerQueueBuilderProvider()(this, it) as PlayerQueueBuilder }
+        factory { StandByRecorderProvider()(this, it) as StandByRecorder }
+        factory { PlaybackActionBuilderProvider()(this, it) as PlaybackActionBuilder }
+        factory { PlayerQueueReaderProvider()(this, it) as PlayerQueueReader }
+        factory { ReportEventUseCaseProvider()(this, it) as ReportEventUseCase }
+        factory { PlaybackClockResolverProvider()(this, it) as PlaybackClockResolver }
+        factory { MediaRepositoryFetcherFactory()(this, it) as MediaRepositoryFetcher }
+        factory { QueueErrorReporterProvider()(this, it) as QueueErrorReporter }
+        factory { QueueRendererProvider()(this, it) as QueueRenderer }
+        factory { LiveEdgeCheckerProvider()(this, it) as LiveEdgeChecker }
+        factory { PlayerStateLoaderProvider()(this, it) as PlayerStateLoader }
         factory { PlaybackSpeedChangeUseCaseFactory()(this, it) }
         factory { MediaPlaybackLoaderFactory()(this, it) }
         factory { PlaybackSeekerFactory()(this, it) }
@@ -60,7 +60,7 @@ object AppModule {
         // No factory class exists for these two; they take their dependencies in constructor order.
         factory { PlaylistLoader(get(), get()) }
         factory { ExpiryWatcher(get(), get()) }
-        factory { ResolverProvider()(this, it) as PlayerAnalyticsReader }
+        factory { PlayerAnalyticsReaderProvider()(this, it) as PlayerAnalyticsReader }
         // IsDownloadedUseCase reads the download index: downloads go to the player's cache (app.di14),
         // which the player reads back through its CacheDataSource.
         factory { app.media.DownloadCompletionCheckerFactory()(this, it) as DownloadStateRepository }

@@ -10,7 +10,7 @@ class LiveEdgeItemsBuilderProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val volumeRepository = scope.get<StreamWindowPolicy>(StreamWindowPolicy::class, null, null)
-        // ImporterProvider consumes this instance together with PlaybackActionBuilder.
+        // ContentActionBuilderProvider consumes this instance together with PlaybackActionBuilder.
         return LiveEdgeItemsBuilder(volumeRepository)
     }
 }

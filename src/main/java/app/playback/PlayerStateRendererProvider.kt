@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for PlayerStateRenderer, whose inputs are the reporter, PlayerStateLoader and the
  * content list repository.
  */
-class CacheProvider : (Scope, ParametersHolder) -> Any {
+class PlayerStateRendererProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val listener = scope.get<ReportEventUseCase>(ReportEventUseCase::class, null, null)

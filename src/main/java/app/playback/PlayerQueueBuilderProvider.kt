@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for PlayerQueueBuilder, which depends only on the player queue repository.
  */
-class ReporterProvider : (Scope, ParametersHolder) -> Any {
+class PlayerQueueBuilderProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val repository = scope.get<PlayerQueueRepository>(PlayerQueueRepository::class, null, null)

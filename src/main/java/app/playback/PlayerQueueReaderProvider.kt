@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for PlayerQueueReader; params are ignored, so every call resolves its dependencies
  * from the scope.
  */
-class SessionProvider : (Scope, ParametersHolder) -> Any {
+class PlayerQueueReaderProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val repository = scope.get<PlayerQueueRepository>(PlayerQueueRepository::class, null, null)

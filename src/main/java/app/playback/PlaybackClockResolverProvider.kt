@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for PlaybackClockResolver; the clock source is the PotentialPlaybackClockRepository.
  */
-class RepositoryProvider : (Scope, ParametersHolder) -> Any {
+class PlaybackClockResolverProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         // A missing PotentialPlaybackClockRepository binding throws when this definition is requested.

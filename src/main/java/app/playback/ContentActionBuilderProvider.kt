@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
  * Koin factory for ContentActionBuilder, joining the action builder and the live-edge items
  * builder.
  */
-class ImporterProvider : (Scope, ParametersHolder) -> Any {
+class ContentActionBuilderProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val handler = scope.get<PlaybackActionBuilder>(PlaybackActionBuilder::class, null, null)

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for CurrentPlaybackSaver, built from the scope's Formatter and nothing else.
  */
-class ConfigProvider : (Scope, ParametersHolder) -> Any {
+class CurrentPlaybackSaverProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val formatter = scope.get<Formatter>(Formatter::class, null, null)

@@ -4,9 +4,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for PlaybackActionBuilder; LiveEdgeChecker comes from ValidatorProvider.
+ * Koin factory for PlaybackActionBuilder; LiveEdgeChecker comes from LiveEdgeCheckerProvider.
  */
-class RouterProvider : (Scope, ParametersHolder) -> Any {
+class PlaybackActionBuilderProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val monitor = scope.get<LiveEdgeChecker>(LiveEdgeChecker::class, null, null)

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
  * Koin factory for PlaylistLoader2 that pairs the scope's MediaLoader with the shared
  * ReportEventUseCase.
  */
-class DatabaseProvider : (Scope, ParametersHolder) -> Any {
+class PlaylistLoader2Provider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         // Resolution fails at creation time if MediaLoader is not declared.

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin factory for MediaDownloader; all four dependencies come from the scope and none from
  * params.
  */
-class SyncProvider : (Scope, ParametersHolder) -> Any {
+class MediaDownloaderProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val downloader = scope.get<Downloader>(Downloader::class, null, null)

@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for LiveEdgeChecker, which depends only on StreamWindowPolicy.
  */
-class ValidatorProvider : (Scope, ParametersHolder) -> Any {
+class LiveEdgeCheckerProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val contentRepository = scope.get<StreamWindowPolicy>(StreamWindowPolicy::class, null, null)
-        // RouterProvider passes this checker into PlaybackActionBuilder.
+        // PlaybackActionBuilderProvider passes this checker into PlaybackActionBuilder.
         return LiveEdgeChecker(contentRepository)
     }
 }

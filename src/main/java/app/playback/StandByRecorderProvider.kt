@@ -7,9 +7,9 @@ import kotlinx.datetime.Clock
 
 /**
  * Koin factory for StandByRecorder; its clock is the kotlinx.datetime Clock; the playback clock repository is used by
- * RepositoryProvider.
+ * PlaybackClockResolverProvider.
  */
-class RequestProvider : (Scope, ParametersHolder) -> Any {
+class StandByRecorderProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val playbackRepository = scope.get<PlaybackRepository>(PlaybackRepository::class, null, null)

@@ -4,9 +4,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for AdjustSpeedSafelyUseCase, which wraps PlaybackSpeedUseCase from LoggerProvider.
+ * Koin factory for AdjustSpeedSafelyUseCase, which wraps PlaybackSpeedUseCase from PlaybackSpeedUseCaseProvider.
  */
-class ReaderProvider : (Scope, ParametersHolder) -> Any {
+class AdjustSpeedSafelyUseCaseProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val repository = scope.get<PlaybackSpeedUseCase>(PlaybackSpeedUseCase::class, null, null)

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for PlayerAnalyticsReader over domain.PlayerAnalyticsRepository.
  */
-class ResolverProvider : (Scope, ParametersHolder) -> Any {
+class PlayerAnalyticsReaderProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val repository = scope.get<PlayerAnalyticsRepository>(PlayerAnalyticsRepository::class, null, null)

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for QueueRenderer, which pairs ContentRenderer with the player queue repository.
  */
-class TrackerProvider : (Scope, ParametersHolder) -> Any {
+class QueueRendererProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val player = scope.get<ContentRenderer>(ContentRenderer::class, null, null)

@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for ContentListType (the media preparer), the largest dependency set in this package.
  */
-class GatewayProvider : (Scope, ParametersHolder) -> Any {
+class ContentListTypeProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val mediaRepository = scope.get<MediaRepository>(MediaRepository::class, null, null)
         val localMediaRepository = scope.get<LocalMediaRepository>(LocalMediaRepository::class, null, null)
-        // AudioUrlResolver comes from ParserProvider. AdBlockedUseCase must also be bound in the
+        // AudioUrlResolver comes from AudioUrlResolverProvider. AdBlockedUseCase must also be bound in the
         // scope, or creation throws.
         val audioUrlResolver = scope.get<AudioUrlResolver>(AudioUrlResolver::class, null, null)
         val adBlockedUseCase = scope.get<AdBlockedUseCase>(AdBlockedUseCase::class, null, null)

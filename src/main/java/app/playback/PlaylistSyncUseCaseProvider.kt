@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for PlaylistSyncUseCase, backed only by the player queue repository.
  */
-class PreferencesProvider : (Scope, ParametersHolder) -> Any {
+class PlaylistSyncUseCaseProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val repository = scope.get<PlayerQueueRepository>(PlayerQueueRepository::class, null, null)

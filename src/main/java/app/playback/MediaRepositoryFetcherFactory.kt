@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for MediaRepositoryFetcher, built from domain.MediaRepository and nothing else.
  */
-class ProviderFactory : (Scope, ParametersHolder) -> Any {
+class MediaRepositoryFetcherFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val favoriteRepository = scope.get<MediaRepository>(MediaRepository::class, null, null)
-        // ClientProvider resolves this fetcher for MediaDownloadHandler.
+        // MediaDownloadHandlerProvider resolves this fetcher for MediaDownloadHandler.
         return MediaRepositoryFetcher(favoriteRepository)
     }
 }

@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for MediaDownloadHandler; MediaRepositoryFetcher comes from ProviderFactory.
+ * Koin factory for MediaDownloadHandler; MediaRepositoryFetcher comes from MediaRepositoryFetcherFactory.
  */
-class ClientProvider : (Scope, ParametersHolder) -> Any {
+class MediaDownloadHandlerProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val parser = scope.get<MediaRepositoryFetcher>(MediaRepositoryFetcher::class, null, null)
@@ -16,7 +16,7 @@ class ClientProvider : (Scope, ParametersHolder) -> Any {
         val useCase = scope.get<ReportEventUseCase>(ReportEventUseCase::class, null, null)
         val downloader = scope.get<MetadataStore>(MetadataStore::class, null, null)
         // The order is fetcher, downloader, reporter, then metadata store, which differs from
-        // MediaDownloader's order in SyncProvider.
+        // MediaDownloader's order in MediaDownloaderProvider.
         return MediaDownloadHandler(parser, loader, useCase, downloader)
     }
 }

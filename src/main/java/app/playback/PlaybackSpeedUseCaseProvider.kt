@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for PlaybackSpeedUseCase, combining the PlaybackSpeedRepository with StreamWindowPolicy.
  */
-class LoggerProvider : (Scope, ParametersHolder) -> Any {
+class PlaybackSpeedUseCaseProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         val store = scope.get<PlaybackSpeedRepository>(PlaybackSpeedRepository::class, null, null)

@@ -4,9 +4,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for MediaPlaybackHandler. ContentListType comes from GatewayProvider.
+ * Koin factory for MediaPlaybackHandler. ContentListType comes from ContentListTypeProvider.
  */
-class NotifierProvider : (Scope, ParametersHolder) -> Any {
+class MediaPlaybackHandlerProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         // Resolving this pulls in the whole ContentListType graph, including the URL

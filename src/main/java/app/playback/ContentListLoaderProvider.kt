@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for ContentListLoader over ContentListRepository, from the player
  * domain.
  */
-class EnvironmentProvider : (Scope, ParametersHolder) -> Any {
+class ContentListLoaderProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = create(scope, params)
     fun create(scope: Scope, params: ParametersHolder): Any {
         // Throws if ContentListRepository is not bound in this scope.
