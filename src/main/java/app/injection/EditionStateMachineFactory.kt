@@ -7,7 +7,7 @@ import app.edition.EditionStateMachine
 /**
  * Creates an EditionStateMachine with no dependencies, new each call.
  */
-internal class DefaultFactory : Function2<Scope, ParametersHolder, Any> {
+internal class EditionStateMachineFactory : Function2<Scope, ParametersHolder, Any> {
     fun create(factory: Scope, params: ParametersHolder): Any = EditionStateMachine()
 
     override fun invoke(

@@ -16,7 +16,7 @@ import app.analytics2.ItemSource
  * Builds an AnalyticsHitReporter; the parameter is named single although it is the resolving
  * Scope.
  */
-internal class SingleFactory : Function2<Scope, ParametersHolder, Any> {
+internal class AnalyticsHitReporterFactory : Function2<Scope, ParametersHolder, Any> {
     fun create(single: Scope, params: ParametersHolder): Any {
         val itemRequester = single.get<ItemSource<AnalyticsTracker>>()
         val downloadCount = single.get<FavoriteCountProvider>()

@@ -8,7 +8,7 @@ import app.navigation2.NavigationActions
 /**
  * Wraps the scope's LayoutNavigator in NavigationActions; params are ignored.
  */
-internal class ConfigFactory : Function2<Scope, ParametersHolder, Any> {
+internal class NavigationActionsFactory : Function2<Scope, ParametersHolder, Any> {
     fun create(factory: Scope, params: ParametersHolder): Any {
         val navigator = factory.get<LayoutNavigator>()
         return NavigationActions(navigator)

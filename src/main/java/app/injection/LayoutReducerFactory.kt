@@ -7,7 +7,7 @@ import com.talviren.presentation.viewmodels.layout.state.LayoutReducer
 /**
  * Creates a LayoutReducer with no dependencies, new on every invocation.
  */
-internal class LayoutStateFactory : Function2<Scope, ParametersHolder, Any> {
+internal class LayoutReducerFactory : Function2<Scope, ParametersHolder, Any> {
     fun create(factory: Scope, params: ParametersHolder): Any = LayoutReducer()
 
     override fun invoke(

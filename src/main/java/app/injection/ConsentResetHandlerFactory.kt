@@ -8,7 +8,7 @@ import action.handlers.ConsentResetHandler
 /**
  * Builds a ConsentResetHandler around the scope's ConsentCollector; params are ignored.
  */
-internal class ActionFactory : Function2<Scope, ParametersHolder, Any> {
+internal class ConsentResetHandlerFactory : Function2<Scope, ParametersHolder, Any> {
     fun create(factory: Scope, params: ParametersHolder): Any {
         val consentCollector = factory.get<ConsentCollector>()
         return ConsentResetHandler(consentCollector)

@@ -8,7 +8,7 @@ import app.layout2.LayoutPrefetchPlanner
 /**
  * Builds a LayoutPrefetchPlanner from the scope's AnalyticsHitReporter; params are ignored.
  */
-internal class ScreenFactory : Function2<Scope, ParametersHolder, Any> {
+internal class LayoutPrefetchPlannerFactory : Function2<Scope, ParametersHolder, Any> {
     fun create(factory: Scope, params: ParametersHolder): Any {
         val reporter = factory.get<AnalyticsHitReporter>()
         return LayoutPrefetchPlanner(reporter)

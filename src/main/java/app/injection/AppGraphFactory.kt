@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Returns a new AppGraph on every call; params are ignored.
  */
-internal class ComponentFactory : Function2<Scope, ParametersHolder, Any> {
+internal class AppGraphFactory : Function2<Scope, ParametersHolder, Any> {
     fun create(factory: Scope, params: ParametersHolder): Any = AppGraph()
 
     override fun invoke(

@@ -10,7 +10,7 @@ import ads.navigation.AdsNavigationController
 /**
  * Builds an AdsNavigationController from state, app scope and layout navigator.
  */
-internal class PlayerServiceFactory : Function2<Scope, ParametersHolder, Any> {
+internal class AdsNavigationControllerFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * Dependencies are resolved in order; the first missing one throws and stops creation.
      */

@@ -8,7 +8,7 @@ import action.handlers.EditionActionHandler
 /**
  * Builds an EditionActionHandler that delegates to the scope's EditionEventHandler.
  */
-internal class ProviderFactory : Function2<Scope, ParametersHolder, Any> {
+internal class EditionActionHandlerFactory : Function2<Scope, ParametersHolder, Any> {
     fun create(factory: Scope, params: ParametersHolder): Any {
         val editionEventHandler = factory.get<EditionEventHandler>()
         return EditionActionHandler(editionEventHandler)

@@ -19,7 +19,7 @@ import strings.Strings
  * Builds an AccountEventProcessor from account use cases, analytics, messaging and string
  * resources.
  */
-internal class UiModelFactory : Function2<Scope, ParametersHolder, Any> {
+internal class AccountEventProcessorFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * Eleven dependencies resolved from the scope; any missing one throws before construction.
      */

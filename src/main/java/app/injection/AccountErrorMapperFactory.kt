@@ -10,7 +10,7 @@ import strings.Strings
 /**
  * Builds an AccountErrorMapper from the DSL factory, strings and message pusher.
  */
-internal class RepositoryFactory : Function2<Scope, ParametersHolder, Any> {
+internal class AccountErrorMapperFactory : Function2<Scope, ParametersHolder, Any> {
     fun create(factory: Scope, params: ParametersHolder): Any {
         val dsl = factory.get<DslFactory>()
         val descriptions = factory.get<Strings>()

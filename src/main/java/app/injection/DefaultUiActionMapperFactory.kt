@@ -10,7 +10,7 @@ import app.model2.ActionDispatcher
  * Koin definition building a DefaultUiActionMapper; declared as returning Any, so the registration
  * site supplies the bound type.
  */
-internal class CoreServiceFactory : Function2<Scope, ParametersHolder, Any> {
+internal class DefaultUiActionMapperFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * Each get throws if the dependency is missing from this scope; params are ignored.
      */

@@ -7,7 +7,7 @@ import com.talviren.presentation.viewmodels.account.state.AccountStateReducer
 /**
  * Creates an AccountStateReducer with no dependencies, new on every invocation.
  */
-internal class AccountStateFactory : Function2<Scope, ParametersHolder, Any> {
+internal class AccountStateReducerFactory : Function2<Scope, ParametersHolder, Any> {
     fun create(factory: Scope, params: ParametersHolder): Any = AccountStateReducer()
 
     override fun invoke(

@@ -9,7 +9,7 @@ import app.model2.ActionDispatcher
 /**
  * Builds an ActionUiMapper that wraps the DefaultUiActionMapper resolved from the same scope.
  */
-internal class DerivedServiceFactory : Function2<Scope, ParametersHolder, Any> {
+internal class ActionUiMapperFactory : Function2<Scope, ParametersHolder, Any> {
     fun create(factory: Scope, params: ParametersHolder): Any {
         // Requires DefaultUiActionMapper to be registered, otherwise this resolution fails.
         val mapper = factory.get<DefaultUiActionMapper>()
