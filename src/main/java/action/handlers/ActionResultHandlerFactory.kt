@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Produces ActionResultHandler, not an action model. The parameters holder is unused, and all four
+ * Produces ActionResultHandler. The parameters holder is unused, and all four
  * collaborators come from the scope.
  */
 class ActionResultHandlerFactory : (Scope, ParametersHolder) -> ActionResultHandler {

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Produces DeleteAccountActionHandler, not a scope. All three dependencies are resolved from the
+ * Produces DeleteAccountActionHandler. All three dependencies are resolved from the
  * Koin scope.
  */
 class DeleteAccountActionHandlerFactory : (Scope, ParametersHolder) -> DeleteAccountActionHandler {

@@ -6,7 +6,7 @@ import app.config5.BatchEntries
 
 class BatchEntriesFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> BatchEntries {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): BatchEntries {
-        // Returns BatchEntries from settings, not a theme store.
+        // Returns BatchEntries from settings.
         return BatchEntries(scope.get<EnvironmentPreferences>())
     }
 }

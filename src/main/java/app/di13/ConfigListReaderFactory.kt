@@ -6,8 +6,7 @@ import config2.ConfigListReader
 
 class ConfigListReaderFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> ConfigListReader {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ConfigListReader {
-        // Class names here do not match what they build: this returns a ConfigListReader over the
-        // shared EnvironmentPreferences.
+        // Returns a ConfigListReader over the shared EnvironmentPreferences.
         return ConfigListReader(scope.get<EnvironmentPreferences>())
     }
 }

@@ -6,8 +6,7 @@ import app.config.environment.CyviVexEnvironmentStore
 
 class CyviVexEnvironmentStoreFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> CyviVexEnvironmentStore {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): CyviVexEnvironmentStore {
-        // Returns CyviVexEnvironmentStore; the profile-mapper name does not describe this
-        // product.
+        // Returns CyviVexEnvironmentStore.
         return CyviVexEnvironmentStore(scope.get<EnvironmentPreferences>())
     }
 }
