@@ -62,9 +62,9 @@ fun RfImage(
 }
 
 /**
- * The remote image's box takes the aspect ratio of its type, as StoryCardImage
- * gives it to card and story images: RemoteImage fills the box it is given, so a card that sets only
- * its width (or height) needs the ratio for the other side. Other images keep the modifier.
+ * The remote image's box takes the aspect ratio of its type, as StoryCardImage gives it to card
+ * and story images: RemoteImage fills the box it is given, so a card that sets only its width (or
+ * height) needs the ratio for the other side. Other images keep the modifier.
  */
 fun Modifier.imageAspectRatio(uiModel: ImageUiModel): Modifier =
     if (uiModel is Remote) aspectRatio(uiModel.imageType.aspectRatio) else this
