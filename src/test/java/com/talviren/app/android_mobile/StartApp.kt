@@ -56,7 +56,7 @@ import java.time.Duration
  * it first starts the stand-in backend of stubs/backend on that address's port.
  */
 @RunWith(AppTestRunner::class)
-@Config(application = AndroidMobileApplication::class, qualifiers = "w360dp-h880dp", shadows = [ShadowCastContext::class, ShadowCredentialManager::class])
+@Config(application = AndroidMobileApplication::class, qualifiers = "w360dp-h740dp", shadows = [ShadowCastContext::class, ShadowCredentialManager::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
