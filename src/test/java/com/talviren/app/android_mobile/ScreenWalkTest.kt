@@ -121,7 +121,7 @@ class ScreenWalkTest {
         assertTrue("$what is off the screen: $b", b.left >= 0f && b.top >= 0f && b.right <= window.width && b.bottom <= window.height)
     }
 
-    private fun shows(label: String) = windows().flatMap(::roots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.any { label in it.labels() }
+    private fun shows(label: String) = windowNodes().any { label in it.labels() }
 
     /** A finger down and up at the centre of the control that shows [label]; then [opens] shows (null: the label goes). */
     private fun touch(label: String, opens: String?) {
