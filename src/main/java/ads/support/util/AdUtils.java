@@ -343,7 +343,10 @@ public abstract class AdUtils
         pWebView.setWebViewClient(new VpaidWebViewClient(pVpaidEventListener));
         pWebView.setWebChromeClient(new PosterChromeClient());
         
-        pWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        // The player page is a file URL running third-party ad scripts: it may not read other files
+        // or reach other origins through them, while the page itself still loads from the assets.
+        pWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        pWebView.getSettings().setAllowFileAccessFromFileURLs(false);
         pWebView.getSettings().setJavaScriptEnabled(true);
         pWebView.getSettings().setAppCacheEnabled(true);
         pWebView.getSettings().setAppCachePath(pWebView.getContext().getCacheDir().getPath());
