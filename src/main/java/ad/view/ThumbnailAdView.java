@@ -482,7 +482,7 @@ public class ThumbnailAdView extends AdContainerView implements MNGAd {
 
         if (show) {
             try {
-                attachToActivity(activity, gravity, verticalMargin, horizontalMargin);
+                attachToActivity(activity, gravity, horizontalMargin, verticalMargin);
                 return true;
             } catch (Exception e) {
                 return false;
