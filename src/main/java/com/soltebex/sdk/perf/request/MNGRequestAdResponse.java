@@ -1146,9 +1146,9 @@ public class MNGRequestAdResponse implements Parcelable {
                 // no scheme given: prefix https
                 mediaUrl = "https:" + url;
             }
+        } else {
+            mediaUrl = url;
         }
-
-        mediaUrl = url;
     }
 
     /**
