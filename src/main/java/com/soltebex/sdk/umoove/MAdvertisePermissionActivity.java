@@ -44,8 +44,7 @@ public class MAdvertisePermissionActivity extends Activity {
     }
 
     private void checkPermissions() {
-        // Below API 23 the permission is granted at install, yet this path finishes without
-        // calling the listener.
+        // Below API 23 the permission is granted at install, so the listener is told it is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 Logger2.error(TAG, "missing permissions CAMERA");
@@ -54,7 +53,7 @@ public class MAdvertisePermissionActivity extends Activity {
                 callResult(true);
             }
         } else {
-            finish();
+            callResult(true);
         }
     }
 
