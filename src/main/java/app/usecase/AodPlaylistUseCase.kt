@@ -4,14 +4,15 @@ import kotlin.math.min
 
 class AodPlaylistUseCase {
     /**
-     * The window starts at aodId and ends at index 50 at most. For example, with 80 items and
-     * aodId at index 10, items 10 to 49 are returned. An empty list plays aodId alone.
+     * The window starts at aodId and holds 50 items at most. For example, with 80 items and
+     * aodId at index 10, items 10 to 59 are returned. A list without aodId, an empty one too,
+     * plays aodId alone.
      */
     private fun selectAodWindow(aodId: String, aodList: List<String>): List<String> = when {
-        aodList.isEmpty() -> listOf(aodId)
+        aodId !in aodList -> listOf(aodId)
         else -> aodList.subList(
             fromIndex = aodList.indexOf(aodId),
-            toIndex = min(aodList.size, MAX_PLAYLIST_SIZE),
+            toIndex = min(aodList.size, aodList.indexOf(aodId) + MAX_PLAYLIST_SIZE),
         )
     }
 
