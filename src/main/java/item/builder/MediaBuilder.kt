@@ -34,7 +34,7 @@ class MediaBuilder {
     private var playbackSpeed: PlaybackSpeed = PlaybackSpeed.Normal
     private val availableActions = mutableListOf<PlayerControl>()
 
-    fun setId(id: MediaId) { this.id = id }
+    fun setId(id: MediaId) { this.id = id; if (id is MediaId.LiveId) streamType = Media.StreamType.LiveStreamType.Simple }
     fun setTitle(title: String?) { this.title = title }
     fun setSubTitle(subTitle: String?) { this.subTitle = subTitle }
     fun setDescription(description: String?) { this.description = description }
@@ -62,7 +62,8 @@ class MediaBuilder {
     /**
      * Set from live info, so the media is live: anchored between both ends of the current
      * programme when they are known (timeshifted when [isLive], the caller's flag for a
-     * timeshiftable stream), else a simple live stream. Media without live info stay on demand.
+     * timeshiftable stream), else a simple live stream. Media without live info keep the stream
+     * type their id gives (on demand, or simple live for a live id).
      */
     fun <T> setStreamTypeFromRange(startTime: T, endTime: T, isLive: Boolean, toDuration: (T) -> Instant?) {
         val start = toDuration(startTime)
