@@ -65,14 +65,15 @@ class ApiRequest(private val callback: GdprDataListener?) : Runnable {
             httpClient.requestMethod = "POST"
             httpClient.setRequestProperty("Content-Type", "application/json")
 
-            val outputStream: OutputStream = httpClient.outputStream
-            outputStream.write(requestBody!!.toByteArray(Charsets.UTF_8))
-            outputStream.close()
-
-            // Ensure custom SSL settings for secure connections
+            // Ensure custom SSL settings for secure connections; set before the output stream is
+            // fetched, as that connects the request.
             if (httpClient is HttpsURLConnection) {
                 httpClient.sslSocketFactory = TlsSocketFactory()
             }
+
+            val outputStream: OutputStream = httpClient.outputStream
+            outputStream.write(requestBody!!.toByteArray(Charsets.UTF_8))
+            outputStream.close()
 
             httpClient.connect()
 
