@@ -41,7 +41,7 @@ public abstract class DigitParser {
     }
 
     private static final Result mapOrNull(Mapper mapper, Object arg, Object context) {
-        Object result = mapper.apply(arg, context);
+        Object result = mapper.apply(context, arg);
         // A null mapping yields a null Result, not a failure Result.
         if (result == null) {
             return null;
