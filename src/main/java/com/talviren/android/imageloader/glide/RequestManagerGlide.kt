@@ -80,11 +80,11 @@ class RequestManagerGlide(
     }
 
     /**
-     * The caller-supplied options object itself gets error, placeholder and size set on it, so
-     * these settings stay on it for later requests too. The default caches all variants on disk.
+     * Error, placeholder and size are set on a copy of the caller-supplied options, so they do not
+     * stay on the shared object for later requests. The default caches all variants on disk.
      */
     private fun requestOptions(): RequestOptions =
-        (requestOptions ?: RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).apply {
+        (requestOptions?.clone() ?: RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).apply {
             errorResourceId?.let { error(it) }
             placeHolderResourceId?.let { placeholder(it) }
             // Size is overridden only when both dimensions are known; one alone is ignored.
