@@ -53,12 +53,17 @@ import com.talviren.android.cruiserapi.publicapi.model.result.list.StepList
 import java.io.IOException
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import java.util.zip.Inflater
 
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.asResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.logging.HttpLoggingInterceptor.Level
+import okio.GzipSource
+import okio.InflaterSource
+import okio.buffer
 
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -1689,14 +1694,22 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
                     request.addHeader("x-token", it)
                 }
                 // When Accept-Encoding is set by hand, OkHttp neither adds its own gzip header nor
-                // decompresses the response. The body reaches the converter in whatever encoding
-                // the server chose.
+                // decompresses the response, so a gzip or deflate body is unpacked here before it
+                // reaches the converter.
                 if (acceptEncodingEnable) {
                     request.addHeader(
                         "Accept-Encoding", acceptEncoding
                     )
                 }
-                chain.proceed(request.build())
+                val response = chain.proceed(request.build())
+                val body = response.body ?: return@Interceptor response
+                val source = when (response.header("Content-Encoding")?.lowercase()) {
+                    "gzip" -> GzipSource(body.source())
+                    "deflate" -> InflaterSource(body.source(), Inflater())
+                    else -> return@Interceptor response
+                }
+                response.newBuilder().removeHeader("Content-Encoding").removeHeader("Content-Length")
+                    .body(source.buffer().asResponseBody(body.contentType(), -1L)).build()
             }
         }
 
