@@ -45,12 +45,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.Inflater;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
+import okio.GzipSource;
+import okio.InflaterSource;
+import okio.Okio;
+import okio.Source;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -1141,11 +1147,25 @@ public class CruiserApi {
                         requestBuilder.addHeader(HEADER_USER_AGENT_NAME, userAgent);
                     }
                     // The Accept-Encoding header is sent only when explicitly enabled; it is off
-                    // by default. When enabled, the value is passed through verbatim.
+                    // by default. When enabled, the value is passed through verbatim, and OkHttp
+                    // no longer decompresses the response, so a gzip or deflate body is unpacked
+                    // here before it reaches the converter.
                     if (acceptEncodingEnable) {
                         requestBuilder.addHeader(HEADER_ACCEPT_ENCODING_NAME, acceptEncoding);
                     }
-                    return chain.proceed(requestBuilder.build());
+                    final okhttp3.Response response = chain.proceed(requestBuilder.build());
+                    final ResponseBody body = response.body();
+                    final String encoding = response.header("Content-Encoding");
+                    final Source source;
+                    if (body != null && "gzip".equalsIgnoreCase(encoding)) {
+                        source = new GzipSource(body.source());
+                    } else if (body != null && "deflate".equalsIgnoreCase(encoding)) {
+                        source = new InflaterSource(body.source(), new Inflater());
+                    } else {
+                        return response;
+                    }
+                    return response.newBuilder().removeHeader("Content-Encoding").removeHeader("Content-Length")
+                            .body(ResponseBody.create(body.contentType(), -1L, Okio.buffer(source))).build();
                 }
             });
 

@@ -6,12 +6,32 @@ import org.junit.Test
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.util.zip.GZIPOutputStream
+import com.talviren.android.cruiserapi.ws.CruiserApi as WsCruiserApi
 
-// Cruiser API client: with Accept-Encoding enabled, a gzip reply is still read as JSON.
+// Cruiser API clients: with Accept-Encoding enabled, a gzip reply is still read as JSON.
 class CruiserApiEncodingTest {
 
     @Test
-    fun gzipReplyIsParsedWhenAcceptEncodingIsEnabled() {
+    fun gzipReplyIsParsedWhenAcceptEncodingIsEnabled() = withGzipServer { baseUrl ->
+        val api = CruiserApi.Builder()
+            .setBaseUrl(baseUrl)
+            .setToken("token")
+            .setAcceptEncodingEnable(true)
+            .build()
+        assertEquals("s1", api.getAllStations()[0].id)
+    }
+
+    @Test
+    fun gzipReplyIsParsedByTheWsClientWhenAcceptEncodingIsEnabled() = withGzipServer { baseUrl ->
+        val api = WsCruiserApi.Builder()
+            .setBaseUrl(baseUrl)
+            .setToken("token")
+            .setAcceptEncodingEnable(true)
+            .build()
+        assertEquals("s1", api.getAllStations()[0].id)
+    }
+
+    private fun withGzipServer(block: (String) -> Unit) {
         val gzipped = ByteArrayOutputStream().also { out ->
             GZIPOutputStream(out).use { it.write("""{"data":[{"stations":{"id":"s1"}}]}""".toByteArray()) }
         }.toByteArray()
@@ -24,12 +44,7 @@ class CruiserApiEncodingTest {
         }
         server.start()
         try {
-            val api = CruiserApi.Builder()
-                .setBaseUrl("http://127.0.0.1:${server.address.port}/")
-                .setToken("token")
-                .setAcceptEncodingEnable(true)
-                .build()
-            assertEquals("s1", api.getAllStations()[0].id)
+            block("http://127.0.0.1:${server.address.port}/")
         } finally {
             server.stop(0)
         }
