@@ -33,14 +33,13 @@ class ImageMapper(
     }
 
     /**
-     * Alignment is read from the image id rather than from a separate field, so an id such as
-     * "center" aligns centrally and any other id falls back to CENTER.
+     * Alignment is read from the response's alignment field; an unknown value falls back to CENTER.
      */
     private fun ImageResponse.Local.toAlignedImage(): ImageShape.Local {
         return ImageShape.Local(
             id = id,
             contentScale = scaleType.toScaleType(ContentScale.FIT),
-            alignment = id.toAlignment(default = Alignment.CENTER),
+            alignment = alignment.toAlignment(default = Alignment.CENTER),
         )
     }
 

@@ -10,12 +10,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import app.builder.DslFactory
+import app.mapper.ImageMapper
+import app.mapper.ProgressMapper
+import app.mapper.ShapeMapper
 import app.theme2.ContentTheme
 import app.ui.model.ImageShape
 import app.ui.model.ImageUiModel
 import cyvivex.CyviVexFactory
 import image.CyviVex
 import image.ImageType
+import java.lang.reflect.Proxy
+import kotlinx.datetime.Clock
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,9 +32,12 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import zenreto.models.ImageResponse
+import image.ImageShape as ImageShapeModel
 
 // Page images (N3): a card gives its image a width only (its height is free); the image's type gives
-// the height, so the image has a box to be loaded into and drawn in.
+// the height, so the image has a box to be loaded into and drawn in. A local image is placed as its
+// response says.
 @RunWith(RobolectricTestRunner::class)
 class CardImageTest {
 
@@ -52,4 +61,17 @@ class CardImageTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(size.width * 9 / 16f, size.height.toFloat(), 1f)
     }
+
+    @Test
+    fun aLocalImageTakesTheAlignmentOfItsResponse() {
+        // Only a round image's progress reads the factory.
+        val factory = DslFactory(unbound(), unbound(), unbound(), unbound(), unbound(), unbound(), unbound(), unbound(), unbound(), unbound(),
+            unbound(), unbound(), unbound(), unbound(), unbound(), unbound(), unbound(), unbound(), unbound(), unbound(), Clock.System)
+        val image = ImageMapper(ShapeMapper(), ProgressMapper(factory))
+            .map(ImageResponse.Local(id = "logo", alignment = "bottomStart", scaleType = "crop"))
+        assertEquals(ImageShapeModel.Alignment.BOTTOM_START, (image as ImageShapeModel.Local).alignment)
+    }
+
+    private inline fun <reified T> unbound(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 }
