@@ -3,6 +3,7 @@ package app.shape
 import android.graphics.Region
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.asAndroidPath
+import androidx.compose.ui.unit.Density
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The theme's card shape: a rectangle whose four corners are rounded alike, so the left half of the
  * outline mirrors the right half (each corner's arc is given in radians, as its geometry computes it).
+ * The Material shapes the theme hands dialogs and sheets take the same corner sizes, in dp.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,5 +28,12 @@ class CornerDrawerTest {
         val unlike = (1 until width / 2).flatMap { x -> (0 until height).map { y -> x to y } }
             .filter { (x, y) -> region.contains(x, y) != region.contains(width - 1 - x, y) }
         assertEquals(emptyList<Pair<Int, Int>>(), unlike)
+    }
+
+    @Test
+    fun presetCornersAreGivenInDp() {
+        // A dialog's corners (extra-large, 32 dp) on a screen of density 2.
+        val corner = CornerSizePresets.getPresets().extraLarge.topStart
+        assertEquals(64f, corner.toPx(Size(400f, 400f), Density(2f)), 0f)
     }
 }
