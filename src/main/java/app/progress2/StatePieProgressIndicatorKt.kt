@@ -52,8 +52,8 @@ fun StatePieProgressIndicator(
         modifier = modifier.padding(padding),
         contentAlignment = Alignment.Center
     ) {
-        // Error and Success show no centre icon, leaving only the pie; every other state draws its
-        // own icon on top.
+        // Success shows no centre icon, leaving only the pie, and Error draws its own after the pie
+        // (below); every other state draws its icon here.
         if (uiModel !is StateProgressUiModel.Error && uiModel !is StateProgressUiModel.Success) {
             ButtonIcon(
                 stateIcons.iconFor(uiModel),
@@ -67,6 +67,10 @@ fun StatePieProgressIndicator(
             iconSize,
             strokeWidth
         )
+        // The error icon is drawn over the red pie, in the caller's colour.
+        if (uiModel is StateProgressUiModel.Error) {
+            ButtonIcon(stateIcons.error, color.disabledColor(uiModel.isEnabled), iconSize)
+        }
     }
 }
 
