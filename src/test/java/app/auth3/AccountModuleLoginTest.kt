@@ -135,9 +135,11 @@ class AccountModuleLoginTest {
             assertEquals(ActionKind.Add, (icon.content as ContentItem.ActionItem.Icon).actionType)
             koin.get<EditContentListHandler>().handleEditContentList(icon.action as Action.EditContentList)
             val added = StateUpdate.ListMembershipChange.Added("s3", ContentListType.Favorite)
-            idleUntil { added in seen && seen.size > 1 }
+            val favouriteCount = StateUpdate.ParameterDynamicValue(CacheKey.ContentListHash(ContentListType.Favorite, listOf("s3").hashCode()))
+            // The screens' first values come before it; the count follows the change.
+            idleUntil { added in seen && favouriteCount in seen }
             assertEquals(ActionKind.Remove, (applyUpdate(added, icon).content as ContentItem.ActionItem.Icon).actionType)
-            assertTrue(seen.toString(), StateUpdate.ParameterDynamicValue(CacheKey.ContentListHash(ContentListType.Favorite, listOf("s3").hashCode())) in seen)
+            assertTrue(seen.toString(), favouriteCount in seen)
         } finally {
             scope.cancel()
             server.stop(0)
