@@ -19,9 +19,11 @@ import com.talviren.radio.talviren.android.screen.base.navigator.NavigationOptio
 import com.talviren.radio.talviren.android.screen.base.navigator.To
 import com.talviren.radio.talviren.android.utils.extension.observeData
 import com.talviren.radio.talviren.android.utils.extension.observeEvent
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.talviren.radio.talviren.android.screen.base.navigator.AppNavigator
 
+@AndroidEntryPoint
 class SettingsNotificationsFragment : PreferenceFragmentCompat(),
     SharedPreferences.OnSharedPreferenceChangeListener {
 
