@@ -11,7 +11,7 @@ internal class TrackDiffusionClickDuration(private val clickEvent: DiffusionClic
         propertyBuilder.name("duree_contenu")
         // The event holds the duration in milliseconds
         propertyBuilder.value(
-            clickEvent.diffusionStartTime
+            clickEvent.diffusionDuration
                 .toDuration(DurationUnit.MILLISECONDS)
                 .inWholeSeconds
                 .toString(),
