@@ -38,7 +38,7 @@ class TrackDownloadPodcastsScreenUseCase @Inject constructor(
             // The tablet flag is attached to the view as custom objects.
             addViewScreenCustomObjects(tabletRepository.isTablet())
 
-            sendView { }
+            sendView(TrackDownloadPodcastsScreenSendView)
         }
     }
 
