@@ -16,7 +16,7 @@ class GetBrandLocaleStationsToSelectUseCase @Inject constructor(
         flow {
             // Only the BLEU brand offers local stations here; any other id emits one empty list
             // and completes.
-            if (brandId != BrandId.BLEU.label) {
+            if (brandId != BrandId.BLEU.id) {
                 emit(emptyList())
                 return@flow
             }
