@@ -4,6 +4,7 @@ import com.talviren.radio.talviren.android.utils.DateFormatter
 import com.talviren.analytics.AnalyticManager
 import com.talviren.analytics.analytic
 import com.talviren.domain.station.model.StationType
+import com.talviren.domain.station.model.StationType.Companion.toApiValue
 import com.talviren.domain.utils.extension.firstOrElse
 import com.talviren.domain.utils.extension.formatDuration
 import com.talviren.domain.utils.extension.ifNotNull
@@ -56,9 +57,9 @@ class TrackDiffusionPlayerShareUseCase @Inject constructor(private val analyticM
 
                         addProperty {
                             key(TYPE_STATION_KEY)
-                            // The raw station type id is converted through StationType before
-                            // sending, not sent as a number.
-                            value(StationType.fromId(diffusionDto.station().type()))
+                            // The raw station type id is converted through StationType to its
+                            // analytic value before sending, not sent as a number.
+                            value(StationType.fromId(diffusionDto.station().type()).toApiValue())
                         }
 
                         addProperty {
