@@ -28,15 +28,13 @@ import com.talviren.player.view.extension.setAppearance
  */
 internal class CustomActionsBottomSheetDialog : BottomSheetDialogFragment() {
 
-    private val titleTextView: TextView? by lazy {
-        view?.findViewById(R.id.view_custom_action_title_textview)
-    }
-    private val closeButton: MaterialButton? by lazy {
-        view?.findViewById(R.id.view_custom_action_close_button)
-    }
-    private val customActionsList: ListView? by lazy {
-        view?.findViewById(R.id.view_custom_actions_list)
-    }
+    // Looked up on each use: the opener shows the same instance again, each time with a new view.
+    private val titleTextView: TextView?
+        get() = view?.findViewById(R.id.view_custom_action_title_textview)
+    private val closeButton: MaterialButton?
+        get() = view?.findViewById(R.id.view_custom_action_close_button)
+    private val customActionsList: ListView?
+        get() = view?.findViewById(R.id.view_custom_actions_list)
     lateinit var title: String
     lateinit var appearance: CustomActionBottomSheetAppearanceDto
     lateinit var customActions: List<OptionalAction.Custom>

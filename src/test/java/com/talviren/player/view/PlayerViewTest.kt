@@ -5,8 +5,11 @@ import android.os.Looper
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talviren.player.view.binder.DefaultBinder
+import com.talviren.player.view.binder.model.CustomActionBottomSheetAppearanceDto
+import com.talviren.player.view.binder.model.OptionalAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +52,26 @@ class PlayerViewTest {
         assertTrue(player.onBackPressed())
         settle()
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, player.getState())
+    }
+
+    // The expanded player keeps one actions sheet and shows it again on each tap.
+    @Test
+    fun showsTheCustomActionsSheetAgain() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = CustomActionsBottomSheetDialog().apply {
+            title = "Vitesse de lecture"
+            appearance = CustomActionBottomSheetAppearanceDto(
+                com.google.android.material.R.style.Theme_MaterialComponents_Light_BottomSheetDialog, 0, 0, 0, 0
+            )
+            customActions = listOf(OptionalAction.Custom("speed", "x1.5", 0))
+            onSelectedAction = {}
+        }
+        repeat(2) {
+            dialog.show(activity.supportFragmentManager, "CustomActions")
+            settle()
+            assertEquals("Vitesse de lecture", dialog.requireView().findViewById<TextView>(R.id.view_custom_action_title_textview)!!.text.toString())
+            dialog.dismiss()
+            settle()
+        }
     }
 }
