@@ -68,10 +68,10 @@ public abstract class OnPreviewTouchListener<T extends PreviewView> implements V
                 // A HIDDEN preview on release means the delayed animation never started, so a
                 // release inside the view is treated as a plain click.
                 if (previewView.getState() == PreviewView.State.HIDDEN) {
+                    // Clears the pending delayed start so the preview does not appear after the
+                    // release, inside the view or not.
+                    viewTouchAnimationHandler.cancel();
                     if (isTouchingView(view, motionEvent.getRawX(), motionEvent.getRawY())) {
-                        // Clears the pending delayed start so the preview does not appear after
-                        // the click has been handled.
-                        viewTouchAnimationHandler.cancel();
                         previewView.onViewClicked();
                         onViewClicked(previewView, view);
                     }
