@@ -20,7 +20,7 @@ object BundleConverter {
 
     @JvmStatic
     fun parseBundle(serialized: String?): Bundle? {
-        // Null or blank input and malformed JSON all give null.
+        // Null or blank input, malformed JSON and an entry of an unsupported class all give null.
         return try {
             val json = serialized?.takeIf { it.isNotBlank() }
             if(json != null) {
@@ -80,9 +80,8 @@ object BundleConverter {
                                 putParcelable(key, it)
                             }
                         } else {
-                            // NotImplementedError is an Error and neither catch handles it, so one
-                            // entry of an unsupported class aborts the whole parse instead of
-                            // returning null.
+                            // One entry of an unsupported class aborts the whole parse, which
+                            // then returns null.
                             throw NotImplementedError(
                                     "BundleConverter for PlayableItem persitente db is not yet implemented for extra of this type of " +
                                             "class=$className (key=$key)"
@@ -94,6 +93,8 @@ object BundleConverter {
         } catch (ex: IllegalArgumentException) {
             null
         } catch (e: JsonSyntaxException) {
+            null
+        } catch (e: NotImplementedError) {
             null
         }
     }
