@@ -1,7 +1,7 @@
 package com.talviren.player.playback
 
 internal suspend fun PlayerManager.skipToQueueItem(queueId: Long) {
-    // Acts on the current queue item; queueId appears only in the error message.
+    queueCacheRepository.setCurrentItemFromQueueId(queueId)
     doIfCurrentQueueItemNotNull(
         PlayerErrorType.CANNOT_SKIP_ERROR,
         "Could not skip to queueId: $queueId",
