@@ -143,7 +143,8 @@ private fun ConceptHeaderDescription(description: String) {
 
     ) {
         // Switching branches removes one AndroidView and composes another, so the factory runs
-        // again and a fresh DescriptionView is built with the resource maxLines applied.
+        // again and a fresh DescriptionView is built, with the resource maxLines when collapsed
+        // and no line limit when expanded.
         if (!expanded) {
             // The update block runs after the factory and again whenever description changes,
             // re-parsing the HTML each time.
@@ -191,7 +192,7 @@ private fun ConceptHeaderDescription(description: String) {
             }
         } else {
             AndroidView(
-                factory = { context -> createDescriptionView(context) },
+                factory = { context -> createDescriptionView(context).apply { maxLines = Int.MAX_VALUE } },
                 modifier = Modifier.fillMaxWidth(),
                 update = {
                     it.text = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY)
