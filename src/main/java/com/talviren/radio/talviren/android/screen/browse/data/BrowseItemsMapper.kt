@@ -77,7 +77,7 @@ class BrowseItemsMapper @Inject constructor(private val context: Context) {
             add(itemCategoriesHeader)
             categories.forEach { category ->
                 add(
-                    BrowseItemDto.Category(category.id, category.title, category.imageUrl, category.color)
+                    BrowseItemDto.Category(category.id, category.title, null, category.imageUrl)
                 )
             }
         }
