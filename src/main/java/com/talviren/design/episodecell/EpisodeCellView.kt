@@ -98,7 +98,7 @@ internal class EpisodeCellView(
         binding.episodeCellPlayButton.setProgressCircleScreenDto(dto.progressCircleScreenDto)
         // Listeners are replaced on each bind so they run the current dto's actions. A null action
         // makes the click do nothing.
-        setOnClickListener { dto.deleteAction?.execute() }
+        setOnClickListener { dto.clickAction?.execute() }
         binding.episodeCellMoreButton.setOnClickListener { dto.moreAction?.execute() }
     }
 }
