@@ -7,9 +7,10 @@ import textresource.TextResource
 sealed interface AlertDialogModels {
     val clickAction: ClickAction?
 
-    /** A dialog with a title and its buttons. */
+    /** A dialog with a title, a message and its buttons. */
     data class AlertDialogProperty(
         val title: TextResource,
+        val message: TextResource,
         val buttons: List<AlertDialogButton> = emptyList(),
         override val clickAction: ClickAction? = null,
     ) : AlertDialogModels

@@ -58,7 +58,7 @@ internal fun AlertDialogContent(property: AlertDialogModels.AlertDialogProperty,
                 style = MaterialTheme.getRfTypography().title,
             )
             Text(
-                text = property.title.asString(),
+                text = property.message.asString(),
                 color = MaterialTheme.getRfColors().foreground.text,
                 style = MaterialTheme.getRfTypography().body,
             )

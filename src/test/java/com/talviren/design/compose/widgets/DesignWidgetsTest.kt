@@ -1,0 +1,58 @@
+package com.talviren.design.compose.widgets
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.view.children
+import java.time.Duration
+import com.talviren.design.compose.widgets.dialog.AlertDialogModels
+import com.talviren.design.compose.widgets.dialog.RfDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import textresource.TextResource
+
+// The design system's dialog as the older app's screens compose it.
+@RunWith(RobolectricTestRunner::class)
+class DesignWidgetsTest {
+
+    @Test
+    fun alertDialogShowsItsTitleThenItsMessage() {
+        show {
+            RfDialog(
+                AlertDialogModels.AlertDialogProperty(TextResource.Plain("Titre"), TextResource.Plain("Message")),
+                mutableStateOf(true),
+            )
+        }
+        val texts = nodes(ShadowDialog.getLatestDialog().window!!.decorView)
+            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+        assertEquals(listOf("Titre", "Message"), texts)
+    }
+
+    private fun show(content: @Composable () -> Unit): View {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent(content = content)
+        // Frames come only as the clock moves, so the endless spinner cannot keep the looper busy.
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        return activity.requireViewById(android.R.id.content)
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> =
+        ((view as? RootForTest)?.let { nodes(it.semanticsOwner.rootSemanticsNode) } ?: emptyList()) +
+            ((view as? ViewGroup)?.children?.flatMap { nodes(it) }?.toList() ?: emptyList())
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+}
