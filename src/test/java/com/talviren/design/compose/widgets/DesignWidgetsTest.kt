@@ -8,12 +8,16 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import java.time.Duration
 import com.talviren.design.compose.widgets.dialog.AlertDialogModels
 import com.talviren.design.compose.widgets.dialog.RfDialog
+import com.talviren.design.compose.widgets.progress.PieProgressIndicator
+import com.talviren.design.compose.widgets.progress.PieStrokeStyle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import textresource.TextResource
 
-// The design system's dialog as the older app's screens compose it.
+// The design system's dialog and pie progress as the older app's screens compose them.
 @RunWith(RobolectricTestRunner::class)
 class DesignWidgetsTest {
 
@@ -39,6 +43,14 @@ class DesignWidgetsTest {
         val texts = nodes(ShadowDialog.getLatestDialog().window!!.decorView)
             .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
         assertEquals(listOf("Titre", "Message"), texts)
+    }
+
+    @Test
+    fun knownProgressHasAClosedRingAndUnknownProgressSpins() {
+        fun ring(style: PieStrokeStyle) =
+            nodes(show { PieProgressIndicator(style) }).firstNotNullOf { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }
+        assertEquals(ProgressBarRangeInfo(1f, 0f..1f), ring(PieStrokeStyle.Determinate(0.5f)))
+        assertEquals(ProgressBarRangeInfo.Indeterminate, ring(PieStrokeStyle.Indeterminate))
     }
 
     private fun show(content: @Composable () -> Unit): View {

@@ -14,16 +14,16 @@ internal fun PieStroke(
     backgroundColor: Color,
     strokeWidth: Dp
 ) {
-    // Determinate draws the spinning ring, with no progress value. Indeterminate draws a static
-    // full circle at progress 1f. Any other style draws no stroke.
+    // Indeterminate draws the spinning ring, with no progress value. Determinate draws a static
+    // full circle at progress 1f around its pie. Any other style draws no stroke.
     when (property) {
-        is PieStrokeStyle.Determinate -> CircularProgressIndicator(
+        is PieStrokeStyle.Indeterminate -> CircularProgressIndicator(
             modifier = Modifier.fillSize(),
             color = backgroundColor,
             strokeWidth = strokeWidth
         )
 
-        is PieStrokeStyle.Indeterminate -> CircularProgressIndicator(
+        is PieStrokeStyle.Determinate -> CircularProgressIndicator(
             progress = 1f,
             modifier = Modifier.fillSize(),
             color = backgroundColor,
