@@ -47,7 +47,8 @@ public class ShimmerCellView : FrameLayout {
             Type.DETAILED -> R.layout.shimmer_cell_detailed
             else -> R.layout.shimmer_cell
         }
-        // The chosen layout is attached to this view as a child.
+        // The chosen layout replaces the previous one as this view's child.
+        removeAllViews()
         inflate(context, layoutResId, this)
     }
 }

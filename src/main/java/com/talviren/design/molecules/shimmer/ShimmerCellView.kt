@@ -32,6 +32,7 @@ class ShimmerCellView @JvmOverloads constructor(
     }
 
     private fun inflateLayout() {
+        removeAllViews()
         if (type == Type.DETAILED) {
             inflate(context, R.layout.shimmer_cell_detailed, this)
         } else {
