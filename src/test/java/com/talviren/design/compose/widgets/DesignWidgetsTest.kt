@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +17,8 @@ import androidx.core.view.children
 import java.time.Duration
 import com.talviren.design.compose.widgets.dialog.AlertDialogModels
 import com.talviren.design.compose.widgets.dialog.RfDialog
+import com.talviren.design.compose.widgets.modal.ModalProperty
+import com.talviren.design.compose.widgets.modal.RfModal
 import com.talviren.design.compose.widgets.progress.PieProgressIndicator
 import com.talviren.design.compose.widgets.progress.PieStrokeStyle
 import org.junit.Assert.assertEquals
@@ -27,8 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import textresource.TextResource
+import thumbnail.Thumbnail
 
-// The design system's dialog and pie progress as the older app's screens compose them.
+// The design system's dialog, modal and pie progress as the older app's screens compose them.
 @RunWith(RobolectricTestRunner::class)
 class DesignWidgetsTest {
 
@@ -43,6 +47,24 @@ class DesignWidgetsTest {
         val texts = nodes(ShadowDialog.getLatestDialog().window!!.decorView)
             .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
         assertEquals(listOf("Titre", "Message"), texts)
+    }
+
+    @Test
+    fun modalCloseButtonIsLabelled() {
+        val root = show {
+            RfModal(
+                ModalProperty.StateDescriptionProperty(
+                    Thumbnail.None,
+                    TextResource.Plain("Titre"),
+                    ModalProperty.StateDescriptionProperty.StateDescription.Text(TextResource.Plain("Texte")),
+                    emptyList(),
+                    {},
+                ),
+                isLarge = false,
+            )
+        }
+        val close = nodes(root).single { SemanticsActions.OnClick in it.config }
+        assertEquals(listOf("Close"), close.config.getOrNull(SemanticsProperties.ContentDescription))
     }
 
     @Test

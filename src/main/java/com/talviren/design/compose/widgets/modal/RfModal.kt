@@ -16,8 +16,6 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -239,6 +237,6 @@ private fun CloseButton(action: () -> Unit, modifier: Modifier) {
     IconButton(
         onClick = action,
         modifier = modifier.padding(end = MaterialTheme.rfSpacing.large),
-        content = { Icon(imageVector = Icons.Filled.Close, contentDescription = null) },
+        content = ComposableSingletonsRfModalKt.closeIcon,
     )
 }
