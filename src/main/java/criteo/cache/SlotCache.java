@@ -60,9 +60,9 @@ public class SlotCache {
   }
 
   public CacheAdUnit buildCacheKey(CdbResponseSlot slot) {
-    String impressionId = slot.getImpressionId();
-    // Without an impression id no key is built, so cacheSlot stores nothing for such a slot.
-    if (impressionId == null) {
+    String placementId = slot.getPlacementId();
+    // Without a placement id no key is built, so cacheSlot stores nothing for such a slot.
+    if (placementId == null) {
       return null;
     }
 
@@ -70,7 +70,7 @@ public class SlotCache {
 
     AdSize size = new AdSize(slot.getWidth(), slot.getHeight());
 
-    return new CacheAdUnit(size, impressionId, adType);
+    return new CacheAdUnit(size, placementId, adType);
   }
 
   public CdbResponseSlot getSlot(CacheAdUnit cacheUnit) {
