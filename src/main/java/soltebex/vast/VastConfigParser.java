@@ -55,11 +55,11 @@ public class VastConfigParser extends VastLoader {
     }
 
     /**
-     * parse configuration entry point
+     * parse configuration entry point; with no document there is nothing to parse
      */
     @Override
     public MNGVastConfiguration load() {
-        return load(null, null);
+        return null;
     }
 
     private MNGVastConfiguration followWrapper(String url, List trackers) {
@@ -191,8 +191,8 @@ public class VastConfigParser extends VastLoader {
      */
     @Override
     public MNGVastConfiguration load(String url, MNGRequestBuilder requestBuilder) {
-        // The requestBuilder must not be null; the no-argument load() passes null and would fail
-        // here. The url argument is handed to the parser as VAST XML.
+        // The requestBuilder must not be null. The url argument is handed to the parser as VAST
+        // XML.
         this.width = requestBuilder.getWidth();
         this.height = requestBuilder.getHeight();
         this.requestBuilder = requestBuilder;

@@ -77,6 +77,11 @@ class VastConfigParserTest {
     }
 
     @Test
+    fun loadWithoutDocumentGivesNoConfiguration() {
+        assertNull(VastConfigParser().load())
+    }
+
+    @Test
     fun emptyWrappedDocumentReportsNoAds() {
         val error = MNGTracker("http://localhost:9/err?c=[ERRORCODE]&t=[CACHEBUSTING]")
         assertNull(VastConfigParser(mutableListOf(error), 1).load("<VAST version=\"3.0\"/>", request))
