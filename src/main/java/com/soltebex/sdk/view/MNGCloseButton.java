@@ -104,9 +104,9 @@ public class MNGCloseButton extends View {
                     });
                 } catch (IOException e) {
                     Logger2.log("MNGCloseButtonTAG", "close image load failed: " + e);
-                    // On failure there is no invalidate, so the cross appears only at the next
-                    // redraw from another cause.
+                    // On failure the cross is drawn in place of the image.
                     ready = true;
+                    postInvalidate();
                 }
             }
         }).start();
