@@ -49,7 +49,7 @@ object SnackBarBuilder {
         snackBar.anchorView?.let {
             setAnchorView(it)
         }
-        // Unlike configure, the dismiss callback here does not depend on an action being present.
+        // As in configure, the dismiss callback does not depend on an action being present.
         if (snackBar is RfSnackBar.RfSnackBarWithAction) {
             addCallback(createCallback {
                 snackBar.dismissAction.invoke()
@@ -87,11 +87,10 @@ object SnackBarBuilder {
             setAction(action.label) {
                 action.action.invoke()
             }
-            // The dismiss callback is only registered when an action exists, so a dismissAction
-            // passed without a SnackAction is dropped.
-            if (dismissAction != null) {
-                addCallback(createCallback(dismissAction))
-            }
+        }
+        // The dismiss callback does not depend on an action being present.
+        if (dismissAction != null) {
+            addCallback(createCallback(dismissAction))
         }
         return this
     }
