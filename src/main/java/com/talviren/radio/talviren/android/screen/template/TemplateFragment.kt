@@ -96,7 +96,7 @@ open class TemplateFragment :
         scrollListener = OnTemplateRecyclerViewScrollListener(
             listener = this,
             recyclerRef = WeakReference(binding.templateRecyclerview),
-            toolbarHeight = binding.appbarLayout.bottom,
+            toolbarHeight = { binding.appbarLayout.bottom },
             scrollOffset = savedInstanceState?.getInt(KEY_RECYCLER_SCROLL_Y)
                 ?: scrollListener?.scrollOffset.orZero(),
         )

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 class OnTemplateRecyclerViewScrollListener(
     private val listener: AppBarCallback,
     private val recyclerRef: WeakReference<RecyclerView>,
-    private val toolbarHeight: Int,
+    private val toolbarHeight: () -> Int,
     scrollOffset: Int,
 ) : RecyclerView.OnScrollListener() {
 
@@ -34,7 +34,7 @@ class OnTemplateRecyclerViewScrollListener(
         get(): Int {
             return recyclerRef.get()?.layoutManager
                 ?.findViewByPosition(0)
-                ?.let { view -> view.bottom - toolbarHeight }
+                ?.let { view -> view.bottom - toolbarHeight() }
                 .orZero()
         }
 
