@@ -127,7 +127,7 @@ class AppRFPlayerAutoBinder(
             diffusionTitle = item.title,
             showTitle = item.subtitle,
             diffusionArtUrl = item.liveData?.artUri,
-            isLive = false,
+            isAod = false,
         )
         is PlayableItemExtras.AodExtras -> with(extras) {
             NavigationBottomSheet.NavigationActionsSheet(
@@ -137,7 +137,7 @@ class AppRFPlayerAutoBinder(
                 diffusionTitle = diffusionTitle,
                 showTitle = showTitle,
                 diffusionArtUrl = item.artUri,
-                isLive = true,
+                isAod = true,
             )
         }
         else -> throw IllegalArgumentException("Unknown PlayableItemExtras: $extras, PlayableItem = $item")
