@@ -68,7 +68,7 @@ fun compareByIdAndUri(
 
 /**
  * Beyond matching id and URI, this is true only when either side lacks extras or their media-type
- * ints differ; a missing key reads as 0.
+ * ints match; a missing key reads as 0.
  */
 fun compareByIdAndUriWithParams(
     desc1: MediaDescriptionCompat?,
@@ -82,7 +82,7 @@ fun compareByIdAndUriWithParams(
             desc1.mediaUri == desc2.mediaUri &&
             (desc1.extras == null ||
                     desc2.extras == null ||
-                    desc1.extras!!.getInt("playback.state.extra.media.type") !=
+                    desc1.extras!!.getInt("playback.state.extra.media.type") ==
                     desc2.extras!!.getInt("playback.state.extra.media.type"))
 }
 

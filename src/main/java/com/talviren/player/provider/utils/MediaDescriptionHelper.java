@@ -142,9 +142,9 @@ public abstract class MediaDescriptionHelper {
         }
 
         // getInt yields 0 for an absent key, so a missing type on one side compares as 0. The
-        // result is true only when the two stored types differ.
+        // result is true only when the two stored types match.
         return currentMediaDescription.getExtras().getInt("playback.state.extra.media.type")
-            != newMediaDescription.getExtras().getInt("playback.state.extra.media.type");
+            == newMediaDescription.getExtras().getInt("playback.state.extra.media.type");
     }
 
     /**
