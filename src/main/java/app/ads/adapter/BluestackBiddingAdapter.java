@@ -446,7 +446,7 @@ public class BluestackBiddingAdapter extends SolteBexAdapter implements Bluestac
 				}
 				
 				public void bannerCriteoDidLoad(View view) {
-					BluestackBiddingAdapter.this.infeedDidLoad(view, BluestackBiddingAdapter.this.bannerFrame.getHeight());
+					BluestackBiddingAdapter.this.infeedDidLoad(view, BluestackBiddingAdapter.this.infeedFrame.getHeight());
 					if (response != null)
 						response.F();
 				}
