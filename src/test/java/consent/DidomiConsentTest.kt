@@ -4,6 +4,10 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import consent.didomi.DidomiConsentRepository
@@ -88,5 +92,12 @@ class DidomiConsentTest {
         assertEquals(1, closed)
         assertEquals(mapOf("partner" to true, "755" to true), repository.getVendorStatuses())
         assertNotNull(koin.get<consent.ConsentRepository>().getConsentString())
+
+        // The collector's dialog recomposed (it reads frame) while its notice shows: closed once.
+        var frame by mutableIntStateOf(0)
+        activity.setContent { frame.let { koin.get<ConsentCollector>().ConsentCollectionDialog { closed++ } } }
+        repeat(3) { ShadowLooper.idleMainLooper(); frame++ }
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(2, closed)
     }
 }

@@ -2,6 +2,7 @@ package consent.didomi
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import consent.ConsentCollector
@@ -29,9 +30,14 @@ internal class ConsentCollectorImpl(
             // left waiting.
             onClose()
         } else {
-            didomi.forceShowNotice(context)
-            // The listener removes itself on the first closing event.
-            didomi.addEventListener(OnCloseEventListener(didomi, onClose))
+            // Shown once per composition, not on each recomposition; the listener removes itself
+            // on the first closing event, or here if the composition ends first.
+            DisposableEffect(didomi) {
+                val listener = OnCloseEventListener(didomi, onClose)
+                didomi.forceShowNotice(context)
+                didomi.addEventListener(listener)
+                onDispose { didomi.removeEventListener(listener) }
+            }
         }
     }
 
