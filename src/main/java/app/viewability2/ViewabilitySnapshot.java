@@ -32,7 +32,7 @@ public class ViewabilitySnapshot {
             return 0;
         }
         // Visible area over full area, truncated. A 200×100 view showing 200×50 gives 50; 33.9
-        // gives 33. The tracker creates snapshots only for non-zero-size views.
+        // gives 33. A zero-size view gives 0 above.
         return (int) ((((float) visibleArea) / ((float) area)) * 100.0f);
     }
 

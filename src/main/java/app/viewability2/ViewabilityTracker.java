@@ -25,6 +25,7 @@ public class ViewabilityTracker {
     private Handler handler;
     private Runnable delayedTask;
     private boolean stopped;
+    private boolean hidden;
     private ViewTreeObserver.OnDrawListener drawListener;
     private Thread timerThread;
 
@@ -97,16 +98,17 @@ public class ViewabilityTracker {
 
     private boolean isViewable() {
         ViewabilitySnapshot lastSnapshot = null;
-        // A zero-size or hidden view records no snapshot and counts as not viewable.
+        // A zero-size or hidden view counts as not viewable.
         if (view.getWidth() != 0 && view.getHeight() != 0 && view.isShown()) {
             ViewabilitySnapshot state = new ViewabilitySnapshot(view);
             if (states.size() > 0) {
                 lastSnapshot = (ViewabilitySnapshot) states.get(states.size() - 1);
             }
-            // A snapshot is stored only when size, percent or alpha changed. Otherwise the last
-            // stored threshold result is reused, so states holds change points with their
-            // timestamps.
-            if (lastSnapshot == null || !lastSnapshot.isSameAs(state)) {
+            // A snapshot is stored only when size, percent or alpha changed, or the view shows
+            // again. Otherwise the last stored threshold result is reused, so states holds change
+            // points with their timestamps.
+            if (lastSnapshot == null || hidden || !lastSnapshot.isSameAs(state)) {
+                hidden = false;
                 states.add(state);
                 if (adResponse == null || adResponse.getViewabilitySettings() == null) {
                     // Thresholds of 0 percent and 0 alpha mean any shown, non-zero-size view
@@ -120,6 +122,12 @@ public class ViewabilityTracker {
                 return false;
             }
         }
+        // The first draw while hidden stores a snapshot that misses the threshold, so the hidden
+        // time is not counted as viewable.
+        if (!hidden && states.size() > 0) {
+            states.add(new ViewabilitySnapshot(view));
+        }
+        hidden = true;
         return false;
     }
 

@@ -25,9 +25,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ViewabilityTrackerTest {
 
+    private lateinit var view: View
+
     private fun track(sizePx: Int, response: MNGRequestAdResponse, impressed: CountDownLatch): ViewabilityTracker {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = View(activity)
+        view = View(activity)
         activity.setContentView(FrameLayout(activity).apply { addView(view, FrameLayout.LayoutParams(sizePx, sizePx)) })
         shadowOf(Looper.getMainLooper()).idle()
         response.viewabilitySettings = ViewabilitySettingsFactory.createForDisplay()
@@ -53,6 +55,20 @@ class ViewabilityTrackerTest {
         val query = reports.poll(3, TimeUnit.SECONDS)!!
         server.stop(0)
         assertTrue(query, Regex("p=(1|2)\\.\\d+&t=(1|2)\\.\\d+").matches(query))
+    }
+
+    @Test
+    fun hiddenTimeIsNotReportedAsViewable() {
+        var viewable = -1f
+        val response = object : MNGRequestAdResponse(null as MNGRequestBuilder?) {
+            override fun fireViewability(viewabilityPeriod: Float, viewabilityTotalPeriod: Float) { viewable = viewabilityPeriod }
+        }
+        val tracker = track(100, response, CountDownLatch(1))
+        view.visibility = View.INVISIBLE
+        view.viewTreeObserver.dispatchOnDraw()
+        Thread.sleep(1000)
+        tracker.dispose()
+        assertTrue("$viewable", viewable in 0f..0.5f)
     }
 
     @Test
