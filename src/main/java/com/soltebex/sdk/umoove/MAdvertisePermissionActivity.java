@@ -26,7 +26,7 @@ public class MAdvertisePermissionActivity extends Activity {
 
     /**
      * Static because the listener cannot be passed in the intent; it is set before launch and
-     * cleared in onDestroy, so it serves one request.
+     * cleared in onDestroy (but for a configuration change), so it serves one request.
      */
     private static PermissionListener sPermissionListener;
 
@@ -40,7 +40,10 @@ public class MAdvertisePermissionActivity extends Activity {
             finish();
             return;
         }
-        checkPermissions();
+        // Recreated after a configuration change, it waits for the answer to the request showing.
+        if (savedInstanceState == null) {
+            checkPermissions();
+        }
     }
 
     private void checkPermissions() {
@@ -103,9 +106,10 @@ public class MAdvertisePermissionActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        // Cleared on every destroy, including after a configuration change, so a recreated
-        // activity finishes at once and never reports the answer.
-        sPermissionListener = null;
+        // Kept through a configuration change, so the recreated activity reports the answer.
+        if (!isChangingConfigurations()) {
+            sPermissionListener = null;
+        }
         super.onDestroy();
     }
 
