@@ -94,8 +94,8 @@ class RequestManagerGlide(
         }
 
     /**
-     * Holds the manager and listener weakly so a pending request does not keep them alive; a
-     * collected listener just stops getting callbacks.
+     * Holds the manager weakly so a pending request does not keep it alive; the listener is held
+     * until the request ends, so one that nothing else references still gets its callbacks.
      */
     private class GlideSimpleTarget(
         requestManager: RequestManagerGlide,
@@ -105,22 +105,22 @@ class RequestManagerGlide(
         SimpleTarget<Bitmap>() {
         private val requestManagerRef: WeakReference<RequestManagerGlide> =
             WeakReference(requestManager)
-        private val bitmapFetchListenerRef: WeakReference<BitmapFetchListener> =
-            WeakReference(bitmapFetchListener)
+        private val bitmapFetchListener: BitmapFetchListener? =
+            bitmapFetchListener
 
         init {
             // onPreLoad fires on construction, before Glide starts the request.
-            bitmapFetchListenerRef.get()?.onPreLoad(path)
+            bitmapFetchListener?.onPreLoad(path)
         }
 
         override fun onLoadStarted(placeholder: Drawable?) {
             super.onLoadStarted(placeholder)
-            bitmapFetchListenerRef.get()?.onLoadStarted(path, ImageUtils.drawableToBitmap(placeholder))
+            bitmapFetchListener?.onLoadStarted(path, ImageUtils.drawableToBitmap(placeholder))
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
-            bitmapFetchListenerRef.get()?.onLoadError(path, ImageUtils.drawableToBitmap(errorDrawable))
+            bitmapFetchListener?.onLoadError(path, ImageUtils.drawableToBitmap(errorDrawable))
         }
 
         /**
@@ -136,7 +136,7 @@ class RequestManagerGlide(
                     resource
                 )
             }
-            bitmapFetchListenerRef.get()?.onLoaded(path, resource)
+            bitmapFetchListener?.onLoaded(path, resource)
         }
     }
 
@@ -153,21 +153,21 @@ class RequestManagerGlide(
         BitmapImageViewTarget(imageView) {
         private val requestManagerRef: WeakReference<RequestManagerGlide> =
             WeakReference(requestManager)
-        private val bitmapImageViewFetchListenerRef: WeakReference<BitmapImageViewFetchListener> =
-            WeakReference(bitmapImageViewFetchListener)
+        private val bitmapImageViewFetchListener: BitmapImageViewFetchListener? =
+            bitmapImageViewFetchListener
 
         init {
-            bitmapImageViewFetchListenerRef.get()?.onPreLoad(imageView, path)
+            bitmapImageViewFetchListener?.onPreLoad(imageView, path)
         }
 
         override fun onLoadStarted(placeholder: Drawable?) {
             super.onLoadStarted(placeholder)
-            bitmapImageViewFetchListenerRef.get()?.onLoadStarted(view as ImageView, path, ImageUtils.drawableToBitmap(placeholder))
+            bitmapImageViewFetchListener?.onLoadStarted(view as ImageView, path, ImageUtils.drawableToBitmap(placeholder))
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
-            bitmapImageViewFetchListenerRef.get()?.onLoadError(view as ImageView, path, ImageUtils.drawableToBitmap(errorDrawable))
+            bitmapImageViewFetchListener?.onLoadError(view as ImageView, path, ImageUtils.drawableToBitmap(errorDrawable))
         }
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -182,7 +182,7 @@ class RequestManagerGlide(
                     resource
                 )
             }
-            bitmapImageViewFetchListenerRef.get()?.onLoaded(view as ImageView, path, resource)
+            bitmapImageViewFetchListener?.onLoaded(view as ImageView, path, resource)
         }
     }
 
