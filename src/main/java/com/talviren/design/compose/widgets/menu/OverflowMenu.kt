@@ -21,6 +21,7 @@ import com.talviren.design.compose.theming.colors.getRfColors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntSize
@@ -53,7 +54,7 @@ public fun OverflowMenu(
     )
     val dropdownWidth = WIDTH_DP.dp
     // Shifts the menu vertically by the container's vertical position minus the anchor height
-    val spacing = (containerSize.y - anchorSize.height).dp
+    val spacing = with(LocalDensity.current) { (containerSize.y - anchorSize.height).toDp() }
     val menuOffset = DpOffset(0.dp, spacing)
 
     // Dismissing, for example by tapping outside, only closes the menu and runs no item action.
