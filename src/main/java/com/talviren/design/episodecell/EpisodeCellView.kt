@@ -71,6 +71,7 @@ internal class EpisodeCellView(
 
         binding.episodeCellContainer.setActivated(dto.isActivated)
         binding.episodeCellTitleTextview.text = dto.title
+        TextViewCompat.setTextAppearance(binding.episodeCellTitleTextview, dto.titleAppearance)
         binding.episodeCellTitleTextview.setTextColor(
             if (dto.isListened) {
                 titleTextColorListened
@@ -78,7 +79,6 @@ internal class EpisodeCellView(
                 titleTextColorStandard
             },
         )
-        TextViewCompat.setTextAppearance(binding.episodeCellTitleTextview, dto.titleAppearance)
         binding.episodeCellPodcastTextview.text = dto.podcastTitle
         binding.episodeCellDateTextview.text = dto.date
         binding.episodeCellDurationTextview.bindText(dto.duration)
