@@ -103,13 +103,13 @@ fun Modifier.setRowNegativeMargins(
 
             val placeable = measurable.measure(looseConstraints)
 
-            // Both paddings are added back to the child's width. Start padding and the total are
-            // rounded separately.
-            val contentWidth = placeable.width + horizontalPaddingPx.roundToPx()
+            // Both paddings are taken back off the child's width, so the reported width matches the
+            // constraints. Start padding and the total are rounded separately.
+            val contentWidth = placeable.width - horizontalPaddingPx.roundToPx()
             layout(contentWidth, placeable.height) {
-                // The child starts after the start padding, and its vertical position is
-                // unchanged.
-                placeable.place(x = startPadding.roundToPx(), 0)
+                // The child starts the start padding before this layout, and its vertical position
+                // is unchanged.
+                placeable.place(x = -startPadding.roundToPx(), 0)
             }
         }
     }
