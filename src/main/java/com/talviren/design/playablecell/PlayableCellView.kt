@@ -59,10 +59,10 @@ class PlayableCellView(context: Context, attrs: AttributeSet? = null) : FrameLay
 
         binding.playableCellItem.isActivated = dto.isActivated
         binding.playableCellTitle.text = dto.title
+        TextViewCompat.setTextAppearance(binding.playableCellTitle, dto.titleTextAppearance)
         // Listened items use the lighter grey title colour; both colours are resolved once and
         // reused across binds.
         binding.playableCellTitle.setTextColor(if (dto.isListened) titleTextColorListened else titleTextColorStandard)
-        TextViewCompat.setTextAppearance(binding.playableCellTitle, dto.titleTextAppearance)
 
         binding.playableCellSubtitle.text = dto.subtitle
         binding.playableCellContent.text = dto.content
