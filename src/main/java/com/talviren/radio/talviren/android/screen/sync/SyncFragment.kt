@@ -108,6 +108,10 @@ class SyncFragment : Hilt_SyncFragment() {
             // The desync result's snack goes to the settings screen that hosts this one.
             LaunchedEffect(Unit) { CollectSnacks() }
 
+            // One collector for the screen, so a close event pops one destination however many
+            // items are composed.
+            LaunchedEffect(Unit) { viewModel.closeEvents.collect { findNavController().popBackStack() } }
+
             items.onEachIndexed { index, item ->
                 val visible = remember { mutableStateOf(false) }
 
@@ -141,7 +145,6 @@ class SyncFragment : Hilt_SyncFragment() {
                 // One collector per item, so an item event hides every item that is currently
                 // composed.
                 LaunchedEffect(Unit) { viewModel.closeEvents.collect { visible.value = false } }
-                LaunchedEffect(Unit) { viewModel.closeEvents.collect { findNavController().popBackStack() } }
                 LaunchedEffect(Unit) { FinishOnIgnored() }
             }
         }
