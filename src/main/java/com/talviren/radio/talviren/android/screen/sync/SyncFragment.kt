@@ -32,6 +32,7 @@ import com.spotify.sdk.android.auth.AuthorizationClient
 import com.spotify.sdk.android.auth.AuthorizationResponse
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kl.SyncResult.Handler.Link.LinkResultAction
 import model.SyncUiModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -49,7 +50,7 @@ class SyncFragment : Hilt_SyncFragment() {
     internal val viewModel: SyncViewModel by viewModels {
         SyncViewModelProviderFactory(syncViewModelFactory, navArgs.toSyncEntry())
     }
-    private lateinit var resultAction: ResultAction
+    private var resultAction: ResultAction? = null
     /**
      * Registered in a property initializer because result launchers must be registered before the
      * fragment reaches STARTED.
@@ -152,14 +153,15 @@ class SyncFragment : Hilt_SyncFragment() {
 
     /**
      * Only a response of type CODE is turned into a result model; errors, cancellations and any
-     * other response type report null to the stored action.
+     * other response type report null to the stored action. A fragment recreated while the auth
+     * screen was shown has none stored, so the result goes to the view model, as the event's does.
      */
     private fun handleAuthResult(
         result: ActivityResult
     ) {
         val authResponse =
             AuthorizationClient.getResponse(result.resultCode, result.data)
-        resultAction.onResult(
+        (resultAction ?: LinkResultAction(viewModel)).onResult(
             authResponse.takeIf { it.type == AuthorizationResponse.Type.CODE }
                 ?.let { SyncEvent.Sync.ResultUiModel(it.state, it.code) }
         )
