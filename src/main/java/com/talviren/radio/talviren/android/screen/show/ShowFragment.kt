@@ -202,7 +202,7 @@ class ShowFragment :
      *
      * Handled by the [ShowViewModel].
      */
-    private fun onFavouriteClick() = viewModel.refreshShow()
+    private fun onFavouriteClick() = viewModel.toggleFavourite()
 
     /**
      * Click listener of the action button.

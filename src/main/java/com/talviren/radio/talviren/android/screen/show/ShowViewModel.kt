@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map as mapLiveData
+import com.talviren.domain.analytic.model.PageType
 import com.talviren.domain.analytic.usecase.TrackShowFavoriteOnboardingUseCase
 import com.talviren.domain.analytic.usecase.TrackShowScreenUseCase
 import com.talviren.domain.brand.model.BrandType
@@ -277,6 +278,26 @@ class ShowViewModel @Inject constructor(
                 TrackShowScreenUseCase.ShowScreenEvent.TrackedEvent.Share(show.title, show.station.id, show.kind)
             )
         }
+    }
+
+    /**
+     * Toggles the loaded show's stored favourite; the header follows through getShow. Nothing
+     * happens before the show is loaded.
+     */
+    fun toggleFavourite() {
+        val show = showDtoLiveData.value ?: return
+        toggleFavouriteShow(
+            showId = show.id,
+            showTitle = show.title,
+            webUrl = show.url,
+            standFirst = show.summary,
+            path = null,
+            imageUrl = show.imageUrl,
+            landingPageType = null,
+            stationId = show.station.id,
+            pageType = PageType.PodcastPage(show.id, show.station.brand.trackingName, !show.isFavorite),
+            silentLiveEvent = false,
+        )
     }
 
     /**
