@@ -1,16 +1,16 @@
 package com.talviren.domain.analytic.usecase
 
 import com.talviren.analytics.firebase.dsl.firebase
-import com.talviren.analytics.AnalyticsTracker
+import com.talviren.analytics.AnalyticBuilder
 
 // Sends the Firebase "favourite added" event, with the show title as parameter.
 internal class TrackFavouriteAddUseCaseExecClosure3(
     private val isCompact: Boolean,
     private val isMini: Boolean,
-    private val info: TrackFavouriteAddUseCase.FavouriteAddInfo,
+    private val info: TrackFavouriteAddUseCase.TrackFavouriteAnalyticProperties,
 ) :
-    Function1<AnalyticsTracker, Unit> {
-    override fun invoke(tracker: AnalyticsTracker) {
+    Function1<AnalyticBuilder, Unit> {
+    override fun invoke(tracker: AnalyticBuilder) {
         tracker.firebase {
             event {
                 name(
@@ -25,7 +25,7 @@ internal class TrackFavouriteAddUseCaseExecClosure3(
                 param {
                     // The show title is the event's only parameter, taken from info as is.
                     key("show_title")
-                    value(info.title)
+                    value(info.showTitle)
                 }
             }
         }
