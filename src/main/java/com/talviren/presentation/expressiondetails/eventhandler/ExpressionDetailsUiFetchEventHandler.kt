@@ -30,7 +30,7 @@ internal class ExpressionDetailsUiFetchEventHandler(
 ) {
 
     private suspend fun onFetchExpressionDetailsSuccess(response: AodDiffusionResponse) {
-        fetchStation(response.concept.id)
+        fetchStation(response.concept.stationId)
         // This suspends until both collectors finish, and a failure in one cancels the other. The
         // station lookup above has already completed and been reported before either collector
         // starts.
