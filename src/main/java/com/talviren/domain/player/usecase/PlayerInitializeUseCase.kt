@@ -39,7 +39,7 @@ class PlayerInitializeUseCase @Inject constructor(
     private val adConfig: AdConfig,
     private val appLaunchRepository: AppLaunchRepository,
     private val stationRepository: StationRepository,
-    private val userProfileRepository: UserProfileRepository,
+    internal val userProfileRepository: UserProfileRepository,
     private val appShortcutRepository: AppShortcutRepository,
     private val updateDiffusionHistoryUseCase: UpdateDiffusionHistoryUseCase,
     private val playerPrepareRecentListeningUseCase: PlayerPrepareRecentListeningUseCase,
