@@ -33,7 +33,9 @@ import com.talviren.design.compose.theming.colors.talviRenColors
 import com.talviren.design.compose.theming.space.rfSpacing
 import com.talviren.design.compose.theming.typography.talviRenTypography
 import com.talviren.design.compose.widgets.songs.LiveTag as SongLiveTag
+import com.talviren.design.compose.widgets.songs.SongDetailsListTitle
 import com.talviren.design.compose.widgets.songs.SongsTopDivider as SongTopDivider
+import com.talviren.design.molecules.error.loadingerror.GlobalErrorView as globalErrorView
 import com.talviren.design.molecules.songs.SongCellItemBig
 import com.talviren.design.molecules.songs.SongCellItemMain
 import com.talviren.design.utils.ClickAction
@@ -80,8 +82,11 @@ fun SongCellContent(songs: List<SongCellItem>, modifier: Modifier = Modifier, cl
             when (item) {
                 is SongCellItem.Station -> SongStation(station = item)
                 is SongCellItem.Song -> SongLive(song = item)
-                else -> LoadMoreSongs(listState, clickAction, songs)
+                is SongCellItem.Title -> SongDetailsListTitle(item.title)
+                is SongCellItem.Error -> globalErrorView(property = item.error)
             }
+            // Once, after the last row, whatever its type
+            if (item == songs.last()) LoadMoreSongs(listState, clickAction, songs)
         }
     }
 }
@@ -176,7 +181,7 @@ fun LoadMoreSongs(listState: LazyListState, clickAction: ClickAction, songs: Lis
     val songsCount = songs.filterIsInstance<SongCellItem.Song>().size
     // Notifies once each time the end of the loaded songs comes into view
     LaunchedEffect(listState, songsCount) {
-        // Index comes from all rows (stations and the load-more row included), but songsCount
+        // Index comes from all rows (the station and the titles included), but songsCount
         // counts only Song rows. With 3 songs the threshold is index 2. With no visible rows the
         // index falls back to 0, so a list with no songs meets the threshold at once (0 >= -1).
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
