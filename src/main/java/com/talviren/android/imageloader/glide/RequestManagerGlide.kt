@@ -100,13 +100,11 @@ class RequestManagerGlide(
     private class GlideSimpleTarget(
         requestManager: RequestManagerGlide,
         private val path: String?,
-        bitmapFetchListener: BitmapFetchListener?
+        private val bitmapFetchListener: BitmapFetchListener?
     ) :
         SimpleTarget<Bitmap>() {
         private val requestManagerRef: WeakReference<RequestManagerGlide> =
             WeakReference(requestManager)
-        private val bitmapFetchListener: BitmapFetchListener? =
-            bitmapFetchListener
 
         init {
             // onPreLoad fires on construction, before Glide starts the request.
@@ -148,13 +146,11 @@ class RequestManagerGlide(
         requestManager: RequestManagerGlide,
         private val path: String?,
         imageView: ImageView,
-        bitmapImageViewFetchListener: BitmapImageViewFetchListener?
+        private val bitmapImageViewFetchListener: BitmapImageViewFetchListener?
     ) :
         BitmapImageViewTarget(imageView) {
         private val requestManagerRef: WeakReference<RequestManagerGlide> =
             WeakReference(requestManager)
-        private val bitmapImageViewFetchListener: BitmapImageViewFetchListener? =
-            bitmapImageViewFetchListener
 
         init {
             bitmapImageViewFetchListener?.onPreLoad(imageView, path)
